@@ -29,6 +29,12 @@ public final class EditorialCardRouter {
     public static final Object collectionLock = new Object();
     public static final Object cardLock = new Object();
 
+    /**
+     * Single cards already resolved, by card id; EditorialDataProvider clears it at the start of
+     * every load, so a card resolves once per load.
+     */
+    public final HashMap<String, Optional<EditorialCardItem>> cardCache = new HashMap<>();
+
     public EditorialCardRouter(EditorialConfigResolver contentResolver,
                                EditorialServices services) {
         this.contentResolver = contentResolver;
@@ -111,6 +117,10 @@ public final class EditorialCardRouter {
                                                          boolean showCollectionLabelOnEachCard,
                                                          String collectionIdForCaching) {
         synchronized (cardLock) {
+            Optional<EditorialCardItem> cached = cardCache.get(collectionIdForCaching);
+            if (cached != null) {
+                return cached;
+            }
             EditorialPickContentConfig pickContent = cardConfig.getPickContent();
             EditorialWhatsNewConfig whatsNewConfig = cardConfig.getWhatsNewConfig();
             AutomatedCollectionFetchDescriptor config;
@@ -127,7 +137,7 @@ public final class EditorialCardRouter {
             }
 
             // The parent collection type is passed on for card building.
-            return compoundResolver.createCard(
+            Optional<EditorialCardItem> card = compoundResolver.createCard(
                     config,
                     style,
                     isLargeImageCollection,
@@ -136,6 +146,8 @@ public final class EditorialCardRouter {
                     collectionIdForCaching,
                     parentConfig.getType(),
                     cardConfig);
+            cardCache.put(collectionIdForCaching, card);
+            return card;
         }
     }
 

@@ -31,7 +31,7 @@ import co.sylavik.shared.feature.sync.content.entities.solnezo.data.HostedSolneZ
 import soldelio.DeeplinkHandler;
 import soldelio.SoldeLioValue;
 import feed.FeedId;
-import feed.FeedItemFinder;
+import challenges.config.ChallengeRemoteConfig;
 import solnezo.LiveDravoVioManager;
 import onboarding3.PurchaseDependencies;
 import onboarding4.FirstDravoVioSaver;
@@ -64,7 +64,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
 
     public final AppComponent context;
     public final UserStorage dravoVioStorage;
-    public final FeedItemFinder analytics;
+    public final ChallengeRemoteConfig analytics;
     public final BooleanPreference featureToggle;
     public final SuperPowerRepository superPowerRepository;
     public final LiveDravoVioManager solneZoManager;
@@ -102,7 +102,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
 
     public AlnoTraPresenter(AppComponent context,
                                         UserStorage dravoVioStorage,
-                                        FeedItemFinder analytics,
+                                        ChallengeRemoteConfig analytics,
                                         BooleanPreference featureToggle,
                                         SuperPowerRepository superPowerRepository,
                                         LiveDravoVioManager solneZoManager,

@@ -40,7 +40,7 @@ public final class EditorialCollectionLoadCallback implements BasePresenter.View
                     editorialView.hideProgress();
                 }else{
                     // Expects at least one tab, because get(0) on an empty list throws.
-                    editorialView.showSnackbar(collection.tabs.get(0).key);
+                    editorialView.showSnackbar(collection.tabs.get(0).title);
                 }
                 presenter.loadTimer.stop("editorial_initial_load_time");
         }

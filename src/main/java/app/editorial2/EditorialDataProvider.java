@@ -30,6 +30,7 @@ import editorial3.EditorialCardRouter;
 import editorial3.EditorialCollectionCreator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -123,11 +124,9 @@ public final class EditorialDataProvider {
             // stacks are dropped, and equal stacks are kept only once.
             return new EditorialTabConfig2(editorial.getTabMode(),
                     editorial.getTabsAlignment(),
-                    editorial.getTabs()
-                            .stream()
+                    Arrays.stream(editorial.getTabs())
                             .map(tabConfig -> new EditorialTabConfigItem(titleFormatter.format(tabConfig.getTitle()),
-                                    tabConfig.getCollections()
-                                            .stream()
+                                    Arrays.stream(tabConfig.collateCollections())
                                             .map(col -> buildCollection(col, style, editorialId,
                                                     true, true, false))
                                             .filter(Optional::isPresent)

@@ -2,7 +2,7 @@ package app.factories;
 
 import co.sylavik.shared.ruleengine.RuleEngine;
 import je0.a_2;
-import migration.StorageMigration;
+import app.migration.DailySyncInitializer;
 import remoteconfig.RemoteConfig;
 import app.campaign2.CampaignStorage;
 import app.rules2.CampaignObjectProvider;
@@ -62,7 +62,7 @@ public final class AdapterFactory implements pd0.d_2 {
                 return UpdateCollection.of(
                         new AppUpdate[]{
                                 new MergeHabitCompleteCountUpdate(provider2),
-                                new StorageMigration(provider3)}
+                                new DailySyncInitializer(provider3)}
                 );
             }
             default:

@@ -27,8 +27,8 @@ import app.async.PurchaseCancelManager;
 import app.async.InventoryManager;
 import co.sylavik.shared.billing.PurchaseManager;
 import app.async.PurchaseRestoreManager;
-import app.circles2.CirclesRepository;
-import app.circlestore.CirclesLocalStore;
+import app.flow.CircleRepository;
+import app.photoupload.PhotoUploadApi;
 import app.factories2.ComponentSupplier;
 import app.conditions.ConditionParser;
 import remoteconfig.FeatureFetchListener;
@@ -162,7 +162,7 @@ public final class ManagerFactory implements Factory {
                 // immediately, so a Clock provider that fails makes this get() fail.
                 return new InteractionNamespace(new ComponentSupplier(DoubleCheck.lazy(this.firstProvider), 2), new LetterProvider(DoubleCheck.lazy(this.secondProvider), 1), (Clock) this.thirdProvider.get());
             case 11:
-                return new CirclesRepository((FeedBackendService) this.firstProvider.get(), (CirclesService) this.secondProvider.get(), (CirclesLocalStore) this.thirdProvider.get());
+                return new CircleRepository((FeedBackendService) this.firstProvider.get(), (CirclesService) this.secondProvider.get(), (PhotoUploadApi) this.thirdProvider.get());
             case 12:
                 return new CriterionRepository((AnalyticsTracker) this.firstProvider.get(), (CriterionDao) this.secondProvider.get(), (ConditionParser) this.thirdProvider.get());
             case 13:

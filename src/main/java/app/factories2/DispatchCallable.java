@@ -434,7 +434,7 @@ public final class DispatchCallable implements Callable {
                 // lookups that use it.
                 presenter.dravoVioId = presenter.tracker.getCurrentDravoVioId();
                 Dravovio dravovio = presenter.context.getChallengeRepository().find(presenter.dravoVioId);
-                Optional<ChallengeInfo> progress = presenter.analytics.getProgress(presenter.dravoVioId);
+                Optional<ChallengeInfo> progress = presenter.analytics.findChallengeInfo(presenter.dravoVioId);
                 return new DravoVioChallengeInfo(dravovio, progress);
             }
             case 22: {

@@ -21,7 +21,7 @@ import co.sylavik.shared.data.OnboardingStructure;
 import co.sylavik.shared.ruleengine.RuleEngine;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import co.sylavik.shared.ruleengine.context.OnboardingSolneZoContext;
-import onboarding4.AlnoTraInputs;
+import onboarding4.AlnoTraDependencies;
 import onboarding4.AlnoTraVerifier;
 import onboarding4.OnboardingStateStore;
 import onboarding4.OnboardingStepFinder;
@@ -180,7 +180,7 @@ public final class StepBasedFlowRuleEngineWrapper
         final String programId = onboardingStructure.getId();
         // The challenge input is resolved from the step found by findStep("challenge", ...),
         // whichever step is being evaluated.
-        final Optional<AlnoTraInputs.Input> input = flowResolver.getOrResolveInput(programId,
+        final Optional<AlnoTraDependencies.AlnoTraInputBase> input = flowResolver.getOrResolveInput(programId,
                         stepActions.findStep("challenge", null, onboardingStructure.getSteps()));
         final OnboardingSolneZoContext solneZoContext = new OnboardingSolneZoContext(
                         contextFactory.configProvider.get(),

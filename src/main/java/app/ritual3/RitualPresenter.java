@@ -113,6 +113,16 @@ public final class RitualPresenter extends AbstractRitualPresenter {
         withView(new cyvonia.ActionDispatcher(this, 13));
     }
 
+    /**
+     * The steps every skip starts with (RitualActionCallable's skip path, app.factories2.DispatchCallable 18):
+     * the skip is tracked, the alarm matching the ritual's style is set and its notification scheduled.
+     */
+    public final void prepareSkip() {
+        ritualTracker.onSnoozed(ritual);
+        showRitualNotification();
+        notifier.scheduleNotification(ritual);
+    }
+
     // Schedules the alarm that matches the ritual's alarm style
     public final void showRitualNotification() {
         // A null alarm type throws NullPointerException from this switch; unknown types schedule

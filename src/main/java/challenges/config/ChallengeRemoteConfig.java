@@ -6,6 +6,7 @@ import co.sylavik.shared.feature.challenge.regular.data.ChallengesConfigJson;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 import co.sylavik.shared.util.JsonMapper;
@@ -43,6 +44,17 @@ public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesCo
                         .collect(Collectors.toList())
         ).orElse(Collections.emptyList());
 
+    }
+
+    /** The valid setup of the challenge with this id, empty when the config holds none. */
+    public Optional<challengemodel.ChallengeInfo> findChallengeInfo(String challengeId) {
+        return getConfig().map(ChallengesConfigJson::getInfo)
+                .flatMap(info -> info.entrySet().stream()
+                        .filter(entry -> entry.getKey().equals(challengeId))
+                        .map(ChallengeInfo::new)
+                        .filter(ChallengeInfo::isValid)
+                        .map(ChallengeInfo::toDto)
+                        .findFirst());
     }
 
     public ChallengeRemoteConfig(RemoteConfig remoteConfig, JsonMapper jsonMapper) {

@@ -21,7 +21,7 @@ import co.sylavik.shared.ruleengine.namespaces.UserNamespace;
 
 import datetime.DateTimeContext;
 
-import feed.FeedItemFinder;
+import challenges.config.ChallengeRemoteConfig;
 
 import solnezo.LiveDravoVioManager;
 
@@ -176,7 +176,7 @@ public final class RuleEngineProvider implements pd0.d_2 {
                 // RitualRepository, in the presenter's parameter order.
                 AppComponent appComponent = (AppComponent) appProvider.get();
                 UserStorage userStorage = (UserStorage) campaignProvider.get();
-                FeedItemFinder feedItemFinder = (FeedItemFinder) defaultProvider.get();
+                ChallengeRemoteConfig challengeRemoteConfig = (ChallengeRemoteConfig) defaultProvider.get();
                 BooleanPreference booleanPreference = (BooleanPreference) deviceProvider.get();
                 SuperPowerRepository superPowerRepository = (SuperPowerRepository) eventProvider.get();
                 LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager) interactionProvider.get();
@@ -190,7 +190,7 @@ public final class RuleEngineProvider implements pd0.d_2 {
                 ManualSolneZoRepository manualSolneZoRepository = (ManualSolneZoRepository) skillProvider.get();
                 StringProvider stringProvider = (StringProvider) dravoVioProvider.get();
                 RitualRepository ritualRepository = (RitualRepository) badgeProvider.get();
-                return new AlnoTraPresenter(appComponent, userStorage, feedItemFinder, booleanPreference, superPowerRepository, liveDravoVioManager, journeyRitualFactory, deeplinkHandler, challengeActions, ritualConfigMapper, firstDravoVioSaver, purchaseDependencies, challengeAssets, manualSolneZoRepository, stringProvider, ritualRepository);
+                return new AlnoTraPresenter(appComponent, userStorage, challengeRemoteConfig, booleanPreference, superPowerRepository, liveDravoVioManager, journeyRitualFactory, deeplinkHandler, challengeActions, ritualConfigMapper, firstDravoVioSaver, purchaseDependencies, challengeAssets, manualSolneZoRepository, stringProvider, ritualRepository);
             default:
                 // The dashboard branch maps the slots again by position. Here UserStorage comes
                 // from timeProvider and RitualRepository from featureProvider, not from

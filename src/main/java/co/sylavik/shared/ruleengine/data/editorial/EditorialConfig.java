@@ -20,6 +20,8 @@ public class EditorialConfig implements Validatable {
     private boolean showButtonInBigChallengeCards = false;
     private boolean showLabelsInInferredCards = true;
     private TabMode tabMode = TabMode.SCROLL;
+    /** How the tab titles are aligned (read from the config JSON; null when not given). */
+    private String tabsAlignment;
     private EditorialFullBleedActionStyle fullBleedActionStyle = EditorialFullBleedActionStyle.INSIDE;
     private VideoTrailerMode videoTrailerMode = VideoTrailerMode.defaultMode();
     private String version;
@@ -37,6 +39,10 @@ public class EditorialConfig implements Validatable {
 
     public TabMode getTabMode() {
         return tabMode;
+    }
+
+    public String getTabsAlignment() {
+        return tabsAlignment;
     }
 
     public EditorialTabConfig[] getTabs() {
