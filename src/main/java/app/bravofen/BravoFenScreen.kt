@@ -284,18 +284,25 @@ private fun ChoiceHeader(state: GoalStepBase) {
 }
 
 /**
- * Here type sets the initial checked state, not single or multiple choice.
+ * Here selected sets the initial checked state, not single or multiple choice; progress is the
+ * choice's opacity.
  */
 @Composable
-fun createChoiceViewModel(title: String, type: Boolean = false,
-                          opacity: Float = 1f): BravoFen {
+fun createChoiceViewModel(name: String, selected: Boolean = false,
+                          progress: Float = 1f): BravoFen {
     val choice = BravoFenBase.create(DlsColorResolver())
     return BravoFen.Builder(choice).apply {
-        name = title
+        this.name = name
         value = "value1"
-        this.opacity = opacity
-        isChecked = type
+        this.opacity = progress
+        isChecked = selected
     }.build()
+}
+
+// Choice target for the previews: taps change nothing.
+object PreviewChoiceSink : ChoiceSink {
+    override fun clear() {}
+    override fun addOption(option: BravoFenBase) {}
 }
 
 @Composable

@@ -1,7 +1,6 @@
 package app.bravofen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.b2_2
 
 private val OtherAreasContent = @Composable {
     // No cast here, so the single-choice and CTA flags keep whatever defaults
@@ -38,7 +37,7 @@ private val OtherAreasContent = @Composable {
     )
 
     MultiChoiceContent(
-        uiModel = builder.build(),
-        timerService = b2_2()
+        state = builder.build(),
+        listener = PreviewChoiceSink
     )
 }

@@ -1,7 +1,6 @@
 package app.bravofen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.b2_2
 import app.goal.GoalStepMultiChoiceState
 
 private val TitleNoCtaContent = @Composable {
@@ -24,7 +23,7 @@ private val TitleNoCtaContent = @Composable {
     )
 
     MultiChoiceContent(
-        uiModel = builder.build(),
-        timerService = b2_2()
+        state = builder.build(),
+        listener = PreviewChoiceSink
     )
 }

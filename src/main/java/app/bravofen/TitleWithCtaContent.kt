@@ -1,7 +1,6 @@
 package app.bravofen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.b2_2
 import app.goal.GoalStepMultiChoiceState
 
 private val TitleWithCtaContent = @Composable {
@@ -25,7 +24,7 @@ private val TitleWithCtaContent = @Composable {
     )
 
     MultiChoiceContent(
-        uiModel = builder.build(),
-        timerService = b2_2()
+        state = builder.build(),
+        listener = PreviewChoiceSink
     )
 }

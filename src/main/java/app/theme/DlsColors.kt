@@ -73,6 +73,10 @@ data class DlsColors(
     val freeze: DlsStateColor = DlsStateColor(text = blue.night, background = blue.light)
     val gold: DlsStateColor = DlsStateColor(text = ochre.night, background = ochre.light)
 
+    /** A filled button: the brand's dark shade under the buttonContent label; read on every call like palette. */
+    val button: DlsButtonColor
+        get() = DlsButtonColor(container = brandSwatch().dark, content = buttonContent)
+
     /** Read on every call, so primary follows the brand colour current at that moment. */
     val palette: DlsPaletteColor
         get() = DlsPaletteColor(
@@ -158,6 +162,8 @@ data class DlsColors(
     data class DlsStrongColor(val textStrong: v_2, val backgroundStrong: v_2)
 
     data class DlsStateColor(val text: v_2, val background: v_2)
+
+    data class DlsButtonColor(val container: v_2, val content: v_2)
 
     data class DlsPaletteColor(val primary: v_2, val accent: v_2, val background: v_2, val title: v_2)
 

@@ -26,7 +26,7 @@ object DlsTheme {
      * Same rule as colors: it stays unset until initialize runs, and it is assigned after colors
      * within that call.
      */
-    internal lateinit var typography: Typography
+    lateinit var typography: Typography
         private set
 
     /**

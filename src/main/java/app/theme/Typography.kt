@@ -13,7 +13,7 @@ import z2.a0_2
  * Every val below must be assigned exactly once in init. The configuration is read only here, so a
  * changed configuration needs a new Typography to pick another adaptiveBody.
  */
-internal class Typography(configuration: Configuration) {
+class Typography(configuration: Configuration) {
 
     val largeTitle: a0_2
     val title: a0_2
@@ -35,6 +35,9 @@ internal class Typography(configuration: Configuration) {
 
     /** Text typed into a field (a question page's answer) takes the body style. */
     val input: a0_2 get() = body
+
+    /** A large button's label (the manage-subscription card) takes the button style. */
+    val buttonLarge: a0_2 get() = button
 
     init {
         val generalFont = AppFontFamilies.general

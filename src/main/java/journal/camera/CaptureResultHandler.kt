@@ -12,7 +12,7 @@ class CaptureResultHandler(
     override fun invoke(target: TutorialTargetElement?) {
         if (target != null) {
             // The tutorial target is shown only when present.
-            viewModel.navigator.showTutorialTarget(target, viewModel)
+            viewModel.navigator.dispatchStep(target, viewModel)
         }
         // Dispatched whether or not a target was given.
         dispatcher.dispatchAction(ActionDispatcher(dispatcher, 18))

@@ -18,6 +18,12 @@ public final class AlarmSavingMode extends SettingsItem.TitleBarItem {
         return this.title;
     }
 
+    /** The row has no switch of its own: a tap turns the reminder on, asking for the alarm permission first. */
+    @Override
+    public boolean isChecked() {
+        return false;
+    }
+
     @Override
     public String toString() {
         return "AlarmSavingMode{title=" + this.title + "}";

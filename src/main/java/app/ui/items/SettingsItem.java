@@ -33,6 +33,12 @@ public interface SettingsItem {
         public abstract String getTitle();
 
         public abstract String getDescription();
+
+        /** The saving the upgrade offers, the monthly and annual titles' format argument. */
+        public abstract String discountPercentage();
+
+        /** The label of the card's upgrade button. */
+        public abstract String buttonText();
     }
 
     public abstract class RestorePurchaseItem implements SettingsItem, HasTitle, HasHeader, HasFooter {
@@ -91,6 +97,8 @@ public interface SettingsItem {
     }
 
     public abstract class TitleBarItem implements SettingsItem, HasTitle {
+        /** Whether the reminder it stands for is on (SettingsFragment turns it off, or asks for the alarm permission first). */
+        public abstract boolean isChecked();
     }
 
     public abstract class TitleTextItem implements SettingsItem, HasTitle {

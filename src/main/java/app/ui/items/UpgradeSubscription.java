@@ -50,6 +50,18 @@ public final class UpgradeSubscription extends SettingsItem.SubscriptionItem {
         return this.deepLink;
     }
 
+    /** The config's text for the plan the upgrade moves to (SettingsItemMapper's planKey). */
+    @Override
+    public String discountPercentage() {
+        return this.planKey;
+    }
+
+    /** The row's header labels the button. */
+    @Override
+    public String buttonText() {
+        return this.header;
+    }
+
     @Override
     public String toString() {
         return "UpgradeSubscription{header=" + this.header + ", deepLink=" + this.deepLink + ", planKey=" + this.planKey
