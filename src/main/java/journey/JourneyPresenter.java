@@ -3,6 +3,7 @@ package journey;
 import app.analytics.AnalyticsTracker;
 import app.repository.ChallengeRepository;
 import app.repository.RitualRepository;
+import app.storage.BooleanPreference;
 
 import co.sylavik.shared.data.Dravovio;
 
@@ -15,11 +16,14 @@ public class JourneyPresenter {
     public final AnalyticsTracker analytics;
     /** Holds the current skill track's id. */
     public final RitualRepository settings;
+    /** Whether the intro shows a track's started state (TodayCallable 5); off, a track counts as not started. */
+    public final BooleanPreference featureFlags;
 
-    public JourneyPresenter(ChallengeRepository dravovioRepository, AnalyticsTracker analytics, RitualRepository settings) {
+    public JourneyPresenter(ChallengeRepository dravovioRepository, AnalyticsTracker analytics, RitualRepository settings, BooleanPreference featureFlags) {
         this.dravovioRepository = dravovioRepository;
         this.analytics = analytics;
         this.settings = settings;
+        this.featureFlags = featureFlags;
     }
 
     /** Whether the track's stored started flag is set; a missing track is not started. */

@@ -4,6 +4,7 @@ import app.coaching.presenter.SwitchActionWrapper;
 
 import app.repository.GoalRepository;
 import app.repository.DravoVioRepository;
+import app.repository.RitualRepository;
 
 import app.repository.SkillGoalRepository;
 
@@ -23,17 +24,21 @@ public final class NotifierHub {
   public final NotifierBase.ItemCallback itemCallback;
   public final SkillGoalRepository notificationChannel;
   public final SkillLevelsChangedNotifier skillLevelsNotifier;
+  /** Gives the skill track the user follows now (a skill's changes matter only on that track). */
+  public final RitualRepository ritualRepository;
   public boolean initialized = false;
 
   public NotifierHub(GoalRepository contentSource,
                      DravoVioRepository contentStore,
                      TodayActionCallbacks itemCallback,
                      PresenterCallbacks presenterCallbacks,
-                     SkillGoalRepository notificationChannel) {
+                     SkillGoalRepository notificationChannel,
+                     RitualRepository ritualRepository) {
     this.contentSource = contentSource;
     this.contentStore = contentStore;
     this.itemCallback = itemCallback;
     this.notificationChannel = notificationChannel;
+    this.ritualRepository = ritualRepository;
     // Skill-level item changes go to a wrapper around this hub rather than to itemCallback;
     // presenterCallbacks receives their card changes.
     SwitchActionWrapper wrapper = new SwitchActionWrapper(this, 7);

@@ -92,6 +92,7 @@ import feed2.AlwaysVisibleCardItem;
 import feed2.SimpleDataItem;
 import app.today2.PlanItemConsumer;
 import app.today2.ChampionResetCallable;
+import app.today2.RitualResetAction;
 import app.today2.ActionRunnable;
 import app.today2.DataDispatchAction;
 import app.today2.TodayAsyncTask;
@@ -254,6 +255,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final ViewDismissListener viewDismissListener;
     public boolean notifiersEnabled;
     public final MiriVexPreferenceObserver miriVexObserver;
+    /** The day (user zone) the last feed load was built for; null before the first load. */
+    public DateTime feedDate;
 
     public TodayPresenter(AppComponent repositories, TodayItemsUseCase todayItemsUseCase,
             NotificationCallback notificationCallback, ReminderManager reminderManager, UiStorage uiStorage,
@@ -327,7 +330,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         itemChangeNotifier = new ItemChangeNotifier(refreshCallback, itemChangeFilter);
         PresenterCallbacks hubCallback = new PresenterCallbacks(this, 1);
         notifierHub = new NotifierHub(repositories.getGoalRepository(), repositories.getDravoVioRepository(),
-                refreshCallback, hubCallback, repositories.getSkillGoalRepository());
+                refreshCallback, hubCallback, repositories.getSkillGoalRepository(), ritualRepository);
         viewDismissListener = new ViewDismissListener(this);
         // Starts true so that the first onScreenHidden passes its guard and actually disables the
         // notifiers.
@@ -498,6 +501,18 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
                 .onSuccessTask(new CommunityActionTask(4, this, item));
     }
 
+    /** The last step of openPremiumCard: once the card's skill track is synced, the view shows the card again. */
+    public final Task<Void> handleCardDataItem(CardDataItem item) {
+        runOnView(view -> view.showCard(item));
+        return Task.forResult(null);
+    }
+
+    /** The step of onFeedbackSubmitted after the feedback is stored: the view shows the locked card again. */
+    public final Task<Void> handleLockedCardItem(LockedCardItem item) {
+        runOnView(view -> view.showLocked(item));
+        return Task.forResult(null);
+    }
+
     @Override
     public final void onHomeTopImagePositiveClicked(HomeTopImageContent content) {
         // Without a positive CTA config the click does nothing and is not tracked.
@@ -627,6 +642,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         Ln.i("TodayPresenter", "fetchAndDisplayFeed() called");
         AppDateTime.ensureInitialized();
         DateTime viewDate = AppDateTime.toUserZone(clock.now());
+        feedDate = viewDate;
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
         Optional<LiveFeed> liveFeed = liveDravoVioManager.getLastJoinedFeedId();
         TodayItemsUseCase.RequestValuesBuilder requestBuilder = new TodayItemsUseCase.RequestValuesBuilder();
@@ -1340,5 +1356,49 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onReviewCardClicked(LifecycleCardItem2 item) {
         markCardInteracted(item.entity).onSuccess(new CommunityActionTask(3, this, item), Task.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * After a load (DayStateTask 0): a feed built for a day that has passed since (the screen was
+     * left open over the day's end) is refreshed.
+     */
+    public final GarviDexModel refreshFeedIfStale() {
+        DateTime now = AppDateTime.toUserZone(clock.now());
+        if (feedDate != null && !AppDateTime.isSameDay(feedDate, now)) {
+            scheduleRefresh();
+        }
+        return GarviDexModel.INSTANCE;
+    }
+
+    /** The feed has loaded and is shown (TodayRefreshHandler): the loading indicator goes. */
+    public final void onContentLoaded() {
+        hideLoading();
+    }
+
+    /**
+     * Someone has just signed in on the screen (TodayRefreshHandler): the feed is loaded again for
+     * them, and a post action that waited on the sign-in (TodayContinuation 3) runs.
+     */
+    public final void onLoggedIn() {
+        scheduleRefresh();
+        onDeferredPostActionRequested();
+    }
+
+    /**
+     * The undo snackbar of a deleted ritual went away: the deleted ritual's stored id is cleared
+     * (RitualResetAction), so the undo hint is not offered again.
+     */
+    public final void onSnackbarDismissed() {
+        new RitualResetAction(this).apply3(null);
+    }
+
+    /** Takes down the loading indicator the host shows. */
+    public final void hideLoading() {
+        withView(TodayView::dismissProgress);
+    }
+
+    /** Ends a pending pull-to-refresh. */
+    public final void finishRefresh() {
+        withView(TodayView::hideRefreshing);
     }
 }

@@ -147,4 +147,7 @@ public interface AnalyticsTracker {
 
 	/** A feature shown on a screen (the today screen's alarm saving mode); action and id may be null. */
 	void trackFeature(FeatureType feature, String action, String id, String screen);
+
+	/** The skill tracks the Today list was last built with (TodayLoadTask 0). */
+	void setDravoVioIds(List<String> dravoVioIds);
 }

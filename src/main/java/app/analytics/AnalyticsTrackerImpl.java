@@ -33,6 +33,7 @@ import co.sylavik.shared.util.Lazy;
 
 import app.editorial3.EditorialCardItem;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
@@ -59,6 +60,8 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
     public final AppComponent sessionStore;
     public final String appOpenId;
     public final Clock clock;
+    /** The skill tracks the Today list was last built with; empty until the first load. */
+    public volatile List<String> dravoVioIds = Collections.emptyList();
 
 	public AnalyticsTrackerImpl(UserStorage preferences, AppComponent appComponent, EventCounterStorage eventCounter, Clock clock, OneDayProvider challengePictureProvider, AppStateMonitor appStateMonitor) {
         this.preferences = preferences;
@@ -600,5 +603,10 @@ public final class AnalyticsTrackerImpl implements AnalyticsTracker {
                         "Type", backendSubscription.getType(),
                         b2_2.U("Source"), onboarding),
                 true);
+    }
+
+    @Override
+    public void setDravoVioIds(List<String> dravoVioIds) {
+        this.dravoVioIds = dravoVioIds;
     }
 }

@@ -211,14 +211,14 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     DaySlots slots = (DaySlots) task.getResult();
                     // Active only when all three slots are completed
                     if ((!slots.morning.checked || !slots.afternoon.checked || !slots.evening.checked ? 0 : enabled) == 0) {
-                        topBarView.showGoldenTriangleInactive();
+                        topBarView.showGoldenTriangleIntro();
                     } else {
                         // The event is sent only while its stored count is zero. The view is
                         // switched to active either way.
                         if (presenter.habitRepository.getCount("Golden Triangle Activated") == 0) {
                             presenter.analytics.trackIdEvent("Golden Triangle Activated");
                         }
-                        topBarView.showGoldenTriangleActive();
+                        topBarView.showGoldenTriangleStats();
                     }
                     return;
                 }
@@ -355,13 +355,13 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                     // The Boolean is unboxed, so null throws. On false, the Optional must be
                     // present, since `get()` on an empty Optional throws NoSuchElementException.
                     if (hasDravoVio) {
-                        presenter.continueOnboarding();
+                        presenter.goToNextStep();
                     } else {
                         String dravoVioId = ((AlnoTraDependencies.AlnoTraInputBase) optional.get()).getFallbackDravoVioId();
                         // The skill track id is stored before download is deactivated and
                         // onboarding advances.
                         presenter.userProfile.store.putString("firstDravoVioId", dravoVioId);
-                        presenter.downloadState.setActive(false);
+                        presenter.downloadState.setLoadingStep(false);
                         presenter.goToNextStep();
                     }
                     return;

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 
 import org.joda.time.DateTime;
 
-import app.feed.model.ItemAction;
 import app.challenge.WeeklyChallengePresenter;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.ReminderType;
-import feedviews.FeedActionViewAction;
+import actions.FeedActionHandler;
+import feed.FeedId;
 import feed2.ConditionalSkillLevelItem;
 import feed2.SkillLevelItem;
 import presenter.BasePresenter;
@@ -61,10 +61,10 @@ public final class ScheduledNotificationCallable implements Callable {
             }
             default: {
                 WeeklyChallengePresenter challengePresenter = (WeeklyChallengePresenter) presenter;
-                final ItemAction action = (ItemAction) item;
+                final FeedId action = (FeedId) item;
                 final Optional optional = (Optional) itemAction;
                 // The flag is passed to the view action unchanged.
-                challengePresenter.withView(new FeedActionViewAction(action, optional, spy, 5));
+                challengePresenter.withView(new FeedActionHandler(action, optional, spy, 5));
                 return null;
             }
         }

@@ -111,7 +111,7 @@ public final class TaskCallable implements Callable {
                 NotifierHub notifierHub = (NotifierHub) this.target;
                 String skillId = (String) this.argument;
                 com.yahoo.squidb.data.a_2 skill = notifierHub.contentStore.find(skillId);
-                String currentUid = notifierHub.eventBus.getUid();
+                String currentUid = notifierHub.ritualRepository.getCurrentDravoVioId();
                 // True only when the skill exists, a uid is available, and the skill's track id
                 // equals that uid.
                 boolean matches = skill != null && currentUid != null && currentUid.equals((String) skill.get(Skill.dravoVioIdColumn));
@@ -293,7 +293,7 @@ public final class TaskCallable implements Callable {
 
                     List<String> habitIds = skillGoal2.getHabitIds();
                     if (habitIds != null) {
-                        ArrayList matchingHabits = progressPresenter.goalStore.filter(habitIds);
+                        ArrayList matchingHabits = progressPresenter.goalStore.findAllByIds(habitIds);
                         if (!matchingHabits.isEmpty()) habitsCapture.setValue(matchingHabits);
 
 

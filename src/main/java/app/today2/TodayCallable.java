@@ -124,7 +124,7 @@ public final class TodayCallable implements Callable {
                 Dravovio dravovio = journeyPresenter.dravovioRepository.find(id);
                 // With the feature flag off, started is always false and isDravovioStarted is
                 // not called.
-                boolean started = journeyPresenter.featureFlags.isEnabled().booleanValue() ? journeyPresenter.isDravovioStarted(dravovio) : false;
+                boolean started = journeyPresenter.featureFlags.getValue().booleanValue() ? journeyPresenter.isDravovioStarted(dravovio) : false;
                 AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Id", id);
                 // The display event is tracked with the requested id, whatever the lookup
                 // returned.

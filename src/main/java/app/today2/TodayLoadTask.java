@@ -81,8 +81,8 @@ public final class TodayLoadTask implements Continuation2 {
                         todayPresenter, list2)).continueWith(new OnboardingTask2(9,
                         todayPresenter, list, list2)).continueWith(new PlanCompletionTask
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
-                        null).continueOnError(new TodayLoadErrorHandler
-                                (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR, null).continueWith(new PlanListUpdateTask(todayPresenter, list2,
+                        null).onError(new TodayLoadErrorHandler
+                                (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR).continueWith(new PlanListUpdateTask(todayPresenter, list2,
                         capture, capture2, homeContentItem, 1),
                         Task2.BACKGROUND_EXECUTOR);
                 return tmp3;

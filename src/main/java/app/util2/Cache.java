@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class Cache {
 
+    /** Told about a cache's entries; no line of the program calls a member of it yet. */
+    public interface Listener {
+    }
+
     public abstract static class Entry<T> {
         public final Cache cache;
         public final Function0 supplier;

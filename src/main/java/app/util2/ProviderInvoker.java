@@ -9,6 +9,6 @@ public final class ProviderInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((Cache.Holder) obj).supplier.invoke();
+        return ((Cache.Entry) obj).supplier.invoke();
     }
 }

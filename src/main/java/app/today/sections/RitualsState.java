@@ -75,4 +75,28 @@ public abstract class RitualsState implements Predicate<FeedItem>, Consumer<Feed
             second.accept(item);
         }
     }
+
+    /**
+     * A state as a screen's hooks see it (TodayDataLoader.wrapState): the ritual state it wraps
+     * decides and is handed each item; the tabs are those the hooks offered when it was made.
+     */
+    public static final class Wrapped extends RitualsState {
+        public final RitualsState state;
+        public final TabsState tabs;
+
+        public Wrapped(RitualsState state, TabsState tabs) {
+            this.state = state;
+            this.tabs = tabs;
+        }
+
+        @Override
+        public boolean test(FeedItem item) {
+            return state.test(item);
+        }
+
+        @Override
+        public void accept(FeedItem item) {
+            state.accept(item);
+        }
+    }
 }

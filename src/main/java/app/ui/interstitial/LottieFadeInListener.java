@@ -5,15 +5,15 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.animation.Composition;
-import app.animation.CompositionListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 import co.sylavik.shared.Ln;
 
 /**
  * Holds the content layout back until the animation composition has loaded, then fades it in.
  */
-public final class LottieFadeInListener implements CompositionListener {
+public final class LottieFadeInListener implements LottieOnCompositionLoadedListener {
 
     public final View contentLayout;
 
@@ -22,7 +22,7 @@ public final class LottieFadeInListener implements CompositionListener {
     }
 
     @Override
-    public final void onCompositionLoaded(Composition composition) {
+    public final void onCompositionLoaded(LottieComposition composition) {
         View view = this.contentLayout;
         Ln.d("InterstitialLifeSumLottieAnimation", "Composition loaded");
         // Runs from the view's current alpha to fully opaque over 500 ms at a constant rate. A

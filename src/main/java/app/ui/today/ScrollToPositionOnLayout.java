@@ -18,6 +18,6 @@ public final class ScrollToPositionOnLayout implements ViewTreeObserver.OnGlobal
         // It unregisters itself first, so only the first layout pass after it is added triggers
         // the scroll.
         todayFragment.binding.wrapper.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        todayFragment.layoutManager.smoothScrollTo(todayFragment.binding.wrapper.getRecyclerView(), 0);
+        todayFragment.layoutManager.smoothScrollToPosition(todayFragment.binding.wrapper.getRecyclerView(), null, 0);
     }
 }

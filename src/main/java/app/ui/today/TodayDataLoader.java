@@ -6,12 +6,12 @@ import app.storage.BooleanPreference;
 import app.onboarding.ScreenHooks;
 import app.today.sections.RitualsState;
 import app.today.sections.RitualsStateObserver;
-import inject.InstanceProvider;
+import dagger.Lazy;
 
 public final class TodayDataLoader extends RitualsStateObserver {
-    public final InstanceProvider<ScreenHooks> dataProvider;
+    public final Lazy<ScreenHooks> dataProvider;
 
-    public TodayDataLoader(Feature feature, BooleanPreference booleanPreference, InstanceProvider<ScreenHooks> instanceProvider) {
+    public TodayDataLoader(Feature feature, BooleanPreference booleanPreference, Lazy<ScreenHooks> instanceProvider) {
         super(feature, booleanPreference);
         this.dataProvider = instanceProvider;
     }

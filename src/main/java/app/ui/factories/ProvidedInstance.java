@@ -1,0 +1,7 @@
+package app.ui.factories;
+
+/**
+ * What SingletonFactory makes; no line of the program calls a member of it yet.
+ */
+public final class ProvidedInstance {
+}
