@@ -1,7 +1,5 @@
 package co.sylavik.shared.operation;
 
-import com.google.common.collect.t1_2;
-
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -23,7 +21,6 @@ public final class DispatchConsumer implements BiConsumer {
                 SendMailOperation.putIfNotNull((Map<String, String>) target, (String) one, two);
                 return;
             default:
-                int unused = t1_2.j_2.d;
                 ((Consumer) target).accept(one);
         }
     }

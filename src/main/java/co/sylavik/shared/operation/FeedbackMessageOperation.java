@@ -41,14 +41,15 @@ public class FeedbackMessageOperation extends Operation {
         Task2<?> task;
         // In the else branch nothing is sent; the operation completes with a null result.
         if (!b2_2.v0(message)) {
-            boolean present = inAppMessageApi.debugInfoSource.isPresent();
+            boolean present = inAppMessageApi.pendingMessageId.isPresent();
             DebugInfoCollector debugInfoCollector = inAppMessageApi.reportInfo;
             Map debugInfo;
             if (present) {
-                // With a source present, the collector builds the map from that source.
-                debugInfo = debugInfoCollector.collect(inAppMessageApi.debugInfoSource.get());
+                // With the user's goal id set (pendingMessageId, set as the operation is enqueued),
+                // the collector builds the map for that goal.
+                debugInfo = debugInfoCollector.collect(inAppMessageApi.pendingMessageId.get());
             } else {
-                // No debug info source available, so it is gathered from the collector's own state
+                // With no goal id, the info is gathered from the collector's own state
                 debugInfo = debugInfoCollector.info;
                 // The map here is the collector's own field and is written in place. The entries
                 // added below stay in it for later calls.
@@ -58,10 +59,10 @@ public class FeedbackMessageOperation extends Operation {
                 debugInfoCollector.addUserInfo();
             }
             UserStorage userStorage = inAppMessageApi.userManager;
-            // Name, email and language are read from storage at call time, not when the operation
+            // Name, email and language are read at call time, not when the operation
             // was built.
             task = inAppMessageApi.reportStore.sendFeedback(message, reportId, userStorage.getDisplayName(),
-                    userStorage.getUserMail(), userStorage.getLanguage(), debugInfo, inAppMessageApi.platformInfo.getPlatform());
+                    userStorage.getUserMail(), inAppMessageApi.localeProvider.getLanguageTag(), debugInfo, debugInfoCollector.deviceInfo.getPlatform());
         } else {
             task = Task2.forResult(null);
         }

@@ -10,6 +10,8 @@ import app.auth.AuthComponents;
 
 import app.clicks.TaskContinuation;
 
+import app.task.Task2;
+
 public class ForceUserSignOutIfNeededOperation extends Operation {
 
     private static final String TAG = "ForceUserSignOutIfNeededOperation";
@@ -19,9 +21,10 @@ public class ForceUserSignOutIfNeededOperation extends Operation {
     @Override
     public void call() throws Exception {
         Ln.i(TAG, "Execute force sign out if needed use case.");
-        // The continuation is chained with onSuccessTask, so it runs only when shouldForceSignOut
-        // succeeds. A failure reaches awaitResult, and only an ApiException causes a rerun.
-        CollectionUtils.awaitResult(forceSignOutUserIfNeededUseCase.signOutChecker.shouldForceSignOut()
+        // TaskContinuation 19 is the whole check: for a logged-in or anonymous user it fetches the
+        // profile, and a 401 signs the user out. A failure reaches awaitResult, and only an
+        // ApiException causes a rerun.
+        CollectionUtils.awaitResult(Task2.forResult(null)
                 .onSuccessTask(new TaskContinuation(forceSignOutUserIfNeededUseCase, 19)));
     }
 

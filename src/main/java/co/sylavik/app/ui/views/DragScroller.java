@@ -20,6 +20,7 @@ public class DragScroller extends FrameLayout {
 
     /** Told, through ScrollAnimationListener, that a scroll animation reached its target. */
     public interface OnScrollFinishedListener {
+        void onScrollFinished();
     }
 
     public View scrollView;

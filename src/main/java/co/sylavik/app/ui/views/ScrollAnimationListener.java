@@ -2,8 +2,6 @@ package co.sylavik.app.ui.views;
 
 import android.animation.ValueAnimator;
 
-import co.sylavik.app.ui.screen.habitdetail.HabitDetailActivity$ScrollFinishedHandler;
-
 public final class ScrollAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final DragScroller   scroller;
     public final int targetValue;
@@ -18,10 +16,10 @@ public final class ScrollAnimationListener implements ValueAnimator.AnimatorUpda
         // The target is boxed to Integer, so this matches only when the animator produces Integer
         // values equal to it.
         if (animation.getAnimatedValue().equals(targetValue)) {
-            // Mark the scroll as finished on the habit detail screen
+            // Tell the scroller's listener (the habit detail screen's) that the scroll finished
             final DragScroller.OnScrollFinishedListener scrollFinishedListener = scroller.onScrollFinishedListener;
             if (scrollFinishedListener != null) {
-                ((HabitDetailActivity$ScrollFinishedHandler) scrollFinishedListener).this$0.scrollFinished = true;
+                scrollFinishedListener.onScrollFinished();
             }
         }
     }

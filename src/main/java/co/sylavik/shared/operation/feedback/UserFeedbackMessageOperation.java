@@ -111,7 +111,7 @@ public class UserFeedbackMessageOperation extends Operation {
 
     }
 
-    private Task2<GarviDexModel> uploadLogs(FileUploadDestinationsJson destinationIntents) {
+    private Task2<Void> uploadLogs(FileUploadDestinationsJson destinationIntents) {
         final List<Task2<String>> tasks = new ArrayList<>();
         for (String logsPath : userFeedback.logsPaths) {
             tasks.add(uploadFile(logsPath, destinationIntents));
@@ -164,7 +164,7 @@ public class UserFeedbackMessageOperation extends Operation {
      */
     public static Object sendFeedbackStep(UserFeedbackMessageOperation operation, Task2 screenshotTask) {
         UserFeedback userFeedback = operation.userFeedback;
-        return operation.inAppMessageApi.service.reportStore(
+        return operation.inAppMessageApi.reportStore.sendUserFeedback(
                 userFeedback.message,
                 userFeedback.feedbackId,
                 userFeedback.displayName,
@@ -188,14 +188,14 @@ public class UserFeedbackMessageOperation extends Operation {
         CollectionUtils.awaitResult(
                 feedbackApi.query(userFeedback.feedbackId, getFileNames())
                         .continueWith((intentTask) -> {
-                            destinationIntentsCapture.setValue(intentTask.getResult());
+                            destinationIntentsCapture.setValue((FileUploadDestinationsJson) intentTask.getResult());
                             return uploadRcConfig(destinationIntentsCapture.getValue());
                         })
                         .map((rcConfigURLTask) -> uploadDatabase(destinationIntentsCapture.getValue()))
                         .map((databaseUrl) -> uploadLogs(destinationIntentsCapture.getValue()))
                         .map((logsUrl) -> uploadScreenshot(destinationIntentsCapture.getValue()))
                         .map((screenshotUrl) ->
-                                inAppMessageApi.service.reportStore(
+                                inAppMessageApi.reportStore.sendUserFeedback(
                                         userFeedback.message,
                                         userFeedback.feedbackId,
                                         userFeedback.displayName,

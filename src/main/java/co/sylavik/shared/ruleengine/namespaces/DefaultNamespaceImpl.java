@@ -182,67 +182,67 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         Ln.e(TAG, error, "Joining circles [" + circles.keySet() + "] failed");
     }
 
-    protected final inject.Provider<JsonMapper> jsonMapperLazy;
+    protected final javax.inject.Provider<JsonMapper> jsonMapperLazy;
 
-    protected final inject.Provider<CampaignObjectProvider> campaignProviderLazy;
+    protected final javax.inject.Provider<CampaignObjectProvider> campaignProviderLazy;
 
-    protected final inject.Provider<InteractionStorage> interactionStorageLazy;
+    protected final javax.inject.Provider<InteractionStorage> interactionStorageLazy;
 
-    protected final inject.Provider<CampaignStorage> campaignStorageLazy;
+    protected final javax.inject.Provider<CampaignStorage> campaignStorageLazy;
 
-    protected final inject.Provider<UiStorage> uiStorageLazy;
+    protected final javax.inject.Provider<UiStorage> uiStorageLazy;
 
-    protected final inject.Provider<UserStorage> userStorageLazy;
+    protected final javax.inject.Provider<UserStorage> userStorageLazy;
 
-    protected final inject.Provider<app.counters.EventCounterStorage> eventCounterStorageLazy;
+    protected final javax.inject.Provider<app.counters.EventCounterStorage> eventCounterStorageLazy;
 
-    protected final inject.Provider<NotificationCallback> notificationManagerLazy;
+    protected final javax.inject.Provider<NotificationCallback> notificationManagerLazy;
 
-    protected final inject.Provider<BatchNotificationScheduler> remoteNotificationManagerLazy;
+    protected final javax.inject.Provider<BatchNotificationScheduler> remoteNotificationManagerLazy;
 
-    protected final inject.Provider<ReminderManager> reminderManagerLazy;
+    protected final javax.inject.Provider<ReminderManager> reminderManagerLazy;
 
-    protected final inject.Provider<PurchaseManager> purchaseManagerLazy;
+    protected final javax.inject.Provider<PurchaseManager> purchaseManagerLazy;
 
-    protected final inject.Provider<OperationScheduler> operationPoolLazy;
+    protected final javax.inject.Provider<OperationScheduler> operationPoolLazy;
 
-    protected final inject.Provider<AnalyticsTracker> analytics;
+    protected final javax.inject.Provider<AnalyticsTracker> analytics;
 
-    protected final inject.Provider<PendingNotificationManager> pendingNotificationManagerLazy;
+    protected final javax.inject.Provider<PendingNotificationManager> pendingNotificationManagerLazy;
 
-    protected final inject.Provider<DravoVioDependencies> startSkillGoalHelperLazy;
+    protected final javax.inject.Provider<DravoVioDependencies> startSkillGoalHelperLazy;
 
-    protected final inject.Provider<RitualManager> ritualEditManagerLazy;
+    protected final javax.inject.Provider<RitualManager> ritualEditManagerLazy;
 
-    protected final inject.Provider<AppComponent> repositoriesLazy;
+    protected final javax.inject.Provider<AppComponent> repositoriesLazy;
 
-    protected final inject.Provider<SubscriptionDependencies> enableRemindersUseCaseLazy;
+    protected final javax.inject.Provider<SubscriptionDependencies> enableRemindersUseCaseLazy;
 
-    protected final inject.Provider<InstantUiHandler> instantUIHandler;
+    protected final javax.inject.Provider<InstantUiHandler> instantUIHandler;
 
-    protected final inject.Provider<CircleJoinFacade> joinCircleSilentlyUseCase;
+    protected final javax.inject.Provider<CircleJoinFacade> joinCircleSilentlyUseCase;
 
-    protected final inject.Provider<DeeplinkLauncher<?>> deeplinkLauncherLazy;
+    protected final javax.inject.Provider<DeeplinkLauncher<?>> deeplinkLauncherLazy;
 
-    protected final inject.Provider<DailyRandomPermutationStore> dailyRandomElementsProvider;
+    protected final javax.inject.Provider<DailyRandomPermutationStore> dailyRandomElementsProvider;
 
-    protected final inject.Provider<DelayExpressionTranslator> ruleEngineHelper;
+    protected final javax.inject.Provider<DelayExpressionTranslator> ruleEngineHelper;
 
-    protected final inject.Provider<RitualDefaultValuesProvider> ritualDefaultValuesProvider;
+    protected final javax.inject.Provider<RitualDefaultValuesProvider> ritualDefaultValuesProvider;
 
-    protected final inject.Provider<RandomReminderTimeProvider> randomReminderTimeProvider;
+    protected final javax.inject.Provider<RandomReminderTimeProvider> randomReminderTimeProvider;
 
-    protected final inject.Provider<RitualEventFactory> addTodoHabitUseCase;
+    protected final javax.inject.Provider<RitualEventFactory> addTodoHabitUseCase;
 
-    protected final inject.Provider<MiriVexHandler> miriVexHandler;
+    protected final javax.inject.Provider<MiriVexHandler> miriVexHandler;
 
-    protected final inject.Provider<DravoVioMarker> removeAllDravoVioCardsUseCaseLazy;
-    protected final inject.Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy;
-    protected final inject.Provider<DravoVioAdvancer> unlockNextSkillUseCase;
+    protected final javax.inject.Provider<DravoVioMarker> removeAllDravoVioCardsUseCaseLazy;
+    protected final javax.inject.Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy;
+    protected final javax.inject.Provider<DravoVioAdvancer> unlockNextSkillUseCase;
 
-    private final inject.Provider<SkillLevelSeenMarker>
+    private final javax.inject.Provider<SkillLevelSeenMarker>
             dismissSkillLevelUseCaseLazy;
-    private final inject.Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy;
+    private final javax.inject.Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy;
 
     private final DateTimeContext ruleDateTime;
 
@@ -254,39 +254,39 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     public DefaultNamespaceImpl(
             DateTimeContext ruleDateTime,
             Map<String, String> enrichedContext,
-            inject.Provider<JsonMapper> jsonMapperLazy,
-            inject.Provider<CampaignObjectProvider> campaignProviderLazy,
-            inject.Provider<InteractionStorage> interactionStorageLazy,
-            inject.Provider<CampaignStorage> campaignStorageLazy,
-            inject.Provider<UiStorage> uiStorageLazy,
-            inject.Provider<UserStorage> userStorageLazy,
-            inject.Provider<app.counters.EventCounterStorage> eventCounterStorageLazy,
-            inject.Provider<NotificationCallback> notificationManagerLazy,
-            inject.Provider<BatchNotificationScheduler> remoteNotificationManagerLazy,
-            inject.Provider<ReminderManager> reminderManagerLazy,
-            inject.Provider<PurchaseManager> purchaseManagerLazy,
-            inject.Provider<OperationScheduler> operationPoolLazy,
-            inject.Provider<PendingNotificationManager> pendingNotificationManagerLazy,
-            inject.Provider<DravoVioDependencies> startSkillGoalHelperLazy,
-            inject.Provider<RitualManager> ritualEditManagerLazy,
-            inject.Provider<AppComponent> repositoriesLazy,
-            inject.Provider<AnalyticsTracker> analytics,
-            inject.Provider<SubscriptionDependencies> enableRemindersUseCaseLazy,
-            inject.Provider<InstantUiHandler> instantUIHandler,
-            inject.Provider<CircleJoinFacade> joinCircleSilentlyUseCase,
-            inject.Provider<DeeplinkLauncher<?>> deeplinkLauncherLazy,
-            inject.Provider<DailyRandomPermutationStore> dailyRandomElementsProvider,
-            inject.Provider<DelayExpressionTranslator> ruleEngineHelper,
-            inject.Provider<RitualDefaultValuesProvider> ritualDefaultValuesProvider,
-            inject.Provider<RandomReminderTimeProvider> randomReminderTimeProvider,
-            inject.Provider<RitualEventFactory> addTodoHabitUseCase,
-            inject.Provider<MiriVexHandler> miriVexHandler,
-            inject.Provider<DravoVioMarker> removeAllDravoVioCardsUseCaseLazy,
-            inject.Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy,
-            inject.Provider<DravoVioAdvancer> unlockNextSkillUseCase,
-            inject.Provider<SkillLevelSeenMarker>
+            javax.inject.Provider<JsonMapper> jsonMapperLazy,
+            javax.inject.Provider<CampaignObjectProvider> campaignProviderLazy,
+            javax.inject.Provider<InteractionStorage> interactionStorageLazy,
+            javax.inject.Provider<CampaignStorage> campaignStorageLazy,
+            javax.inject.Provider<UiStorage> uiStorageLazy,
+            javax.inject.Provider<UserStorage> userStorageLazy,
+            javax.inject.Provider<app.counters.EventCounterStorage> eventCounterStorageLazy,
+            javax.inject.Provider<NotificationCallback> notificationManagerLazy,
+            javax.inject.Provider<BatchNotificationScheduler> remoteNotificationManagerLazy,
+            javax.inject.Provider<ReminderManager> reminderManagerLazy,
+            javax.inject.Provider<PurchaseManager> purchaseManagerLazy,
+            javax.inject.Provider<OperationScheduler> operationPoolLazy,
+            javax.inject.Provider<PendingNotificationManager> pendingNotificationManagerLazy,
+            javax.inject.Provider<DravoVioDependencies> startSkillGoalHelperLazy,
+            javax.inject.Provider<RitualManager> ritualEditManagerLazy,
+            javax.inject.Provider<AppComponent> repositoriesLazy,
+            javax.inject.Provider<AnalyticsTracker> analytics,
+            javax.inject.Provider<SubscriptionDependencies> enableRemindersUseCaseLazy,
+            javax.inject.Provider<InstantUiHandler> instantUIHandler,
+            javax.inject.Provider<CircleJoinFacade> joinCircleSilentlyUseCase,
+            javax.inject.Provider<DeeplinkLauncher<?>> deeplinkLauncherLazy,
+            javax.inject.Provider<DailyRandomPermutationStore> dailyRandomElementsProvider,
+            javax.inject.Provider<DelayExpressionTranslator> ruleEngineHelper,
+            javax.inject.Provider<RitualDefaultValuesProvider> ritualDefaultValuesProvider,
+            javax.inject.Provider<RandomReminderTimeProvider> randomReminderTimeProvider,
+            javax.inject.Provider<RitualEventFactory> addTodoHabitUseCase,
+            javax.inject.Provider<MiriVexHandler> miriVexHandler,
+            javax.inject.Provider<DravoVioMarker> removeAllDravoVioCardsUseCaseLazy,
+            javax.inject.Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy,
+            javax.inject.Provider<DravoVioAdvancer> unlockNextSkillUseCase,
+            javax.inject.Provider<SkillLevelSeenMarker>
                     dismissSkillLevelUseCaseLazy,
-            inject.Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy
+            javax.inject.Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy
     ) {
         this.ruleDateTime = ruleDateTime;
         this.enrichedContext = enrichedContext;

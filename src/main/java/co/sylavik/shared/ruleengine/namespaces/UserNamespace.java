@@ -182,7 +182,7 @@ public class UserNamespace {
             // Otherwise an already completed task with a null result is used, so both paths reach
             // ActivateGiftPremiumCallback the same way. The callback is attached with onSuccess,
             // so a failed login never reaches it.
-            UserAuthManager userApi = useCase.userApiProvider.userApi;
+            UserAuthManager userApi = userApiLazy.get();
             // Log the user in anonymously first when there is no session yet
             (!userApi.isAnonymous() && !userApi.isLoggedIn() ? userApi.signInAnonymously() : Task2.forResult(null))
                     .onSuccess(new ActivateGiftPremiumCallback(useCase, days));
@@ -475,7 +475,8 @@ public class UserNamespace {
     }
 
     public int getLongestStreakLength() {
-        return repositoriesLazy.get().getNotifications().getLongestStreakLength();
+        // The streak repository keeps the longest streak as its total count.
+        return streakRepository.get().getTotalCount();
     }
 
     /**
@@ -688,7 +689,8 @@ public class UserNamespace {
     }
 
     public boolean noGoalProgressSince(final String delay) {
-        final Timestamp timestamp = repositoriesLazy.get().getRitualRepository().storage.store.preferences
+        // Kept in the default storage, the user storage's, where PrefsMigration moved it.
+        final DateTime timestamp = userStorageLazy.get()
                 .getDateTime(ExperimentStorage.buildKey("SkillManager", "lastProgressDate"));
         // With no stored last-progress date the answer is false, so a user who never made goal
         // progress is not reported.

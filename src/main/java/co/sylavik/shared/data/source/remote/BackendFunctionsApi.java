@@ -12,6 +12,7 @@ import co.sylavik.shared.data.source.remote.model.functionapi.WebSubscription;
 import campaign.install.PurchaseContext;
 
 import app.task.Task;
+import app.task.Task2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -97,6 +98,21 @@ public interface BackendFunctionsApi {
     Task fetchCustomAuth(String userId);
 
     Task createRequest(String source, String notes, String creator, String uuid, Map data);
+
+    /**
+     * Sends a feedback message with the sender's name, mail and language, the collected debug info
+     * and the platform (FeedbackMessageOperation).
+     */
+    Task2<Void> sendFeedback(String message, String reportId, String displayName, String email,
+            String language, Map debugInfo, String platform);
+
+    /**
+     * Sends a user's feedback report (UserFeedbackMessageOperation, after its files are uploaded):
+     * the message and report id, the sender's name and mail, premium status, the collected info
+     * and the app language.
+     */
+    Task2<Void> sendUserFeedback(String message, String feedbackId, String displayName, String email,
+            boolean isPremium, Map emailInfo, String appLanguage);
 
     /** Sends one in-app message with its data to the backend (InAppMessageOperation). */
     Task sendInAppMessage(Map data, String messageId, String channelName, String messageType);

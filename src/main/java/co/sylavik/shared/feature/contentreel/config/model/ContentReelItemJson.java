@@ -2,7 +2,7 @@ package co.sylavik.shared.feature.contentreel.config.model;
 
 import validation.Preconditions;
 
-import ao.ContentReelItemType;
+import co.sylavik.shared.ruleengine.data.editorial.collection.EditorialCollectionContentType;
 
 import co.sylavik.shared.data.Validatable;
 
@@ -15,7 +15,8 @@ public class ContentReelItemJson implements Validatable {
 
     public int id;
 
-    public ContentReelItemType type;
+    /** The kind of content contentId names (journey, challenge, coaching clip, ...). */
+    public EditorialCollectionContentType type;
 
     public String contentId;
 

@@ -1,6 +1,5 @@
 package co.sylavik.shared.mvp.tabs.domain.model;
 
-import repository.TabsRepository;
 
 import app.skill.DravoVioObservable;
 
