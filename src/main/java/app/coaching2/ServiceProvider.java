@@ -109,8 +109,10 @@ public final class ServiceProvider implements Factory {
         return new JourneyFeedInteractor((CircleFeedSortingConfigProvider) firstProvider.get(),
             (SyncScheduler) secondProvider.get());
       case 3:
+        // This factory keeps two providers only; EditorialConfigProvider never reads its validator
+        // (app.factories.DomainProviderFactory builds it with one).
         return new EditorialConfigProvider((RemoteConfig) firstProvider.get(),
-            (JsonMapper) secondProvider.get());
+            (JsonMapper) secondProvider.get(), null);
       case 4:
         return new ProfileConfigProvider((RemoteConfig) firstProvider.get(),
             (TrackingStore) secondProvider.get());

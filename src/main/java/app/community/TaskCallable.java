@@ -327,7 +327,7 @@ public final class TaskCallable implements Callable {
                         RuntimeAssert.assertInBackground();
                         try {
                             if (((AuthProvider.SignInError) CollectionUtils.awaitResult(onboardingPresenter.userAccount.getAuthProviderResult(userMail))) != null) {
-                                onboardingPresenter.preferences.analyticsLogger.log("Onboarding", "email", userMail);
+                                onboardingPresenter.preferences.settings.setString("Onboarding", "email", userMail);
                             }
                         } catch (Exception ignored) {
                         }

@@ -14,6 +14,7 @@ import app.analytics.AnalyticsEvent;
 import app.android.DispatchConsumer;
 import app.callbacks.UiEventCallback;
 import app.camera2.DispatchingCallback;
+import app.note.presenter.NoteDismissAction;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.SolneZoView;
@@ -206,7 +207,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 ((Optional)object).ifPresent(new DispatchConsumer((DailyCoachingPresenter)this.payload, 15));
                 return;
             case 13:
-                ((HabitNotePresenter)this.payload).withView(new DispatchingCallback(5));
+                ((HabitNotePresenter)this.payload).withView(new NoteDismissAction());
                 return;
             case 15: {
                 final ChallengeSyncPresenter presenter = (ChallengeSyncPresenter)this.payload;
