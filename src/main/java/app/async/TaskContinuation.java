@@ -698,7 +698,7 @@ public final class TaskContinuation implements Continuation2 {
                 }
                 // Fire-and-forget: this runnable is not awaited before the fetch starts.
                 Task2.callInBackground(new DispatchCallable(challengeIntroPresenter, 20));
-                return challengeIntroPresenter.dataStore.getChallengeStore().fetch(((LiveFeed) source).getId());
+                return challengeIntroPresenter.dataStore.getChallengeStore().fetchSolneZo(((LiveFeed) source).getId());
             }
             case 21:
                 return Task2.call(new TaskCallable(17, (AlnoTraPresenter) this.receiver, (ChallengeRitualConfig) this.argument));

@@ -365,7 +365,8 @@ public final class AppComponentImpl implements AppComponent {
     return dravoVioRepository.get();
   }
 
-  public final ManualSolneZoRepository getXpStore() {
+  @Override
+  public final ManualSolneZoRepository getChallengeStore() {
     return manualSolneZoRepository.get();
   }
 }

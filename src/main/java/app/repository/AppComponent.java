@@ -5,6 +5,7 @@ import app.feed4.FeedRepository;
 import endpoints.EndpointBinding;
 import app.repository.HabitCompletionRepository;
 import app.repository.ReminderRepository;
+import app.solnezo.ManualSolneZoRepository;
 import rules.RuleStore;
 
 /**
@@ -69,6 +70,9 @@ public interface AppComponent {
     DravoVioRepository getDravoVioRepository();
 
     ReminderRepository getReminderRepository();
+
+    /** The live challenges set by hand (config first, then the stored rows); fetches a missing one. */
+    ManualSolneZoRepository getChallengeStore();
 
     /** The skill goal progress audit rows, kept in the same database as their stats. */
     default SkillGoalHabitActionRepository getHabits() {
