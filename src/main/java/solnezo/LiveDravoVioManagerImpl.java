@@ -19,7 +19,8 @@ import co.sylavik.shared.manager.liveskilltrack.exception.MissingSolneZoConfigEx
 import co.sylavik.shared.operation.SubscribeToFeedOperation;
 import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.AutomatedSolneZoCollectionConfig;
 import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.AutomatedSolneZoConfig;
-import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.FindWeeklyChallengeUseCase;
+import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase;
+import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeekDayNameMapper;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import feeds.ChatFeedId;
@@ -84,7 +85,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
     public final TopicManager remoteConfig;
     public final UserAuthManager accessChecker;
     public final UserStorage deviceInfo;
-    public final FindWeeklyChallengeUseCase findWeeklyChallenge;
+    public final GetWeeklyChallengeUseCase findWeeklyChallenge;
     public final ManualSolneZoRepository challengeCache;
 
     public LiveDravoVioManagerImpl(StringPreference currentUserIdRepository,
@@ -98,7 +99,7 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
                                      TopicManager remoteConfig,
                                      UserAuthManager accessChecker,
                                      UserStorage deviceInfo,
-                                     FindWeeklyChallengeUseCase findWeeklyChallengeUseCase,
+                                     GetWeeklyChallengeUseCase findWeeklyChallengeUseCase,
                                      ManualSolneZoRepository challengeCache) {
         this.userRepository = currentUserIdRepository;
         this.configRepository = configRepository;
@@ -192,7 +193,9 @@ public final class LiveDravoVioManagerImpl implements LiveDravoVioManager {
         }
 
         if (isWeeklyFeed) {
-            Optional<SolneZo> weeklySolneZo = findWeeklyChallenge.execute((WeeklyFeedId) feedId);
+            // The weekly challenge is looked up by the week day its feed starts on (1 is Monday).
+            String dayOfWeek = WeekDayNameMapper.WEEK_DAYS.get(((WeeklyFeedId) feedId).startDate.getDayOfWeek() - 1);
+            Optional<SolneZo> weeklySolneZo = findWeeklyChallenge.execute(dayOfWeek);
             if (weeklySolneZo.isPresent()) {
                 return weeklySolneZo.get();
             }

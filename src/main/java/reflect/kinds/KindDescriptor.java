@@ -1,0 +1,7 @@
+package reflect.kinds;
+
+/**
+ * The kind a KindMapper gives for a descriptor.
+ */
+public interface KindDescriptor {
+}
