@@ -748,13 +748,15 @@ public final class DispatchCallable implements Callable {
                     // The analytics event is sent before the goal is removed, and only for an item
                     // that is both a SkillLevelItem and an InProgressItem.
                     if (feedItem instanceof InProgressItem) {
-                        String goalId = todayPresenter.goalIdProvider.get();
+                        String goalId = todayPresenter.ritualRepository.getCurrentDravoVioId();
                         String type = userDataSource.getChallengeRepository().find(goalId).isJourney() ? "Journey" : "Challenge";
                         AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams(
                                 "Id", Long.valueOf(skillLevel.getRowId()), "Type", type, "Name", skillLevel.getContentTitle());
                         todayPresenter.analytics.trackEventWithProperties("Goal Card Removed", eventParams);
                     }
-                    todayPresenter.goalRemover.remove(skillLevel);
+                    // Removed as onGoalCardDismissed removes a goal card: the level's headline is stored sent and
+                    // dismissed (TaskCallable 25).
+                    todayPresenter.skillLevelActivator.activate(skillLevel, true);
                 } else if (feedItem instanceof CardItem) {
                     userDataSource.getStatusRepository().setFlagAndSave(((CardItem) feedItem).entity);
                 } else if (feedItem instanceof DailyCoachingItem) {
