@@ -37,7 +37,7 @@ class SizeReporter(
             val updatedSize = sizes[index]
 
             // updatedSize equals width here.
-            state.setValue(converter.valueFor(updatedSize))
+            state.value = converter.valueFor(updatedSize)
         }
     }
 }
