@@ -54,4 +54,12 @@ public final class SkillLevelStore extends SkillLevelStoreBase {
                 .subscribe(new ViewActionDispatcher(this, 17));
     }
 
+    /** Loads the cached level again by its id; nothing is loaded yet when there is none. */
+    @Override
+    public void reload() {
+        if (skillLevelCache != null) {
+            saveSkillLevel(skillLevelCache.getUid());
+        }
+    }
+
 }

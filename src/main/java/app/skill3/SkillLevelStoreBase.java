@@ -18,4 +18,7 @@ public abstract class SkillLevelStoreBase extends BasePresenter<SkillLevelView> 
 
     /** Marks the loaded level's content consumed. */
     public abstract void notifyChanged();
+
+    /** Loads the shown level again (app.listeners2.RitualDialogRunner 1). */
+    public abstract void reload();
 }
