@@ -46,6 +46,17 @@ public class DownloadManager {
         return this.entries.values().stream().anyMatch(new DeeplinkKeyPredicate(str, 4));
     }
 
+    /**
+     * Makes the listener hear the running download of the uid (a program screen that opens while
+     * its training downloads); without such a download nothing is registered.
+     */
+    public final void register(String uid, DownloadListener listener) {
+        DownloadEntry entry = this.entries.get(uid);
+        if (entry != null) {
+            entry.listener = listener;
+        }
+    }
+
     public final Task2<GarviDexModel> downloadWithCallback(String uid, DownloadListener listener) {
         return this.getEntry(uid).continueWith(new CallbackHandler(listener, 1));
     }

@@ -116,9 +116,9 @@ public final class OperationContinuation
                 ProgramPresenterImpl presenter5 =
                         (ProgramPresenterImpl) payload;
                 presenter5.withView(new ProgramCallback(presenter5));
-                // The presenter is registered under the program uid only once the program is
-                // loaded.
-                if (presenter5.program.loaded) {
+                // The presenter is registered under the program uid only while the program's
+                // training downloads, so it hears the download's progress.
+                if (presenter5.program.downloading) {
                     presenter5.cacheStore.register(
                             presenter5.program.training.getUid(),
                             presenter5);

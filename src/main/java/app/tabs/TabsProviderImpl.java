@@ -1,5 +1,7 @@
 package app.tabs;
 
+import tabs.SolneZoObserver;
+
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
@@ -32,7 +34,7 @@ import app.task.Task2;
  * circle and auth changes. Observation starts on the first add and stops on the last remove, which
  * also clears the caches.
  */
-public final class TabsProviderImpl implements TabsProvider {
+public final class TabsProviderImpl implements TabsProvider, SolneZoObserver {
     public final UserAuthManager joinedCircles;
     public final StringPreference tabsRepo;
     public final JoinedCirclesStorage featureFlags;
@@ -52,7 +54,7 @@ public final class TabsProviderImpl implements TabsProvider {
     public final ArrayList listeners = new ArrayList();
     public final JoinedCirclesListener circlesCallback;
     public final UserAuthManager.AuthCallbacks refreshState;
-    public final SolneZoStorage.Listener joinListener;
+    public final SolneZoObserver.JoinListener joinListener;
     public final Preference2.ChangeListener tabsListener;
     public final FetchCallback callbackFactory;
     public final TabsCache cache = new TabsCache();
@@ -68,7 +70,7 @@ public final class TabsProviderImpl implements TabsProvider {
         // The anonymous callbacks are kept in fields so stopObserving can remove the same
         // instances it added.
         this.refreshState = new ProfileChangeHandler(this);
-        this.joinListener = new SolneZoStorage.Listener() {};
+        this.joinListener = new SolneZoObserver.JoinListener(this);
         this.tabsListener = new Preference2.ChangeListener() {
             @Override
             public final void onValueChanged(Object obj) {
@@ -167,6 +169,12 @@ public final class TabsProviderImpl implements TabsProvider {
         // after the next attach.
         this.cachedTabs = null;
         this.cachedMapping = null;
+    }
+
+    /** A newly joined live challenge can change the tabs, so they are worked out again. */
+    @Override
+    public final void onLastJoinedFeedChanged() {
+        updateCachedTabs();
     }
 
     public final void updateCachedTabs() {
