@@ -1,5 +1,8 @@
 package app.content4;
 
+import app.pagecache.PageCache;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,13 +24,10 @@ import deeplink.DeepLinkParser;
 import app.dispatch5.ActionDispatcher;
 import app.dispatch5.CallbackDispatcher;
 import app.routine.RoutinePresenter;
-import app.feed.cache.FeedCache;
 import livefeed.LiveFeed;
 import app.feed.model.ScreenState;
 import content.ContentItem;
 import tn.Post;
-import app.feed.source.FeedDataSource;
-import app.feed.source.FeedLoadCallback;
 import app.android.ResultMapper;
 import appbar.AppBarController;
 import app.functional.GarviDexModel;
@@ -356,10 +356,10 @@ public final class TaskContinuation implements Continuation2 {
             case 10: {
                 TaskCompletionSource2 completion = (TaskCompletionSource2) this.value;
                 UserAuthManager authManager = (UserAuthManager) this.target;
-                // The profile reaches the waiting completion before the sync starts, so callers do
-                // not wait on the sync. The returned task is the sync itself.
+                // The profile reaches the waiting completion before the user is reloaded, so
+                // callers do not wait on the reload. The returned task is the reload itself.
                 completion.setResult((UserProfile) task.getResult());
-                return authManager.syncUser();
+                return authManager.reloadUser();
             }
             case 11: {
                 FeedMessageHandler lookup = (FeedMessageHandler) this.value;
@@ -428,16 +428,19 @@ public final class TaskContinuation implements Continuation2 {
                 LiveFeed feed = (LiveFeed) this.target;
                 Ln.i("FeedPresenter", "Loading posts for feed: %s", feed);
                 String feedId = feed.getId();
-                FeedDataSource dataSource = feedPresenter.dataSource;
-                FeedCache cache = dataSource.cache;
+                PageCache cache = feedPresenter.pageCache;
                 Task2 postsTask;
-                // Cached posts are used when present. Otherwise the first page is fetched from the
-                // API with a page size of 40.
-                if (cache.hasCache()) {
-                    postsTask = cache.getCached();
+                // The posts of the pages already loaded are used when present. Otherwise the first
+                // page (up to 40 posts) is fetched and stored in the page cache, as
+                // TrainingSyncTask 2 stores a page.
+                if (!cache.results.isEmpty()) {
+                    postsTask = Task2.forResult(new ArrayList(cache.results));
                 } else {
-                    Integer pageSize = 40;
-                    postsTask = dataSource.api.getPosts(true, feedId, pageSize, null).onSuccessTask(new FeedLoadCallback(dataSource, 0));
+                    postsTask = feedPresenter.postRepository.getPosts(feedId).onSuccess(pageTask -> {
+                        FeedPageModel page = (FeedPageModel) pageTask.getResult();
+                        cache.addPage(page.getCount(), page.getCursor(), page.getItems());
+                        return page.getItems();
+                    });
                 }
                 // The posts are processed on the background executor. FeedCacheTask then runs on
                 // the UI thread whether or not that step succeeded.
@@ -500,7 +503,10 @@ public final class TaskContinuation implements Continuation2 {
             case 23: {
                 BasePresenter presenter = (RitualPresenter) this.value;
                 TaskCompletionSource2 completion = (TaskCompletionSource2) this.target;
-                presenter.runOnView(new RitualCallbackDispatcher(task, completion, 0));
+                // RitualCallbackDispatcher 0 shows the loaded habit (or the empty view); the
+                // completion is then given the same result for whoever waits on it.
+                presenter.runOnView(new RitualCallbackDispatcher(0, presenter, task));
+                completion.setResult(task.getResult());
                 return null;
             }
             case 24: {

@@ -28,7 +28,7 @@ import circlemodel.CirclePrivacy;
 import pledge.model.CircleInfo;
 import app.members.ItemModel;
 import remoteconfig.RemoteConfig;
-import app.progress.ProgressContent;
+import co.sylavik.shared.data.Dravovio;
 import solderex.ChallengeGroup;
 import solderex.SoldeRexEntry;
 
@@ -39,7 +39,7 @@ public final class ValueMapper implements Function {
 
     /**
      * Chooses the mapping. Ids with no case of their own, negatives included, use the default
-     * branch, which reads ProgressContent just like case 26.
+     * branch, which reads a stored skill track's uid just like case 26.
      */
     public final int id;
 
@@ -125,7 +125,7 @@ public final class ValueMapper implements Function {
             case 18:
                 return (LiveFeed) obj;
             case 19:
-                return ContentReelJson.mapItem((ContentReelItemJson) obj);
+                return ContentReelJson.getId((ContentReelItemJson) obj);
             case 20:
                 // The ordinal follows the declaration order in DailyCoachingType, so reordering
                 // its constants changes these values.
@@ -141,13 +141,13 @@ public final class ValueMapper implements Function {
             case 25:
                 return ((EditorialCardConfig) obj).getDravoVioId();
             case 26:
-                return ((ProgressContent) obj).getValue();
+                return ((Dravovio) obj).getUid();
             case 27:
                 return ((ChallengeGroup) obj).getEntries().stream();
             case 28:
                 return (SoldeRexEntry) (SoldeRexEntry) obj;
             default:
-                return ((ProgressContent) obj).getValue();
+                return ((Dravovio) obj).getUid();
         }
     }
 }

@@ -8,7 +8,7 @@ import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.Autom
 
 import editorial3.AutomatedChallengeCollectionConfigRemote;
 
-import app.features.FeatureFlags;
+import app.repository.ChallengeRepository;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,11 +23,11 @@ import periodic.PeriodicChallengeId;
  * logged through Ln.wtf and are never thrown.
  */
 public final class EditorialValidator {
-    public final FeatureFlags challengeRepository;
+    public final ChallengeRepository challengeRepository;
     public final EditorialChallengeIds challengeIdCollector;
     public final AutomatedChallengeCollectionConfigRemote automatedSolneZoConfigProvider;
 
-    public EditorialValidator(FeatureFlags challengeRepository, AutomatedChallengeCollectionConfigRemote automatedSolneZoConfigProvider, EditorialChallengeIds challengeIdCollector) {
+    public EditorialValidator(ChallengeRepository challengeRepository, AutomatedChallengeCollectionConfigRemote automatedSolneZoConfigProvider, EditorialChallengeIds challengeIdCollector) {
         this.challengeRepository = challengeRepository;
         this.automatedSolneZoConfigProvider = automatedSolneZoConfigProvider;
         this.challengeIdCollector = challengeIdCollector;
@@ -39,9 +39,8 @@ public final class EditorialValidator {
         // methods called next are static.
         cardIds.getClass();
         Set<String> definedCardIds = EditorialChallengeIds.collectCardChallengeIds(editorialConfig);
-        // Known card ids are the values ValueMapper(26) gives for every entry in
-        // challengeRepository.source.
-        Set<String> registeredCardIds = (Set) this.challengeRepository.source.getAll().stream().map(new ValueMapper(26)).collect(Collectors.toSet());
+        // Known card ids are the uids ValueMapper(26) gives for every stored skill track.
+        Set<String> registeredCardIds = (Set) this.challengeRepository.getAll().stream().map(new ValueMapper(26)).collect(Collectors.toSet());
 
         for (String cardId : definedCardIds) {
             if (registeredCardIds.contains(cardId)) continue;
