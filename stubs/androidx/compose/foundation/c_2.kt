@@ -1,10 +1,11 @@
 // Stand-in for a shipped-build (obfuscated) class of Compose foundation's background modifier as the
 // app's compiled composables call it: b background(colour, shape) (the colour as a Color or a
-// packed long), c background(colour) in a rectangle.
+// packed long), c background(colour) in a rectangle, a background(brush) in a rectangle.
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
@@ -20,4 +21,7 @@ object c_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, color: Long): e_2 = c(modifier, Color(color.toULong()))
+
+    @JvmStatic
+    fun a(modifier: Modifier, brush: Brush): e_2 = e_2.of(modifier.background(brush))
 }

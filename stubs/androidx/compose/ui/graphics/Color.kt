@@ -89,7 +89,15 @@ val RectangleShape: Shape = object : Shape {
 }
 
 @Immutable
-abstract class Brush
+abstract class Brush {
+    companion object {
+        /** A top-to-bottom gradient through the colours in order. */
+        fun verticalGradient(colors: List<Color>): Brush = LinearGradient(colors, vertical = true)
+    }
+}
+
+@Immutable
+class LinearGradient(val colors: List<Color>, val vertical: Boolean) : Brush()
 
 @Immutable
 class SolidColor(val value: Color) : Brush()
