@@ -1,5 +1,7 @@
 package app.skill;
 
+import app.storage.ExperimentStorage;
+
 import app.analytics.AnalyticsEvent;
 import app.repository.AppComponent;
 import app.repository.SkillGoalHabitActionRepository;
@@ -410,7 +412,9 @@ public final class SkillProgressTracker {
         if (countCompletedDays > 0 && originalCompletedDays != countCompletedDays) {
             RitualRepository accountLinks = dataStore.getRitualRepository();
             DateTime now = accountLinks.clock.now();
-            accountLinks.storage.setLastProgressDate(now);
+            // Kept with the skill manager's other values (the storage of its current track), where
+            // the rule engine reads it (UserNamespace.noGoalProgressSince).
+            new ExperimentStorage(accountLinks.currentDravoVio.storage).setDate("SkillManager", "lastProgressDate", now);
 
             GoalState status = GoalState.IN_PROGRESS;
             AnalyticsEvent.send(skillGoal, status, null, countCompletedDays, skillLevel.getSkillGoalStartDate(), null, this.notifications.getValue());

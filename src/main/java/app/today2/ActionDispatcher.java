@@ -46,7 +46,7 @@ import app.skill3.SkillItemView;
 import app.skill3.SkillLevelPresenterImpl;
 import app.skill3.SkillListPresenter;
 import app.skill3.SkillListView;
-import app.dravovio.list.DravoVioListPresenterBase;
+import cancellation.CancellationHandle;
 import listitems.ReportItem;
 import app.dravovio.list.DravoVioListPresenterImpl;
 import app.dravovio.list.DravoVioListView;
@@ -336,7 +336,8 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
         switch (i) {
             case 6:
                 OnboardingPresenter this$0 = (OnboardingPresenter) obj2;
-                DravoVioListPresenterBase this$02 = (DravoVioListPresenterBase) obj;
+                // The onboarding's download token (OnboardingContentDownloadCallable).
+                CancellationHandle cancelToken = (CancellationHandle) obj;
                 SolneZo model = (SolneZo) next;
                 o2_2 defaultItems = OnboardingPresenter.ignoredStepTypes;
                 this$0.getClass();
@@ -344,7 +345,8 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 // A uid the rule engine already holds resolves at once. Any other uid first forces
                 // a sync of its skill track, so either way the caller gets a task.
                 if (!this$0.ruleEngine.isChallengeDownloaded(uid)) {
-                    task = this$0.userRepository.syncDravoVio(uid, SyncMode.FORCE_UPDATE, this$02).onSuccess(new ResultFunction(uid, 12));
+                    // The same forced first-skill sync as OnboardingPresenter.fetchContentConfig.
+                    task = this$0.userRepository.syncFirstSkill(uid, SyncMode.FORCE_UPDATE, cancelToken).onSuccess(new ResultFunction(uid, 12));
                 } else {
                     task = Task.forResult(uid);
                 }

@@ -84,7 +84,7 @@ public final class ContentLoadTask implements Callable {
                 SyncMode mode = (SyncMode) fourth;
                 // Only goals that pass the predicate are mapped. The returned value is a fixed
                 // instance, not a result of the mapping.
-                loader.dravoVioMapper.map((List) goals.stream()
+                loader.dravoVioMapper.sync((List) goals.stream()
                         .filter(predicate)
                         .collect(Collectors.toList()), mode, null);
                 return GarviDexModel.INSTANCE;
@@ -103,7 +103,8 @@ public final class ContentLoadTask implements Callable {
                         .getUid();
 
                 // Results go out through the two captures, and call() returns null.
-                rewardCapture.setValue(presenter.rewardStore.findBySkill(skillUid).get());
+                // The skill's goal level holds the challenge's skill goal.
+                rewardCapture.setValue(presenter.rewardStore.findGoalByName(skillUid).getSkillGoal());
                 challengeCapture.setValue(presenter.challengeStore.find(challengeUid));
                 return null;
             }
