@@ -257,7 +257,7 @@ public final class TaskDispatcher implements Callable {
                 // A null attachment skips the file step. When there is an attachment, the file is
                 // removed before the row.
                 if (attachment != null && !b2_2.z0(attachment)) {
-                    repositoryHolder.fileStore.delete(attachment);
+                    repositoryHolder.fileStore.deletePath(attachment);
                 }
                 ContentRecord record = taskRepository.findById(entryId);
                 // Zero affected rows counts as failure. By this point the attachment file has

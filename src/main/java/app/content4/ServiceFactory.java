@@ -27,7 +27,7 @@ import app.records.RecordDeleter;
 import app.repository.ChallengeRepository;
 import app.repository.ComponentFactory;
 import app.repository.ItemRepository;
-import app.repository.WritingStepFragment;
+import app.repository.GoalRepository;
 import app.skill.SkillLevelCompleter;
 import app.skill.SkillProgressUpdater;
 import app.storage.UserStorage;
@@ -127,7 +127,7 @@ public final class ServiceFactory implements pd0.d_2 {
             case 4:
                 return new ManualSolneZoRepository((ConfigStore) this.firstProvider.get(), (ChallengeModelFactory) this.secondProvider.get(), (EntityRepository) this.thirdProvider.get(), (SolneZoRemoteSource) this.fourthProvider.get(), (ManualSolneZoConfigUpdater) this.fifthProvider.get());
             case 5:
-                return new RecordDeleter((WritingStepFragment) this.firstProvider.get(), (UserStorage) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get(), (SkillLevelCompleter) this.fourthProvider.get(), (SkillProgressUpdater) this.fifthProvider.get());
+                return new RecordDeleter((GoalRepository) this.firstProvider.get(), (UserStorage) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get(), (SkillLevelCompleter) this.fourthProvider.get(), (SkillProgressUpdater) this.fifthProvider.get());
             case 6:
                 return new CreateHabitPresenter((ItemRepository) this.firstProvider.get(), (PurchaseManager) this.secondProvider.get(), (UserStorage) this.thirdProvider.get(), (RemoteConfig) this.fourthProvider.get(), (Feature) this.fifthProvider.get());
             case 7:

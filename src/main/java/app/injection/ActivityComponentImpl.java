@@ -2377,7 +2377,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.analyticsProvider.get(),
                 new app.journal2.JournalHelper(component.clockProvider.get(), createDateTimeLabelFormatter()),
                 component.stringProviderProvider.get(),
-                new app.content3.RepositoryHolder(component.journalEntryRepositoryProvider.get(), component.clockProvider.get()),
+                new app.content3.RepositoryHolder(component.journalEntryRepositoryProvider.get(), component.clockProvider.get(), component.fileStorageProvider.get()),
                 new app.content3.RandomTagPicker(),
                 component.fileStorageProvider.get());
         // The camera host keeps its own selfie countdown (a new EventSink for each screen).
