@@ -205,7 +205,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
             case 4: {
                 TodayPresenter todayPresenter = (TodayPresenter) receiver;
                 Capture<Boolean> videoTrailerModeSource = (Capture<Boolean>) first;
-                Capture<Boolean> hasUnseenItemsSource = (Capture<Boolean>) second;
+                Capture<Integer> hasUnseenItemsSource = (Capture<Integer>) second;
                 List items = (List) third;
                 // The config is optional. When it is absent, the trailer-mode capture is left
                 // untouched.

@@ -106,7 +106,7 @@ public final class CommitGoalTask implements Continuation2 {
                                 // before the download starts.
                                 CardType requirement = CardType.INTERNET_REQUIRED;
                                 statusRepository.upsert(requirement);
-                                presenter.syncStatusListener.onRequirementChanged(requirement);
+                                presenter.navigationState.trackProductEvent(requirement);
                                 presenter.scheduler.scheduleDravoVioSync(journey.getCurrentDravoVioId());
                             } else {
                                 nextLevel.setValue(nextSkillLevel);
