@@ -2,6 +2,9 @@ package app.feed2;
 
 import app.auth.UserAuthManager;
 import app.feed3.FeedService;
+import app.onboarding.OnboardingTask2;
+import app.task.Task2;
+import livefeed.LiveFeed;
 import app.skill.DravoVioObservable;
 
 import solnezo.SolneZoStorage;
@@ -32,5 +35,13 @@ public final class FeedModule {
         this.userStore = userStore;
         this.feedStoreRef = feedStoreRef;
         this.progressStore = progressStore;
+    }
+
+    /**
+     * Enrols the user in the feed: with the current skill track (progressStore), OnboardingTask2 4
+     * creates the pledge, and app.async.TaskContinuation 13 then subscribes the feed's topic.
+     */
+    public Task2 subscribe(LiveFeed feed, String feedId) {
+        return progressStore.observeSkillTracks().continueWithTask(new OnboardingTask2(4, this, feed, feedId));
     }
 }

@@ -55,9 +55,9 @@ public class SubscribeToFeedOperation extends Operation {
             } else {
                 LiveFeed feed = joinedFeed.get();
                 String feedId = feed.getId();
-                // The token is refreshed before subscribing; the token task's result itself is not
-                // read.
-                task = useCase.authTokenProvider.refreshToken()
+                // The signed-in user is reloaded (refreshing its token) before subscribing; the
+                // reload's result itself is not read.
+                task = useCase.ruleStore.reloadUser()
                         .continueWithTask(tokenTask -> useCase.subscribe(feed, feedId));
             }
         }

@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 
-import challenge.ChallengeDialogListener;
+import app.ui.listeners.SkillLevelClickListener;
 import app.ui.listeners.ChallengeRepository;
 
 import app.callbacks3.SwitchingCallback;
@@ -675,7 +675,8 @@ public class GoalFragment extends BaseFragment
         ctaBinder.listener = this;
         ctaBinder.detailCallbacks = new PageCallback(this, 29);
         ctaBinder.screenActionCallbacks = new MultiCallback(this, 0);
-        ctaBinder.skillLevelCallbacks = new ResultCallback(this, 23);
+        // A completed goal closes the screen, as it dismisses the ritual detail's.
+        ctaBinder.skillLevelCallbacks = skillGoal -> finishScreen();
         ctaBinder.habitCallbacks = new SkipCallback(this);
     }
 
@@ -718,7 +719,7 @@ public class GoalFragment extends BaseFragment
         GoalAcceptDialog goalAcceptDialog = new GoalAcceptDialog(getActivity(), dialogDependency,
                 (String) currentSkillLevel.map(new RitualIdFunction(4)).orElse(null), skillLevel.getRitualType(),
                 skillLevel.getTitle(), tracker);
-        goalAcceptDialog.confirmListener = new ChallengeDialogListener(
+        goalAcceptDialog.confirmListener = new SkillLevelClickListener(
                 this,
                 goalAcceptDialog,
                 1

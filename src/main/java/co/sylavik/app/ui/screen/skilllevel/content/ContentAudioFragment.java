@@ -99,7 +99,7 @@ import sound.SoundSource;
  * and a letter card that can expand into a web view. The scroll view reports scrolling back to
  * this fragment, which drives the fades, pinning and system bars.
  */
-public class ContentAudioFragment extends BaseFragment implements i30.a_2, ContentAudioView {
+public class ContentAudioFragment extends BaseFragment implements i30.a_2, ContentAudioView, levelcontent.SkillLevelListener {
     /**
      * Used twice in R2: the header text starts fading 40dp before alphaFadeStart, and the fade
      * then takes another 40dp.
@@ -353,6 +353,12 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
      * Requires onCreateView to have run, because audioPlayer is created there and is not
      * null-checked here. An empty headline image falls back to a flat skill color.
      */
+    /** The contract manager's loaded level and its goal level are the content shown. */
+    @Override
+    public void onSkillLevelLoaded(SkillLevel skillLevel, SkillLevel skillLevelGoal) {
+        bindContent(skillLevel, skillLevelGoal);
+    }
+
     @Override
     public void bindContent(SkillLevel skillLevel, SkillLevel contentProgress) {
         this.content = skillLevel;
@@ -478,7 +484,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
 
         ContentContractManager contractManager = new ContentContractManager(this, true, skillLevelId, timeHelper, this);
         // The contract manager observes the fragment lifecycle.
-        getLifecycle().a(contractManager);
+        getLifecycle().addObserver(contractManager);
         this.contentContractManager = contractManager;
 
         CongratsSceneHelper.bindDoneBlock(doneBlock, bottomInset, new ScreenActionRunner(this, 1));
