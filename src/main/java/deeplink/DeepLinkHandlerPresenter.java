@@ -176,7 +176,7 @@ public final class DeepLinkHandlerPresenter extends DeepLinkPresenterBase {
         ShareDataType shareDataType = shareOption.getType();
 
         // Replaced before the support check, so even an unsupported option changes the handler.
-        shareOptionHandler = shareDataFactory.shareProviderFactory.getShareProvider(shareDataType);
+        shareOptionHandler = shareDataFactory.shareProviderFactory.getProvider(shareDataType);
 
         String optionName = shareOption.getTarget().getValue();
         boolean optionSupported;

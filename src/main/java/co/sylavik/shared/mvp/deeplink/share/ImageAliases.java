@@ -1,5 +1,7 @@
 package co.sylavik.shared.mvp.deeplink.share;
 
+import co.sylavik.shared.config.share.model.ShareConfigs;
+
 import app.storage.UserStorage;
 import co.sylavik.shared.config.share.model.ShareData;
 
@@ -10,7 +12,7 @@ import text.TextFormatter;
  * placeholders of a share text from its ShareData, with the formatter and user storage it is
  * given.
  */
-public abstract class ImageAliases {
+public abstract class ImageAliases implements ShareOptionHandler {
     public final UserStorage userStorage;
 
     public final TextFormatter textFormatter;
@@ -39,6 +41,19 @@ public abstract class ImageAliases {
     public abstract String fillPlaceholdersAll(ShareData data, String content);
 
     public abstract String replaceTitlePlaceholder(ShareData data, String textSample);
+
+    /**
+     * As the share option's handler (DeepLinkHandlerPresenter.validateShareOption): the share
+     * link of the data's config gets its placeholders filled, so later steps read the generated
+     * link.
+     */
+    @Override
+    public void handle(ShareData data) {
+        ShareConfigs.Config config = data.getConfig();
+        if (config != null && config.getShareLink() != null) {
+            config.setShareLink(fillPlaceholdersAll(data, config.getShareLink()));
+        }
+    }
 
     /** Fills the text; content without a challenge picture of its own leaves none in. */
     public String replaceChallengePicture(ShareData data, String textSample) {
