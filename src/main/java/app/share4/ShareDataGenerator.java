@@ -55,7 +55,7 @@ import content.ContentItem;
 import deeplink.DeepLinkParams;
 import deeplink.DeepLinkParser;
 
-import feed.DateTimeFactory;
+import feed.DravoVioFeed;
 import livefeed.LiveFeed;
 
 import solnezo.LiveDravoVioManager;
@@ -64,7 +64,7 @@ import pledge.model.PledgeInfo;
 
 import config.ConfigHolder;
 
-import r80.e_2;
+import co.sylavik.shared.config.share.model.ShareOptionPresentation;
 import r80.r_2;
 import r80.s_2;
 
@@ -149,8 +149,7 @@ public final class ShareDataGenerator {
         String presentation = target.getPresentation();
         if (b2_2.t0(presentation)) {
             // The presentation value is upper-cased before it is parsed.
-            config.setPresentation(e_2.a(presentation.toUpperCase())
-                    .c());
+            config.setPresentation(ShareOptionPresentation.valueOf(presentation.toUpperCase()));
         }
 
         builder.withConfig(config);
@@ -222,10 +221,10 @@ public final class ShareDataGenerator {
                     }
                     final LiveFeed lastJoinedFeedId = lastJoinedFeedIdOptional.get();
                     String idToShare;
-                    // For DateTimeFactory feeds the id comes from the id field rather than
-                    // getId().
-                    if (lastJoinedFeedId instanceof DateTimeFactory) {
-                        idToShare = ((DateTimeFactory) lastJoinedFeedId).id;
+                    // For a live journey's feed the skill track's id is shared rather than the
+                    // dated feed id getId() gives.
+                    if (lastJoinedFeedId instanceof DravoVioFeed) {
+                        idToShare = ((DravoVioFeed) lastJoinedFeedId).dravoVioId;
                     } else {
                         idToShare = lastJoinedFeedId.getId();
                     }
@@ -304,15 +303,15 @@ public final class ShareDataGenerator {
                 PledgeInfo pledge;
                 try {
                     // Fetch pledge from local cache
-                    Optional<ContentItem> cachedContentItem = CollectionUtils.awaitResult(repository.getJourneys()
-                            .getCachedPledge(pledgeDate, pledgeCircleId));
+                    Optional<ContentItem> cachedContentItem = CollectionUtils.awaitResult(repository.getFeedRepository()
+                            .loadLikers(pledgeDate, pledgeCircleId));
 
                     if (cachedContentItem.isPresent()) {
                         pledge = cachedContentItem.get().getPledgeInfo();
                     } else {
                         // Fetch pledge from remote
-                        Optional<ContentItem> remoteContentItem = CollectionUtils.awaitResult(repository.getJourneys()
-                                .getRemotePledge(pledgeDate, pledgeCircleId));
+                        Optional<ContentItem> remoteContentItem = CollectionUtils.awaitResult(repository.getFeedRepository()
+                                .loadLikersRefreshed(pledgeDate, pledgeCircleId));
 
                         if (remoteContentItem.isPresent()) {
                             pledge = remoteContentItem.get().getPledgeInfo();
