@@ -67,7 +67,8 @@ public final class ChallengeIntroStateFunction implements Continuation2 {
                     state = new ChallengeState.FabulousJoinState(z);
                 } else {
                     SolneZoSnapshot solneZoSnapshot = (SolneZoSnapshot) optional.get();
-                    String text = challengeHolder.model.resolve(((SolneZoModel) solneZoSnapshot.challenge).dravoVioId).getValue();
+                    // The tag is the share deep link the challenge offers once subscribed.
+                    String text = challengeHolder.model.shareAfterSubscribed(((SolneZoModel) solneZoSnapshot.challenge).dravoVioId).shareDeepLink().shareDeepLink;
                     // The state depends on the challenge status and on whether the screen is part of onboarding.
                     int ordinal = solneZoSnapshot.status.ordinal();
                     // The mapping depends on the declaration order of the status enum. Reordering

@@ -196,7 +196,7 @@ public final class RitualTaskCallable implements Callable {
                     this.primaryCapture.setValue(dravovio);
                     progressCapture.setValue(trainingLevelProgress);
                     skillsCapture.setValue(snapshots);
-                    Optional otherTrack = journeyProgressPresenter.progressSource.find();
+                    Optional otherTrack = journeyProgressPresenter.progressSource.findPendingPledge();
                     if (otherTrack.isPresent()) {
                         Dravovio other = (Dravovio) otherTrack.get();
                         // The cast truncates toward zero; for example, 42.9 becomes 42.

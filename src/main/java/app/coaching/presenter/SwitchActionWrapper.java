@@ -30,8 +30,8 @@ import app.journey.screen.JourneyView;
 import app.listeners.FlagBits;
 import app.listeners.ListenerRegistry;
 import app.locking.LockGuard;
-import app.onboarding.OnboardingPresenter;
-import app.onboarding2.OnboardingView;
+import app.program.ProgramPresenterImpl;
+import app.program.ProgramView;
 import app.premium.PremiumAction;
 import app.premium.PremiumPresenter;
 import presenter.BasePresenter;
@@ -120,7 +120,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
     @Override
     public final void accept2(ScreenNamed view) {
         // Kinds 2, 4, 5, 6, 8, 12 and 13 have their own branches. Any other kind falls to the
-        // onboarding branch, so target must then be an OnboardingPresenter.
+        // program branch, so target must then be a ProgramPresenterImpl.
         switch (kind) {
             case 2:
                 {
@@ -187,8 +187,10 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                 }
             default:
                 {
-                    OnboardingPresenter presenter = (OnboardingPresenter) target;
-                    ((OnboardingView) view).showStep(presenter.step);
+                    // Reached by app.program.ProgramCallback (kind 17): once a downloaded program
+                    // is reloaded, the view shows it again.
+                    ProgramPresenterImpl presenter = (ProgramPresenterImpl) target;
+                    ((ProgramView) view).showProgram(presenter.program);
                     return;
                 }
         }
