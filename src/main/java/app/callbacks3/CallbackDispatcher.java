@@ -428,7 +428,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                     activity.tabNavigator.reset();
                     activity.tabNavigator.refresh();
                     // The purchase flow starts only for a free session.
-                    if (activity.sessionState.isFree()) {
+                    if (!activity.premiumManager.isPremium()) {
                         AndroidPurchaseManager.launchPurchase(activity.purchaseManager, activity, 14, 12);
                         return;
                     } else {
