@@ -429,7 +429,7 @@ public final class UseCaseTask implements Callable {
                         // scheduled.
                         queryBuilder.where(m_2.b(Alarm.RITUAL_ID.eq(snoozedRitual.getRowIdValue()), Alarm.TYPE.eq(ReminderType.ALARM_SNOOZE)));
                         alarmScheduler.scheduleAlarms(alarmRepository.toAttachedList(alarmRepository.database.query(Alarm.class, queryBuilder)));
-                        String source = presenter.getSource();
+                        String source = presenter.currentScreenName();
                         presenter.listener.onRitualStart();
                         // Tracked as a non-resumed start.
                         Boolean resumed = Boolean.FALSE;

@@ -3,6 +3,7 @@ package app.journal2;
 import androidx.compose.ui.platform.b2_2;
 
 import app.callbacks3.DispatchCallback;
+import app.camera2.DispatchingCallback;
 import app.clicks.TaskDispatcher;
 import app.content3.RepositoryHolder;
 import app.handlers.FailureHandler;
@@ -48,7 +49,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
                     container.postSideEffect(error);
                 } else {
                     String entryId = ((JournalEditorState2) container.state).getEntryType();
-                    Task2.call(new RepositoryHolder(13, presenter.entryRepository, entryId))
+                    Task2.call(new TaskDispatcher(13, presenter.featureFlags, entryId))
                             .subscribe(new EditorResultHandler(0, container), new EditorErrorHandler(0, container));
                 }
                 return;
@@ -87,8 +88,9 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
                         boolean hasText = b2_2.t0(current.getTypeKey()) || b2_2.t0(current.getCurrentText());
                         boolean hasPhoto = b2_2.t0(current.getSubtitle());
                         String entryKind;
-                        // The label goes to TaskDispatcher; e.g. a note with a photo gives "Text
-                        // And Photo", a note alone gives "Text".
+                        // The label goes to DispatchingCallback 11, which tracks it as the added
+                        // entry's type; e.g. a note with a photo gives "Text And Photo", a note
+                        // alone gives "Text".
                         if (hasText && hasPhoto) {
                             entryKind = "Text And Photo";
                         } else if (hasPhoto) {
@@ -100,7 +102,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
                             entryKind = "Text";
                         }
                         presenter.saveEntry(entry, container)
-                                .subscribe(new TaskDispatcher(11, presenter, config, entryKind), new FailureHandler(13));
+                                .subscribe(new DispatchingCallback(11, presenter, entry, entryKind), new FailureHandler(13));
                     }
                 }
                 return;
