@@ -51,11 +51,12 @@ public final class EntryDownloadAction implements ThrowingFunction {
                 GarviDexEntry seriesEntry = (GarviDexEntry) entry.get();
                 GarviDexDownloadManager downloadManager = presenter.coachingManager;
                 Ln.d("GarviDexEntryDownloadManager", "Delete download garviDexEntry: %s", seriesEntry.getUid());
-                // All three asset paths are deleted together: main, cover and extra.
+                // All three downloaded asset paths are deleted together: content, audio and video
+                // (the ones GarviDexDownloadManager.isDownloaded checks).
                 ArrayList<String> files = new ArrayList<>();
-                files.add(seriesEntry.getMainAssetPath());
-                files.add(seriesEntry.getCoverAssetPath());
-                files.add(seriesEntry.getExtraAssetPath());
+                files.add(seriesEntry.getContentAsset());
+                files.add(seriesEntry.getAudioAsset());
+                files.add(seriesEntry.getVideoAsset());
                 downloadManager.fileStorage.deleteAll(files);
                 // Checked after the deletion, so the deleted entry's files are already gone when
                 // the predicate runs.
@@ -68,7 +69,8 @@ public final class EntryDownloadAction implements ThrowingFunction {
                 GarviDexDownloadManager downloadManager = presenter.coachingManager;
                 // An empty list gives true, because allMatch holds when there is nothing to test.
                 valueSupplier.setValue(entries.stream().allMatch(new DownloadPredicate(downloadManager, 10)));
-                return presenter.loadEntryItem(entryId);
+                // The downloaded entry itself goes on; SeriesLoadCallbacks 2 builds its item.
+                return presenter.getEntry(entryId);
             }
         }
     }

@@ -25,7 +25,6 @@ import app.language.NetworkStatusWatcher;
 import app.onboarding.OnboardingTask;
 import app.onboarding.OnboardingTask2;
 import presenter.ScreenNamed;
-import prompts.PromptViewAction;
 import remoteconfig.RemoteConfig;
 import app.repository.AppComponent;
 import app.android.TaskRunner;
@@ -153,12 +152,12 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     @Override
     public final void executeEntryAction(String entryId) {
         UserStorage userStorage = this.connectivity;
-        // Only premium users reach the entry. Others get a prompt for the id.
+        // Only premium users reach the entry. Others get the subscribe offer.
         if (userStorage.isPremium()) {
             getEntry(entryId).subscribe(new SeriesResultHandler(this, 0), new SeriesErrorHandler(this, 0));
             return;
         }
-        withView(new PromptViewAction(entryId, 5));
+        withView(new EntryViewAction(entryId, 5));
     }
 
     @Override

@@ -8,6 +8,8 @@ import presenter.ScreenNamed;
  * A coaching screen step about one series entry the user may not open yet, picked by kind.
  * Kind 2 (GarviDexPresenter.deleteSeries for a user without premium): the subscribe offer shows.
  * Kind 3 (SeriesEntriesLoader 0, the entry's row is locked): the unlock dialog shows.
+ * Kind 5 (GarviDexPresenter.executeEntryAction for a user without premium): the subscribe offer
+ * shows, as for kind 2.
  */
 public final class EntryViewAction implements BasePresenter.ViewAction {
     public final String entryId;
@@ -23,6 +25,7 @@ public final class EntryViewAction implements BasePresenter.ViewAction {
         CoachingView view = (CoachingView) screenNamed;
         switch (kind) {
             case 2:
+            case 5:
                 view.showSubscribe();
                 return;
             case 3:
