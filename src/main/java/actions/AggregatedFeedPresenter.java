@@ -1,5 +1,6 @@
 package actions;
 
+import app.cache.CircleCache;
 import androidx.compose.ui.platform.b2_2;
 
 import app.analytics.AnalyticsEvent.EventParams;
@@ -21,7 +22,6 @@ import posts.PostRepository;
 import app.pagecache.PageCache;
 import paging.PictureSource;
 import app.repository.TrainingSyncTask;
-import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.task.Task2;
 import app.time.Clock;
@@ -62,7 +62,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	public Task2<List<ContentItem>> pendingInitialLoad;
 	public String circleId;
 
-	public AggregatedFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinedCirclesStorage joinedCirclesStore, CircleFeedSelector feedRouter, DeeplinkLauncher<?> deeplinkLauncher, UserAuthManager authManager, PledgeMapper cache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedConfig router, CircleStateHolder feedMapper) {
+	public AggregatedFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinedCirclesStorage joinedCirclesStore, CircleFeedSelector feedRouter, DeeplinkLauncher<?> deeplinkLauncher, UserAuthManager authManager, PledgeMapper cache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, CircleCache router, CircleStateHolder feedMapper) {
 		super(dependencies, analyticsTracker, authManager, cache, pendingScriptManager, clock, feature, feedRepository, router);
 		this.circleRepository = circleRepository;
 		this.feedRouter = feedRouter;

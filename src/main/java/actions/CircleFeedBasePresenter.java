@@ -1,5 +1,6 @@
 package actions;
 
+import app.cache.CircleCache;
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.congrats.CongratsPresenter;
@@ -7,7 +8,6 @@ import app.feed4.FeedRepository;
 import content.ContentItem;
 import tn.PledgeMapper;
 import posts.PostRepository;
-import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.time.Clock;
 import co.sylavik.shared.config.Feature;
@@ -17,7 +17,7 @@ import co.sylavik.shared.config.Feature;
  * every dependency straight to CongratsPresenter unchanged.
  */
 public abstract class CircleFeedBasePresenter extends CongratsPresenter<CircleFeedView> {
-	protected CircleFeedBasePresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, FeedConfig router) {
+	protected CircleFeedBasePresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, CircleCache router) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
 	}
 

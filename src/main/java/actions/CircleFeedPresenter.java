@@ -1,5 +1,6 @@
 package actions;
 
+import app.cache.CircleCache;
 import app.analytics.AnalyticsEvent.EventParams;
 import app.analytics.AnalyticsTracker;
 import app.android.TaskContinuation;
@@ -29,7 +30,6 @@ import posts.PostRepository;
 import app.functional.GarviDexModel;
 import app.pagecache.PageCache;
 import paging.PictureSource;
-import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.storage.UserStorage;
 import app.task.Capture;
@@ -86,7 +86,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public String circleId;
 	public CircleMembers circle = null;
 
-	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, FeedConfig router, UserStorage trackingStore, TorsaBexRules feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
+	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, CircleCache router, UserStorage trackingStore, TorsaBexRules feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
 		this.circleRepository = circleRepository;
 		this.circleMembers = circleMembers;

@@ -1,5 +1,6 @@
 package actions;
 
+import app.cache.CircleCache;
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.circles.JoinedCirclesStorage;
@@ -13,7 +14,6 @@ import app.modules.DeepLinkScriptContentManagerFactory;
 import app.factories.ManagerFactory;
 import app.providers.CircleJoinFacadeFactory;
 import app.repository.ComponentFactory;
-import tn.FeedConfig;
 import app.congrat.DeepLinkScriptContentManager;
 import app.storage.UserStorage;
 import app.time.Clock;
@@ -53,7 +53,7 @@ public final class CircleFeedPresenterFactory implements Factory {
 	public final Provider<Feature> featureProvider;
 	public final Provider<DeepLinkScriptContentManager> deepLinkScriptContentManagerProvider;
 	public final Provider<Clock> clockProvider;
-	public final Provider<FeedConfig> scriptRouterProvider;
+	public final Provider<CircleCache> scriptRouterProvider;
 	public final Provider<UserStorage> trackingStoreProvider;
 	public final Provider<TorsaBexRules> feedSortingProvider;
 	public final Provider<DeeplinkLauncher<?>> deeplinkLauncherProvider;

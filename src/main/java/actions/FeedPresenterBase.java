@@ -1,5 +1,6 @@
 package actions;
 
+import app.cache.CircleCache;
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
 import app.circle.ContentOwnerHolder;
@@ -8,7 +9,6 @@ import app.feed4.FeedRepository;
 import app.time.Clock;
 import co.sylavik.shared.config.Feature;
 import posts.PostRepository;
-import tn.FeedConfig;
 import tn.PledgeMapper;
 
 import app.congrats.CongratsPresenter;
@@ -33,7 +33,7 @@ public abstract class FeedPresenterBase extends CongratsPresenter<FeedView> {
         super(null, null, null, null, null, null, null, null, null);
     }
 
-    protected FeedPresenterBase(PostRepository dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, FeedConfig router) {
+    protected FeedPresenterBase(PostRepository dependencies, AnalyticsTracker analyticsTracker, UserAuthManager authManager, PledgeMapper pledgeCache, DeepLinkScriptContentManager pendingScriptManager, Clock clock, Feature feature, FeedRepository feedRepository, CircleCache router) {
         super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
     }
 

@@ -1,5 +1,6 @@
 package app.congrats;
 
+import app.cache.CircleCache;
 import co.sylavik.shared.config.Feature;
 
 import app.analytics.AnalyticsTracker;
@@ -22,7 +23,6 @@ import tn.PledgeMapper;
 
 import pledge.model.PledgeInfo;
 
-import tn.FeedConfig;
 
 import posts.PostRepository;
 
@@ -32,7 +32,8 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
     public final Clock rewardsRepository;
     public final Feature feature;
     public final FeedRepository feedRepository;
-    public final FeedConfig analyticsTracker;
+    /** The circles list config (its page limit sizes a feed page: background2.DispatchCallable 10). */
+    public final CircleCache analyticsTracker;
 
     public CongratsPresenter(
             PostRepository memberRepository,
@@ -40,7 +41,7 @@ public abstract class CongratsPresenter<T extends CongratsView> extends Congrats
             DeepLinkScriptContentManager progressRepository,
             Clock rewardsRepository, Feature feature,
             FeedRepository uxTracker,
-            FeedConfig analyticsTracker) {
+            CircleCache analyticsTracker) {
         super( memberRepository, analyticsReporter, userAuthManager, pledgeMapper);
         this.progressRepository = progressRepository;
         this.rewardsRepository = rewardsRepository;

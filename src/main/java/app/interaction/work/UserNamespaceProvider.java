@@ -1,5 +1,6 @@
 package app.interaction.work;
 
+import app.cache.CircleCache;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.ruleengine.namespaces.UserNamespace;
 
@@ -32,7 +33,6 @@ import app.congrat.DeepLinkScriptContentManager;
 
 import app.time.Clock;
 
-import tn.FeedConfig;
 
 import app.wiring.CircleStateHolder;
 
@@ -176,7 +176,7 @@ public final class UserNamespaceProvider implements pd0.d_2 {
                 DeepLinkScriptContentManager deepLinkScriptContentManager = (DeepLinkScriptContentManager) dependencyProvider.get();
                 Clock clock = (Clock) uiProvider.get();
                 Feature feature = (Feature) featureProvider.get();
-                FeedConfig feedConfig = (FeedConfig) scriptProvider.get();
+                CircleCache feedConfig = (CircleCache) scriptProvider.get();
                 CircleStateHolder circleStateHolder = (CircleStateHolder) surveyProvider.get();
                 return new AggregatedFeedPresenter(postRepository, analyticsTracker, circlesRepository, feedRepository, joinedCirclesStorage, circleFeedSelector, deeplinkLauncher, userAuthManager, pledgeMapper, deepLinkScriptContentManager, clock, feature, feedConfig, circleStateHolder);
         }
