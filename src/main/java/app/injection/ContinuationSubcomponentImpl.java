@@ -9,6 +9,8 @@ public final class ContinuationSubcomponentImpl {
     public final ActivityComponentImpl activityComponent;
     /** The SolviVex onboarding step's presenter: stores the picked interests in the user's storage. */
     public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
+    /** The full sphere dialog's presenter, over the sphere dialogs' remote config. */
+    public final je0.a_2<app.sphere.FullSphereDialogPresenter> sphereDialogPresenterProvider;
     /** The today screen's alarm helper (unwired, like the activity's and app's bindings). */
     public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
     /** The stats screen's progress presenter (StatFragment; unwired, like the others). */
@@ -20,6 +22,8 @@ public final class ContinuationSubcomponentImpl {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.presenterProvider = () -> new app.solvivex.SolviVexSinkImpl(appComponent.userStorageProvider.get());
+        this.sphereDialogPresenterProvider = () -> new app.sphere.FullSphereDialogPresenter(new sphere.SphereDialogsConfigProvider(
+                appComponent.remoteConfigProvider.get(), appComponent.jsonMapperProvider.get()));
     }
 
     /** Sets the settings screen's injected fields from the activity's and the app's bindings. */

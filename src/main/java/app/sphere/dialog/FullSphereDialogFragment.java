@@ -40,10 +40,9 @@ import androidx.transition.TransitionManager;
 import androidx.transition.Transition;
 import app.ui.callbacks.LayoutCallback;
 import app.ui.dispatch.ContinuationAdapter;
-import app.ui.layout.LayoutUtils;
+import uiutils.LayoutUtils;
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
-import app.ui.shared.ScrollUtils;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.views.SpherePlanButton;
@@ -217,7 +216,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
 
         ContinuationSubcomponentImpl fragmentComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
             .plus(new ContinuationAdapter(this));
-        presenter = fragmentComponent.presenterProvider.get();
+        presenter = fragmentComponent.sphereDialogPresenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponent;
         billing = appComponent.billingManagerProvider.get();
         priceLoader = appComponent.productFetcherProvider.get();
@@ -246,8 +245,9 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
         constraintSet.t(binding.subprint.getId());
         constraintSet.t(binding.termsAndConditions.getId());
 
-        LayoutUtils.whenLaidOut(binding.closeButton, new LayoutCallback(this, 5));
-        ScrollUtils.observeScroll(binding.scrollView, new DispatchRunnable(this, 12));
+        LayoutUtils.runOnLayout(binding.closeButton, new LayoutCallback(this, 5));
+        // Whether the content scrolls is checked again after every layout of the scroll view.
+        LayoutUtils.postOnLayout(binding.scrollView, false, new DispatchRunnable(this, 12));
 
         SpannableString content = new SpannableString(getString(R.string.terms_and_conditions));
         // The underline spans the whole terms text.
