@@ -77,16 +77,17 @@ public final class DeepLinkTask implements Continuation2 {
                 Capture expiryDateCapture = (Capture) this.firstArg;
                 DateTime dateTime = (DateTime) this.secondArg;
                 ritualProgressPresenterImpl.getClass();
-                // Stage 1 must run on a background thread, since it reads subscription state and
-                // starts a computation. It fills the captures with the task result, subscription
-                // and expiry date.
+                // Stage 1 must run on a background thread, since it reads the golden triangle's
+                // stats. It fills the captures with the task result (the reminder text), the
+                // current golden triangle streak and its record.
                 RuntimeAssert.assertInBackground();
                 this.firstCapture.setValue((String) task.getResult());
                 AppComponent appComponent = ritualProgressPresenterImpl.ritualRepo;
-                this.secondCapture.setValue(appComponent.getRitualStatsRecorder().getSubscription());
-                expiryDateCapture.setValue(appComponent.getRitualStatsRecorder().getExpiryDate());
-                // The computation starts at dateTime minus the configured number of hours.
-                return ritualProgressPresenterImpl.sessionTasks.compute(dateTime.minusHours(ritualProgressPresenterImpl.config.getHours()));
+                this.secondCapture.setValue(appComponent.getRitualStatsRecorder().countConsecutiveCompleteDays());
+                expiryDateCapture.setValue(appComponent.getRitualStatsRecorder().getGoldenTriangleStreak());
+                // The day's slots are resolved at dateTime moved back by the day-end hours, as the
+                // top bar's golden triangle does (TopBarTask).
+                return ritualProgressPresenterImpl.daySlotResolver.resolveSlots(dateTime.minusHours(ritualProgressPresenterImpl.dayEndPreference.getValue()));
             case 2:
                 WeeklyChallengePresenter weeklyChallengePresenter = (WeeklyChallengePresenter) this.target;
                 Capture fourthCapture = (Capture) this.secondArg;
@@ -128,7 +129,7 @@ public final class DeepLinkTask implements Continuation2 {
                         // Without a next content goal, INTERNET_REQUIRED is reported and tracked,
                         // and a sync of the current skill track is requested.
                         if (contentGoal == null) {
-                            ritualDetailPresenter.subscriptionRepository.reportError(CardType.INTERNET_REQUIRED);
+                            ritualDetailPresenter.statusRepository.upsert(CardType.INTERNET_REQUIRED);
                             ritualDetailPresenter.analytics.trackProductEvent(CardType.INTERNET_REQUIRED);
                             ritualDetailPresenter.ritualSync.scheduleDravoVioSync(ritualRepository.getCurrentDravoVioId());
                         } else {

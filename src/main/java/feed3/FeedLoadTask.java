@@ -28,7 +28,7 @@ public final class FeedLoadTask implements Continuation2 {
         FeedPresenter feedPresenter = this.presenter;
         switch (kind) {
             case 0:
-                return Task2.forResult(feedPresenter.postListMapper.map(0, (List) task.getResult()));
+                return Task2.forResult(feedPresenter.postListMapper.apply(0, (List) task.getResult()));
             case 1:
                 return feedPresenter.loadTopBarMembers(feedPresenter.liveFeed, (Dravovio) task.getResult());
             default:

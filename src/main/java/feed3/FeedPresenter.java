@@ -7,7 +7,7 @@ import app.auth.SessionContinuation;
 import app.auth.UserAuthManager;
 import app.backup.ActionDispatcher;
 import app.callback.MultiCallback;
-import app.callbacks.SwitchCallback;
+import app.content4.DispatchTask;
 import app.capture.LikeContinuation;
 import app.continuations.TaskContinuation;
 import app.dailycheck.DeferredTask;
@@ -22,7 +22,7 @@ import app.skill.DravoVioObservable;
 import app.garvolix.PurchaseCallback;
 import app.storage.UserStorage;
 import app.task.Task2;
-import app.wiring3.PostListMapper;
+import app.wiring3.FeedSortingStrategy;
 import challenges.config.ChallengeRemoteConfig;
 import app.time.Clock;
 import app.congrat.scenes.DeeplinkLauncher;
@@ -56,7 +56,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
 
     public final PictureSource pictureSource;
 
-    public final PostListMapper postListMapper;
+    public final FeedSortingStrategy postListMapper;
 
     public final ProfilePictureStore profilePictureStore;
 
@@ -76,7 +76,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
 
     public FeedTopBar feedPost;
 
-    public FeedPresenter(PostRepository postRepository, DravoVioObservable dravoVioObservable, LiveDravoVioManager liveDravoVioManager, AnalyticsTracker analyticsTracker, PostListMapper postListMapper, ProfilePictureStore profilePictureStore, ElleVelProvider elleVelProvider, LoadMembersUseCase loadMembersUseCase, UserAuthManager userAuthManager, PledgeMapper pledgeMapper, ChallengeRemoteConfig challengeRemoteConfig, Clock clock, UserStorage userStorage, DeeplinkLauncher<?> deeplinkLauncher) {
+    public FeedPresenter(PostRepository postRepository, DravoVioObservable dravoVioObservable, LiveDravoVioManager liveDravoVioManager, AnalyticsTracker analyticsTracker, FeedSortingStrategy postListMapper, ProfilePictureStore profilePictureStore, ElleVelProvider elleVelProvider, LoadMembersUseCase loadMembersUseCase, UserAuthManager userAuthManager, PledgeMapper pledgeMapper, ChallengeRemoteConfig challengeRemoteConfig, Clock clock, UserStorage userStorage, DeeplinkLauncher<?> deeplinkLauncher) {
         super(postRepository, analyticsTracker, userAuthManager, pledgeMapper);
         this.dravoVioObservable = dravoVioObservable;
         this.liveDravoVioManager = liveDravoVioManager;
@@ -125,8 +125,9 @@ public final class FeedPresenter extends AbstractFeedPresenter {
 
     @Override
     public final void rollbackLike(ContentItem contentItem) {
-        // Rollback goes through the skill track task rather than the repository.
-        this.dravoVioObservable.observeSkillTracks().subscribe(new SwitchCallback(16, this, contentItem));
+        // The liked post is tracked once the skill track is known (DispatchTask 16 names the feed
+        // after its title).
+        this.dravoVioObservable.observeSkillTracks().onSuccess(new DispatchTask(16, this, contentItem));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class TopBarClickListener implements BasePresenter.ViewAction, Noti
         if (alwaysDisplayStats) {
             view.showStats();
         } else if (presenter.habitRepository.getCount("Golden Triangle Top Bar Clicked") == 0
-                || presenter.tabRepository.getSubscriptionState().getValue().intValue() == 0) {
+                || presenter.tabRepository.getRitualStatsRecorder().countConsecutiveCompleteDays() == 0) {
             view.showGoldenTriangleStats();
         } else {
             // In every other case the slots load in the background and are handled back on the UI

@@ -10,7 +10,7 @@ import app.animation.ReminderHelper;
 import app.auth.UserAuthManager;
 import challenges.config.ChallengeRemoteConfig;
 import ellevel.ElleVelProvider;
-import app.wiring3.PostListMapper;
+import app.wiring3.FeedSortingStrategy;
 import app.congrat.scenes.DeeplinkLauncher;
 import dagger.internal.Factory;
 import feed3.FeedPresenter;
@@ -152,7 +152,7 @@ public final class ViewModelFactory implements Factory {
                 DravoVioObservable dravoVioObservable = (DravoVioObservable)provider2.get();
                 LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager)provider3.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker)provider4.get();
-                PostListMapper coachingDependencies = (PostListMapper)provider5.get();
+                FeedSortingStrategy coachingDependencies = (FeedSortingStrategy)provider5.get();
                 ProfilePictureStore profilePictureStore = (ProfilePictureStore)provider6.get();
                 ElleVelProvider elleVelProvider = (ElleVelProvider)provider7.get();
                 LoadMembersUseCase loadMembersUseCase = (LoadMembersUseCase)provider8.get();

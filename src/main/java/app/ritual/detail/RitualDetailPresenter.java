@@ -41,6 +41,7 @@ import app.clicks.TaskDispatcher;
 import app.community.TaskCallable;
 import launchconfig.ConfigProvider;
 import app.repository.AppComponent;
+import app.repository.StatusRepository;
 import app.repository.ContentRepository;
 import app.repository.HabitCompletionRepository;
 import app.repository.HabitRepository;
@@ -84,6 +85,8 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public final RitualRepository ritualRepository;
     public final HabitCompletionRepository ritualStore;
     public final AlarmStore reminderStore;
+    /** The home cards (DeepLinkTask shows the internet-required card from here). */
+    public final StatusRepository statusRepository;
     public final HabitRepository dayRepository;
     public final ReminderManager ritualDataWriter;
     public final CheckInProcessor ritualLoader;
@@ -120,6 +123,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         this.ritualRepository = appComponent.getRitualRepository();
         this.ritualStore = appComponent.getHabitCompletionRepository();
         this.reminderStore = appComponent.getAlarmStore();
+        this.statusRepository = appComponent.getStatusRepository();
         this.dayRepository = appComponent.getHabitRepository();
         this.ritualDataWriter = ritualDataWriter;
         this.ritualLoader = ritualLoader;
