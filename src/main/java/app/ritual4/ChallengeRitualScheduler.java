@@ -103,7 +103,8 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
             fromChallenge = Optional.ofNullable(ritualId);
         }
 
-        if (skill.get(Dravovio.SKILL_FROM_CHALLENGE)) {
+        // A track the user had already started is reset before the challenge starts it again.
+        if (skill.get(Dravovio.startedColumn)) {
             // Reset every skill of the track and lock it again
             challengeTracker.reset(skill.getUid());
             for (Skill skill2 : storage.getDravoVioRepository().listBySkill(skill.getUid())) {

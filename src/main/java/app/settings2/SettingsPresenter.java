@@ -48,10 +48,10 @@ public final class SettingsPresenter extends BaseSettingsPresenter {
 
 	@Override public void loadSettings() {
 		SyncManager dataManager = this.dataManager;
-		// The continuation runs only if loading settings succeeds; failures go to
-		// Task2.defaultErrorHandler.
+		// The sync step runs only if loading settings succeeds; SyncContinuation 3 shows a failure
+		// of either on the UI thread.
 		dataManager.settingsRepository.getSettings()
 				.onSuccessTask(new DataManagerContinuation(dataManager, 28))
-				.continueWith(new SyncContinuation(this, 3), Task2.defaultErrorHandler);
+				.continueWith(new SyncContinuation(this, 3), Task2.UI_THREAD_EXECUTOR);
 	}
 }
