@@ -90,7 +90,9 @@ public final class TokenContinuation implements Continuation2 {
                 // cached pages give 2.
                 int index = !flag ? pageCache.pageCount - 1 : 0;
                 ChallengeShareDeepLink deepLink = new ChallengeShareDeepLink(circleFeedPresenter.circleId, 1);
-                return circleFeedPresenter.feedLoader.forLink(deepLink).load(index, pageItems);
+                // Sorted by the strategy the feed selector resolves for the circle's link, as the first
+                // page is (app.callback.CallbackDispatcher 23).
+                return circleFeedPresenter.feedRouter.resolve(deepLink).apply(index, pageItems);
             }
             case 2: {
                 BasePresenter feedPresenter = (FeedPresenter) target;
