@@ -6,6 +6,7 @@ import app.camera.impl.ActionDispatcher;
 import app.camera.impl.DispatchingCallback;
 import app.circle.CircleJoinOrigin;
 import app.circles2.CirclesRepository;
+import app.async.TaskContinuation;
 import app.dispatch5.CallbackDispatcher;
 import app.feed4.FeedRepository;
 import app.functional.GarviDexModel;
@@ -72,7 +73,7 @@ public final class CreatePostUseCase {
                 .onSuccess(new CircleResultHandler(circleTask, 1))
                 .flatMap(new DispatchingCallback(19, this, input))
                 .onSuccess(new CallbackDispatcher(8, this, circleTask, input))
-                .continueWithTask(new CallbackDispatcher(11, this, input));
+                .continueWithTask(new TaskContinuation(11, this, input));
     }
 
     /**

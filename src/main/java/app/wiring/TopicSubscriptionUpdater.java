@@ -73,8 +73,11 @@ public final class TopicSubscriptionUpdater {
         }
         // The follow-up step starts only after every subscribe and unsubscribe task has finished.
         // It receives both diffs and the owned ids.
-        final Task2<GarviDexModel> unsubscribeTask = Task2.whenAll(results).toTask().flatMap(new ComputeTask(
-                this, topicSubscribe, topicUnsubscribe, owningCircleIds, 1));
+        final ComputeTask onTopicsUpdated = new ComputeTask(this, topicSubscribe, topicUnsubscribe, owningCircleIds, 1);
+        final Task2<GarviDexModel> unsubscribeTask = Task2.whenAll(results).toTask().map(done -> {
+            onTopicsUpdated.accept(GarviDexModel.INSTANCE);
+            return GarviDexModel.INSTANCE;
+        });
         return unsubscribeTask.onError(new MultiCallback(22));
     }
 

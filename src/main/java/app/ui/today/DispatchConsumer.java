@@ -125,7 +125,7 @@ public final class DispatchConsumer implements Consumer {
             case 1:
                 TodayAdapter todayAdapter = (TodayAdapter) target;
                 FeedItem feedItem = (FeedItem) item;
-                todayAdapter.itemHandler.handleItem(feedItem);
+                todayAdapter.todayContext.dismissCard(feedItem);
                 return;
             case 2:
                 GarvoLixActivity garvoLixActivity = (GarvoLixActivity) target;
@@ -197,10 +197,10 @@ public final class DispatchConsumer implements Consumer {
                 StreakCardState.Builder builder = (StreakCardState.Builder) target;
                 StreakDay streakDay = (StreakDay) item;
                 ((StreakCard.Builder) builder).awarded = streakDay.getStreakState() == StreakState.AWARDED;
-                int state = streakDay.getState();
+                int state = streakDay.getTrophyLevel();
                 StreakCard.Builder builder2 = (StreakCard.Builder) builder;
                 builder2.started = state == 1;
-                builder2.completed = streakDay.getState() == 2;
+                builder2.completed = streakDay.getTrophyLevel() == 2;
                 return;
             case 12:
                 DravoVioSyncScheduler dravoVioSyncScheduler = (DravoVioSyncScheduler) target;

@@ -23,12 +23,12 @@ public final class UserUidConsumer implements Consumer {
                 MainView mainView = (MainView) obj;
                 int i2 = TodayFragment.DEFAULT_VALUE;
                 String uid = cardDataItem.cardData.getUid();
-                mainView.showHabitUpdate(cardDataItem.entity.getKey(), uid);
+                mainView.showHabitUpdate(cardDataItem.entity.getRowIdValue(), uid);
                 return;
             default:
                 MainView mainView2 = (MainView) obj;
                 String uid2 = cardDataItem.cardData.getUid();
-                mainView2.showHabitUpdate(cardDataItem.entity.getKey(), uid2);
+                mainView2.showHabitUpdate(cardDataItem.entity.getRowIdValue(), uid2);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package co.sylavik.app.alarm;
 
 import app.alarm.AlarmHeadAttachListener;
 import app.alarm.AlarmKlaxon;
+import app.async.TaskContinuation3;
 
 import app.analytics.AnalyticsTracker;
 
@@ -207,10 +208,10 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
             });
         }
         InterstitialPresenter presenter = interstitialPresenter;
-        long alarmId = alarm.getId();
-        // The ritual lookup runs whether or not a sound plays. onRitualLoaded runs only on
-        // success.
-        presenter.repository.findRitualForAlarm(alarmId).onSuccess(task -> presenter.onRitualLoaded(task));
+        Long ritualId = alarm.getRitualId();
+        // The ritual lookup runs whether or not a sound plays. The loaded ritual becomes the
+        // presenter's screen and its alarm is rescheduled (TaskContinuation3 22).
+        Task2.callInBackground(() -> presenter.config.findById(ritualId)).continueWithTask(new TaskContinuation3(presenter, 22));
     }
 
     @Override

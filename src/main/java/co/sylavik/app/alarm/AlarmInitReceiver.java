@@ -52,7 +52,7 @@ public class AlarmInitReceiver extends BroadcastReceiver {
                 dj0.h_2.g.set(zone);
                 Ln.d(TAG, "TIMEZONE_CHANGED received, changed default timezone to \"" + timezoneId + "\"");
             } catch (IllegalArgumentException e) {
-                Ln.e(TAG, e, StateHelpers.concat("Could not recognize timezone id=[", timezoneId, "]"));
+                Ln.e(TAG, e, StateHelpers.concat3("Could not recognize timezone id=[", timezoneId, "]"));
             }
         }
 

@@ -66,6 +66,14 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
         return "CoachingAudioActivity";
     }
 
+    /**
+     * A subscription bought from this screen's upsell has gone through
+     * (InterstitialDeeplinkHandler): the screen is built again, now for a subscriber.
+     */
+    public void onPurchaseCompleted() {
+        recreate();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,35 @@
+package md;
+
+import android.view.View;
+
+import app.today3.DailyCoachingViewHolder;
+
+import feed2.DailyCoachingItem;
+
+/**
+ * A click on a Today card, chosen by kind. Kind 3 (the card body of a daily coaching card,
+ * DailyCoachingViewHolder) opens the coaching, as the card's options button does
+ * (app.ui.listeners2.ClickDispatcher 5).
+ */
+public final class CardClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public CardClickListener(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 3:
+                ((DailyCoachingViewHolder) receiver).listener.onDailyCoachingClicked((DailyCoachingItem) argument);
+                return;
+            default:
+                throw new IllegalStateException("Unknown CardClickListener kind " + kind);
+        }
+    }
+}
