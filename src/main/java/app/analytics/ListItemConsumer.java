@@ -69,8 +69,8 @@ public final class ListItemConsumer implements Consumer {
                 DailyCoachingPresenter dailyCoachingPresenter = (DailyCoachingPresenter)this.target;
                 CoachingView coachingView = (CoachingView)this.argument;
                 CoachingConfig config = (CoachingConfig) item;
-                // Nothing is shown while coaching is hidden.
-                if (!dailyCoachingPresenter.preferences.isCoachingHidden()) {
+                // The config is shown only to non-premium users, as ConsumerAdapter 1 shows it.
+                if (!dailyCoachingPresenter.userStorage.isPremium()) {
                     coachingView.showConfig(config);
                     return;
                 }
