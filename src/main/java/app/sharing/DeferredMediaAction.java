@@ -13,11 +13,11 @@ import ze0.k_2;
  */
 public final class DeferredMediaAction implements SimpleAction {
 
-    public final ShareHelper presenter;
+    public final DeepLinkConfig presenter;
     public final BaseActivity sourceActivity;
     public final a0_2 mediaSelected;
 
-    public DeferredMediaAction(ShareHelper presenter, BaseActivity sourceActivity, a0_2 mediaSelected) {
+    public DeferredMediaAction(DeepLinkConfig presenter, BaseActivity sourceActivity, a0_2 mediaSelected) {
         this.presenter = presenter;
         this.sourceActivity = sourceActivity;
         this.mediaSelected = mediaSelected;
