@@ -3,10 +3,13 @@ package app.editorial2;
 import android.os.Handler;
 import android.os.Looper;
 
+import presenter.BasePresenter;
+import presenter.ScreenNamed;
+
 /**
  * A type that app.remoteconfig.SwitchFunction uses; it keeps the selected editorial tab.
  */
-public class ChallengeNotifier {
+public class ChallengeNotifier extends BasePresenter<EditorialView> {
     /** The key of the selected editorial tab (app.callback.ConsumerAdapter 4 stores it). */
     public String selection;
 
@@ -31,5 +34,10 @@ public class ChallengeNotifier {
     /** Runs the task on the main thread (app.alnotra.listeners.ConfigMapper 15). */
     public void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    /** Hands a loaded editorial to the attached screen (app.remoteconfig.SwitchFunction 6). */
+    public void post(BasePresenter.ViewAction<ScreenNamed> action) {
+        withView(action::accept2);
     }
 }
