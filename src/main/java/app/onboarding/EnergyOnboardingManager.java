@@ -153,6 +153,12 @@ public class EnergyOnboardingManager implements ScreenHooks {
         return this.onboardingState.getValue();
     }
 
+    /** Active once onboarding is finished. */
+    @Override
+    public final boolean isActive() {
+        return this.onboardingState.getValue();
+    }
+
     @Override
     public final void setTabNames(List<String> tabNames) {
         this.steps = (List) android.support.v4.media.session.f_2.g(1, MiscUtils.filterStream(1, tabNames.stream()).map(new OnboardingStepMapper(0))).collect(Collectors.toList());

@@ -42,6 +42,12 @@ public final class OnboardingCompletionHandler implements ScreenHooks {
         return true;
     }
 
+    /** Onboarding is over, so the main screen always runs normally. */
+    @Override
+    public final boolean isActive() {
+        return true;
+    }
+
     @Override
     public final void onCreateOptionsMenu(BaseActivity screen, Menu menu) {
     }

@@ -20,6 +20,12 @@ public interface ScreenHooks {
 
     boolean canHandleBack();
 
+    /**
+     * Whether the main screen runs in its normal, post-onboarding mode (MainFabController shows the
+     * FAB menu and bubbles on the home tab only then).
+     */
+    boolean isActive();
+
     void setTabNames(List<String> list);
 
     TabsState getTabs();

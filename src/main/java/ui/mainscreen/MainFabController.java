@@ -27,6 +27,7 @@ import app.util.AndroidUtils;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
+import co.sylavik.app.ui.screen.fasttraining.FastTrainingActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;
 import co.sylavik.app.ui.views.ButtonIconTinter;
@@ -451,6 +452,46 @@ public final class MainFabController implements MainTabsView, DalriTorView {
     @Override
     public void showOnboardingPrompt() {
         ((MainActivity) activity).showOnboardingPrompt();
+    }
+
+    @Override
+    public void showHomeTab() {
+        ((MainActivity) activity).tabNavigator.tabs.selectTabSilently(Tab.HOME);
+    }
+
+    @Override
+    public void showTrainingTab() {
+        ((MainActivity) activity).tabNavigator.tabs.selectTabSilently(Tab.TRAINING);
+    }
+
+    @Override
+    public void showJourneysTab() {
+        ((MainActivity) activity).tabNavigator.tabs.selectTabSilently(Tab.JOURNEYS);
+    }
+
+    /** Nothing to show in the bubble any more (no ritual session, no timed offer). */
+    @Override
+    public void close() {
+        closeOfferStack();
+    }
+
+    /** Shows whatever the bubble holds now, as updateBubbleState picks it. */
+    @Override
+    public void showBubble() {
+        updateBubbleState();
+    }
+
+    /** The launch menu's MMF choice when MMF is on: the MMF (training) tab. */
+    @Override
+    public void showFeatureScreen() {
+        showTrainingTab();
+    }
+
+    /** The launch menu's MMF choice when MMF is off: the training categories screen in its place. */
+    @Override
+    public void showDefaultScreen() {
+        MainActivity mainActivity = (MainActivity) activity;
+        mainActivity.startActivity(FastTrainingActivity.getDeeplinkIntent(mainActivity));
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
