@@ -1,7 +1,7 @@
 package reflect.descriptors
 
-import reflect.name.FqName
-import reflect.structure.ClassDescriptor
+import app.tutorial.name.FqName
+import types.ClassDescriptor
 import reflect.structure.PackageMemberScope
 
 /**

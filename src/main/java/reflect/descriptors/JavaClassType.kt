@@ -2,7 +2,7 @@ package reflect.descriptors
 
 import builtins.loader.JvmType
 import reflect.classid.ClassIdFactory
-import reflect.structure.ClassDescriptor
+import types.ClassDescriptor
 import reflect.structure.JavaClassifier
 
 class JavaClassType(override val reflectType: Class<*>) : SessionData(), JavaClassifier {
