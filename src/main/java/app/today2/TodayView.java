@@ -190,6 +190,9 @@ public interface TodayView extends ScreenNamed {
 
     Task<Void> completeItemAnimation(String itemId);
 
+    /** Empties the shown list, so the next showItems lays every item in anew. */
+    void resetList();
+
     void dismissProgress();
 
     void dismissProgressIndicator();

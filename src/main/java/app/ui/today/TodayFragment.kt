@@ -959,6 +959,10 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         findHost().ifPresent(HostLinkNotifier(link, 1))
     }
 
+    override fun resetList() {
+        updateAdapterData(DataUpdate.SetItems(ArrayList<FeedItem>()))
+    }
+
     /**
      * Maps an item id to its adapter position and plays that holder's completion. If the id is not
      * found, or the holder is not laid out, the task is already complete with null.
