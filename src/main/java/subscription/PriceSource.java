@@ -1,16 +1,21 @@
 package subscription;
 
+import purchase.SavePurchaseUseCase;
+
 /**
- * A billing service the component hands to PurchaseManager (BillingCoordinatorProvider's PriceSource
- * provider); no line of the program calls a member of it yet.
+ * Saves a new store purchase with the backend (PurchaseFlowTask: purchaseStore), and when that
+ * first save fails hands the purchase to the operation scheduler to be saved again later
+ * (content4.TaskContinuation 6). The component hands it to PurchaseManager
+ * (BillingCoordinatorProvider's PriceSource provider).
  */
 public final class PriceSource {
+    /** The co.sylavik.shared.operation.OperationScheduler a failed save is queued on. */
     public final Object operationScheduler;
-    public final Object priceRules;
+    public final SavePurchaseUseCase purchaseStore;
 
     /** app.factories.ServiceFactory builds it with these values, kept as given. */
-    public PriceSource(Object operationScheduler, Object priceRules) {
+    public PriceSource(Object operationScheduler, SavePurchaseUseCase purchaseStore) {
         this.operationScheduler = operationScheduler;
-        this.priceRules = priceRules;
+        this.purchaseStore = purchaseStore;
     }
 }

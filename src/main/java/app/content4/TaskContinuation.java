@@ -40,7 +40,7 @@ import app.navigation.DailyCoachingTypeFilter;
 import app.postdetails.PostCommentAction;
 import app.postdetails.PostDetailsAction;
 import app.postdetails.PostDetailsPresenter;
-import app.purchase.TriggerSavePurchaseUseCase;
+import subscription.PriceSource;
 import app.repository.AppComponent;
 import app.repository.TaskCallable;
 import app.repository.SortComparator;
@@ -87,6 +87,7 @@ import co.sylavik.shared.data.source.remote.ApiException;
 import co.sylavik.shared.feature.fileupload.data.model.json.UploadUrlResponseJson;
 import co.sylavik.shared.mvp.lorvitro.domain.model.LorviTroState;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.operation.SavePurchaseOperation;
 
 import com.google.common.collect.e2_2;
@@ -286,7 +287,7 @@ public final class TaskContinuation implements Continuation2 {
                         : task;
             }
             case 6: {
-                TriggerSavePurchaseUseCase useCase = (TriggerSavePurchaseUseCase) this.value;
+                PriceSource useCase = (PriceSource) this.value;
                 Purchase purchase = (Purchase) this.target;
                 // A failed first save is not passed on. Instead, the purchase is handed to the
                 // operation scheduler as a SavePurchaseOperation.
@@ -294,7 +295,7 @@ public final class TaskContinuation implements Continuation2 {
                     Ln.w("TriggerSavePurchaseUseCase",
                             "Saving Purchase did not succeed for the first time, scheduling operation");
                     SavePurchaseOperation operation = new SavePurchaseOperation(purchase);
-                    useCase.operationScheduler.enqueue(operation);
+                    ((OperationScheduler) useCase.operationScheduler).enqueue(operation);
                 }
                 // Returned in both cases, so a save failure never faults this continuation's task.
                 return GarviDexModel.INSTANCE;

@@ -37,7 +37,7 @@ import app.migration.EveningRitualCreateTask;
 import app.migration.NewDravoVioCleanup;
 import app.navigation.ActivityRouter;
 import app.android.GarviDexEntryActivityLauncher;
-import app.pricing.PriceRules;
+import purchase.SavePurchaseUseCase;
 import subscription.PriceSource;
 import app.dailycheck.OneDayProvider;
 import audio.Releasable;
@@ -136,7 +136,7 @@ public final class ServiceFactory implements Factory {
       case 20:
         return new BackupWorkScheduler((WorkScheduler) this.firstProvider.get(), (RemoteConfig) this.secondProvider.get());
       case 21:
-        return new PriceSource((OperationScheduler) this.firstProvider.get(), (PriceRules) this.secondProvider.get());
+        return new PriceSource((OperationScheduler) this.firstProvider.get(), (SavePurchaseUseCase) this.secondProvider.get());
       case 22:
         return new DateTimeProvider((UserStorage) this.firstProvider.get(), (Clock) this.secondProvider.get());
       case 23:
