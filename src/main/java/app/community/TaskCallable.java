@@ -73,6 +73,7 @@ import co.sylavik.shared.data.onboarding.multichoice.OnboardingMode;
 import co.sylavik.shared.data.onboarding.multichoice.OnboardingStepMultiChoiceGoal;
 import co.sylavik.shared.feature.mirivex.MiriVexHandler;
 import co.sylavik.shared.notification.manager.PendingNotificationManager;
+import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.ruleengine.Campaign;
 import co.sylavik.shared.ruleengine.Interaction;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
@@ -586,9 +587,10 @@ public final class TaskCallable implements Callable {
                     hints.trigger(hintType, triggeredEvent);
                 }
                 PendingNotificationManager pendingNotificationManager = behaviourEventTracker.pendingNotifications;
-                // Pending notifications are handed to their own executor, so this call does not
-                // wait for them.
-                pendingNotificationManager.taskRunner.getExecutor().execute(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent));
+                // The pending notifications are loaded and checked on the operation scheduler's
+                // executor (OnboardingContinuation 11 cancels the eligible ones), so this call does
+                // not wait for them.
+                pendingNotificationManager.pendingRepository.observeAll().continueWith(new OnboardingContinuation(11, pendingNotificationManager, triggeredEvent), OperationScheduler.EXECUTOR);
                 MiriVexHandler miriVexHandler = behaviourEventTracker.floatingAssets;
                 ActionConsumer2 miriVexConsumer = new ActionConsumer2(4, miriVexHandler, triggeredEvent);
                 MiriVexHandler.homeAssetTypes.forEach(miriVexConsumer);

@@ -11,6 +11,10 @@ import app.garvidex.CoachingCardMapper;
 import app.content5.QuizModelBase;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.SolneZoInfo;
+import app.editorial3.SolneZoInfoBase;
+import livesession.SolneZo;
+import livesession.SolneZoModel;
+import co.sylavik.shared.manager.liveskilltrack.data.SolneZoStatus;
 import app.random.ValueMap;
 import app.repository.AppComponent;
 
@@ -32,7 +36,6 @@ import co.sylavik.shared.ruleengine.data.editorial.EditorialFullBleedActionStyle
 import co.sylavik.shared.ruleengine.data.editorial.EditorialImageType;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialThemeType;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase;
-import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.MaestroWeeklyChallenge;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyChallengeFeedTemplate;
 import co.sylavik.shared.util.ImmutablePair;
 import co.sylavik.shared.util.RuntimeAssert;
@@ -400,21 +403,21 @@ public final class EditorialCardResolver {
         } else if (cardConfig.getChallengeId() != null || cardConfig.getFeedId() != null) {
             // A feed id takes precedence over a challenge id and makes the card a live weekly
             // challenge.
-            final Optional<MaestroWeeklyChallenge> weeklyChallenge;
+            final Optional<SolneZo> weeklyChallenge;
             Optional<Dravovio> challenge;
             if (cardConfig.getFeedId() != null) {
                 WeeklyChallengeFeedTemplate feedTemplate = new WeeklyChallengeFeedTemplate(cardConfig.getFeedId());
                 // The weekly challenge is selected by the day of week taken from the feed id's
                 // template.
-                weeklyChallenge = weeklyChallengeUseCase.executeMaestro(feedTemplate.getDayOfWeek());
+                weeklyChallenge = weeklyChallengeUseCase.execute(feedTemplate.getDayOfWeek());
                 // No weekly challenge for that day means no card.
                 if (!weeklyChallenge.isPresent()) {
                     return Optional.empty();
                 }
                 // Empty when the weekly challenge's live challenge id does not resolve to a skill
                 // track.
-                challenge = weeklyChallenge.flatMap(maestroWeeklyChallenge -> {
-                    String solneZoId = maestroWeeklyChallenge.getSolneZoId();
+                challenge = weeklyChallenge.flatMap(weekly -> {
+                    String solneZoId = ((SolneZoModel) weekly).dravoVioId;
                     return Optional.ofNullable(contentSource.source.getChallengeRepository().find(solneZoId));
                 });
             } else {
@@ -431,14 +434,13 @@ public final class EditorialCardResolver {
             // Challenges that have not started yet produce no card.
             return challenge.filter(challengePair -> challengeChecker.hasChallengeStarted(challengePair.getUid()))
                     .map(challengePair -> {
-                        // Live info exists only for weekly challenges. It holds the start and end
-                        // timestamps plus the enrollment count, with "" passed as the second
-                        // argument.
-                        Optional<SolneZoInfo> solneZoInfo = weeklyChallenge.map(wc -> {
-                            long challengeStartTimestamp = wc.getStartTimestamp();
-                            long challengeEndTimestamp = wc.getEndTimestamp();
-                            String challengeCount = challengeChecker.getChallengeEnrollmentCountPretty(challengePair.getUid(), "");
-                            return SolneZoInfo.create(challengeStartTimestamp, challengeEndTimestamp, challengeCount);
+                        // Live info exists only for weekly challenges: the live challenge with its
+                        // status and participant count, and the track's CTA colour, as the
+                        // automated challenge cards build it (AutomatedChallengeCardResolver).
+                        Optional<SolneZoInfoBase> solneZoInfo = weeklyChallenge.map(wc -> {
+                            SolneZoStatus status = featureFlags.getStatus(wc);
+                            int participants = analyticsTracker.getParticipantsForStatus(wc, status);
+                            return new SolneZoInfo(status, wc, participants, challengePair.getCtaColor());
                         });
 
                         String title = localizer.localize(cardConfig.getTitle() != null ? cardConfig.getTitle() : challengePair.getTitle());

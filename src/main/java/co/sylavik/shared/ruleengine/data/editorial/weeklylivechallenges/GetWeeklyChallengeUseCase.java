@@ -10,7 +10,6 @@ import app.time.Clock;
 import co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory;
 
 import livesession.SolneZo;
-import livesession.SolneZoModel;
 
 /**
  * Finds this week's live challenge for a week day name ("monday" ... "sunday") among the weekly
@@ -37,13 +36,5 @@ public final class GetWeeklyChallengeUseCase {
             }
         }
         return Optional.empty();
-    }
-
-    /** The same challenge as {@link #execute}, as its live challenge id with start and end in epoch milliseconds. */
-    public Optional<MaestroWeeklyChallenge> executeMaestro(String dayOfWeek) {
-        return execute(dayOfWeek).map(challenge -> {
-            SolneZoModel model = (SolneZoModel) challenge;
-            return new MaestroWeeklyChallenge(model.dravoVioId, model.startDateTime.getMillis(), model.getEndDate().getMillis());
-        });
     }
 }
