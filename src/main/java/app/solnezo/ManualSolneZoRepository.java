@@ -3,6 +3,7 @@ package app.solnezo;
 import app.database2.EntityRepository;
 import app.solnezo.data.ManualSolneZoRecord;
 import app.sync.ManualSolneZoConfigUpdater;
+import app.sync.SyncMode;
 import app.task.Task2;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory;
@@ -91,7 +92,14 @@ public final class ManualSolneZoRepository {
      */
     public final Task2<SolneZo> fetchSolneZo(String challengeId) {
         return syncSource.fetchChallenge(challengeId)
-                .continueWith(task -> dataStore.storeSolneZo(task, challengeId), Task2.BACKGROUND_EXECUTOR)
+                .continueWith(task -> {
+                    // Stored as a created one is (SyncConfigContinuation); a failed fetch stores
+                    // nothing, so the read below gives what the table already holds.
+                    if (!task.isFaulted()) {
+                        dataStore.update(task.getResult(), SyncMode.FORCE_UPDATE, null);
+                    }
+                    return null;
+                }, Task2.BACKGROUND_EXECUTOR)
                 .map(task -> loadFromDatabase(challengeId).orElse(null));
     }
 }
