@@ -1,10 +1,12 @@
 package challengemodel;
 
+import items.KeyedItem;
+
 /**
  * A challenge's setup as configured under "info" in config_challenges; ChallengeInfoImpl holds
- * its values.
+ * its values. Its key is the challenge id (feed.FeedItemFinder looks a challenge up by it).
  */
-public abstract class ChallengeInfo {
+public abstract class ChallengeInfo extends KeyedItem {
 
     /** The text explaining why to take the challenge ("whyInfo" in the config). */
     public abstract String getWhyDescription();

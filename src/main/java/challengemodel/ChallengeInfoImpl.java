@@ -71,4 +71,9 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
     public String getRitualResourceName() {
         return ritualResourceName;
     }
+
+    @Override
+    public String getKey() {
+        return challengeId;
+    }
 }

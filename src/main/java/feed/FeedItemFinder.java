@@ -2,26 +2,25 @@ package feed;
 
 import co.sylavik.app.deeplink.handler.StringMatchPredicate;
 
-import repository.FeedRepository;
-
-import model.FeedItem;
+import challengemodel.ChallengeInfo;
+import challengesource.ChallengeSource;
 
 import java.util.Optional;
 
 public final class FeedItemFinder {
 
-    public final FeedRepository repository;
+    public final ChallengeSource repository;
 
-    public FeedItemFinder(FeedRepository repository) {
+    public FeedItemFinder(ChallengeSource repository) {
         this.repository = repository;
     }
 
     /**
-     * Returns the first stored item the match predicate accepts for postId, or empty when none
-     * does; every stored item is scanned.
+     * Returns the first configured challenge the match predicate accepts for postId (its challenge
+     * id), or empty when none does; every configured challenge is scanned.
      */
-    public final Optional<FeedItem> findById(String postId) {
-        return repository.getAll().stream()
+    public final Optional<ChallengeInfo> findById(String postId) {
+        return repository.getChallenges().stream()
                 .filter(new StringMatchPredicate(postId, 3))
                 .findFirst();
     }

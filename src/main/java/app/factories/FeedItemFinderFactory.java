@@ -2,15 +2,15 @@ package app.factories;
 
 import feed.FeedItemFinder;
 
-import repository.FeedRepository;
+import challengesource.ChallengeSource;
 
 /**
- * Builds a new FeedItemFinder over the feed repository on each get().
+ * Builds a new FeedItemFinder over the configured challenges on each get().
  */
 public final class FeedItemFinderFactory implements pd0.d_2<FeedItemFinder> {
-    public final je0.a_2<FeedRepository> feedRepositoryProvider;
+    public final je0.a_2<ChallengeSource> feedRepositoryProvider;
 
-    public FeedItemFinderFactory(je0.a_2<FeedRepository> feedRepositoryProvider) {
+    public FeedItemFinderFactory(je0.a_2<ChallengeSource> feedRepositoryProvider) {
         this.feedRepositoryProvider = feedRepositoryProvider;
     }
 

@@ -25,7 +25,7 @@ import app.circles2.CirclesRepository;
 import app.circlesuggestions.CircleSuggestionsPresenter;
 import app.time.Clock;
 import app.dailycheck.OneDayProvider;
-import repository.FeedRepository;
+import challengesource.ChallengeSource;
 import feed.FeedItemFinder;
 import app.wiring3.FeedModeratorPinner;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -192,7 +192,7 @@ public final class MiscProviderFactory implements pd0.d_2 {
         return new ChallengeModelFactory(clock);
       }
       case 25: {
-        FeedRepository feedSource = (FeedRepository)(provider.get());
+        ChallengeSource feedSource = (ChallengeSource)(provider.get());
         return new FeedItemFinder(feedSource);
       }
       case 26: {
