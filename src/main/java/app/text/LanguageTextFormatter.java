@@ -45,6 +45,43 @@ public class LanguageTextFormatter extends TextFormatter {
         this.templateResolver = templateResolver;
     }
 
+    /** This formatter with one more placeholder value; it still fills the user's fields. */
+    public LanguageTextFormatter with(String placeholder, String value) {
+        Map<String, String> all = new LinkedHashMap<>(values);
+        all.put(placeholder, value);
+        return new LanguageTextFormatter(all, onboardingState, userStorage, shapeKeyGenerator, languageSelector, templateResolver);
+    }
+
+    @Override
+    public TextFormatter prepare(String content) {
+        return new LanguageTextFormatter(values, onboardingState, userStorage, shapeKeyGenerator, languageSelector, templateResolver);
+    }
+
+    @Override
+    public TextFormatter put(String placeholder, String value) {
+        return with(placeholder, value);
+    }
+
+    @Override
+    public TextFormatter withReplacement(String placeholder, String value) {
+        return with(placeholder, value);
+    }
+
+    @Override
+    public TextFormatter withPlaceholder(String placeholder, String value) {
+        return with(placeholder, value);
+    }
+
+    @Override
+    public TextFormatter withVariable(String placeholder, String value) {
+        return with(placeholder, value);
+    }
+
+    @Override
+    public TextFormatter template(String placeholder, String value) {
+        return with(placeholder, value);
+    }
+
     @Override
     public String format(String text) {
         String result = super.format(text);
