@@ -94,7 +94,7 @@ class OnboardingStepGoalBoldChoiceFragment : BaseFragment(), OnboardingFragment 
         binding.subtitleTextView.animate().alpha(1f)
     }
 
-    private class ContinueAction(private val host: OnboardingStepGoalBoldChoiceFragment) : () -> Unit {
+    class ContinueAction(private val host: OnboardingStepGoalBoldChoiceFragment) : () -> Unit {
         override fun invoke() {
             host.host?.onFragmentDismissed(host)
         }

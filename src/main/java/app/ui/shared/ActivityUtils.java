@@ -134,6 +134,13 @@ public final class ActivityUtils {
         }
     }
 
+    /** Starts the activity anew with the intent it was started with, closing the current one. */
+    public static void restartActivity(Activity activity) {
+        Intent intent = activity.getIntent();
+        activity.finish();
+        activity.startActivity(intent);
+    }
+
     /**
      * Compares full class names; returns false when the home name cannot be resolved.
      */

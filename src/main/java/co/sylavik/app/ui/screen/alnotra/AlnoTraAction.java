@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.FragmentOnboardingStepGoalBoldChoiceBinding;
+import databinding.OnboardingGoalChoiceBoldBinding;
 import co.sylavik.app.ui.screen.main.today.viewholder.BaseViewHolder;
 import co.sylavik.shared.data.OnboardingStepBravoFen;
 
@@ -105,7 +105,7 @@ public final class AlnoTraAction implements Consumer2 {
                     }
                 }
                 ContinueAction continueAction = new ContinueAction(onboardingStepGoalBoldChoiceFragment);
-                FragmentOnboardingStepGoalBoldChoiceBinding fragmentOnboardingStepGoalBoldChoiceBinding = onboardingStepGoalBoldChoiceFragment.binding;
+                OnboardingGoalChoiceBoldBinding fragmentOnboardingStepGoalBoldChoiceBinding = onboardingStepGoalBoldChoiceFragment.binding;
                 if (fragmentOnboardingStepGoalBoldChoiceBinding != null) {
                     TextView textView = fragmentOnboardingStepGoalBoldChoiceBinding.titleTextView;
                     OnboardingStepGoalBoldChoiceFragment.fadeOutDelayed(textView);

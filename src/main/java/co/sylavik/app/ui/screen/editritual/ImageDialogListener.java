@@ -37,7 +37,7 @@ public final class ImageDialogListener implements RitualImageDialog.Listener {
 
                 RingtoneChooserDialog backgroundController = fragment.backgroundController;
                 if (backgroundController != null) {
-                    backgroundController.adapter.unlockPremium();
+                    backgroundController.ringtoneList.unlockPremium();
                 }
 
                 FragmentAttachListener ritualListener = fragment.ritualListener;

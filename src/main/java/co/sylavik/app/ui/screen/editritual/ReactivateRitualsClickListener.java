@@ -70,7 +70,7 @@ public final class ReactivateRitualsClickListener implements View.OnClickListene
                         }
                         // Reactivation runs only after the slide has ended and the banner is gone;
                         // the activity is restarted right after.
-                        activity.dependency.reactivateRituals();
+                        activity.rescheduleReminders.reminderScheduler.rescheduleAllReminders();
                         ActivityUtils.restartActivity(
                                 activity);
                     }
