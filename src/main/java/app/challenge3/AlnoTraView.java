@@ -14,6 +14,9 @@ public interface AlnoTraView extends ScreenNamed {
 
     void showOnboarding();
 
+    /** Back from the first step: the onboarding is left. */
+    void hideOnboarding();
+
     void setLoading(boolean loading);
 
     void showJoinButton();

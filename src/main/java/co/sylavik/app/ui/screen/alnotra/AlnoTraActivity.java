@@ -512,6 +512,12 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
         );
     }
 
+    /** Back from the first step leaves the screen, as back does on any other screen. */
+    @Override
+    public final void hideOnboarding() {
+        finish();
+    }
+
     @Override
     public final void showChallengeStart() {
         presenter.showChallengeRitual(new SoldeRexConfig(challengeUid,
