@@ -13,7 +13,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.util.RuntimeAssert;
 
-import config.PostsPage;
+import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 
 import app.content4.DispatchTask;
 
@@ -89,20 +89,20 @@ public final class PurchaseRestoreStep implements Continuation2 {
                 }
                 FeedRepository feedRepository = circlePresenter.feedRepository;
                 Task2 result;
-                // flag true loads the first page; false continues after the last post of the
-                // previous page.
+                // flag true loads the circle's first page; false continues after the last post of
+                // the previous page (the page cache's cursor, as the other feeds keep it).
                 if (this.flag) {
-                    result = feedRepository.loadFirstPage(circlePresenter.circleId);
+                    result = feedRepository.loadTimelineFor(circlePresenter.circleId);
                 } else {
-                    String lastPostId = circlePresenter.lastPage.lastPostId;
+                    String lastPostId = circlePresenter.pageCache.nextCursor;
                     // When b2_2.v0 holds for lastPostId, debug builds crash. Other builds get an
                     // empty page (count 0, no cursor) instead of a failed task.
                     if (b2_2.v0(lastPostId)) {
                         RuntimeAssert.crashInDebug("Cannot perform next page load, post id from last page is null or empty!");
                         ArrayList list = new ArrayList<>();
-                        result = Task2.forResult(new PostsPage(0, null, list));
+                        result = Task2.forResult(new FeedPageModel(0, null, list));
                     } else {
-                        result = feedRepository.loadNextPage(circlePresenter.circleId, lastPostId);
+                        result = (Task2) feedRepository.loadTimelineFrom(circlePresenter.circleId, lastPostId);
                     }
                 }
                 return result;
