@@ -1,8 +1,8 @@
 package app.congrat;
 
 /**
- * The congrat screens' config that StreakProcessor is built with (LoginPresenterProvider hands it
- * in); no line of the program calls a member of it yet.
+ * A congrat screens' config; no line of the program uses it (StreakProcessor finds its congrat
+ * screens through the script content manager, AbstractScriptContentManager).
  */
 public class CongratConfig {
 }

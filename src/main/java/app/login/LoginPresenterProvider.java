@@ -17,7 +17,7 @@ import app.payweb.linking.LinkUserToPurchaseRequestIdUseCase;
 import app.repository.PlanProgress;
 import app.streak3.StreakActionKeys;
 import app.streak3.StreakProcessor;
-import app.congrat.CongratConfig;
+import app.congrat.AbstractScriptContentManager;
 import images.ImageRequestFactory;
 import instantui.InstantUiHandler;
 
@@ -91,7 +91,7 @@ public final class LoginPresenterProvider implements pd0.d_2 {
                 StreakActionKeys streakActionKeys = (StreakActionKeys) third.get();
                 PlanProgress planProgress = (PlanProgress) fourth.get();
                 RuleEngine ruleEngine = (RuleEngine) fifth.get();
-                CongratConfig congratConfig = (CongratConfig) sixth.get();
+                AbstractScriptContentManager congratConfig = (AbstractScriptContentManager) sixth.get();
                 InstantUiHandler instantUiHandler = (InstantUiHandler) seventh.get();
                 UserSessionReference userSessionReference = (UserSessionReference) eighth.get();
                 UserSessionHolder userSessionHolder = (UserSessionHolder) ninth.get();

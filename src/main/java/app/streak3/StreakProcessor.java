@@ -24,7 +24,7 @@ import app.calendar.UserSessionReference;
 
 import images.ImageRequestFactory;
 
-import app.congrat.CongratConfig;
+import app.congrat.AbstractScriptContentManager;
 
 import app.content3.FilterPredicate;
 
@@ -66,12 +66,12 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
     public final StreakActionKeys actionKeys;
     public final PlanProgress userStore;
     public final RuleEngine ruleEngine;
-    public final CongratConfig screenManager;
+    public final AbstractScriptContentManager screenManager;
     public final InstantUiHandler scheduler;
     public final UserSessionReference awardsStore;
     public final UserSessionHolder trophyStore;
 
-    public StreakProcessor(Feature feature, ImageRequestFactory imageRequestFactory, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, CongratConfig screenManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
+    public StreakProcessor(Feature feature, ImageRequestFactory imageRequestFactory, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager screenManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
         this.feature = feature;
         this.configProvider = imageRequestFactory;
         this.actionKeys = streakActionKeys;
