@@ -3,7 +3,6 @@ package app.dravovio.sync;
 import app.skilllevel.content.ContentLoadTask;
 import app.dispatch6.DispatchingCallback;
 import app.dispatch6.TaskDispatcher;
-import app.database.MiscUtils;
 import app.functional.GarviDexModel;
 import app.language.LanguageSelector;
 import app.repository.ChallengeRepository;
@@ -18,7 +17,6 @@ import app.features.FeatureFlags;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 /**
  * Loads skill tracks for the current language and keeps only non-challenge tracks and the
@@ -64,9 +62,10 @@ public final class DravoVioLoader {
 
         final SyncMode mode = syncMode;
 
-        // Rebuilt from stored preferences on every call, so newly followed challenges are included
-        // the next time this method runs.
-        Set<String> followedSet = (Set<String>) MiscUtils.mapStream(21, preferences.storage.getAll().stream()).collect(Collectors.toSet());
+        // The ids of the challenges stored locally, read again on every call, so newly followed
+        // challenges are included the next time this method runs (the same set the backup
+        // restore's track sync keeps challenges by, actions.ActionDispatcher 20).
+        Set<String> followedSet = localCache.getAllIds();
 
         final DravoVioFilter predicate = new DravoVioFilter(followedSet,
                 0);
