@@ -1,6 +1,7 @@
 package providers;
 
 import app.questionnaire.SessionTokenProvider;
+import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
 
 import androidx.compose.ui.platform.b2_2;
 
@@ -23,13 +24,13 @@ public class DependenciesProvider {
     public final SessionTokenProvider tokenProvider;
 
     public DependenciesProvider(UserAuthManager authManager, AppInfo appInfo, UserStorage userStorage, Clock clock,
-            LanguageSelector localeProvider) {
+            LanguageSelector localeProvider, BackendFunctionsApi backendApi) {
         this.authManager = authManager;
         this.appInfo = appInfo;
         this.userStorage = userStorage;
         this.clock = clock;
         this.localeProvider = localeProvider;
-        this.tokenProvider = new SessionTokenProvider(userStorage);
+        this.tokenProvider = new SessionTokenProvider(backendApi);
     }
 
     /**

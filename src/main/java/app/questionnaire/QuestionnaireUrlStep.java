@@ -6,7 +6,7 @@ import deeplink.DeepLinkParams;
 
 /**
  * A step of the feedback questionnaire URL chain, picked by kind. Kind 29
- * (cyvonia.ActionDispatcher's feedback action): the fetched session token is added to the URL's
+ * (cyvonia.ActionDispatcher's feedback action): the fetched auth token is added to the URL's
  * parameters as "token" and the finished URL is the result.
  */
 public final class QuestionnaireUrlStep implements Continuation<String, Task<String>> {

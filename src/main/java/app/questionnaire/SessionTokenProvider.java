@@ -1,20 +1,21 @@
 package app.questionnaire;
 
-import app.storage.UserStorage;
+import app.callbacks.TaskDispatcher;
 import app.task.Task;
+import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
 
 /**
- * The signed-in session's token as the feedback questionnaire URL carries it (the one UserStorage
- * keeps; null once signed out).
+ * The signed-in user's custom auth token as the feedback questionnaire URL carries it, fetched
+ * from the backend as the pay web page fetches its own (PayWebPresenter.prepareSession).
  */
 public final class SessionTokenProvider {
-    public final UserStorage userStorage;
+    public final BackendFunctionsApi api;
 
-    public SessionTokenProvider(UserStorage userStorage) {
-        this.userStorage = userStorage;
+    public SessionTokenProvider(BackendFunctionsApi api) {
+        this.api = api;
     }
 
     public final Task<String> fetch() {
-        return Task.forResult(userStorage.getAuthToken());
+        return api.getCustomAuthToken().map(new TaskDispatcher(2));
     }
 }
