@@ -31,11 +31,11 @@ public final class ChampionResetCallable implements Callable {
                 return presenter.repositories.getRitualRepository().findById(presenter.userStorage.store.getLong("lastChallengeRitualDeleted", -1L));
             }
             default: {
-                // The flag key is the section name joined with the plan's session key.
+                // The flag key is the section name joined with the user's id, as TodayItemsLoader reads it.
                 String[] keyParts = new String[2];
                 keyParts[0] = "championSectionAnimationComplete";
                 TodayPlanManager todayPlanManager = presenter.todayPlanManager;
-                keyParts[1] = todayPlanManager.session.getKey();
+                keyParts[1] = todayPlanManager.userSession.getUserId();
                 // The flag is only ever set to true here.
                 todayPlanManager.preferences.getTodayPlan().putBoolean(b2_2.D0("_", keyParts), true);
                 return Unit.INSTANCE;

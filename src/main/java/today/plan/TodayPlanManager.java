@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 import org.joda.time.DateTime;
 
 import app.storage.StringPreference;
+import app.storage.UserStorage;
 import app.storage.TodayPlanProvider;
 
 import app.repository.NameStore;
@@ -54,6 +55,8 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
     public final SkillGoalHabitStatRepository cardConverter;
     public final StringPreference dravoVioIdProvider;
     public final TodayPlanRemoteConfig configProvider;
+    /** The signed-in user; per-user plan flags (the champion animation's) are keyed by its id. */
+    public final UserStorage userSession;
     /**
      * Null until a successful fetch; until then getConfig converts the provider's config on every
      * call.
@@ -69,7 +72,8 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
             SkillGoalHabitStatRepository cardConverter,
             StringPreference dravoVioIdProvider,
             TodayPlanRemoteConfig configProvider,
-            RemoteConfig remoteConfig) {
+            RemoteConfig remoteConfig,
+            UserStorage userSession) {
         this.currentCardProvider = currentCardProvider;
         this.database = database;
         this.cardRepository = cardRepository;
@@ -78,6 +82,7 @@ public final class TodayPlanManager implements RemoteConfig.RemoteConfigListener
         this.cardConverter = cardConverter;
         this.dravoVioIdProvider = dravoVioIdProvider;
         this.configProvider = configProvider;
+        this.userSession = userSession;
         // Registered last so every field onFetch reads is already assigned.
         remoteConfig.addListener(this);
     }

@@ -62,6 +62,9 @@ public final class PresenterProvider implements pd0.d_2 {
 
   public final je0.a_2 provider9;
 
+  /** Read only by caseId 2 (TodayPlanManager's user session); the other cases ignore it. */
+  public final je0.a_2 provider10;
+
   public final int caseId;
 
   /**
@@ -72,7 +75,7 @@ public final class PresenterProvider implements pd0.d_2 {
       je0.a_2 provider4, je0.a_2 provider5,
       je0.a_2 provider6, je0.a_2 provider7,
       je0.a_2 provider8, je0.a_2 provider9,
-      int caseId) {
+      je0.a_2 provider10, int caseId) {
     this.caseId=caseId;
     this.provider1=provider1;
     this.provider2=provider2;
@@ -83,10 +86,11 @@ public final class PresenterProvider implements pd0.d_2 {
     this.provider7=provider7;
     this.provider8=provider8;
     this.provider9=provider9;
+    this.provider10=provider10;
   }
 
   /**
-   * Each call reads all nine providers, in order 1 to 9, and builds a new instance. caseId 0
+   * Each call reads the nine providers, in order 1 to 9 (caseId 2 also the tenth), and builds a new instance. caseId 0
    * builds TorsaBexPresenter, 1 builds PostDataMapper and 2 builds TodayPlanManager. Any other
    * value, negative ones included, builds EditorialServices.
    */
@@ -109,7 +113,7 @@ public final class PresenterProvider implements pd0.d_2 {
     case 1:
     return new PostDataMapper((CirclesRepository)localProvider1.get(),(RemoteConfig)localProvider2.get(),(TextFormatter)localProvider3.get(),(Clock)localProvider4.get(),(PledgeMapper)localProvider5.get(),(UserStorage)localProvider6.get(),(PostIdRegistry)localProvider7.get(),(AvatarResolver)localProvider8.get(),(AppDateTime)localProvider9.get());
     case 2:
-    return new TodayPlanManager((CurrentSkillLevelFinder)localProvider1.get(),(NameStore)localProvider2.get(),(GoalRepository)localProvider3.get(),(AppDateTime)localProvider4.get(),(TodayPlanProvider)localProvider5.get(),(SkillGoalHabitStatRepository)localProvider6.get(),(StringPreference)localProvider7.get(),(TodayPlanRemoteConfig)localProvider8.get(),(RemoteConfig)localProvider9.get());
+    return new TodayPlanManager((CurrentSkillLevelFinder)localProvider1.get(),(NameStore)localProvider2.get(),(GoalRepository)localProvider3.get(),(AppDateTime)localProvider4.get(),(TodayPlanProvider)localProvider5.get(),(SkillGoalHabitStatRepository)localProvider6.get(),(StringPreference)localProvider7.get(),(TodayPlanRemoteConfig)localProvider8.get(),(RemoteConfig)localProvider9.get(),(UserStorage)provider10.get());
     default:
     return new EditorialServices((AutomatedChallengeCollectionConfigRemote)localProvider1.get(),(LiveDravoVioManager)localProvider2.get(),(NextChallengeCalculator)localProvider3.get(),(AppComponent)localProvider4.get(),(EditorialCardResolver)localProvider5.get(),(RandomDailyStore)localProvider6.get(),(Clock)localProvider7.get(),(DailyInfographicConfigProvider)localProvider8.get(),(DaysSinceOnboarding)localProvider9.get());}
   }
