@@ -357,6 +357,4 @@ class FeedItemMapper(val context: Context,
         // Pairs the top bar with the current user's id from userStorage.
         return DiscussionTopBarItem(userStorage.getUserId(), discussionFeedTopBar)
     }
-
-    interface Host
 }
