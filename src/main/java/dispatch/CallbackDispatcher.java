@@ -619,8 +619,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 values.showDescriptionStep = b2_2.v0(circleConfig.getDescription()) && TorsaBexRepository.hasStep(setupProgress, CircleSetupConfig.TorsaBexStep.DESCRIPTION);
                 values.showJourneyInvitationStep = !userStorage.store.getBoolean("hasAlreadyStartedCircleJourney", false) && TorsaBexRepository.hasStep(setupProgress, CircleSetupConfig.TorsaBexStep.JOURNEY_INVITATION);
                 // The builder already carries the cover and step flags when the mapper receives it
-                // along with the same setup progress.
-                return torsaBexRepository.circleRepository.getCircle(circleId).onSuccess(new CircleSetupCardMapper(5, torsaBexRepository, builder, setupProgress));
+                // along with the same setup progress; the circle's first feed page decides the
+                // welcome post step.
+                return torsaBexRepository.assetStore.loadTimelineFor(circleId).onSuccess(new CircleSetupCardMapper(5, torsaBexRepository, builder, setupProgress));
             case 10:
                 final ScenePresenterImpl scenePresenterImpl = (ScenePresenterImpl) this.first;
                 final Capture capture4 = (Capture) this.second;
