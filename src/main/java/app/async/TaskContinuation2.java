@@ -357,7 +357,8 @@ public final class TaskContinuation2 implements Continuation2 {
                     if (!((Boolean) task.getResult()).booleanValue()) {
                         return Task2.forResult((Object) null);
                     }
-                    return Task2.forResult(ritualBuilder.generator.generate(ritualBuilder.ritual, ritualBuilder.userHabits, ritualBuilder.habit));
+                    // The habit is added to the ritual unless the ritual already holds it (then null).
+                    return Task2.forResult(ritualBuilder.generator.createSkillGoal(ritualBuilder.ritual, ritualBuilder.userHabits, ritualBuilder.habit));
                 case 21:
                     ((ResultHandler) this.target).handleTask(task);
                     return null;
