@@ -26,16 +26,17 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 // The dialog is dismissed before the listener hears of it, and the key counts as
                 // handled even when no listener is set.
                 dialogFragment.dismiss();
-                TorsaBexWizardStepDialogFragment.Listener listener = dialogFragment.listener;
+                TorsaBexWizardStepDialogFragment.TorsaBexWizardListener listener = dialogFragment.listener;
                 if (listener != null) {
-                    CircleSetupConfig.TorsaBexStep step = dialogFragment.step;
+                    CircleSetupConfig.TorsaBexStep step = dialogFragment.getStep();
                     // A listener with no step set fails here: k_2.l is called with the field name,
                     // and if it returns, throw null raises NullPointerException.
                     if (step == null) {
                         k_2.l("step");
                         throw null;
                     }
-                    listener.onBackPressed(step);
+                    // Going back skips the step, as cancelling the dialog does (onStepRetry).
+                    listener.onStepRetry(step);
                     return true;
                 }
                 return true;

@@ -29,7 +29,7 @@ class TorsaBexWizardStepDialogFragment : DialogFragment() {
         fun onStepRetry(step: CircleSetupStep)
     }
 
-    private val step: CircleSetupStep by lazy {
+    val step: CircleSetupStep by lazy {
         requireArguments().getSerializable("ARG_CIRCLE_SETUP_WIZARD_STEP") as CircleSetupStep
     }
 
@@ -37,7 +37,7 @@ class TorsaBexWizardStepDialogFragment : DialogFragment() {
         requireArguments().getSerializable("ARG_CIRCLE_SETUP_WIZARD_STEP_CONF") as SelleVel
     }
 
-    private var listener: TorsaBexWizardListener? = null
+    @JvmField var listener: TorsaBexWizardListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
