@@ -18,6 +18,8 @@ public final class ProgramModel {
     public final boolean downloading;
     public final long downloadPercent;
     public final boolean sphereEnabled;
+    /** Set once a download of this training ended, so the screen's copy is known to be stale. */
+    public boolean dirty;
 
     public ProgramModel(Training training, List<TrainingStep> steps, boolean habitEnabled, long totalDuration,
                         boolean premium, boolean downloading, long downloadPercent, boolean sphereEnabled) {

@@ -32,14 +32,14 @@ public final class DeferredTask implements Callable {
                 Object result = ritual;
                 return result;
             // Any kind other than 0 loads the ritual through the TodayPresenter's data source and
-            // returns it mapped by ritualMapper.
+            // returns whether its to-do habits gate lets it through.
             default:
                 TodayPresenter presenter = (TodayPresenter) this.target;
                 long ritualId = argument;
 
                 Ritual ritual2 = presenter.repositories.getRitualRepository().findById(ritualId);
 
-                Object data = presenter.ritualMapper.map(ritual2);
+                Object data = presenter.todoHabitsGate.isEligible(ritual2);
 
                 Object result2 = data;
                 return result2;

@@ -42,6 +42,12 @@ public final class GoalRepository implements EntityStore {
         return this.database.m(SkillLevel.class, SkillLevel.uidProperty.eq(id));
     }
 
+    /** Sets the level's read flag and stores it. */
+    public final void markAsRead(SkillLevel skillLevel) {
+        skillLevel.set(SkillLevel.isReadProperty, Boolean.TRUE);
+        this.database.J(skillLevel, 0);
+    }
+
     @Override
     public final boolean isStored(Syncable info) {
         return this.database.J((SkillLevel) info, 0);
@@ -95,6 +101,11 @@ public final class GoalRepository implements EntityStore {
     @Override
     public final SkillLevel find(String uid) {
         return attachSkillInfo(this.database.p(SkillLevel.class, SkillLevel.uidProperty.eq(uid), SkillLevel.columns));
+    }
+
+    /** Deletes the level's row. */
+    public final boolean remove(SkillLevel skillLevel) {
+        return this.database.delete(SkillLevel.class, skillLevel.getId());
     }
 
     public final ArrayList<SkillLevel> listBySkill(String skillId) {

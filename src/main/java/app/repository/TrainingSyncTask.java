@@ -155,7 +155,7 @@ public final class TrainingSyncTask implements Continuation2 {
                 instance2.pageCache.addPage(position2, cursor2, items2);
                 // Same placement rule as above: index 0 when inserting, otherwise the last index
                 // after addPage.
-                return instance2.postRepository.insertAt(z ? 0 : instance2.pageCache.pageCount - 1, items2);
+                return instance2.postListMapper.apply(z ? 0 : instance2.pageCache.pageCount - 1, items2);
             }
             case 3: {
                 app.training2.TrainingSyncTask instance3 = (app.training2.TrainingSyncTask) payload;

@@ -172,9 +172,9 @@ public final class ShareActionHandler implements ShareChooser.Listener,
             } else {
                 showSwitchDialog = false;
             }
-            // Suppressed when already joined or the track is completed, even when the feature flag
+            // Suppressed inside onboarding or when the track is completed, even when the feature flag
             // is on.
-            if (showSwitchDialog && (challengePresenter.joined || dravovio.isCompleted())) {
+            if (showSwitchDialog && (challengePresenter.partOfOnboarding || dravovio.isCompleted())) {
                 showSwitchDialog = false;
             }
             if (showSwitchDialog) {

@@ -1,8 +1,20 @@
 package app.skill3;
 
+import app.analytics.AnalyticsTracker;
+import app.repository.GoalRepository;
+import app.repository.UserHabitRepository;
 import app.task.Task2;
 
 public abstract class BaseTabPresenter extends BasePresenter<TabsView> {
+    /**
+     * Injected as members, as the base constructor gets none: where the level is marked read
+     * (LoadHandler 1), where the ritual's habits are read and where the tab's clicks are tracked
+     * (TabConsumer 0).
+     */
+    public GoalRepository skillLevelRepository;
+    public UserHabitRepository userHabitRepository;
+    public AnalyticsTracker eventTracker;
+
     public abstract void loadCurrent();
 
     public abstract Task2<Void> loadTab(String s);

@@ -10,13 +10,13 @@ public final class ErrorHandler
         implements Continuation2 {
     public final int kind;
     public final Capture result;
-    public final RitualAlarm owner;
+    public final BaseTabPresenter owner;
 
     /**
      * result is a shared holder. Kind 0 hands it to the view callback and any other kind to
      * IndexedCallable 13; the task is ignored.
      */
-    public ErrorHandler(final RitualAlarm owner, final Capture result, final int kind) {
+    public ErrorHandler(final BaseTabPresenter owner, final Capture result, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.result = result;

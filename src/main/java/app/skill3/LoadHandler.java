@@ -10,9 +10,9 @@ import app.inappmessage.BackgroundLoadTask;
 public final class LoadHandler
         implements Continuation2 {
     public final int kind;
-    public final RitualAlarm owner;
+    public final BaseTabPresenter owner;
 
-    public LoadHandler(final RitualAlarm owner, final int kind) {
+    public LoadHandler(final BaseTabPresenter owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -17,4 +17,9 @@ public abstract class SkillListPresenter extends BasePresenter<SkillItemView> {
 
     public abstract void refreshItems();
 
+    /** Hands a loaded id bundle to the list screen; the caller redraws it afterwards. */
+    public static void bindView(SkillListView view, IdBundle bundle) {
+        view.showItems(bundle);
+    }
+
 }

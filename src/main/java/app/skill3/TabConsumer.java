@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvent;
 import app.repository.UserHabitRepository;
 
 /**
- * Kind 0 expects a RitualAlarm target and a TabsView extra and is given a Ritual. Other kinds
+ * Kind 0 expects a BaseTabPresenter target and a TabsView extra and is given a Ritual. Other kinds
  * expect a Map target and a Tab extra.
  */
 public final class TabConsumer
@@ -36,19 +36,19 @@ public final class TabConsumer
                 return;
             }
             case 0: {
-                final AnimateProgressListener ritualAlarm = (AnimateProgressListener) this.target;
+                final BaseTabPresenter ritualAlarm = (BaseTabPresenter) this.target;
                 final TabsView view = (TabsView) this.extra;
                 final Ritual ritual = (Ritual) o;
                 final AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Screen", ritualAlarm.currentScreenName());
                 // The click is tracked before the data check, so it is recorded even when an empty
                 // list is shown.
-                ritualAlarm.analytics.track("Goal Already Done This Clicked", eventParams);
+                ritualAlarm.eventTracker.trackEventWithProperties("Goal Already Done This Clicked", eventParams);
                 final List<UserHabit> list;
                 // Habits are queried only when the level has a habit list and a ritual is present;
                 // otherwise the view gets an empty list.
-                if (((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getHabitList() != null && ((SkillLevelPresenterData) ritualAlarm.getData()).targetRitual.isPresent()) {
+                if (((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getSkillGoal() != null && ((SkillLevelPresenterData) ritualAlarm.getData()).targetRitual.isPresent()) {
                     final long ritualId = ((Ritual) ((SkillLevelPresenterData) ritualAlarm.getData()).targetRitual.get()).getId();
-                    final List<String> habitIds = ((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getHabitList().getIds();
+                    final List<String> habitIds = ((SkillLevelPresenterData) ritualAlarm.getData()).skillLevel.getSkillGoal().getHabitIds();
                     final UserHabitRepository habitRepository = ritualAlarm.userHabitRepository;
                     // Habits of the ritual that are in the skill level, not deleted, in position order
                     final md0.b0_2 query = new md0.b0_2(UserHabit.columns);

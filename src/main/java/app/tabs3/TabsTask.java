@@ -1,6 +1,7 @@
 package app.tabs3;
 
 import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import sync.SyncHelper;
 import app.tabs.TabsProvider;
@@ -31,7 +32,7 @@ public final class TabsTask implements Continuation2 {
             case 0:
                 // Existing goals mean no refresh is awaited. This runs on the background executor
                 // from loadInitialState.
-                presenter.shouldRefresh = !((ArrayList)presenter.tabsStore.getGoals().get()).isEmpty();
+                presenter.shouldRefresh = presenter.tabsStore.getGoalRepository().database.h(SkillLevel.class, null) > 0;
                 boolean hasGoals = presenter.shouldRefresh;
                 if (!hasGoals) {
                     SyncHelper tabsRouter = presenter.tabsRouter;

@@ -152,7 +152,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 // presenter is null.
                 this$0.getClass();
                 CardType sphereReminder = CardType.SPHERE_REMINDER;
-                this$0.analytics.trackPlanEvent(sphereReminder, null, this$0.planConfig.keyFor(sphereReminder), view.getScreenName());
+                this$0.analytics.trackPlanEvent(sphereReminder, null, this$0.purchaseManager.getUrlForSphere(sphereReminder), view.getScreenName());
                 view.openSphereReminder();
                 return;
             case 1:
