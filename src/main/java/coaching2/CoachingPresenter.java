@@ -18,9 +18,7 @@ import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 
 import config.TransformWork;
 
-import dispatch.EntryDispatchCallback;
-
-import offline.EntryDownloadStore;
+import app.download2.GarviDexDownloadManager;
 
 import app.clicks.TaskDispatcher;
 
@@ -32,7 +30,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
 
     public final CriterionDao seriesRepository;
     public final FileStorage entryRepository;
-    public final EntryDownloadStore downloadManager;
+    public final GarviDexDownloadManager downloadManager;
     public final StringProvider userRepository;
     public final CoachingTracker tracker;
 
@@ -40,7 +38,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
 
     public CoachingPresenter(CriterionDao seriesRepository,
                       FileStorage entryRepository,
-                      EntryDownloadStore downloadManager,
+                      GarviDexDownloadManager downloadManager,
                       StringProvider userRepository,
                       CoachingTracker tracker) {
         this.seriesRepository = seriesRepository;
@@ -72,7 +70,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
 
     @Override
     public final void loadEntry(String entryId) {
-        entryObservable(entryId).subscribe(new EntryDispatchCallback(6, this, entryId, EntryPoint.BUTTON_TAP));
+        entryObservable(entryId).subscribe(new DispatchingCallback(6, this, entryId, EntryPoint.BUTTON_TAP));
     }
 
     @Override
@@ -90,7 +88,7 @@ public final class CoachingPresenter extends CoachingPresenter2 {
         // Unlike the other actions, this reads from the series repository directly rather than
         // through entryObservable.
         Task2.callInBackground(new TaskDispatcher(4, seriesRepository, entryId))
-                .subscribeInBackground(new ActionDispatcher(this, 4),
+                .subscribeAsync(new ActionDispatcher(this, 4),
                    new ErrorCallback(0));
     }
 

@@ -135,13 +135,13 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                 dailyCoachingPresenter.getClass();
                 // The session always starts from position 0.
                 int playPosition = 0;
-                view3.showSession(coachingItem1, playPosition, dailyCoachingPresenter.freeSessionLimit, entryPoint, autoPlayConfig);
+                view3.showSession(coachingItem1, playPosition, dailyCoachingPresenter.progressThreshold, entryPoint, autoPlayConfig);
                 view3.setButtons(false, false);
                 view3.showContent();
-                dailyCoachingPresenter.eventLogger.logSessionOpened(1, coachingItem1.getSeriesUid(), coachingItem1.getUid(), coachingItem1.getName(), entryPoint.label, dailyCoachingPresenter.coachingContext);
-                // The adapter runs only when a habit id is mapped for the SERIES type; otherwise
+                dailyCoachingPresenter.eventLogger.logAction(1, coachingItem1.getUid(), coachingItem1.getSubtitle(), coachingItem1.getType(), entryPoint.label, dailyCoachingPresenter.coachingContext);
+                // The adapter runs only when a config is set for the SERIES type; otherwise
                 // nothing happens.
-                dailyCoachingPresenter.habitIdMapper.find(DailyCoachingType.SERIES).ifPresent(new ConsumerAdapter(1, dailyCoachingPresenter, view3));
+                dailyCoachingPresenter.timeFrames.findConfig(DailyCoachingType.SERIES).ifPresent(new ConsumerAdapter(1, dailyCoachingPresenter, view3));
                 break;
             default:
                 UpsellDeeplinkPresenter upsellDeeplinkPresenter = (UpsellDeeplinkPresenter)owner;

@@ -103,7 +103,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
         Screen screen = new Screen(ritual.title);
         RitualActionContext action = new RitualActionContext(ritual);
         RitualContext context = RitualContext.create(now, user, ritualCongratContentManager.dataRepository, ritualCongratContentManager.ritualProvider, ritualCongratContentManager.challengeStore, ritualCongratContentManager.interactionRepository, ritualCongratContentManager.copyProvider);
-        RitualCongratBuilderContext builder = new RitualCongratBuilderContext(context, ritualCongratContentManager.dataRepository.getUser());
+        RitualCongratBuilderContext builder = new RitualCongratBuilderContext(context, ritualCongratContentManager.dataRepository.getUserHabitRepository());
 
         TriggeredEvent triggeredEvent = TriggeredEvent.BLANK;
         HashMap<String, Object> newContext = new HashMap<>();
@@ -215,7 +215,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
                 boolean isTrailerEnabled = true;
                 if (videoTrailers > 0) {
                     // If no trailer survives the filter, trailers stay enabled.
-                    isTrailerEnabled = ((Boolean) presenter.contentRepository.getTrailerRepository().getBySeries(garviDex.getUid()).stream()
+                    isTrailerEnabled = ((Boolean) presenter.contentRepository.getCriterionDao().findByTag(garviDex.getUid()).stream()
                             .map(new FunctionMapper(presenter, 3))
                             .filter(new SwitchPredicate(5))
                             .max(new SortKeyComparator(5))

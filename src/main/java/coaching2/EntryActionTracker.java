@@ -4,7 +4,7 @@ import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 import app.functional.Callback;
-import playback.PlaybackTracker;
+import app.coaching.tracker.CoachingTracker;
 
 /**
  * Records a play of a series entry. The trigger is always BUTTON_TAP, fixed in the constructor.
@@ -29,12 +29,12 @@ public final class EntryActionTracker implements Callback {
         app.coaching.presenter.CoachingPresenter.EntryPoint trigger = this.trigger;
         GarviDexEntry garviDexEntry = (GarviDexEntry) obj;
         CoachingPresenter coachingPresenter = this.presenter;
-        PlaybackTracker playbackTracker = coachingPresenter.downloadManager;
+        CoachingTracker playbackTracker = coachingPresenter.tracker;
         String subtitle = garviDexEntry.getSubtitle();
         DailyCoachingType coachingType = DailyCoachingType.SERIES;
         CoachingContext coachingContext = coachingPresenter.coachingContext;
         // The series id and progress come from construction, not from the entry. Only the duration
         // and subtitle are read from the entry, and the type is always SERIES.
-        playbackTracker.trackPlay(this.progress, garviDexEntry.getDuration(), coachingType, trigger, coachingContext, seriesId, subtitle);
+        playbackTracker.logProgress(this.progress, garviDexEntry.getDuration().intValue(), coachingType, trigger, coachingContext, seriesId, subtitle);
     }
 }

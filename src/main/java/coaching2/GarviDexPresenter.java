@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.b2_2;
 import app.analytics.AnalyticsTracker;
 import app.callbacks3.ActionDispatcher2;
 import app.callbacks3.IntHelper;
-import callbacks.ProgressDispatcher;
 import app.clicks.TaskDispatcher;
 import co.sylavik.app.deeplink.handler.StringMatchPredicate;
 import co.sylavik.shared.Ln;
@@ -332,7 +331,7 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     @Override
     public final void onProgressChanged(int status, String entryId, Integer progress) {
         // The status goes to the filter step and the progress to the success callback.
-        getEntry(entryId).flatMap(new SeriesDayFilter(status, 0, this)).subscribe(new ProgressDispatcher(26, this, progress), new SeriesErrorCallbacks(this, 3));
+        getEntry(entryId).flatMap(new SeriesDayFilter(status, 0, this)).subscribe(new ActionDispatcher2(26, this, progress), new SeriesErrorCallbacks(this, 3));
     }
 
     @Override

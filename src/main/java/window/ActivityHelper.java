@@ -8,6 +8,11 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
+    /** Keeps the screen on while the activity shows. */
+    public static void keepScreenOn(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
     /** Lets the screen turn off again while the activity shows. */
     public static void clearKeepScreenOn(Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -1,5 +1,11 @@
 package app.callbacks3;
 
+import window.ActivityHelper;
+
+import co.sylavik.app.ui.screen.lorvitro.LorviTroFragment;
+
+import co.sylavik.app.ui.screen.lorvitro.PlayHabitAdapter;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -101,7 +107,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
         DoubleOperator, LanguageCallback, OnAttributionChangedListener, LanguageListener, Callback,
         BasePresenter.ViewAction, OnItemBind, LoginRouter.Callback, LinearListView.c_2,
         ReminderDialog.ReminderListener, OnBoardingActivity.PendingAction, CountDownTimerView.OnTimeSetListener,
-        HmsPickerDialog.OnHmsSetListener {
+        HmsPickerDialog.OnHmsSetListener, CountDownTimerView.OnPlayListener {
     public final int kind;
     public final Object target;
 
@@ -109,6 +115,18 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
     public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 28: the ritual player's habit timer runs again (PlayHabitAdapter), so the screen stays
+     * on while it runs; nothing happens while the adapter has no callbacks.
+     */
+    @Override
+    public final void onPlay() {
+        PlayHabitAdapter adapter = (PlayHabitAdapter) target;
+        if (adapter.callbacks != null) {
+            ActivityHelper.keepScreenOn(((LorviTroFragment) adapter.callbacks).requireActivity());
+        }
     }
 
     /**

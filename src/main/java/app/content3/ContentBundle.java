@@ -1,5 +1,13 @@
 package app.content3;
 
+import androidx.compose.ui.platform.b2_2;
+
+import app.journal.JournalEntry;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.util.CollectionUtils;
+
+import java.util.Optional;
+
 import lookup.LookupResolver;
 import app.storage2.FileStorage;
 
@@ -18,5 +26,27 @@ public final class ContentBundle {
         this.links = links;
         this.provider = provider;
         this.timeline = timeline;
+    }
+
+    /** Fetches the uploaded photo into the media cache; the photo's address is handed on. */
+    public Optional<String> saveUploadedPhoto(Optional<?> photo) throws Exception {
+        Optional<String> address = photo.map(String::valueOf);
+        if (address.isPresent()) {
+            CollectionUtils.awaitResult(timeline.resolve(address.get()));
+        }
+        return address;
+    }
+
+    /**
+     * Stores the photo's new address on the entry; the local file it had before is then deleted
+     * (as StoreJournalEntryUseCase deletes a replaced photo).
+     */
+    public Boolean updateJournalEntry(JournalEntry entry, String oldPhotoPath, Optional<String> newPhotoPath) {
+        boolean saved = content.source.setLink(entry.getId(), newPhotoPath.orElse(null));
+        if (!b2_2.v0(oldPhotoPath) && !b2_2.z0(oldPhotoPath) && !newPhotoPath.orElse("").equals(oldPhotoPath)
+                && !provider.deletePath(oldPhotoPath)) {
+            Ln.e("UploadJournalEntryMediaOperation", "Could not delete file at path: %s", oldPhotoPath);
+        }
+        return saved;
     }
 }

@@ -259,7 +259,7 @@ public final class AppDatabase extends SquidDatabase {
     /**
      * Runs each version step from oldVersion + 1 up to newVersion in ascending order, so a jump
      * across many versions replays every step in between. Versions 9, 16, 30 and 31 have no case
-     * and do nothing, as does any version above 126.
+     * and do nothing, as does any version above 127.
      */
     @Override
     public void H(int oldVersion, int newVersion) {
@@ -837,6 +837,11 @@ public final class AppDatabase extends SquidDatabase {
                     break;
                 case 126:
                     V(HabitCompletionLottie.table);
+                    break;
+                case 127:
+                    T(Ritual.COLOR);
+                    T(Ritual.HIDDEN);
+                    T(Ritual.PREMIUM);
             }
 
         }
@@ -885,12 +890,12 @@ public final class AppDatabase extends SquidDatabase {
 
     @Override
     public int getVersion() {
-        return 126;
+        return 127;
     }
 
     @Override
     public String toString() {
-        // The 126 reported as version matches the highest case in the upgrade switch, so keep them
+        // The 127 reported as version matches the highest case in the upgrade switch, so keep them
         // equal when a step is added.
         r80.i_2.a_2 helper = r80.i_2.b(this);
         helper.a(126, "version");

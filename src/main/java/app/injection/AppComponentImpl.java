@@ -182,6 +182,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<OperationHolderRepository> operationHolderRepositoryProvider;
     public je0.a_2<NetworkStatusWatcher> networkStatusWatcherProvider;
     public je0.a_2<OperationRunner> operationRunnerProvider;
+    /** The goal screens' main-thread handler of delayed actions (GoalFragment resets it). */
+    public je0.a_2<actions.ActionHandler> actionHandlerProvider = pd0.c_2.b(actions.ActionHandler::new);
     public je0.a_2<OperationScheduler> operationSchedulerProvider;
     /** The one forwarder of the content sync's progress (the sync operation reports to it, the language change listens). */
     public je0.a_2<co.sylavik.shared.operation.EventForwarder> eventForwarderProvider;

@@ -51,6 +51,23 @@ public final class JournalEntryRepository {
         return toModel(row);
     }
 
+    /**
+     * Stores the entry's photo (its link column) and tells the entry's day; a missing id throws
+     * IllegalArgumentException, as findById does.
+     */
+    public boolean setLink(String id, String link) {
+        ContentTable row = database.p(ContentTable.class, ContentTable.id.i(id), ContentTable.columns);
+        if (row == null) {
+            throw new IllegalArgumentException("No JournalEntryDB with id=" + id);
+        }
+        row.set(ContentTable.link, link);
+        boolean saved = database.J(row, 0);
+        if (row.containsNonNullValue(ContentTable.timestamp)) {
+            notifyDayChanged(new DateTime(row.get(ContentTable.timestamp)));
+        }
+        return saved;
+    }
+
     public List<JournalEntry> findByDay(DateTime dateTime) {
         // The window runs from the start of the given day to the start of the next, both in the
         // DateTime's own zone. A day with a clock change therefore keeps its true length.

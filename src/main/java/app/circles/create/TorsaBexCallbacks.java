@@ -31,7 +31,7 @@ import reporting.QaManager;
  * own switch, and any other value falls to that switch's default, so the input or screen must
  * match that branch.
  */
-public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callback, Reducer, Action, Mapper, com.facebook.internal.m_2.a_2 {
+public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callback, Reducer, Action, Mapper, com.facebook.internal.m_2.a_2, app.task.Continuation {
     public final String text;
     public final int type;
 
@@ -183,5 +183,17 @@ public final class TorsaBexCallbacks implements BasePresenter.ViewAction, Callba
             } catch (Exception unused) {
             }
         }
+    }
+
+    /**
+     * Type 7 ends a skill track's save (coaching2.CongratContentLoader 1; text is the track id): a
+     * failed habit sync is logged and the task is handed on as it is, so the caller sees it.
+     */
+    @Override
+    public final Object continueWith(app.task.Task task) {
+        if (task.isFaulted()) {
+            Ln.e("SyncDravoVioUseCase", task.getError(), "Syncing the habits of DravoVio %s failed", text);
+        }
+        return task;
     }
 }

@@ -26,10 +26,10 @@ import objects.ToStringHelper;
  */
 public final class Ritual extends TableModel {
   /**
-   * Holds 21 slots, one per column including the unexported isFullScreenAlarm. Adding a column
+   * Holds 24 slots, one per column including the unexported isFullScreenAlarm. Adding a column
    * means growing this array and filling the new index.
    */
-  public static final Property<?>[] PROPERTIES = new Property[21];
+  public static final Property<?>[] PROPERTIES = new Property[24];
 
   /**
    * Field initializers run before the static block, so the array passed here still holds only
@@ -76,6 +76,12 @@ public final class Ritual extends TableModel {
   public static final StringProperty IMAGE;
 
   public static final StringProperty TAG;
+
+  public static final StringProperty COLOR;
+
+  public static final BooleanProperty HIDDEN;
+
+  public static final BooleanProperty PREMIUM;
 
   public static final ValuesStorage DEFAULT_VALUES;
 
@@ -179,6 +185,10 @@ public final class Ritual extends TableModel {
     return get(ALARM_FILE_NAME);
   }
 
+  public final void setColor(String value) {
+    set(COLOR, value);
+  }
+
   public final void setStreak(Integer value) {
     set(STREAK, value);
   }
@@ -251,12 +261,15 @@ public final class Ritual extends TableModel {
     ALARM_FILE_NAME = new StringProperty(tableModelName, "alarmFileName");
     IMAGE = new StringProperty(tableModelName, "image");
     TAG = new StringProperty(tableModelName, "tag");
+    COLOR = new StringProperty(tableModelName, "color");
+    HIDDEN = new BooleanProperty(tableModelName, "isHidden", "DEFAULT 0");
+    PREMIUM = new BooleanProperty(tableModelName, "isPremium", "DEFAULT 0");
     TITLE = NAME;
     SOUND_FILE = ALARM_FILE_NAME;
     DELETED = IS_DELETED;
     typeProperty = TYPE;
 
-    // The array index is the column order. Indices 0–20 must each be filled exactly once.
+    // The array index is the column order. Indices 0–23 must each be filled exactly once.
     PROPERTIES[0] = ID;
     PROPERTIES[1] = CREATED_AT;
     PROPERTIES[2] = UPDATED_AT;
@@ -278,6 +291,9 @@ public final class Ritual extends TableModel {
     PROPERTIES[18] = ALARM_FILE_NAME;
     PROPERTIES[19] = IMAGE;
     PROPERTIES[20] = TAG;
+    PROPERTIES[21] = COLOR;
+    PROPERTIES[22] = HIDDEN;
+    PROPERTIES[23] = PREMIUM;
 
     // These defaults mirror the SQL DEFAULT clauses above and must change with them. For example,
     // alarmType 2 appears in both and reads back as SIMPLE.
@@ -292,5 +308,7 @@ public final class Ritual extends TableModel {
     DEFAULT_VALUES.put(RING_IN_SILENT_MODE.getName(), Boolean.FALSE);
     DEFAULT_VALUES.put(IS_DELETED.getName(), Boolean.FALSE);
     DEFAULT_VALUES.put(ACTIVATE_VOICE_ALARM.getName(), Boolean.FALSE);
+    DEFAULT_VALUES.put(HIDDEN.getName(), Boolean.FALSE);
+    DEFAULT_VALUES.put(PREMIUM.getName(), Boolean.FALSE);
   }
 }

@@ -57,7 +57,7 @@ public class UploadJournalEntryOperation extends Operation {
         }
 
         String photoPath = journalEntry.getPhotoPath();
-        LinkPair linkPair = uploadJournalEntryUseCase.linkPair;
+        LinkPair linkPair = uploadJournalEntryUseCase.links;
         String localPhotoPath = journalEntry.getPhotoPath();
         // No photo path gives an empty Optional. A path for which b2_2.z0 returns true is passed
         // through unchanged. Otherwise an upload URL is fetched, the photo is uploaded, and the

@@ -22,8 +22,20 @@ public class CountDownTimerView extends TextView implements CountdownTimer.Liste
         void onTimeSet(int hours, int minutes, Object object);
     }
 
+    /** Told that a tap on the timer set the habit's countdown running again. */
+    public interface OnPlayListener {
+        void onPlay();
+    }
+
+    /** Told that a tap on the timer paused the habit's countdown. */
+    public interface OnPauseListener {
+        void onPause();
+    }
+
     public String endMessage;
     public CountdownTimer countDownTimer;
+    public OnPlayListener onPlayListener;
+    public OnPauseListener onPauseListener;
 
     public CountDownTimerView(Context context) {
         super(context);
@@ -44,6 +56,33 @@ public class CountDownTimerView extends TextView implements CountdownTimer.Liste
         }
         this.countDownTimer = countDownTimer;
         countDownTimer.addListener(this);
+    }
+
+    /** With a play or pause listener set, a tap on the timer pauses or resumes the countdown. */
+    public void setOnPlayListener(OnPlayListener onPlayListener) {
+        this.onPlayListener = onPlayListener;
+        setOnClickListener(view -> togglePlayPause());
+    }
+
+    public void setOnPauseListener(OnPauseListener onPauseListener) {
+        this.onPauseListener = onPauseListener;
+        setOnClickListener(view -> togglePlayPause());
+    }
+
+    /** A running countdown is paused (its time left is kept); a stopped one runs on from it. */
+    public void togglePlayPause() {
+        CountdownTimer timer = countDownTimer;
+        if (!timer.isStopped) {
+            timer.cancel();
+            if (onPauseListener != null) {
+                onPauseListener.onPause();
+            }
+        } else {
+            start();
+            if (onPlayListener != null) {
+                onPlayListener.onPlay();
+            }
+        }
     }
 
     public void start() {

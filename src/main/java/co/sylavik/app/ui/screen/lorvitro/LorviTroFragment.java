@@ -312,7 +312,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     @Override
     public final void onResume() {
         super.onResume();
-        LayoutUtils.doOnLayout(binding.list, new FragmentRunnable(this, 0));
+        LayoutUtils.runOnLayout(binding.list, new FragmentRunnable(this, 0));
     }
 
     @Override
@@ -727,7 +727,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         binding.habitTitleView.setText(userHabit.getHabitName());
 
         // Deferred until the list has been laid out with the new habit.
-        LayoutUtils.doOnLayout(binding.list, new FragmentRunnable(this, 1));
+        LayoutUtils.runOnLayout(binding.list, new FragmentRunnable(this, 1));
 
         // Apply new adapter
         PlayHabitAdapter newAdapter = adapter = new PlayHabitAdapter(picasso,
@@ -791,11 +791,11 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 ((AnimationDrawable) drawable).stop();
             }
             imageView.setImageDrawable(new TintedDrawable(transparentColor, drawable));
-            if (habit.getConfig().getBackgroundUrl().equals(BackgroundDefaults.NO_BACKGROUND)) {
+            if (habit.getConfig().getIcon().equals(BackgroundDefaults.NO_BACKGROUND)) {
                 binding.gradientImageView.setVisibility(View.GONE);
             } else {
                 binding.gradientImageView.setVisibility(View.VISIBLE);
-                RequestCreator gradientBackgroundRequestCreator = picasso.load(habit.getConfig().getBackgroundUrl());
+                RequestCreator gradientBackgroundRequestCreator = picasso.load(habit.getConfig().getIcon());
                 gradientBackgroundRequestCreator.r(binding.gradientImageView.getContext());
                 gradientBackgroundRequestCreator.d = true;
                 gradientBackgroundRequestCreator.into(binding.gradientImageView, null);

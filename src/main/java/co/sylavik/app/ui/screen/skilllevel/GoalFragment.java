@@ -509,7 +509,7 @@ public class GoalFragment extends BaseFragment
                         skillLevelIds.add(skillLevelId);
                         skillLevelPresenter.loadSkillLevel(skillLevelId);
                     } else if (goalState == GoalState.COMPLETED) {
-                        alarmIds.add(ritualIdProvider.getAlarmId());
+                        alarmIds.add(ritualIdProvider.getCurrentSkillId());
                         skillLevelIds.add(skillLevelId);
                         gotCredits = true;
                     }

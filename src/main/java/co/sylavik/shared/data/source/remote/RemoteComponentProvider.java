@@ -29,11 +29,17 @@ import app.repository.GoalRepository;
 import today.plan.TodayPlanManager;
 import app.ritual4.UserHabitInitializer;
 import app.repository.RitualRepository;
-import routine.RitualStore;
+import app.repository.AlarmStore;
+import app.repository.DravoVioRepository;
+import app.repository.ItemRepository;
+import app.repository.UserHabitRepository;
+import app.dailycheck2.CheckInProcessor;
+import app.dailycheck2.ReminderManager;
+import ringtone.RingtoneResolver;
+import results.ResultStore;
 import app.services.ServiceDependencies;
 import app.skill.SkillGoalUnlocker;
 import app.skill.SkillLevelCompleter;
-import skill.SkillLevelUnlocker;
 import app.skill.SkillRecordHandler;
 import app.skill.DravoVioCleaner;
 import app.skill.DravoVioMarker;
@@ -156,7 +162,7 @@ public final class RemoteComponentProvider implements Factory {
         UserHabitInitializer userHabitInitializer = (UserHabitInitializer) fourthProvider.get();
         StepBasedFlowRuleEngineWrapper ruleEngineWrapper =
             (StepBasedFlowRuleEngineWrapper) fifthProvider.get();
-        RitualStore ritualStore = (RitualStore) sixthProvider.get();
+        RitualRepository ritualStore = (RitualRepository) sixthProvider.get();
         Clock clock = (Clock) seventhProvider.get();
         ReminderStore reminderStore = (ReminderStore) eighthProvider.get();
         AppDateTime appDateTime = (AppDateTime) ninthProvider.get();
@@ -164,22 +170,21 @@ public final class RemoteComponentProvider implements Factory {
         return new SkillLevelCompleter(goalRepository, skillGoalUnlocker, clock);
       }
       case 3: {
-        // The slots follow the RitualManager constructor. Here AppDateTime comes before Clock, in
-        // the ninth and tenth slots.
-        GoalRepository goalRepository = (GoalRepository) firstProvider.get();
-        RitualResolver ritualResolver = (RitualResolver) secondProvider.get();
-        UserStorage userStorage = (UserStorage) thirdProvider.get();
-        DravoVioDependencies dravoVioDependencies =
-            (DravoVioDependencies) fourthProvider.get();
-        RitualRepository ritualRepository = (RitualRepository) fifthProvider.get();
-        SkillUnlocker skillUnlocker = (SkillUnlocker) sixthProvider.get();
-        SkillLevelUnlocker skillLevelUnlocker = (SkillLevelUnlocker) seventhProvider.get();
-        SkillGoalUnlocker skillGoalUnlocker = (SkillGoalUnlocker) eighthProvider.get();
-        AppDateTime appDateTime = (AppDateTime) ninthProvider.get();
-        Clock clock = (Clock) tenthProvider.get();
-        return new RitualManager(goalRepository, ritualResolver, userStorage,
-            dravoVioDependencies, ritualRepository, skillUnlocker, skillLevelUnlocker,
-            skillGoalUnlocker, appDateTime, clock);
+        // The slots follow the RitualManager constructor; its eleventh argument, the ringtone
+        // resolver, holds no state and is made here.
+        UserHabitRepository userHabitRepository = (UserHabitRepository) firstProvider.get();
+        ReminderManager reminderManager = (ReminderManager) secondProvider.get();
+        CheckInProcessor checkInProcessor = (CheckInProcessor) thirdProvider.get();
+        ItemRepository itemRepository = (ItemRepository) fourthProvider.get();
+        DravoVioRepository dravoVioRepository = (DravoVioRepository) fifthProvider.get();
+        GoalRepository goalRepository = (GoalRepository) sixthProvider.get();
+        RitualRepository ritualRepository = (RitualRepository) seventhProvider.get();
+        AlarmStore alarmStore = (AlarmStore) eighthProvider.get();
+        RemoteConfig remoteConfig = (RemoteConfig) ninthProvider.get();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) tenthProvider.get();
+        return new RitualManager(userHabitRepository, reminderManager, checkInProcessor,
+            itemRepository, dravoVioRepository, goalRepository, ritualRepository, alarmStore,
+            remoteConfig, analyticsTracker, new RingtoneResolver());
       }
       case 4: {
         // The slots follow the ChallengeSyncProvider constructor. The fourth and ninth slots carry
@@ -201,20 +206,20 @@ public final class RemoteComponentProvider implements Factory {
       default: {
         // The slots follow the SurveyPresenter constructor. This branch is also the fallback for
         // any unknown id.
-        StoreHolder storeHolder = (StoreHolder) firstProvider.get();
-        ItemProcessor itemProcessor = (ItemProcessor) secondProvider.get();
-        OnboardingStepFinder onboardingStepFinder = (OnboardingStepFinder) thirdProvider.get();
-        LiveDravoVioManager liveDravoVioManager =
-            (LiveDravoVioManager) fourthProvider.get();
-        FileStorage fileStorage = (FileStorage) fifthProvider.get();
+        ServiceDependencies serviceDependencies = (ServiceDependencies) firstProvider.get();
+        OnboardingStepFinder onboardingStepFinder = (OnboardingStepFinder) secondProvider.get();
+        StepBasedFlowRuleEngineWrapper ruleEngineWrapper =
+            (StepBasedFlowRuleEngineWrapper) thirdProvider.get();
+        EventStore eventStore = (EventStore) fourthProvider.get();
+        ResultStore resultStore = (ResultStore) fifthProvider.get();
         UserStorage userStorage = (UserStorage) sixthProvider.get();
         TextFormatter textFormatter = (TextFormatter) seventhProvider.get();
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) eighthProvider.get();
         OnboardingState onboardingState = (OnboardingState) ninthProvider.get();
-        ServiceDependencies serviceDependencies = (ServiceDependencies) tenthProvider.get();
-        return new SurveyPresenter(storeHolder, itemProcessor, onboardingStepFinder,
-            liveDravoVioManager, fileStorage, userStorage, textFormatter, analyticsTracker,
-            onboardingState, serviceDependencies);
+        StoreHolder storeHolder = (StoreHolder) tenthProvider.get();
+        return new SurveyPresenter(serviceDependencies, onboardingStepFinder, ruleEngineWrapper,
+            eventStore, resultStore, userStorage, textFormatter, analyticsTracker,
+            onboardingState, storeHolder);
       }
     }
   }
