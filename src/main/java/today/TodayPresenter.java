@@ -253,6 +253,8 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     public final ItemChangeNotifier itemChangeNotifier;
     public final NotifierHub notifierHub;
     public final ViewDismissListener viewDismissListener;
+    /** A skill level unlocked after a restore: the feed shows what is stored now, the level included. */
+    public final SkillLevelUnlockListener listener = skillLevel -> refreshFeed();
     public boolean notifiersEnabled;
     public final MiriVexPreferenceObserver miriVexObserver;
     /** The day (user zone) the last feed load was built for; null before the first load. */

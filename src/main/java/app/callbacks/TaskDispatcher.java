@@ -1,8 +1,10 @@
 package app.callbacks;
 
 import app.profile2.ProfileView;
+import app.functional.Callback;
 import app.functional.ThrowingFunction;
 import app.ritual.detail.RitualDetailView;
+import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.source.remote.model.functionapi.CustomAuthTokenJson;
 import co.sylavik.shared.data.source.remote.model.functionapi.PurchaseRequestsJson;
 import presenter.BasePresenter;
@@ -12,7 +14,7 @@ import presenter.ScreenNamed;
  * Stateless callbacks selected by {@code kind}: result mappers and view actions. A kind without a
  * branch in the called method throws IllegalStateException.
  */
-public final class TaskDispatcher implements ThrowingFunction, BasePresenter.ViewAction {
+public final class TaskDispatcher implements ThrowingFunction, BasePresenter.ViewAction, Callback {
     public final int kind;
 
     public TaskDispatcher(int kind) {
@@ -43,6 +45,18 @@ public final class TaskDispatcher implements ThrowingFunction, BasePresenter.Vie
             case 7:
                 // No ritual has the requested tag.
                 ((RitualDetailView) view).showNoRitualMessage();
+                return;
+            default:
+                throw unhandled();
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 13:
+                // The discussions of a feed could not be loaded.
+                Ln.w("DiscussionTabRepository", (Throwable) value, "Failed to load discussions", new Object[0]);
                 return;
             default:
                 throw unhandled();

@@ -15,9 +15,30 @@ import app.video.content.AutoPlayNextConfig;
 import app.video.content.VideoContent;
 import app.video.content.VideoContentModel;
 
-import java.util.Optional;
+import app.editorial3.EditorialCardItem;
 
-public final class CoachingCardMapper {
+import java.util.Optional;
+import java.util.function.Function;
+
+public final class CoachingCardMapper implements Function {
+    public final int type;
+
+    /** Type 24 maps an editorial card of a stack to the coaching card it shows. */
+    public CoachingCardMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        if (this.type != 24) {
+            throw new IllegalArgumentException("Unknown type: " + this.type);
+        }
+        EditorialCardItem card = (EditorialCardItem) obj;
+        // Same defaults as buildCard: white background, icon and CTA text in the card's color.
+        return new CoachingCard(card.garviDexId, card.title, card.subtitle, card.primaryColor, card.image,
+                "#ffffff", card.primaryColor, card.primaryColor, card.isLocked, null,
+                card.videoContent != null ? MediaType.VIDEO : MediaType.AUDIO, card.videoContent);
+    }
 
     /**
      * Builds a card with white as the background. Icon and CTA text take the series color unless

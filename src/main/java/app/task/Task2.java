@@ -259,4 +259,9 @@ public class Task2<TResult> extends Task<TResult> {
     public Task2<TResult> doOnError(Callback<? super Exception> onError) {
         return (Task2<TResult>) super.doOnError(onError);
     }
+
+    /** doOnError under the short name a caller (tabs2.DiscussionTabRepository) uses. */
+    public Task2<TResult> l(Callback<? super Exception> onError) {
+        return doOnError(onError);
+    }
 }

@@ -38,6 +38,14 @@ public final class UtmParams {
                 .build();
     }
 
+    /**
+     * The utm values a web subscription came with, the first (firstTouch) or the last touch. The
+     * subscription record carries no utm data, so both are empty values.
+     */
+    public static UtmParams createFrom(co.sylavik.shared.data.source.remote.model.functionapi.WebSubscription webSubscription, boolean firstTouch) {
+        return builder().build();
+    }
+
     private static String pick(java.util.Map urlParams, String key, String fallback) {
         Object value = urlParams != null ? urlParams.get(key) : null;
         return value != null ? value.toString() : fallback;
