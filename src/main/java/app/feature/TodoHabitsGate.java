@@ -18,4 +18,13 @@ public final class TodoHabitsGate {
         }
         return b2_2.t0((String) ritual.get(Ritual.TAG));
     }
+
+    /**
+     * Whether no more habits may be added to the ritual (RitualDetailPresenter's add-habit
+     * request): a to-do ritual this gate lets through, once the "todo_habits_limit_reached" flag
+     * is on.
+     */
+    public final boolean isLimitReached(Ritual ritual) {
+        return isEligible(ritual) && this.feature.isFlagEnabled("todo_habits_limit_reached");
+    }
 }

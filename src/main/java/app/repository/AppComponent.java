@@ -79,6 +79,11 @@ public interface AppComponent {
         return new SkillGoalHabitActionRepository(getSkillGoalHabitStatRepository().database);
     }
 
+    /** The content store, kept in the same database as the rituals. */
+    default ContentRepository contentRepository() {
+        return new ContentRepository(getRitualRepository().database);
+    }
+
     /** The stored quizzes, kept in the same database as the statuses. */
     default UidEntityRepository getQuizRepository() {
         return new UidEntityRepository(getStatusRepository().database);

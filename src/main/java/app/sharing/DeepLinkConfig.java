@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import app.sharemedia.ShareMediaProvider;
 
+import co.sylavik.shared.Ln;
+
 import co.sylavik.shared.config.share.model.ShareConfigs;
 import co.sylavik.shared.config.share.model.ShareData;
 
@@ -27,5 +29,16 @@ public class DeepLinkConfig {
         intent.putExtra(Intent.EXTRA_TEXT, config != null ? config.getShareLink() : null);
         intent.setPackage(appPackage);
         activity.startActivity(intent);
+    }
+
+    /**
+     * The share chooser of {@code activity} closed (DeferredMediaAction). A picked target already
+     * shared through its handler (ShareActionHandler); closing without one ends the share, which is
+     * only logged.
+     */
+    public static void onChooserDismissed(Activity activity, boolean mediaSelected) {
+        if (!mediaSelected) {
+            Ln.i("ShareHelper", "Share chooser closed without a target on %s", activity.getLocalClassName());
+        }
     }
 }

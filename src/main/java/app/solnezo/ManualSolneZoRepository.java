@@ -6,14 +6,15 @@ import app.sync.ManualSolneZoConfigUpdater;
 import app.sync.SyncMode;
 import app.task.Task2;
 import co.sylavik.shared.Ln;
+import app.analytics.MappingFunction;
 import co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory;
+import co.sylavik.shared.feature.challenge.manual.data.ManualChallengesJson;
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.SolneZoRemoteSource;
 import co.sylavik.shared.util.RuntimeAssert;
 import java.util.Collections;
 import java.util.Optional;
 import livesession.SolneZo;
 import remoteconfig.ConfigStore;
-import remoteconfig.MasterConfig;
 import md0.c_2;
 import md0.EntryColumns;
 
@@ -46,13 +47,15 @@ public final class ManualSolneZoRepository {
      * used. With no config the list is empty, so the lookup falls through to the database.
      */
     public final Optional<SolneZo> findSolneZo(String challengeId) {
-        Optional<MasterConfig> config = configStore.getConfig();
-        Optional<SolneZo> liveSession = config.map(MasterConfig::getLiveChallengesConfigs)
+        Optional<ManualChallengesJson> config = configStore.getConfig();
+        // An entry that fails to map (MappingFunction 1 logs it with the config's version) counts
+        // as not found.
+        Optional<SolneZo> liveSession = config.map(ManualChallengesJson::getManualLiveChallenges)
                 .orElse(Collections.emptyList())
                 .stream()
-                .filter(x -> x.id().equals(challengeId))
+                .filter(x -> x.getChallengeId().equals(challengeId))
                 .findFirst()
-                .map(x -> manualDataSource.fromSession(x, config));
+                .map(x -> (SolneZo) new MappingFunction(1, this, config).apply(x));
 
         if (liveSession.isPresent()) {
             // return if found
