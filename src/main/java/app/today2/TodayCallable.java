@@ -40,7 +40,7 @@ import tabs2.TabSyncHolder;
 import app.task.Capture;
 import app.task.Task;
 import text.TextFormatter;
-import tooltips.TooltipConsumer;
+import app.ui.today.DispatchConsumer;
 import views.RitualViewAction;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -155,11 +155,12 @@ public final class TodayCallable implements Callable {
             case 8: {
                 NavigationTabsPresenter presenter4 = (NavigationTabsPresenter) this.presenter;
                 Tab tab = (Tab) this.target;
-                // Only the discussion tab clears its tutorial flag and shows a pending tooltip.
+                // Only the discussion tab clears its tutorial flag and records when the joined live feed's
+                // discussion was last viewed (DispatchConsumer 17).
                 if (tab == Tab.DISCUSSION) {
                     presenter4.bus.storage.putBoolean("discussionTabTutorial", false);
                     TabSyncHolder tabSyncHolder = presenter4.tabSyncHolder;
-                    tabSyncHolder.tabsTracker.getPendingTooltip().ifPresent(new TooltipConsumer(tabSyncHolder, 17));
+                    tabSyncHolder.tabsTracker.getLastJoinedFeedId().ifPresent(new DispatchConsumer(tabSyncHolder, 17));
                 }
                 TabLoaderDependencies tabLoadDependencies = presenter4.tabLoaderDependencies;
                 // Tab loading is started in the background and its result is not waited for.
