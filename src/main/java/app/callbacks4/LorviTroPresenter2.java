@@ -163,6 +163,12 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public app.ritualanalytics.RitualAnalytics ritualAnalytics;
     public alarms.AlarmScheduler alarmScheduler;
     public Ritual currentRitual;
+    /** Hears that the ritual's playback started (app.inappmessage.UseCaseTask 5). */
+    public interface RitualStartListener {
+        void onRitualStart();
+    }
+    /** By default the screen shows that the ritual started. */
+    public RitualStartListener listener = () -> withView(LorviTroView::showRitualStarted);
     public final Random random = new Random();
     public final UiStorage preferences;
     public final BooleanPreference settingsGate;

@@ -42,8 +42,18 @@ public final class PresenterCallback
      */
     public final int kind;
 
+    /** What kind 28 reads: the journal editor presenter and the saved entry's config. */
+    public final Object presenter;
+    public final Object config;
+
     public PresenterCallback(int kind) {
+        this(kind, null, null);
+    }
+
+    public PresenterCallback(int kind, Object presenter, Object config) {
         this.kind = kind;
+        this.presenter = presenter;
+        this.config = config;
     }
 
     @Override
@@ -156,6 +166,12 @@ public final class PresenterCallback
             case 10:
                 Ln.w("GarviDexPresenter", (Exception) error, "showOrDownloadGarviDexEntry error");
                 return;
+            case 28:
+                // An existing entry was saved again (JournalEditorHost); tracked like an added
+                // entry ("Journal Entry Added"), under the entry's config key.
+                ((app.journal2.JournalEditorPresenter) presenter).analytics.trackEventWithProperties("Journal Entry Edited",
+                        new app.analytics.AnalyticsEvent.EventParams("Key", ((app.journalconfig.JournalConfig) config).getKey()));
+                return;
             default:
                 Ln.e("JournalEditorMviHost", "unable to save existing entry with error %s", (Exception) error);
                 return;
@@ -200,6 +216,6 @@ public final class PresenterCallback
     }
 
     public PresenterCallback(JournalEvent.Kind eventKind, Exception e, int kind) {
-        this.kind = kind;
+        this(kind);
     }
 }

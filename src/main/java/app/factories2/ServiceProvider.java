@@ -18,14 +18,12 @@ import app.amplitude.AmplitudeInstance;
 import app.builders.StoreBuilder;
 import app.callbacks3.SwitchingCallback;
 import app.colors.ColorUtils;
-import app.configdefaults.DefaultConfigSource;
 import app.remoteconfig.CompositeConfigSource;
 import app.consumers.ListAddConsumer;
 import file.cache.FileCache;
 import javax.inject.Provider;
 import app.persistence.PersistentSource;
 import remoteconfig.AppComponent;
-import app.remoteconfig.LocalConfig;
 import remoteconfig.RemoteConfig;
 import app.sorting.EntryComparator;
 import app.store.CacheFactory;
@@ -108,11 +106,11 @@ public final class ServiceProvider implements Provider {
                 AppComponent component = (AppComponent) obj;
                 ArrayList list = new ArrayList<>();
                 // The local config source is only included when it is enabled
-                (component.flags.localConfigEnabled ? Optional.of((LocalConfig) component.localConfig.get()) : Optional.empty()).ifPresent(new ListAddConsumer(list, 1));
+                (component.settings.enabled ? Optional.of((RemoteConfig) component.remoteConfigLazy.get()) : Optional.empty()).ifPresent(new ListAddConsumer(list, 1));
                 // The list order is the local source (only when enabled), then default, then
                 // remote, and CompositeConfigSource receives them in this order.
-                list.add((DefaultConfigSource) component.defaultConfig.get());
-                list.add((RemoteConfig) component.remoteConfig.get());
+                list.add((RemoteConfig) component.holdoutRemoteConfigLazy.get());
+                list.add((RemoteConfig) component.remoteConfigHolder.get());
                 return new CompositeConfigSource(list);
             }
             default:

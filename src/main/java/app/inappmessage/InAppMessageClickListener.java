@@ -95,9 +95,10 @@ public final class InAppMessageClickListener implements DebouncedClickListener {
             default:
                 {
                     EditorialSmallCardCollectionViewHolder viewHolder = (EditorialSmallCardCollectionViewHolder) owner;
-                    // Item must be an EmptyBigCardsItem. The click reports only its feed id.
-                    FeedItem feedItem = (EmptyBigCardsItem) item;
-                    viewHolder.listener.onItemClicked(feedItem.id);
+                    // Item must be an EmptyBigCardsItem. The click reports only its card stack,
+                    // as the collection's text click does (ActionClickListener 4).
+                    EmptyBigCardsItem feedItem = (EmptyBigCardsItem) item;
+                    viewHolder.listener.onEditorialCollectionTextClicked(feedItem.cards);
                     return;
                 }
         }

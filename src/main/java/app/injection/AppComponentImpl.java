@@ -985,6 +985,11 @@ public final class AppComponentImpl implements AppComponent {
         return component.sessionManagerProvider.get();
     }
 
+    /** The sphere letter screen's page and link helper (GarvoLixFragment; it holds no state). */
+    public static sphere.SphereHelper createSoundPlayer(AppComponentImpl component) {
+        return new sphere.SphereHelper();
+    }
+
     /** The launcher shortcuts: the platform's shortcut manager. */
     public static android.content.pm.ShortcutManager createShortcutManager(AppComponentImpl component) {
         return component.contextProvider.get().getSystemService(android.content.pm.ShortcutManager.class);

@@ -139,4 +139,40 @@ public interface FileStorage {
      */
     ArrayList listFiles(String name);
 
+    /**
+     * The page with a style block put before its head's end (or in front), declaring a font-face
+     * for each font file found in the given font folders under baseUrl, named after the file.
+     * Content that names a stored directory is first replaced by the text of the .html page in it.
+     * Folders not held in this storage (such as the app assets) add nothing.
+     */
+    default String loadCSSFonts(String baseUrl, String content, List<String> fontPaths) {
+        String html = content;
+        if (directoryExists(content)) {
+            html = "";
+            for (Object entry : listFiles(content)) {
+                File file = (File) entry;
+                if (file.getName().endsWith(".html")) {
+                    String text = readText(file.getPath());
+                    html = text != null ? text : "";
+                    break;
+                }
+            }
+        }
+        String base = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        StringBuilder css = new StringBuilder();
+        for (String fontPath : fontPaths) {
+            if (!directoryExists(base + fontPath)) continue;
+            for (Object entry : listFiles(base + fontPath)) {
+                String name = ((File) entry).getName();
+                int dot = name.lastIndexOf('.');
+                css.append("@font-face { font-family: '").append(dot > 0 ? name.substring(0, dot) : name)
+                        .append("'; src: url('").append(fontPath).append('/').append(name).append("'); }\n");
+            }
+        }
+        if (css.length() == 0) return html;
+        String style = "<style>" + css + "</style>";
+        int headEnd = html.indexOf("</head>");
+        return headEnd >= 0 ? html.substring(0, headEnd) + style + html.substring(headEnd) : style + html;
+    }
+
 }

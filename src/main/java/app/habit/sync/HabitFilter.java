@@ -40,11 +40,13 @@ public final class HabitFilter implements Predicate {
                 RitualItemBuilder builder = (RitualItemBuilder) this.context;
                 HabitSession session = (HabitSession) entity;
                 boolean matches = false;
-                // A session with null content never matches.
-                if (session.content != null) {
-                    boolean active = session.visible && session.enabled;
-                    boolean completed = session.completed;
-                    // Both branches require visible and enabled. With the flag set, completed
+                // A session with no alarm date never matches.
+                if (session.date != null) {
+                    // RitualItemBuilder hands a ritual's "has habits" (not flexible) as completed
+                    // and its "done today" as skipped.
+                    boolean active = session.completed;
+                    boolean completed = session.skipped;
+                    // Both branches require a ritual with habits. With the flag set, completed
                     // sessions are always excluded. Without it, they pass only when showCompleted
                     // is set.
                     if (this.includeHidden ? active && !completed : active && (!completed || builder.showCompleted)) {

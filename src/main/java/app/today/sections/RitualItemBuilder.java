@@ -49,6 +49,8 @@ public final class RitualItemBuilder {
     public final TextFormatter textFormatter;
     public Lazy<Comparator<HabitSession>> sortComparator;
     public boolean initialized = false;
+    /** Whether rituals done today still count as candidates when dismissed ones are not excluded; nothing sets it yet. */
+    public boolean showCompleted;
 
     public RitualItemBuilder(AppComponent ritualRepository, AppDateTime dateCalculator, Clock clock, ReminderManager alarmHelper, DayEndPreference timeSettings, UiStorage preferences, RemoteConfig ritualLookup, TextFormatter textFormatter) {
         this.ritualRepository = ritualRepository;

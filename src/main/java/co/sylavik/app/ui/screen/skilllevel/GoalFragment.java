@@ -381,6 +381,18 @@ public class GoalFragment extends BaseFragment
         }
     }
 
+    /**
+     * The top call to action's click, by the mode refreshViews set: 1 accepts the goal, 2 is the
+     * "done already" action; before refreshViews (mode 4) it does nothing.
+     */
+    public static void onButtonClicked(GoalFragment fragment) {
+        if (fragment.ctaMode == 1) {
+            fragment.skillLevelPresenter.acceptGoal();
+        } else if (fragment.ctaMode == 2) {
+            fragment.skillLevelPresenter.onGoalClicked();
+        }
+    }
+
     public void setupCta(MaterialButton button, @StringRes int text, @ColorInt int textColor, @ColorInt int tintColor,
                          View.OnClickListener onClickListener) {
         goalCtaContainer.setVisibility(View.VISIBLE);
