@@ -95,7 +95,8 @@ public final class EventModule {
         ConfigProvider holdoutApi = new HoldoutRemoteConfigApiImpl(backendService);
         // The user properties sent with each fetch.
         ConfigCacheReader propertiesReader = new ConfigCacheReader(
-                new ComponentSupplier(pd0.c_2.a(CacheSource::new), 0), component.onboardingStateProvider.get());
+                new ComponentSupplier(pd0.c_2.a(CacheSource::new), 0), component.onboardingStateProvider.get(),
+                lazy(component.dateFormatProvider));
         PrefsWrapper prefs = new PrefsWrapper(storage);
         HoldoutManager holdoutManager = new HoldoutManager(holdoutApi, prefs, propertiesReader, clock);
         ConfigManagerFactory managers = new ConfigManagerFactory(clock, component.networkStatusWatcherProvider.get(),

@@ -128,8 +128,8 @@ public final class PurchaseFlow implements Callback, BasePresenter.ViewAction {
         Integer position = dailyCoaching.get(DailyCoaching.positionProperty);
         String content = dailyCoaching.getContentAsset();
         String audio = dailyCoaching.getAudioAsset();
-        view.showCoaching(new CoachingModel(uid, type, subtitle, null, position, content, audio, headerText, bodyText, footerText),
-                (Integer) positionCapture.getValue(), presenter.playerConfig, entryPoint, null);
+        view.showSession(new CoachingModel(uid, type, subtitle, null, position, content, audio, headerText, bodyText, footerText),
+                (Integer) positionCapture.getValue(), presenter.progressThreshold, entryPoint, null);
         view.setButtons(true, (Boolean) playingCapture.getValue());
         // Exactly one of the three state calls runs. A disabled feature flag wins over the unlock
         // check, so lock state is only reported when the flag is on.

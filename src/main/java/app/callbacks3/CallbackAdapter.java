@@ -216,7 +216,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
                     return Task2.forResult(from);
                 }
                 Ln.i("UserPropertiesMapProvider", "Firebase App ID not known, getting a value");
-                return reader.analyticsService.fetchAppInstanceId().continueWithTask(new CallbackDispatcher(from, 5)).continueWith(new ResultCallbackAdapter(14));
+                return reader.analyticsService.get().getAdvertisingIdAsync().map(new CallbackDispatcher(from, 5)).continueWith(new ResultCallbackAdapter(14));
             case 27:
                 // Collects into a new list and leaves the input list unchanged.
                 return (List) ((List) obj).stream().filter(new InCollectionPredicate(1, (Collection) this.target)).collect(Collectors.toList());

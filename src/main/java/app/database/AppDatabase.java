@@ -259,7 +259,7 @@ public final class AppDatabase extends SquidDatabase {
     /**
      * Runs each version step from oldVersion + 1 up to newVersion in ascending order, so a jump
      * across many versions replays every step in between. Versions 9, 16, 30 and 31 have no case
-     * and do nothing, as does any version above 127.
+     * and do nothing, as does any version above 128.
      */
     @Override
     public void H(int oldVersion, int newVersion) {
@@ -842,6 +842,9 @@ public final class AppDatabase extends SquidDatabase {
                     T(Ritual.COLOR);
                     T(Ritual.HIDDEN);
                     T(Ritual.PREMIUM);
+                    break;
+                case 128:
+                    T(DailyCoaching.LABEL);
             }
 
         }
@@ -890,12 +893,12 @@ public final class AppDatabase extends SquidDatabase {
 
     @Override
     public int getVersion() {
-        return 127;
+        return 128;
     }
 
     @Override
     public String toString() {
-        // The 127 reported as version matches the highest case in the upgrade switch, so keep them
+        // The 128 reported as version matches the highest case in the upgrade switch, so keep them
         // equal when a step is added.
         r80.i_2.a_2 helper = r80.i_2.b(this);
         helper.a(126, "version");

@@ -5,6 +5,7 @@ import app.storage2.FileStorage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * The user's profile picture as a file in the app's storage. Whoever replaces the file drops the
@@ -21,6 +22,18 @@ public final class ProfilePictureStore {
     public final FileStorage fileStore;
     public final ProfilePictureOptions options;
     public final List<ProfilePictureListener> listeners = new ArrayList<>();
+    /** Tells for a local picture path whether the profile shows a placeholder (UserAuthManager). */
+    public final PlaceholderLookup context = new PlaceholderLookup();
+
+    /**
+     * A picture file present at the path is the user's own picture, so the profile has no
+     * placeholder; with no file there is no entry.
+     */
+    public static final class PlaceholderLookup {
+        public Optional<Boolean> lookup(String picturePath) {
+            return picturePath != null && new File(picturePath).exists() ? Optional.of(Boolean.FALSE) : Optional.empty();
+        }
+    }
 
     public ProfilePictureStore(FileStorage fileStore, ProfilePictureOptions options) {
         this.fileStore = fileStore;

@@ -23,6 +23,10 @@ public class s0_2<E> extends AbstractSet<E> {
     }
 
     public f3_2<E> r_4() {
+        // A one-element set iterates with the single-element iterator, as the shipped set does.
+        if (delegate.size() == 1) {
+            return new c1_2<>(delegate.iterator().next());
+        }
         return new f3_2<>(delegate.iterator());
     }
 

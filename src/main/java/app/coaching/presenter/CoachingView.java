@@ -47,4 +47,16 @@ public interface CoachingView extends ScreenNamed {
     void showSession(CoachingItem coachingItem, int i, int i2, CoachingPresenter.EntryPoint entryPoint, AutoPlayConfig autoPlayConfig);
 
     void showTitle(String str);
+
+    /** The daily coaching feature is switched off (app.async.PurchaseFlow). */
+    void onDailyCoachingDisabled();
+
+    /** The coaching's type is open to the user. */
+    void onCoachingTypeUnlocked();
+
+    /** The coaching's type is locked for the user. */
+    void onCoachingTypeLocked();
+
+    /** The coaching's label (its label column). */
+    void showLabel(String label);
 }

@@ -89,6 +89,8 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
     public final StringProvider dravoVioProvider;
     public final DailyCoachingItemFactory contentResolver;
     public final UiStorage settings;
+    public final CoachingAccessChecker accessChecker;
+    public final CoachingExperiments experiments;
 
     public DailyCoachingPresenter(AppComponent repository, DailyCoachingNotificationScheduler notificationScheduler,
             WeekPositionStore notificationSettings, UserStorage userStorage, CoachingStore coachingStore,
@@ -115,6 +117,8 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
         this.dravoVioProvider = dravoVioProvider;
         this.contentResolver = contentResolver;
         this.settings = settings;
+        this.accessChecker = new CoachingAccessChecker(userStorage);
+        this.experiments = new CoachingExperiments(feature);
     }
 
     @Override

@@ -197,6 +197,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     @JvmField var scrollRunnable: Runnable = DelayedAction(1)
 
     var ready: Boolean = false
+    // Set by the first run of callbacks3.ActionDispatcher 26 (posted once the list is laid out).
+    @JvmField var initialized: Boolean = false
     val loadScheduled = AtomicBoolean(false)
     // Read and cleared by TodayLoadCallback 0 when a load fails, which then ends the refresh.
     @JvmField var refreshPending: Boolean = false
@@ -242,6 +244,12 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         } else {
             RuntimeAssert.crashInDebug("unknown type of model:$model")
         }
+    }
+
+    /** The view is laid out: loads may start from now on. */
+    fun initialize() {
+        ready = true
+        fetchDataIfReady()
     }
 
     fun fetchDataIfReady() {
@@ -590,6 +598,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         })
         
         mTouchHelper.attachToRecyclerView(binding!!.topImageRecyclerViewWrapper.recyclerView)
+        binding!!.root.post(app.callbacks3.ActionDispatcher(this, 26))
         return binding!!.root
     }
 

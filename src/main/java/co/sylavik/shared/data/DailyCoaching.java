@@ -31,7 +31,7 @@ public final class DailyCoaching extends TableModel implements Syncable {
     /**
      * The length of 12 matches the slots filled below; a new column needs a larger array.
      */
-    public static final EntryColumns<?>[] columns = new EntryColumns[12];
+    public static final EntryColumns<?>[] columns = new EntryColumns[13];
     public static final SquidTable table = new SquidTable(DailyCoaching.class, columns, "dailycoaching", null);
     public static final LongColumn rowIdProperty;
     public static final StringColumn uidProperty;
@@ -45,6 +45,8 @@ public final class DailyCoaching extends TableModel implements Syncable {
     public static final CoachingSeriesEntryColumn positionProperty;
     public static final BooleanColumn isDismissedProperty;
     public static final EnumColumn<DailyCoachingType> typeProperty;
+    /** The label shown on the coaching's screen (app.async.PurchaseFlow). */
+    public static final StringColumn LABEL;
 
     public static final ValuesStorage defaultValues;
 
@@ -66,6 +68,7 @@ public final class DailyCoaching extends TableModel implements Syncable {
         // in stored rows.
         isDismissedProperty = new BooleanColumn(tableDefinition, "isDismissed");
         typeProperty = new EnumColumn<>(tableDefinition, "type");
+        LABEL = new StringColumn(tableDefinition, "label");
         columns[0] = rowIdProperty;
         columns[1] = uidProperty;
         columns[2] = deeplinkProperty;
@@ -78,6 +81,7 @@ public final class DailyCoaching extends TableModel implements Syncable {
         columns[9] = createdAtProperty;
         columns[10] = isDismissedProperty;
         columns[11] = typeProperty;
+        columns[12] = LABEL;
 
         // No entries are added here, so no column has a model-side fallback, including isDismissed
         // and type.
