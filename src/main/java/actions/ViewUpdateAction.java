@@ -1,6 +1,8 @@
 package actions;
 
+import app.callbacks4.LorviTroView;
 import app.routine.RoutineView;
+import co.sylavik.shared.data.BackgroundMusic;
 import app.skill2.DravoVioData;
 import app.task.Task;
 import presenter.BasePresenter;
@@ -25,6 +27,10 @@ public final class ViewUpdateAction implements BasePresenter.ViewAction {
             case 2:
                 // The routine's loaded data (RoutineStateLoader's default step).
                 ((RoutineView) view).onRoutineLoaded((DravoVioData) this.task.getResult());
+                return;
+            case 5:
+                // The ritual screen's background music (LorviTroTask 0).
+                ((LorviTroView) view).showHabit((BackgroundMusic) this.task.getResult());
                 return;
             default:
                 throw new IllegalStateException("ViewUpdateAction: no branch for kind " + this.kind);

@@ -30,6 +30,7 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
     public final String hiddenHabitPlaceHolderBackground;
     public final boolean disableContentNotification;
     public final ChallengeShareStep shareStep;
+    public final String title;
 
     public ChallengeInfoImpl(String challengeId, j0_2<String> defaultTimes, String timeInfo, String locationInfo,
                              j0_2<String> defaultLocations, j0_2<String> recommendedDays, boolean daysSelectionEnabled,
@@ -38,7 +39,7 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
                              boolean summaryScreenEnabled, boolean contractScreenEnabled, int minDaysToSelect,
                              boolean autoUnlock, int autoUnlockDelay, boolean autoAccept,
                              String hiddenHabitPlaceHolderBackground, boolean disableContentNotification,
-                             ChallengeShareStep shareStep) {
+                             ChallengeShareStep shareStep, String title) {
         this.challengeId = challengeId;
         this.defaultTimes = defaultTimes;
         this.timeInfo = timeInfo;
@@ -60,6 +61,7 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
         this.hiddenHabitPlaceHolderBackground = hiddenHabitPlaceHolderBackground;
         this.disableContentNotification = disableContentNotification;
         this.shareStep = shareStep;
+        this.title = title;
     }
 
     @Override
@@ -70,6 +72,11 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
     @Override
     public String getRitualResourceName() {
         return ritualResourceName;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
     }
 
     @Override

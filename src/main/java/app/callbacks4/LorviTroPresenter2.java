@@ -24,7 +24,7 @@ import app.dailycheck.DeferredTask;
 import app.ui.dispatch.ContinuationAdapter;
 import presenter2.CallbackDispatcher;
 import feed.FeedItemFinder;
-import feeditem.FeedItemDetail;
+import challengemodel.ChallengeInfo;
 import filters.TrainingFilter;
 import goal.progress.GoalProgressPresenterBase;
 import habitview.BackgroundImageClickListener;
@@ -466,9 +466,9 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         // A title is looked up only for free challenges. The result is empty when the track is not
         // free, when no item is found or when its title is null.
         if (dravoVio.isFreeChallenge()) {
-            Optional<FeedItemDetail> optional = this.goalRepository.findById(dravoVio.getUid());
+            Optional<ChallengeInfo> optional = this.goalRepository.findById(dravoVio.getUid());
             if (optional.isPresent()) {
-                return Optional.ofNullable(((FeedItemDetail) optional.get()).getTitle());
+                return Optional.ofNullable(optional.get().getTitle());
             }
         }
         return Optional.empty();
@@ -540,8 +540,9 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             ArrayList trainingItems = new ArrayList<>(trainingList.size());
             items = trainingItems;
             for (Training training : (List<Training>) trainingList) {
-                // A training is marked as available only while it is not currently downloading.
-                trainingItems.add(TrainingItem.create(training, appComponent.getAssetRepository().findDownload(training.getUid()), true, !appComponent.getAssetRepository().isDownloading(training.getUid())));
+                // The steps' summed duration; it is hidden while no step has files (the asset
+                // queries SwitchFunction's training list makes on TrainingStepRepository).
+                trainingItems.add(TrainingItem.create(training, appComponent.getTrainingStepRepository().sumByTrainingUid(training.getUid()), true, !appComponent.getTrainingStepRepository().hasFiles(training.getUid())));
             }
         } else {
             items = Collections.emptyList();

@@ -4,7 +4,7 @@ import co.sylavik.shared.data.BackgroundMusic;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
-import content.ContentItem;
+import contentwrap.ContentItem;
 import app.param.RitualIdentifier;
 import presenter.ScreenNamed;
 import app.lorvitro.LorviTroHabitData;

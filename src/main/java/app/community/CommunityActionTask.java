@@ -98,7 +98,7 @@ import app.time.AppDateTime;
  * types that branch expects. A wrong pairing throws ClassCastException when the task completes,
  * not when this object is built.
  */
-public final class CommunityActionTask implements Continuation {
+public final class CommunityActionTask implements Continuation, java.util.concurrent.Callable {
     public final int kind;
     public final Object arg;
     public final Object extra;
@@ -107,6 +107,20 @@ public final class CommunityActionTask implements Continuation {
         this.kind = kind;
         this.arg = arg;
         this.extra = extra;
+    }
+
+    /**
+     * Run as a background call (kind 11: LorviTroPresenter2.setRitualId, after the journal note of
+     * the habit with this id was deleted): the cached note is dropped and the current habit's
+     * prompt is built again without a note; LorviTroTask 1 shows it as the skip state.
+     */
+    @Override
+    public final Object call() {
+        LorviTroPresenter2 presenter = (LorviTroPresenter2) this.arg;
+        String habitId = (String) this.extra;
+        presenter.schedulesByUid.remove(habitId);
+        UserHabit userHabit = presenter.habitList.get(presenter.currentHabitIndex);
+        return presenter.buildPromptData(userHabit, null, false);
     }
 
     @Override

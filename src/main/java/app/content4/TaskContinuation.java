@@ -134,11 +134,18 @@ public final class TaskContinuation implements Continuation2 {
     public final int id;
     public final Object value;
     public final Object target;
+    /** A third captured value; only id 29 reads it. */
+    public final Object extra;
 
     public TaskContinuation(int id, Object captureValue, Object target) {
+        this(id, captureValue, target, null);
+    }
+
+    public TaskContinuation(int id, Object captureValue, Object target, Object extra) {
         this.id = id;
         this.value = captureValue;
         this.target = target;
+        this.extra = extra;
     }
 
     /**
@@ -550,6 +557,15 @@ public final class TaskContinuation implements Continuation2 {
                     presenter.runOnView(new presenter2.CallbackDispatcher(13, presenter, task));
                 }
                 return null;
+            }
+            case 29: {
+                // LorviTroPresenter2.updateRitualState: the habit UseCaseTask 5 starts is kept for
+                // MultiActionCallback 5, which builds its data with the state's habit timer value.
+                Capture habitCapture = (Capture) this.target;
+                Capture stateCapture = (Capture) this.extra;
+                habitCapture.setValue((UserHabit) task.getResult());
+                LorviTroState state = (LorviTroState) stateCapture.getValue();
+                return Task2.forResult(Long.valueOf(state.getHabitTimerCountDownValue()));
             }
             case 28: {
                 UnlockPresenterImpl interactor = (UnlockPresenterImpl) this.value;

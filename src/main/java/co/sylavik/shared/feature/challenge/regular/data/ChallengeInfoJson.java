@@ -48,6 +48,8 @@ public class ChallengeInfoJson implements Validatable {
 
     public String hiddenHabitPlaceHolderBackground;
     public ChallengeShareStepConfigJson shareConfig;
+    /** The challenge's title, read by LorviTroPresenter2.findGoalTitle; optional. */
+    public String title;
 
     public ChallengeInfoJson() {
     }
@@ -140,7 +142,7 @@ public class ChallengeInfoJson implements Validatable {
                 locationInfo, j0_2.v(defaultLocations), j0_2.v(recommendedDays), daysSelectionEnabled,
                 daysInfo, whyInfo, ritualResourceName, commitToChallengeScreenEnabled, locationScreenEnabled,
                 summaryScreenEnabled, contractScreenEnabled, minDaysToSelect,
-                autoUnlock, autoUnlockDelay, autoAccept, hiddenHabitPlaceHolderBackground, disableContentNotification, shareStep);
+                autoUnlock, autoUnlockDelay, autoAccept, hiddenHabitPlaceHolderBackground, disableContentNotification, shareStep, title);
     }
 
     @Override
