@@ -136,7 +136,7 @@ public final class TaskDispatcher implements Callable {
             case 0:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
                 String contentId = (String) this.argument;
-                return contentPresenter.contentSource.load(contentId);
+                return contentPresenter.syncTask.downloadManager.findByUid(contentId);
             case 1:
                 ZenteTorProvider zenteTorProvider = (ContentLoader) this.target;
                 String contentId2 = (String) this.argument;
@@ -298,7 +298,7 @@ public final class TaskDispatcher implements Callable {
             case 15:
                 RecordDeleter recordDeleter = (RecordDeleter) this.target;
                 String contentId3 = (String) this.argument;
-                SkillLevel skillLevel = recordDeleter.repository.findById(contentId3);
+                SkillLevel skillLevel = recordDeleter.repository.find(contentId3);
                 if (skillLevel != null) {
                     recordDeleter.store.remove(skillLevel);
                 }

@@ -202,6 +202,11 @@ public final class UserStorage {
         }
     }
 
+    /** The current skill track's id, which app.migration.PrefsMigration keeps under "SkillManager.currentDravoVio" in this storage. */
+    public String getCurrentId() {
+        return store.getString(ExperimentStorage.buildKey("SkillManager", "currentDravoVio"), null);
+    }
+
     public String getFirstDravoVioId() {
         return store.getString("firstDravoVioId", null);
     }

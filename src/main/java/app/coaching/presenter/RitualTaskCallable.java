@@ -201,7 +201,8 @@ public final class RitualTaskCallable implements Callable {
                         Dravovio other = (Dravovio) otherTrack.get();
                         // The cast truncates toward zero; for example, 42.9 becomes 42.
                         int otherProgress = (int) challengeRepository.getProgress(other);
-                        boolean isFlagged = journeyProgressPresenter.journeyRepository.isFlagged(other.getUid());
+                        // Unlocked when the track is not locked, as app.dravovio.config.DravoVioItemFactory reads it.
+                        boolean isFlagged = !other.isLocked();
                         reportCapture.setValue(other.getType() == DravoVioType.SPHERE ? new ReportItem(other, otherProgress, false, false, isFlagged)
                                 : new ReportItem(other, otherProgress, false, false, isFlagged));
                     }
