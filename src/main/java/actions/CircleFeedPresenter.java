@@ -85,6 +85,8 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	 */
 	public String circleId;
 	public CircleMembers circle = null;
+	/** Whether the feed's refreshing row shows (setRefreshing). */
+	public boolean refreshing;
 
 	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, CircleCache router, UserStorage trackingStore, TorsaBexRules feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
@@ -315,6 +317,14 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		// Each onSuccess stage (and the map of the posts) is skipped after an earlier failure; the
 		// TaskContinuation2 check runs in every case before the results reach subscribe.
 		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).onSuccess(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleContinuation(this, input, 1)).onSuccess(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).map(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
+	}
+
+	/** Records whether the feed is refreshing; with updateView the view's refreshing row follows. */
+	public final void setRefreshing(boolean refreshing, boolean updateView) {
+		this.refreshing = refreshing;
+		if (updateView) {
+			runOnView(view -> ((app.deferred.DeferredPostView) view).setRefreshing2(refreshing));
+		}
 	}
 
 	public final void onPostsLoaded(List<? extends Item> posts, CircleConfig circleConfig, boolean isFreshStart) {

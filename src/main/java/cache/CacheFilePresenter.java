@@ -11,7 +11,7 @@ import presenter.ScreenNamed;
 public class CacheFilePresenter extends BasePresenter<ScreenNamed> {
 
     /** Listens for one cached file on behalf of its presenter (this$0). */
-    public static final class FileListener implements EventStoreModule.Listener {
+    public static final class FileListener extends EventStoreModule.Listener {
         public final CacheFilePresenter this$0;
 
         public FileListener(CacheFilePresenter presenter) {

@@ -183,7 +183,7 @@ import app.today.StepExecutor;
 
 import remoteconfig.OnboardingStep2;
 
-import ui.CircleFeedViewAction;
+import app.callbacks3.ActionDispatcher2;
 import ui.DismissTask;
 
 import updates.StateUpdate;
@@ -462,7 +462,8 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // View actions are applied before the posts are displayed, and refreshing is
                 // turned off only after the posts are shown.
                 circleFeedPresenter.withView(new CirclePresenterActions(2));
-                circleFeedPresenter.withView(new CircleFeedViewAction(23, circleFeedPresenter, optional3));
+                // The circle feed's setup-template step is ActionDispatcher2 23.
+                circleFeedPresenter.withView(new ActionDispatcher2(23, circleFeedPresenter, optional3));
                 circleFeedPresenter.onPostsLoaded(list, circleConfig, false);
                 circleFeedPresenter.setRefreshing(false, true);
                 return;

@@ -369,7 +369,8 @@ public final class CallbackDispatcher
                 SkillLevelPresenterBase presenter = (SkillLevelPresenterBase) first;
                 Capture task = (Capture) second;
 
-                SkillItemView skillItemView = (SkillItemView) target;
+                // The goal screen shows the hint (GoalFragment implements app.skill3.TabsView).
+                app.skill3.TabsView skillItemView = (app.skill3.TabsView) target;
                 // Nothing is shown unless the capture holds a value, a target ritual is present,
                 // and show_habit_added_hint is enabled.
                 boolean capture = task.hasValue();

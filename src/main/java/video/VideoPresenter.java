@@ -10,4 +10,9 @@ import presenter.BasePresenter;
  */
 public abstract class VideoPresenter extends BasePresenter<PrefetchListener> {
     public abstract void openUrl(String path);
+
+    /** The name the file listener's callers use for withView (presenter2.CallbackDispatcher). */
+    public final void dispatch(ViewAction<PrefetchListener> viewAction) {
+        withView(viewAction);
+    }
 }

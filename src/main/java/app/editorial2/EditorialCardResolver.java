@@ -70,6 +70,8 @@ public final class EditorialCardResolver {
     public final GarviDexFormatter labelFormatter;
     public final EditorialLabels defaultLabels;
     public final RuleEngine ruleEngine;
+    /** The feed of a skill track that an automated live challenge card opens. */
+    public final feed.FeedSources feedSources = new feed.FeedSources();
 
     public EditorialCardResolver(TextFormatter localizer,
                                  SourceBinding contentSource,

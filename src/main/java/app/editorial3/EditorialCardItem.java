@@ -61,6 +61,9 @@ public final class EditorialCardItem implements ContentIdentifiable {
      */
     public final String ritual;
     public final String circle;
+    /** The live challenge feed an automated challenge card opens, and the track it belongs to. */
+    public final String feedId;
+    public final String feedDescriptor;
 
     public static final class Builder {
         public String cardId;
@@ -104,6 +107,8 @@ public final class EditorialCardItem implements ContentIdentifiable {
         public VideoContent videoContent;
         public String ritual;
         public String circle;
+        public String feedId;
+        public String feedDescriptor;
     }
 
     public final Optional<EditorialCollectionContentType> getCollectionContentType() {
@@ -222,6 +227,8 @@ public final class EditorialCardItem implements ContentIdentifiable {
         this.isDone = builder.isDone;
         this.ritual = builder.ritual;
         this.circle = builder.circle;
+        this.feedId = builder.feedId;
+        this.feedDescriptor = builder.feedDescriptor;
     }
 
     @Override

@@ -12,7 +12,10 @@ public final class EventStoreModule {
     }
 
     /**
-     * Marker interface with no methods; FileLoader passes an anonymous instance.
+     * Hears about a file FileLoader opened; FileLoader passes an anonymous instance holding itself
+     * as module, whose view is told when the file is ready (presenter2.CallbackDispatcher).
      */
-    public interface Listener {}
+    public static class Listener {
+        public video.VideoPresenter module;
+    }
 }

@@ -25,6 +25,7 @@ public final class FileLoader extends VideoPresenter {
     @Override public final void openUrl(String path) {
         // A listener with no methods, passed to both subscribe callbacks.
         EventStoreModule.Listener webListener = new EventStoreModule.Listener() {};
+        webListener.module = this;
 
         EventStoreModule webModule = module;
         StoreHolder storeHolder = webModule.store;
