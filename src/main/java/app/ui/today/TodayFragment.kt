@@ -371,6 +371,10 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         Ln.i("TodayFragment", "showAllRoutines() not implemented for Android")
     }
 
+    override fun showFabulousVoice() {
+        Ln.i("TodayFragment", "showFabulousVoice() not implemented for Android")
+    }
+
     override fun showMiriVex(config: MiriVexConfig) {
         Ln.i("TodayFragment", "showMiriVex() not implemented for Android")
     }
