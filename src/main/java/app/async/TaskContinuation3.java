@@ -19,6 +19,8 @@ import app.camera.UnitNames;
 import app.campaign.CampaignAnalyticsHolder;
 import app.campaign3.CampaignAnalytics;
 import app.challenge3.AlnoTraPresenter;
+import app.model2.Subscription;
+import livefeed.LiveFeed;
 import app.circle.CircleJoinOrigin;
 import app.circle2.CircleConfig;
 import circles4.CircleDependencies;
@@ -102,9 +104,19 @@ public final class TaskContinuation3 implements Continuation2 {
     public final int kind;
     public final Object target;
 
+    /** The second value the chosen branch reads (kind 29: the feed the challenge is shown in). */
+    public final Object extra;
+
     public TaskContinuation3(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.extra = null;
+    }
+
+    public TaskContinuation3(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
@@ -374,6 +386,29 @@ public final class TaskContinuation3 implements Continuation2 {
                 lorviTroPresenter2.getClass();
                 lorviTroPresenter2.withView(new StaticViewAction(18));
                 return null;
+            case 29: {
+                // The challenge loaded for AlnoTraPresenter.showDialog (BackgroundLoadTask 3) goes to
+                // the screen: in the given feed as a hosted challenge, else as the challenge's details.
+                // A load without its track, goal or info (Subscription.BLANK) shows nothing.
+                AlnoTraPresenter presenter = (AlnoTraPresenter) this.target;
+                LiveFeed feed = (LiveFeed) this.extra;
+                if (task.isFaulted()) {
+                    Ln.e("AlnoTraPresenter", task.getError(), "Failed to load the challenge");
+                    return null;
+                }
+                Subscription loaded = (Subscription) task.getResult();
+                if (loaded == null || loaded == Subscription.BLANK) {
+                    return null;
+                }
+                presenter.withView(view -> {
+                    if (feed != null) {
+                        view.showHostedChallenge(loaded.getProgress(), loaded.getDetails(), feed);
+                    } else {
+                        view.showChallengeDetails(loaded.getProgress(), loaded.getDetails());
+                    }
+                });
+                return null;
+            }
             default:
                 DeepLinkParams deepLinkParams = (DeepLinkParams) this.target;
                 // A failed status lookup only drops the subscription_status param; the URL is

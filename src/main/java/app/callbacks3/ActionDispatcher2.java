@@ -50,7 +50,7 @@ import app.app.continuations.ApiTask;
 import createpost.CreatePostView;
 import app.executors.TaskExecutor;
 import app.feeditems.Builder;
-import app.feedpage.CircleFeedBuilder;
+import mapper.RepresentativeMapper;
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
@@ -812,10 +812,11 @@ public final class ActionDispatcher2
 
                 default:
                     {
-                        CircleFeedBuilder builder = (CircleFeedBuilder) firstParam;
+                        // The circle's representative, as camera.impl.ActionDispatcher 18 maps it.
+                        RepresentativeMapper builder = (RepresentativeMapper) firstParam;
                         String circleId = (String) secondParam;
                         RepresentativeJson rawCircle = (RepresentativeJson) objectIn;
-                        return builder.buildPost(rawCircle, circleId);
+                        return builder.mapOne(rawCircle, circleId);
                     }
             }
         } catch (Throwable throwable) {

@@ -193,7 +193,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
     public void showDialog(String dravoVioId, String source, LiveFeed feed) {
         this.dravoVioId = dravoVioId;
         Task.call(new BackgroundLoadTask(this, feed, source, dravoVioId, 3))
-                .continueWith(new TaskContinuation3(17, this, feed), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new TaskContinuation3(29, this, feed), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

@@ -691,6 +691,19 @@ public class Task<TResult> {
         return this;
     }
 
+    /** Hands a failure to the action before it goes on; the task is handed on as it is. */
+    public Task2<TResult> onError(final Callback<? super Exception> action) {
+        return continueWithTask(new Continuation<TResult, Task<TResult>>() {
+            @Override
+            public Task<TResult> continueWith(Task<TResult> task) {
+                if (task.isFaulted()) {
+                    action.accept(task.getError());
+                }
+                return task;
+            }
+        });
+    }
+
     /** Hands a successful result to the action before it goes on; a failure is handed on as is. */
     public Task2<TResult> peek(final Callback<? super TResult> action) {
         return onSuccess(new Continuation<TResult, TResult>() {
