@@ -6,7 +6,7 @@ import java.util.function.ToIntFunction;
 /**
  * Maps a RitualHabitItem to its sort weight; any other argument type throws ClassCastException.
  */
-public final class OrderComparator implements ToIntFunction {
+public final class OrderComparator implements ToIntFunction<Object> {
     public final Map order;
 
     public OrderComparator(Map order) {

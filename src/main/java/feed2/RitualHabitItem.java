@@ -32,6 +32,18 @@ public final class RitualHabitItem {
     }
 
     /**
+     * The sort type of the item when a ritual's habits are first ordered (feed2.ItemFactory): its
+     * done state, so habits still to do come before the done ones.
+     */
+    public Boolean getType() {
+        return isCompleted;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
      * All six fields take part, with null-safe string checks; hashCode covers the same set.
      */
     @Override

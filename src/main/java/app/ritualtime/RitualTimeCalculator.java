@@ -20,6 +20,7 @@ public final class RitualTimeCalculator {
     public final AlarmStore alarms;
     public final DayEndPreference dayEnd;
     public final AppDateTime dateTime;
+    public final RitualStatus ritualStatus;
 
     public RitualTimeCalculator(Clock clock, RemoteConfig remoteConfig, StringProvider strings,
                                 AlarmStore alarms, DayEndPreference dayEnd, AppDateTime dateTime) {
@@ -29,5 +30,6 @@ public final class RitualTimeCalculator {
         this.alarms = alarms;
         this.dayEnd = dayEnd;
         this.dateTime = dateTime;
+        this.ritualStatus = new RitualStatus(clock);
     }
 }
