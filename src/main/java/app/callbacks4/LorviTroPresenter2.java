@@ -138,6 +138,8 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
     public final SkillProgressTracker sessionTimer;
 
     public final AnalyticsTracker analyticsLogger;
+    /** The play screen's progress text (ViewActionDispatcher 12, DispatchingCallback's ritual end). */
+    public final app.progress.ProgressFormatter progressFormatter = new app.progress.ProgressFormatter();
     public final Feature features;
     public final Clock clock;
 

@@ -38,6 +38,9 @@ public interface LorviTroView extends ScreenNamed {
 
     void showProgress();
 
+    /** The progress text (ProgressFormatter), animated or not. */
+    void showProgress(String progress, boolean animate);
+
     void showRitualResult(RitualPlan ritualPlan, HabitEventType habitEventType);
 
     void showRitualHeader(RitualIdentifier habit);

@@ -46,8 +46,8 @@ import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.functional.ThrowingFunction;
 import app.geometry.Frame;
-import app.habits.HabitEntryChecker;
-import app.journal.JournalMappers;
+import app.challenge3.ChallengeIntroPresenter;
+import editorial3.CaseMapper;
 import app.journal.SaveViewAction;
 import app.journal.StoreJournalEntryUseCase;
 import app.journal2.JournalEditorPresenter;
@@ -190,8 +190,9 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         PendingNotificationManager manager = (PendingNotificationManager) this.primary;
         String key = (String) this.secondary;
         TriggeredEvent event = (TriggeredEvent) this.tertiary;
-        // Ignores dispatchId and returns whatever the repository creates for this key and event.
-        return manager.repository.create(key, event);
+        // Ignores dispatchId: evaluates the rule with this id for the event (the evaluation
+        // PendingNotificationManager.isEligible wraps in an Attempt).
+        return manager.ruleEngine.evaluateEvent(key, event);
     }
 
     @Override
@@ -202,18 +203,18 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
         LorviTroView view = (LorviTroView) presenterView;
         AnalyticsTracker analytics = lorviTroPresenter2.analyticsLogger;
         String ritualId = lorviTroPresenter2.currentScreenName();
-        // The timer is cancelled and the finish tracked for every task result, before the view is
-        // chosen.
-        lorviTroPresenter2.ritualTimer.cancel();
-        analytics.trackRitualFinished(ritualId, Boolean.FALSE, lorviTroPresenter2.currentHabitIndex, habitEvent);
+        // The presenter's pending delays are cancelled and the finish tracked for every task
+        // result, before the view is chosen.
+        lorviTroPresenter2.cancelSource.cancel();
+        analytics.trackContentEvent(ritualId, Boolean.FALSE, lorviTroPresenter2.currentRitual, habitEvent);
         boolean isRitualPlan = task.getResult() instanceof RitualPlan;
         ProgressFormatter progressFormatter = lorviTroPresenter2.progressFormatter;
         if (isRitualPlan) {
-            // Progress is currentHabitIndex out of habitList.size(), e.g. position 3 of 5 habits.
-            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentHabitIndex, lorviTroPresenter2.habitList.size())), true);
+            // Progress is the ritual with its habit count, e.g. 5 of 5 habits.
+            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentRitual, lorviTroPresenter2.habitList.size())), true);
             view.showRitualResult((RitualPlan) task.getResult(), habitEvent);
         } else if (task.getResult() instanceof Screen) {
-            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentHabitIndex, lorviTroPresenter2.habitList.size())), true);
+            view.showProgress(progressFormatter.format(new WrappedItem(lorviTroPresenter2.currentRitual, lorviTroPresenter2.habitList.size())), true);
             view.showCongratScreen((Screen) task.getResult());
         } else {
             // Any other non-null result leaves the view as it is.
@@ -267,11 +268,14 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 break;
 
             case 6:
-                CoachingPresenter2 this_downloadSeries = (CoachingPresenter2) this.primary;
+                // coaching2.CoachingPresenter.loadEntry: the loaded entry is downloaded through the
+                // presenter's GarviDexDownloadManager (the series downloader with a title, type,
+                // entry point and listener that the call named exists nowhere).
+                coaching2.CoachingPresenter this_downloadSeries = (coaching2.CoachingPresenter) this.primary;
                 String garviDexId = (String) this.secondary;
                 CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint) this.tertiary;
                 GarviDexEntry seriesEntry = (GarviDexEntry) obj;
-                this_downloadSeries.downloader.download(2, garviDexId, seriesEntry.getTitle(), DailyCoachingType.SERIES, entryPoint.label, this_downloadSeries.downloadListener);
+                this_downloadSeries.downloadManager.startDownload(seriesEntry);
                 break;
 
             case 7:
@@ -519,14 +523,16 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 return GarviDexModel.INSTANCE;
 
             case 17:
-                final HabitEntryChecker this_checkHabitExists = (HabitEntryChecker) this.primary;
+                // ChallengeIntroPresenter.setRole: for a free challenge the last joined live feed
+                // is loaded and its hosting user captured (DispatchAction 26).
+                final ChallengeIntroPresenter this_checkHabitExists = (ChallengeIntroPresenter) this.primary;
                 Capture habitCapture = (Capture) this.secondary;
                 final Capture entryIdCapture = (Capture) this.tertiary;
                 final GarviDexModel entryResult = (GarviDexModel) obj;
                 // An empty capture or a null mapped value gives FALSE, which yields
-                // Task2.forNull() without loading habits.
-                return ((Boolean) habitCapture.getOptional().map(new JournalMappers(17)).orElse(Boolean.FALSE)).booleanValue()
-                        ? this_checkHabitExists.habitRepository.load().continueWithTask(new DispatchAction(26, entryIdCapture, entryResult))
+                // Task2.empty() without loading the feed.
+                return ((Boolean) habitCapture.getOptional().map(new CaseMapper(16)).orElse(Boolean.FALSE)).booleanValue()
+                        ? this_checkHabitExists.solneZoRepository.getLastJoinedFeed().continueWithTask(new DispatchAction(26, entryIdCapture, entryResult))
                         : Task2.empty();
 
             default:

@@ -1,10 +1,15 @@
 package app.dispatch;
 
 import app.functional.Callback;
+import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task2;
 
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
+
+import livesession.SolneZoSnapshot;
+
+import java.util.Optional;
 
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -15,9 +20,8 @@ import survey.SurveyView;
 /**
  * View actions, result callbacks and task steps built as {@code new DispatchAction(kind, first,
  * second)}; kind picks the body. A kind without a branch in the called method throws
- * IllegalStateException: 6 (app.coaching.presenter.SwitchActionWrapper's search result), 10 (the
- * generic share's view step, app.camera2.DispatchingCallback 13) and 26 (the habit entry check,
- * DispatchingCallback 17) are not known yet.
+ * IllegalStateException: 6 (app.coaching.presenter.SwitchActionWrapper's search result) and 10 (the
+ * generic share's view step, app.camera2.DispatchingCallback 13) are not known yet.
  */
 public final class DispatchAction implements BasePresenter.ViewAction, Callback, Continuation2 {
     public final int kind;
@@ -53,7 +57,21 @@ public final class DispatchAction implements BasePresenter.ViewAction, Callback,
 
     @Override
     public final Object continueWith(Task2 task) {
-        throw unhandled();
+        switch (this.kind) {
+            // The challenge intro's hosting check (app.camera2.DispatchingCallback 17): the last
+            // joined live feed's hosting user goes into the capture ShareActionHandler reads; the
+            // step before's result is passed on.
+            case 26: {
+                Capture hostCapture = (Capture) this.first;
+                Optional<SolneZoSnapshot> feed = (Optional<SolneZoSnapshot>) task.getResult();
+                if (feed != null && feed.isPresent() && feed.get().hostingUserData != null) {
+                    hostCapture.setValue(feed.get().hostingUserData);
+                }
+                return Task2.forResult(this.second);
+            }
+            default:
+                throw unhandled();
+        }
     }
 
     private IllegalStateException unhandled() {
