@@ -263,7 +263,7 @@ public final class TaskContinuation2 implements Continuation2 {
                     return Task2.forResult(((Versions) task.getResult()).getAndroid());
                 case 12:
                     CirclesRepositoryImpl circlesRepositoryImpl = (CirclesRepositoryImpl) this.target;
-                    Optional<CirclesDiscoverConfigJson> config = circlesRepositoryImpl.feedStore.getConfig();
+                    Optional<CirclesDiscoverConfigJson> config = circlesRepositoryImpl.discoverConfig.getConfig();
                     // A failed task or a missing config gives an empty list, after
                     // RuntimeAssert.crashInDebug.
                     if (task.isFaulted() || !config.isPresent()) {

@@ -81,6 +81,9 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
 
     public final FeedStore feedStore;
 
+    /** The discover list's sections (TaskContinuation2 12). */
+    public final app.circles.CirclesDiscoverConfigProvider discoverConfig;
+
     public final CircleMemo memo = new CircleMemo();
 
     public final EventBus eventBus;
@@ -97,6 +100,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         this.membershipSource = membershipSource;
         this.joinStore = joinStore;
         this.configProvider = configProvider;
+        this.discoverConfig = new app.circles.CirclesDiscoverConfigProvider(configProvider, new json.gson.GsonSerializer());
         this.clock = clock;
         this.mapper = mapper;
         this.featureFlags = featureFlags;
