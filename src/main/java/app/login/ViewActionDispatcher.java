@@ -22,12 +22,12 @@ import app.dailycheck2.SkillStateChecker;
 import app.deeplink.DeeplinkChecks;
 import feed2.SkillLevelItem;
 import feed2.TimedOfferBase;
-import app.goals.GoalItem;
+import tutorialsteps.CardFilterCriteria;
 import app.habitdetail.HabitDetailView;
 import survey.SurveyPresenter;
 import survey.SurveyView;
 import app.liveitems.LiveItemPresenter;
-import app.notes.NoteView;
+import topbar.TopBarView;
 import listitems.ReportItem;
 import app.dravovio.list.DravoVioListView;
 import app.editorial3.EditorialCardItem;
@@ -128,8 +128,9 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 4:
                 {
+                    // The Today view offers to undo the deletion of this ritual.
                     Ritual ritual = (Ritual) target;
-                    ((TodayView) view).showRitualName(ritual.getName());
+                    ((TodayView) view).showRitualDeleteUndo(ritual.getName());
                     return;
                 }
             case 5:
@@ -152,13 +153,14 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
             case 7:
                 {
                     SkillLevelItem item = (SkillLevelItem) target;
-                    ((TodayView) view).showSkillLevel(item);
+                    ((TodayView) view).openSkillLevel(item.skillLevel);
                     return;
                 }
             case 8:
                 {
+                    // As kind 2: the ritual bubble shows the offer.
                     TimedOfferBase offer = (TimedOfferBase) target;
-                    ((TodayView) view).showTimedOffer(offer);
+                    ((DalriTorView) view).showOffer(offer);
                     return;
                 }
             case 9:
@@ -171,12 +173,14 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 10:
                 {
-                    GoalItem goal = (GoalItem) target;
-                    ((TodayView) view).showGoal(goal);
+                    // The pending call to action (a SubscriptionTutorialStep, DispatchCallable 28).
+                    CardFilterCriteria step = (CardFilterCriteria) target;
+                    ((TodayView) view).showCardFilter(step, true);
                     return;
                 }
             case 11:
-                ((NoteView) view).openNote();
+                // The golden triangle's slots were loaded (TopBarClickListener): the top bar shows them.
+                ((TopBarView) view).showGoldenTriangleStats();
                 return;
             case 12:
                 {
@@ -244,8 +248,16 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 {
                     // Any kind not listed above reaches this branch, casts target to
                     // ProfilePresenter and casts the view to ProfileView.
+                    // The profile as the presenter's session and picture store hold it (the
+                    // values DispatchCallable's profile load reads): picture, name (the full
+                    // name when no display name is set), bio, public, whether there is a picture.
                     ProfilePresenter presenter = (ProfilePresenter) target;
-                    ((ProfileView) view).showProfile(presenter.user, presenter.stats);
+                    UserStorage session = presenter.session;
+                    String displayName = session.getDisplayName();
+                    ((ProfileView) view).showProfile(presenter.userStore.getPicturePath(),
+                            displayName == null ? session.getFullName() : displayName,
+                            session.store.getString("bio", ""), !session.store.getBoolean("isPrivate", false),
+                            presenter.userStore.hasPicture());
                     return;
                 }
         }

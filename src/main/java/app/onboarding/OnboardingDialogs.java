@@ -66,9 +66,9 @@ public final class OnboardingDialogs {
                 PlanInProgressViewHolder viewHolder = (PlanInProgressViewHolder) holder;
 
                 TodayPlanEntry todayPlanEntry = (TodayPlanEntry) viewHolder.item;
-                if (todayPlanEntry instanceof TodayPlanItem && ((TodayPlanItem) todayPlanEntry).card.isVisible()) {
+                if (todayPlanEntry instanceof TodayPlanItem && ((TodayPlanItem) todayPlanEntry).card.isContent()) {
                     // This returns the whole card's item view, not the letter image inside it, and
-                    // only when the bound item is a TodayPlanItem whose card is visible.
+                    // only when the bound item is a TodayPlanItem whose level is content (the letter to open).
                     return viewHolder.itemView;
                 }
             }
@@ -189,7 +189,7 @@ public final class OnboardingDialogs {
             task = Task2.forResult(true);
         } else {
             // no card letter, then trigger the end of the tips.
-            activity.journeyRepository.cancelTips();
+            activity.tooltipHelper.cancelTips();
             task = Task2.forResult(false);
         }
 
@@ -205,7 +205,7 @@ public final class OnboardingDialogs {
                                            @NonNull String text) {
         // Tips are paused before the tip is shown or the layout wait starts, so the journey does
         // not advance while this tip is pending.
-        activity.journeyRepository.pauseTips();
+        activity.tooltipHelper.pauseTips();
 
         ShowTipAction showTipAction = new ShowTipAction(viewToWatch, viewCallback, activity, text);
         // A width of 0 means the view has not been laid out yet, so the tip could not be placed.

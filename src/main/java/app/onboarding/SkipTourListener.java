@@ -23,12 +23,12 @@ public final class SkipTourListener extends Tutorial.StepListener {
 
     @Override
     public final void onCancel() {
-        activity.journeyRepository.magicLinkHandler();
+        activity.tooltipHelper.magicLinkHandler();
     }
 
     @Override
     public final void onClick(View view) {
-        activity.journeyRepository.magicLinkHandler();
+        activity.tooltipHelper.magicLinkHandler();
         ViewUtils.pressAndClick(0, view);
         listener.onViewReady(view);
     }

@@ -25,12 +25,12 @@ public final class TourClickListener extends Tutorial.StepListener {
 
     @Override
     public final void onCancel() {
-        activity.journeyRepository.magicLinkHandler();
+        activity.tooltipHelper.magicLinkHandler();
     }
 
     @Override
     public final void onClick(View view) {
-        activity.journeyRepository.magicLinkHandler();
+        activity.tooltipHelper.magicLinkHandler();
         ViewUtils.pressAndClick(2, this.view);
         listener.onViewReady(view);
     }
