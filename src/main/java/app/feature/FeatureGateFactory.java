@@ -1,7 +1,7 @@
 package app.feature;
 
 import app.analytics.AnalyticsTracker;
-import habit.HabitIcons;
+import app.common.HabitIcons;
 import app.storage.DayEndPreference;
 import app.streak3.StreakSourceHolder;
 

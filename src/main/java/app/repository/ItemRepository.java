@@ -28,6 +28,8 @@ import app.task.Task2;
 public final class ItemRepository implements EntityStore<Habit> {
     public final AppDatabase database;
     public final ItemObserver observer;
+    /** Creates the user's own habits in this table (AddHabitsPresenter.createCustomHabit). */
+    public final HabitCreator habitCreator = new HabitCreator();
     public ItemRepository(AppDatabase database, ItemObserver observer) {
         this.database = database;
         this.observer = observer;

@@ -19,6 +19,7 @@ import com.yahoo.squidb.data.SquidDatabase;
 
 import app.callbacks.IndexedCallback;
 import app.calendar.CalendarComponents;
+import app.common.HabitIcons;
 import app.coaching.DailyCoachingItemFactory;
 import app.functional.GarviDexModel;
 import app.repository.AppComponent;
@@ -169,7 +170,8 @@ public final class TodayItemsUseCase {
         // Dismissed cards are never shown. With no remaining card the lookup gives null and
         // nothing is added.
         query.where(Card.isDeletedColumn.isFalse());
-        query.orderBy(Card.POSITION.toOrder(false));
+        // The card table keeps no position, so the next card is the earliest created.
+        query.orderBy(Card.createdAtColumn.asc());
         Card findNextNonDismissed = (Card) SquidDatabase.P(Card.class, cardRepository.database.q(Card.class, query));
 
         if (findNextNonDismissed != null) {
