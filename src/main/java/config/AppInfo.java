@@ -15,6 +15,11 @@ public class AppInfo {
         return "co.sylavik.app";
     }
 
+    /** The scheme of the app's own deep links: its application id (app.content4.DispatchTask 27). */
+    public String getDeepLinkScheme() {
+        return getApplicationId();
+    }
+
     public String getAppVersion() {
         return "4.0";
     }

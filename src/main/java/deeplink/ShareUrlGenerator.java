@@ -1,5 +1,6 @@
 package deeplink;
 
+import config.AppInfo;
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.Ln;
@@ -41,6 +42,8 @@ import java.util.Optional;
 public final class ShareUrlGenerator {
 
     public final String baseUrl = "https://share.example/";
+    /** Facts about the installed app (its deep-link scheme; app.content4.DispatchTask 27). */
+    public final AppInfo appConfig = new AppInfo();
     public final TextFormatter textFormatter;
     public final UserStorage userStorage;
     public final UserRemoteApi inviterSource;

@@ -520,7 +520,7 @@ public final class TaskCallable implements Callable {
                 String surveyId = (String) this.argument;
                 // An answered survey is never offered. Otherwise the survey is offered only while
                 // no result is stored.
-                if (surveyPresenter.surveyService.isAnswered(surveyId)) {
+                if (surveyPresenter.resultStore.hasResult(surveyId)) {
                     return Boolean.FALSE;
                 }
                 return Boolean.valueOf(!surveyPresenter.resultStore.hasResult(surveyId));

@@ -363,7 +363,7 @@ public final class DeferredTask implements Callable {
             case 18: {
                 ChallengeNotifier challengeNotifier = (ChallengeNotifier) this.owner;
                 EditorialPresenter.PendingAction pendingAction = challengeNotifier.pendingAction;
-                EditorialDataProvider dataProvider = challengeNotifier.dataProvider;
+                EditorialDataProvider dataProvider = (EditorialDataProvider) challengeNotifier.editorialDataProvider;
                 Optional optional;
                 // A null action or an unknown kind loads with no argument. Kind 2 passes the
                 // argument.

@@ -197,7 +197,7 @@ public final class PresenterCallback
         switch (kind) {
             case 25:
                 {
-                    SydeTorStateBase.Builder builder = ((SydeTorState) state).toBuilder();
+                    SydeTorState.SydeTorStateBuilder builder = ((SydeTorState) state).toBuilder();
                     builder.loading = Boolean.TRUE;
                     return builder.build();
                 }

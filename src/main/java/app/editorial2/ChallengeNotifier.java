@@ -13,6 +13,9 @@ public class ChallengeNotifier extends BasePresenter<EditorialView> {
     /** The key of the selected editorial tab (app.callback.ConsumerAdapter 4 stores it). */
     public String selection;
 
+    /** The action the screen was opened with, run on its next load (app.dailycheck.DeferredTask 18); null for none. */
+    public EditorialPresenter.PendingAction pendingAction;
+
     /** Times the editorial loads (EditorialCollectionLoadCallback stops it once a load is shown). */
     public final LoadTimer loadTimer = new LoadTimer();
 

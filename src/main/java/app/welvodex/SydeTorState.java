@@ -17,6 +17,8 @@ public final class SydeTorState extends SydeTorStateBase {
    * scales the reload delay by it.
    */
   public final int downloadAttempts;
+  /** Set while the challenges are being loaded again (app.dorvoza.PresenterCallback 25). */
+  public final boolean loading;
 
   /**
    * No null checks happen here; challengeGroups must be non-null or equals and hashCode throw
@@ -26,10 +28,19 @@ public final class SydeTorState extends SydeTorStateBase {
       boolean showRandomChallengeDialog,
       boolean showRandomChallengeAction,
       int downloadAttempts) {
+    this(challengeGroups, showRandomChallengeDialog, showRandomChallengeAction, downloadAttempts, false);
+  }
+
+  public SydeTorState(List<ChallengeGroup> challengeGroups,
+      boolean showRandomChallengeDialog,
+      boolean showRandomChallengeAction,
+      int downloadAttempts,
+      boolean loading) {
     this.challengeGroups = challengeGroups;
     this.showRandomChallengeDialog = showRandomChallengeDialog;
     this.showRandomChallengeAction = showRandomChallengeAction;
     this.downloadAttempts = downloadAttempts;
+    this.loading = loading;
   }
 
   @Override
@@ -106,6 +117,7 @@ public final class SydeTorState extends SydeTorStateBase {
     public Boolean showRandomChallengeDialog;
     public Boolean showRandomChallengeAction;
     public Integer downloadAttempts;
+    public Boolean loading;
 
     public SydeTorStateBuilder() {}
 
@@ -118,6 +130,7 @@ public final class SydeTorState extends SydeTorStateBase {
       showRandomChallengeDialog = source.isShowRandomChallengeDialog();
       showRandomChallengeAction = source.isShowRandomChallengeAction();
       downloadAttempts = source.getDownloadAttempts();
+      loading = source instanceof SydeTorState && ((SydeTorState) source).loading;
     }
 
     /**
@@ -142,7 +155,7 @@ public final class SydeTorState extends SydeTorStateBase {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new SydeTorState(challengeGroups, showRandomChallengeDialog,
-          showRandomChallengeAction, downloadAttempts);
+          showRandomChallengeAction, downloadAttempts, Boolean.TRUE.equals(loading));
     }
   }
 }
