@@ -70,6 +70,9 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
     public final SubscriptionState storeState;
 
     public final TemplateResolver templateResolver;
+    /** The sphere templates' product lookup by id or alias, and their trial durations in words. */
+    public final catalog.ProductCatalog productCatalog = new catalog.ProductCatalog(this);
+    public final app.purchase.TrialDurationFormatter trialDurationFormatter;
     public final SkuMatcher skuMatcher;
     public final RatingPrompt ratingPrompt;
     public final TrialChecker trialChecker;
@@ -112,6 +115,7 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         this.subscriptionMapper = subscriptionMapper;
         this.skuMatcher = skuMatcher;
         this.templateResolver = templateResolver;
+        this.trialDurationFormatter = new app.purchase.TrialDurationFormatter(preferences);
 
         // Registration comes after every field is assigned, so an auth event delivered at once
         // already sees a fully set up instance.
