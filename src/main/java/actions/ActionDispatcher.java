@@ -280,7 +280,7 @@ public final class ActionDispatcher
                 }
                 // The profile load runs whether or not the event was sent. Errors are routed
                 // through the container.
-                Task2.call(new MultiTask(profilePresenter, 13)).onSuccess(new TaskContinuation(profilePresenter, 27)).onError(new DispatchingCallback(profilePresenter, mviContainer, 8));
+                Task2.call(new MultiTask(profilePresenter, 13)).onSuccess(new TaskContinuation(profilePresenter, 27)).onError((Callback<Exception>) new DispatchingCallback(profilePresenter, mviContainer, 8));
                 return;
             case 18:
                 StreakCounterInitializer streakCounterInitializer = (StreakCounterInitializer) this.target;

@@ -74,7 +74,7 @@ public final class BackupManager implements DailyCheckHost {
             return Task2.call(new DeferredTask(this, 16))
                     .onSuccess(new cyvonia.ActionDispatcher(this, 11))
                     .onSuccess(new MultiTaskHandler(this, 18))
-                    .onError(new ActionDispatcher(this, 29));
+                    .onError((app.functional.ThrowingFunction<Object, Object>) new ActionDispatcher(this, 29));
         }
     }
 

@@ -45,7 +45,7 @@ public final class SyncAllContentUseCase {
         return Task2
                 .run(synchronizers, new SynchronizerStarter(this, startTime, synchronizerStarter, completedCount, synchronizers))
                 .continueWith(new ActionDispatcher(this, 7))
-                .onError(new SyncResultListener(this));
+                .onError((app.functional.Callback<Exception>) new SyncResultListener(this));
     }
 
     /**

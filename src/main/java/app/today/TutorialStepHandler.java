@@ -151,7 +151,7 @@ public final class TutorialStepHandler {
             SubscriptionSink map = screen.get();
             stepsByTutorial.remove(screen.get());
             return Task2.call(new DispatchCallable(18, tutorialRegistry, map))
-                    .peek(new CallbackHandler(this,callback,tutorial, isPopUp, map)).onError(new SwitchTask(16, callback,tutorial));
+                    .peek(new CallbackHandler(this,callback,tutorial, isPopUp, map)).onError((app.functional.Callback<Exception>) new SwitchTask(16, callback,tutorial));
         }
 
         // No screen hosts the element, so the card is shown in place and the result is empty.
