@@ -787,6 +787,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Reads activityProvider, which this method never assigns. It must already be set, or this
         // binding captures whatever the field holds at this moment.
         deepLinkConfigProvider = pd0.c_2.b(new ActivityFactory(activityProvider, 26));
+        // One tooltip helper per screen component: the main screen and its tabs share the tip tour's state.
+        TooltipHelper tooltipHelper = new TooltipHelper();
+        challengeProvider2 = () -> tooltipHelper;
         // The local and the field hold the same provider, so the coaching player below depends on
         // exactly the object stored in coachingPresenterProvider. Keep this line above the
         // player's.
