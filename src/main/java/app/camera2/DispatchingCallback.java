@@ -83,7 +83,7 @@ import app.recipes.RecipePresenter;
 import app.content.sync.ContentRemoteApi;
 import app.repository.TrainingStepRepository;
 import contentwrap.WrappedItem;
-import app.settings.SettingsStore;
+import storage.SettingsStore;
 import app.share.ShareScreens;
 import share.ui.GenericSharePresenter;
 import app.sync3.SyncAllContentUseCase;
@@ -261,9 +261,10 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 }
                 // The returned circle is mapped and saved before the pending entry is deleted, so
                 // a failing save leaves localId pending.
+                // (as UpdateSuccessCallback 3 caches an updated circle)
                 List remoteCircles = Collections.singletonList(result.circle);
-                List<CachedCircle> localCircles = this_joinCircle.circleMapper.toLocal(remoteCircles);
-                this_joinCircle.circleStore.saveAll(localCircles);
+                List<CachedCircle> localCircles = this_joinCircle.circleMapper.mapCircleEntries(remoteCircles);
+                this_joinCircle.circleStore.cacheCircles(localCircles);
                 this_joinCircle.pendingCircles.delete(localId);
                 break;
 

@@ -24,6 +24,9 @@ public interface CirclesRepository {
      */
     Task2<List<CachedCircle>> loadCircles();
 
+    /** The signed-in user's id, empty when none is stored. */
+    Optional<String> getCurrentUserId();
+
     /**
      * @return beware, checks the locally stored circles which may or may not be up to date
      */

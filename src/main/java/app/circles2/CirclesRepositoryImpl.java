@@ -107,6 +107,15 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         this.eventBus = eventBus;
     }
 
+    /**
+     * Read from the default storage under "user_id", where app.storage.UserStorage keeps it (the
+     * joined feeds' UiStorage is built on the same storage).
+     */
+    @Override
+    public Optional<String> getCurrentUserId() {
+        return Optional.ofNullable(joinedFeeds.storage.getString("user_id", null));
+    }
+
     @Override
     public Task2<List<CachedCircle>> loadCircles() {
         // A disabled feature yields an empty list, not an error.
