@@ -291,6 +291,17 @@ public class ContentItem implements Item, java.io.Serializable {
         return getParent();
     }
 
+    /** How a post stands in a feed: pinned posts come before the others. */
+    public enum Mode {
+        PINNED,
+        REGULAR
+    }
+
+    /** The post's feed mode: pinned or regular (SortedPostFilter orders by it). */
+    public Mode getMode() {
+        return pinned ? Mode.PINNED : Mode.REGULAR;
+    }
+
     /** The kind of post the item is, or null when it has none. */
     public PostType getType() {
         return null;

@@ -17,6 +17,7 @@ public final class TopBarDependencies {
     public final Feature feature;
     public final UserStorage userStorage;
     public final UserAuthManager userAuthManager;
+    public final cyvonia.CyvoNiaFeature cyvoNia;
 
     public TopBarDependencies(TabsMapper tabsMapper, ConfigAndLogHolder configAndLogHolder, Feature feature, UserStorage userStorage, UserAuthManager userAuthManager) {
         this.tabsMapper = tabsMapper;
@@ -24,5 +25,6 @@ public final class TopBarDependencies {
         this.feature = feature;
         this.userStorage = userStorage;
         this.userAuthManager = userAuthManager;
+        this.cyvoNia = new cyvonia.CyvoNiaFeature(feature);
     }
 }

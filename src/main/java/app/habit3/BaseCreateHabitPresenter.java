@@ -28,7 +28,7 @@ public abstract class BaseCreateHabitPresenter extends BasePresenter<CreateHabit
 
     public abstract void createHabit(String name, String description, MultiCallback habitSource, SpacingDecorationFactory durationHabitSource);
 
-    public abstract void setPowerUpsEnabled();
+    public abstract void completeHabit();
 
     public abstract void updateHabit(MultiCallback habitSource, SpacingDecorationFactory durationHabitSource, String habitId);
 }

@@ -91,8 +91,9 @@ public final class CreateHabitPresenter extends BaseCreateHabitPresenter {
                 .onSuccess(new CongratContentLoader(this, description, habitSource, durationHabitSource, duration), Task2.UI_THREAD_EXECUTOR);
     }
 
+    /** The form's Done: the habit is saved (DispatchConsumer 14), then its details are shown. */
     @Override
-    public final void setPowerUpsEnabled() {
+    public final void completeHabit() {
         executeOnHabit(new DispatchConsumer(this, 14));
     }
 

@@ -110,6 +110,8 @@ public interface ActivityComponent {
 
     void inject(app.settings.QaSettingsActivity activity);
 
+    void inject(app.ui.tabs.TopNavigationPresenter presenter);
+
     void injectProfileAndSettingsActivity(ProfileAndSettingsActivity activity);
 
     void injectSelectTrainingActivity(SelectTrainingActivity activity);

@@ -494,7 +494,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
     public je0.a_2<downloads.DownloadManager> downloadManagerProvider;
     public je0.a_2<app.repository.RitualRepository> ritualRepositoryProvider;
-    public je0.a_2<ritual.RitualPresenter> ritualPresenterProvider;
+    public je0.a_2<RitualPresenter> ritualPresenterProvider;
     // Read by the screens' inject code (typed by their readers), unwired like those above.
     public je0.a_2<app.program.ProgramPresenter> programPresenterProvider;
     public je0.a_2<app.habit3.BaseCreateHabitPresenter> cardModule;
@@ -819,8 +819,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.reminderManagerProvider, app.preferenceStoreProvider, contentFactory,
                 TimeZoneProviderFactory.InstanceHolder.INSTANCE, reminderScheduler, app.uiStorageProvider,
                 journeyFactory, app.clockProvider, dateProviderFactory, 1));
-        this.ritualPresenterProvider = pd0.c_2.b(new TimelineFactory(app.categoryRepositoryProvider,
-                app.premiumManagerProvider, app.contextProvider, app.resourcesFactory, app.featureProvider, 6));
+        // The create-ritual screen's presenter (app.ritual.RitualPresenter, as FeatureServiceFactory
+        // kind 6 builds it); the popup alarm's ritual loader is built apart below.
+        this.ritualPresenterProvider = pd0.c_2.b(new app.dailycheck.FeatureServiceFactory(app.ritualRepositoryProvider,
+                app.alarmRepositoryProvider, app.itemDaoProvider, app.userStorageProvider, app.featureProvider,
+                app.realtimeRepositoryProvider, 6));
         // GoalFactory also appears here with other argument lists and trailing numbers. Each
         // call's arguments stand as a set, so none should be copied between calls.
         this.ritualEditorPresenterProvider = pd0.c_2.b(new GoalFactory(app.categoryRepositoryProvider,
@@ -1285,6 +1288,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    }
+
+    /**
+     * The main screen's top bar (TopNavigationPresenter.initToolbar): the feature flags, the
+     * user's storage, the clock, the tab titles and the tab container of this activity's context.
+     * Its menu controller and top bar presenter have no provider here yet.
+     */
+    @Override
+    public final void inject(app.ui.tabs.TopNavigationPresenter presenter) {
+        presenter.featureFlags = appComponentImpl.featureProvider.get();
+        presenter.themeManager = appComponentImpl.userStorageProvider.get();
+        presenter.tabTracker = appComponentImpl.clockProvider.get();
+        presenter.tabTitleResolver = appComponentImpl.customTabStylesProvider.get();
+        presenter.tabContainer = new app.ui.tabs.TabContainer(contextProvider.get());
     }
 
     @Override
@@ -2321,7 +2338,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The app-state binding is cast to AppState. The cast throws ClassCastException at
         // injection time if that binding ever supplies an object of another type.
         popupAlarmActivity.appState = (AppState) this.appComponent.appStateProvider.get();
-        popupAlarmActivity.ritualPresenter = this.ritualPresenterProvider.get();
+        popupAlarmActivity.ritualPresenter = new ritual.RitualPresenterImpl(this.appComponent.repositoryComponentProvider.get());
         // The alarm controller and its interactor are created per injection and are not shared
         // between popup activities. Only the alarm repository comes from the app component.
         popupAlarmActivity.popupAlarmController = new PopupAlarmController(new PopupAlarmInteractor(this.appComponent.alarmRepositoryProvider.get()));

@@ -187,6 +187,21 @@ public final class RoutinePresenter extends RoutineSyncBase {
         }).continueWith(new RoutineDispatchTask(this, ritual, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
+    @Override
+    public final void addAlarm() {
+        withView(RoutineView::showAddAlarm);
+    }
+
+    @Override
+    public final void requestAlarmPermission(AlarmType alarmType) {
+        withView(view -> view.requestAlarmPermission(alarmType));
+    }
+
+    @Override
+    public final void showAlarmModeInfo() {
+        withView(RoutineView::showAlarmModeInfo);
+    }
+
     /**
      * routine is set before the loader starts because RoutineStateLoader reads alarms for
      * presenter.routine. This is the common step after loading by type or by id.

@@ -60,4 +60,13 @@ public abstract class RoutineSyncBase extends BasePresenter<RoutineView> {
 
     /** Deletes the routine; the view closes once it is told the routine is deleted. */
     public abstract Task2<Void> deleteRitual();
+
+    /** The add-alarm button: the view lets the user pick the new alarm's time. */
+    public abstract void addAlarm();
+
+    /** The alarm style needs a permission: the view asks for it. */
+    public abstract void requestAlarmPermission(AlarmType alarmType);
+
+    /** The alarm styles' info button: the view explains them. */
+    public abstract void showAlarmModeInfo();
 }

@@ -2,6 +2,7 @@ package app.routine;
 
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.enums.AlarmType;
 
 import java.util.ArrayList;
 
@@ -19,4 +20,13 @@ public interface RoutineView extends ScreenNamed {
     void onItemsChanged(ArrayList<Alarm> itemList, boolean isPending);
 
     void close();
+
+    /** Lets the user pick the time of a new alarm for the routine. */
+    void showAddAlarm();
+
+    /** Asks for the permission the alarm style needs (drawing over other apps). */
+    void requestAlarmPermission(AlarmType alarmType);
+
+    /** Explains the alarm styles. */
+    void showAlarmModeInfo();
 }

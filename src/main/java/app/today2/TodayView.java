@@ -168,6 +168,9 @@ public interface TodayView extends ScreenNamed {
 
     void showGarviDex(String garviDexId, String bgColor);
 
+    /** Opens the plan of the onboarding plan card the user tapped. */
+    void onPlanLaunched();
+
     void hideItemInfo(ItemInfo itemInfo);
 
     void hideFlatCard(FlatCardConfig config);

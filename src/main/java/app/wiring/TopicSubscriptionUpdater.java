@@ -78,7 +78,7 @@ public final class TopicSubscriptionUpdater {
             onTopicsUpdated.accept(GarviDexModel.INSTANCE);
             return GarviDexModel.INSTANCE;
         });
-        return unsubscribeTask.onError(new MultiCallback(22));
+        return unsubscribeTask.onError((app.functional.Callback) new MultiCallback(22));
     }
 
 }

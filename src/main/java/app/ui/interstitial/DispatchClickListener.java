@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.holder.ClickHolder;
 import app.model.Marker;
-import app.share.Media;
+import app.sharemedia.ShareMediaHandler;
 
 import co.sylavik.app.ui.screen.interstitial.InterstitialLifeSumFragment;
 import co.sylavik.app.ui.screen.main.MainActivity;
@@ -55,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GenericShareActivity genericShareActivity = (GenericShareActivity) first;
-                Media media = (Media) second;
+                ShareMediaHandler media = (ShareMediaHandler) second;
                 genericShareActivity.share(media);
                 return;
             default:

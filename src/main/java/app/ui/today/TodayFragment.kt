@@ -392,6 +392,11 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         startActivity(intent)
     }
 
+    override fun onPlanLaunched() {
+        // The plan of the onboarding card is the coaching series screen, which marks that card done.
+        startActivity(Intent(requireActivity(), GarviDexActivity::class.java))
+    }
+
     override fun handleDeeplinkStep(step: DeeplinkStep) {
         val controller = tutorialHomeController!!
         controller.displayStep(step)

@@ -699,12 +699,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WIDGETCHATHEAD = 215;
 
+  private static final int LAYOUT_FRAGMENTJOINCHALLENGE = 216;
+
   /**
    * Translates R.layout ids into the local ids 1 to 215 that the switches use. The initial
    * capacity of 215 equals the number of puts in the static block. Adding entries still works,
    * because the array grows as needed.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(215);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(216);
 
   static {
     // Each R.layout key must be put exactly once, and each local id must be used once. A second
@@ -927,6 +929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_actionbar, LAYOUT_TOOLBARACTIONBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_alarmhead, LAYOUT_WIDGETALARMHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_chathead, LAYOUT_WIDGETCHATHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_join_challenge, LAYOUT_FRAGMENTJOINCHALLENGE);
   }
 
   /**
@@ -1608,8 +1611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles group index 4, starting at local id 201. It has only 15 cases because 215 is the
-   * highest id today. A layout numbered 216 would still land here, since (216 - 1) / 50 = 4, and
+   * Handles group index 4, starting at local id 201. It has only 16 cases because 216 is the
+   * highest id today. A layout numbered 217 would still land here, since (217 - 1) / 50 = 4, and
    * so would any id up to 250. Id 251 gives 250 / 50 = 5, which has no branch in getDataBinder and
    * would return null.
    */
@@ -1711,6 +1714,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WidgetChatheadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for widget_chathead is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTJOINCHALLENGE: {
+        if ("layout/fragment_join_challenge_0".equals(tag)) {
+          return new bindings.FragmentJoinChallengeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_join_challenge is invalid. Received: " + tag);
       }
     }
     // From getDataBinder this is reached only if a case for ids 201 to 215 is missing. A direct

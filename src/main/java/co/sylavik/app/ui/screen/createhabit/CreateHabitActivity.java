@@ -118,7 +118,7 @@ public class CreateHabitActivity extends BaseActivity implements FragmentAttachL
             return true;
         }
         if (itemId == R.id.action_done) {
-            fragment.presenter.completeHabit();
+            fragment.habitPresenter.completeHabit();
             return true;
         }
         return super.onOptionsItemSelected(item);

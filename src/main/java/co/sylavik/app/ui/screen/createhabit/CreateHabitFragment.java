@@ -247,7 +247,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
     @Override
     public void showMessage(String s) {
         logger.trackSphereSubscribe("CreateHabitFragment", "onItemClick");
-        purchaseManager.unlockPremium(getParentFragmentManager(), "habit_icon", new IconUnlockCallback(this, s));
+        purchaseManager.showSubscribeDialog(getParentFragmentManager(), "habit_icon", new IconUnlockCallback(this, s));
     }
 
     @Override

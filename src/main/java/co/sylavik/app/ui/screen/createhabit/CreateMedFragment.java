@@ -241,7 +241,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
             presenter.loadHabitItems(loadCallback, habitId);
         } else {
             // 'ADD' MODE
-            presenter.createHabit(habitName, NewHabitDefaults.INSTANCE, loadCallback);
+            presenter.scheduleHabit(habitName, NewHabitDefaults.INSTANCE, loadCallback);
         }
 
         return view;

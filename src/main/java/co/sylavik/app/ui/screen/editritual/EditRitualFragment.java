@@ -294,7 +294,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
             return Unit.INSTANCE;
         });
         alarmStylesBlock.setAlarmTypeUpdatedListener(alarmType -> { ritualPresenter.updateAlarmType(alarmType); return Unit.INSTANCE; });
-        alarmStylesBlock.setRequestPermissionListener(alarmType -> { ritualPresenter.requestAlarmPermission(); return Unit.INSTANCE; });
+        alarmStylesBlock.setRequestPermissionListener(alarmType -> { ritualPresenter.requestAlarmPermission(alarmType); return Unit.INSTANCE; });
         alarmStylesBlock.setOnInfoClickListener(() -> { ritualPresenter.showAlarmModeInfo(); return Unit.INSTANCE; });
         deleteRitualButton.setOnClickListener(v -> ritualPresenter.deleteRitual());
         ritualImageButton.setOnClickListener(v -> showImageDialog());
@@ -546,6 +546,53 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     @Override
     public void close() {
         requireActivity().finish();
+    }
+
+    /**
+     * A time picker starting at the default time of the ritual's type, as the create-ritual screen
+     * shows it; the picked time is saved as a new alarm of the ritual.
+     */
+    @Override
+    public void showAddAlarm() {
+        if (ritual == null) {
+            return;
+        }
+        defaults.DefaultValues reminderTime = ritualDefaultConfigRepository.getDefaultRitualTime(ritual.getType());
+        boolean is24Format = timeFormatter.is24HourFormat();
+        timepicker.TimePickerDialog timePicker = new timepicker.TimePickerDialog(requireActivity());
+        timePicker.is24Hour = is24Format;
+        timePicker.hour = reminderTime.hour;
+        timePicker.minute = reminderTime.minute;
+        if (timePicker.timePickerLayout != null) {
+            timePicker.timePickerLayout.set24Hour(is24Format);
+            timePicker.timePickerLayout.setHour(reminderTime.hour);
+            timePicker.timePickerLayout.setMinute(reminderTime.minute);
+        }
+        timePicker.setTitleText(null);
+        timePicker.setOnTimeSetListener((hourOfDay, minute) -> {
+            Alarm alarm = new Alarm();
+            alarm.setRitual(ritual);
+            alarm.setReminderType(co.sylavik.shared.data.enums.ReminderType.ALARM);
+            alarm.setTime(hourOfDay, minute, 69905);
+            ritualPresenter.saveItem(alarm);
+        });
+        timePicker.show();
+    }
+
+    /**
+     * Opens the system setting that lets this app draw over others; the request code (0 half
+     * screen, 1 full screen) brings the style back in onActivityResult.
+     */
+    @Override
+    public void requestAlarmPermission(co.sylavik.shared.data.enums.AlarmType alarmType) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                android.net.Uri.parse("package:" + requireContext().getPackageName()));
+        startActivityForResult(intent, alarmType == co.sylavik.shared.data.enums.AlarmType.HALF_SCREEN ? 0 : 1);
+    }
+
+    @Override
+    public void showAlarmModeInfo() {
+        info.InfoClickListener.showAlarmModeInfo(requireContext());
     }
 
     @Override

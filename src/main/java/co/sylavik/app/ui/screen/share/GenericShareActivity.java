@@ -25,6 +25,8 @@ public class GenericShareActivity extends BaseActivity implements ActivityCompon
     public Object shareHelper;
     /** The share screen's views, bound in onCreate. */
     public SharePreviewBase binding;
+    /** The share data the screen shares. */
+    public co.sylavik.shared.config.share.model.ShareData shareData;
 
     @Override
     public String getScreenName() {
@@ -35,6 +37,15 @@ public class GenericShareActivity extends BaseActivity implements ActivityCompon
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_generic_share);
+    }
+
+    /** Shares the screen's data through the tapped share option's handler (DispatchClickListener 2). */
+    public void share(app.sharemedia.ShareMediaHandler media) {
+        if (shareData == null) {
+            return;
+        }
+        shareData.setOption(media.getShareOption());
+        presenter.share(shareData, null, java.util.Collections.emptyMap());
     }
 
     /**
