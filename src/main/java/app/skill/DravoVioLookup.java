@@ -1,8 +1,27 @@
 package app.skill;
 
+import app.repository.EntityStore;
+import co.sylavik.shared.data.Dravovio;
+
 /**
  * The skill track lookup that the weekly challenge, circle wizard, journey progress and skill
- * track item presenters are built with. No line of the program calls a member of it yet.
+ * track item presenters are built with: a skill track by its id from the stored tracks (SkillRepository,
+ * the skill tracks' store).
  */
 public class DravoVioLookup {
+    public final EntityStore<Dravovio> skillTracks;
+
+    public DravoVioLookup(EntityStore<Dravovio> skillTracks) {
+        this.skillTracks = skillTracks;
+    }
+
+    /** The stored skill track, or null. */
+    public final Dravovio get(String uid) {
+        return skillTracks.find(uid);
+    }
+
+    /** Whether the skill track is stored (the circle wizard's journey step asks it). */
+    public final Boolean findById(String uid) {
+        return get(uid) != null;
+    }
 }
