@@ -1,8 +1,10 @@
 package tabs2;
 
 import app.skill.DravoVioObservable;
+import app.tabsconfig.TabsConfigRepository;
 import app.storage.BooleanPreference;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
+import co.sylavik.shared.util.Lazy;
 import remoteconfig.RemoteConfig;
 
 /**
@@ -19,6 +21,16 @@ public final class TabsDependencies {
 
     public final DravoVioObservable dataSource;
 
+    /**
+     * Whether the configured tab order picks the tab to select (app.auth.SessionContinuation 3):
+     * remote config flag "config_tabs_reorder_enabled", named from the call site (no constant held
+     * it).
+     */
+    public final Lazy<Boolean> reorderEnabled;
+
+    /** The configured order of the tabs. */
+    public final TabsConfigRepository tabsConfigRepository;
+
     public TabsDependencies(RemoteConfig tabsSpec,
                             BooleanPreference settings,
                             TabsMapper progress,
@@ -27,5 +39,7 @@ public final class TabsDependencies {
         this.settings = settings;
         this.progress = progress;
         this.dataSource = dataSource;
+        this.reorderEnabled = () -> tabsSpec.getBoolean("config_tabs_reorder_enabled", false);
+        this.tabsConfigRepository = new TabsConfigRepository(tabsSpec);
     }
 }
