@@ -416,7 +416,7 @@ public final class ActionDispatcher implements Runnable {
 
                 if (this$0.subscriptionManager.restoreWebSubscription()) {
                     Ln.v("AndroidRestoreSubscriptionFcmMessageHandler", "restored web subscription on push notification");
-                    final Activity c = this$0.activityTracker.currentActivity;
+                    final Activity c = this$0.activityTracker.hasActivity() ? this$0.activityTracker.activityRef.get() : null;
                     // No dialog when there is no current activity or it is a PayWebActivity.
                     if (c != null && !(c instanceof PayWebActivity)) {
                         Dialogs.subscriptionRestored(c, false).show();

@@ -34,7 +34,7 @@ import md0.m_2;
 /**
  * Schedules, reschedules, disables and deletes {@link Alarm} reminders of rituals and skill levels.
  */
-public final class ReminderManager {
+public final class ReminderManager implements audio.AlarmTimeUpdater {
     /**
      * The fields are public final and are set only by the constructor.
      */
