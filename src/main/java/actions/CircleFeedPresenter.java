@@ -50,6 +50,7 @@ import torsabex.TorsaBexRules;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
 import co.sylavik.shared.util.RuntimeAssert;
+import config.CircleConfigRepository;
 import java.util.List;
 import java.util.Optional;
 import subscription.restore.PurchaseRestoreStep;
@@ -74,6 +75,8 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public final CirclesRepository circleRepository;
 	public final CircleFeedSelector feedRouter;
 	public final TopicSubscriptionUpdater feedCache;
+	/** Loads the circle's members (WebSubscriptionRestoreStep 1). */
+	public final CircleConfigRepository configRepository;
 	/**
 	 * Set on the first non-empty page only, so "Feed Consumed" is sent at most once per presenter
 	 * instance. Empty or null pages leave it unset.
@@ -88,7 +91,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	/** Whether the feed's refreshing row shows (setRefreshing). */
 	public boolean refreshing;
 
-	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, CircleCache router, UserStorage trackingStore, TorsaBexRules feedSorting, DeeplinkLauncher<?> deeplinkLauncher) {
+	public CircleFeedPresenter(PostRepository dependencies, AnalyticsTracker analyticsTracker, CirclesRepository circleRepository, FeedRepository feedRepository, JoinInputs circleMembers, CircleJoinFacade membershipStore, CircleFeedSelector feedRouter, TorsaBexRepository likeRepository, CircleJoinDependencies postRepository, OnboardingPrefs subscriptionStepper, JoinedCirclesStorage joinedCirclesStore, TopicSubscriptionUpdater feedCache, UserAuthManager authManager, PledgeMapper pledgeCache, Feature feature, DeepLinkScriptContentManager pendingScriptManager, Clock clock, CircleCache router, UserStorage trackingStore, TorsaBexRules feedSorting, DeeplinkLauncher<?> deeplinkLauncher, CircleConfigRepository configRepository) {
 		super(dependencies, analyticsTracker, authManager, pledgeCache, pendingScriptManager, clock, feature, feedRepository, router);
 		this.circleRepository = circleRepository;
 		this.circleMembers = circleMembers;
@@ -106,6 +109,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		this.pageLoader = new PictureSource(this.pageCache);
 		this.feedSorting = feedSorting;
 		this.deeplinkLauncher = deeplinkLauncher;
+		this.configRepository = configRepository;
 	}
 
 	// Only members of the post's circle may use the default action; others are prompted first.

@@ -27,6 +27,7 @@ import torsabex.TorsaBexRules;
 import co.sylavik.app.deeplink.AndroidDeeplinkLauncherImpl_Factory;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector;
+import config.CircleConfigRepository;
 import dagger.internal.Factory;
 import pd0.e_2;
 import javax.inject.Provider;
@@ -57,12 +58,13 @@ public final class CircleFeedPresenterFactory implements Factory {
 	public final Provider<UserStorage> trackingStoreProvider;
 	public final Provider<TorsaBexRules> feedSortingProvider;
 	public final Provider<DeeplinkLauncher<?>> deeplinkLauncherProvider;
+	public final Provider<CircleConfigRepository> configRepositoryProvider;
 
 	/**
 	 * Some parameters are raw Providers and some are concrete factories. All are stored as typed
 	 * Providers, unchecked.
 	 */
-	public CircleFeedPresenterFactory(Provider dependenciesProvider, Provider analyticsProvider, Provider circleRepositoryProvider, Provider feedRepositoryProvider, ComponentFactory circleMembersProvider, CircleJoinFacadeFactory membershipStoreProvider, Provider feedRouterProvider, Provider likeRepositoryProvider, Provider postRepositoryProvider, Provider subscriptionStepperProvider, Provider joinedCirclesStoreProvider, ManagerFactory feedCacheProvider, e_2 userAuthManagerProvider, PledgeMapperFactory pledgeMapperProvider, Provider featureProvider, DeepLinkScriptContentManagerFactory deepLinkScriptContentManagerProvider, Provider clockProvider, Provider scriptRouterProvider, e_2 trackingStoreProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider) {
+	public CircleFeedPresenterFactory(Provider dependenciesProvider, Provider analyticsProvider, Provider circleRepositoryProvider, Provider feedRepositoryProvider, ComponentFactory circleMembersProvider, CircleJoinFacadeFactory membershipStoreProvider, Provider feedRouterProvider, Provider likeRepositoryProvider, Provider postRepositoryProvider, Provider subscriptionStepperProvider, Provider joinedCirclesStoreProvider, ManagerFactory feedCacheProvider, e_2 userAuthManagerProvider, PledgeMapperFactory pledgeMapperProvider, Provider featureProvider, DeepLinkScriptContentManagerFactory deepLinkScriptContentManagerProvider, Provider clockProvider, Provider scriptRouterProvider, e_2 trackingStoreProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider, Provider configRepositoryProvider) {
 		this.dependenciesProvider = dependenciesProvider;
 		this.analyticsProvider = analyticsProvider;
 		this.circleRepositoryProvider = circleRepositoryProvider;
@@ -88,12 +90,13 @@ public final class CircleFeedPresenterFactory implements Factory {
 		// The cast goes through raw Provider because a factory type cannot be cast to
 		// Provider<DeeplinkLauncher<?>> directly. Nothing checks the element type at runtime.
 		this.deeplinkLauncherProvider = (Provider<DeeplinkLauncher<?>>) (Provider) deeplinkLauncherProvider;
+		this.configRepositoryProvider = configRepositoryProvider;
 	}
 
 	@Override
 	public final Object get() {
 		// Arguments must follow CircleFeedPresenter's constructor order. Neighbouring parameters
 		// of the same type would be swapped silently.
-		return new CircleFeedPresenter(this.dependenciesProvider.get(), this.analyticsProvider.get(), this.circleRepositoryProvider.get(), this.feedRepositoryProvider.get(), this.circleMembersProvider.get(), this.membershipStoreProvider.get(), this.feedRouterProvider.get(), this.likeRepositoryProvider.get(), this.postRepositoryProvider.get(), this.subscriptionStepperProvider.get(), this.joinedCirclesStoreProvider.get(), this.feedCacheProvider.get(), this.userAuthManagerProvider.get(), this.pledgeMapperProvider.get(), this.featureProvider.get(), this.deepLinkScriptContentManagerProvider.get(), this.clockProvider.get(), this.scriptRouterProvider.get(), this.trackingStoreProvider.get(), this.feedSortingProvider.get(), this.deeplinkLauncherProvider.get());
+		return new CircleFeedPresenter(this.dependenciesProvider.get(), this.analyticsProvider.get(), this.circleRepositoryProvider.get(), this.feedRepositoryProvider.get(), this.circleMembersProvider.get(), this.membershipStoreProvider.get(), this.feedRouterProvider.get(), this.likeRepositoryProvider.get(), this.postRepositoryProvider.get(), this.subscriptionStepperProvider.get(), this.joinedCirclesStoreProvider.get(), this.feedCacheProvider.get(), this.userAuthManagerProvider.get(), this.pledgeMapperProvider.get(), this.featureProvider.get(), this.deepLinkScriptContentManagerProvider.get(), this.clockProvider.get(), this.scriptRouterProvider.get(), this.trackingStoreProvider.get(), this.feedSortingProvider.get(), this.deeplinkLauncherProvider.get(), this.configRepositoryProvider.get());
 	}
 }

@@ -100,7 +100,7 @@ import app.feed4.FeedDependencies;
 import app.mvi2.Container;
 import app.mvi2.MviContainer;
 
-import app.circle.CircleResponse;
+import membership.CircleMembers;
 
 import feed3.FeedPresenter;
 
@@ -395,10 +395,10 @@ public final class DispatchTask implements Continuation2 {
 				}
 				// the view is only refreshed when the members differ from the cached ones
 				if (!cachedTask.isFaulted()) {
-					CircleResponse circleResponse = (CircleResponse) task.getResult();
-					CircleResponse cachedResponse = (CircleResponse) cachedTask.getResult();
-					MembersDataBase currentMembers = circleResponse.getMembersData();
-					MembersDataBase cachedMembers = cachedResponse.getMembersData();
+					CircleMembers circleResponse = (CircleMembers) task.getResult();
+					CircleMembers cachedResponse = (CircleMembers) cachedTask.getResult();
+					MembersDataBase currentMembers = circleResponse.membersData();
+					MembersDataBase cachedMembers = cachedResponse.membersData();
 					MembersCta membersCta = currentMembers.ctaData();
 					boolean changed = false;
 					// The call-to-action comparison accounts for null on both sides. Two lists of
@@ -409,7 +409,7 @@ public final class DispatchTask implements Continuation2 {
 					} else if (currentMembers.avatars().size() != cachedMembers.avatars().size()) {
 						changed = true;
 					}
-					if (!changed && circleResponse.getCount() == cachedResponse.getCount()) {
+					if (!changed && circleResponse.membersCount() == cachedResponse.membersCount()) {
 						return null;
 					}
 				}

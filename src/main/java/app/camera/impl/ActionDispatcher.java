@@ -56,6 +56,7 @@ import app.analytics2.ViewStateMapper;
 import app.members.MemberListPresenter;
 import app.members.MemberListView;
 import membership.CircleMembers;
+import config.CircleConfigRepository;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.post.PostInputModel;
@@ -78,6 +79,7 @@ import sort.RecordComparator;
 import app.database.MiscUtils;
 import surface.ResultConsumer;
 import app.task.Capture;
+import app.task.Task;
 import app.task.Task2;
 import tasks.CompleteListener;
 import tasks.PlayTask;
@@ -460,5 +462,24 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 errorActivity.showError(str);
                 break;
         }
+    }
+
+    /**
+     * As a task continuation every id runs through apply3, except id 18 paired with the circle
+     * feed's CircleConfigRepository (apply3's 18 is the representative mapper): it follows the
+     * cached members load, keeps a cached circle, and loads the members from the remote circle
+     * when the load failed or found none.
+     */
+    @Override // app.task.Continuation
+    public final Object continueWith(Task task) throws Exception {
+        if (this.id == 18 && this.first instanceof CircleConfigRepository) {
+            CircleConfigRepository repository = (CircleConfigRepository) this.first;
+            String circleId = (String) this.second;
+            if (!task.isFaulted() && task.getResult() != null) {
+                return task;
+            }
+            return repository.source.loadCircle(circleId, false);
+        }
+        return ThrowingFunction.super.continueWith(task);
     }
 }

@@ -1,0 +1,67 @@
+package config;
+
+import circles2.CircleApi;
+import circles2.CircleStore;
+import circles3.CachedCircle;
+
+import co.sylavik.shared.feature.circles.config.data.model.CircleEntryBackendJson;
+
+import com.google.common.collect.j0_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.task.Task2;
+import members.MembersData;
+import membership.CircleMembers;
+
+/**
+ * Loads a circle's members, from the circles cached on the device or from the backend's circle
+ * entry. Both carry the member count and the representative users' ids; no lookup gives those
+ * users' pictures, so the members are built with no avatars.
+ */
+public final class CircleConfigSource {
+    public final CircleApi api;
+    public final CircleStore store;
+
+    @Inject
+    public CircleConfigSource(CircleApi api, CircleStore store) {
+        this.api = api;
+        this.store = store;
+    }
+
+    /**
+     * fromCache reads the cached circle (the store's index, then its table) and gives null when
+     * the circle is not cached; otherwise the circle's entry is fetched and a circle the backend
+     * does not return gives null.
+     */
+    public Task2<CircleMembers> loadCircle(String circleId, boolean fromCache) {
+        if (fromCache) {
+            return Task2.callInBackground(() -> {
+                CachedCircle circle = (CachedCircle) store.index.get(circleId);
+                if (circle == null) {
+                    circle = store.remoteStore.fetchByCriterion(CachedCircle.class, CachedCircle.CIRCLE_ID.i(circleId), CachedCircle.ALL_COLUMNS);
+                }
+                return circle == null ? null : toMembers(circle.get(CachedCircle.MEMBERS_COUNT));
+            });
+        }
+        return api.fetchCircleEntries(Collections.singleton(circleId), null).onSuccess(task -> {
+            List<CircleEntryBackendJson> entries = task.getResult();
+            if (entries != null) {
+                for (CircleEntryBackendJson entry : entries) {
+                    if (circleId.equals(entry.getId())) {
+                        return toMembers(entry.membersCount);
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    private static CircleMembers toMembers(Integer membersCount) {
+        // A circle shares no call to action, so the members data has none.
+        return new CircleMembers(membersCount == null ? 0 : membersCount, new MembersData(j0_2.of(), null));
+    }
+}
