@@ -10,6 +10,8 @@ import com.google.common.collect.j0_2;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 
@@ -25,6 +27,8 @@ import membership.CircleMembers;
 public final class CircleConfigSource {
     public final CircleApi api;
     public final CircleStore store;
+    /** Members loaded from the backend in this run, by circle id (kept through {@link #keep}). */
+    public final Map<String, CircleMembers> loaded = new ConcurrentHashMap<>();
 
     @Inject
     public CircleConfigSource(CircleApi api, CircleStore store) {
@@ -33,12 +37,16 @@ public final class CircleConfigSource {
     }
 
     /**
-     * fromCache reads the cached circle (the store's index, then its table) and gives null when
-     * the circle is not cached; otherwise the circle's entry is fetched and a circle the backend
-     * does not return gives null.
+     * fromCache reads the members kept from an earlier remote load, else the cached circle (the
+     * store's index, then its table), and gives null when the circle is not cached; otherwise the
+     * circle's entry is fetched and a circle the backend does not return gives null.
      */
     public Task2<CircleMembers> loadCircle(String circleId, boolean fromCache) {
         if (fromCache) {
+            CircleMembers kept = loaded.get(circleId);
+            if (kept != null) {
+                return Task2.forResult(kept);
+            }
             return Task2.callInBackground(() -> {
                 CachedCircle circle = (CachedCircle) store.index.get(circleId);
                 if (circle == null) {
@@ -58,6 +66,14 @@ public final class CircleConfigSource {
             }
             return null;
         });
+    }
+
+    /** Keeps members loaded from the backend for the next cached load; a null is not kept. */
+    public Task2<CircleMembers> keep(String circleId, CircleMembers members) {
+        if (members != null) {
+            loaded.put(circleId, members);
+        }
+        return Task2.forResult(members);
     }
 
     private static CircleMembers toMembers(Integer membersCount) {
