@@ -1,11 +1,13 @@
 package app.callables;
 
+import app.storage.Storage;
+
 import java.util.concurrent.Callable;
 
 /**
  * Background steps built as {@code new IndexedCallable(kind, target, value)}; kind picks the body.
- * Its one kind, 10 (content4.TaskContinuation 15: a lookup in a StoreLoader's store by key), has
- * no body any caller shows, so every kind throws.
+ * Its one kind, 10 (content4.TaskContinuation 15), looks the key up in a StoreLoader's store; other
+ * kinds throw.
  */
 public final class IndexedCallable implements Callable<Object> {
     public final int kind;
@@ -21,6 +23,9 @@ public final class IndexedCallable implements Callable<Object> {
     @Override
     public Object call() {
         switch (kind) {
+            case 10:
+                // The stored value, or null when the store has none under the key.
+                return ((Storage) target).getString((String) value, null);
             default:
                 throw new IllegalStateException("IndexedCallable: no branch for kind " + kind);
         }
