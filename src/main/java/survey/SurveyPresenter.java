@@ -54,6 +54,8 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
     public final AnalyticsTracker config;
     public final OnboardingState userState;
     public final StoreHolder solviVexRepository;
+    /** Begun before a video step's URL is fetched. */
+    public final SurveyProgressTracker progressTracker = new SurveyProgressTracker();
     public List<OnboardingStep> steps;
     public OnboardingStep currentStep;
     public Survey survey;

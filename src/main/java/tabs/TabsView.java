@@ -32,4 +32,7 @@ public interface TabsView extends ScreenNamed {
     void showTabList(List list);
 
     void showTabs();
+
+    /** Selects the selected tab again (app.sections.model.RefreshDayCommand 24). */
+    void selectTab();
 }

@@ -43,4 +43,7 @@ public interface TopBarView extends ScreenNamed {
     void setButtons(List<TopBarConfig.ButtonConfig> buttonsConfig, Map<TopBarConfig.ButtonType, Boolean> buttonsVisibility);
 
     void onRefresh();
+
+    /** Refreshes the top bar (app.sections.model.RefreshDayCommand's default). */
+    void update();
 }

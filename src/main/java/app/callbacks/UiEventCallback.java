@@ -8,6 +8,7 @@ import circlefeed.FeedView;
 import app.coaching.presenter.CoachingView;
 import deeplink.DeepLinkView;
 import app.functional.Callback;
+import app.settings2.SettingsPresenter;
 import app.functional.GarviDexModel;
 import func.Mapper;
 import intro.IntroView;
@@ -42,6 +43,8 @@ public final class UiEventCallback
      * The kind of callback.
      */
     public final int kind;
+    /** What the kind acts on, when its caller hands one (kind 11: the settings presenter). */
+    public final Object target;
     // ----  CONSTRUCTORS  ---------------------------------------------------------------------------------------------
 
     /**
@@ -51,6 +54,15 @@ public final class UiEventCallback
      */
     public UiEventCallback(final int k) {
         this.kind = k;
+        this.target = null;
+    }
+
+    /**
+     * Constructs a callback of the given kind acting on target.
+     */
+    public UiEventCallback(final Object target, final int k) {
+        this.kind = k;
+        this.target = target;
     }
 
     /**
@@ -67,6 +79,7 @@ public final class UiEventCallback
                            final PlayerEventHandler.PositionInfo type) {
         // Only the kind is kept. Both positions and the position info are dropped.
         this.kind = k;
+        this.target = null;
     }
 
     // ----  OVERRIDDEN METHODS  ---------------------------------------------------------------------------------------
@@ -76,10 +89,15 @@ public final class UiEventCallback
      */
     @Override
     public final void accept(final Object item) {
-        // item must be an Exception, or the cast throws ClassCastException. Kind 13 and every
+        // Apart from kind 11 (a success), item must be an Exception, or the cast throws ClassCastException. Kind 13 and every
         // other kind log under the same tag but pass the message and the exception in a different
         // order.
         switch (this.kind) {
+            case 11:
+                // The settings' track restart (SettingsPresenter.syncSettings) is done: the
+                // screen is opened again so it shows the restarted track.
+                ((SettingsPresenter) this.target).openScreen();
+                break;
             case 13:
                 Ln.e("TodayPresenter", "error during loading top elements", (Exception) item);
                 break;

@@ -77,7 +77,7 @@ import java.util.WeakHashMap;
  * and d, f, g and j pick their behaviour by id. A target that does not match the id fails with
  * ClassCastException when the callback runs.
  */
-public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, m0.r_2.b_2, e2.h_2, wj.a_2,
+public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_2, a0.c1_2.e_2, q.a_2, m0.r_2.b_2, e2.h_2, wj.a_2,
         co.sylavik.shared.util.Callbacks.Callback, ri.c_2.b_2, ei0.f_2, xd0.c_2, app.inappmessage.InAppMessageBuilder.OnEventCallback,
         oe.c_2.b_2, u7.d_2.e_2, SwipeRefreshLayout.f_2, NestedScrollView.c_2, dc.c_2, SkillLevelAdapter.SkillLevelCallback, bf.c_2.e_2,
         app.functional.Callback, co.sylavik.app.ui.views.AdapterGridLayout.AfterLayoutListener, View.OnClickListener,
@@ -440,6 +440,15 @@ public final class SwitchingCallback implements r3.b_2.c_2, a0.c1_2.e_2, q.a_2, 
             return;
         }
         Ln.wtf("CreatePostFragment", "Unknown event='%s' received from InAppMessageBuilder while creating a post", new Object[]{event});
+    }
+
+    /**
+     * The store's fetcher (app.factories2.ServiceProvider 2 builds it with id 9 around the
+     * app.store.CacheStore): the key's file from the store's backend.
+     */
+    @Override
+    public final Object fetch(Object key) throws Exception {
+        return new app.store.RemoveTask((app.store.CacheStore) this.target, (uc0.a_2) key).call();
     }
 
     @Override

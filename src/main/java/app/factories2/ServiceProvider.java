@@ -27,6 +27,7 @@ import remoteconfig.AppComponent;
 import remoteconfig.RemoteConfig;
 import app.sorting.EntryComparator;
 import app.store.CacheFactory;
+import app.store.CacheStore;
 import app.storecore.EntryHandler;
 import app.storecore.ExpiryPolicy;
 import app.storecore.StoreCore;
@@ -74,7 +75,7 @@ public final class ServiceProvider implements Provider {
             case 1:
                 return new com.facebook.appevents.i_2((Context) obj);
             case 2: {
-                CacheFactory cacheFactory = (CacheFactory) obj;
+                CacheStore cacheFactory = (CacheStore) obj;
                 FileCache cache;
                 try {
                     File cacheDir = cacheFactory.files.getDirectory("store_cache");

@@ -74,6 +74,10 @@ public interface AppComponent {
     /** The live challenges set by hand (config first, then the stored rows); fetches a missing one. */
     ManualSolneZoRepository getChallengeStore();
 
+    /** The daily pledge posts, read from the feed's posts. */
+    default pledgestore.PledgeRepository dailyPledgeRepository() {
+        return new pledgestore.PledgeRepository(getFeedRepository());
+    }
     /** The skill goal progress audit rows, kept in the same database as their stats. */
     default SkillGoalHabitActionRepository getHabits() {
         return new SkillGoalHabitActionRepository(getSkillGoalHabitStatRepository().database);

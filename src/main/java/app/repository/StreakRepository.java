@@ -275,6 +275,14 @@ public final class StreakRepository implements PlanProgress {
         return preferences.getInt("currentStreakDaysLength", 0);
     }
 
+    /** Every stored streak day, oldest first (the today list's streak history). */
+    public ArrayList<StreakDay> getAll() {
+        md0.b0_2 queryBuilder = new md0.b0_2(StreakRecord.FIELDS).j(StreakRecord.DATE.h());
+        return queryStreaks(queryBuilder).stream()
+                .map(StreakRepository::toSummary)
+                .collect(Collectors.toCollection(ArrayList::new));
+    }
+
     @Override
     public List<StreakDay> getItemsBetween(DateTime start, DateTime end) {
         md0.b0_2 queryBuilder = dateRangeQuery(start, end);

@@ -29,4 +29,7 @@ public interface RoutineView extends ScreenNamed {
 
     /** Explains the alarm styles. */
     void showAlarmModeInfo();
+
+    /** Shows the screen's routine again (app.sections.model.RefreshDayCommand 26). */
+    void showRoutine();
 }

@@ -78,7 +78,7 @@ import org.joda.time.DateTime;
  * that should be hidden, and buildSection drops those nulls. A configured title, header or footer
  * is used when b2_2.t0 accepts it; otherwise a string resource is used.
  */
-public final class SettingsItemMapper {
+public final class SettingsItemMapper implements settings.SettingsRepository {
     public final StringProvider strings;
     public final UserStorage user;
     public final UserAuthManager userState;
@@ -219,6 +219,7 @@ public final class SettingsItemMapper {
      * Reads the settings remote config, which SettingsRemoteConfig parses. If it is absent the
      * result is null, which is why findSectionLabel wraps the result in Optional.ofNullable.
      */
+    @Override
     public final Task2<SettingsConfigJson> getConfig() {
         return configRepository.getConfigAsync()
             .continueWith(task -> task.getResult().orElse(null));

@@ -50,7 +50,7 @@ public final class SettingsPresenter extends BaseSettingsPresenter {
 		SyncManager dataManager = this.dataManager;
 		// The sync step runs only if loading settings succeeds; SyncContinuation 3 shows a failure
 		// of either on the UI thread.
-		dataManager.settingsRepository.getSettings()
+		dataManager.settingsRepository.getConfig()
 				.onSuccessTask(new DataManagerContinuation(dataManager, 28))
 				.continueWith(new SyncContinuation(this, 3), Task2.UI_THREAD_EXECUTOR);
 	}

@@ -1,11 +1,13 @@
 package app.skill;
 
+import co.sylavik.shared.data.SkillLevel;
+
 import app.repository.SkillRepository;
 
 import co.sylavik.shared.data.Dravovio;
 
 /**
- * Marks a skill track as started.
+ * Marks a skill track as started; deletes a skill's levels.
  */
 public final class DravoVioCleaner {
     public final SkillRepository skillRepository;
@@ -22,5 +24,13 @@ public final class DravoVioCleaner {
         }
         dravovio.set(Dravovio.startedColumn, Boolean.TRUE);
         skillRepository.isStored(dravovio);
+    }
+
+    /**
+     * Deletes the skill levels of the skill (SkillRecordHandler.processRecord, after one of its
+     * content levels is saved and activated).
+     */
+    public final void removeTrackSkillLevels(String skillId) {
+        skillRepository.database.deleteWhere(SkillLevel.class, SkillLevel.skillIdProperty.eq(skillId));
     }
 }

@@ -27,6 +27,7 @@ import app.storage2.FileStorage;
 import uc0.t_2;
 
 import app.task.Task2;
+import operators.CallableSource;
 import app.task.TaskCompletionSource;
 
 public final class CacheStore implements EventStore {
@@ -34,10 +35,13 @@ public final class CacheStore implements EventStore {
     public final StoreBackend storage;
     public final FileStorage diskCache;
     public final rj0.f_2 scheduler;
+    /** The folders the store's disk cache (ServiceProvider 2) is made in: store_cache, where fileFor looks. */
+    public final CacheFactory.Files files;
 
     public CacheStore(FileStorage fileStorage, StoreBackend storeBackend) {
         this.storage = storeBackend;
         this.diskCache = fileStorage;
+        this.files = new CacheFactory.Files(new File(fileStorage.resolvePath("store_cache")).getParentFile());
         // Three threads with an unbounded queue, so extra fetches wait in line rather than being
         // rejected; idle threads end after 60 seconds.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new StoreThreadFactory());
@@ -132,7 +136,7 @@ public final class CacheStore implements EventStore {
     public final Task2<String> schedule(String str, nj0.f_2 workScheduler, CancellationTokenSource token) {
         TaskCompletionSource<String> taskCompletionSource = new TaskCompletionSource<>();
         FileFetchTask fetchTask = new FileFetchTask(this, token != null ? token.getToken() : null, str);
-        nj0.c_2 single = nj0.c_2.a(new pj0.g_2<>(fetchTask));
+        nj0.c_2 single = nj0.c_2.a(new pj0.g_2<>(new CallableSource<>(fetchTask)));
         nj0.c_2 scheduled;
         // A tj0.k_2 source is rebuilt from its field d with a schedule function chosen by
         // scheduler type; any other source is wrapped with the scheduler directly.

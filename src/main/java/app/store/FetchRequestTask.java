@@ -2,9 +2,7 @@ package app.store;
 
 import cancellation.CancellationHandle;
 import functional.ResultCallable;
-import requests.RequestExecutor;
-import requests.StoreRequest;
-import responses.StoreResponse;
+import uc0.t_2;
 import app.task.Task;
 
 import co.sylavik.shared.Ln;
@@ -26,7 +24,7 @@ public final class FetchRequestTask implements ResultCallable {
 
     @Override
     public final Object call() {
-        RequestExecutor<StoreResponse, StoreRequest> executor = store.lazyCache.get();
+        t_2<ti0.h_2, uc0.a_2> executor = store.lazyCache.get();
         CancellationHandle cancelToken = this.cancelToken;
         String url = this.url;
         Task task;
@@ -36,7 +34,7 @@ public final class FetchRequestTask implements ResultCallable {
             Ln.i("AndroidStoreImpl", "Cancelling request: %s", url);
             task = Task.forResult(null);
         } else {
-            task = executor.submit(new StoreRequest("file", url));
+            task = executor.submit(new uc0.a_2("file", url));
         }
 
         return task;

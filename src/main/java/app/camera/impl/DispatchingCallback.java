@@ -44,7 +44,6 @@ import app.dispatch6.JournalDayPresenter;
 import app.dispatch6.StepDispatcher;
 import dynamiclink.DynamicLinkProcessor;
 import app.feed4.CirclesFeedRepository;
-import responses.StoreResponse;
 import circles2.CircleRepository;
 import functional.Function2;
 import app.functional.Callback;
@@ -137,7 +136,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
         CacheStore cacheStore = (CacheStore) this.p1;
         String str = (String) this.p2;
         String str2;
-        if (((StoreResponse) obj) == null) {
+        if (obj == null) {
             str2 = null;
         } else {
             Ln.d("AndroidStoreImpl", "fetched file: %s", cacheStore.fileFor(str).getAbsolutePath());

@@ -26,4 +26,7 @@ public interface NoteView extends ScreenNamed {
     void hideKeyboard();
 
     void onDismiss();
+
+    /** Opens the screen's note again (app.sections.model.RefreshDayCommand 21). */
+    void showNote();
 }

@@ -23,6 +23,7 @@ import app.common.HabitIcons;
 import app.coaching.DailyCoachingItemFactory;
 import app.functional.GarviDexModel;
 import app.repository.AppComponent;
+import app.calendar.StreakLoader;
 import app.repository.StatusRepository;
 import app.result.Attempt;
 import app.skill.CurrentSkillLevelFinder;
@@ -100,6 +101,7 @@ public final class TodayItemsUseCase {
     public final CurrentSkillLevelFinder reminderProvider;
     public final SkillLevelSeenMarker badgeCleaner;
     public final ItemProcessor notificationSettings;
+    public final StreakLoader streakLoader;
 
     public TodayItemsUseCase(AppComponent dataManager,
                              ItemFactory cardItemFactory,
@@ -118,7 +120,8 @@ public final class TodayItemsUseCase {
                              CalendarComponents habitRepository,
                              TodayPlanManager goalRepository,
                              CurrentSkillLevelFinder reminderProvider,
-                             SkillLevelSeenMarker badgeCleaner) {
+                             SkillLevelSeenMarker badgeCleaner,
+                             StreakLoader streakLoader) {
         this.dataManager = dataManager;
         this.cardItemFactory = cardItemFactory;
         this.ritualsProvider = ritualsStateObserver;
@@ -137,6 +140,7 @@ public final class TodayItemsUseCase {
         this.goalRepository = goalRepository;
         this.reminderProvider = reminderProvider;
         this.badgeCleaner = badgeCleaner;
+        this.streakLoader = streakLoader;
     }
 
     public final Task2<GarviDexModel> getTodayItems(RequestValues requestValues,

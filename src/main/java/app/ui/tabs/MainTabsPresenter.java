@@ -134,6 +134,11 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     }
 
     @Override
+    public final void selectTab() {
+        showSelectedTab(tabSelection.selectedTab);
+    }
+
+    @Override
     public final void showSelectedTab(Tab tab) {
         Ln.i("BottomNavigation", "Tab selected %s", tab);
         tabSelection.select(tab);

@@ -201,6 +201,11 @@ public final class TopNavigationPresenter extends ChainNode
     }
 
     @Override
+    public final void update() {
+        onRefresh();
+    }
+
+    @Override
     public final void onStorageChanged(Storage storage, String key) {
         // A null key throws here. Only "premium" and "user_source" rebuild the menu.
         key.getClass();

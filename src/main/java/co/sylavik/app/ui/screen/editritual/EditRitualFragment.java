@@ -392,6 +392,13 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
     }
 
     @Override
+    public void showRoutine() {
+        if (ritual != null) {
+            ritualPresenter.refreshRoutine(ritual);
+        }
+    }
+
+    @Override
     public void onRoutineLoaded(DravoVioData context) {
         // Fills every section from the loaded data. Later changes arrive through onRoutineUpdated
         // and onItemsChanged.

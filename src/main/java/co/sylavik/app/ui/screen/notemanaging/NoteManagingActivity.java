@@ -232,6 +232,16 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
     }
 
     @Override
+    public final void showNote() {
+        // As onCreate loads it: the note being edited, else the habit a new note is for.
+        if (noteEditMode) {
+            presenter.loadHabitById(noteId);
+        } else {
+            presenter.loadHabit(habitId);
+        }
+    }
+
+    @Override
     public final void onDismiss() {
         // A missing habit is logged and the screen closes with no result set.
         Ln.wtf(getScreenName(), "No habit for given id");
