@@ -1,7 +1,7 @@
 package actions;
 
 import co.sylavik.shared.Ln;
-import feed.FeedRepository;
+import config.CircleConfigRepository;
 import app.content4.DispatchTask;
 import lambda.SharedLambda;
 import app.task.Continuation2;
@@ -42,8 +42,8 @@ public final class CircleContinuation implements Continuation2 {
                 if (!task.isFaulted()) {
                     presenter.withView(new TaskResultAction(0, task));
                 }
-                FeedRepository feedRepository = presenter.feedRepository;
-                return feedRepository.source.getPosts(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new DispatchTask(13, presenter, task), Task2.UI_THREAD_EXECUTOR);
+                CircleConfigRepository feedRepository = presenter.configRepository;
+                return feedRepository.source.loadCircle(circleId, false).onSuccessTask(new SharedLambda(28, feedRepository, circleId)).continueWith(new DispatchTask(13, presenter, task), Task2.UI_THREAD_EXECUTOR);
             }
         }
     }
