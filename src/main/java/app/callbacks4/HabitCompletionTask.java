@@ -181,7 +181,7 @@ public final class HabitCompletionTask implements Callable {
         }
         this.finishedCapture.setValue(Boolean.valueOf(finished));
         // The flag is captured for the following step, which tracks it with the completed task.
-        this.flagCapture.setValue(this.presenter.database.getAlarmStore().getFlag(this.presenter.currentRitual));
+        this.flagCapture.setValue(this.presenter.database.getAlarmStore().hasActiveAlarm(this.presenter.currentRitual));
         return null;
     }
 }
