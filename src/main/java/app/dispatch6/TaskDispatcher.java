@@ -287,7 +287,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     // effect posted.
                     DispatchingCallback stateDispatcher = new DispatchingCallback(14, viewModel, data);
                     ((MviContainer) container).updateState(stateDispatcher);
-                    viewModel.postEffect(new EffectDispatcher(0, 1, viewModel));
+                    viewModel.dispatchAction(new EffectDispatcher(0, 1, viewModel));
                     return;
                 }
             case 17:
