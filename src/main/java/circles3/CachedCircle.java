@@ -115,6 +115,17 @@ public final class CachedCircle extends TableModel {
         return this;
     }
 
+    /** Whether the user is a member; set from the circle membership store, not a stored column. */
+    public transient boolean joined;
+
+    public final boolean isJoined() {
+        return joined;
+    }
+
+    public final void setJoined(boolean joined) {
+        this.joined = joined;
+    }
+
     public final String getCircleId() {
         return get(CIRCLE_ID);
     }

@@ -14,4 +14,9 @@ public interface SkillGoalView extends ScreenNamed {
 
     /** Shows one skill goal's row: its name, subtitle, icon and colour. */
     void showSkillGoal(String name, String subtitle, String icon, String color);
+
+    /** Shows a goal's row from the goal itself: its title and description, with no icon or colour. */
+    default void showSkillGoal(SkillGoal goal) {
+        showSkillGoal(goal.getTitle(), goal.getDescription(), null, null);
+    }
 }

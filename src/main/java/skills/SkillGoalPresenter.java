@@ -21,6 +21,8 @@ public class SkillGoalPresenter {
     public UserSettingsHolder userSettings;
     /** How many goals of one track may be skipped; set by whoever builds the presenter. */
     public int maxSkipCount;
+    /** The skill goal screen the presenter shows to; set when the screen attaches. */
+    public skillgoal.SkillGoalView view;
 
     public int getMaxSkipCount() {
         return maxSkipCount;

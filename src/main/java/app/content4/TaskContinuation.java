@@ -46,7 +46,7 @@ import app.repository.TaskCallable;
 import app.repository.SortComparator;
 import app.rituals.RitualCallbackDispatcher;
 import app.rituals.RitualPresenter;
-import app.skillgoal.SkillGoalPresenter;
+import skills.SkillGoalPresenter;
 import app.dravovio.sync.DravoVioSyncDependencies;
 import app.unlock.UnlockPresenterImpl;
 import app.community.CommunityActionTask;

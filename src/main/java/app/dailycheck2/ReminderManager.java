@@ -75,6 +75,14 @@ public final class ReminderManager implements audio.AlarmTimeUpdater {
     }
 
     /**
+     * Built with only the alarm store and the clock (PairSwitchProvider case 27); the scheduling
+     * collaborators stay unset.
+     */
+    public ReminderManager(AlarmStore store, Clock clock) {
+        this(null, store, null, null, null, null, null, null, null, null, clock);
+    }
+
+    /**
      * Gives the ritual one ALARM reminder at the given time. If none exists, one is created.
      * Otherwise the first alarm is overwritten and any further alarms are kept.
      */

@@ -184,7 +184,7 @@ public final class PairSwitchProvider implements Factory {
             return new app.onboarding.OnboardingLanguageProvider((app.language.OnboardingState)provider.get(), (app.locale.LocaleSettings)provider2.get());
 
         case 27:
-            return new app.dailycheck2.ReminderManager((app.reminder.ReminderStore)provider.get(), (app.time.Clock)provider2.get());
+            return new app.dailycheck2.ReminderManager((app.repository.AlarmStore)provider.get(), (app.time.Clock)provider2.get());
 
         case 28:
             return new settings.RemoteSettings((remoteconfig.RemoteConfig)provider.get(), (JsonMapper)provider2.get());

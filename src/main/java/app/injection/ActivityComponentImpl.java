@@ -678,7 +678,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<RitualEditPresenter> ritualEditPresenterProvider;
     public je0.a_2<RitualListPresenter> ritualListPresenterProvider;
     public je0.a_2<HabitEditPresenter> habitEditPresenterProvider;
-    public je0.a_2<DravoVioListPresenter> dravoVioListPresenterProvider;
+    public je0.a_2<app.dravovio.list.DravoVioListPresenterBase> dravoVioListPresenterProvider;
     /**
      * Kept as a plain factory rather than a provider so the two settings presenters are built from
      * the very same instance.

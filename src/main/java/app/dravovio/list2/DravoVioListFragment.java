@@ -296,7 +296,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         // Dependencies are taken in onCreate because onCreateView calls presenter.attachView
         // before anything else.
         ContinuationSubcomponentImpl activityComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
-        this.presenter = activityComponent.activityComponent.presenterProvider.get();
+        this.presenter = activityComponent.activityComponent.dravoVioListPresenterProvider.get();
         this.userStorage = (UserStorage) activityComponent.appComponent.userStorageProvider.get();
         this.purchaseManager = activityComponent.activityComponent.purchaseManagerProvider.get();
         this.logger = activityComponent.appComponent.analyticsProvider.get();
