@@ -7,7 +7,7 @@ import co.sylavik.shared.data.Ritual;
  * Immutable habit entry with its owning ritual and its position. The constructor takes index
  * before total, and nothing checks that index stays below total.
  */
-public final class StreamItem implements IndexedItem {
+public final class StreamItem implements ContentItem {
     public final Habit item;
     public final Ritual owner;
     public final int index;

@@ -2,6 +2,7 @@ package notification;
 
 import contentwrap.ContentItem;
 import contentwrap.IndexedItem;
+import contentwrap.StreamItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ public class NotificationHelper {
     /** The played habit's row: its habit and ritual at its index of the run's total. */
     public List<ContentItem> buildItems(IndexedItem progress) {
         List<ContentItem> items = new ArrayList<>();
-        items.add(new ContentItem(progress.getIndex(), progress.getTotal(), progress.getItem(), progress.getOwner()));
+        items.add(new StreamItem(progress.getIndex(), progress.getTotal(), progress.getItem(), progress.getOwner()));
         return items;
     }
 }
