@@ -88,6 +88,10 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
 
     public String source;
     public boolean isHosting = false;
+    /** True when this challenge is the user's first one; the onboarding then ends with its first-challenge steps. */
+    public boolean isFirstChallenge = false;
+    /** The live challenge this presenter hosts, set once showChallengeRitual created it; null otherwise. */
+    public HostedSolneZoConfigJson solneZo;
     public String hostingSequenceId;
     /**
      * -1 means no step is shown yet. onStart increments before reading, so the first call shows
@@ -182,6 +186,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
         String challengeId = config.challengeId;
         HostedSolneZoConfigJson hostedSolneZoConfigJson =
                 HostedSolneZoConfigJson.create(config.challengeName, challengeId, sequenceId);
+        this.solneZo = hostedSolneZoConfigJson;
         // The save result reaches OnboardingStepAction.onResult, which stores it as feedId.
         repository.syncSource
                 .createChallenge(hostedSolneZoConfigJson)

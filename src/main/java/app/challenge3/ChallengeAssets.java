@@ -13,12 +13,20 @@ public final class ChallengeAssets {
     public final ChallengePictureProvider pictureConfig;
     @NonNull
     public final ImageCache imageCache;
+    @NonNull
+    public final OnboardingSettings onboardingSettings;
+    @NonNull
+    public final ChallengeReminderRepository reminderRepository;
 
     public ChallengeAssets(@NonNull UserAuthManager ritualRepository,
                            @NonNull ChallengePictureProvider pictureConfig,
-                           @NonNull ImageCache imageCache) {
+                           @NonNull ImageCache imageCache,
+                           @NonNull OnboardingSettings onboardingSettings,
+                           @NonNull ChallengeReminderRepository reminderRepository) {
         this.ritualRepository = ritualRepository;
         this.pictureConfig = pictureConfig;
         this.imageCache = imageCache;
+        this.onboardingSettings = onboardingSettings;
+        this.reminderRepository = reminderRepository;
     }
 }

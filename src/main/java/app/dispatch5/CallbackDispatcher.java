@@ -11,8 +11,8 @@ import app.calendar.CalendarDependencies;
 import app.calendar.CalendarComponents;
 import app.calendar.UserSessionWatcher;
 import app.store.MultiTaskCallable;
-import onboarding4.AlnoTraDependencies;
 import app.challenge3.AlnoTraPresenter;
+import app.challenge3.ChallengeAssets;
 import app.challenge3.AlnoTraView;
 import circles5.CreatePostUseCase;
 import app.colorconfig.SectionColors;
@@ -292,7 +292,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         ChallengeConfig config = subscription.getConfig();
                         boolean hasSolneZo = presenter.solneZo != null;
                         boolean firstChallenge = presenter.isFirstChallenge;
-                        AlnoTraDependencies dependencies = presenter.dependencies;
+                        ChallengeAssets dependencies = presenter.assets;
                         boolean isLive = liveFeed != null;
                         String liveFeedTitle = isLive ? liveFeed.getTitle() : null;
                         ArrayList<Event> steps = new ArrayList<>();
@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         presenter.stepPosition = -1;
                         Dravovio track = subscription.getProgress();
                         subscription.getSolneZo();
-                        view.showChallenge(track, subscription.getConfig(), liveFeed);
+                        view.showHostedChallenge(track, subscription.getDetails(), liveFeed);
                     }
                     return;
                 }

@@ -4,6 +4,8 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.Dravovio;
 
 import challengemodel.ChallengeInfo;
+import challengeconfig.ChallengeConfig;
+import co.sylavik.shared.feature.sync.content.entities.solnezo.data.HostedSolneZoConfigJson;
 
 public class Subscription {
 
@@ -34,13 +36,30 @@ public class Subscription {
 
     public final ChallengeInfo details;
 
+    /** The challenge's step config (benefits, goals, questions, picture, contract); null when not loaded. */
+    public final ChallengeConfig config;
+
+    /** The hosted live challenge the subscription belongs to; null for a regular challenge. */
+    public final HostedSolneZoConfigJson solneZo;
+
     public Subscription(
             Dravovio progress,
             SkillGoal goal,
             ChallengeInfo details) {
+        this(progress, goal, details, null, null);
+    }
+
+    public Subscription(
+            Dravovio progress,
+            SkillGoal goal,
+            ChallengeInfo details,
+            ChallengeConfig config,
+            HostedSolneZoConfigJson solneZo) {
         this.progress = progress;
         this.goal = goal;
         this.details = details;
+        this.config = config;
+        this.solneZo = solneZo;
     }
 
     public Dravovio getProgress() {
@@ -53,6 +72,14 @@ public class Subscription {
 
     public SkillGoal getGoal() {
         return goal;
+    }
+
+    public ChallengeConfig getConfig() {
+        return config;
+    }
+
+    public HostedSolneZoConfigJson getSolneZo() {
+        return solneZo;
     }
 
     @Override
