@@ -20,6 +20,7 @@ import app.profile.ProfilePictureStore;
 
 import text.TextFormatter;
 
+import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 
 import deeplinks.DeepLinkHandlerManager;
@@ -52,6 +53,12 @@ public final class ShareUrlGenerator {
     public final ShareTrackerLinkGenerator shareLinkBuilder;
     public final ShareLinkHelper shareLinkHelper;
     public final ProfilePictureStore profilePictureStore;
+    /**
+     * Whether shares carry the user's profile picture (app.background2.DispatchCallable 21 fetches
+     * it only while on); kept in the user storage under "shareSettings", a key named after this
+     * field, on unless turned off.
+     */
+    public final BooleanPreference shareSettings;
 
     public ShareUrlGenerator(UserRemoteApi inviterSource,
                              UserStorage userStorage,
@@ -69,6 +76,7 @@ public final class ShareUrlGenerator {
         this.textFormatter = textFormatter;
         this.userStorage = userStorage;
         this.profilePictureStore = profilePictureStore;
+        this.shareSettings = userStorage.store.getBooleanPreference("shareSettings", true);
     }
 
     /**

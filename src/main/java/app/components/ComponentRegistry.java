@@ -10,4 +10,7 @@ import java.util.List;
 public interface ComponentRegistry {
 
     List<ComponentDefinition<?>> wrapComponents(ComponentRegistrar registrar);
+
+    /** The component registered under this name, or null when none was. */
+    ComponentDefinition<?> get(String name);
 }

@@ -2,13 +2,22 @@ package app.features;
 
 import android.content.SharedPreferences;
 
+import challenges.config.ChallengeRemoteConfig;
+
 /** Flags kept in shared preferences, such as the per-content "first daily sync" markers. */
 public class FeatureFlags {
 
     private final Store store;
+    /** The challenges set up in the remote config (GetChallengeListUseCase reads their ids). */
+    public final ChallengeRemoteConfig dataSource;
 
     public FeatureFlags(SharedPreferences preferences) {
+        this(preferences, null);
+    }
+
+    public FeatureFlags(SharedPreferences preferences, ChallengeRemoteConfig dataSource) {
         this.store = new Store(preferences);
+        this.dataSource = dataSource;
     }
 
     public Store getStore() {

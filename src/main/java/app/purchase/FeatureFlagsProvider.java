@@ -4,19 +4,25 @@ import android.content.SharedPreferences;
 
 import app.features.FeatureFlags;
 
+import challenges.config.ChallengeRemoteConfig;
+
 /**
  * Builds the preference-backed FeatureFlags (the fourth provider content4.ServiceFactory.create
- * hands to the challenge list use case) from the shared preferences its provider gives.
+ * hands to the challenge list use case) from the shared preferences and the challenges config
+ * (its data source) its providers give.
  */
 public final class FeatureFlagsProvider implements pd0.d_2<FeatureFlags> {
     public final je0.a_2 preferencesProvider;
+    public final je0.a_2 challengeConfigProvider;
 
-    public FeatureFlagsProvider(je0.a_2 preferencesProvider) {
+    public FeatureFlagsProvider(je0.a_2 preferencesProvider, je0.a_2 challengeConfigProvider) {
         this.preferencesProvider = preferencesProvider;
+        this.challengeConfigProvider = challengeConfigProvider;
     }
 
     @Override
     public final FeatureFlags get() {
-        return new FeatureFlags((SharedPreferences) preferencesProvider.get());
+        return new FeatureFlags((SharedPreferences) preferencesProvider.get(),
+                (ChallengeRemoteConfig) challengeConfigProvider.get());
     }
 }

@@ -19,6 +19,8 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import app.sync.SyncMode;
+import app.task.Task2;
 import app.time.Clock;
 
 public final class ChallengeRepository implements EntityStore {
@@ -108,6 +110,17 @@ public final class ChallengeRepository implements EntityStore {
                         Dravovio.uidColumn.l(ids)))
                 .j(md0.z_2.c(Dravovio.uidColumn, ids.toArray(new String[ids.size()])));
         return queryList(queryBuilder);
+    }
+
+    /**
+     * The challenges whose title contains query (app.welvodex.ChallengesPresenter's search), read in
+     * the background; the query goes in as a LIKE parameter. Only the stored challenges are read,
+     * so syncMode and state change nothing here.
+     */
+    public Task2<ArrayList> load(String query, SyncMode syncMode, Object state) {
+        md0.b0_2 queryBuilder = new md0.b0_2(Dravovio.columns)
+                .k(Dravovio.titleColumn.like("%" + query + "%"));
+        return Task2.callInBackground(() -> queryList(queryBuilder));
     }
 
     public ArrayList findFreeChallenges() {

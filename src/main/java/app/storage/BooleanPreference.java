@@ -14,6 +14,11 @@ public final class BooleanPreference extends Preference2<Boolean> {
         return this.storage.getBoolean(this.key, this.defaultValue.booleanValue());
     }
 
+    /** The stored value, for callers that read the preference as an on/off setting. */
+    public final boolean isEnabled() {
+        return getValue().booleanValue();
+    }
+
     public final void setValue(Boolean bool) {
         this.storage.putBoolean(this.key, bool.booleanValue());
     }

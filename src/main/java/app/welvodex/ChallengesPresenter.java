@@ -3,6 +3,7 @@ package app.welvodex;
 import co.sylavik.shared.feature.sydetor.usecase.GetHostableChallengesUseCase;
 
 import app.congrat.scenes.MultiTaskHandler;
+import app.repository.ChallengeRepository;
 import app.mvi2.Presenter;
 import app.dravovio.sync.SyncDravoVioUseCase;
 
@@ -19,6 +20,8 @@ public final class ChallengesPresenter
     extends Presenter<SydeTorStateBase, ChallengeState> {
   public final GetHostableChallengesUseCase hostableChallengesUseCase;
   public final SyncDravoVioUseCase tracker;
+  /** The stored challenges the search reads (app.async.ResultContinuation 10). */
+  public final ChallengeRepository repository;
 
   public ChallengesPresenter(
       GetHostableChallengesUseCase hostableChallengesUseCase,
@@ -28,6 +31,7 @@ public final class ChallengesPresenter
     super(createInitialState());
     this.hostableChallengesUseCase = hostableChallengesUseCase;
     this.tracker = tracker;
+    this.repository = hostableChallengesUseCase.challengeRepository;
   }
 
   /**

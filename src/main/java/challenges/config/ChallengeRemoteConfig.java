@@ -46,6 +46,21 @@ public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesCo
 
     }
 
+    /**
+     * The valid entries of the config, each holding its challenge id (GetChallengeListUseCase keeps
+     * these ids as the defined challenges). A missing config gives an empty list.
+     */
+    public List<ChallengeInfo> getItems() {
+        return getConfig().map(
+                challengesConfigJson -> challengesConfigJson.getInfo()
+                        .entrySet()
+                        .stream()
+                        .map(ChallengeInfo::new)
+                        .filter(ChallengeInfo::isValid)
+                        .collect(Collectors.toList())
+        ).orElse(Collections.emptyList());
+    }
+
     /** The valid setup of the challenge with this id, empty when the config holds none. */
     public Optional<challengemodel.ChallengeInfo> findChallengeInfo(String challengeId) {
         return getConfig().map(ChallengesConfigJson::getInfo)

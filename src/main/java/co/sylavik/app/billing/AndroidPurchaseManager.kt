@@ -425,4 +425,17 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
         }
         dialog.show()
     }
+
+    companion object {
+        /**
+         * Opens the purchase for the activity (the main screen's PurchaseRequested state): the
+         * subscribe dialog is shown for the given source, which stands as its module name, and
+         * requestCode becomes the result code the success dialog closes with.
+         */
+        @JvmStatic
+        fun launchPurchase(manager: AndroidPurchaseManager, activity: FragmentActivity, source: Int, requestCode: Int) {
+            manager.sphereRequestCode = requestCode
+            manager.showSubscribeDialog(activity.supportFragmentManager, source.toString(), null)
+        }
+    }
 }
