@@ -154,7 +154,7 @@ import app.post.ImageSize;
 
 import app.challenge.AlarmCallable;
 
-import app.handler.ClickHandler;
+import app.feed4.FeedRepository;
 
 import app.exif.ExifReader;
 
@@ -416,12 +416,12 @@ public final class DispatchTask implements Continuation2 {
 				circleFeedPresenter.withView(new ActionDispatcher(13, circleFeedPresenter, task));
 				return null;
 			case 14:
-				ClickHandler clickHandler = (ClickHandler) target;
-				String clickKey = (String) argument;
+				FeedRepository feedRepository = (FeedRepository) target;
+				String feedId = (String) argument;
 				// The fetch runs only after success and is not awaited. The incoming task is
 				// returned unchanged.
 				if (!task.isFaulted()) {
-					clickHandler.fetch(clickKey, null).onSuccess(new TaskContinuation(clickKey, 25));
+					feedRepository.loadTimelineFrom(feedId, null).onSuccess(new TaskContinuation(feedId, 25));
 				}
 				return task;
 			case 15:

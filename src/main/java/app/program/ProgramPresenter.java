@@ -1,6 +1,7 @@
 package app.program;
 
 import app.task.Task2;
+import co.sylavik.shared.data.Training;
 
 import presenter.BasePresenter;
 
@@ -11,4 +12,9 @@ public abstract class ProgramPresenter extends BasePresenter<ProgramView> {
     public abstract Task2<Void> fetchProgram(String programUid);
     public abstract Task2<Void> startDownload(String uid);
     public abstract Task2<Void> removeDownload(String uid);
+
+    /** A training picked from the selection sheet: its program is loaded. */
+    public final Task2<Void> onTrainingSelected(Training training) {
+        return fetchProgram(training.getUid());
+    }
 }

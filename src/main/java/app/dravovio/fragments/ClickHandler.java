@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener
             case 3:
                 final TrainingFragment trainingFragment = (TrainingFragment) triggerTarget;
                 // The selection is reported before the bottom sheet is dismissed.
-                trainingFragment.presenter.onTrainingSelected(trainingFragment.training);
+                trainingFragment.eventTracker.onTrainingSelected(trainingFragment.trainingData.training);
                 trainingFragment.bottomSheet.dismiss();
                 return;
             case 4:

@@ -198,6 +198,9 @@ public class TrainingFragment extends BaseFragment implements
      */
     public TrainingServiceHost host;
 
+    /** The sheet a training is picked from; app.dravovio.fragments.ClickHandler (case 3) dismisses it. */
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
+
     public com.google.android.material.snackbar.Snackbar stepSnackbar;
     /**
      * Snackbar for showing no internet connection
