@@ -7,7 +7,7 @@ import android.content.pm.ServiceInfo;
 
 import androidx.compose.ui.platform.b2_2;
 
-import actions.SyncAction;
+import app.android.DispatchConsumer;
 
 import app.analytics.AnalyticsEvent;
 import app.auth.AuthProvider;
@@ -86,7 +86,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 
 import com.yahoo.squidb.data.SquidCursor;
 
-import config.ContentConfigLoader;
+import onboarding3.OnboardingServices;
 
 import evaluation.FeatureEvaluation;
 
@@ -94,7 +94,7 @@ import feed2.CurrentRitualItem;
 
 import habit.HabitFilter;
 
-import journal.JournalPresenter;
+import app.callbacks4.LorviTroPresenter2;
 
 import app.dispatch4.CallbackConsumer;
 
@@ -111,7 +111,7 @@ import onboarding4.DataInitializer;
 import onboarding4.OnboardingStateStore;
 import onboarding4.OnboardingStepFinder;
 
-import predicates.SyncFilter;
+import app.operation.PredicateFilter;
 
 import presenter.BasePresenter;
 
@@ -127,7 +127,7 @@ import streams.StreamLoader;
 
 import survey.SurveyPresenter;
 
-import sync.SyncManager;
+import app.sync3.DravoVioSyncScheduler;
 
 import todayplan.TodayPlanItem;
 
@@ -428,15 +428,15 @@ public final class TaskCallable implements Callable {
                         // step or the journey download has already finished.
                         if (!OnboardingStepFinder.findStep("download", null, onboarding3.getSteps()).isPresent() || downloadState.isJourneyDownloadFinished()) {
                             OnboardingStep step3 = onboardingPresenter.currentStep;
-                            ContentConfigLoader contentConfigLoader = onboardingPresenter.contentConfigLoader;
-                            UserStorage syncStorage = contentConfigLoader.userStorage;
+                            OnboardingServices contentConfigLoader = onboardingPresenter.contentConfigLoader;
+                            UserStorage syncStorage = contentConfigLoader.cache;
                             // Starts the onboarding sync only once
-                            if (syncStorage.getDateTime("onboardingSyncStartedDate") == null && contentConfigLoader.syncPolicy.shouldSync(step3, onboardingStep)) {
+                            if (syncStorage.getDateTime("onboardingSyncStartedDate") == null && contentConfigLoader.syncPolicy.test(step3, onboardingStep)) {
                                 // The start date is stored before the sync entries run, so a later
                                 // pass sees it as non-null and does not start them again.
-                                syncStorage.putDate("onboardingSyncStartedDate", contentConfigLoader.clock.now());
-                                SyncManager syncManager = contentConfigLoader.syncManager;
-                                syncManager.registry.entries.stream().filter(new SyncFilter(19)).forEach(new SyncAction(syncManager, 12));
+                                syncStorage.setDateTime("onboardingSyncStartedDate", contentConfigLoader.clock.now());
+                                DravoVioSyncScheduler syncManager = contentConfigLoader.sessionSource;
+                                syncManager.synchronizers.all.stream().filter(new PredicateFilter(19)).forEach(new DispatchConsumer(syncManager, 12));
                             }
                         }
                         // Notifications are scheduled from the new current step before that step
@@ -469,9 +469,9 @@ public final class TaskCallable implements Callable {
                 RuntimeAssert.assertNonNull(byId, "Missing Skill Track: " + dravoVioId);
                 return byId;
             case 11:
-                ((JournalPresenter) this.receiver).cache.remove((String) this.argument);
-                // The last flag is true when the statistics count for this key is at least 1.
-                return ((JournalPresenter) this.receiver).loadEntries(((JournalPresenter) this.receiver).entries.get(((JournalPresenter) this.receiver).currentIndex), null, ((JournalPresenter) this.receiver).repository.getStatistics().countFor((String) this.argument) >= 1);
+                ((LorviTroPresenter2) this.receiver).schedulesByUid.remove((String) this.argument);
+                // The last flag is true when the habit has at least 1 active note.
+                return ((LorviTroPresenter2) this.receiver).buildPromptData(((LorviTroPresenter2) this.receiver).habitList.get(((LorviTroPresenter2) this.receiver).currentHabitIndex), null, ((LorviTroPresenter2) this.receiver).database.getReminderRepository().countActiveByHabitId((String) this.argument) >= 1);
             case 12:
                 ((DefaultSettingsSyncPresenter) this.receiver).sync.removeSkillGoalAndReindex(((DefaultSettingsSyncPresenter) this.receiver).settings, ((DefaultSettingsSyncPresenter) this.receiver).items, (UserHabit) this.argument);
                 return null;

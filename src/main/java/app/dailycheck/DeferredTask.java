@@ -257,7 +257,7 @@ public final class DeferredTask implements Callable {
                 if (!b2_2.v0(dravoVioId)) {
                     DravoVioResetter dravoVioResetter = dravoVioServices.trackResetter;
                     if (!b2_2.v0(dravoVioId)) {
-                        Dravovio dravovio = dravoVioResetter.storage.getChallengeRepository().find(dravoVioId);
+                        Dravovio dravovio = dravoVioResetter.storage.find(dravoVioId);
                         if (dravovio != null) {
                             // The track is reset before it is started again, and the same object
                             // is returned.
@@ -401,7 +401,7 @@ public final class DeferredTask implements Callable {
             }
             case 20: {
                 RitualsHelper ritualsHelper = (RitualsHelper) this.owner;
-                return ritualsHelper.ritualLoader.load(ritualsHelper.ritualId);
+                return ritualsHelper.ritualLoader.findById(ritualsHelper.ritualId);
             }
             case 21: {
                 DalriTorPresenter dalriTorPresenter = (DalriTorPresenter) this.owner;

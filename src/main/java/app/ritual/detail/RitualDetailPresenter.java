@@ -102,6 +102,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
     public final GoalProgressPresenterBase goalProgress;
     public final AnalyticsTracker analytics;
     public final BooleanPreference tutorialState;
+    public final RitualNotes ritualNotes;
     public final RemoteConfig remoteConfig;
     public final String ritualId;
     public final AppDateTime clock;
@@ -139,6 +140,7 @@ public final class RitualDetailPresenter extends BaseRitualDetailPresenter {
         this.goalProgress = goalProgress;
         this.analytics = analytics;
         this.tutorialState = tutorialState;
+        this.ritualNotes = new RitualNotes(uiStorage);
         this.remoteConfig = remoteConfig;
         this.ritualId = ritualId;
         this.clock = clock;
