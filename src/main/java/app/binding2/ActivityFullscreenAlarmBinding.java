@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.sylavik.app.R;
+import co.sylavik.app.ui.views.GoalProgressCardView;
 import co.sylavik.app.ui.views.QuitRitualView;
 import co.sylavik.app.ui.views.ScaleFloatingActionButton;
 import co.sylavik.app.ui.views.StreakView;
@@ -32,6 +33,7 @@ public class ActivityFullscreenAlarmBinding extends ViewDataBinding {
     public final Button quitButton;
     public final Button progressButton;
     public final QuitRitualView btSwitch;
+    public final GoalProgressCardView progressCardView;
 
     public ActivityFullscreenAlarmBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -46,5 +48,6 @@ public class ActivityFullscreenAlarmBinding extends ViewDataBinding {
         this.quitButton = root.findViewById(R.id.quitButton);
         this.progressButton = root.findViewById(R.id.progressButton);
         this.btSwitch = root.findViewById(R.id.btSwitch);
+        this.progressCardView = root.findViewById(R.id.progressCardView);
     }
 }

@@ -8,6 +8,8 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.ItemKind;
 import co.sylavik.shared.util.ImmutablePair;
+import co.sylavik.shared.data.enums.GoalState;
+import java.util.Collections;
 import java.util.List;
 import org.joda.time.DateTime;
 
@@ -32,6 +34,10 @@ public final class HabitModel {
     public final DateTime dateTime;
     /** The count the goal progress shows beside the week. */
     public final int goalTarget;
+    /** The skill's pictures (icon first) the progress card shows; empty without a skill. */
+    public final List<String> goalItems;
+    /** Where the skill stands for the user; null without a skill. */
+    public final GoalState goalState;
 
     /**
      * Values are taken as they are, without validation. The weightedTags and days lists are the
@@ -52,6 +58,8 @@ public final class HabitModel {
         this.settings = builder.settings;
         this.dateTime = builder.dateTime;
         this.goalTarget = builder.goalTarget;
+        this.goalItems = settings != null ? settings.getAssetList() : Collections.<String>emptyList();
+        this.goalState = settings != null ? settings.getState() : null;
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.updates;
 
 import calls.RepositoryCall;
-import challenges.ChallengeRepository;
+import app.repository.ChallengeRepository;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.operation.OperationScheduler;
 import javax.inject.Provider;
-import app.android.TaskRunner;
+import app.task.Task2;
 import app.updates.AppUpdate;
 import user.TrialStatusFunction;
 import app.camera.impl.TooltipAction;
@@ -29,6 +29,6 @@ public final class FixMissingAssetsForChallengesUpdate implements AppUpdate {
         ChallengeRepository challengeRepository = challengesProvider.get();
         // run() ignores the task this chain returns, so a failure here is not raised by run()
         // itself.
-        TaskRunner.call(new RepositoryCall(challengeRepository, 24)).then(new TrialStatusFunction(3)).onComplete(new TooltipAction(this, 14));
+        Task2.call(new RepositoryCall(challengeRepository, 24)).continueWith(new TrialStatusFunction(3)).subscribe(new TooltipAction(this, 14));
     }
 }

@@ -6,6 +6,8 @@ import app.settings2.SettingsScreenPresenter;
 import app.settings2.SettingsScreenView;
 import app.task.Continuation;
 import app.task.Task;
+import app.updates.FixMissingAssetsForChallengesUpdate;
+import co.sylavik.shared.operation.ForceSyncContentOperation;
 
 import java.util.Map;
 import java.util.Optional;
@@ -17,7 +19,7 @@ import tabs.TabsView;
 
 /**
  * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the
- * call sites do not show (4, 6, 8, 11, 14) have none, and reaching one throws
+ * call sites do not show (4, 6, 8, 11) have none, and reaching one throws
  * IllegalStateException.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -49,6 +51,16 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
                 NavigationTabsPresenter presenter = (NavigationTabsPresenter) this.target;
                 Map labels = (Map) value;
                 presenter.withView(view -> ((TabsView) view).showTabLabels(labels));
+                return;
+            }
+            case 14: {
+                // Stored challenges (or a failed check) get their content synced again in force
+                // mode, which fetches the assets they miss; "tracks" is the challenges' content
+                // group (ContentTableNames).
+                if (Boolean.TRUE.equals(value)) {
+                    FixMissingAssetsForChallengesUpdate update = (FixMissingAssetsForChallengesUpdate) this.target;
+                    update.operationsProvider.get().enqueue(new ForceSyncContentOperation("tracks"));
+                }
                 return;
             }
             default:

@@ -10,6 +10,7 @@ import app.binding2.BottomNavigationBinding;
 import app.journey.BaseJourneyPresenter;
 import app.ui.journey.JourneyFragment;
 import app.ui.today.TodayFragment;
+import app.today2.TodayView;
 import app.util.BindingHolder;
 
 import co.sylavik.app.ui.screen.main.MainActivity;
@@ -49,7 +50,7 @@ public final class MainTabsFragment extends BindingHolder<BottomNavigationBindin
     }
 
     public final void refreshTutorial() {
-        getTutorialController().stepController.update();
+        getTutorialController().update();
     }
 
     public final void refreshCoachingStat() {
@@ -66,7 +67,12 @@ public final class MainTabsFragment extends BindingHolder<BottomNavigationBindin
     }
 
     public final void scrollCurrentTabToTop() {
-        getTabsPresenter().tooltipHelper.scrollToTop();
+        MainTabsPresenter presenter = getTabsPresenter();
+        Optional<Fragment> optional = presenter.findFragment(presenter.tabSelection.selectedTab);
+        // Only the home tab's fragment can scroll to its top.
+        if (optional.isPresent() && (optional.get() instanceof TodayView)) {
+            ((TodayView) optional.get()).scrollToTop();
+        }
     }
 
     public final void selectTabSilently(Tab tab) {

@@ -466,7 +466,8 @@ public final class MultiTask implements Callable {
             case 16:
                 {
                     InterstitialPresenter presenter = (InterstitialPresenter) payload;
-                    presenter.scheduler.update(presenter.screen);
+                    // The ritual's shown notification is taken down; the reminders below post anew.
+                    presenter.scheduler.onDismissed(presenter.screen);
                     AlarmType alarmType = presenter.screen.getAlarmType();
                     int alarmTypeOrdinal = presenter.screen.getAlarmType().ordinal();
                     ReminderManager reminderManager = presenter.ruleEngine;
@@ -476,7 +477,8 @@ public final class MultiTask implements Callable {
                     switch (alarmTypeOrdinal) {
                         case 0:
                             reminderManager.scheduleDismissAlarm(presenter.screen);
-                            presenter.dataStore.save(presenter.screen);
+                            // The ritual's alarms are saved anew through the reminder manager.
+                            reminderManager.rescheduleReminders(presenter.screen);
                             break;
                         case 1:
                         case 2:
@@ -676,7 +678,8 @@ public final class MultiTask implements Callable {
             case 27:
                 {
                     SkillLevelPresenter2 presenter = (SkillLevelPresenter2) payload;
-                    presenter.skillCache.put(presenter.currentSkill);
+                    // The level's screen is loading: its content notification is cleared.
+                    presenter.skillCache.onPlanRestored(presenter.currentSkill);
                     presenter.reminderStore.update(presenter.currentSkill);
                     return null;
                 }

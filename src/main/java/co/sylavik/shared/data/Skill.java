@@ -39,6 +39,10 @@ public final class Skill extends com.yahoo.squidb.data.TableModel
         return get(colorColumn);
     }
 
+    public final String getTitle() {
+        return get(titleColumn);
+    }
+
     public final String getIconUrl() {
         // Initialization has to run before useIosIcon is read, or the icon choice below could rest
         // on a flag that is not set yet.

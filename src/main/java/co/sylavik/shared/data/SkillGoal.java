@@ -80,6 +80,20 @@ public final class SkillGoal extends com.yahoo.squidb.data.TableModel
         return get(valueColumn);
     }
 
+    /**
+     * The progress reached towards the goal; it is not stored in the table, so it is carried as
+     * the transitory "currentValue" by whoever counted it, and is 0 until then.
+     */
+    public final int getCurrentValue() {
+        return hasTransitory("currentValue") ? ((Integer) getTransitory("currentValue")) : 0;
+    }
+
+    /** The value the goal asks for. */
+    public final int getTargetValue() {
+        Integer value = getValue();
+        return value != null ? value : 0;
+    }
+
     @Override
     public final List<String> getAssetList() {
         // This model has no files to fetch.
