@@ -10,9 +10,12 @@ import co.sylavik.shared.data.Dravovio;
  */
 public class DravoVioLookup {
     public final EntityStore<Dravovio> skillTracks;
+    /** The user's started skill tracks (ConditionFilter 8). */
+    public final SkillTrackService userService;
 
-    public DravoVioLookup(EntityStore<Dravovio> skillTracks) {
+    public DravoVioLookup(EntityStore<Dravovio> skillTracks, SkillTrackService userService) {
         this.skillTracks = skillTracks;
+        this.userService = userService;
     }
 
     /** The stored skill track, or null. */
