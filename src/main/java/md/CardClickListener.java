@@ -1,35 +1,14 @@
 package md;
 
-import android.view.View;
-
-import app.today3.DailyCoachingViewHolder;
-
-import feed2.DailyCoachingItem;
+import app.feedback2.ItemActionListener;
 
 /**
- * A click on a Today card, chosen by kind. Kind 3 (the card body of a daily coaching card,
- * DailyCoachingViewHolder) opens the coaching, as the card's options button does
- * (app.ui.listeners2.ClickDispatcher 5).
+ * A click on a Today card, chosen by kind: the same clicks as app.feedback2.ItemActionListener.
+ * Kind 3 is the card body of a daily coaching card (DailyCoachingViewHolder).
  */
-public final class CardClickListener implements View.OnClickListener {
-    public final int kind;
-    public final Object receiver;
-    public final Object argument;
+public final class CardClickListener extends ItemActionListener {
 
     public CardClickListener(int kind, Object receiver, Object argument) {
-        this.kind = kind;
-        this.receiver = receiver;
-        this.argument = argument;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        switch (kind) {
-            case 3:
-                ((DailyCoachingViewHolder) receiver).listener.onDailyCoachingClicked((DailyCoachingItem) argument);
-                return;
-            default:
-                throw new IllegalStateException("Unknown CardClickListener kind " + kind);
-        }
+        super(kind, receiver, argument);
     }
 }

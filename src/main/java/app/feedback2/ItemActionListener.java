@@ -8,10 +8,10 @@ import feed2.DailyCoachingItem;
 
 /**
  * A click on a Today card, chosen by kind. Kind 3 (the play button of a daily coaching card,
- * DailyCoachingViewHolder) opens the coaching, as the card's options button does
- * (app.ui.listeners2.ClickDispatcher 5).
+ * DailyCoachingViewHolder; md.CardClickListener for its body) opens the coaching, as the card's
+ * options button does (app.ui.listeners2.ClickDispatcher 5).
  */
-public final class ItemActionListener implements View.OnClickListener {
+public class ItemActionListener implements View.OnClickListener {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -29,7 +29,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ((DailyCoachingViewHolder) receiver).listener.onDailyCoachingClicked((DailyCoachingItem) argument);
                 return;
             default:
-                throw new IllegalStateException("Unknown ItemActionListener kind " + kind);
+                throw new IllegalStateException("Unknown " + getClass().getSimpleName() + " kind " + kind);
         }
     }
 }
