@@ -34,16 +34,7 @@ public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesCo
     public List<challengemodel.ChallengeInfo> getChallenges() {
         // Each info map entry becomes a ChallengeInfo, and entries that fail isValid are dropped.
         // A missing config gives an empty list, never null.
-        return getConfig().map(
-                challengesConfigJson -> challengesConfigJson.getInfo()
-                        .entrySet()
-                        .stream()
-                        .map(ChallengeInfo::new)
-                        .filter(ChallengeInfo::isValid)
-                        .map(ChallengeInfo::toDto)
-                        .collect(Collectors.toList())
-        ).orElse(Collections.emptyList());
-
+        return getItems().stream().map(ChallengeInfo::toDto).collect(Collectors.toList());
     }
 
     /**
@@ -63,13 +54,10 @@ public final class ChallengeRemoteConfig extends BaseConfigProvider<ChallengesCo
 
     /** The valid setup of the challenge with this id, empty when the config holds none. */
     public Optional<challengemodel.ChallengeInfo> findChallengeInfo(String challengeId) {
-        return getConfig().map(ChallengesConfigJson::getInfo)
-                .flatMap(info -> info.entrySet().stream()
-                        .filter(entry -> entry.getKey().equals(challengeId))
-                        .map(ChallengeInfo::new)
-                        .filter(ChallengeInfo::isValid)
-                        .map(ChallengeInfo::toDto)
-                        .findFirst());
+        return getItems().stream()
+                .filter(info -> info.challengeId.equals(challengeId))
+                .map(ChallengeInfo::toDto)
+                .findFirst();
     }
 
     public ChallengeRemoteConfig(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
