@@ -14,7 +14,6 @@ import app.circles.db.JoinedCircleTable;
 import app.subscription.mapping.PurchaseStateMapper;
 import app.coaching3.GarviDexItem;
 import app.garvidex.sync.GarviDexSyncTask;
-import app.config.ConfigHolder;
 import app.congrat.DailyPledgeCongratManager;
 import app.congrat.DailyPledgeScreenFactory;
 import app.congrat.screen.CongratsScreenPresenter;
@@ -39,6 +38,7 @@ import app.onboarding.ReminderDialogListener;
 import app.purchase.HabitLimitChecker;
 import remoteconfig.BaseConfigProvider;
 import remoteconfig.RemoteConfig;
+import rewards.SyncController;
 import app.repository.GarviDexDao;
 import app.repository.GoalRepository;
 import app.repository.RitualRepository;
@@ -470,7 +470,7 @@ public final class DeferredTask implements Callable {
                 return lorviTroPresenter2.buildRitualData(userHabit, lorviTroPresenter2.currentRitual, lorviTroPresenter2.lastSeenTime, -1L, lorviTroPresenter2.pendingTitle);
             }
             case 27: {
-                ConfigHolder configHolder = (ConfigHolder) this.owner;
+                SyncController configHolder = (SyncController) this.owner;
                 return configHolder.configProvider.getConfig().map(new SwitchFunction(configHolder, 7));
             }
             case 28: {

@@ -49,7 +49,7 @@ public final class ContentRequestMapper implements ThrowingFunction {
         // The input must be an Integer, otherwise a ClassCastException is thrown.
         final Integer version = (Integer) o;
         // Copied into a new map, so adding answers below does not write into the stored progress.
-        HashMap<String, String> allProgress = new HashMap<>(repository.progressRepository.progress.toMap());
+        HashMap<String, String> allProgress = new HashMap<>(repository.progressRepository.first.toMap());
         // The onboarding answers the user storage keeps under "onboarding_question".
         java.util.SortedMap choices = repository.progressRepository.second.getSortedMap("onboarding_question");
 

@@ -1,6 +1,5 @@
 package app.home;
 
-import challengemodel.ChallengeInfo;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.OnboardingStructure;
 import co.sylavik.shared.data.Ritual;
@@ -8,6 +7,7 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.HabitEventType;
+import feed.FeedId;
 import app.onboarding2.OnboardingPresenter;
 import onboarding4.AlnoTraDependencies;
 import onboarding4.OnboardingStepFinder;
@@ -83,10 +83,10 @@ public final class ReinforceCallable implements Callable {
                     String id = onboardingPresenter.onboarding.getId();
                     Optional step = stepCapture.getOptional();
                     challengeCapture.setValue(((AlnoTraDependencies.AlnoTraInputBase) onboardingPresenter.solneZoRepository
-                            .getOrResolveInput(id, step).get()).getChallengeInfo());
+                            .getOrResolveInput(id, step).get()).getFeedId());
                     if (challengeCapture.hasValue()) {
-                        ChallengeInfo challengeInfo = (ChallengeInfo) challengeCapture.getValue();
-                        resultCapture.setValueOptional(onboardingPresenter.stepResolver.resolve(challengeInfo));
+                        FeedId challengeInfo = (FeedId) challengeCapture.getValue();
+                        resultCapture.setValueOptional(onboardingPresenter.solneZoService.getChallengeId(challengeInfo));
                     }
                 }
                 // Results go through the captures, so this kind always returns null.

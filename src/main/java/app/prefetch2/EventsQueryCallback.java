@@ -61,7 +61,7 @@ public final class EventsQueryCallback implements Callback, CursorQuery.RowHandl
         callback.getClass();
         // Only network loads dispatch the screen event; cache hits just record the transport.
         if (transportType == TransportType.NETWORK) {
-            callback.getPresenter().dispatch(new ScreenEvent(7));
+            callback.getPresenter().onView(new ScreenEvent(7));
         }
     }
 
