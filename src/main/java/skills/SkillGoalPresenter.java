@@ -3,16 +3,20 @@ package skills;
 import app.dailycheck2.UserSettingsHolder;
 import app.repository.ChallengeRepository;
 import app.repository.RitualRepository;
+import app.today.sections.TodayDependencies;
 
 import remoteconfig.RemoteConfig;
+
+import skill.SkillLevelPresenterBase;
 
 /**
  * The skill goal screen's presenter (app.injection.ActivityComponentImpl binds it as
  * skillGoalPresenterProvider). app.inappmessage.UseCaseTask's default case reads whether a goal
  * may be skipped from it: the "skip_goal" switch, the current track and its skip count against
- * the maximum.
+ * the maximum. Its loaded skill level is the base's data (OnboardingContinuation 8 reads the
+ * level's goal from it).
  */
-public class SkillGoalPresenter {
+public class SkillGoalPresenter extends SkillLevelPresenterBase {
     public RemoteConfig remoteConfig;
     /** Knows the current skill track's id. */
     public RitualRepository dravoVioStorage;
@@ -21,6 +25,8 @@ public class SkillGoalPresenter {
     public UserSettingsHolder userSettings;
     /** How many goals of one track may be skipped; set by whoever builds the presenter. */
     public int maxSkipCount;
+    /** Tells whether all of a goal's habits are done (today2.TaskCallable 2); set by whoever builds the presenter. */
+    public TodayDependencies goalSource;
     /** The skill goal screen the presenter shows to; set when the screen attaches. */
     public skillgoal.SkillGoalView view;
 

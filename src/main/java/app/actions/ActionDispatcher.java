@@ -4,6 +4,7 @@ import app.onboarding2.OnboardingPresenter;
 import app.task.Continuation2;
 import app.task.Task2;
 import cancellation.CancellationHandle;
+import livesession.SolneZoModel;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -26,10 +27,10 @@ public final class ActionDispatcher implements Continuation2, BasePresenter.View
     public final Object continueWith(Task2 task) throws Exception {
         switch (this.kind) {
             case 6: {
-                // The downloaded feed's content id: its content config is fetched like the other
-                // branches' ids, and the id is the download callable's result.
+                // The downloaded live challenge's content id, its skill track: its content config
+                // is fetched like the other branches' ids, and the id is the download callable's result.
                 OnboardingPresenter presenter = (OnboardingPresenter) this.target;
-                String contentId = (String) task.getResult();
+                String contentId = ((SolneZoModel) task.getResult()).dravoVioId;
                 presenter.fetchContentConfig((CancellationHandle) this.argument, contentId);
                 return Task2.forResult(contentId);
             }

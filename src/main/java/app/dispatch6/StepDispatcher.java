@@ -129,6 +129,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
 import synctasks.SyncTaskMapper;
 import synctasks.SyncTaskRunner;
 
+import app.task.Capture;
 import app.task.Task;
 import tasks.ValueHolder;
 
@@ -285,12 +286,12 @@ BasePresenter.ViewTask {
                 return;
             }
             case 27: {
-                ValueHolder holder = (ValueHolder) first;
+                Capture holder = (Capture) first;
                 CardDataItem item = (CardDataItem) second;
                 TodayView todayView = (TodayView) view;
                 // The holder must hold a non-null Boolean. True expands the card and false
                 // collapses it.
-                if ((Boolean) holder.get()) {
+                if ((Boolean) holder.getValue()) {
                     todayView.expandCard(item);
                 } else {
                     todayView.collapseCard(item);

@@ -43,7 +43,7 @@ import app.today.sections.TodayItemsUseCase;
 import today.TodayPresenter;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.DisplayUtils;
-import presenter.ViewAction;
+import app.dispatch6.StepDispatcher;
 import app.time.ZoneProvider;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
@@ -205,8 +205,8 @@ public final class OnboardingTask2 implements Continuation2 {
                 Task2.call(new ViewEventCallable(presenter, 2));
 
                 GarviDexSyncTask garviDexSync = presenter.analyticsLogger;
-                String userId = garviDexSync.remoteSource.userIdProvider.getUserId();
-                return garviDexSync.remoteSource.api.joinSeries(userId, garviDexId)
+                String userId = garviDexSync.remoteSource.second.getLanguageTag();
+                return garviDexSync.remoteSource.first.getGarviDexById(userId, garviDexId)
                         .onSuccessTask(new SyncContinuation(garviDexSync, 12), Task2.DEFAULT_EXECUTOR)
                         .continueWithTask(new ActionDispatcher(17, presenter, garviDexId));
             }
@@ -281,7 +281,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 Capture capture = (Capture) this.second;
                 CardDataItem cardDataItem = (CardDataItem) this.third;
                 presenter.getClass();
-                presenter.withView(new ViewAction(27, capture, cardDataItem));
+                presenter.withView(new StepDispatcher(27, capture, cardDataItem));
                 return null;
             }
             case 8: {

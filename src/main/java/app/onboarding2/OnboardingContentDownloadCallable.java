@@ -78,8 +78,8 @@ public final class OnboardingContentDownloadCallable implements Callable
                     }
                     // Blocks this callable until the feed download and the follow-up task finish,
                     // and uses that result as the content id.
-                    contentId = (String) CollectionUtils.awaitResult(presenter.userSettings.getFeedRepository()
-                                    .download(((RemoteFeedReference) feedReference).feedId)
+                    contentId = (String) CollectionUtils.awaitResult(presenter.userSettings.getChallengeStore()
+                                    .fetchSolneZo(((RemoteFeedReference) feedReference).feedId)
                                     .onSuccessTask(new ActionDispatcher(6, presenter, cancelToken), Task2.BACKGROUND_EXECUTOR));
                 }
             }

@@ -1,6 +1,5 @@
 package app.onboarding2;
 
-import app.today2.ActionCallable;
 import app.actions.ActionDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.TaskDispatcher;
@@ -19,7 +18,7 @@ import app.ritual.detail.RitualDetailPresenter;
 import app.rituals.RitualCallbackDispatcher;
 import settings.sync.DefaultSettingsSyncPresenter;
 import app.skill3.DashboardPresenter;
-import app.skill3.SkillGoalPresenter;
+import skills.SkillGoalPresenter;
 import app.skill3.SkillLevelPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenter2;
@@ -28,7 +27,7 @@ import app.task.Capture;
 import app.task.Continuation2;
 import app.task.Task;
 import app.task.Task2;
-import app.today.sections.GoalSource;
+import app.today.sections.TodayDependencies;
 import actions.TaskResultAction;
 import app.wiring.CircleResultHandler;
 import app.workers.JobRunner;
@@ -228,8 +227,8 @@ public final class OnboardingContinuation implements Continuation2
                     final SkillGoalPresenter skillGoalPresenter = (SkillGoalPresenter) b;
                     final Capture capture = (Capture) e;
                     Task2 result;
-                    // Without a skill goal an empty completed task is returned and GoalSource is
-                    // not called.
+                    // Without a skill goal an empty completed task is returned and the goal source is
+                    // not asked.
                     if (((SkillLevelPresenterData) skillGoalPresenter.getData()).skillLevel.getSkillGoal() == null)
                     {
                         result = Task2.empty();
@@ -237,10 +236,10 @@ public final class OnboardingContinuation implements Continuation2
                     else
                     {
                         final SkillGoal skillGoal = ((SkillLevelPresenterData) skillGoalPresenter.getData()).skillLevel.getSkillGoal();
-                        final GoalSource goalSource = skillGoalPresenter.goalSource;
+                        final TodayDependencies goalSource = skillGoalPresenter.goalSource;
                         // The goal work runs asynchronously; the result is given to the capture on
                         // success and then reduced to a void task.
-                        result = Task2.callInBackground(new ActionCallable(2, goalSource, skillGoal))
+                        result = Task2.callInBackground(new app.today2.TaskCallable(2, goalSource, skillGoal))
                                         .onSuccess(new CircleResultHandler(capture, 4))
                                         .makeVoid();
                     }
