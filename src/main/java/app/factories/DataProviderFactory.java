@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import app.analytics.AnalyticsTracker;
 import app.async.AndroidBilling;
 import app.async.InventoryManager;
-import app.challenge2.ChallengeListPresenter;
+import co.sylavik.app.ui.screen.BaseActivity;
 import app.circles2.CirclesRepository;
 import circles4.CircleDependencies;
 import app.home.CongratPresenter;
@@ -64,7 +64,7 @@ import text.TextFormatter;
 import sync.tts.TtsEntityMapper;
 import sync.tts.TtsSyncSource;
 import app.tts.remote.TtsRemoteSource;
-import app.challenge4.ChallengeListAdapter;
+import app.ui.listeners.ChallengeRepository;
 import app.upload.UploadRepository;
 
 /**
@@ -127,7 +127,8 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new UploadRepository((FileStorage) firstProvider.get(), (UploadRemoteSource) secondProvider.get(), (UploadBackendService) thirdProvider.get());
       }
       case 5: {
-        return new ChallengeListAdapter((CongratPresenter) firstProvider.get(), (ChallengeListPresenter) secondProvider.get(), (Picasso) thirdProvider.get());
+        // The complete-habit view manager (app.ui.listeners): the host activity, the congrat presenter, Picasso.
+        return new ChallengeRepository((BaseActivity) firstProvider.get(), (CongratPresenter) secondProvider.get(), (Picasso) thirdProvider.get());
       }
       case 6: {
         return new CacheDependencies((Storage) firstProvider.get(), (FileStorage) secondProvider.get(), (JsonMapper) thirdProvider.get());

@@ -7,7 +7,6 @@ import co.sylavik.app.deeplink.DeepLinkIntentHandler;
 import co.sylavik.app.deeplink.PendingDeepLinkProvider;
 import co.sylavik.app.deeplink.handler.CongratReinforceDeeplinkHandler;
 import co.sylavik.shared.feature.challenge.list.domain.usecase.GetChallengeListUseCase;
-import app.settings2.SettingsPresenter;
 import app.coaching.presenter.CoachingPresenter;
 import widgets.WidgetUpdater;
 import app.sections.model.DeepLinkConfig;
@@ -436,7 +435,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public ActivityModule activityModule;
     public je0.a_2<app.skill3.SkillLevelPresenter> skillLevelPresenterProvider;
     public je0.a_2<SkillLevelRepository> skillLevelRepositoryProvider;
-    public je0.a_2<SettingsPresenter> settingsPresenterProvider;
+    /** The settings screen's presenter (SettingsFragment; the advanced screen's SettingsPresenter comes from the app component). */
+    public je0.a_2<app.settings2.BaseScreenPresenter> settingsPresenterProvider;
     /** The sphere settings screen's presenter (SettingsSphereFragment; unwired: no SettingsPresenter2 is built yet). */
     public je0.a_2<app.settings2.SettingsPresenter2> presenterProvider;
     public je0.a_2<pledges.PledgeManager> pledgeManagerProvider;

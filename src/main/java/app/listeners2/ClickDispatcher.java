@@ -87,12 +87,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 PayWebFragment fragment = (PayWebFragment) this.target;
-                // The overlay is cleared and the content made visible before loadContent(), so
+                // The overlay is cleared and the content made visible before loadInitialUrl(), so
                 // loading never happens behind the overlay.
-                fragment.overlayShown = false;
-                fragment.getBinding().overlay.container.setAlpha(0.0F);
-                fragment.getBinding().contentView.setVisibility(View.VISIBLE);
-                fragment.loadContent();
+                fragment.setWebViewShown(false);
+                fragment.getBinding().loadingLayout.loadingView.setAlpha(0.0F);
+                fragment.getBinding().webview.setVisibility(View.VISIBLE);
+                fragment.loadInitialUrl();
                 return;
             }
             case 6: {

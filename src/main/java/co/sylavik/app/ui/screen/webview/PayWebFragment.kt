@@ -73,7 +73,7 @@ class PayWebFragment : BaseFragment(),
     @Inject
     lateinit var pageAnalytics: AnalyticsTracker
 
-    private lateinit var binding: FragmentPayWebviewBinding
+    lateinit var binding: FragmentPayWebviewBinding
 
     /**
      * Registered during construction because AndroidX requires result launchers to be registered
@@ -88,7 +88,7 @@ class PayWebFragment : BaseFragment(),
             }
         }
 
-    private var webViewShown = false
+    var webViewShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
