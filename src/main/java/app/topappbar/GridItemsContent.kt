@@ -7,7 +7,7 @@ class GridItemsContent(
     private val cornerRadius: Float,
     private val backgroundColor: Long,
     private val contentColor: Long,
-    private val textStyle: e3.y_2,
+    private val fontWeight: e3.y_2,
     private val sizeMode: Int,
     private val sizeProvider: ChallengeDialog
 )
@@ -61,9 +61,9 @@ class GridItemsContent(
             composer.v(1157296644)
             val stateChanged = composer.K(state)
             var sizeGetter = composer.x()
-            // StateReader is rebuilt when K(state) reports a change or nothing is cached yet.
+            // The FloatStateSupplier is rebuilt when K(state) reports a change or nothing is cached yet.
             if (stateChanged || sizeGetter === empty) {
-                sizeGetter = StateReader(state)
+                sizeGetter = FloatStateSupplier(state)
                 composer.q(sizeGetter)
             }
             composer.J()
@@ -86,7 +86,7 @@ class GridItemsContent(
                 cornerRadius,
                 backgroundColor,
                 contentColor,
-                textStyle,
+                fontWeight,
                 sizeGetter as Function0<*>,
                 callback,
                 composer,
