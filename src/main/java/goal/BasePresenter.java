@@ -1,6 +1,7 @@
 package goal;
 
 import app.skill3.TabsView;
+import app.task.Task;
 
 /**
  * The goal screen's presenter as GoalFragment and its skip dialog call it: it loads one skill level
@@ -25,4 +26,7 @@ public interface BasePresenter {
 
     /** The primary bottom call to action, the skip button (GoalFragment.updateBottomCta, ViewClickListener 28). */
     void onGoalActionClicked();
+
+    /** Sets the goal's reminder at the time picked in the goal accept dialog (SkillLevelClickListener 1). */
+    Task<Void> loadWeek(int hour, int minute, app.skill3.BasePresenter.EntryPoint entryPoint);
 }
