@@ -52,6 +52,10 @@ public final class AssetZoneInfoProvider implements Provider {
         if (id == null) {
             return null;
         }
+        if (id.equals("UTC")) {
+            // The data maps UTC to Etc/UTC; Joda-Time requires a provider's UTC to be its own.
+            return DateTimeZone.UTC;
+        }
         DateTimeZone zone = loaded.get(id);
         if (zone != null) {
             return zone;

@@ -1007,6 +1007,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Assigned last and not wrapped like the provider fields. Code that reads planFactory
         // before this method finishes sees its earlier value.
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
+
+        // The main screen and its Today tab.
+
+        // Onboarding, login and the account.
+
+        // Rituals and habits.
+
+        // Alarms, notifications and deeplinks.
+
+        // Training, coaching, skill tracks, streaks and stats.
+
+        // Challenges, circles and the journal.
+
+        // Settings, profile, purchases, backup and restore.
+
+        // The rule engine, in-app messages, sync and background operations.
     }
 
 /*

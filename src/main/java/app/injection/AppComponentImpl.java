@@ -460,6 +460,22 @@ public final class AppComponentImpl implements AppComponent {
         // The QA tools are not part of this build: the screens get no QA manager and skip its
         // callbacks.
         qaManagerProvider = pd0.c_2.b(() -> null);
+
+        // The main screen and its Today tab.
+
+        // Onboarding, login and the account.
+
+        // Rituals and habits.
+
+        // Alarms, notifications and deeplinks.
+
+        // Training, coaching, skill tracks, streaks and stats.
+
+        // Challenges, circles and the journal.
+
+        // Settings, profile, purchases, backup and restore.
+
+        // The rule engine, in-app messages, sync and background operations.
     }
 
     /** Each screen gets a navigator of its own for the support pages. */
