@@ -462,6 +462,20 @@ public final class AppComponentImpl implements AppComponent {
         qaManagerProvider = pd0.c_2.b(() -> null);
 
         // The main screen and its Today tab.
+        // What the main screen holds besides its screens: app.factories.ServiceFactory2 builds the user
+        // manager (20) and the sync manager (18); the others take nothing.
+        stateProvider = pd0.c_2.b(state.AppState::new);
+        settingsStoreProvider = pd0.c_2.b(storage.SettingsStore::new);
+        userManagerProvider = pd0.c_2.b(new app.factories.ServiceFactory2(userStorageProvider, clockProvider,
+                remoteconfig.ConfigDefaults::new, config.AppInfo::new, 20));
+        syncManagerProvider = pd0.c_2.b(new app.factories.ServiceFactory2(habitRepositoryProvider,
+                backup.BackupService::new, sync.SyncStorage::new, lifecycle.AppLifecycle::new, 18));
+        appRatingManagerProvider = pd0.c_2.b(rating.RatingManager::new);
+        // The in-app update manager is the app's update manager; the habits manager is the habits'
+        // repository; the cache manager is the downloaded files' store.
+        inAppUpdateManagerProvider = () -> appUpdateManagerProvider.get();
+        habitsManagerProvider = () -> habitRepositoryProvider.get();
+        cacheManagerProvider = () -> storeProvider.get();
 
         // Onboarding, login and the account.
 
@@ -470,12 +484,44 @@ public final class AppComponentImpl implements AppComponent {
         // Alarms, notifications and deeplinks.
 
         // Training, coaching, skill tracks, streaks and stats.
+        localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
 
         // Challenges, circles and the journal.
 
         // Settings, profile, purchases, backup and restore.
+        // The backup restore use case every screen holds (BaseActivity asks whether a restore
+        // runs), one for the app, built by the first commit's app.dailycheck.SessionProvider
+        // (the backup file and the named storages it restores come from the storage provider).
+        // No class in the tree implements FileDownloader, ItemLoader, ChecklistContract or
+        // app.settings.Preferences, and the content sync, feed topics, circle sync and the
+        // behaviour tracker are not wired: those slots give null, so a started restore stops at
+        // the first step that uses one.
+        backupRestoreUseCaseProvider = pd0.c_2.b(() -> (app.backup.restore.RestoreBackupUseCase)
+                new app.dailycheck.SessionProvider((pd0.b_2<UserStorage>) () -> userStorageProvider.get(),
+                storageProvider, new modules.FileStorageFactory(contextProvider), onboardingStateProvider,
+                databaseProvider, () -> orNull(reminderManagerProvider), new repository.SyncAllContentUseCaseFactory(() -> null, () -> null),
+                userRemoteApiProvider, new modules.FileDownloaderFactory(null), appUpdateManagerProvider,
+                appUpdatesProvider, () -> storageProviderProvider.get().get("BehaviourManager"),
+                () -> storageProviderProvider.get().get("uipref"), () -> storageProviderProvider.get().get("user"),
+                () -> storageProviderProvider.get().get("FeatureStorage"),
+                () -> storageProviderProvider.get().get("experiments"),
+                () -> storageProviderProvider.get().get("content"),
+                () -> storageProviderProvider.get().get("streakProcessor"),
+                () -> storageProviderProvider.get().get("streak"), () -> null,
+                new modules.FileHolderFactory(storageProvider), analyticsProvider, operationRunnerProvider,
+                new modules.FeedTopicResolverFactory(() -> null, () -> null, () -> null),
+                () -> new app.notifications.Notifier(operationSchedulerProvider.get()),
+                (pd0.b_2<remoteconfig.RemoteConfig>) () -> remoteConfigProvider.get(), () -> null, () -> null,
+                () -> new app.db.DatabaseCorruptionHandler(new android.database.DefaultDatabaseErrorHandler()),
+                operationSchedulerProvider, () -> null, new factories.ExperimentRepositoryFactory(null),
+                new modules.AppUpdateCheckerFactory(appUpdateManagerProvider), app.tracking.EventTracker::new,
+                () -> new app.features.FeatureFlags(contextProvider.get()
+                        .getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
+                storageDependenciesProvider, languageSelectorProvider).get());
 
         // The rule engine, in-app messages, sync and background operations.
+        // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).
+        app.codec.SerializerHolder.serializer = new app.database.OperationConverter(jsonMapperProvider.get());
     }
 
     /** Each screen gets a navigator of its own for the support pages. */
@@ -589,6 +635,8 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(TrainingService service) {
         service.picasso = picassoProvider.get();
         service.ttsProvider = languageSelectorProvider.get();
+        service.storage = fileStorageProvider.get();
+        service.localBroadcastManager = localBroadcastManagerProvider.get();
     }
 
     @Override
