@@ -487,6 +487,20 @@ public final class AppComponentImpl implements AppComponent {
         localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
 
         // Challenges, circles and the journal.
+        // The app's shared preferences (the feature flags read the challenge switches there).
+        preferencesProvider = pd0.c_2.b(() -> contextProvider.get().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE));
+        // The challenges' progress table: the stores' challenge repository under its other name.
+        challengeApiProvider = challengeRepositoryProvider;
+        // The live challenges (content4.ServiceFactory 4): the manual challenges config, the model
+        // factory (MiscProviderFactory 24), the stored rows and their updater (DomainProviderFactory
+        // 22). No class in the tree implements SolneZoRemoteSource: fetching one from the backend
+        // fails there; lookups read the config and the table.
+        manualSolneZoRepositoryProvider = pd0.c_2.b(new app.content4.ServiceFactory(
+                () -> new remoteconfig.ConfigStore(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                new app.factories.MiscProviderFactory(clockProvider, 24),
+                () -> new app.database2.EntityRepository(databaseProvider.get()), () -> null,
+                new app.factories.DomainProviderFactory(() -> new app.database2.EntityRepository(databaseProvider.get()),
+                        fileStorageProvider, () -> orNull(contentRemoteApiProvider), 22), 4));
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
