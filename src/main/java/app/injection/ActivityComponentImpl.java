@@ -1009,20 +1009,72 @@ public final class ActivityComponentImpl implements ActivityComponent {
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
 
         // The main screen and its Today tab.
+        // The main screen's presenter (app.dailycheck.ServiceFactory's default kind builds a
+        // WeeklyChallengePresenter): the bindings not wired yet are handed on as null.
+        mainPresenterProvider = pd0.c_2.b(() -> new app.challenge.WeeklyChallengePresenter(
+                app.repositoryComponentProvider.get(), (app.dailycheck2.RitualManager) AppComponentImpl.orNull(app.ritualManagerProvider),
+                null, null, app.uiStorageProvider.get(), app.userStorageProvider.get(), app.remoteConfigProvider.get(),
+                AppComponentImpl.orNull(app.liveDravoVioManagerProvider), null,
+                (app.auth.UserAuthManager) AppComponentImpl.orNull(app.authManagerProvider),
+                AppComponentImpl.orNull(app.tabsProviderProvider), app.analyticsProvider.get(),
+                AppComponentImpl.orNull(app.goalProgressPresenterProvider), AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider),
+                null, null, app.ritualRepositoryProvider.get(), null, null));
+        navigationHelperProvider = pd0.c_2.b(NavigationHelper::new);
+        // The screen's deferred deep link (DeferredDeepLinkProvider), kept in the app's preferences.
+        pendingDeepLinkProvider = pd0.c_2.b(() -> new app.android.DeferredDeepLinkProvider(
+                (androidx.appcompat.app.AppCompatActivity) (Object) activityProvider.get(), app.analyticsProvider.get(),
+                new app.android.DeferredLinkStorage(app.contextProvider.get()
+                        .getSharedPreferences(AppComponentImpl.APP_PREFERENCES, Context.MODE_PRIVATE))));
+        // DeepLinkHandlerActivityModule's handler: the app's link registry, on the main thread.
+        deepLinkIntentHandlerProvider = pd0.c_2.b(() -> co.sylavik.app.deeplink.di.DeepLinkHandlerActivityModule
+                .provideDeepLinkIntentHandler(null, app.trainingStepRepositoryProvider == null ? null
+                        : app.trainingStepRepositoryProvider.get(), app.onboardingStateProvider.get(),
+                        new android.os.Handler(android.os.Looper.getMainLooper()), null, null));
 
         // Onboarding, login and the account.
 
         // Rituals and habits.
+        // The edit-ritual screen holds a ritual.RitualEditor (nothing reads a member of it).
+        ritualEditorProvider = pd0.c_2.b(ritual.RitualEditor::new);
+        // The note list's presenter, as DataProviderFactory's kind 15 builds it (the reminders, the
+        // items and the user storage).
+        downloadPresenterProvider = pd0.c_2.b(new app.factories.DataProviderFactory(app.reminderRepositoryProvider,
+                app.itemRepositoryProvider, app.userStorageProvider, 15));
+        // The edit-ritual screen's reminder rescheduling on its way out (DataProviderFactory2's kind 7:
+        // the activity and the reminders' manager).
+        rescheduleReminderCallbacksProvider = pd0.c_2.b(new app.factories.DataProviderFactory2(activityProvider,
+                () -> app.reminderManagerProvider.get(), 7));
 
         // Alarms, notifications and deeplinks.
 
         // Training, coaching, skill tracks, streaks and stats.
 
         // Challenges, circles and the journal.
+        initializeSocialProviders();
 
         // Settings, profile, purchases, backup and restore.
 
         // The rule engine, in-app messages, sync and background operations.
+    }
+
+    /**
+     * The providers of the challenges, the circles and the journal (outside initializeActivityProviders,
+     * whose local "app" hides the app.* packages).
+     */
+    private void initializeSocialProviders() {
+        // The challenge list's use case as content4.ServiceFactory.create builds it: the list config
+        // (ProviderFactory 4), the challenges' progress, the live challenges, the feature flags over
+        // the challenges config (repository.ServiceFactory 4) and the status checker (ComponentFactory 20).
+        getChallengeListUseCaseProvider = pd0.c_2.b(app.content4.ServiceFactory.create(
+                new app.wiring.ProviderFactory(appComponent.remoteConfigProvider, appComponent.jsonMapperProvider, 4),
+                appComponent.challengeApiProvider, appComponent.manualSolneZoRepositoryProvider,
+                new app.purchase.FeatureFlagsProvider(appComponent.preferencesProvider,
+                        new app.repository.ServiceFactory(appComponent.remoteConfigProvider, appComponent.jsonMapperProvider, 4)),
+                new app.repository.ComponentFactory(appComponent.repositoryComponentProvider, 20)));
+        // No class in the tree implements app.paywall.Paywall and nothing switches the list's paywall
+        // on: the list loads (the challenges tab itself shows only under the "challenges" feature).
+        challengeListPresenterProvider = pd0.c_2.b(() -> new app.challenge2.ChallengeListPresenter(
+                appComponent.featureProvider.get(), null, getChallengeListUseCaseProvider.get(), false));
     }
 
 /*
@@ -1983,6 +2035,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.remoteConfig = app.remoteConfigProvider.get();
         activity.ritualEditor = ritualEditorProvider.get();
         activity.premiumManager = app.premiumManagerProvider.get();
+        // The screen's own fields the first commit left unset: the UI preferences (the alarm saving
+        // mode flag), the snackbar text's formatter and the reminders' rescheduling.
+        activity.eventTracker = app.uiStorageProvider.get();
+        activity.textFormatter = new text.TextFormatter();
+        activity.rescheduleReminders = rescheduleReminderCallbacksProvider.get();
     }
 
     @Override

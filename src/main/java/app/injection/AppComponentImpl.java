@@ -238,6 +238,10 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<ReminderRepository> reminderRepositoryProvider;
     public je0.a_2<PremiumManager> premiumManagerProvider;
     public je0.a_2<NotificationManager> notificationManagerProvider;
+    /** The ritual's current skill level (the alarm's challenge check reads it). */
+    public je0.a_2<app.skill4.SkillLevelResolver> skillLevelResolverProvider;
+    /** The alarm receiver's presenter of a ritual's snooze and quit. */
+    public je0.a_2<app.ritual3.RitualPresenter> alarmRitualPresenterProvider;
 
     /**
      * The modules are kept as they are handed in; the application's object is the root of the
@@ -482,6 +486,58 @@ public final class AppComponentImpl implements AppComponent {
         // Rituals and habits.
 
         // Alarms, notifications and deeplinks.
+        // The app's text formatter (app.factories.ComponentProvider 0): the user's fields and the
+        // TODAY templates. No class in the tree implements co.sylavik.shared.util.Hasher: the key
+        // generator it holds (DomainProviderFactory 26) is built without one (the formatter never
+        // asks it for a key).
+        keywordResolverProvider = pd0.c_2.b(new app.factories.ComponentProvider(onboardingStateProvider,
+                userStorageProvider, new app.factories.DomainProviderFactory(onboardingStateProvider,
+                        userStorageProvider, () -> null, 26),
+                languageSelectorProvider, () -> new app.purchase.TemplateResolver(clockProvider.get()), 0));
+        // The ritual check-ins (app.dailycheck2.PresenterProvider 0): the stores, the day source, the clock.
+        checkInProcessorProvider = pd0.c_2.b(new app.dailycheck2.PresenterProvider(repositoryComponentProvider,
+                AppDateTime::getInstance, clockProvider, 0));
+        // The app's notifications (app.notification.AndroidNotificationManager): ritual alarms, habit
+        // resumes, plan reminders and pushes; the script texts come from a NotificationContentManager
+        // (the onboarding's ritual defaults are handed on as null while they are not bound).
+        notificationCallbackProvider = pd0.c_2.b(() -> new app.notification.AndroidNotificationManager(
+                contextProvider.get(), userStorageProvider.get(), keywordResolverProvider.get(),
+                new deeplink.DeepLinkResolver(keywordResolverProvider.get()), remoteConfigProvider.get(),
+                picassoProvider.get(), new app.congrat.NotificationContentManager(ruleEngineProvider.get(),
+                        remoteConfigProvider.get(), repositoryComponentProvider.get(),
+                        new app.dailycheck2.UserContentAvailabilityChecker(userHabitRepositoryProvider.get(),
+                                goalRepositoryProvider.get(), currentDravoVioProvider.get()),
+                        (co.sylavik.shared.ruleengine.EngineContext) engineContextProvider.get(),
+                        new app.dailycheck2.ReminderTimeCalculator(alarmRepositoryProvider.get(), dayEndPreferenceProvider.get()),
+                        new onboarding.EnergyOnboardingValuesProvider(remoteConfigProvider.get(), orNull(ritualConfigsProvider),
+                                new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(contextProvider.get())),
+                        () -> reminderManagerProvider.get()),
+                new scheduling.ScheduledNotificationManager(eventBusProvider.get(), jsonMapperProvider.get()),
+                new notificationfactory.NotificationBuilderFactory(contextProvider.get()),
+                new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
+                        new habits.HabitSorter(clockProvider.get())))));
+        // The reminders' scheduling (app.dailycheck2.ReminderManagerProvider 0): the device's alarms
+        // (ServiceProviderFactory 13), the trigger times (wiring3.ServiceFactory 15), the notifications
+        // (lazily, ComponentSupplier 17), the delay expressions (wiring3.ServiceFactory's default kind).
+        reminderManagerProvider = pd0.c_2.b(new app.dailycheck2.ReminderManagerProvider(
+                new app.factories.ServiceProviderFactory(contextProvider, 13), alarmRepositoryProvider,
+                userHabitRepositoryProvider, ritualRepositoryProvider, dayEndPreferenceProvider,
+                new app.wiring3.ServiceFactory(alarmRepositoryProvider, dayEndPreferenceProvider, 15),
+                () -> new content.ContentHolder(new app.factories2.ComponentSupplier(
+                        pd0.c_2.a(notificationCallbackProvider), 17)),
+                notificationCallbackProvider, new app.wiring3.ServiceFactory(clockProvider, languageSelectorProvider, -1),
+                () -> new app.scheduling.CanScheduleChecker(userHabitRepositoryProvider.get()), clockProvider, 0));
+        // The ritual's current skill level (app.factories.ComponentProvider's default kind).
+        skillLevelResolverProvider = pd0.c_2.b(new app.factories.ComponentProvider(goalRepositoryProvider,
+                currentDravoVioProvider, skillGoalHabitStatRepositoryProvider, AppDateTime::getInstance,
+                () -> new userskill.UserSkillContext(userHabitRepositoryProvider.get(),
+                        new userskill.HabitFilter(clockProvider.get())), -1));
+        // The alarm's snooze and quit (app.dailycheck2.RitualManagerProvider's presenter kind).
+        alarmRitualPresenterProvider = pd0.c_2.b(new app.dailycheck2.RitualManagerProvider(alarmRepositoryProvider,
+                userHabitRepositoryProvider, ritualRepositoryProvider, skillGoalHabitStatRepositoryProvider,
+                reminderManagerProvider, checkInProcessorProvider, ritualStatsRecorderProvider,
+                notificationCallbackProvider, app.ritual3.RitualObserver::new, skillLevelResolverProvider,
+                () -> new notificationcompat.NotificationHelper(contextProvider.get()), 1));
 
         // Training, coaching, skill tracks, streaks and stats.
         localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
@@ -532,6 +588,18 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new app.features.FeatureFlags(contextProvider.get()
                         .getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
                 storageDependenciesProvider, languageSelectorProvider).get());
+
+        // The feedback reports (RemoteComponentProvider's kind 0) with the debug facts of
+        // DataProviderFactory's default kind; no class in the tree implements BackendFunctionsApi,
+        // which the report's operation sends through, so that slot gives null.
+        feedbackOperationsProvider = pd0.c_2.b(new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
+                operationSchedulerProvider, userStorageProvider, () -> null,
+                new app.factories.DataProviderFactory(userStorageProvider, onboardingStateProvider,
+                        goalRepositoryProvider, 18),
+                fileStorageProvider, databaseProvider,
+                () -> storageModule.provideDatabaseFactory(contextProvider.get(), languageSelectorProvider.get()),
+                remoteConfigProvider, jsonMapperProvider, languageSelectorProvider, 0));
+        goalsRepositoryProvider = pd0.c_2.b(() -> goalRepositoryProvider.get());
 
         // The rule engine, in-app messages, sync and background operations.
         // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).
@@ -617,13 +685,28 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(NotificationActionService service) {
+        service.pushClickHandler = (app.notifications2.NotificationCallback) notificationCallbackProvider.get();
         service.analytics = analyticsProvider.get();
     }
 
     @Override
     public void inject(AlarmReceiver receiver) {
+        receiver.timeZoneProvider = AppDateTime.getInstance();
+        receiver.reminderRepository = alarmRepositoryProvider.get();
+        receiver.ritualRepository = (app.repository.RitualStatsRecorder) ritualStatsRecorderProvider.get();
+        receiver.userRepository = userHabitRepositoryProvider.get();
+        receiver.ritualScheduler = reminderManagerProvider.get();
         receiver.clock = clockProvider.get();
         receiver.settingsStore = ritualRepositoryProvider.get();
+        receiver.notificationHelper = alarmRitualPresenterProvider.get();
+        receiver.wakeLockManager = new wakelock.WakeLockManager();
+        app.notifications2.NotificationCallback notifications =
+                (app.notifications2.NotificationCallback) notificationCallbackProvider.get();
+        receiver.alarmStarter = new app.alarm.AlarmStarter(new app.alarm.MissedAlarmNotifier(notifications,
+                new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
+                        new habits.HabitSorter(clockProvider.get())))), featureProvider.get(), notifications,
+                userHabitRepositoryProvider.get(), skillLevelResolverProvider.get());
+        receiver.analytics = notifications;
     }
 
     @Override
@@ -635,14 +718,20 @@ public final class AppComponentImpl implements AppComponent {
         service.remoteConfig = remoteConfigProvider.get();
     }
 
-    // The alarm services' stores and the reminder manager have no binding here yet (the alarm
-    // store and the habit stores wait on the item observer, the scheduler and the day source).
     @Override
     public void inject(AlarmInitService service) {
+        service.reminderManager = reminderManagerProvider.get();
     }
 
+    /** The ringtone follows the "notification_sound" setting, the vibration "alarm_vibrate". */
     @Override
     public void inject(AlarmService service) {
+        service.reminderRepository = alarmRepositoryProvider.get();
+        service.alarmTracker = (app.notifications2.NotificationCallback) notificationCallbackProvider.get();
+        service.ringtoneSetting = storageProvider.get().getBooleanPreference("notification_sound", true);
+        service.vibrateSetting = storageProvider.get().getBooleanPreference("alarm_vibrate", true);
+        service.ringtoneSelector = new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
+                new habits.HabitSorter(clockProvider.get())));
     }
 
     @Override
@@ -999,7 +1088,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /** A binding's value, or null while the binding is not wired. */
-    private static <T> T orNull(je0.a_2<T> provider) {
+    static <T> T orNull(je0.a_2<T> provider) {
         return provider == null ? null : provider.get();
     }
 
