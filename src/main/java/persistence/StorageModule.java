@@ -3,6 +3,7 @@ package persistence;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import app.database.AppDatabaseFactory;
 import com.yahoo.squidb.data.e_2;
 
 import java.util.Collections;
@@ -51,6 +52,15 @@ public final class StorageModule {
                 (name, delegate, version) -> new e_2(context, name, delegate, version),
                 () -> new AppVersionQueries(installedVersion(context)),
                 languageSelector);
+    }
+
+    /**
+     * Opens a copy of the app's database at the path given (a feedback report's), the same way as
+     * the app's own.
+     */
+    public AppDatabaseFactory provideDatabaseFactory(Context context, LanguageSelector languageSelector) {
+        return path -> new AppDatabase((name, delegate, version) -> new e_2(context, path, delegate, version),
+                () -> new AppVersionQueries(installedVersion(context)), languageSelector);
     }
 
     private static Optional<Integer> installedVersion(Context context) {

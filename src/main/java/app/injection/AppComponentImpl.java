@@ -541,6 +541,21 @@ public final class AppComponentImpl implements AppComponent {
 
         // Training, coaching, skill tracks, streaks and stats.
         localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
+        // The trainings (ServiceFactory2 kind 0) and their steps (DependencyFactory kind 7), each read
+        // from the content API through its mapper (PairSwitchProvider 24, ServiceFactory 9); the
+        // API is read when a mapper is built (null while unbound: a download then fails).
+        habitStore2 = pd0.c_2.b(new app.factories2.DependencyFactory(databaseProvider,
+                pd0.c_2.b(new app.services.factory.ServiceFactory(() -> orNull(contentRemoteApiProvider), 9)),
+                fileStorageProvider, languageSelectorProvider, 7));
+        trainingStepRepositoryProvider = pd0.c_2.b(new app.repository.ServiceFactory2(databaseProvider,
+                pd0.c_2.b(new app.factories.PairSwitchProvider(() -> orNull(contentRemoteApiProvider),
+                        () -> new app.features.FeatureFlags(preferencesProvider.get()), 24)),
+                fileStorageProvider, statsStoreProvider, itemRepositoryProvider, () -> habitStore2.get(), clockProvider,
+                languageSelectorProvider, 0));
+        trainingRepositoryProvider = statsStoreProvider;
+        trainingManagerProvider = garviDexDaoProvider;
+        trainingCategoryRepositoryProvider = pd0.c_2.b(() -> new app.coaching2.TrainingOptions(remoteConfigProvider.get(),
+                jsonMapperProvider.get()));
 
         // Challenges, circles and the journal.
         // The app's shared preferences (the feature flags read the challenge switches there).
@@ -557,6 +572,9 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new app.database2.EntityRepository(databaseProvider.get()), () -> null,
                 new app.factories.DomainProviderFactory(() -> new app.database2.EntityRepository(databaseProvider.get()),
                         fileStorageProvider, () -> orNull(contentRemoteApiProvider), 22), 4));
+        // The auth the challenge list and the onboarding tracker take (and keep unread): the signed-in
+        // user's manager, read when asked for.
+        authProvider = () -> orNull(authManagerProvider);
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
