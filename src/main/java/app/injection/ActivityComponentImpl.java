@@ -1048,6 +1048,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Alarms, notifications and deeplinks.
 
         // Training, coaching, skill tracks, streaks and stats.
+        // The training screen's program presenter (the trainings, their steps, the user, the
+        // training downloads and the purchases); no factory in the tree builds it.
+        programPresenterProvider = pd0.c_2.b(() -> new app.program.ProgramPresenterImpl(app.trainingStepRepositoryProvider.get(),
+                app.habitStore2.get(), app.userStorageProvider.get(), app.trainingDownloadManagerProvider.get(),
+                app.billingManagerProvider != null ? app.billingManagerProvider.get() : null));
+        // The fast training grid's presenter (DomainProviderFactory 27): the stores, the training
+        // options from the remote config, the sync helper.
+        fastTrainingPresenterProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(app.repositoryComponentProvider,
+                app.trainingCategoryRepositoryProvider, app.syncHelperProvider, 27));
 
         // Challenges, circles and the journal.
         initializeSocialProviders();
@@ -1316,6 +1325,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+        // The screen's own analytics field (it hides BaseActivity's).
+        activity.analytics = appComponentImpl.analyticsProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
         // The list presenter comes from this component's challengeListPresenterProvider.
         activity.presenter = challengeListPresenterProvider.get();

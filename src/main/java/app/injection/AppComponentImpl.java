@@ -484,6 +484,11 @@ public final class AppComponentImpl implements AppComponent {
         // Onboarding, login and the account.
 
         // Rituals and habits.
+        // The app's strings by resource name (coaching labels, ritual type names, the pledge's countries).
+        stringProviderProvider = pd0.c_2.b(() -> new app.coaching.strings.AndroidStringProvider(contextProvider.get()));
+        // The rituals' default names and times (app.factories.ModuleProvider 9).
+        ritualConfigsProvider = pd0.c_2.b(new app.factories.ModuleProvider(() -> stringProviderProvider.get(),
+                () -> clockProvider.get(), () -> remoteConfigProvider.get(), () -> jsonMapperProvider.get(), 9));
 
         // Alarms, notifications and deeplinks.
         // The app's text formatter (app.factories.ComponentProvider 0): the user's fields and the
@@ -544,14 +549,20 @@ public final class AppComponentImpl implements AppComponent {
         // The trainings (ServiceFactory2 kind 0) and their steps (DependencyFactory kind 7), each read
         // from the content API through its mapper (PairSwitchProvider 24, ServiceFactory 9); the
         // API is read when a mapper is built (null while unbound: a download then fails).
-        habitStore2 = pd0.c_2.b(new app.factories2.DependencyFactory(databaseProvider,
-                pd0.c_2.b(new app.services.factory.ServiceFactory(() -> orNull(contentRemoteApiProvider), 9)),
+        je0.a_2 trainingStepApiMapper = pd0.c_2.b(new app.services.factory.ServiceFactory(
+                () -> orNull(contentRemoteApiProvider), 9));
+        je0.a_2 trainingApiMapper = pd0.c_2.b(new app.factories.PairSwitchProvider(() -> orNull(contentRemoteApiProvider),
+                () -> new app.features.FeatureFlags(preferencesProvider.get()), 24));
+        habitStore2 = pd0.c_2.b(new app.factories2.DependencyFactory(databaseProvider, trainingStepApiMapper,
                 fileStorageProvider, languageSelectorProvider, 7));
         trainingStepRepositoryProvider = pd0.c_2.b(new app.repository.ServiceFactory2(databaseProvider,
-                pd0.c_2.b(new app.factories.PairSwitchProvider(() -> orNull(contentRemoteApiProvider),
-                        () -> new app.features.FeatureFlags(preferencesProvider.get()), 24)),
-                fileStorageProvider, statsStoreProvider, itemRepositoryProvider, () -> habitStore2.get(), clockProvider,
-                languageSelectorProvider, 0));
+                trainingApiMapper, fileStorageProvider, statsStoreProvider, itemRepositoryProvider, () -> habitStore2.get(),
+                clockProvider, languageSelectorProvider, 0));
+        // The training downloads (CircleModuleFactory 1); a cleaned-up training is downloaded again
+        // by the work scheduler (AppServiceFactory 26's TrainingDownloadScheduler).
+        trainingDownloadManagerProvider = pd0.c_2.b(new app.wiring.CircleModuleFactory(() -> trainingStepRepositoryProvider.get(),
+                () -> habitStore2.get(), trainingApiMapper, trainingStepApiMapper, fileStorageProvider,
+                new app.factories.AppServiceFactory(() -> eventBusProvider.get(), 26), languageSelectorProvider, 1));
         trainingRepositoryProvider = statsStoreProvider;
         trainingManagerProvider = garviDexDaoProvider;
         trainingCategoryRepositoryProvider = pd0.c_2.b(() -> new app.coaching2.TrainingOptions(remoteConfigProvider.get(),
@@ -607,11 +618,12 @@ public final class AppComponentImpl implements AppComponent {
                         .getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
                 storageDependenciesProvider, languageSelectorProvider).get());
 
+        backendFunctionsApiProvider = pd0.c_2.b(() -> new co.sylavik.shared.data.source.remote.BackendFunctionsApiImpl(
+                backendClientProvider.get()));
         // The feedback reports (RemoteComponentProvider's kind 0) with the debug facts of
-        // DataProviderFactory's default kind; no class in the tree implements BackendFunctionsApi,
-        // which the report's operation sends through, so that slot gives null.
+        // DataProviderFactory's default kind.
         feedbackOperationsProvider = pd0.c_2.b(new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
-                operationSchedulerProvider, userStorageProvider, () -> null,
+                operationSchedulerProvider, userStorageProvider, backendFunctionsApiProvider,
                 new app.factories.DataProviderFactory(userStorageProvider, onboardingStateProvider,
                         goalRepositoryProvider, 18),
                 fileStorageProvider, databaseProvider,
@@ -980,6 +992,8 @@ public final class AppComponentImpl implements AppComponent {
     public Object trainingAudioFactory;
     public je0.a_2<app.coaching2.TrainingOptions> trainingCategoryRepositoryProvider;
     public je0.a_2<app.repository.GarviDexDao> trainingManagerProvider;
+    /** The training downloads TrainingFragment's program presenter starts. */
+    public je0.a_2<app.download2.TrainingDownloadManager> trainingDownloadManagerProvider;
     public je0.a_2<Object> trainingPreferencesProvider;
     public je0.a_2<app.repository.StatsStore> trainingRepositoryProvider;
     public je0.a_2<app.repository.TrainingRepository> trainingStepRepositoryProvider;
@@ -1015,6 +1029,8 @@ public final class AppComponentImpl implements AppComponent {
     // The today screen asks for it and discards it.
     public je0.a_2<Object> deeplinkNavigatorProvider;
     public je0.a_2<co.sylavik.shared.data.source.remote.BackendClient> backendClientProvider;
+    /** The backend's functions (purchases, web subscriptions, feedback), over the backend client. */
+    public je0.a_2<co.sylavik.shared.data.source.remote.BackendFunctionsApi> backendFunctionsApiProvider;
     public je0.a_2<StringPreference> currentDravoVioProvider;
     // Read by the deeplink launcher, the coaching downloads and the in-app messages' host; unwired yet.
     public je0.a_2<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;
