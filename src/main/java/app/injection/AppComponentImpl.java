@@ -480,6 +480,20 @@ public final class AppComponentImpl implements AppComponent {
         inAppUpdateManagerProvider = () -> appUpdateManagerProvider.get();
         habitsManagerProvider = () -> habitRepositoryProvider.get();
         cacheManagerProvider = () -> storeProvider.get();
+        // The onboarding definitions (the main screen, its dialogs and the onboarding screen take it), as
+        // app.dailycheck.SwitchingProvider 3 builds it: the onboarding's texts (EnergyOnboardingValuesProvider,
+        // as the notifications take them), the content config holder (DependencyFactory 8, its config
+        // from MiscProviderFactory 5) and the config holder over the default storage.
+        onboardingManagerProvider = pd0.c_2.b(() -> (app.dailycheck2.OnboardingProvider) new app.dailycheck.SwitchingProvider(
+                () -> new onboarding.EnergyOnboardingValuesProvider(remoteConfigProvider.get(), orNull(ritualConfigsProvider),
+                        new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(contextProvider.get())),
+                experimentStorageProvider, jsonMapperProvider, repositoryComponentProvider,
+                () -> new app.factories2.DependencyFactory(storageProvider, remoteConfigProvider, jsonMapperProvider,
+                        new app.factories.MiscProviderFactory(contextProvider, 5), 8).get(),
+                () -> new remoteconfig.ConfigHolder(storageProvider.get(), remoteConfigProvider.get()),
+                networkStatusWatcherProvider,
+                () -> new co.sylavik.shared.data.source.local.content.PopulateQueryProvider(dateFormatProvider.get()),
+                3).get());
 
         // Onboarding, login and the account.
 
@@ -630,6 +644,40 @@ public final class AppComponentImpl implements AppComponent {
                 () -> storageModule.provideDatabaseFactory(contextProvider.get(), languageSelectorProvider.get()),
                 remoteConfigProvider, jsonMapperProvider, languageSelectorProvider, 0));
         goalsRepositoryProvider = pd0.c_2.b(() -> goalRepositoryProvider.get());
+
+        // Purchases: the billing client (PairSwitchProvider 0, the stand-in, which answers "billing
+        // unavailable", so the user stays unpaid), the product ids (ServiceFactory3 3) and their
+        // names (AppServiceFactory 28), the store's inventory (DataProviderFactory 1) and the
+        // purchase manager (BillingCoordinatorProvider). No class implements RatingPrompt (shown to
+        // a logged-out web subscriber): null.
+        purchaseUpdateListenerProvider = pd0.c_2.b(() -> (app.async.PurchaseUpdateListener)
+                app.async.PresenterProvider.Holder.INSTANCE.get());
+        androidBillingProvider = pd0.c_2.b(() -> new app.async.AndroidBilling(contextProvider.get(),
+                (a20.c_2) new app.factories.PairSwitchProvider(applicationProvider, purchaseUpdateListenerProvider, 0).get()));
+        trialHandlerProvider = pd0.c_2.b(() -> new trial.TrialHandler2(androidBillingProvider.get()));
+        skuMatcherProvider = pd0.c_2.b(() -> new app.purchase.SkuMatcher(remoteConfigProvider.get()));
+        subscriptionNamesProvider = pd0.c_2.b(new app.factories.AppServiceFactory(dateFormatProvider, 28));
+        subscriptionBillingApiProvider = pd0.c_2.b(new app.factories.ServiceFactory3(contextProvider, userStorageProvider,
+                languageSelectorProvider, subscriptionNamesProvider, skuMatcherProvider, 3));
+        inventoryManagerProvider = pd0.c_2.b(new app.factories.DataProviderFactory(androidBillingProvider,
+                skuMatcherProvider, subscriptionNamesProvider, 1));
+        productFetcherProvider = pd0.c_2.b(() -> inventoryManagerProvider.get());
+        billingRepositoryProvider = productFetcherProvider;
+        je0.a_2<subscription.TrialChecker> trialCheckerProvider = pd0.c_2.b(() -> new subscription.TrialChecker(
+                trialHandlerProvider.get()));
+        billingManagerProvider = pd0.c_2.b(new co.sylavik.shared.billing.BillingCoordinatorProvider(remoteConfigProvider,
+                subscriptionBillingApiProvider, userStorageProvider, new app.factories.ServiceFactory(
+                        operationSchedulerProvider, () -> new purchase.SavePurchaseUseCase(backendFunctionsApiProvider.get()), 21),
+                onboardingStateProvider, repositoryComponentProvider, featureProvider, productFetcherProvider,
+                () -> (app.auth.UserAuthManager) authManagerProvider.get(), analyticsProvider, clockProvider,
+                () -> new store.SubscriptionStore(trialCheckerProvider.get()),
+                new app.congrat.scenes.ComponentProvider(() -> new app.campaign.CampaignInstallStorage(
+                        storageProviderProvider.get()), 12),
+                languageSelectorProvider, new app.factories.AppServiceFactory(analyticsProvider, 27), () -> null,
+                trialCheckerProvider, () -> new subscription.SubscriptionState(subscriptionNamesProvider.get()),
+                subscriptionNamesProvider, skuMatcherProvider, new app.factories.AppServiceFactory(clockProvider, 29)));
+        realtimeRepositoryProvider = billingManagerProvider;
+        urlBuilderProvider = billingManagerProvider;
 
         // The rule engine, in-app messages, sync and background operations.
         // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).
@@ -1046,6 +1094,14 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
     public je0.a_2<app.async.InventoryManager> inventoryManagerProvider;
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager> billingManagerProvider;
+    /** Play Billing through the client stand-in (no store: every purchase answers unavailable). */
+    public je0.a_2<app.async.AndroidBilling> androidBillingProvider;
+    /** The one listener the billing client reports purchase updates to. */
+    public je0.a_2<app.async.PurchaseUpdateListener> purchaseUpdateListenerProvider;
+    public je0.a_2<app.purchase.SubscriptionBillingApi> subscriptionBillingApiProvider;
+    public je0.a_2<app.purchase.SkuMatcher> skuMatcherProvider;
+    public je0.a_2<app.purchase.SubscriptionNames> subscriptionNamesProvider;
+    public je0.a_2<trial.TrialHandler2> trialHandlerProvider;
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> productFetcherProvider;
     public je0.a_2<app.settings2.BaseSettingsPresenter> advancedSettingsPresenterProvider;
     public je0.a_2<app.storage.BooleanPreference> soundSettingsProvider;
