@@ -1009,6 +1009,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
 
         // The main screen and its Today tab.
+        // The ritual bubble over the Today tab (app.dailycheck.SwitchingProvider 5's DalriTorPresenter):
+        // the ritual items as app.repository.ServiceFactory2 3 builds them, the section keys as
+        // app.repository.ComponentFactory 21 resolves them.
+        bubblePresenterProvider = pd0.c_2.b(new app.dailycheck.SwitchingProvider(app.featureProvider,
+                app.uiStorageProvider, app.hintsProvider, app.analyticsProvider,
+                () -> new app.repository.ServiceFactory2(app.repositoryComponentProvider, AppDateTime::getInstance,
+                        app.clockProvider, () -> app.reminderManagerProvider.get(), app.dayEndPreferenceProvider,
+                        app.uiStorageProvider, app.remoteConfigProvider, app.keywordResolverProvider, 3).get(),
+                () -> new app.repository.ComponentFactory(() -> new app.sections.SectionsConfigProvider(
+                        app.remoteConfigProvider.get(), app.jsonMapperProvider.get()), 21).get(),
+                app.keywordResolverProvider, () -> app.createDeeplinkLauncher(), 5));
         // The main screen's presenter (app.dailycheck.ServiceFactory's default kind builds a
         // WeeklyChallengePresenter): the bindings not wired yet are handed on as null.
         mainPresenterProvider = pd0.c_2.b(() -> new app.challenge.WeeklyChallengePresenter(
@@ -2772,6 +2783,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return (sound.SoundManager) appComponentImpl.soundManagerProvider.get();
     }
 
+    /** The billing flows of one screen, over the app's purchase manager and billing client. */
+    static AndroidPurchaseManager createPurchaseManager(AppComponentImpl app, androidx.appcompat.app.e_2 activity) {
+        app.analytics.AnalyticsTracker analytics = app.analyticsProvider.get();
+        return new AndroidPurchaseManager((co.sylavik.app.ui.screen.BaseActivity) activity, app.androidBillingProvider.get(),
+                app.billingManagerProvider.get(), app.inventoryManagerProvider.get(),
+                (app.async.PurchaseCancelManager) new app.factories.ManagerFactory(app.inventoryManagerProvider,
+                        app.subscriptionBillingApiProvider, app.backendFunctionsApiProvider, 5).get(),
+                app.remoteConfigProvider.get(), app.userStorageProvider.get(), new settings.SettingBypassSphere(),
+                (UserAuthManager) app.authManagerProvider.get(), app.subscriptionBillingApiProvider.get(),
+                new sphere.SphereDialogsConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                app.purchaseUpdateListenerProvider.get(), (app.async.PurchaseTransformer) new app.factories.PairSwitchProvider(
+                        app.userStorageProvider, app.onboardingStateProvider, 8).get(), analytics,
+                new app.clicks.InAppDialogs(app.createDeeplinkLauncher()), new reminder.TrialReminderDialogConfigProvider(),
+                new billing.PurchaseEnvironmentProvider(), app.trialHandlerProvider.get(),
+                new purchase.ProductFetchAnalytics(analytics), new app.premium.GetPremiumTypeUseCase(app.userStorageProvider.get()),
+                app.createDeeplinkLauncher());
+    }
+
     public ActivityComponentImpl(AppComponentImpl appComponent, androidx.appcompat.app.e_2 activity) {
         this.appComponent = appComponent;
         this.appComponentImpl = appComponent;
@@ -2782,6 +2811,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.activityProvider = instanceFactory;
         this.getAppCompatActivityProvider = instanceFactory;
         this.appCompatActivityProvider = instanceFactory;
+        // The screen's purchase manager (Settings, profile, purchases): set before the providers
+        // that take it (the congrat reinforce deeplink handler), over the app's billing.
+        this.purchaseManagerProvider = pd0.c_2.b(() -> createPurchaseManager(appComponent, activity));
+        this.androidPurchaseManagerProvider = purchaseManagerProvider;
         initializeActivityProviders();
     }
 }

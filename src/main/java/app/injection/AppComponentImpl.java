@@ -480,6 +480,13 @@ public final class AppComponentImpl implements AppComponent {
         inAppUpdateManagerProvider = () -> appUpdateManagerProvider.get();
         habitsManagerProvider = () -> habitRepositoryProvider.get();
         cacheManagerProvider = () -> storeProvider.get();
+        // The main tabs' selection (app.factories.HttpClientFactory builds it) and titles.
+        tabSelectionProvider = pd0.c_2.b(() -> (app.ui.tabs.TabsSelectionManager)
+                app.factories.HttpClientFactory.InstanceHolder.INSTANCE.get());
+        customTabStylesProvider = pd0.c_2.b(() -> new app.ui.tabs.TabTitleProvider(contextProvider.get()));
+        // The FAB's countdown (app.velvelio.ServiceHolder) reads the app's strings and clock.
+        configStoreProvider = () -> stringProviderProvider.get();
+        cacheProvider = clockProvider;
         // The onboarding definitions (the main screen, its dialogs and the onboarding screen take it), as
         // app.dailycheck.SwitchingProvider 3 builds it: the onboarding's texts (EnergyOnboardingValuesProvider,
         // as the notifications take them), the content config holder (DependencyFactory 8, its config
