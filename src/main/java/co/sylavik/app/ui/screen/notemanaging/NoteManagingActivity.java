@@ -116,7 +116,7 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
 
     @Override
     public final void setupActivityComponent() {
-        ((app.injection.ActivityComponent) ActivityComponentFactory.from(this)).injectNoteManagingActivity(this);
+        ActivityComponentFactory.create(this).injectNoteManagingActivity(this);
     }
 
     @Override
