@@ -1055,8 +1055,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // the activity and the reminders' manager).
         rescheduleReminderCallbacksProvider = pd0.c_2.b(new app.factories.DataProviderFactory2(activityProvider,
                 () -> app.reminderManagerProvider.get(), 7));
+        // The reorder screen's presenter: the stores and the ritual manager (no first-commit factory builds it).
+        settingsSyncPresenterProvider = pd0.c_2.b(() -> new settings.sync.DefaultSettingsSyncPresenter(
+                app.repositoryComponentProvider.get(), (app.dailycheck2.RitualManager) app.ritualManagerProvider.get()));
 
         // Alarms, notifications and deeplinks.
+        // The full-screen alarm's scheduler of habit events (it has no members yet).
+        habitEventSchedulerProvider = pd0.c_2.b(alarm.HabitEventScheduler::new);
 
         // Training, coaching, skill tracks, streaks and stats.
         // The training screen's program presenter (the trainings, their steps, the user, the
@@ -1073,6 +1078,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         initializeSocialProviders();
 
         // Settings, profile, purchases, backup and restore.
+        webViewHelperProvider = pd0.c_2.b(webview.WebViewHelper::new);
+        // The pay web screen (app.dailycheck.InteractionServiceFactory 3); its key generator
+        // (DomainProviderFactory 26) has no Hasher: no class in the tree implements one.
+        payWebPresenterProvider = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(app.remoteConfigProvider,
+                app.onboardingStateProvider, app.userStorageProvider, app.backendFunctionsApiProvider,
+                () -> app.authManagerProvider.get(), new app.factories.DomainProviderFactory(app.onboardingStateProvider,
+                        app.userStorageProvider, () -> null, 26),
+                app.operationSchedulerProvider, app.billingManagerProvider, 3));
 
         // The rule engine, in-app messages, sync and background operations.
     }
@@ -1961,6 +1974,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // activity receives.
     activity.sessionRepository = app.relationalSessionRepositoryProvider.get();
     activity.speechEngineFactory = app.languageSelectorProvider.get();
+    // The alarm's presenter (a new one a screen), the connection check of its voice, the voice
+    // setting (DataProviderFactory2 13), the floating head setting (ServiceProviderFactory 19) and
+    // the voice's mute toggle.
+    activity.presenter = app.alarmRitualPresenterProvider.get();
+    activity.ritualAvailability = app.networkStatusWatcherProvider.get();
+    activity.alarmFeature = (app.storage.BooleanPreference) new app.factories.DataProviderFactory2(app.storageProvider, () -> null, 13).get();
+    activity.headServiceFlag = (app.storage.BooleanPreference) new app.factories.ServiceProviderFactory(app.storageProvider, 19).get();
+    activity.muteState = app.storageProvider.get().getBooleanPreference("alarm_muted", false);
   }
 
   @Override
