@@ -487,6 +487,19 @@ public final class AppComponentImpl implements AppComponent {
         // The FAB's countdown (app.velvelio.ServiceHolder) reads the app's strings and clock.
         configStoreProvider = () -> stringProviderProvider.get();
         cacheProvider = clockProvider;
+        // The signed-in user's auth (FirebaseUserAuthManager), which the main tabs, the main presenter
+        // and the purchase manager take: the profile picture store (app.wiring.ProviderFactory 5), the
+        // photo uploads over the backend, the operation context (PairSwitchProvider 25 over the circle
+        // sync of ProviderFactory 0). The circle sync's use case, the user traits and the circle state
+        // holder are not bound yet: null.
+        profilePictureStoreProvider = pd0.c_2.b(new app.wiring.ProviderFactory(fileStorageProvider,
+                () -> new app.profile.ProfilePictureOptions(), 5));
+        authManagerProvider = pd0.c_2.b(() -> new app.dispatch.FirebaseUserAuthManager(userStorageProvider.get(),
+                userRemoteApiProvider.get(), sessionStoreProvider.get(),
+                new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), profilePictureStoreProvider.get(),
+                remoteConfigProvider.get(), (app.auth.OperationContext) new app.factories.PairSwitchProvider(
+                        operationSchedulerProvider, new app.wiring.ProviderFactory(operationSchedulerProvider, () -> null, 0),
+                        25).get(), analyticsProvider.get(), null, null));
         // The onboarding definitions (the main screen, its dialogs and the onboarding screen take it), as
         // app.dailycheck.SwitchingProvider 3 builds it: the onboarding's texts (EnergyOnboardingValuesProvider,
         // as the notifications take them), the content config holder (DependencyFactory 8, its config
@@ -510,6 +523,11 @@ public final class AppComponentImpl implements AppComponent {
         // The rituals' default names and times (app.factories.ModuleProvider 9).
         ritualConfigsProvider = pd0.c_2.b(new app.factories.ModuleProvider(() -> stringProviderProvider.get(),
                 () -> clockProvider.get(), () -> remoteConfigProvider.get(), () -> jsonMapperProvider.get(), 9));
+        // The rituals' habits and alarms as one (app.dailycheck2.RitualManagerProvider 0).
+        ritualManagerProvider = pd0.c_2.b(new app.dailycheck2.RitualManagerProvider(userHabitRepositoryProvider,
+                () -> reminderManagerProvider.get(), () -> checkInProcessorProvider.get(), itemRepositoryProvider,
+                dravoVioRepositoryProvider, goalRepositoryProvider, ritualRepositoryProvider, alarmRepositoryProvider,
+                () -> remoteConfigProvider.get(), () -> analyticsProvider.get(), () -> alarmTypesProvider.get(), 0));
 
         // Alarms, notifications and deeplinks.
         // The app's text formatter (app.factories.ComponentProvider 0): the user's fields and the
@@ -559,11 +577,17 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new userskill.UserSkillContext(userHabitRepositoryProvider.get(),
                         new userskill.HabitFilter(clockProvider.get())), -1));
         // The alarm's snooze and quit (app.dailycheck2.RitualManagerProvider's presenter kind).
-        alarmRitualPresenterProvider = pd0.c_2.b(new app.dailycheck2.RitualManagerProvider(alarmRepositoryProvider,
+        // A new one each get() (each alarm screen attaches its own view to it).
+        app.dailycheck2.RitualManagerProvider ritualPresenters = new app.dailycheck2.RitualManagerProvider(alarmRepositoryProvider,
                 userHabitRepositoryProvider, ritualRepositoryProvider, skillGoalHabitStatRepositoryProvider,
                 reminderManagerProvider, checkInProcessorProvider, ritualStatsRecorderProvider,
                 notificationCallbackProvider, app.ritual3.RitualObserver::new, skillLevelResolverProvider,
-                () -> new notificationcompat.NotificationHelper(contextProvider.get()), 1));
+                () -> new notificationcompat.NotificationHelper(contextProvider.get()), 1);
+        alarmRitualPresenterProvider = () -> (app.ritual3.RitualPresenter) ritualPresenters.get();
+        // FullScreenAlarmActivity holds these two as Object and never reads them; no type in the tree
+        // says what they are.
+        premiumRelayProvider = () -> null;
+        relationalSessionRepositoryProvider = () -> null;
 
         // Training, coaching, skill tracks, streaks and stats.
         localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
@@ -607,6 +631,17 @@ public final class AppComponentImpl implements AppComponent {
         // The auth the challenge list and the onboarding tracker take (and keep unread): the signed-in
         // user's manager, read when asked for.
         authProvider = () -> orNull(authManagerProvider);
+        // The journal: its config (DataProviderFactory2 29, the remote config's journal entry, kept in
+        // the database) and its entries.
+        chartMapperProvider = pd0.c_2.b(() -> new app.repository.JournalConfigRepository(databaseProvider.get(),
+                jsonMapperProvider.get(), (app.journal.source.ConfigSource) new app.factories.DataProviderFactory2(
+                        remoteConfigProvider, jsonMapperProvider, 29).get(),
+                new app.journal.JournalStore(), remoteConfigProvider.get()));
+        journalEntryRepositoryProvider = pd0.c_2.b(() -> new app.repository.JournalEntryRepository(databaseProvider.get(),
+                jsonMapperProvider.get()));
+        // The ordinals of the date labels (the journal's dates); one formatter under both names.
+        localeProvider = pd0.c_2.b(plurals.QuantityStrings::new);
+        quantityStringsProvider = localeProvider;
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
