@@ -61,7 +61,7 @@ class OperationServiceWithExecutor(private val executor: OperationExecutor,
         // thread, so start() must not be called from the main thread.
         val hasOperationsToExecute = synchronized(storage) {
             RuntimeAssert.assertInBackground()
-            chooser.chooseOperation(storage.operations).isPresent
+            chooser.chooseOperation(storage.operationCache.get()).isPresent
         }
         // since no operation is going to be executed, don't enqueue operation worker
         if (!hasOperationsToExecute) {
