@@ -607,6 +607,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<accounts.AccountManager> accountManagerProvider;
     public je0.a_2<app.login.LoginPresenterBase> loginPresenterProvider;
     public je0.a_2<GetChallengeListUseCase> getChallengeListUseCaseProvider;
+    /** The journal editor's tutorial host (its tutorialMviHost). */
+    public je0.a_2<app.today.CongratsPresenter> journalTutorialPresenterProvider;
     public je0.a_2<interactions.InteractionManager> interactionManagerProvider;
     public je0.a_2<referral.ReferralManager> referralManagerProvider;
     public je0.a_2<routines.RoutineSyncManager> routineSyncManagerProvider;
@@ -1073,6 +1075,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // options from the remote config, the sync helper.
         fastTrainingPresenterProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(app.repositoryComponentProvider,
                 app.trainingCategoryRepositoryProvider, app.syncHelperProvider, 27));
+        // The skill screen's presenter (the skill's levels, their goals and the current skill);
+        // its today sections (ServiceFactory 26) read the Today plan manager, not bound yet: a
+        // skill with an open goal level fails to load until it is.
+        remoteActionPresenterProvider = pd0.c_2.b(() -> new app.sync4.ProfileSyncPresenter(
+                app.dravoVioRepositoryProvider.get(), app.goalRepositoryProvider.get(), app.challengeRepositoryProvider.get(),
+                app.uiStorageProvider.get(), app.ritualRepositoryProvider.get(),
+                (app.today.sections.SectionSource) new app.services.factory.ServiceFactory(
+                        () -> app.todayPlanManagerProvider != null ? app.todayPlanManagerProvider.get() : null, 26).get()));
 
         // Challenges, circles and the journal.
         initializeSocialProviders();
@@ -1108,6 +1118,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // on: the list loads (the challenges tab itself shows only under the "challenges" feature).
         challengeListPresenterProvider = pd0.c_2.b(() -> new app.challenge2.ChallengeListPresenter(
                 appComponent.featureProvider.get(), null, getChallengeListUseCaseProvider.get(), false));
+        // The journal editor's tutorial host: the steps' handler as ModuleProvider 12 builds it (the
+        // registry of ModuleProvider 13 over the remote config's steps, the done steps' store and the
+        // deeplink scripts' manager as DeepLinkScriptContentManagerFactory builds it). No class in the
+        // tree implements FeatureToggle: the toggle is on, and only the steps the config names run.
+        journalTutorialPresenterProvider = () -> new app.today.CongratsPresenter(
+                (app.today.TutorialStepHandler) new app.factories.ModuleProvider(
+                        new app.factories.ModuleProvider(
+                                () -> new tutorialconfig.TutorialConfigDependencies(appComponent.remoteConfigProvider.get(),
+                                        appComponent.jsonMapperProvider.get()),
+                                () -> new app.today.ShapeTutorialStore(appComponent.storageProviderProvider.get(),
+                                        appComponent.ruleEngineProvider.get()),
+                                tutorialconfig.TutorialStepMapper::new, appComponent.storageProvider, 13),
+                        () -> new app.tutorial.TutorialStore(appComponent.storageProviderProvider.get()),
+                        new app.modules.DeepLinkScriptContentManagerFactory(appComponent.ruleEngineProvider,
+                                appComponent.remoteConfigProvider,
+                                () -> (co.sylavik.shared.ruleengine.EngineContext) appComponent.engineContextProvider.get(),
+                                appComponent.keywordResolverProvider),
+                        appComponent.clockProvider, 12).get(),
+                appComponent.createDeeplinkLauncher(), () -> true);
     }
 
 /*
@@ -2523,6 +2552,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         journalEditorActivity.dateTimeFactory = component.clockProvider.get();
         // Joins the camera's main picture and selfie (it holds no state of its own).
         journalEditorActivity.journalPhotosMerger = new photos.JournalPhotosMerger();
+        journalEditorActivity.tutorialMviHost = journalTutorialPresenterProvider.get();
     }
 
     /**

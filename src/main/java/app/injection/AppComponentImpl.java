@@ -516,6 +516,14 @@ public final class AppComponentImpl implements AppComponent {
                 3).get());
 
         // Onboarding, login and the account.
+        // The onboarding screen's preference store and loading-ready tracker (both hold no state).
+        preferenceStoreProvider = pd0.c_2.b(storage.PreferenceStore::new);
+        onboardingAnalyticsProvider = pd0.c_2.b(na.AnalyticsTracker::new);
+        // The onboarding screen keeps these three untyped and never reads them: no class in the tree
+        // is bound under them (app.async.PurchaseFlow is one purchase's callback, built per purchase).
+        subscriptionStatusProvider = () -> null;
+        purchaseFlowProvider = () -> null;
+        userPropertiesProvider = () -> null;
 
         // Rituals and habits.
         // The app's strings by resource name (coaching labels, ritual type names, the pledge's countries).
@@ -1084,6 +1092,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.repository.GarviDexDao> trainingManagerProvider;
     /** The training downloads TrainingFragment's program presenter starts. */
     public je0.a_2<app.download2.TrainingDownloadManager> trainingDownloadManagerProvider;
+    /** The Today plan (today.plan.TodayPlanManager, PresenterProvider 2); the skill screen's sections read it. */
+    public je0.a_2<today.plan.TodayPlanManager> todayPlanManagerProvider;
     public je0.a_2<Object> trainingPreferencesProvider;
     public je0.a_2<app.repository.StatsStore> trainingRepositoryProvider;
     public je0.a_2<app.repository.TrainingRepository> trainingStepRepositoryProvider;
