@@ -420,7 +420,8 @@ public final class TaskContinuation2 implements Continuation2 {
                 default:
                     DefaultSettingsSyncPresenter defaultSettingsSyncPresenter = (DefaultSettingsSyncPresenter) this.target;
                     defaultSettingsSyncPresenter.getClass();
-                    defaultSettingsSyncPresenter.withView(new MultiCallback(defaultSettingsSyncPresenter, 1));
+                    // showSettings is MultiCallback's unnamed kind (1 is the program screen's showProgram).
+                    defaultSettingsSyncPresenter.withView(new MultiCallback(defaultSettingsSyncPresenter, 0));
                     return null;
             }
         } catch (Throwable thrown) {
