@@ -1011,14 +1011,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         planFactory = new PlanFactory(app.resourcesFactory, app.journeyAudioRepositoryProvider, 6);
 
         // The main screen and its Today tab.
+        // Whether the challenges show in the main tabs: the challenge list's presenter answers it.
+        challengeEnabledProviderProvider = () -> challengeListPresenterProvider.get();
         // The ritual bubble over the Today tab (app.dailycheck.SwitchingProvider 5's DalriTorPresenter):
-        // the ritual items as app.repository.ServiceFactory2 3 builds them, the section keys as
+        // the ritual items as app.repository.ServiceFactory2 3 builds them (their habits' text from
+        // nl.TextFormatter), the section keys as
         // app.repository.ComponentFactory 21 resolves them.
         bubblePresenterProvider = pd0.c_2.b(new app.dailycheck.SwitchingProvider(app.featureProvider,
                 app.uiStorageProvider, app.hintsProvider, app.analyticsProvider,
                 () -> new app.repository.ServiceFactory2(app.repositoryComponentProvider, AppDateTime::getInstance,
                         app.clockProvider, () -> app.reminderManagerProvider.get(), app.dayEndPreferenceProvider,
-                        app.uiStorageProvider, app.remoteConfigProvider, app.keywordResolverProvider, 3).get(),
+                        app.uiStorageProvider, app.remoteConfigProvider, () -> new nl.TextFormatter(app.contextProvider), 3).get(),
                 () -> new app.repository.ComponentFactory(() -> new app.sections.SectionsConfigProvider(
                         app.remoteConfigProvider.get(), app.jsonMapperProvider.get()), 21).get(),
                 app.keywordResolverProvider, () -> app.createDeeplinkLauncher(), 5));
@@ -1904,6 +1907,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
     BaseActivityMembersInjector.injectBackupRestoreUseCase(
         activity, app.backupRestoreUseCaseProvider.get());
+    BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
+    BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+  }
+
+  /** The switch-journey question has only the base screen's members. */
+  @Override
+  public final void injectSwitchJourneyActivity(co.sylavik.app.ui.screen.switchjourney.SwitchJourneyActivity activity) {
+    AppComponentImpl app = appComponent;
+    BaseActivityMembersInjector.injectQaManager(activity, app.qaManagerProvider.get());
+    BaseActivityMembersInjector.injectAdProvider(activity, app.adProviderProvider.get());
+    BaseActivityMembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
+    BaseActivityMembersInjector.injectBackupRestoreUseCase(activity, app.backupRestoreUseCaseProvider.get());
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
   }

@@ -487,6 +487,26 @@ public final class AppComponentImpl implements AppComponent {
         // The FAB's countdown (app.velvelio.ServiceHolder) reads the app's strings and clock.
         configStoreProvider = () -> stringProviderProvider.get();
         cacheProvider = clockProvider;
+        // The main tabs' list (app.tabs.TabsProviderImpl, app.wiring.CircleModuleFactory's default kind):
+        // the current skill track's id (its tab follows it), the home tabs (FeatureServiceFactory's
+        // default kind, over the tab mapper of DataProviderFactory 16), the joined circles
+        // (app.circles.SingletonProvider), the user's auth and the secondary tabs (wiring3.ServiceFactory 24
+        // over ModuleProvider 20's tabs dependencies: their skill tracks load once the onboarding is
+        // completed, through coaching2.ServiceProvider 10's skill track observable).
+        hostedChallengeStorageProvider = pd0.c_2.b(() -> new app.repository.UserRepository(remoteConfigProvider.get()));
+        je0.a_2<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(featureProvider,
+                () -> orNull(liveDravoVioManagerProvider), () -> orNull(circlesApiProvider), 16));
+        je0.a_2<Object> secondaryTabsResolver = pd0.c_2.b(new app.wiring3.ServiceFactory(featureProvider,
+                () -> new app.factories.ModuleProvider(remoteConfigProvider, onboardingCompletedProvider, tabsMapper,
+                        () -> new app.coaching2.ServiceProvider(() -> orNull(contentRemoteApiProvider), analyticsProvider, 10).get(),
+                        20).get(), 24));
+        je0.a_2<Object> joinedCircles = pd0.c_2.b(app.circles.SingletonProvider.InstanceHolder.INSTANCE);
+        tabsProviderProvider = pd0.c_2.b(() -> (app.tabs.TabsProvider) new app.wiring.CircleModuleFactory(
+                remoteConfigProvider, currentDravoVioProvider,
+                () -> new solnezo.SolneZoStorage(storageProvider.get()),
+                new app.dailycheck.FeatureServiceFactory(hostedChallengeStorageProvider, currentDravoVioProvider,
+                        challengeRepositoryProvider, tabsMapper, featureProvider, secondaryTabsResolver, 7),
+                joinedCircles, authManagerProvider, secondaryTabsResolver, 2).get());
         // The signed-in user's auth (FirebaseUserAuthManager), which the main tabs, the main presenter
         // and the purchase manager take: the profile picture store (app.wiring.ProviderFactory 5), the
         // photo uploads over the backend, the operation context (PairSwitchProvider 25 over the circle
@@ -618,6 +638,9 @@ public final class AppComponentImpl implements AppComponent {
                 new app.factories.AppServiceFactory(() -> eventBusProvider.get(), 26), languageSelectorProvider, 1));
         trainingRepositoryProvider = statsStoreProvider;
         trainingManagerProvider = garviDexDaoProvider;
+        // The downloaded-trainings presenter keeps this argument and never reads it; nothing in the
+        // tree names what it was.
+        messageProvider = pd0.c_2.b(Object::new);
         trainingCategoryRepositoryProvider = pd0.c_2.b(() -> new app.coaching2.TrainingOptions(remoteConfigProvider.get(),
                 jsonMapperProvider.get()));
 
@@ -650,6 +673,39 @@ public final class AppComponentImpl implements AppComponent {
         // The ordinals of the date labels (the journal's dates); one formatter under both names.
         localeProvider = pd0.c_2.b(plurals.QuantityStrings::new);
         quantityStringsProvider = localeProvider;
+        // The circles (app.circles2.ProviderSwitchFactory 0 builds CirclesRepositoryImpl): the circles'
+        // remote config list, a new FeedStore, the joined circles kept in the database
+        // (services.factory.ServiceFactory 10), the circle table, the join mapper over the predefined
+        // covers (ComponentFactory 7) and the circles' default colour. No class in the tree implements
+        // CirclesService or FeedBackendService (app.flow.CircleRepository, the CircleApi, goes
+        // through them): the backend calls of the circles fail; with the "circles" feature off
+        // (no config) the repository answers empty lists without calling it.
+        circlesApiProvider = pd0.c_2.b(() -> {
+            app.circles2.CircleJoinMapper joinMapper = new app.circles2.CircleJoinMapper(
+                    (torsabex.PredefinedCircleCoversSource) new app.repository.ComponentFactory(
+                            () -> new circleconfig.PredefinedCoversConfigProvider(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                            7).get(),
+                    new app.events.DefaultCircleColor());
+            circles2.CircleStore circleStore = new circles2.CircleStore(databaseProvider.get());
+            return (app.circles2.CirclesRepository) new app.circles2.CirclesRepositoryImpl(null,
+                    new circles2.CircleRepository(null, circleStore, clockProvider.get(), joinMapper),
+                    new app.cache.CircleCache(remoteConfigProvider.get(), jsonMapperProvider.get()), new app.circles.FeedStore(),
+                    uiStorageProvider.get(),
+                    (app.circles.JoinedCirclesStorage) new app.services.factory.ServiceFactory(
+                            () -> new app.circles.JoinedCirclesDatabaseWrapper(databaseProvider.get(),
+                                    new app.subscription.mapping.PurchaseStateMapper()), 10).get(),
+                    circleStore, remoteConfigProvider.get(), clockProvider.get(), joinMapper, featureProvider.get(),
+                    new app.events.DefaultCircleColor());
+        });
+        // The feed's rows (app.dailycheck.SwitchingProvider 0: FeedItemMapper), the posts ranked by
+        // the circle feed's sorting config (repository.ServiceFactory 7). No class in the tree
+        // implements BooleanSetting (the show-post-rank setting): off.
+        feedItemFactoryProvider = pd0.c_2.b(() -> (app.postlist.FeedItemFactory) new app.dailycheck.SwitchingProvider(
+                contextProvider, clockProvider, keywordResolverProvider,
+                () -> new app.wiring3.RankingScorer((actions.CircleFeedSortingConfigProvider) new app.repository.ServiceFactory(
+                        remoteConfigProvider, jsonMapperProvider, 7).get(), clockProvider.get()),
+                () -> (app.settings.BooleanSetting) () -> false, userStorageProvider, languageSelectorProvider,
+                featureProvider, 0).get());
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
