@@ -162,6 +162,8 @@ public interface ActivityComponent {
 
     void injectStreakOverviewActivity(StreakOverviewActivity activity);
 
+    void injectSwitchJourneyActivity(co.sylavik.app.ui.screen.switchjourney.SwitchJourneyActivity activity);
+
     void injectSphereBenefitsActivity(SphereBenefitsActivity activity);
 
     void injectReorderHabitActivity(ReorderHabitActivity activity);

@@ -74,6 +74,7 @@ public class SwitchJourneyActivity extends BaseActivity {
 
     @Override
     public final void setupActivityComponent() {
+        app.injection.ActivityComponentFactory.create(this).injectSwitchJourneyActivity(this);
     }
 
     public final void returnResult(boolean newJourney, String trackId, long cardId) {
