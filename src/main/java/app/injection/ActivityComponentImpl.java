@@ -1013,6 +1013,47 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The main screen and its Today tab.
         // Whether the challenges show in the main tabs: the challenge list's presenter answers it.
         challengeEnabledProviderProvider = () -> challengeListPresenterProvider.get();
+        // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
+        // arguments): the tab badges' store (dailycheck2.PresenterProvider 3) behind the rule, config and
+        // loader sources (repository.ComponentFactory 25 and 24), the tabs dependencies (ModuleProvider 20
+        // over DataProviderFactory 16's mapper), the tab states (DataProviderFactory 17), the icons
+        // (ProviderFactory 22, PresenterProvider 4), the titles over the web tab config, the editorial
+        // config (as coaching2.ServiceProvider 3 builds it). The discussion tab's flag is a preference of
+        // the app's storage.
+        tabsPresenterProvider = pd0.c_2.b(() -> {
+            je0.a_2<Object> badges = pd0.c_2.b(new app.dailycheck2.PresenterProvider(app.storageProvider,
+                    app.clockProvider, app.remoteConfigProvider, 3));
+            je0.a_2<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(app.featureProvider,
+                    () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider),
+                    () -> AppComponentImpl.orNull(app.circlesApiProvider), 16));
+            je0.a_2<Object> iconSource = pd0.c_2.b(new app.wiring.ProviderFactory(app.remoteConfigProvider,
+                    app.jsonMapperProvider, 22));
+            app.webtab.WebTabConfigProvider webTabs = new app.webtab.WebTabConfigProvider(app.remoteConfigProvider.get(),
+                    app.jsonMapperProvider.get());
+            return new tabs.NavigationTabsPresenter(app.tabsProviderProvider.get(),
+                    (tabs2.TabRuleSource) new app.repository.ComponentFactory(badges, 25).get(), app.analyticsProvider.get(),
+                    app.uiStorageProvider.get(), app.userStorageProvider.get(), app.stringProviderProvider.get(),
+                    (tabs2.TabsDependencies) new app.factories.ModuleProvider(app.remoteConfigProvider,
+                            app.onboardingCompletedProvider, tabsMapper,
+                            () -> new app.coaching2.ServiceProvider(() -> AppComponentImpl.orNull(app.contentRemoteApiProvider),
+                                    app.analyticsProvider, 10).get(), 20).get(),
+                    (tabs2.TabStateHolder) new app.factories.DataProviderFactory(app.uiStorageProvider, tabsMapper,
+                            app.keywordResolverProvider, 17).get(),
+                    app.storageProvider.get().getBooleanPreference("discussionTabEnabled", false),
+                    (app.tabsconfig.TabIconProviderSource) iconSource.get(), app.createDeeplinkLauncher(),
+                    (tabs2.TabDependencies) new app.dailycheck2.PresenterProvider(
+                            () -> new app.tabsconfig.TabIconProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                            () -> webTabs, iconSource, 4).get(),
+                    new tabs2.TabTitles(new remoteconfig.ConfigBundle(app.remoteConfigProvider.get(),
+                            app.keywordResolverProvider.get()), webTabs),
+                    new tabs2.TabConfigHolder((app.tabsconfig.TabBadgeStore) badges.get()),
+                    new tabs2.TabLoaderDependencies((app.tabsconfig.TabBadgeStore) badges.get(),
+                            new app.editorial.EditorialConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get(), null),
+                            app.clockProvider.get(), app.userStorageProvider.get()),
+                    new tabs2.TabSyncHolder(app.uiStorageProvider.get(), app.clockProvider.get(),
+                            AppComponentImpl.orNull(app.liveDravoVioManagerProvider)),
+                    (tabs2.TabConfigSource) new app.repository.ComponentFactory(badges, 24).get());
+        });
         // The ritual bubble over the Today tab (app.dailycheck.SwitchingProvider 5's DalriTorPresenter):
         // the ritual items as app.repository.ServiceFactory2 3 builds them (their habits' text from
         // nl.TextFormatter), the section keys as
@@ -1048,6 +1089,52 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         new android.os.Handler(android.os.Looper.getMainLooper()), null, null));
 
         // Onboarding, login and the account.
+        // The onboarding screen's presenter. No first-commit factory builds it: its constructor's
+        // dependencies, each as the first commit's factories build it where one does; those whose
+        // binding is not in the tree yet are read from their fields when bound, else null.
+        onboardingPresenterProvider = pd0.c_2.b(() -> {
+            UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+            app.dailycheck2.OnboardingProvider onboardingProvider = app.onboardingManagerProvider.get();
+            onboarding4.OnboardingStateStore stateStore = (onboarding4.OnboardingStateStore) new app.wiring3.ServiceFactory(
+                    app.experimentStorageProvider, app.userStorageProvider, 22).get();
+            solnezo.LiveDravoVioManager liveDravoVioManager = app.liveDravoVioManagerProvider == null ? null
+                    : app.liveDravoVioManagerProvider.get();
+            app.random.RandomProviders randomProviders = (app.random.RandomProviders) new app.factories.PairSwitchProvider(
+                    () -> stateStore, () -> liveDravoVioManager, 13).get();
+            onboarding4.AlnoTraVerifier alnoTraVerifier = new onboarding4.AlnoTraVerifier(new onboarding4.AlnoTraDependencies(
+                    userStorage, liveDravoVioManager, null, app.analyticsProvider.get()));
+            onboarding4.OnboardingStepFinder stepFinder = new onboarding4.OnboardingStepFinder();
+            app.prefetch.OnboardingPrefetcher prefetcher = new app.prefetch.OnboardingPrefetcher(
+                    new app.prefetch.OnboardingRepository(), null);
+            co.sylavik.shared.billing.WebPlanRepository webPlanRepository = null;
+            app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
+            return new OnboardingPresenter(false, onboardingProvider, app.repositoryComponentProvider.get(),
+                    app.remoteConfigProvider.get(), null, userStorage, (app.auth.UserAuthManager) app.authManagerProvider.get(),
+                    onboardingCompleted, app.uiStorageProvider.get(), app.networkStatusWatcherProvider.get(),
+                    app.storeProvider.get(), new onboarding4.DataInitializer(onboardingProvider,
+                            app.repositoryComponentProvider.get(), app.databaseProvider.get(), app.storageDependenciesProvider.get()),
+                    null, new onboarding4.ChallengeTimerImpl(stateStore), app.analyticsProvider.get(), stateStore,
+                    randomProviders, app.fileStorageProvider.get(), liveDravoVioManager, alnoTraVerifier,
+                    new onboarding3.PurchaseDependencies(onboardingCompleted, null, webPlanRepository),
+                    new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get()),
+                    app.eventCounterStorageProvider.get(), stepFinder,
+                    new app.onboarding2.StepBasedFlowRuleEngineWrapper(alnoTraVerifier, stateStore, stepFinder,
+                            app.ruleEngineProvider.get(), randomProviders),
+                    app.featureProvider.get(), new app.language.LanguageSettings(),
+                    new co.sylavik.shared.data.source.remote.RemoteSources(null, userStorage,
+                            new events.EventsSource(new app.tracking.EventTracker())),
+                    app.billingManagerProvider.get(), new interests.PickInterestManager(), app.keywordResolverProvider.get(),
+                    new onboarding4.FirstDravoVioSaver(userStorage, new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
+                    new app.modules.DeepLinkScriptContentManagerFactory(app.ruleEngineProvider, app.remoteConfigProvider,
+                            () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
+                            app.keywordResolverProvider).get(),
+                    app.clockProvider.get(), new onboarding3.OnboardingServices(null, null, userStorage, app.clockProvider.get(), null),
+                    webPlanRepository, new onboarding3.RemoteConfigDownloader(onboardingProvider, null,
+                            app.operationSchedulerProvider.get(), app.remoteConfigComponentProvider.get(), new app.tracking.EventTracker()),
+                    new store.StoreHolder(userStorage), null, prefetcher,
+                    new app.fetch.FetchListener(app.remoteConfigProvider.get(), onboardingCompleted, onboardingProvider, prefetcher),
+                    new reporting.ContentReporter(), null);
+        });
 
         // Rituals and habits.
         // The edit-ritual screen holds a ritual.RitualEditor (nothing reads a member of it).
@@ -1086,11 +1173,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.uiStorageProvider.get(), app.ritualRepositoryProvider.get(),
                 (app.today.sections.SectionSource) new app.services.factory.ServiceFactory(
                         () -> app.todayPlanManagerProvider != null ? app.todayPlanManagerProvider.get() : null, 26).get()));
+        coachingDrawerProvider = pd0.c_2.b(coaching.CoachingDrawer::new);
 
         // Challenges, circles and the journal.
         initializeSocialProviders();
 
         // Settings, profile, purchases, backup and restore.
+        // The settings screen's presenter (SettingsFragment; TrainingPresenterFactory 3 above has no
+        // case): the settings' rows and toggles. Its sound and vibration switches are the rows'
+        // notification_sound and alarm_vibrate; no recipe in the tree names the night mode, snooze,
+        // reminder and daily ones' keys, so they are named after the switches.
+        settingsPresenterProvider = pd0.c_2.b(() -> {
+            app.storage.Storage storage = app.storageProvider.get();
+            return new app.settings2.SettingsScreenPresenter(app.userStorageProvider.get(),
+                    (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
+                    storage.getBooleanPreference("daily_enabled", true), storage.getBooleanPreference("night_mode", false),
+                    storage.getBooleanPreference("reminder_enabled", true), storage.getBooleanPreference("snooze_enabled", true),
+                    storage.getBooleanPreference("alarm_vibrate", true), storage.getBooleanPreference("notification_sound", true),
+                    new app.cache.CacheCleaner(new app.cache.Cache<>(), new app.cache.Cache<>()),
+                    (app.settings2.SettingsItemMapper) app.settingsRepositoryProvider.get(), app.backupManagerProvider.get());
+        });
         webViewHelperProvider = pd0.c_2.b(webview.WebViewHelper::new);
         // The pay web screen (app.dailycheck.InteractionServiceFactory 3); its key generator
         // (DomainProviderFactory 26) has no Hasher: no class in the tree implements one.
@@ -1233,6 +1335,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.onboardingTracker = new OnboardingTracker((UserStorage) appComponentImpl.userStorageProvider.get(),
                 appComponentImpl.authProvider.get());
         activity.lifecycleTracker = appComponentImpl.appLifecycleTrackerProvider.get();
+        // The screen's own holder of its onboarding callback, its deep-link router, install campaign
+        // reporter (as the challenge screens build it) and the purchase restore it starts in onCreate.
+        activity.callbackHolder = new na.CallbackHolder();
+        activity.deepLinkNavigator = new r7.DeepLinkNavigator(activity);
+        activity.screenTracker = new app.campaign3.CampaignInstallReporter(
+                new app.campaign.CampaignInstallStorage(appComponentImpl.storageProviderProvider.get()));
+        activity.logger = appComponentImpl.purchaseRestoreManagerProvider.get();
     }
 
     /**
@@ -1954,7 +2063,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.clockProvider.get(),
                     new Clock()),
                 new q3_2(
-                    (SessionRepository) app.sessionRepositoryProvider.get(),
+                    app.sessionRepositoryProvider.get(),
                     new ImageRequestFactory(app.remoteConfigProvider.get(), app.utilProvider.get()))),
             new UserSessionSource(app.sessionRepositoryProvider.get()),
             new UserSessionCache(app.sessionRepositoryProvider.get()),

@@ -153,6 +153,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<BooleanPreference> interstitialEligibilityProvider;
     public je0.a_2<Hints> hintsProvider;
     public je0.a_2<RemoteConfig> remoteConfigProvider;
+    public je0.a_2<remoteconfig.AppComponent> remoteConfigComponentProvider;
     public je0.a_2<RuleEngine> ruleEngineProvider;
     public je0.a_2<AnalyticsTracker> analyticsProvider;
     public je0.a_2<Feature> featureProvider;
@@ -641,6 +642,17 @@ public final class AppComponentImpl implements AppComponent {
         // The downloaded-trainings presenter keeps this argument and never reads it; nothing in the
         // tree names what it was.
         messageProvider = pd0.c_2.b(Object::new);
+        // The skill level screen holds these two and reads neither (no class in the tree is either).
+        skillTagPresenterProvider = pd0.c_2.b(Object::new);
+        skillPicturePresenterProvider = pd0.c_2.b(Object::new);
+        // The streak: one row a day in the database, its freeze and longest-streak counters in the
+        // "streak" storage, its images by the remote config, analytics by FeatureGateFactory 1.
+        sessionRepositoryProvider = pd0.c_2.b(() -> new app.repository.StreakRepository(databaseProvider.get(),
+                clockProvider.get(), AppDateTime.getInstance(),
+                new images.ImageRequestFactory(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                storageProviderProvider.get().get("streak"),
+                (app.streak3.StreakSourceHolder) new app.feature.FeatureGateFactory(analyticsProvider, 1).get()));
+        utilProvider = jsonMapperProvider;
         trainingCategoryRepositoryProvider = pd0.c_2.b(() -> new app.coaching2.TrainingOptions(remoteConfigProvider.get(),
                 jsonMapperProvider.get()));
 
@@ -706,6 +718,8 @@ public final class AppComponentImpl implements AppComponent {
                         remoteConfigProvider, jsonMapperProvider, 7).get(), clockProvider.get()),
                 () -> (app.settings.BooleanSetting) () -> false, userStorageProvider, languageSelectorProvider,
                 featureProvider, 0).get());
+        // The circles' repository under the name the circle screens' factories read it by.
+        communityRepositoryProvider = () -> circlesApiProvider.get();
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
@@ -785,9 +799,45 @@ public final class AppComponentImpl implements AppComponent {
         realtimeRepositoryProvider = billingManagerProvider;
         urlBuilderProvider = billingManagerProvider;
 
+        // The daily backup (app.factories.CoreFeatureFactory 5): the app's files and database, the
+        // signed-in user, the backup work schedule (app.factories.ServiceFactory 20), the backups on
+        // the backend (ModuleProvider 6 over app.backup.ProviderFactory's local source) and the
+        // backup file's holder. No class implements LanguageSource (BackupManager keeps it unread): null.
+        backupManagerProvider = pd0.c_2.b(() -> (app.dailycheck2.DailyCheckHost) new app.factories.CoreFeatureFactory(
+                fileStorageProvider, databaseProvider, () -> authManagerProvider.get(),
+                new app.factories.ServiceFactory(eventBusProvider, remoteConfigProvider, 20),
+                new app.factories.ModuleProvider(app.backup.ProviderFactory.Holder.instance, userRemoteApiProvider,
+                        () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), onboardingStateProvider, 6),
+                () -> null, new modules.FileHolderFactory(storageProvider), 5).get());
+        // The settings' rows (app.settings2.SettingsItemMapper, the settings repository): its toggles
+        // are the default storage's preferences under the keys the first commit's factories read
+        // (MiscProviderFactory: notification_sound, background_effects; AppServiceFactory:
+        // sound_effects, alarm_enabled, floating_alarm_notification; ServiceProviderFactory:
+        // alarm_vibrate, floating_notification; DataProviderFactory2: coaching_voice_coach).
+        settingsRepositoryProvider = pd0.c_2.b(() -> {
+            app.storage.Storage storage = storageProvider.get();
+            return new app.settings2.SettingsItemMapper(new app.settings2.SettingsRemoteConfig(remoteConfigProvider.get(),
+                    jsonMapperProvider.get()), stringProviderProvider.get(), userStorageProvider.get(),
+                    (app.auth.UserAuthManager) authManagerProvider.get(), backupManagerProvider.get(),
+                    billingManagerProvider.get(), new app.config.remote.RemoteConfigProvider(remoteConfigProvider.get()),
+                    subscriptionBillingApiProvider.get(), ritualRepositoryProvider.get(), alarmRepositoryProvider.get(),
+                    false, storage.getBooleanPreference("notification_sound", true),
+                    storage.getBooleanPreference("sound_effects", true),
+                    storage.getBooleanPreference("background_effects", true),
+                    storage.getBooleanPreference("alarm_enabled", true),
+                    storage.getBooleanPreference("floating_alarm_notification", true),
+                    storage.getBooleanPreference("alarm_vibrate", true),
+                    storage.getBooleanPreference("coaching_voice_coach", false),
+                    storage.getBooleanPreference("floating_notification", true), onboardingStateProvider.get(),
+                    languageSelectorProvider.get());
+        });
+
         // The rule engine, in-app messages, sync and background operations.
         // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).
         app.codec.SerializerHolder.serializer = new app.database.OperationConverter(jsonMapperProvider.get());
+        // The program's remote config component (EventModule): the app's remote config reads it, the
+        // remote config operations fetch through it.
+        remoteConfigComponentProvider = pd0.c_2.b(() -> eventModule.provideRemoteConfigComponent(this));
     }
 
     /** Each screen gets a navigator of its own for the support pages. */
@@ -836,6 +886,7 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.fileStorage = fileStorageProvider::get;
         operationInjector.analytics = analyticsProvider::get;
         operationInjector.syncAllContentSecondDependency = eventForwarderProvider::get;
+        operationInjector.remoteConfigProvider = () -> remoteConfigComponentProvider.get();
         // Bindings declared here but not wired yet: read when the operation starts.
         operationInjector.inAppMessageApiProvider = () -> feedbackOperationsProvider.get();
         operationInjector.skillSyncUseCase = () -> syncDravoVioUseCaseProvider.get();
@@ -1210,6 +1261,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.purchase.SkuMatcher> skuMatcherProvider;
     public je0.a_2<app.purchase.SubscriptionNames> subscriptionNamesProvider;
     public je0.a_2<trial.TrialHandler2> trialHandlerProvider;
+    /** The daily backup (app.dailycheck2.BackupManager), started after login. */
+    public je0.a_2<app.dailycheck2.DailyCheckHost> backupManagerProvider;
     public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> productFetcherProvider;
     public je0.a_2<app.settings2.BaseSettingsPresenter> advancedSettingsPresenterProvider;
     public je0.a_2<app.storage.BooleanPreference> soundSettingsProvider;

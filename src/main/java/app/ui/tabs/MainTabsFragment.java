@@ -99,6 +99,8 @@ public final class MainTabsFragment extends BindingHolder<BottomNavigationBindin
     public final MainTabsPresenter getTabsPresenter() {
         if (tabsPresenter == null) {
             tabsPresenter = new MainTabsPresenter();
+            // The presenter reaches the activity and the binding through this holder.
+            tabsPresenter.value = this;
         }
         return tabsPresenter;
     }

@@ -141,7 +141,11 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     @Override
     public final void showSelectedTab(Tab tab) {
         Ln.i("BottomNavigation", "Tab selected %s", tab);
-        tabSelection.select(tab);
+        // The presenter hears of each selection (TabsSelectionManager.select, onTabSelected) and
+        // echoes it back here: the tab already shown is not selected again.
+        if (tab != tabSelection.selectedTab) {
+            tabSelection.select(tab);
+        }
     }
 
     @Override

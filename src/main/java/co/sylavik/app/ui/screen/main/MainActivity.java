@@ -13,7 +13,9 @@ import app.injection.ActivityComponentProvider;
 import app.repository.ChallengeRepository;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
+import app.binding2.ActivityMainBinding;
 import app.ui.tabs.MainTabsFragment;
+import app.ui.tabs.MainTabsPresenter;
 
 import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
@@ -36,7 +38,9 @@ import notificationpermission.NotificationPermissionHelper;
 
 import premium.PremiumManager;
 
+import ui.mainscreen.FabNavigator;
 import ui.mainscreen.MainFabController;
+import ui.mainscreen.MainTabHost;
 
 import tooltips.TooltipHelper;
 
@@ -45,7 +49,7 @@ import tooltips.TooltipHelper;
  * who hasn't finished onboarding is sent to OnBoardingActivity instead, and this screen closes.
  * Its fragments and views inject from the component it holds.
  */
-public class MainActivity extends BaseActivity implements ActivityComponentProvider {
+public class MainActivity extends BaseActivity implements ActivityComponentProvider, FabNavigator, MainTabHost {
     public static final int INITIAL_VALUE = 0;
     /** Request code of the screens this one starts for a result that refreshes the tabs. */
     public static final int REQUEST_REFRESH = 34;
@@ -120,7 +124,17 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         notificationPermissionHelper.requestIfNeeded(this);
         tabsHolder = new MainTabsFragment();
         tabsHolder.activity = this;
+        tabsHolder.initBinding(new ActivityMainBinding(null, findViewById(R.id.main_root)));
         tabNavigator = new TabNavigator(this, tabsHolder);
+        overlayController = new MainFabController();
+        overlayController.activity = this;
+        overlayController.activityProvider = this;
+        overlayController.mainActivity = this;
+        activityComponent.injectPresenterHolder(overlayController);
+        // The tabs come from the tabs presenter; the home tab is selected once they are there.
+        MainTabsPresenter tabs = tabsHolder.getTabsPresenter();
+        tabs.subscribe();
+        tabs.isRestored = true;
         tabNavigator.reset();
     }
 
