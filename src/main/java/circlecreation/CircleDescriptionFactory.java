@@ -7,7 +7,8 @@ public final class CircleDescriptionFactory implements pd0.d_2 {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("CircleDescriptionFactory has no binding yet");
+        // The circle builder the create-circle presenter is handed.
+        return new torsabex.CircleFactory();
     }
 
     public static final class InstanceHolder {

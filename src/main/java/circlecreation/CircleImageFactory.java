@@ -7,7 +7,8 @@ public final class CircleImageFactory implements pd0.d_2 {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("CircleImageFactory has no binding yet");
+        // The circle form's state builder (as torsabex.TorsaBexStateProvider gives it).
+        return new torsabex.TorsaBexStateFactory();
     }
 
     public static final class InstanceHolder {

@@ -7,7 +7,8 @@ public final class CirclePrivacyFactory implements pd0.d_2 {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("CirclePrivacyFactory has no binding yet");
+        // The circle form's helper the eligibility checker holds (as torsabex.TorsaBexHelperProvider gives it).
+        return new torsabex.BackupRestoreUseCase();
     }
 
     public static final class InstanceHolder {

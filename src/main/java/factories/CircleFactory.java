@@ -14,12 +14,19 @@ public final class CircleFactory implements pd0.d_2 {
     }
 
     /**
-     * Builds the binding that id names. The classes of the bindings ActivityComponentImpl builds with it are not
-     * in the program yet, so no case is written and every id throws.
+     * Builds the binding that id names; an id with no case written yet throws.
      */
     @Override
     public Object get() {
         switch (id) {
+            case 9:
+                // The create-or-edit circle screen's presenter: the eligibility check, the circle
+                // builder, the circles' repository and the form's state builder.
+                return new app.circles.create.CreateCirclePresenter(
+                        (torsabex.TorsaBexEligibilityChecker) ((je0.a_2) dependencies[0]).get(),
+                        (torsabex.CircleFactory) ((je0.a_2) dependencies[1]).get(),
+                        (app.circles2.CirclesRepository) ((je0.a_2) dependencies[2]).get(),
+                        (torsabex.TorsaBexStateFactory) ((je0.a_2) dependencies[3]).get());
             default:
                 throw new UnsupportedOperationException("CircleFactory: no binding " + id);
         }

@@ -14,12 +14,15 @@ public final class UtilityFactory implements pd0.d_2 {
     }
 
     /**
-     * Builds the binding that id names. The classes of the bindings ActivityComponentImpl builds with it are not
-     * in the program yet, so no case is written and every id throws.
+     * Builds the binding that id names; an id with no case written yet throws.
      */
     @Override
     public Object get() {
         switch (id) {
+            case 29:
+                // The circle form's eligibility check over the form helper and the state builder.
+                return new torsabex.TorsaBexEligibilityChecker((torsabex.BackupRestoreUseCase) ((je0.a_2) dependencies[0]).get(),
+                        (torsabex.TorsaBexStateFactory) ((je0.a_2) dependencies[1]).get());
             default:
                 throw new UnsupportedOperationException("UtilityFactory: no binding " + id);
         }
