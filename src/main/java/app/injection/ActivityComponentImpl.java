@@ -1013,6 +1013,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The main screen and its Today tab.
         // Whether the challenges show in the main tabs: the challenge list's presenter answers it.
         challengeEnabledProviderProvider = () -> challengeListPresenterProvider.get();
+        // The Today tab's presenter (app.today2.AppComponentProvider's TodayPresenter): the rituals' state
+        // (TodayDataLoader over the onboarding flag and the onboarding's screen hooks), the view callbacks
+        // (TodayViewCallbacksProvider), the sections' state (PlainObjectProvider), the gates and skill level
+        // markers of their factories, the MiriVex handler (MiriVexHandlerFactory), the post details of
+        // repository.ComponentFactory 10. What is not bound yet is handed on as null: the items use case,
+        // the checklist, the members, the data source, the tutorial steps, the top content, the content
+        // bundle, today's plan and its card navigator, the skill level completer.
+        todayPresenterProvider = pd0.c_2.b(this::createTodayPresenter);
         // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
         // arguments): the tab badges' store (dailycheck2.PresenterProvider 3) behind the rule, config and
         // loader sources (repository.ComponentFactory 25 and 24), the tabs dependencies (ModuleProvider 20
@@ -1174,6 +1182,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (app.today.sections.SectionSource) new app.services.factory.ServiceFactory(
                         () -> app.todayPlanManagerProvider != null ? app.todayPlanManagerProvider.get() : null, 26).get()));
         coachingDrawerProvider = pd0.c_2.b(coaching.CoachingDrawer::new);
+        // A ritual's stats (DataProviderFactory 14), shared by the congrat scenes' quote sharing.
+        je0.a_2 ritualStatsUseCase = pd0.c_2.b(new app.factories.DataProviderFactory(app.repositoryComponentProvider,
+                pd0.c_2.b(dates.DateHelper::new), app.clockProvider, 14));
+        // The congrat and reinforce scenes' presenter; its screens are resolved with the app's
+        // text formatter.
+        scenePresenterProvider = pd0.c_2.b(() -> new app.congrat.scenes.ScenePresenterImpl(app.analyticsProvider.get(),
+                app.networkStatusWatcherProvider.get(), new app.congrat.scenes.ShareQuoteDependencies(
+                        app.networkStatusWatcherProvider.get(), app.storeProvider.get(), app.ritualRepositoryProvider.get(),
+                        (ritual.progress.GetRitualStatsUseCase) ritualStatsUseCase.get(), app.userStorageProvider.get()),
+                app.featureProvider.get(), new app.congrat.scenes.ScreenResolver(app.keywordResolverProvider.get())));
 
         // Challenges, circles and the journal.
         initializeSocialProviders();
@@ -2941,6 +2959,31 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.itemDaoProvider, pd0.e_2.a(component.userStorageProvider.get()), component.featureProvider,
                 component.billingManagerProvider, component.analyticsProvider, component.ritualManagerProvider,
                 component.routineDeletionCheckerProvider).get());
+    }
+
+    /** The Today tab's presenter, with the arguments app.today2.AppComponentProvider hands it (see initializeActivityProviders). */
+    public TodayPresenter createTodayPresenter() {
+        AppComponentImpl component = appComponent;
+        return new TodayPresenter(component.repositoryComponentProvider.get(), null,
+                (app.notifications2.NotificationCallback) AppComponentImpl.orNull(component.notificationCallbackProvider),
+                AppComponentImpl.orNull(component.reminderManagerProvider), component.uiStorageProvider.get(), component.userStorageProvider.get(),
+                AppComponentImpl.orNull(component.feedbackOperationsProvider), component.onboardingStateProvider.get(),
+                AppComponentImpl.orNull(component.syncDravoVioUseCaseProvider), AppComponentImpl.orNull(component.billingManagerProvider),
+                new app.ui.today.TodayDataLoader(component.featureProvider.get(), component.onboardingCompletedProvider.get(),
+                        () -> AppComponentImpl.orNull(component.ritualDetailPresenterProvider)),
+                component.onboardingCompletedProvider.get(), component.onboardingCompletedProvider.get(), component.analyticsProvider.get(),
+                AppComponentImpl.orNull(component.liveDravoVioManagerProvider), null, null, component.backupRestoreUseCaseProvider.get(),
+                app.today2.TodayViewCallbacksProvider.SingletonHolder.INSTANCE.get(), component.remoteConfigProvider.get(),
+                () -> null, (app.dailycheck2.RitualManager) AppComponentImpl.orNull(component.ritualManagerProvider), null,
+                component.tabsProviderProvider.get(), component.featureProvider.get(), component.createDeeplinkLauncher(),
+                (app.today.sections.FeatureConfig) null, null,
+                (app.today.sections.SectionsState) app.today.sections.PlainObjectProvider.SingletonHolder.INSTANCE.get(),
+                null, null, (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
+                new app.feature.TodoHabitsGate(component.featureProvider.get()), component.clockProvider.get(),
+                new app.factories.MiriVexHandlerFactory(component.uiStorageProvider, component.ruleEngineProvider, component.analyticsProvider).get(),
+                null, null, component.ritualRepositoryProvider.get(), null,
+                new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(),
+                new app.factories.SkillLevelActivatorFactory(component.goalRepositoryProvider, component.clockProvider).get(), null);
     }
 
     /** The main tabs' presenter, as the first commit's app.tabs3.MainTabsPresenterFactory builds it. */

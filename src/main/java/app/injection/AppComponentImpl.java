@@ -488,6 +488,11 @@ public final class AppComponentImpl implements AppComponent {
         // The FAB's countdown (app.velvelio.ServiceHolder) reads the app's strings and clock.
         configStoreProvider = () -> stringProviderProvider.get();
         cacheProvider = clockProvider;
+        // The Today tab's challenge pictures (ManagerFactory 18), by the current skill track's id; the
+        // deeplink navigator it asks for (and discards) is the app's deeplink launcher.
+        challengePictureProvider = pd0.c_2.b(() -> (co.sylavik.shared.config.challenge.picture.ChallengePictureProvider)
+                new app.factories.ManagerFactory(remoteConfigProvider, jsonMapperProvider, currentDravoVioProvider, 18).get());
+        deeplinkNavigatorProvider = () -> createDeeplinkLauncher();
         // The main tabs' list (app.tabs.TabsProviderImpl, app.wiring.CircleModuleFactory's default kind):
         // the current skill track's id (its tab follows it), the home tabs (FeatureServiceFactory's
         // default kind, over the tab mapper of DataProviderFactory 16), the joined circles
@@ -805,8 +810,8 @@ public final class AppComponentImpl implements AppComponent {
         // backup file's holder. No class implements LanguageSource (BackupManager keeps it unread): null.
         backupManagerProvider = pd0.c_2.b(() -> (app.dailycheck2.DailyCheckHost) new app.factories.CoreFeatureFactory(
                 fileStorageProvider, databaseProvider, () -> authManagerProvider.get(),
-                new app.factories.ServiceFactory(eventBusProvider, remoteConfigProvider, 20),
-                new app.factories.ModuleProvider(app.backup.ProviderFactory.Holder.instance, userRemoteApiProvider,
+                () -> new app.factories.ServiceFactory(eventBusProvider, remoteConfigProvider, 20).get(),
+                new app.factories.ModuleProvider(() -> app.backup.ProviderFactory.Holder.instance.get(), userRemoteApiProvider,
                         () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), onboardingStateProvider, 6),
                 () -> null, new modules.FileHolderFactory(storageProvider), 5).get());
         // The settings' rows (app.settings2.SettingsItemMapper, the settings repository): its toggles
@@ -831,6 +836,22 @@ public final class AppComponentImpl implements AppComponent {
                     storage.getBooleanPreference("floating_notification", true), onboardingStateProvider.get(),
                     languageSelectorProvider.get());
         });
+
+        // Restoring purchases (app.dailycheck.ComponentBundleFactory): the billing, the purchase
+        // manager, the cancelled-subscription check (app.factories2.ProviderFactory, below) and the gift
+        // premium (GiftPremiumUseCaseProvider).
+        purchaseRestoreManagerProvider = pd0.c_2.b(new app.dailycheck.ComponentBundleFactory(androidBillingProvider,
+                billingManagerProvider, inventoryManagerProvider, () -> new app.factories.ManagerFactory(
+                        inventoryManagerProvider, subscriptionBillingApiProvider, backendFunctionsApiProvider, 5).get(),
+                (pd0.b_2<UserStorage>) () -> userStorageProvider.get(), settings.SettingBypassSphere::new,
+                backendFunctionsApiProvider, subscriptionBillingApiProvider,
+                new app.factories2.ProviderFactory(analyticsProvider, userStorageProvider, subscriptionBillingApiProvider,
+                        clockProvider, inventoryManagerProvider, () -> new app.factories.AppServiceFactory(analyticsProvider, 27).get(),
+                        1),
+                () -> new app.factories.PairSwitchProvider(userStorageProvider, onboardingStateProvider, 8).get(),
+                onboardingStateProvider, (pd0.b_2<app.auth.UserAuthManager>) () -> (app.auth.UserAuthManager) authManagerProvider.get(),
+                analyticsProvider, () -> new app.premium.GetPremiumTypeUseCase(userStorageProvider.get()),
+                premiumManagerProvider, new app.di.GiftPremiumUseCaseProvider(userStorageProvider)));
 
         // The rule engine, in-app messages, sync and background operations.
         // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).

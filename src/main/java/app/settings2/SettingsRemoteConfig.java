@@ -16,10 +16,8 @@ public final class SettingsRemoteConfig extends BaseConfigProvider<SettingsConfi
 		return "config_settings";
 	}
 
-	/**
-	 * Protected, so it can only be created from this package or a subclass.
-	 */
-	protected SettingsRemoteConfig() {
-		super(null, null);
+	/** Reads the settings config from the remote config, as the other config providers do. */
+	public SettingsRemoteConfig(remoteconfig.RemoteConfig remoteConfig, co.sylavik.shared.util.JsonMapper jsonMapper) {
+		super(remoteConfig, jsonMapper);
 	}
 }
