@@ -11,7 +11,7 @@ public final class ContinuationSubcomponentImpl {
     public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
     /** The full sphere dialog's presenter, over the sphere dialogs' remote config. */
     public final je0.a_2<app.sphere.FullSphereDialogPresenter> sphereDialogPresenterProvider;
-    /** The today screen's alarm helper (unwired, like the activity's and app's bindings). */
+    /** The today screen's alarm helper. */
     public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
     /** The stats screen's progress presenter (StatFragment; unwired, like the others). */
     public je0.a_2<ritual.progress.RitualProgressPresenter> statPresenterProvider;
@@ -22,6 +22,8 @@ public final class ContinuationSubcomponentImpl {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.presenterProvider = () -> new app.solvivex.SolviVexSinkImpl(appComponent.userStorageProvider.get());
+        // The today screen's alarm helper opens its links through the app's deeplink launcher.
+        this.alarmHelperProvider = () -> new footer.AlarmHelper(appComponent.createDeeplinkLauncher());
         this.sphereDialogPresenterProvider = () -> new app.sphere.FullSphereDialogPresenter(new sphere.SphereDialogsConfigProvider(
                 appComponent.remoteConfigProvider.get(), appComponent.jsonMapperProvider.get()));
     }
