@@ -72,7 +72,8 @@ public class WorkManager {
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (instance == null) {
+        // One instance a process, i.e. an application (a test host starts a new application per test).
+        if (instance == null || (context.getApplicationContext() != null && instance.appContext != context.getApplicationContext())) {
             Context app = context.getApplicationContext();
             a_2 configuration = app instanceof a_2.b_2 ? ((a_2.b_2) app).a() : null;
             instance = new WorkManager(context, configuration);

@@ -84,6 +84,18 @@ public final class EventModule {
      * its values in a cache file and fetches again after twelve hours.
      */
     public RemoteConfig provideRemoteConfig(AppComponentImpl component) {
+        remoteconfig.AppComponent configs = component.remoteConfigComponentProvider.get();
+        ArrayList<RemoteConfig> sources = new ArrayList<>();
+        sources.add(configs.remoteConfigLazy.get());
+        sources.add(configs.ruleEngineCacheLazy.get());
+        return new TransformingConfig(new NestedValueConfigSource(new CompositeConfigSource(sources)), configs.storage);
+    }
+
+    /**
+     * The program's remote config component the app's remote config is read from (the remote
+     * config operations fetch and activate through it).
+     */
+    public remoteconfig.AppComponent provideRemoteConfigComponent(AppComponentImpl component) {
         Storage storage = component.storageProvider.get();
         Clock clock = component.clockProvider.get();
         Lazy<AnalyticsTracker> analytics = lazy(component.analyticsProvider);
@@ -106,14 +118,9 @@ public final class EventModule {
                 new RemoteConfigSourceTracker(prefs, storage, analytics));
         RuleEngine ruleEngine = component.ruleEngineProvider.get();
         // Nothing reads the component's feature cache.
-        remoteconfig.AppComponent configs = new remoteconfig.AppComponent(new remoteconfig.AppComponent.ModuleConfig(),
+        return new remoteconfig.AppComponent(new remoteconfig.AppComponent.ModuleConfig(),
                 new ScriptDependencies((EngineContext) ruleEngine.context, clock, ruleEngine), managers,
                 new KeywordResolver(storage), null, holdoutManager, analytics);
-
-        ArrayList<RemoteConfig> sources = new ArrayList<>();
-        sources.add(configs.remoteConfigLazy.get());
-        sources.add(configs.ruleEngineCacheLazy.get());
-        return new TransformingConfig(new NestedValueConfigSource(new CompositeConfigSource(sources)), configs.storage);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class NetworkModule {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        return new BackendClient(httpClient, backendUrl(context), userId, new Gson());
+        return new BackendClient(httpClient, () -> backendUrl(context), userId, new Gson());
     }
 
     public UserRemoteApi provideUserRemoteApi(Context context, UserStorage userStorage) {

@@ -102,6 +102,11 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
             case 5:
                 ((PreviewStreamObserver) this.target).updateState(PreviewView.StreamState.STREAMING);
                 return null;
+            case 17:
+            case 26:
+            case 27:
+                // The value continuations' types (a task's onSuccess/onSuccessTask reaches them here).
+                return then(obj);
             default:
                 Function1 function = (Function1) this.target;
                 // The function's result is cast to String, so it must return a String or null.

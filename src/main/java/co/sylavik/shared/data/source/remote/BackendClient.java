@@ -23,15 +23,26 @@ public final class BackendClient {
     private static final MediaType BYTES = MediaType.get("application/octet-stream");
 
     public final OkHttpClient httpClient;
-    public final String baseUrl;
+    /** The backend setting, read on each request (so a changed setting applies to the next call). */
+    public final Supplier<String> baseUrlSetting;
     public final Supplier<String> userId;
     public final Gson gson;
 
     public BackendClient(OkHttpClient httpClient, String baseUrl, Supplier<String> userId, Gson gson) {
+        this(httpClient, () -> baseUrl, userId, gson);
+    }
+
+    public BackendClient(OkHttpClient httpClient, Supplier<String> baseUrlSetting, Supplier<String> userId, Gson gson) {
         this.httpClient = httpClient;
-        this.baseUrl = baseUrl == null || baseUrl.isEmpty() || baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        this.baseUrlSetting = baseUrlSetting;
         this.userId = userId;
         this.gson = gson;
+    }
+
+    /** The backend's base URL, ending with a slash (null or empty when none is set). */
+    public String baseUrl() {
+        String baseUrl = baseUrlSetting.get();
+        return baseUrl == null || baseUrl.isEmpty() || baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
     }
 
     public <T> T get(String path, Type type) throws ApiException {
@@ -56,6 +67,7 @@ public final class BackendClient {
     }
 
     private <T> T call(String method, String path, Object body, Type type) throws ApiException {
+        String baseUrl = baseUrl();
         if (baseUrl == null || baseUrl.isEmpty()) {
             throw new ApiException("No backend URL is set");
         }

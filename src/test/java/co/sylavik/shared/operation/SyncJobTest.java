@@ -1,0 +1,88 @@
+package co.sylavik.shared.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.injection.AppComponentImpl;
+import backend.BackendServer;
+import co.sylavik.app.SylaVikApplication;
+
+/** The app's operation scheduler runs queued operations through WorkManager against the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncJobTest {
+    private BackendServer backend;
+    private AppComponentImpl component;
+
+    @Before
+    public void backendWithRemoteConfig() throws Exception {
+        backend = BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        backend.setRemoteConfig("sync_job_value", "from backend");
+        component = SylaVikApplication.getComponent(context);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Waits (letting the main thread run what the work posts to it) until the condition holds. */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private int storedOperations() {
+        return component.operationHolderRepositoryProvider.get().operationCache.get().size();
+    }
+
+    @Test
+    public void forcedRemoteConfigFetchRunsAndBringsTheBackendsValues() throws Exception {
+        assertNull(component.remoteConfigProvider.get().getString("sync_job_value"));
+
+        // As a "force remote config refresh" push does (ForceRcRefreshFcmMessageHandler).
+        component.operationSchedulerProvider.get().enqueue(new RemoteConfigForceFetchOperation());
+
+        waitUntil(() -> component.remoteConfigProvider.get().getString("sync_job_value") != null);
+        assertEquals("from backend", component.remoteConfigProvider.get().getString("sync_job_value"));
+        assertEquals(0, storedOperations());
+    }
+
+    @Test
+    public void offlineOperationsWaitStoredOnceAndRunWhenOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        OperationScheduler scheduler = component.operationSchedulerProvider.get();
+        scheduler.enqueue(new RemoteConfigForceFetchOperation());
+        scheduler.enqueue(new RemoteConfigForceFetchOperation());
+        scheduler.queue.submit(() -> { }).waitForCompletion();
+        OperationScheduler.EXECUTOR.submit(() -> null).get();
+        Thread.sleep(500);
+        assertEquals(1, storedOperations());
+        assertNull(component.remoteConfigProvider.get().getString("sync_job_value"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        scheduler.onConnectivityChanged(true);
+        waitUntil(() -> storedOperations() == 0);
+        assertEquals(0, storedOperations());
+    }
+}
