@@ -1018,7 +1018,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (TodayViewCallbacksProvider), the sections' state (PlainObjectProvider), the gates and skill level
         // markers of their factories, the MiriVex handler (MiriVexHandlerFactory), the post details of
         // repository.ComponentFactory 10. What is not bound yet is handed on as null: the items use case,
-        // the checklist, the members, the data source, the tutorial steps, the top content, the content
+        // the members, the data source, the tutorial steps, the top content, the content
         // bundle, today's plan and its card navigator, the skill level completer.
         todayPresenterProvider = pd0.c_2.b(this::createTodayPresenter);
         // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
@@ -1129,7 +1129,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.onboarding2.StepBasedFlowRuleEngineWrapper(alnoTraVerifier, stateStore, stepFinder,
                             app.ruleEngineProvider.get(), randomProviders),
                     app.featureProvider.get(), new app.language.LanguageSettings(),
-                    new co.sylavik.shared.data.source.remote.RemoteSources(null, userStorage,
+                    new co.sylavik.shared.data.source.remote.RemoteSources((co.sylavik.shared.data.source.remote.GeolocationApi)
+                            new app.factories.MiscProviderFactory(() -> new co.sylavik.app.data.source.remote.GeolocationService(
+                                    app.backendClientProvider.get()), 6).get(), userStorage,
                             new events.EventsSource(new app.tracking.EventTracker())),
                     app.billingManagerProvider.get(), new interests.PickInterestManager(), app.keywordResolverProvider.get(),
                     new onboarding4.FirstDravoVioSaver(userStorage, new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
@@ -2972,7 +2974,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new app.ui.today.TodayDataLoader(component.featureProvider.get(), component.onboardingCompletedProvider.get(),
                         () -> AppComponentImpl.orNull(component.ritualDetailPresenterProvider)),
                 component.onboardingCompletedProvider.get(), component.onboardingCompletedProvider.get(), component.analyticsProvider.get(),
-                AppComponentImpl.orNull(component.liveDravoVioManagerProvider), null, null, component.backupRestoreUseCaseProvider.get(),
+                AppComponentImpl.orNull(component.liveDravoVioManagerProvider), null, component.dailyCheckManagerProvider.get(),
+                component.backupRestoreUseCaseProvider.get(),
                 app.today2.TodayViewCallbacksProvider.SingletonHolder.INSTANCE.get(), component.remoteConfigProvider.get(),
                 () -> null, (app.dailycheck2.RitualManager) AppComponentImpl.orNull(component.ritualManagerProvider), null,
                 component.tabsProviderProvider.get(), component.featureProvider.get(), component.createDeeplinkLauncher(),

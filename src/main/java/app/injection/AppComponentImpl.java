@@ -154,6 +154,19 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<Hints> hintsProvider;
     public je0.a_2<RemoteConfig> remoteConfigProvider;
     public je0.a_2<remoteconfig.AppComponent> remoteConfigComponentProvider;
+    public je0.a_2<co.sylavik.shared.ruleengine.RuleEngineFactory> ruleEngineFactoryProvider;
+    public je0.a_2<app.storage.Storage> behaviourStorageProvider;
+    public je0.a_2<app.campaign2.InteractionStorage> interactionStorageProvider;
+    public je0.a_2<app.work.scheduling.InteractionScheduler> interactionSchedulerProvider;
+    public je0.a_2<app.interaction.work.InteractionWorkScheduler> interactionCallbacksProvider;
+    public je0.a_2<app.campaign2.CampaignStorage> campaignStorageProvider;
+    public je0.a_2<co.sylavik.shared.ruleengine.manager.InteractionManager> interactionManagerProvider;
+    public je0.a_2<co.sylavik.shared.ruleengine.manager.CampaignManager> campaignManagerProvider;
+    public je0.a_2<app.rules2.InteractionObjectProvider> interactionObjectProvider;
+    public je0.a_2<app.rules2.CampaignObjectProvider> campaignObjectProvider;
+    public je0.a_2<co.sylavik.shared.notification.manager.PendingNotificationManager> pendingNotificationManagerProvider;
+    public je0.a_2<co.sylavik.shared.feature.mirivex.MiriVexHandler> miriVexHandlerProvider;
+    public je0.a_2<app.congrat.BehaviourEventTracker> behaviourEventTrackerProvider;
     public je0.a_2<RuleEngine> ruleEngineProvider;
     public je0.a_2<AnalyticsTracker> analyticsProvider;
     public je0.a_2<Feature> featureProvider;
@@ -493,6 +506,24 @@ public final class AppComponentImpl implements AppComponent {
         challengePictureProvider = pd0.c_2.b(() -> (co.sylavik.shared.config.challenge.picture.ChallengePictureProvider)
                 new app.factories.ManagerFactory(remoteConfigProvider, jsonMapperProvider, currentDravoVioProvider, 18).get());
         deeplinkNavigatorProvider = () -> createDeeplinkLauncher();
+        // The live challenges (solnezo.LiveDravoVioManagerImpl): the current skill track's id, the joined
+        // feed kept in the app's storage, the challenges' repository, the user's auth and storage, the
+        // manual challenges; the automated configs, feed subscriptions, notifier, notification ids, topics
+        // and weekly challenge use case are not bound yet: null.
+        liveDravoVioManagerProvider = pd0.c_2.b(() -> new solnezo.LiveDravoVioManagerImpl(currentDravoVioProvider.get(),
+                null, clockProvider.get(), new solnezo.SolneZoStorage(storageProvider.get()), null,
+                challengeRepositoryProvider.get(), null, null, null, (app.auth.UserAuthManager) authManagerProvider.get(),
+                userStorageProvider.get(), null, orNull(manualSolneZoRepositoryProvider)));
+        // The daily check (app.dailycheck.ServiceFactory 0's AndroidDailyCheckManager), over the
+        // onboarding flag, the check-ins, the day-end scheduler (ManagerFactory 15), the sync helper and
+        // the user's auth; the collaborators not bound yet are handed on as null.
+        dailyCheckManagerProvider = pd0.c_2.b(() -> new app.dailycheck.AndroidDailyCheckManager(
+                experimentStorageProvider.get(), onboardingCompletedProvider.get(), remoteConfigProvider.get(),
+                orNull(checkInProcessorProvider), null, null, orNull(purchaseRestoreManagerProvider),
+                (app.work.scheduling.DailyCheckScheduler) new app.factories.ManagerFactory(eventBusProvider, clockProvider,
+                        dayEndPreferenceProvider, 15).get(), clockProvider.get(), null, syncHelperProvider.get(),
+                (app.auth.UserAuthManager) authManagerProvider.get(), orNull(reminderManagerProvider), null, null, null,
+                null, null, null, null, null, null));
         // The main tabs' list (app.tabs.TabsProviderImpl, app.wiring.CircleModuleFactory's default kind):
         // the current skill track's id (its tab follows it), the home tabs (FeatureServiceFactory's
         // default kind, over the tab mapper of DataProviderFactory 16), the joined circles
@@ -859,6 +890,47 @@ public final class AppComponentImpl implements AppComponent {
         // The program's remote config component (EventModule): the app's remote config reads it, the
         // remote config operations fetch through it.
         remoteConfigComponentProvider = pd0.c_2.b(() -> eventModule.provideRemoteConfigComponent(this));
+        // The rule engines' factory (EventModule): the app's rule engine and the interaction manager's.
+        ruleEngineFactoryProvider = pd0.c_2.b(() -> eventModule.provideRuleEngineFactory(this));
+        // The behaviour manager's storage (ServiceProviderFactory 9) keeps the interactions' and the
+        // campaigns' state (PairSwitchProvider 12, DependencyFactory 3).
+        behaviourStorageProvider = pd0.c_2.b(new app.factories.ServiceProviderFactory(storageProviderProvider, 9));
+        interactionStorageProvider = pd0.c_2.b(new app.factories.PairSwitchProvider(behaviourStorageProvider,
+                clockProvider, 12));
+        // Delayed interactions are work (services.factory.ServiceFactory 4, ServiceProviderFactory 14).
+        interactionSchedulerProvider = pd0.c_2.b(new app.services.factory.ServiceFactory(eventBusProvider, 4));
+        interactionCallbacksProvider = pd0.c_2.b(new app.factories.ServiceProviderFactory(interactionSchedulerProvider, 14));
+        // No class implements InteractionRegistry: a left campaign's interactions (their stored state
+        // already cleared by CampaignStorage) lose their scheduled work.
+        campaignStorageProvider = pd0.c_2.b(new app.factories2.DependencyFactory(behaviourStorageProvider,
+                interactionStorageProvider, () -> (co.sylavik.shared.ruleengine.InteractionRegistry)
+                        interactionCallbacksProvider.get()::cancel, clockProvider, 3));
+        // InteractionServiceFactory 5, its rule engine's "now" from the clock as the app's engine.
+        interactionManagerProvider = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(ruleEngineFactoryProvider,
+                () -> (datetime.DateTimeContext) clockProvider.get()::now, interactionStorageProvider,
+                interactionCallbacksProvider, onboardingStateProvider, clockProvider, analyticsProvider,
+                () -> app.congrat.TriggerNameRegexProvider.SingletonHolder.instance.get(), 5));
+        campaignManagerProvider = pd0.c_2.b(new app.factories2.DependencyFactory(ruleEngineProvider, campaignStorageProvider,
+                interactionStorageProvider, interactionManagerProvider, 22));
+        // The interactions and campaigns of the remote config (app.factories.ServiceFactory 12 and 11
+        // read them; AdapterFactory's campaign branch).
+        interactionObjectProvider = pd0.c_2.b(() -> new app.rules2.InteractionObjectProvider(remoteConfigProvider.get(),
+                (app.rules2.InteractionProvider) new app.factories.ServiceFactory(remoteConfigProvider, jsonMapperProvider, 12).get(),
+                ruleEngineProvider.get(), interactionStorageProvider.get()));
+        campaignObjectProvider = pd0.c_2.b(new app.factories.AdapterFactory((pd0.b_2<RemoteConfig>) () -> remoteConfigProvider.get(),
+                () -> new app.factories.ServiceFactory(remoteConfigProvider, jsonMapperProvider, 11).get(),
+                campaignStorageProvider, ruleEngineProvider));
+        // The pending notifications (app.repository.ServiceFactory 0) a triggered event may cancel.
+        pendingNotificationManagerProvider = pd0.c_2.b(() -> new co.sylavik.shared.notification.manager.PendingNotificationManager(
+                ruleEngineProvider.get(), (app.repository.ValueStore) new app.repository.ServiceFactory(databaseProvider,
+                        clockProvider, 0).get(), operationSchedulerProvider.get()));
+        miriVexHandlerProvider = pd0.c_2.b(new app.factories.MiriVexHandlerFactory(uiStorageProvider, ruleEngineProvider,
+                analyticsProvider));
+        // The behaviour manager (InteractionServiceProvider 0): each tracked event is offered to the
+        // remote config's interactions and campaigns; the application plants it among its trees.
+        behaviourEventTrackerProvider = pd0.c_2.b(new app.interaction.work.InteractionServiceProvider(behaviourStorageProvider,
+                interactionObjectProvider, campaignObjectProvider, interactionManagerProvider, campaignManagerProvider,
+                hintsProvider, featureProvider, pendingNotificationManagerProvider, miriVexHandlerProvider, 0));
     }
 
     /** Each screen gets a navigator of its own for the support pages. */
@@ -1017,7 +1089,7 @@ public final class AppComponentImpl implements AppComponent {
         application.analyticsSyncHolder = analyticsSyncHolderProvider.get();
         application.installReferrerTracker = installReferrerTrackerProvider.get();
         application.userStorage = userStorageProvider.get();
-        application.trees = new HashSet<>(Collections.<AnalyticsEvent.Tracker>emptySet());
+        application.trees = new HashSet<>(Collections.<AnalyticsEvent.Tracker>singleton(behaviourEventTrackerProvider.get()));
         application.component = this;
         application.imageLoaderProvider = imageLoaderProviderProvider.get();
         application.storageDependencies = storageDependenciesProvider.get();
@@ -1245,6 +1317,8 @@ public final class AppComponentImpl implements AppComponent {
      * getters hand out an existing binding under the name a screen reads.
      */
     public je0.a_2<text.TextFormatter> keywordResolverProvider;
+    /** The daily check (AndroidDailyCheckManager), the checklist the Today tab and the daily check worker run. */
+    public je0.a_2<app.dailycheck2.ChecklistContract> dailyCheckManagerProvider;
     /** The skill track sync the challenges screen's presenter takes (unwired yet). */
     public je0.a_2<app.dravovio.sync.SyncDravoVioUseCase> syncDravoVioUseCaseProvider;
     public je0.a_2<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;

@@ -57,7 +57,7 @@ public final class TrainingStepView extends FrameLayout {
         super(activity, null, 0);
         this.isPaused = false;
         this.isMuted = false;
-        this.timeFormatter = ((AppComponent) ActivityComponentFactory.from(getContext())).reminderHelper();
+        this.timeFormatter = ((AppComponent) ActivityComponentFactory.getApplicationComponent(getContext())).reminderHelper();
 
         this.binding = (LayoutTrainingStepBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.layout_training_step,
