@@ -61,8 +61,8 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
     }
 
     @Override
-    public final Task2<Void> start() {
-        return Task2.callInBackground(new DispatchCallable(this, 1));
+    public final void start() {
+        Task2.callInBackground(new DispatchCallable(this, 1));
     }
 
     @Override

@@ -28,7 +28,7 @@ import sync.SyncHelper;
  * guard that lets one run at a time (started), and the run itself, which records when it ran
  * under the key AndroidDailyCheckManager reads to skip a check within 12 hours.
  */
-public abstract class AbstractDailyCheckManager {
+public abstract class AbstractDailyCheckManager implements ChecklistContract {
     public final ExperimentStorage experimentStorage;
     public final BooleanPreference booleanPreference;
     public final RemoteConfig remoteConfig;
@@ -48,6 +48,8 @@ public abstract class AbstractDailyCheckManager {
     public final AvailabilityChecker availabilityChecker;
     public final VersionApi versionApi;
     public final AtomicBoolean started = new AtomicBoolean(false);
+    /** Told of the checks while it is set (the Today tab, while its view is attached). */
+    public Listener listener;
 
     public AbstractDailyCheckManager(ExperimentStorage experimentStorage, BooleanPreference booleanPreference,
                                      RemoteConfig remoteConfig, CheckInProcessor checkInProcessor,
@@ -80,9 +82,50 @@ public abstract class AbstractDailyCheckManager {
 
     public abstract Task2<Void> scheduleNextDailyCheck();
 
-    public abstract Task2<Void> start();
+    /** Starts the checks: the next one is scheduled. */
+    @Override
+    public abstract void start();
 
     public abstract boolean doDailyCheck();
+
+    /** A check is running now. */
+    @Override
+    public boolean isActive() {
+        return started.get();
+    }
+
+    /** Runs the daily check in the background (skipped within 12 hours of the last one). */
+    @Override
+    public Task2<Void> refresh() {
+        return Task2.callInBackground(() -> {
+            doDailyCheck();
+            return null;
+        });
+    }
+
+    /** Forgets when the check last ran, so the next one is not skipped. */
+    @Override
+    public void reset() {
+        experimentStorage.storage.remove(ExperimentStorage.buildKey("AbstractDailyCheckManager", "lastDailyCheck"));
+    }
+
+    @Override
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /** Lets the next check run (a check cut short releases its guard). */
+    @Override
+    public void stop() {
+        started.set(false);
+    }
+
+    /** Checks now, whenever the last check ran. */
+    @Override
+    public Task2<Void> sync() {
+        reset();
+        return refresh();
+    }
 
     /** One daily check: records that it ran now. */
     public void runDailyCheck() {
