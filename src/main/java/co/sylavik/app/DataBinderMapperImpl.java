@@ -1699,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARACTIONBAR: {
         if ("layout/toolbar_actionbar_0".equals(tag)) {
-          return new ToolbarActionbarBinding2(bindingComponent, view);
+          return new app.binding2.ToolbarActionbarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_actionbar is invalid. Received: " + tag);
       }
