@@ -131,6 +131,15 @@ public final class EventModule {
      */
     public RuleEngine provideRuleEngine(AppComponentImpl component) {
         Clock clock = component.clockProvider.get();
+        return component.ruleEngineFactoryProvider.get().createRuleEngine(clock::now, null);
+    }
+
+    /**
+     * The rule engines' factory (the app's rule engine and the interaction manager's own engine are
+     * made by it).
+     */
+    public RuleEngineFactory provideRuleEngineFactory(AppComponentImpl component) {
+        Clock clock = component.clockProvider.get();
         // As app.wiring3.ServiceFactory builds it.
         DelayExpressionTranslator delays = new DelayExpressionTranslator(clock, component.languageSelectorProvider.get());
         Lazy<DelayExpressionTranslator> delaysLazy = () -> delays;
@@ -171,7 +180,7 @@ public final class EventModule {
                 user, new UiNamespace(lazy(component.uiStorageProvider)), new FeatureNamespace(component.featureProvider),
                 new ScriptNamespace(null, null, remoteConfig, analytics, null), new SurveyNamespace(null, remoteConfig, analytics),
                 currentDravoVio, new BadgeNamespace(null, null, null, null, null, null));
-        return factory.createRuleEngine(clock::now, null);
+        return factory;
     }
 
     /**

@@ -30,7 +30,10 @@ public final class RuleEngine {
      * strict(true) and silent(false) make unknown variables and script errors throw rather than
      * quietly yield null.
      */
-    public final JexlEngine jexlEngine = new JexlBuilder().strict(true).silent(false).logger(new JexlLogger(LOG_TAG, 1, 0)).create();
+    // The rules read the app's own objects (triggeredEvent, the namespaces): JEXL 3.3+ denies
+    // those unless permitted, as JEXL up to 3.2 did by default.
+    public final JexlEngine jexlEngine = new JexlBuilder().permissions(org.apache.commons.jexl3.introspection.JexlPermissions.UNRESTRICTED)
+            .strict(true).silent(false).logger(new JexlLogger(LOG_TAG, 1, 0)).create();
     public final JsonMapper jsonMapper;
 
     public RuleEngine(EngineContext context, JsonMapper jsonMapper) {
