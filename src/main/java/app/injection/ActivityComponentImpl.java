@@ -1017,8 +1017,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (TodayDataLoader over the onboarding flag and the onboarding's screen hooks), the view callbacks
         // (TodayViewCallbacksProvider), the sections' state (PlainObjectProvider), the gates and skill level
         // markers of their factories, the MiriVex handler (MiriVexHandlerFactory), the post details of
-        // repository.ComponentFactory 10. What is not bound yet is handed on as null: the items use case,
-        // the members, the data source, the tutorial steps, the top content, the content
+        // repository.ComponentFactory 10. The items come from createTodayItemsUseCase. What is not bound
+        // yet is handed on as null: the members, the data source, the tutorial steps, the top content, the content
         // bundle, today's plan and its card navigator, the skill level completer.
         todayPresenterProvider = pd0.c_2.b(this::createTodayPresenter);
         // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
@@ -1139,7 +1139,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                             () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
                             app.keywordResolverProvider).get(),
                     app.clockProvider.get(), new onboarding3.OnboardingServices(null, null, userStorage, app.clockProvider.get(), null),
-                    webPlanRepository, new onboarding3.RemoteConfigDownloader(onboardingProvider, null,
+                    webPlanRepository, new onboarding3.RemoteConfigDownloader(onboardingProvider,
+                            app.remoteConfigComponentProvider.get().refreshStore,
                             app.operationSchedulerProvider.get(), app.remoteConfigComponentProvider.get(), new app.tracking.EventTracker()),
                     new store.StoreHolder(userStorage), null, prefetcher,
                     new app.fetch.FetchListener(app.remoteConfigProvider.get(), onboardingCompleted, onboardingProvider, prefetcher),
@@ -2966,14 +2967,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /** The Today tab's presenter, with the arguments app.today2.AppComponentProvider hands it (see initializeActivityProviders). */
     public TodayPresenter createTodayPresenter() {
         AppComponentImpl component = appComponent;
-        return new TodayPresenter(component.repositoryComponentProvider.get(), null,
+        // One rituals' state for the presenter and the items it lists.
+        app.ui.today.TodayDataLoader ritualsState = new app.ui.today.TodayDataLoader(component.featureProvider.get(),
+                component.onboardingCompletedProvider.get(), () -> AppComponentImpl.orNull(component.ritualDetailPresenterProvider));
+        return new TodayPresenter(component.repositoryComponentProvider.get(), createTodayItemsUseCase(ritualsState),
                 (app.notifications2.NotificationCallback) AppComponentImpl.orNull(component.notificationCallbackProvider),
                 AppComponentImpl.orNull(component.reminderManagerProvider), component.uiStorageProvider.get(), component.userStorageProvider.get(),
                 AppComponentImpl.orNull(component.feedbackOperationsProvider), component.onboardingStateProvider.get(),
                 AppComponentImpl.orNull(component.syncDravoVioUseCaseProvider), AppComponentImpl.orNull(component.billingManagerProvider),
-                new app.ui.today.TodayDataLoader(component.featureProvider.get(), component.onboardingCompletedProvider.get(),
-                        () -> AppComponentImpl.orNull(component.ritualDetailPresenterProvider)),
-                component.onboardingCompletedProvider.get(), component.onboardingCompletedProvider.get(), component.analyticsProvider.get(),
+                ritualsState, component.onboardingCompletedProvider.get(), component.onboardingCompletedProvider.get(), component.analyticsProvider.get(),
                 AppComponentImpl.orNull(component.liveDravoVioManagerProvider), null, component.dailyCheckManagerProvider.get(),
                 component.backupRestoreUseCaseProvider.get(),
                 app.today2.TodayViewCallbacksProvider.SingletonHolder.INSTANCE.get(), component.remoteConfigProvider.get(),
@@ -2987,6 +2989,38 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 null, null, component.ritualRepositoryProvider.get(), null,
                 new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(),
                 new app.factories.SkillLevelActivatorFactory(component.goalRepositoryProvider, component.clockProvider).get(), null);
+    }
+
+    /**
+     * The Today tab's items (TodayItemsUseCase; no first-commit factory builds it): the routines'
+     * list (TodayListBuilder over the card items' ItemFactory), the ritual items (repository.ServiceFactory2 3),
+     * the configs from remote config, the habit icons, the current skill level finder and its seen
+     * marker. Not bound yet, so null: the challenge and coaching cards, the batch items, the calendar,
+     * today's plan, the streaks; and in the card items the section store, sorter, launch config,
+     * editorial data, section titles, welcome header, today's dependencies.
+     */
+    public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
+        AppComponentImpl component = appComponent;
+        feed2.ItemFactory items = new feed2.ItemFactory(component.featureProvider.get(), component.remoteConfigProvider.get(),
+                component.repositoryComponentProvider.get(), null, null, component.ritualTimeCalculator(), null,
+                component.userStorageProvider.get(), null, component.keywordResolverProvider.get(),
+                component.dayEndPreferenceProvider.get(), new app.coaching.strings.MinuteFormatter(component.stringProviderProvider.get()),
+                AppComponentImpl.orNull(component.reminderManagerProvider), null, null, null, null,
+                app.time.AppDateTime.getInstance(), component.clockProvider.get(), component.jsonMapperProvider.get());
+        return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, null,
+                null, component.featureProvider.get(),
+                (app.today.sections.RitualItemBuilder) new app.repository.ServiceFactory2(component.repositoryComponentProvider,
+                        app.time.AppDateTime::getInstance, component.clockProvider, () -> component.reminderManagerProvider.get(),
+                        component.dayEndPreferenceProvider, component.uiStorageProvider, component.remoteConfigProvider,
+                        () -> new nl.TextFormatter(component.contextProvider), 3).get(),
+                new today.config.ConfigDependencies(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                new app.sections.SectionsConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                component.ruleEngineProvider.get(),
+                new app.today.feed.TodayListBuilder(component.repositoryComponentProvider.get(), items, ritualsState),
+                new today.config.TodayPlanRemoteConfig(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                new app.common.HabitIcons(component.dayEndPreferenceProvider.get()), null, null, null,
+                new app.skill.CurrentSkillLevelFinder(component.userStorageProvider.get(), component.goalRepositoryProvider.get()),
+                new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(), null);
     }
 
     /** The main tabs' presenter, as the first commit's app.tabs3.MainTabsPresenterFactory builds it. */

@@ -689,6 +689,9 @@ public final class AppComponentImpl implements AppComponent {
                 storageProviderProvider.get().get("streak"),
                 (app.streak3.StreakSourceHolder) new app.feature.FeatureGateFactory(analyticsProvider, 1).get()));
         utilProvider = jsonMapperProvider;
+        // The congrat scenes' sound effects setting (AppServiceFactory 20: "sound_effects", default on).
+        soundEffectsEnabledProvider = pd0.c_2.b(() -> (app.storage.BooleanPreference)
+                new app.factories.AppServiceFactory(storageProvider, 20).get());
         trainingCategoryRepositoryProvider = pd0.c_2.b(() -> new app.coaching2.TrainingOptions(remoteConfigProvider.get(),
                 jsonMapperProvider.get()));
 
