@@ -59,6 +59,25 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
                 String circleId = (String) this.argument;
                 return repository.remoteApi.updateCircle(circleId, (UpdateCircleRequestJson) task.getResult());
             }
+            case 15: {
+                // The holdout assignment fetched for the onboarding (HoldoutManager): a failed fetch
+                // keeps the assignment stored before it; a fetched one is stored (a named holdout is
+                // live, none is "none") with the time, as loadCachedHoldout reads it back.
+                holdout.HoldoutManager manager = (holdout.HoldoutManager) this.target;
+                holdout.HoldoutConfig cached = (holdout.HoldoutConfig) this.argument;
+                if (task.isFaulted() || task.isCancelled() || task.getResult() == null) {
+                    Ln.w("HoldoutConfigProvider", task.getError(), "Holdout assignment not fetched, keeping %s", cached.holdoutName);
+                    return cached;
+                }
+                String name = ((co.sylavik.shared.config.remoteconfig.repositorybased.holdout.data.model.json.HoldoutConfigJson)
+                        task.getResult()).holdoutName;
+                int state = androidx.compose.ui.platform.b2_2.v0(name) ? 1 : 2;
+                org.joda.time.DateTime now = manager.clock.now();
+                manager.prefs.prefs.putString("holdout_name", name);
+                manager.prefs.prefs.putString("holdout_state", app.database.StateHelpers.lowercaseStateName(state));
+                manager.prefs.prefs.putDate("holdout_fetch_time", now);
+                return new holdout.HoldoutConfig(name, state, cached.holdoutKey, now);
+            }
             default:
                 throw unhandled();
         }

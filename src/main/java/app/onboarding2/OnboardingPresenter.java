@@ -542,7 +542,9 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * positive. Once onboarding is set, the cancelled task is returned without the load chain.
      */
     public final Task2<SyncResult> fetchOnboardingTask(String source) {
-        Task2 task = Task2.cancelled();
+        // The shipped build's preset completed task (a null result): an onboarding not yet applied
+        // is loaded on it (OnboardingLoadTask 1), after the forced fetch when one runs.
+        Task2 task = Task2.forResult(null);
         if (onboarding == null) {
             if (preferences.settings.isEnabled("Onboarding", "forceLoading")) {
                 RemoteConfigDownloader fetcher = onboardingFetcher;

@@ -1,7 +1,20 @@
 package co.sylavik.app.data.source.remote;
 
+import co.sylavik.shared.data.source.remote.ApiException;
+import co.sylavik.shared.data.source.remote.BackendClient;
+import co.sylavik.shared.data.source.remote.model.functionapi.Geolocation;
+
 /**
- * A type that app.factories.MiscProviderFactory uses; no line of the program calls a member of it yet.
+ * The backend's geolocation lookup (the user's country and region), over the app's backend client.
  */
 public class GeolocationService {
+    public final BackendClient client;
+
+    public GeolocationService(BackendClient client) {
+        this.client = client;
+    }
+
+    public Geolocation getGeolocation() throws ApiException {
+        return client.get("geolocation", Geolocation.class);
+    }
 }
