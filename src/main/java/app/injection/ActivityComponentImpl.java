@@ -1200,6 +1200,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
         initializeSocialProviders();
 
         // Settings, profile, purchases, backup and restore.
+        // The settings' sphere tab (SettingsSphereFragment): backup and restore, the subscription
+        // (InteractionServiceFactory 4, HabitSyncPresenter): the backups on the backend (ModuleProvider 6 over
+        // the local source app.backup.ProviderFactory builds), the daily backup and the settings. rows; its switch is the rows. habit heads
+        // (floating_notification).
+        presenterProvider = pd0.c_2.b(() -> (app.settings2.SettingsPresenter2) new app.dailycheck.InteractionServiceFactory(
+                () -> app.authManagerProvider.get(), new app.factories.ModuleProvider(
+                        () -> new app.backup.BackupLocalSource(), app.userRemoteApiProvider,
+                        () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()),
+                        app.onboardingStateProvider, 6),
+                app.backupManagerProvider, app.userStorageProvider, app::createDeeplinkLauncher, app.analyticsProvider,
+                () -> app.settingsRepositoryProvider.get(),
+                () -> app.storageProvider.get().getBooleanPreference("floating_notification", true), 4).get());
         // The settings screen's presenter (SettingsFragment; TrainingPresenterFactory 3 above has no
         // case): the settings' rows and toggles. Its sound and vibration switches are the rows'
         // notification_sound and alarm_vibrate; no recipe in the tree names the night mode, snooze,
