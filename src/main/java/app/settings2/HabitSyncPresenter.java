@@ -18,7 +18,7 @@ import app.login.ViewActionDispatcher;
  * Presenter whose load steps all wait for the subscription section from syncTask to succeed. Two
  * toggles go to the view, while vibrate writes the preference directly.
  */
-public final class HabitSyncPresenter extends JournalPresenter {
+public final class HabitSyncPresenter extends settings.SettingsSpherePresenter {
     public final UserAuthManager habitRepository;
     public final BackupRepository scheduler;
     public final DailyCheckHost eventBus;

@@ -7,9 +7,10 @@ import presenter.ScreenNamed;
 
 /**
  * Settings screen steps. Kind 10: the subscription can't be managed from here (no subscription
- * link, not premium or managing is off), so the screen shows its error.
+ * link, not premium or managing is off), so the settings' sphere tab (HabitSyncPresenter's
+ * SettingsView) shows its error.
  */
-public final class UiTasks implements BasePresenter.ViewAction<ScreenNamed> {
+public final class UiTasks implements BasePresenter.ViewAction<app.settings2.SettingsView> {
     public final int kind;
 
     public UiTasks(int kind) {
@@ -17,7 +18,7 @@ public final class UiTasks implements BasePresenter.ViewAction<ScreenNamed> {
     }
 
     @Override
-    public final void accept2(ScreenNamed view) {
-        ((SettingsScreenView) view).showError();
+    public final void accept2(app.settings2.SettingsView view) {
+        view.showError();
     }
 }
