@@ -19,7 +19,7 @@ extends TableModel {
     public static final SquidTable TABLE_INFO;
     public static final EntryColumns.LongColumn DATE;
     public static final ValuesStorage DEFAULT_VALUES;
-    public static final EntryColumns.TextColumn ID;
+    public static final EntryColumns.LongColumn ID;
     public static final EntryColumns.EnumColumn<StreakState> STREAK_STATE;
     public static final EntryColumns.IntColumn TROPHY_LEVEL;
 
@@ -29,7 +29,9 @@ extends TableModel {
         FIELDS = new EntryColumns[4];
         TABLE_INFO = new SquidTable(StreakRecord.class, FIELDS, "streak", null);
         TableDefinition tableDefinition = new TableDefinition(StreakRecord.class, TABLE_INFO.getColumns());
-        ID = new EntryColumns.TextColumn(tableDefinition, "id", "PRIMARY KEY AUTOINCREMENT");
+        // The row id is an INTEGER column (SQLite allows AUTOINCREMENT on nothing else), as every
+        // table's row id.
+        ID = new EntryColumns.LongColumn(tableDefinition, "id", "PRIMARY KEY AUTOINCREMENT");
         TABLE_INFO.setPrimaryKey(ID);
         DATE = new EntryColumns.LongColumn(tableDefinition, "date", "NOT NULL");
         STREAK_STATE = new EntryColumns.EnumColumn<>(tableDefinition, "streakState", "DEFAULT 'NONE'");
@@ -73,7 +75,7 @@ extends TableModel {
     }
 
     @Override
-    public final EntryColumns.TextColumn getRowIdProperty() {
+    public final EntryColumns.LongColumn getRowIdProperty() {
         return ID;
     }
 
