@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
  * A saved journal entry: the config it was answered for (by the config's hash code), its type,
  * date, photo, note title and note, and the answers to the config's questions by question key.
  */
-public final class JournalEntry implements JournalItem {
+public final class JournalEntry implements JournalItem, app.content.ref.ContentRefUpdate {
 
     private final String id;
     private final String configHashCode;
@@ -74,6 +74,35 @@ public final class JournalEntry implements JournalItem {
 
     /** The answers by question key; tag questions answer with the tag's value. */
     public k0_2<String, String> getTags() {
+        return answers;
+    }
+
+    // The entry as its row stores it (DispatchCallable 14): the config's hash in the position
+    // column, the type as the row's text, the note as its subtitle and the photo as its link (the
+    // column JournalEntryRepository.setLink fills with the uploaded photo).
+
+    @Override
+    public Integer getCount() {
+        return configHashCode == null ? null : Integer.valueOf(configHashCode);
+    }
+
+    @Override
+    public String getLabel() {
+        return type;
+    }
+
+    @Override
+    public String getKind() {
+        return text;
+    }
+
+    @Override
+    public String getSource() {
+        return photoPath;
+    }
+
+    @Override
+    public k0_2<String, String> getParams() {
         return answers;
     }
 }
