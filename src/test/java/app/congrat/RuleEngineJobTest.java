@@ -2,11 +2,12 @@ package app.congrat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -14,15 +15,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import app.analytics.AnalyticsEvent;
+import app.campaign2.CampaignStorage;
+import app.campaign2.InteractionStorage;
 import app.injection.AppComponentImpl;
 import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.interstitial.InterstitialScreenActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.ruleengine.data.InterstitialScreenConfig;
 
 /** The remote config's interactions and campaigns run on the events the app tracks. */
@@ -37,6 +43,9 @@ public class RuleEngineJobTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         component = SylaVikApplication.getComponent(context);
+        // The analytics trees are static: drop the behaviour managers of the applications of earlier tests.
+        AnalyticsEvent.trees.removeIf(tree -> tree instanceof BehaviourEventTracker
+                && tree != component.behaviourEventTrackerProvider.get());
     }
 
     @After
@@ -44,39 +53,91 @@ public class RuleEngineJobTest {
         backend.stop();
     }
 
-    private void fetchRemoteConfig() throws Exception {
-        app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
-        waitUntil(fetched::isCompleted);
-    }
-
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    /** The id of the interstitial waiting to be shown on the next screen, or null. */
-    private String interstitialId() {
-        String json = component.uiStorageProvider.get().storage.getString("interstitial_screen_config", "");
-        try {
-            return json.isEmpty() ? null : ((InterstitialScreenConfig) component.jsonMapperProvider.get()
-                    .fromJson(json, InterstitialScreenConfig.class)).getId();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private void fetchRemoteConfig() throws Exception {
+        app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        waitUntil(fetched::isCompleted);
+    }
+
+    /** The events the behaviour manager has finished evaluating (it logs each one). */
+    private static final java.util.List<String> evaluated = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    static {
+        co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
+            @Override
+            public void log(int priority, String tag, String message, Throwable t) {
+                if ("BehaviourManager".equals(tag) && message != null && message.startsWith("finished evaluation for event ")) {
+                    evaluated.add(message.substring("finished evaluation for event ".length(), message.indexOf(". Time")));
+                }
+            }
+        });
+    }
+
+    /** Tracks the event and waits until the behaviour manager has evaluated it. */
+    private static void track(String event) throws Exception {
+        int before = java.util.Collections.frequency(evaluated, event);
+        AnalyticsEvent.track(event);
+        waitUntil(() -> java.util.Collections.frequency(evaluated, event) > before);
     }
 
     @Test
-    public void trackedEventPostsTheInteractionsInterstitial() throws Exception {
+    public void trackedEventPostsTheInteractionsInterstitialShownOnReturn() throws Exception {
         backend.setRemoteConfig("interaction_well_done", "{\"id\":\"well_done\",\"condition\":\"triggeredEvent.name == 'Ritual Completed'\","
                 + "\"action\":\"postInter(inter)\",\"context\":{\"inter\":{\"id\":\"well_done_inter\",\"title\":\"Well done\"}}}");
         fetchRemoteConfig();
 
-        AnalyticsEvent.track("Ritual Completed");
-        waitUntil(() -> interstitialId() != null);
-
-        assertEquals("well_done_inter", interstitialId());
+        track("Ritual Completed");
         assertTrue(component.interactionStorageProvider.get().isDone("well_done"));
+
+        // Back from the background, the next screen opens the interstitial.
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        while (started != null && !started.getComponent().getClassName().equals(InterstitialScreenActivity.class.getName())) {
+            started = shadowOf(screen).getNextStartedActivity();
+        }
+        InterstitialScreenConfig shown = (InterstitialScreenConfig) component.jsonMapperProvider.get()
+                .fromJson(started.getStringExtra("interstitialConfigJson"), InterstitialScreenConfig.class);
+        assertEquals("well_done_inter", shown.getId());
+        assertEquals("Well done", shown.getTitle());
+    }
+
+    @Test
+    public void campaignRunsItsInteractionsInOrderOnceEachAndExits() throws Exception {
+        backend.setRemoteConfig("campaign_welcome", "{\"id\":\"welcome\",\"entryCondition\":\"triggeredEvent.name == 'Onboarding Completed'\","
+                + "\"exitCondition\":\"triggeredEvent.name == 'Account Deleted'\",\"interactions\":["
+                + "{\"id\":\"welcome_first\",\"condition\":\"triggeredEvent.name == 'Onboarding Completed'\",\"action\":\"print('first')\"},"
+                + "{\"id\":\"welcome_second\",\"condition\":\"triggeredEvent.name == 'Ritual Completed'\",\"action\":\"trackEvent('Welcome Followed Up')\"}]}");
+        fetchRemoteConfig();
+        InteractionStorage interactions = component.interactionStorageProvider.get();
+        CampaignStorage campaigns = component.campaignStorageProvider.get();
+
+        // An event the campaign does not enter on changes nothing.
+        track("Ritual Completed");
+        assertFalse(campaigns.isPartOf("welcome"));
+        assertFalse(interactions.isDone("welcome_second"));
+
+        track("Onboarding Completed");
+        assertTrue(campaigns.isPartOf("welcome"));
+        assertEquals(1, interactions.getExecutedCount("welcome_first"));
+        assertFalse(interactions.isDone("welcome_second"));
+
+        // A repeated entry event does not run the done interaction again.
+        track("Onboarding Completed");
+        assertEquals(1, interactions.getExecutedCount("welcome_first"));
+
+        // The second interaction's action tracks its own event; its last interaction done, the
+        // campaign is left (and its interactions' state cleared) and done.
+        track("Ritual Completed");
+        waitUntil(() -> evaluated.contains("Welcome Followed Up"));
+        assertTrue(evaluated.contains("Welcome Followed Up"));
+        assertFalse(campaigns.isPartOf("welcome"));
+        assertTrue(campaigns.isCampaignDone("welcome"));
     }
 }
