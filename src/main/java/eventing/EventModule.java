@@ -195,6 +195,10 @@ public final class EventModule {
         Set<WorkerFactory> factories = new HashSet<>();
         factories.add(new OperationWorkerFactory(pd0.c_2.a(component.regularOperationExecutorProvider),
                 pd0.c_2.a(component.highOperationExecutorProvider), pd0.c_2.a(component.syncOperationExecutorProvider)));
+        // The delayed interactions' workers (PairSwitchProvider 17), over the work data WorkScheduler stores.
+        factories.add((WorkerFactory) new app.factories.PairSwitchProvider(
+                () -> new work.factory.AndroidWorkDataStorage(component.contextProvider.get()),
+                component.interactionManagerProvider, 17).get());
         return factories;
     }
 

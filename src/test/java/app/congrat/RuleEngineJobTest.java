@@ -109,6 +109,21 @@ public class RuleEngineJobTest {
     }
 
     @Test
+    public void delayedInteractionIsScheduledAndRunsAsWorkWhenItsTimeComes() throws Exception {
+        backend.setRemoteConfig("interaction_later", "{\"id\":\"later\",\"condition\":\"triggeredEvent.name == 'Habit Added'\","
+                + "\"delay\":\"time.delayUntil('2s')\",\"action\":\"trackEvent('Later Reminder')\"}");
+        fetchRemoteConfig();
+
+        track("Habit Added");
+        assertTrue(component.interactionCallbacksProvider.get().isScheduled("later"));
+        assertFalse(evaluated.contains("Later Reminder"));
+
+        waitUntil(() -> evaluated.contains("Later Reminder"));
+        assertTrue(evaluated.contains("Later Reminder"));
+        assertTrue(component.interactionStorageProvider.get().isDone("later"));
+    }
+
+    @Test
     public void campaignRunsItsInteractionsInOrderOnceEachAndExits() throws Exception {
         backend.setRemoteConfig("campaign_welcome", "{\"id\":\"welcome\",\"entryCondition\":\"triggeredEvent.name == 'Onboarding Completed'\","
                 + "\"exitCondition\":\"triggeredEvent.name == 'Account Deleted'\",\"interactions\":["
