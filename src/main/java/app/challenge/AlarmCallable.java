@@ -11,7 +11,7 @@ import co.sylavik.shared.data.Alarm;
 /**
  * Callable whose work is picked by index. Index 5 (app.content4.DispatchTask case 25) builds the
  * HabitModel of the alarm the presenter fetched, at the requested date; its ritual is the alarm's
- * own, else the presenter's.
+ * own, else the presenter's, and becomes the presenter's.
  */
 public final class AlarmCallable implements Callable<HabitModel> {
     public final int index;
@@ -31,7 +31,10 @@ public final class AlarmCallable implements Callable<HabitModel> {
         HabitModel.Builder builder = new HabitModel.Builder();
         builder.habit = alarm;
         builder.alarm = alarm.getRitual() != null ? alarm.getRitual() : presenter.ritual;
-        builder.enabled = Boolean.TRUE.equals(alarm.isEnabled());
+        // The alarm's ritual is the one the presenter snoozes, quits or starts next.
+        presenter.ritual = builder.alarm;
+        // enabled shows the skill goal's progress card (its skill and goal); this model carries none.
+        builder.enabled = builder.settings != null && builder.category != null;
         builder.dateTime = date;
         return new HabitModel(builder);
     }
