@@ -1097,6 +1097,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         new android.os.Handler(android.os.Looper.getMainLooper()), null, null));
 
         // Onboarding, login and the account.
+        // The login screen's presenter (app.login.LoginPresenterProvider 0): the user's backend API
+        // and storage, the backups' host and repository (ModuleProvider 6 over the backups' local
+        // source, as the backups' host gets it), the auth manager, analytics, the profile picture
+        // and its file, the purchase linking (ModuleProvider 0).
+        loginPresenterProvider = pd0.c_2.b(() -> (app.login.LoginPresenterBase) new app.login.LoginPresenterProvider(
+                app.userRemoteApiProvider, (pd0.d_2<Object>) () -> app.userStorageProvider.get(), app.backupManagerProvider,
+                new app.factories.ModuleProvider(new app.backup.ProviderFactory()::get, app.userRemoteApiProvider,
+                        () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()), app.onboardingStateProvider, 6),
+                app.authManagerProvider, app.analyticsProvider, app.profilePictureStoreProvider,
+                () -> new app.profile.ProfileFileProvider(app.profilePictureStoreProvider.get()),
+                new app.factories.ModuleProvider(app.purchaseRestoreManagerProvider, app.backendFunctionsApiProvider,
+                        app.userStorageProvider, app.authManagerProvider, 0), 0).get());
+        // The app's settings as the login screen holds them: the default shared preferences, where
+        // the settings screens store them (clear drops them all).
+        preferencesProvider = () -> () -> android.preference.PreferenceManager.getDefaultSharedPreferences(
+                app.contextProvider.get()).edit().clear().apply();
         // The onboarding screen's presenter. No first-commit factory builds it: its constructor's
         // dependencies, each as the first commit's factories build it where one does; those whose
         // binding is not in the tree yet are read from their fields when bound, else null.
@@ -1114,7 +1130,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             onboarding4.OnboardingStepFinder stepFinder = new onboarding4.OnboardingStepFinder();
             app.prefetch.OnboardingPrefetcher prefetcher = new app.prefetch.OnboardingPrefetcher(
                     new app.prefetch.OnboardingRepository(), null);
-            co.sylavik.shared.billing.WebPlanRepository webPlanRepository = null;
+            co.sylavik.shared.billing.WebPlanRepository webPlanRepository = app.billingClient.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
             return new OnboardingPresenter(false, onboardingProvider, app.repositoryComponentProvider.get(),
                     app.remoteConfigProvider.get(), null, userStorage, (app.auth.UserAuthManager) app.authManagerProvider.get(),
@@ -1202,7 +1218,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Settings, profile, purchases, backup and restore.
         // The settings' sphere tab (SettingsSphereFragment): backup and restore, the subscription
         // (InteractionServiceFactory 4, HabitSyncPresenter): the backups on the backend (ModuleProvider 6 over
-        // the local source app.backup.ProviderFactory builds), the daily backup and the settings. rows; its switch is the rows. habit heads
+        // the local source app.backup.ProviderFactory builds), the daily backup and the settings' rows; its switch is the rows' habit heads
         // (floating_notification).
         presenterProvider = pd0.c_2.b(() -> (app.settings2.SettingsPresenter2) new app.dailycheck.InteractionServiceFactory(
                 () -> app.authManagerProvider.get(), new app.factories.ModuleProvider(

@@ -581,6 +581,12 @@ public final class AppComponentImpl implements AppComponent {
         subscriptionStatusProvider = () -> null;
         purchaseFlowProvider = () -> null;
         userPropertiesProvider = () -> null;
+        // The web plans (app.factories2.DependencyFactory 4): the user's plan, the operations and the
+        // web product ids of the remote config. No class in the tree implements PlanRemoteApi: null,
+        // so asking the backend for a plan fails there.
+        billingClient = pd0.c_2.b(() -> (co.sylavik.shared.billing.WebPlanRepository) new app.factories2.DependencyFactory(
+                () -> null, userStorageProvider, operationSchedulerProvider,
+                () -> new app.purchase.SkuMatcher(remoteConfigProvider.get()), 4).get());
 
         // Rituals and habits.
         // The app's strings by resource name (coaching labels, ritual type names, the pledge's countries).
@@ -593,6 +599,13 @@ public final class AppComponentImpl implements AppComponent {
                 () -> reminderManagerProvider.get(), () -> checkInProcessorProvider.get(), itemRepositoryProvider,
                 dravoVioRepositoryProvider, goalRepositoryProvider, ritualRepositoryProvider, alarmRepositoryProvider,
                 () -> remoteConfigProvider.get(), () -> analyticsProvider.get(), () -> alarmTypesProvider.get(), 0));
+        // What the edit-ritual screen's delete button may do (the routine presenter's last argument):
+        // the stores, the current skill track's progress, the rituals' resolver (as
+        // app.wiring.ProviderFactory 16 builds it) and the features.
+        routineDeletionCheckerProvider = pd0.c_2.b(() -> new app.routine.deletion.RoutineDeletionChecker(
+                repositoryComponentProvider.get(), new app.progress.DravoVioProgress(ritualRepositoryProvider.get(),
+                        userStorageProvider.get()), new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()),
+                featureProvider.get()));
 
         // Alarms, notifications and deeplinks.
         // The app's text formatter (app.factories.ComponentProvider 0): the user's fields and the
@@ -759,6 +772,10 @@ public final class AppComponentImpl implements AppComponent {
                 featureProvider, 0).get());
         // The circles' repository under the name the circle screens' factories read it by.
         communityRepositoryProvider = () -> circlesApiProvider.get();
+        // The signed-in user's manager as the web-content screen (GarvoLixFragment) reads it.
+        billingProvider5 = () -> authManagerProvider.get();
+        // The text formatter the deeplink scripts' screens and the web-content screen read: the keyword resolver.
+        billingStore = () -> keywordResolverProvider.get();
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
