@@ -66,6 +66,8 @@ public final class BackendServer {
     private final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> holdouts = new ConcurrentHashMap<>();
+    /** The calls of the backend's functions (POST /functions/{name}): each call's arguments, by name. */
+    private final Map<String, List<JsonObject>> functionCalls = new ConcurrentHashMap<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -109,6 +111,11 @@ public final class BackendServer {
     /** The stored documents of one of a user's collections. */
     public List<JsonObject> documents(String userId, String collection) {
         return new ArrayList<>(collection(userId, collection).values());
+    }
+
+    /** The arguments of each call of a backend function so far, oldest first. */
+    public List<JsonObject> functionCalls(String function) {
+        return new ArrayList<>(functionCalls.getOrDefault(function, new ArrayList<>()));
     }
 
     /** The bytes uploaded under an upload id, or null. */
@@ -165,6 +172,13 @@ public final class BackendServer {
                 return circles(method, p, body, userId);
             case "posts":
                 return posts(method, p, body, userId);
+            case "functions":
+                // The functions the app calls (BackendFunctionsApiImpl) are recorded and answer empty.
+                if (p.length == 2 && method.equals("POST")) {
+                    functionCalls.computeIfAbsent(p[1], f -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(object(body));
+                    return new Reply(204, null);
+                }
+                break;
             case "feedback":
                 if (p.length == 2 && p[1].equals("uploadUrls") && method.equals("POST")) {
                     return feedbackUploadUrls(body);

@@ -66,6 +66,20 @@ public class SyncJobTest {
     }
 
     @Test
+    public void inAppMessageAnswerIsUploadedToTheBackend() throws Exception {
+        // As an in-app message dialog sends the user's answer (app.inappmessage.UseCaseTask 0).
+        component.feedbackOperationsProvider.get().sendInAppMessage(null, "Loved it", "rating", "#in-app-answers");
+
+        waitUntil(() -> !backend.functionCalls("sendInAppMessage").isEmpty());
+        com.google.gson.JsonObject sent = backend.functionCalls("sendInAppMessage").get(0);
+        assertEquals("Loved it", sent.get("messageId").getAsString());
+        assertEquals("#in-app-answers", sent.get("channelName").getAsString());
+        assertEquals("rating", sent.get("messageType").getAsString());
+        waitUntil(() -> storedOperations() == 0);
+        assertEquals(0, storedOperations());
+    }
+
+    @Test
     public void offlineOperationsWaitStoredOnceAndRunWhenOnline() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
