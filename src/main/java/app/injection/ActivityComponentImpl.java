@@ -1181,6 +1181,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Alarms, notifications and deeplinks.
         // The full-screen alarm's scheduler of habit events (it has no members yet).
         habitEventSchedulerProvider = pd0.c_2.b(alarm.HabitEventScheduler::new);
+        // The link screen's presenter (app.dailycheck.SwitchingProvider 4): the user, the analytics, the
+        // user API and the live skill tracks. Its share collaborators (the share flow, the share data,
+        // the share links and their shortener) are not bound yet: a share link fails in the presenter;
+        // the other links open their screens without it.
+        deepLinkPresenterProvider = pd0.c_2.b(new app.dailycheck.SwitchingProvider(() -> null, app.userStorageProvider,
+                app.analyticsProvider, () -> null, app.userRemoteApiProvider, () -> null, () -> null,
+                () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), 4));
 
         // Training, coaching, skill tracks, streaks and stats.
         // The training screen's program presenter (the trainings, their steps, the user, the

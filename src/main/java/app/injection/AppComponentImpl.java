@@ -904,6 +904,17 @@ public final class AppComponentImpl implements AppComponent {
                 analyticsProvider, () -> new app.premium.GetPremiumTypeUseCase(userStorageProvider.get()),
                 premiumManagerProvider, new app.di.GiftPremiumUseCaseProvider(userStorageProvider)));
 
+        // The advanced settings (DependencyFactory 20, app.settings2.SettingsPresenter): the followed
+        // track's services (DataProviderFactory 9: its id, its resetter over the tracks' store, the
+        // start of a track), the settings loaded from the settings repository and the day end. No
+        // class implements ChecklistContract (the sync after a change): null.
+        advancedSettingsPresenterProvider = pd0.c_2.b(() -> (app.settings2.BaseSettingsPresenter)
+                new app.factories2.DependencyFactory(new app.factories.DataProviderFactory(currentDravoVioProvider,
+                        () -> new app.skill.DravoVioResetter(challengeRepositoryProvider.get()),
+                        () -> orNull(startDravoVioUseCaseProvider), 9),
+                        () -> new app.sync3.SyncManager(settingsRepositoryProvider.get(), null), () -> null,
+                        dayEndPreferenceProvider, 20).get());
+
         // The rule engine, in-app messages, sync and background operations.
         // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).
         app.codec.SerializerHolder.serializer = new app.database.OperationConverter(jsonMapperProvider.get());

@@ -66,7 +66,7 @@ public class DalriTor extends ConstraintLayout {
 
     public DalriTor(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ((AppComponent) ActivityComponentFactory.from(getContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(getContext().getApplicationContext())).inject(this);
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.ritual_bubble, this, true, null);
     }

@@ -49,7 +49,7 @@ public class RitualCheckbox extends FrameLayout implements Checkable, View.OnCli
 
     public RitualCheckbox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ((AppComponent) ActivityComponentFactory.from(getContext())).inject(this);
+        ((AppComponent) ActivityComponentFactory.from(getContext().getApplicationContext())).inject(this);
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.card_ritual_checkbox, this, true, null);
 

@@ -130,6 +130,12 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         overlayController.activity = this;
         overlayController.activityProvider = this;
         overlayController.mainActivity = this;
+        // The FAB menu, its backdrops and the ritual bubble (picture and card) it shows over the tabs.
+        overlayController.fabMenu = findViewById(R.id.fab_menu);
+        overlayController.backdropTop = findViewById(R.id.backdropTop);
+        overlayController.backdropBottom = findViewById(R.id.backdropBottom);
+        overlayController.bubbleImage = findViewById(R.id.ritualBubbleImage);
+        overlayController.dalriTor = findViewById(R.id.dalriTor);
         activityComponent.injectPresenterHolder(overlayController);
         // The tabs come from the tabs presenter; the home tab is selected once they are there.
         MainTabsPresenter tabs = tabsHolder.getTabsPresenter();

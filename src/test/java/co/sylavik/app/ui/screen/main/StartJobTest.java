@@ -1,0 +1,59 @@
+package co.sylavik.app.ui.screen.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
+
+/** Job 1, Start: the launcher opens the main screen, or onboarding for a user who has not finished it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+    /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
+    private static Intent launcherIntent(Application app) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+        return intent.setComponent(new ComponentName(app, name));
+    }
+
+    @Test
+    public void newUserIsTakenToOnboarding() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = launcherIntent(app);
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userWhoFinishedOnboardingStaysOnTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        SylaVikApplication.getComponent(app).onboardingCompletedProvider.get().setValue(true);
+        // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcherIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.bottomNavigation));
+    }
+}
