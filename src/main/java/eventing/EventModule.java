@@ -159,12 +159,14 @@ public final class EventModule {
                 lazy(() -> new SceneImageFileNameProvider(component.fileStorageProvider.get())),
                 lazy(component.fileStorageProvider),
                 lazy(component.languageSelectorProvider), appDateTime, lazy(component.reminderManagerProvider));
-        DefaultNamespace defaults = new DefaultNamespace(component.jsonMapperProvider, null, null, null,
+        DefaultNamespace defaults = new DefaultNamespace(component.jsonMapperProvider,
+                () -> component.campaignObjectProvider.get(), () -> component.interactionStorageProvider.get(),
+                () -> component.campaignStorageProvider.get(),
                 component.uiStorageProvider, component.userStorageProvider, component.eventCounterStorageProvider,
                 null, null, component.reminderManagerProvider, component.billingManagerProvider,
-                component.operationSchedulerProvider, null, null, null,
+                component.operationSchedulerProvider, () -> component.pendingNotificationManagerProvider.get(), null, null,
                 component.repositoryComponentProvider, component.analyticsProvider, null, null, null, null, null,
-                () -> delays, null, null, null, null, null, null, null, null, null);
+                () -> delays, null, null, null, () -> component.miriVexHandlerProvider.get(), null, null, null, null, null);
         UserNamespace user = new UserNamespace(lazy(component.userStorageProvider), null,
                 lazy(component.repositoryComponentProvider), eventCounts, lazy(component.miriVexStorageProvider),
                 lazy(WatchStore::new),
@@ -174,8 +176,8 @@ public final class EventModule {
                 lazy(component.dravoVioRepositoryProvider), lazy(component.goalRepositoryProvider), null,
                 lazy(component.ritualRepositoryProvider));
         RuleEngineFactory factory = new RuleEngineFactory(component.jsonMapperProvider.get(), app,
-                new CampaignNamespace(null, delaysLazy, appDateTime), defaults, new DeviceNamespace(null),
-                new EventNamespace(eventCounts, delaysLazy, appDateTime), new InteractionNamespace(null, delaysLazy, clock),
+                new CampaignNamespace(lazy(() -> component.campaignStorageProvider.get()), delaysLazy, appDateTime), defaults, new DeviceNamespace(null),
+                new EventNamespace(eventCounts, delaysLazy, appDateTime), new InteractionNamespace(lazy(() -> component.interactionStorageProvider.get()), delaysLazy, clock),
                 new PremiumNamespace(lazy(component.userStorageProvider), null), new TimeNamespace(delaysLazy, clock),
                 user, new UiNamespace(lazy(component.uiStorageProvider)), new FeatureNamespace(component.featureProvider),
                 new ScriptNamespace(null, null, remoteConfig, analytics, null), new SurveyNamespace(null, remoteConfig, analytics),

@@ -129,14 +129,19 @@ public class RuleEngineJobTest {
                 + "\"exitCondition\":\"triggeredEvent.name == 'Account Deleted'\",\"interactions\":["
                 + "{\"id\":\"welcome_first\",\"condition\":\"triggeredEvent.name == 'Onboarding Completed'\",\"action\":\"print('first')\"},"
                 + "{\"id\":\"welcome_second\",\"condition\":\"triggeredEvent.name == 'Ritual Completed'\",\"action\":\"trackEvent('Welcome Followed Up')\"}]}");
+        // An interaction that reads the campaign's state through the rules' campaign namespace.
+        backend.setRemoteConfig("interaction_after_welcome", "{\"id\":\"after_welcome\","
+                + "\"condition\":\"triggeredEvent.name == 'Streak Reached' && campaign.isDone('welcome')\",\"action\":\"print('after')\"}");
         fetchRemoteConfig();
         InteractionStorage interactions = component.interactionStorageProvider.get();
         CampaignStorage campaigns = component.campaignStorageProvider.get();
 
         // An event the campaign does not enter on changes nothing.
         track("Ritual Completed");
+        track("Streak Reached");
         assertFalse(campaigns.isPartOf("welcome"));
         assertFalse(interactions.isDone("welcome_second"));
+        assertFalse(interactions.isDone("after_welcome"));
 
         track("Onboarding Completed");
         assertTrue(campaigns.isPartOf("welcome"));
@@ -154,5 +159,7 @@ public class RuleEngineJobTest {
         assertTrue(evaluated.contains("Welcome Followed Up"));
         assertFalse(campaigns.isPartOf("welcome"));
         assertTrue(campaigns.isCampaignDone("welcome"));
+        track("Streak Reached");
+        assertTrue(interactions.isDone("after_welcome"));
     }
 }
