@@ -665,6 +665,9 @@ public final class AppComponentImpl implements AppComponent {
         // FullScreenAlarmActivity holds these two as Object and never reads them; no type in the tree
         // says what they are.
         premiumRelayProvider = () -> null;
+        // The share handlers of the link and share screens: one registry for the app.
+        shareMediaProvider = pd0.c_2.b(app.sharemedia.ShareMediaProvider::new);
+        shareMediaProviderProvider = shareMediaProvider;
         relationalSessionRepositoryProvider = () -> null;
 
         // Training, coaching, skill tracks, streaks and stats.
