@@ -179,7 +179,9 @@ public abstract class UserAuthManager {
         Capture capture2 = new Capture<>();
         // With neither a login nor an anonymous session, the remote profile fetch is skipped and
         // the chain starts from a null result. The captures carry values between the later stages.
-        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).doOnError(new ProfileFetchHandler(this))).continueWithTask(new BindingContinuation(10, capture2, authProvider)).continueWithTask(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
+        // The signed-in user is stored only after a sign-in that succeeded; a failed one reaches
+        // the last stage with its error.
+        return (!isLoggedIn() && !isAnonymous() ? Task2.forResult(null) : this.userRemoteDataSource.getUserProfile().onSuccessTask(new TaskContinuation3(this, 13)).doOnError(new ProfileFetchHandler(this))).continueWithTask(new BindingContinuation(10, capture2, authProvider)).onSuccessTask(new SubscriptionTask(2, this, capture2, capture), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(10, this, capture), Task2.DEFAULT_EXECUTOR);
     }
 
     public final Task2<Void> signInAnonymously() {

@@ -1177,6 +1177,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The reorder screen's presenter: the stores and the ritual manager (no first-commit factory builds it).
         settingsSyncPresenterProvider = pd0.c_2.b(() -> new settings.sync.DefaultSettingsSyncPresenter(
                 app.repositoryComponentProvider.get(), (app.dailycheck2.RitualManager) app.ritualManagerProvider.get()));
+        // The habit form's presenter (create habit, create medication): app.content4.ServiceFactory 6
+        // (the habits, the billing, the user storage, the remote config, the features).
+        cardModule = pd0.c_2.b(new app.content4.ServiceFactory(app.itemRepositoryProvider,
+                () -> app.billingManagerProvider.get(), () -> app.userStorageProvider.get(),
+                () -> app.remoteConfigProvider.get(), () -> app.featureProvider.get(), 6));
 
         // Alarms, notifications and deeplinks.
         // The full-screen alarm's scheduler of habit events (it has no members yet).
