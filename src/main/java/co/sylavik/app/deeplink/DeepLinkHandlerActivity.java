@@ -64,6 +64,11 @@ public class DeepLinkHandlerActivity extends BaseActivity implements DeepLinkVie
         }
         setContentView(R.layout.activity_deeplink_handler);
         presenter.attachView(this);
+        // The intent's own link comes first; without one, the deferred link is looked up.
+        if (getIntent().getData() != null) {
+            onDeepLinkResolved(this, Optional.of(getIntent().getData()));
+            return;
+        }
         pendingDeepLinkProvider.checkDeepLink(getIntent()).continueWith(task -> {
             if (task.isFaulted() || task.getResult() == null) {
                 Ln.e(TAG, task.getError(), "Cannot read the deep link");
