@@ -94,9 +94,8 @@ class SendFeedbackFragment : BaseFragment(), SendFeedbackView {
         val actionView = sendAction.actionView as TextView
         // The send item uses an action view, so its clicks arrive through this listener and not
         // onOptionsItemSelected.
-        actionView.setOnClickListener {
-            presenter.validate()
-        }
+        // Validates the typed feedback and, when it is valid, sends it (SwitchClickListener 6).
+        actionView.setOnClickListener(app.clicks.SwitchClickListener(this, 6))
         super.onCreateOptionsMenu(menu, inflater)
     }
 
