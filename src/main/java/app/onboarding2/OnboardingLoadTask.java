@@ -59,7 +59,8 @@ public final class OnboardingLoadTask implements Continuation2 {
                 Objects.requireNonNull(onboardingPresenter2.preferences);
                 // Chain order: read from preferences, then read onboarding on the background
                 // executor, then apply it on success through this class's default branch (kind 3).
-                return Task2.call(new MainWorker(onboardingPresenter2.preferences, 3)).continueWithTask(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
+                // The read gives the definition itself (not a task), so it is a plain continuation.
+                return Task2.call(new MainWorker(onboardingPresenter2.preferences, 3)).continueWith(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
             case 2:
                 OnboardingPresenter onboardingPresenter3 = this.presenter;
                 String journeyId = onboardingPresenter3.userProfile.getFirstDravoVioId();
