@@ -743,10 +743,13 @@ public final class AppComponentImpl implements AppComponent {
         // The circles (app.circles2.ProviderSwitchFactory 0 builds CirclesRepositoryImpl): the circles'
         // remote config list, a new FeedStore, the joined circles kept in the database
         // (services.factory.ServiceFactory 10), the circle table, the join mapper over the predefined
-        // covers (ComponentFactory 7) and the circles' default colour. No class in the tree implements
-        // CirclesService or FeedBackendService (app.flow.CircleRepository, the CircleApi, goes
-        // through them): the backend calls of the circles fail; with the "circles" feature off
-        // (no config) the repository answers empty lists without calling it.
+        // covers (ComponentFactory 7) and the circles' default colour. The backend side, the
+        // CircleApi, is app.flow.CircleRepository as ManagerFactory 11 builds it over the circles'
+        // and the feeds' services (on the backend client) and the photo uploads.
+        je0.a_2<Object> circleApi = pd0.c_2.b(new app.factories.ManagerFactory(
+                () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(backendClientProvider.get()),
+                () -> new co.sylavik.app.data.source.remote.CirclesServiceImpl(backendClientProvider.get()),
+                () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), 11));
         circlesApiProvider = pd0.c_2.b(() -> {
             app.circles2.CircleJoinMapper joinMapper = new app.circles2.CircleJoinMapper(
                     (torsabex.PredefinedCircleCoversSource) new app.repository.ComponentFactory(
@@ -754,8 +757,8 @@ public final class AppComponentImpl implements AppComponent {
                             7).get(),
                     new app.events.DefaultCircleColor());
             circles2.CircleStore circleStore = new circles2.CircleStore(databaseProvider.get());
-            return (app.circles2.CirclesRepository) new app.circles2.CirclesRepositoryImpl(null,
-                    new circles2.CircleRepository(null, circleStore, clockProvider.get(), joinMapper),
+            return (app.circles2.CirclesRepository) new app.circles2.CirclesRepositoryImpl((circles2.CircleApi) circleApi.get(),
+                    new circles2.CircleRepository((circles2.CircleApi) circleApi.get(), circleStore, clockProvider.get(), joinMapper),
                     new app.cache.CircleCache(remoteConfigProvider.get(), jsonMapperProvider.get()), new app.circles.FeedStore(),
                     uiStorageProvider.get(),
                     (app.circles.JoinedCirclesStorage) new app.services.factory.ServiceFactory(

@@ -1,0 +1,52 @@
+package co.sylavik.app.ui.screen.editritual;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.injection.AppComponentImpl;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.enums.RitualType;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5, edit a ritual: the screen shows the stored ritual and a new name is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class EditRitualJobTest {
+
+    @Test
+    public void renamingTheRitualStoresTheNewName() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now());
+        ritual.setUpdatedAt(DateTime.now());
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+
+        EditRitualActivity activity = Robolectric.buildActivity(EditRitualActivity.class,
+                EditRitualActivity.createRitualIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue())).setup().get();
+        EditRitualFragment fragment = (EditRitualFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && !"Focus".equals(fragment.ritualNameEditText.getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Focus", fragment.ritualNameEditText.getText().toString());
+
+        fragment.ritualNameEditText.setText("Deep work");
+        String stored = null;
+        for (int i = 0; i < 100 && !"Deep work".equals(stored); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            stored = component.ritualRepositoryProvider.get().findById(ritual.getRowIdValue()).getName();
+        }
+        assertEquals("Deep work", stored);
+    }
+}
