@@ -71,4 +71,22 @@ public class SettingsJobTest {
         assertFalse(outcome[0]);
         assertFalse(purchases.getUserStorage().isPremium());
     }
+
+    @Test
+    public void restoringPurchasesWithNothingBoughtKeepsTheUserUnpaid() {
+        SettingsActivity activity = open();
+        app.settings.SettingsSphereFragment sphere = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.settings.SettingsSphereFragment) {
+                sphere = (app.settings.SettingsSphereFragment) fragment;
+            }
+        }
+        // The sphere tab's "restore purchases" row.
+        sphere.getItemClickListener$sylavik_app().invoke(new app.ui.items.RestorePurchase("Restore purchases", "", ""));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(sphere.getSphereSettings().isPremium());
+        assertFalse(activity.isFinishing());
+    }
 }
