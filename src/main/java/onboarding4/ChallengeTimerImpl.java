@@ -19,7 +19,12 @@ public final class ChallengeTimerImpl implements ChallengeTimer {
     public boolean autoRestart;
     public boolean stopped;
 
-    public CancellationTokenSource timer;
+    /**
+     * The token source of the current run. Before the first start it is an uncancelled one, so
+     * a journey download that starts before any step shows (OnboardingPresenter.startJourneyDownload)
+     * runs with it.
+     */
+    public CancellationTokenSource timer = new CancellationTokenSource();
 
     public ChallengeTimerImpl(OnboardingStateStore timerSettings) {
         this.timerSettings = timerSettings;
