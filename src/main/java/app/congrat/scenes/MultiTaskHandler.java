@@ -17,6 +17,7 @@ import app.sections.model.ProfilePresenter;
 import app.journal3.PermissionState;
 
 import streak.StreakViewModel;
+import streakmodel.StreakStateValue;
 
 import history.HistoryEntry;
 
@@ -258,9 +259,9 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
             case 11:
                 StreakViewModel streakViewModel = (StreakViewModel) this.target;
                 streakViewModel.getClass();
-                // Reads the first history entry's time once, before the chain starts. An empty
-                // entries list throws IndexOutOfBoundsException.
-                DateTime time = ((HistoryEntry) ((HistoryState) mviContainer.state).getEntries().get(0)).getTime();
+                // Reads the first shown month once, before the chain starts (the state is the
+                // streak screen's). An empty month list throws IndexOutOfBoundsException.
+                DateTime time = ((StreakStateValue) mviContainer.state).getMonths().get(0).getMonth();
                 PlanProgress planProgress = streakViewModel.streakStore.session;
                 // Fails with NullPointerException here when planProgress is null, instead of
                 // inside the task chain.
