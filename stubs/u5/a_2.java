@@ -27,8 +27,11 @@ public final class a_2 {
 
     public static a_2 a(Context context) {
         synchronized (LOCK) {
-            if (instance == null) {
-                instance = new a_2(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            // One instance an application: a host that starts a new application (Robolectric, each
+            // test) gets a new one, not the receivers of the last.
+            if (instance == null || instance.appContext != app) {
+                instance = new a_2(app);
             }
             return instance;
         }

@@ -1,0 +1,141 @@
+package co.sylavik.app.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.injection.AppComponentImpl;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;
+import co.sylavik.shared.data.Alarm;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.AlarmType;
+
+/**
+ * Job 7: a ritual's alarm, set through the reminder manager, rings when AlarmReceiver gets the
+ * broadcast the alarm manager sends (full-screen alarm, ringing service, notification, follow-ups),
+ * and AlarmInitReceiver schedules the alarms again after a boot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmJobTest {
+    static final DateTime SEVEN = new DateTime(2026, 12, 16, 7, 0, 0);
+
+    Application context;
+    AppComponentImpl component;
+    AlarmManager alarmManager;
+    Ritual ritual;
+    Alarm alarm;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        component = SylaVikApplication.getComponent(context);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        DateTimeUtils.setCurrentMillisFixed(SEVEN.minusHours(1).getMillis());
+        ritual = new Ritual();
+        ritual.set(Ritual.NAME, "Morning");
+        ritual.setAlarmType(AlarmType.FULL_SCREEN);
+        ritual.set(Ritual.ALARM_FILE_NAME, "ringtone_routine");
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        UserHabit habit = new UserHabit();
+        habit.set(UserHabit.ritualIdColumn, ritual.getId());
+        habit.set(UserHabit.habitIdColumn, "drink-water");
+        habit.set(UserHabit.isDeletedColumn, false);
+        component.userHabitRepositoryProvider.get().store(habit);
+        component.reminderManagerProvider.get().updateAlarmTime(7, 0, ritual);
+        alarm = component.alarmRepositoryProvider.get().findAlarms(ritual).get(0);
+    }
+
+    @After
+    public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** Delivers the alarm manager's broadcast for the alarm at the given time, as the system does. */
+    void ring(DateTime at) throws InterruptedException {
+        DateTimeUtils.setCurrentMillisFixed(at.getMillis());
+        AlarmReceiver receiver = new AlarmReceiver();
+        receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, false, false, null, 0, 0));
+        receiver.onReceive(context, AlarmReceiver.createRitualIntent(context, alarm.getId()));
+        // The receiver hands its work to the app's async handler thread.
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    List<DateTime> scheduled() {
+        List<DateTime> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf(alarmManager).getScheduledAlarms()) {
+            times.add(new DateTime(scheduled.getTriggerAtMs()));
+        }
+        return times;
+    }
+
+    @Test
+    public void theAlarmRingsFullScreenAndIsSetForTheNextDay() throws Exception {
+        assertEquals(List.of(SEVEN), scheduled());
+
+        ring(SEVEN.plusSeconds(5));
+
+        Intent screen = shadowOf(context).getNextStartedActivity();
+        assertEquals(FullScreenAlarmActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(alarm.getId(), screen.getLongExtra("reminderId", -1));
+        Intent service = shadowOf(context).getNextStartedService();
+        assertEquals("co.thefab.shape.core.AlarmService.startAlarm", service.getAction());
+        boolean notified = false;
+        for (Notification n : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            notified |= "Morning".equals(n.extras.getString(Notification.EXTRA_TITLE));
+        }
+        assertTrue("the ritual's notification is posted", notified);
+        // The alarm moves to tomorrow; the alarm dismisses itself after 15 minutes.
+        List<DateTime> times = scheduled();
+        assertTrue(times.toString(), times.contains(SEVEN.plusDays(1)));
+        assertTrue(times.toString(), times.contains(SEVEN.plusMinutes(15)));
+    }
+
+    @Test
+    public void aLateBroadcastDoesNotRingButStillSetsTheNextAlarm() throws Exception {
+        ring(SEVEN.plusMinutes(40));
+
+        assertNull(shadowOf(context).getNextStartedActivity());
+        assertEquals(List.of(SEVEN.plusDays(1)), scheduled());
+    }
+
+    @Test
+    public void afterABootEveryAlarmIsScheduledAgain() throws Exception {
+        component.reminderScheduler().cancelAlarm(alarm.getId());
+        assertTrue(scheduled().isEmpty());
+
+        new AlarmInitReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent work = shadowOf(context).getNextStartedService();
+        assertEquals(AlarmInitService.class.getName(), work.getComponent().getClassName());
+        Robolectric.buildService(AlarmInitService.class, work).create().startCommand(0, 1);
+        Thread.sleep(2000);
+
+        assertEquals(List.of(SEVEN), scheduled());
+    }
+}

@@ -1,0 +1,50 @@
+package co.sylavik.app.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** Job 8: a push notification's actions, as the notification's PendingIntents deliver them. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActionServiceTest {
+    static final String CLICK = "co.thefab.shape.android.NotificationActionReceiver.ClickPush";
+    static final String DISMISS = "co.thefab.shape.android.NotificationActionReceiver.DismissPush";
+
+    Intent handle(String action) {
+        Application context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, NotificationActionService.class).setAction(action)
+                .putExtra("pushId", "push-7").putExtra("pushAllowInterstitial", true)
+                .setData(Uri.parse("co.sylavik.app://streak"));
+        NotificationActionService service = Robolectric.buildService(NotificationActionService.class, intent).create().get();
+        // IntentService hands each intent to onHandleIntent on its worker thread.
+        service.onHandleIntent(intent);
+        return shadowOf(context).getNextStartedActivity();
+    }
+
+    @Test
+    public void clickingAPushOpensItsLinkAsANotification() {
+        Intent opened = handle(CLICK);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("co.sylavik.app://streak"), opened.getData());
+        assertTrue(opened.getBooleanExtra("EXTRA_FROM_NOTIFICATION", false));
+        assertTrue(opened.getBooleanExtra("pushAllowInterstitial", false));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void dismissingAPushOpensNothing() {
+        assertNull(handle(DISMISS));
+    }
+}
