@@ -36,7 +36,7 @@ public final class TorsaBexEligibilityChecker {
         // valid, but a present one must pass.
         if ((Boolean) nameFilled.orElse(missing)
                 && (Boolean) circleDraft.image.map(new app.android.MappingFunction(11)).orElse(Boolean.TRUE)
-                && (Boolean) circleDraft.description.map(new ValueMapper(14)).orElse(missing)) {
+                && (Boolean) circleDraft.description.map(new ValueMapper(13)).orElse(missing)) {
             fieldsFilled = true;
         } else {
             fieldsFilled = false;
