@@ -1081,6 +1081,12 @@ public final class AppComponentImpl implements AppComponent {
         service.onboardingState = onboardingStateProvider.get();
         service.analyticsTracker = analyticsProvider.get();
         service.remoteConfig = remoteConfigProvider.get();
+        service.alarmStore = alarmRepositoryProvider.get();
+        // The head's start and snooze, as the interstitial screen's presenter is built.
+        service.interstitialPresenter = new interstitial.InterstitialPresenter(userHabitRepositoryProvider.get(),
+                ritualRepositoryProvider.get(), reminderManagerProvider.get(),
+                (app.notifications2.NotificationCallback) notificationCallbackProvider.get(),
+                new app.android.AlarmRescheduler(application), new habits.HabitSorter(clockProvider.get()));
     }
 
     @Override
