@@ -668,9 +668,19 @@ public final class AppComponentImpl implements AppComponent {
         // The share handlers of the link and share screens: one registry for the app.
         shareMediaProvider = pd0.c_2.b(app.sharemedia.ShareMediaProvider::new);
         shareMediaProviderProvider = shareMediaProvider;
+        // The popup alarm's state (a type with no members yet), its klaxon (a new player each popup, as
+        // the popup builds its own without one), the device's vibrator and the habits' backgrounds
+        // (as LorviTroFragment builds them).
+        appStateProvider = pd0.c_2.b(state.AppState::new);
+        alarmSoundPlayerProvider = () -> new audio.Releasable(4, 4, 0.5f, co.sylavik.app.ui.views.AudioStreamType.MUSIC_PLAYER);
+        alarmVibratorProvider = () -> (android.os.Vibrator) contextProvider.get().getSystemService(Context.VIBRATOR_SERVICE);
+        backgroundLoaderProvider = pd0.c_2.b(() -> new app.habit.background.HabitBackgroundProvider(
+                new random.ThreadLocalPlatformRandom()));
         relationalSessionRepositoryProvider = () -> null;
 
         // Training, coaching, skill tracks, streaks and stats.
+        // A new sound player for each scene that asks (the scene releases it), as ActivityComponentImpl.createSoundManager builds it.
+        soundManagerProvider = () -> new sound.SoundManager(application, orNull(soundPoolProvider), soundEffectsEnabledProvider.get());
         localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
         // The trainings (ServiceFactory2 kind 0) and their steps (DependencyFactory kind 7), each read
         // from the content API through its mapper (PairSwitchProvider 24, ServiceFactory 9); the
