@@ -6,7 +6,7 @@
 //     v opened, F(message, error) error, i(name, delegate, version) the open helper;
 //   c begin / R successful / n end transaction; t the open database; w the open helper; d close;
 //   a / N exclusive lock; P(class, model) the model as that class; e(delete) close (and delete the file); f(dir) copy the file;
-//   K query, q fetch by query, k / o fetch by id, p fetch by condition, h count, m delete where,
+//   K query, q fetch by query, o fetch by id, k delete by id, p fetch by condition, h count, m delete where,
 //   j delete statement, J persist, a0 update a saved model, Y update where, S one long value,
 //   L raw query, T add column, V create table, W run SQL, U create index, M add notifier;
 //   fields c lock, h in migration, i in failure handling, j open transactions.
@@ -396,12 +396,12 @@ public abstract class SquidDatabase {
         return q(modelClass, query);
     }
 
-    public <T extends l_2> T k(Class<T> modelClass, long id) {
-        return o(modelClass, id, tableFor(modelClass).getProperties());
+    public boolean k(Class<? extends l_2> modelClass, long id) {
+        return delete(modelClass, id);
     }
 
     public <T extends l_2> T fetch(Class<T> modelClass, long id) {
-        return k(modelClass, id);
+        return o(modelClass, id, tableFor(modelClass).getProperties());
     }
 
     public <T extends l_2> T fetch(Class<T> modelClass, long id, p_2<?>... properties) {
