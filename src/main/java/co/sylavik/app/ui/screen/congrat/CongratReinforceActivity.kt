@@ -243,7 +243,9 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     }
 
     override fun hideContent() {
-        binding.tapAnywhereText.visibility = View.GONE
+        // INVISIBLE, as in onCreate: the hidden text keeps its height, which the next scene's
+        // container padding waits for.
+        binding.tapAnywhereText.visibility = View.INVISIBLE
         setContainerClickable(false)
     }
 
