@@ -1,7 +1,8 @@
 // Stand-in for the shipped build's obfuscated name of Lottie's LottieDrawable (the library ships as
 // an AAR): holds the composition and whether it plays; draws nothing. l sets the composition, i plays,
-// h stops, q limits the frames played, d the drawable's animator (it holds its listeners; nothing
-// runs it here).
+// h stops, q limits the frames played, d the drawable's animator (it holds its listeners). With no
+// frames to draw, a started animation ends at once: on the main looper its listeners hear its start
+// and then its end, as a finished animation's do.
 package h10;
 
 import android.graphics.Canvas;
@@ -39,6 +40,21 @@ public class x_2 extends Drawable {
 
     public void i() {
         playing = true;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (!playing) {
+                return;
+            }
+            java.util.List<android.animation.Animator.AnimatorListener> listeners =
+                    d.getListeners() == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(d.getListeners());
+            for (android.animation.Animator.AnimatorListener listener : listeners) {
+                listener.onAnimationStart(d);
+            }
+            playing = false;
+            progress = 1f;
+            for (android.animation.Animator.AnimatorListener listener : listeners) {
+                listener.onAnimationEnd(d);
+            }
+        });
     }
 
     public void h() {

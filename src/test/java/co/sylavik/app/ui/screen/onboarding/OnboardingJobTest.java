@@ -52,4 +52,14 @@ public class OnboardingJobTest {
         assertEquals("remote", presenter.onboarding.getId());
         assertEquals(4, presenter.steps.size());
     }
+
+    @Test
+    public void theLoadingStepsLogoAnimationEndsSoStepsMayShow() {
+        Intent intent = OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null);
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The logo's animation has played to its end: steps are no longer deferred.
+        assertTrue(activity.initialAnimationEnded);
+        assertTrue(activity.deferUntilAnimationEnds(() -> { }));
+    }
 }
