@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.imagecache.CongratsSceneHelper;
 import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
 import co.sylavik.shared.ruleengine.data.congrat.CongratsScene;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
@@ -24,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CongratReinforceActivityTest {
 
-    @Test
-    public void aCongratsSceneIsShown() {
+    private static CongratReinforceActivity start() {
         Screen screen = new Screen("Continue");
         screen.addScene(new CongratsScene().setTitle("Well done").setSubtitle("Ritual complete"));
         // As ChallengeRepository starts it.
@@ -35,11 +35,31 @@ public class CongratReinforceActivityTest {
 
         CongratReinforceActivity activity = Robolectric.buildActivity(CongratReinforceActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aCongratsSceneIsShownWithoutCloseWhileTheFlagDisablesIt() {
+        CongratReinforceActivity activity = start();
 
         View scene = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         assertEquals("Well done", String.valueOf(((TextView) scene.findViewById(R.id.title)).getText()));
         assertEquals("Ritual complete", String.valueOf(((TextView) scene.findViewById(R.id.subtitle)).getText()));
         // The screen's hint stays laid out (INVISIBLE at most, never GONE) so the scene could be padded and shown.
         assertTrue(activity.findViewById(R.id.tapAnywhereText).getVisibility() != View.GONE);
+        // close_in_congrat_disabled, unset, counts as on.
+        assertTrue(activity.findViewById(R.id.bottomBar).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void withTheCloseFlagOffTheLastSceneOffersCloseWhichClosesTheScreen() {
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).featureProvider.get()
+                .settingsStore.storage.putBoolean("flag_close_in_congrat_disabled", false);
+        CongratReinforceActivity activity = start();
+
+        View bottomBar = activity.findViewById(R.id.bottomBar);
+        assertEquals(View.VISIBLE, bottomBar.getVisibility());
+        bottomBar.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
