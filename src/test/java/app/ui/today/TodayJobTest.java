@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -32,16 +34,15 @@ public class TodayJobTest {
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tabs arrive after the first layout pass has been asked for: its barrier holds the fragment
+        // manager's posted transaction until a frame runs, so one frame's time passes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 
         // The tabs came from the tabs presenter and the home tab was selected in the bar.
         assertEquals(Tab.HOME, activity.tabNavigator.getTabsState().selection.tab);
         assertTrue(activity.tabsHolder.getTabsPresenter().tabSelection.availableTabs.contains(Tab.HOME));
-        // The bar shows the presenter's tabs, the home tab selected.
         assertEquals(Tab.HOME, activity.tabsHolder.getTabsPresenter().getBinding().bottomNavigationView.selectedTab);
-        // Selecting the home tab shows the Today list in the tabs' frame, resumed with its list's adapter.
-        activity.tabsHolder.getTabsPresenter().onTabSelected(Tab.HOME, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The home tab's selection shows the Today list in the tabs' frame, resumed with its list's adapter, without a tap.
         Fragment home = activity.getSupportFragmentManager().B(Tab.HOME.name());
         assertTrue(home instanceof TodayFragment);
         assertTrue(home.isResumed());
