@@ -223,7 +223,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
         // CircleIdResult.
         Task2 task = resolveRequestCircle(circle).map(new CircleRequestMapper(this, 1))
                 .flatMap(new CircleOptionalMapper(this, 0))
-                .continueWith(new DispatchingCallback(18, this, circle));
+                .subscribe(new DispatchingCallback(18, this, circle));
         return task.map(new CircleResponseMapper(mapper, 2));
     }
 

@@ -22,7 +22,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson;
 /**
  * The circles backend over the app's BackendClient (circles/...): the backend answers the circle
  * itself, which becomes the response's circle; a created circle's maker is enrolled in its feed
- * (the circle's id names the feed).
+ * (the circle's id names the feed and its messages' topic).
  */
 public final class CirclesServiceImpl implements CirclesService {
     private final BackendClient client;
@@ -56,6 +56,7 @@ public final class CirclesServiceImpl implements CirclesService {
             JsonObject enroll = new JsonObject();
             enroll.addProperty("name", response.circle.getId());
             enroll.addProperty("type", "CIRCLE");
+            enroll.addProperty("topic", response.circle.getId());
             response.enroll = client.gson.fromJson(enroll, JoinedFeedJson.class);
             return response;
         });

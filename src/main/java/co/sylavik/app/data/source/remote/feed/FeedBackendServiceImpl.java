@@ -52,6 +52,7 @@ public final class FeedBackendServiceImpl implements FeedBackendService {
                     JsonObject feed = new JsonObject();
                     feed.addProperty("name", circle.getAsJsonObject().get("id").getAsString());
                     feed.addProperty("type", "CIRCLE");
+                    feed.addProperty("topic", circle.getAsJsonObject().get("id").getAsString());
                     joined.add(client.gson.fromJson(feed, JoinedFeedJson.class));
                 }
             }

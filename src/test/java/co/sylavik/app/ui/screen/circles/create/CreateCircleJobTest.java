@@ -1,0 +1,69 @@
+package co.sylavik.app.ui.screen.circles.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.UserStorage;
+import backend.BackendServer;
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.circles.invite.CircleInviteActivity;
+
+/** Job 13: create a circle from the screen its circles/create deeplink opens, against the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCircleJobTest {
+    private BackendServer backend;
+
+    @Before
+    public void signedInWithBackend() throws Exception {
+        backend = BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        ((UserStorage) SylaVikApplication.getComponent(context).userStorageProvider.get()).setUserId("u1");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void createCircle() throws Exception {
+        CreateOrEditCircleActivity activity = Robolectric.buildActivity(CreateOrEditCircleActivity.class,
+                CreateOrEditCircleActivity.DeepLinkIntents.getCreateDeepLinkIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.nameInput)).setText("Early risers");
+        ((EditText) activity.findViewById(R.id.descriptionInput)).setText("Up at six");
+        // The Done item of the fragment's menu (the toolbar's action).
+        activity.getSupportFragmentManager().findFragmentByTag("CreateOrEditCircleFragment")
+                .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_done));
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        // The new circle's invite screen opens for the id the backend gave it, under the typed name.
+        assertNotNull(next);
+        assertEquals(CircleInviteActivity.class.getName(), next.getComponent().getClassName());
+        String circleId = next.getStringExtra("EXTRA_CIRCLE_ID");
+        com.google.gson.JsonObject circle = SylaVikApplication.getComponent(activity).backendClientProvider.get()
+                .get("circles/" + circleId, com.google.gson.JsonObject.class);
+        assertEquals("Early risers", circle.get("displayName").getAsString());
+    }
+}
