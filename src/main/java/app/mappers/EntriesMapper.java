@@ -48,6 +48,10 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
                 // The pay web page's url could not be built.
                 ((PayWebView) view).showError();
                 return;
+            case 24:
+                // The onboarding's download is over (OnboardingContinuation 1): the loading bar goes.
+                ((app.onboarding2.OnboardingView) view).setLoading(false);
+                return;
             default:
                 throw unhandled();
         }

@@ -7,8 +7,8 @@ import onboarding.OnboardingDefinition;
 
 /**
  * Kind 1 follows an applied onboarding: the "Onboarding Applied" event is sent in the background
- * with the source the load came from (OnboardingTask 6), and the onboarding's journey is
- * downloaded; the task of that download is the result.
+ * with the source the load came from (OnboardingTask 6), and the onboarding's first step is loaded
+ * (a download step starts the journey's download, RitualCallbackDispatcher 9).
  */
 public final class DravoVioSyncTask implements Continuation2 {
     public final OnboardingPresenter presenter;
@@ -32,7 +32,8 @@ public final class DravoVioSyncTask implements Continuation2 {
                 }
                 OnboardingDefinition definition = (OnboardingDefinition) task.getResult();
                 Task2.callInBackground(new OnboardingTask(6, presenter, definition, source));
-                return presenter.startJourneyDownload();
+                presenter.goToNextStep();
+                return Task2.forResult(null);
             }
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

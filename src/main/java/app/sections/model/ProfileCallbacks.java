@@ -55,6 +55,12 @@ public final class ProfileCallbacks implements BasePresenter.ViewAction, Callbac
                 // The note was archived.
                 ((NoteView) view).dismiss();
                 return;
+            case 27:
+                // The onboarding's journey download was cancelled (DownloadContentTask 2) or
+            case 28:
+                // finished with its wait over (OnboardingContinuation 1): the bar shows it complete.
+                ((app.onboarding2.OnboardingView) view).showProgress(100);
+                return;
             default:
                 throw unhandled();
         }

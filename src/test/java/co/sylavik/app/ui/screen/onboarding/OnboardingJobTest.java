@@ -62,4 +62,19 @@ public class OnboardingJobTest {
         assertTrue(activity.initialAnimationEnded);
         assertTrue(activity.deferUntilAnimationEnds(() -> { }));
     }
+
+    @Test
+    public void afterTheDownloadTheFirstQuestionShows() throws Exception {
+        Intent intent = OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null);
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+        // The app's own onboarding: its download step (the loading screen) runs the journey's
+        // download and waits out its bar (real time), then the hour question is shown.
+        for (int i = 0; i < 64 && !(activity.getSupportFragmentManager().B("FRAGMENT")
+                instanceof BoldOnboardingFragmentQuestion); i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(activity.getSupportFragmentManager().B("FRAGMENT") instanceof BoldOnboardingFragmentQuestion);
+        assertEquals(1, ((OnboardingPresenter) activity.presenter).getCurrentStepIndex());
+    }
 }
