@@ -573,6 +573,8 @@ public final class AppComponentImpl implements AppComponent {
                 3).get());
 
         // Onboarding, login and the account.
+        // The notification alert step's presenter reads its texts from the app's strings.
+        permissionManagerProvider = () -> stringProviderProvider.get();
         // The onboarding screen's preference store and loading-ready tracker (both hold no state).
         preferenceStoreProvider = pd0.c_2.b(storage.PreferenceStore::new);
         onboardingAnalyticsProvider = pd0.c_2.b(na.AnalyticsTracker::new);

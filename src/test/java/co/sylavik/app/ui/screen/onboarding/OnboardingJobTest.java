@@ -76,5 +76,17 @@ public class OnboardingJobTest {
         }
         assertTrue(activity.getSupportFragmentManager().B("FRAGMENT") instanceof BoldOnboardingFragmentQuestion);
         assertEquals(1, ((OnboardingPresenter) activity.presenter).getCurrentStepIndex());
+
+        // Each step's continue moves on (OnboardingNavigator): contract, notification alert, end.
+        Class<?>[] next = {onboarding.OnboardingStepSignContractFragment.class, onboarding.NotificationAlertFragment.class,
+                onboarding.OnboardingEndFragment.class};
+        for (Class<?> step : next) {
+            activity.proceedToNextStep();
+            for (int i = 0; i < 8; i++) {
+                Thread.sleep(250);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            assertTrue(step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")));
+        }
     }
 }
