@@ -1132,12 +1132,37 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.prefetch.OnboardingRepository(), null);
             co.sylavik.shared.billing.WebPlanRepository webPlanRepository = app.billingClient.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
+            // The end step's journey ritual factory (app.ritual4.JourneyRitualFactoryProvider): the rituals' stores,
+            // the user storage, the features, the reminders, the rituals' habits, the clock, the onboarding's texts,
+            // the onboarding and first-onboarding flags (MiscProviderFactory 14), the habits' setup and the skill
+            // level handlers as the first commit's factories build them (ServiceProvider 9 and 10, wiring's
+            // ProviderFactory 7, SkillLevelActivatorFactory); the track start is app.startDravoVioUseCaseProvider.
+            je0.a_2<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
+                    app.goalRepositoryProvider, app.clockProvider));
+            app.ritual4.JourneyRitualFactory journeyRitualFactory = (app.ritual4.JourneyRitualFactory)
+                    new app.ritual4.JourneyRitualFactoryProvider(
+                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
+                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(userStorage), app.featureProvider, app.reminderManagerProvider,
+                    app.ritualManagerProvider, app.clockProvider, () -> new onboarding.EnergyOnboardingValuesProvider(
+                            app.remoteConfigProvider.get(), AppComponentImpl.orNull(app.ritualConfigsProvider),
+                            new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(app.contextProvider.get())),
+                    () -> onboardingCompleted, new app.factories.MiscProviderFactory(app.storageProvider, 14),
+                    () -> new app.ritual4.UserHabitInitializer(app.repositoryComponentProvider.get(),
+                            new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
+                    () -> AppComponentImpl.orNull(app.startDravoVioUseCaseProvider),
+                    new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
+                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
+                            () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9),
+                    new app.wiring.ProviderFactory(app.goalRepositoryProvider, activator, 7),
+                    () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(),
+                            app.clockProvider.get()),
+                    new tracking.ChallengeTrackerFactory(), app.skill.SkillGoalUnlocker::new, activator).get();
             return new OnboardingPresenter(false, onboardingProvider, app.repositoryComponentProvider.get(),
                     app.remoteConfigProvider.get(), null, userStorage, (app.auth.UserAuthManager) app.authManagerProvider.get(),
                     onboardingCompleted, app.uiStorageProvider.get(), app.networkStatusWatcherProvider.get(),
                     app.storeProvider.get(), new onboarding4.DataInitializer(onboardingProvider,
                             app.repositoryComponentProvider.get(), app.databaseProvider.get(), app.storageDependenciesProvider.get()),
-                    null, new onboarding4.ChallengeTimerImpl(stateStore), app.analyticsProvider.get(), stateStore,
+                    journeyRitualFactory, new onboarding4.ChallengeTimerImpl(stateStore), app.analyticsProvider.get(), stateStore,
                     randomProviders, app.fileStorageProvider.get(), liveDravoVioManager, alnoTraVerifier,
                     new onboarding3.PurchaseDependencies(onboardingCompleted, null, webPlanRepository),
                     new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get()),

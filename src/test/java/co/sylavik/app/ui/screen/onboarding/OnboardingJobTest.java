@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.onboarding2.OnboardingPresenter;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.enums.RitualType;
 import onboarding.OnboardingLoadingFragment;
 
 /** Job 2, Onboarding: the screen the launcher sends a new user to loads the onboarding's steps. */
@@ -88,5 +90,17 @@ public class OnboardingJobTest {
             }
             assertTrue(step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")));
         }
+
+        // The end step's continue finishes the onboarding: the journey's rituals are created,
+        // the morning one (the hour question's slot) first.
+        activity.proceedToNextStep();
+        app.repository.AppComponent stores = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                .repositoryComponentProvider.get();
+        for (int i = 0; i < 20 && stores.getRitualRepository().findForType(RitualType.MORNING) == null; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertNotNull(stores.getRitualRepository().findForType(RitualType.MORNING));
+        assertNotNull(stores.getRitualRepository().findForType(RitualType.HIDDEN));
     }
 }
