@@ -1190,6 +1190,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         });
 
         // Rituals and habits.
+        // The ritual detail screen's journeys' store is the app's one.
+        challengeRepositoryProvider = () -> app.challengeRepositoryProvider.get();
         // The edit-ritual screen holds a ritual.RitualEditor (nothing reads a member of it).
         ritualEditorProvider = pd0.c_2.b(ritual.RitualEditor::new);
         // The note list's presenter, as DataProviderFactory's kind 15 builds it (the reminders, the

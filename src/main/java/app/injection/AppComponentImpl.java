@@ -591,6 +591,19 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new app.purchase.SkuMatcher(remoteConfigProvider.get()), 4).get());
 
         // Rituals and habits.
+        // The screens' onboarding hooks (app.factories.ServiceFactory3 0): the onboarding's screen for an
+        // unfinished onboarding, else an OnboardingCompletionHandler, from the screens
+        // app.factories.ViewModelFactory 0 builds.
+        ritualDetailPresenterProvider = pd0.c_2.b(new app.factories.ServiceFactory3(() -> onboardingCompletedProvider.get(),
+                () -> onboardingManagerProvider.get(), pd0.c_2.b(new app.factories.ViewModelFactory(() -> repositoryComponentProvider.get(),
+                        () -> reminderManagerProvider.get(), () -> userStorageProvider.get(), () -> picassoProvider.get(),
+                        () -> storageProvider.get(), () -> onboardingCompletedProvider.get(),
+                        () -> feedbackOperationsProvider.get(), () -> remoteConfigProvider.get(), () -> new app.dailycheck2.OnboardingContext2(
+                                repositoryComponentProvider.get(), new app.ritual3.RitualObserver(),
+                                new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()), clockProvider.get()),
+                        () -> new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()), () -> analyticsProvider.get(),
+                        () -> reminderHelperProvider.get(), () -> languageSelectorProvider.get(), () -> ritualRepositoryProvider.get(), 0)),
+                () -> userStorageProvider.get(), () -> remoteConfigProvider.get(), 0));
         // The app's strings by resource name (coaching labels, ritual type names, the pledge's countries).
         stringProviderProvider = pd0.c_2.b(() -> new app.coaching.strings.AndroidStringProvider(contextProvider.get()));
         // The rituals' default names and times (app.factories.ModuleProvider 9).
