@@ -71,7 +71,7 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
         // more background step, then finish on the UI thread. Plain continueWith keeps the chain
         // going when the enabled check fails.
         subscriptionService.isChallengeEnabled().continueWith(new TabsTask(this, 2))
-                .continueWithTask(new TabsTask(this, 0), Task2.BACKGROUND_EXECUTOR).onSuccessTask(new CommunityActionTask(1, this, isFilled), Task2.BACKGROUND_EXECUTOR)
+                .continueWithTask(new TabsTask(this, 0), Task2.BACKGROUND_EXECUTOR).continueWith(new CommunityActionTask(1, this, isFilled), Task2.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new TaskContinuation(26, this, isFilled), Task2.UI_THREAD_EXECUTOR);
     }
 

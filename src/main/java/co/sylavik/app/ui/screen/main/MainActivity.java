@@ -137,11 +137,22 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         overlayController.bubbleImage = findViewById(R.id.ritualBubbleImage);
         overlayController.dalriTor = findViewById(R.id.dalriTor);
         activityComponent.injectPresenterHolder(overlayController);
+        // The FAB menu's buttons (one a ritual due today) come from the tabs presenter's first load.
+        overlayController.fabPresenter.attachView(overlayController);
+        overlayController.fabPresenter.loadInitialState();
         // The tabs come from the tabs presenter; the home tab is selected once they are there.
         MainTabsPresenter tabs = tabsHolder.getTabsPresenter();
         tabs.subscribe();
         tabs.isRestored = true;
         tabNavigator.reset();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (overlayController != null) {
+            overlayController.fabPresenter.detachView(overlayController);
+        }
+        super.onDestroy();
     }
 
     @Override

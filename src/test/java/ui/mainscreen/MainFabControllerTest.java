@@ -1,0 +1,97 @@
+package ui.mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.injection.AppComponentImpl;
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
+import co.sylavik.shared.data.Alarm;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.ReminderType;
+import co.sylavik.shared.data.enums.RitualType;
+
+/** Job 4, Today, the FAB menu: a ritual due today is a button in the menu, and its click opens the ritual. */
+@RunWith(RobolectricTestRunner.class)
+public class MainFabControllerTest {
+
+    @Test
+    public void ritualDueTodayIsAMenuButtonThatOpensTheRitual() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Alarm alarm = new Alarm();
+        alarm.setRitual(ritual);
+        alarm.setReminderType(ReminderType.ALARM);
+        alarm.setTime(12, 0, 0x1111111); // every day
+        alarm.setEnabled(true);
+        component.databaseProvider.get().J(alarm, 0);
+        Habit habit = new Habit();
+        habit.set(Habit.uid, "stretch");
+        habit.set(Habit.name, "Stretch");
+        habit.set(Habit.createdAt, DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(habit, 0);
+        UserHabit userHabit = new UserHabit();
+        userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
+        userHabit.set(UserHabit.habitIdColumn, "stretch");
+        userHabit.set(UserHabit.isDeletedColumn, false);
+        userHabit.set(UserHabit.positionColumn, 0);
+        userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        component.userHabitRepositoryProvider.get().store(userHabit);
+
+        // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        // The presenter reads the rituals in the background and shows them on the main thread.
+        View button = null;
+        for (int i = 0; i < 100 && button == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            button = ritualButton(activity.overlayController, ritual.getRowIdValue());
+        }
+        assertNotNull("the ritual is a button of the FAB menu", button);
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the start itself opened
+        }
+        button.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RitualDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ritual.getRowIdValue(), next.getLongExtra("ritualId", -1));
+    }
+
+    private static View ritualButton(MainFabController controller, long ritualId) {
+        for (int i = 0; i < controller.fabMenu.getChildCount(); i++) {
+            View child = controller.fabMenu.getChildAt(i);
+            if (Long.valueOf(ritualId).equals(child.getTag(R.id.tag_id))) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
