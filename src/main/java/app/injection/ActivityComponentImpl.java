@@ -1143,9 +1143,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.ritual4.JourneyRitualFactoryProvider(
                     (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
                     (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(userStorage), app.featureProvider, app.reminderManagerProvider,
-                    app.ritualManagerProvider, app.clockProvider, () -> new onboarding.EnergyOnboardingValuesProvider(
-                            app.remoteConfigProvider.get(), AppComponentImpl.orNull(app.ritualConfigsProvider),
-                            new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(app.contextProvider.get())),
+                    app.ritualManagerProvider, app.clockProvider, app::createOnboardingValues,
                     () -> onboardingCompleted, new app.factories.MiscProviderFactory(app.storageProvider, 14),
                     () -> new app.ritual4.UserHabitInitializer(app.repositoryComponentProvider.get(),
                             new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),

@@ -562,8 +562,7 @@ public final class AppComponentImpl implements AppComponent {
         // as the notifications take them), the content config holder (DependencyFactory 8, its config
         // from MiscProviderFactory 5) and the config holder over the default storage.
         onboardingManagerProvider = pd0.c_2.b(() -> (app.dailycheck2.OnboardingProvider) new app.dailycheck.SwitchingProvider(
-                () -> new onboarding.EnergyOnboardingValuesProvider(remoteConfigProvider.get(), orNull(ritualConfigsProvider),
-                        new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(contextProvider.get())),
+                () -> createOnboardingValues(),
                 experimentStorageProvider, jsonMapperProvider, repositoryComponentProvider,
                 () -> new app.factories2.DependencyFactory(storageProvider, remoteConfigProvider, jsonMapperProvider,
                         new app.factories.MiscProviderFactory(contextProvider, 5), 8).get(),
@@ -646,13 +645,11 @@ public final class AppComponentImpl implements AppComponent {
                                 goalRepositoryProvider.get(), currentDravoVioProvider.get()),
                         (co.sylavik.shared.ruleengine.EngineContext) engineContextProvider.get(),
                         new app.dailycheck2.ReminderTimeCalculator(alarmRepositoryProvider.get(), dayEndPreferenceProvider.get()),
-                        new onboarding.EnergyOnboardingValuesProvider(remoteConfigProvider.get(), orNull(ritualConfigsProvider),
-                                new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(contextProvider.get())),
+                        createOnboardingValues(),
                         () -> reminderManagerProvider.get()),
                 new scheduling.ScheduledNotificationManager(eventBusProvider.get(), jsonMapperProvider.get()),
                 new notificationfactory.NotificationBuilderFactory(contextProvider.get()),
-                new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
-                        new habits.HabitSorter(clockProvider.get())))));
+                createHabitRepository()));
         // The reminders' scheduling (app.dailycheck2.ReminderManagerProvider 0): the device's alarms
         // (ServiceProviderFactory 13), the trigger times (wiring3.ServiceFactory 15), the notifications
         // (lazily, ComponentSupplier 17), the delay expressions (wiring3.ServiceFactory's default kind).
@@ -995,6 +992,18 @@ public final class AppComponentImpl implements AppComponent {
                 hintsProvider, featureProvider, pendingNotificationManagerProvider, miriVexHandlerProvider, 0));
     }
 
+    /** The onboarding's texts, as the notifications, the onboarding definitions and the journey rituals read them. */
+    public onboarding.EnergyOnboardingValuesProvider createOnboardingValues() {
+        return new onboarding.EnergyOnboardingValuesProvider(remoteConfigProvider.get(), orNull(ritualConfigsProvider),
+                new ringtone.RingtoneResolver(), new appconfig.ResourceProvider(contextProvider.get()));
+    }
+
+    /** The user's habits in their sorted selection (the notifications, the missed alarms, the alarm's ringtone). */
+    public habits.HabitRepository createHabitRepository() {
+        return new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
+                new habits.HabitSorter(clockProvider.get())));
+    }
+
     /** Each screen gets a navigator of its own for the support pages. */
     public SupportNavigator createSupportNavigator() {
         return new SupportNavigator();
@@ -1093,8 +1102,7 @@ public final class AppComponentImpl implements AppComponent {
         app.notifications2.NotificationCallback notifications =
                 (app.notifications2.NotificationCallback) notificationCallbackProvider.get();
         receiver.alarmStarter = new app.alarm.AlarmStarter(new app.alarm.MissedAlarmNotifier(notifications,
-                new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
-                        new habits.HabitSorter(clockProvider.get())))), featureProvider.get(), notifications,
+                createHabitRepository()), featureProvider.get(), notifications,
                 userHabitRepositoryProvider.get(), skillLevelResolverProvider.get());
         receiver.analytics = notifications;
     }
@@ -1126,8 +1134,7 @@ public final class AppComponentImpl implements AppComponent {
         service.alarmTracker = (app.notifications2.NotificationCallback) notificationCallbackProvider.get();
         service.ringtoneSetting = storageProvider.get().getBooleanPreference("notification_sound", true);
         service.vibrateSetting = storageProvider.get().getBooleanPreference("alarm_vibrate", true);
-        service.ringtoneSelector = new habits.HabitRepository(new habits.HabitSelection(userHabitRepositoryProvider.get(),
-                new habits.HabitSorter(clockProvider.get())));
+        service.ringtoneSelector = createHabitRepository();
     }
 
     @Override
