@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's FirebaseUser, under the app's name: the signed-in user (uid, whether
-// anonymous, its app). No one signs in here (see FirebaseAuth), so none is made.
+// anonymous, its app). The accounts FirebaseAuth keeps make them (authimpl.UserImpl).
 package authcore;
 
 public interface AuthUser {

@@ -1,11 +1,12 @@
 // Stand-in for a Firebase Auth internal request, under the app's name: sends an email action (such
-// as a password reset) for an email with its settings. The auth server is not here, so execute
-// fails.
+// as a password reset) for an email with its settings. The auth server is not here: the email is
+// "sent" (execute succeeds) when FirebaseAuth keeps an account for it, and fails otherwise.
 package authcore;
 
-import com.google.android.gms.internal.firebase_auth_api.zzaal;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthException;
 
 public final class EmailActionRequest {
     public final FirebaseAuth auth;
@@ -19,6 +20,10 @@ public final class EmailActionRequest {
     }
 
     public Task execute(FirebaseAuth auth, String tenantId, String customDomain) {
-        return zzaal.unavailable();
+        if (auth.signInMethods(email).isEmpty()) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier."));
+        }
+        return Tasks.forResult(null);
     }
 }

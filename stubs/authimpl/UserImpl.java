@@ -1,6 +1,5 @@
 // Stand-in for Firebase Auth's FirebaseUser implementation, under the app's name: a user with its
-// uid, whether it is anonymous and whether the last sign-in made it (newUser). No one signs in here
-// (see FirebaseAuth), so none is made.
+// uid, whether it is anonymous, its email and whether the last sign-in made it (newUser).
 package authimpl;
 
 import authcore.AuthUser;
@@ -10,12 +9,18 @@ public class UserImpl implements AuthUser {
     private final e_2 app;
     private final String uid;
     private final boolean anonymous;
+    private final String email;
     public boolean newUser;
 
     public UserImpl(e_2 app, String uid, boolean anonymous) {
+        this(app, uid, anonymous, null);
+    }
+
+    public UserImpl(e_2 app, String uid, boolean anonymous, String email) {
         this.app = app;
         this.uid = uid;
         this.anonymous = anonymous;
+        this.email = email;
     }
 
     @Override
@@ -33,10 +38,10 @@ public class UserImpl implements AuthUser {
         return anonymous;
     }
 
-    /** A user made here signs in with no address. */
+    /** The address the account was made with; null for an anonymous user. */
     @Override
     public String getEmail() {
-        return null;
+        return email;
     }
 
     @Override

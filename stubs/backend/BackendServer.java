@@ -68,6 +68,8 @@ public final class BackendServer {
     private final Map<String, Map<String, String>> holdouts = new ConcurrentHashMap<>();
     /** The calls of the backend's functions (POST /functions/{name}): each call's arguments, by name. */
     private final Map<String, List<JsonObject>> functionCalls = new ConcurrentHashMap<>();
+    /** The content tree (content/{language}/{major}/{minor}/{kind}/{id}), read-only to the app. */
+    private final JsonObject content = new JsonObject();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -116,6 +118,24 @@ public final class BackendServer {
     /** The arguments of each call of a backend function so far, oldest first. */
     public List<JsonObject> functionCalls(String function) {
         return new ArrayList<>(functionCalls.getOrDefault(function, new ArrayList<>()));
+    }
+
+    /**
+     * Puts a node of the content tree the content backend serves as the Realtime Database's REST
+     * interface does (GET {path}.json), e.g. "content/en/20/3/tip" with the tips by id.
+     */
+    public void setContent(String path, JsonElement value) {
+        synchronized (content) {
+            JsonObject node = content;
+            String[] names = path.split("/");
+            for (int i = 0; i < names.length - 1; i++) {
+                if (!node.has(names[i]) || !node.get(names[i]).isJsonObject()) {
+                    node.add(names[i], new JsonObject());
+                }
+                node = node.getAsJsonObject(names[i]);
+            }
+            node.add(names[names.length - 1], value);
+        }
     }
 
     /** The bytes uploaded under an upload id, or null. */
@@ -179,6 +199,8 @@ public final class BackendServer {
                     return new Reply(204, null);
                 }
                 break;
+            case "content":
+                return method.equals("GET") ? content(p, query) : notFound();
             case "feedback":
                 if (p.length == 2 && p[1].equals("uploadUrls") && method.equals("POST")) {
                     return feedbackUploadUrls(body);
@@ -338,7 +360,8 @@ public final class BackendServer {
             return new Reply(200, all);
         }
         if (p.length == 3 && p[2].equals("uploadUrl") && method.equals("GET")) {
-            String uploadId = UUID.randomUUID().toString();
+            // A backup is the app's database file, kept under its own name as a file store keeps it.
+            String uploadId = UUID.randomUUID() + "/sylavik.db";
             JsonObject info = new JsonObject();
             info.addProperty("url", url + "uploads/" + uploadId);
             info.addProperty("fileName", uploadId);
@@ -391,7 +414,7 @@ public final class BackendServer {
     }
 
     // Uploads: POST /uploads/urls?kind=... gives an upload URL; PUT /uploads/{id} stores the
-    // bytes, GET /uploads/{id} gives them back.
+    // bytes, GET /uploads/{id} gives them back (an id may have several path segments).
 
     private Reply uploads(String method, String[] p, byte[] body, Map<String, String> query) {
         if (p.length == 2 && p[1].equals("urls") && method.equals("POST")) {
@@ -400,17 +423,61 @@ public final class BackendServer {
             json.addProperty("url", url + "uploads/" + kind + "-" + UUID.randomUUID());
             return new Reply(200, json);
         }
-        if (p.length == 2) {
+        if (p.length >= 2) {
+            String id = String.join("/", java.util.Arrays.asList(p).subList(1, p.length));
             if (method.equals("PUT") || method.equals("POST")) {
-                uploads.put(p[1], body);
+                uploads.put(id, body);
                 return new Reply(200, new JsonObject());
             }
             if (method.equals("GET")) {
-                byte[] bytes = uploads.get(p[1]);
+                byte[] bytes = uploads.get(id);
                 return bytes == null ? notFound() : new Reply(bytes);
             }
         }
         return notFound();
+    }
+
+    // Content: a node's JSON; shallow=true gives its keys; orderBy with startAt (numbers at least)
+    // or equalTo keeps the children whose ordered field matches.
+
+    private Reply content(String[] p, Map<String, String> query) {
+        JsonElement node;
+        synchronized (content) {
+            node = content;
+            for (int i = 0; i < p.length && node != null; i++) {
+                String name = i == p.length - 1 ? p[i].replaceAll("\\.json$", "") : p[i];
+                if (!name.isEmpty()) {
+                    node = node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
+                }
+            }
+            node = node == null ? JsonNull.INSTANCE : node.deepCopy();
+        }
+        if (node.isJsonObject() && query.containsKey("orderBy")) {
+            String field = query.get("orderBy").replace("\"", "");
+            JsonObject kept = new JsonObject();
+            for (Map.Entry<String, JsonElement> child : node.getAsJsonObject().entrySet()) {
+                JsonElement value = child.getValue().isJsonObject() ? child.getValue().getAsJsonObject().get(field) : null;
+                boolean keep = value != null && value.isJsonPrimitive();
+                if (keep && query.containsKey("startAt")) {
+                    keep = value.getAsDouble() >= Double.parseDouble(query.get("startAt"));
+                }
+                if (keep && query.containsKey("equalTo")) {
+                    keep = value.getAsString().equals(query.get("equalTo").replace("\"", ""));
+                }
+                if (keep) {
+                    kept.add(child.getKey(), child.getValue());
+                }
+            }
+            node = kept;
+        }
+        if (node.isJsonObject() && "true".equals(query.get("shallow"))) {
+            JsonObject keys = new JsonObject();
+            for (String key : node.getAsJsonObject().keySet()) {
+                keys.addProperty(key, true);
+            }
+            node = keys;
+        }
+        return new Reply(200, node);
     }
 
     private Reply feedbackUploadUrls(byte[] body) {

@@ -181,6 +181,11 @@ public abstract class a0_2<T> implements p_2<T> {
         return new r_2(this, y_2.in, subquery);
     }
 
+    /** IN a subquery (without it, in(Object...) took the query for a single value). */
+    public r_2 in(b0_2 subquery) {
+        return k(subquery);
+    }
+
     // Orders
 
     public z_2 h() {

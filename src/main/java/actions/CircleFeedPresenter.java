@@ -351,8 +351,9 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		Capture<List<? extends Item>> postsCapture = new Capture<List<? extends Item>>();
 		Capture<List<? extends Item>> actions = new Capture<List<? extends Item>>();
 		// Ends on the UI thread. postsCapture and actions are filled by the intermediate stages
-		// and read by CircleFeedHandler.
-		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, isFirstPage, 1)).continueWithTask(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);
+		// and read by CircleFeedHandler. The page's posts are sorted (TokenContinuation 1) in the
+		// background.
+		return this.circleRepository.getCircleMembership(this.circleId).onSuccessTask(new PurchaseRestoreStep(this, postsCapture, isFirstPage, 1)).continueWith(new TokenContinuation(1, this, true), Task2.BACKGROUND_EXECUTOR, null).onSuccessTask(new FeedActionHandler(this, actions, true, 0)).continueWith(new CircleFeedHandler(this, isFreshStart, actions, postsCapture), Task2.UI_THREAD_EXECUTOR);
 	}
 
 	/**

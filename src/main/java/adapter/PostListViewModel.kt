@@ -59,14 +59,17 @@ class PostListViewModel(
     }
 
     /**
-     * Takes a new page of the feed: posts become post rows (the last one marked as such), other
-     * entries (section markers) stay as they are; then the rows are rebuilt.
+     * Takes a new page of the feed: posts, and posts with their menu actions (posts.ActionItem, as a
+     * circle's feed sorts them), become post rows (the last one marked as such), other entries
+     * (section markers) stay as they are; then the rows are rebuilt.
      */
     fun setPosts(posts: List<Item>, scrollToTop: Boolean, animate: Boolean) {
         postRows.clear()
         posts.forEachIndexed { index, item ->
             if (item is ContentItem) {
                 postRows.add(feedItemFactory.createFeedItem(item, index == posts.size - 1, false))
+            } else if (item is posts.ActionItem) {
+                postRows.add(feedItemFactory.createFeedItem(item.item, index == posts.size - 1, false))
             } else {
                 postRows.add(item)
             }

@@ -16,7 +16,7 @@ import java.util.List;
  * A link split into scheme, host, path segments and query parameters, which can be changed and
  * written back. The query and link strings are cached until a change clears them.
  */
-public class DeepLinkParams {
+public class DeepLinkParams implements app.results.Outcome<String> {
 
     public String scheme;
     public String host;
@@ -183,6 +183,12 @@ public class DeepLinkParams {
     }
 
     public String toUrlString() {
+        return build();
+    }
+
+    /** The link built (as the pay page's load hands it to its view). */
+    @Override
+    public String getValue() {
         return build();
     }
 

@@ -531,11 +531,12 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final String trainingId = (String) this.third;
                 final DownloadManager.DownloadEntry downloadEntry = (DownloadManager.DownloadEntry) object;
                 // The download entry is stored in the capture before the fetch starts, so later
-                // steps can read it.
+                // steps can read it. ContinuationTask 3 and 4 answer a task (a fetch again in the
+                // fallback language), which the chain waits for.
                 capture.setValue(downloadEntry);
                 final String userId = trainingDownloadManager.userIdProvider.getLanguageTag();
                 final TrainingApiMapper trainingApiMapper = trainingDownloadManager.localStorage;
-                return trainingApiMapper.fetchTrainings(-1L, trainingId, userId).continueWith(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
+                return trainingApiMapper.fetchTrainings(-1L, trainingId, userId).continueWithTask(new ContinuationTask(3, trainingApiMapper, trainingId, userId, "en"));
             case 20:
                 final TrainingDownloadManager trainingDownloadManager2 = (TrainingDownloadManager) this.first;
                 final Capture capture7 = (Capture) this.second;
@@ -547,7 +548,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final String trainingUid = training.getUid();
                 final String userId2 = trainingDownloadManager2.userIdProvider.getLanguageTag();
                 final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.fileDownloader;
-                return trainingStepApiMapper.fetchTrainingSteps(-1L, trainingUid, userId2).continueWith(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
+                return trainingStepApiMapper.fetchTrainingSteps(-1L, trainingUid, userId2).continueWithTask(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
             case 13:
                 final RecordDeleter recordDeleter = (RecordDeleter) this.first;
                 final String screen = (String) this.second;

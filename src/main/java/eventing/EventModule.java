@@ -201,6 +201,11 @@ public final class EventModule {
         factories.add((WorkerFactory) new app.factories.PairSwitchProvider(
                 () -> new work.factory.AndroidWorkDataStorage(component.contextProvider.get()),
                 component.interactionManagerProvider, 17).get());
+        // The scheduled push notifications' workers, over the work data AndroidNotificationManager stores.
+        factories.add(new work.factory.ScheduledNotificationWorkerFactory(
+                new work.factory.AndroidWorkDataStorage(component.contextProvider.get()), component.jsonMapperProvider.get(),
+                (app.notifications2.NotificationCallback) component.notificationCallbackProvider.get(), component.userStorageProvider.get(),
+                component.analyticsProvider.get()));
         return factories;
     }
 

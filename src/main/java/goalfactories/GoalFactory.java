@@ -14,12 +14,14 @@ public final class GoalFactory implements pd0.d_2 {
     }
 
     /**
-     * Builds the binding that id names. The classes of the bindings ActivityComponentImpl builds with it are not
-     * in the program yet, so no case is written and every id throws.
+     * Builds the binding that id names. 11 is the onboarding step's presenter, which keeps only the step it
+     * is handed; the other ids' classes are not in the program yet, so they throw.
      */
     @Override
     public Object get() {
         switch (id) {
+            case 11:
+                return new onboardingsteps.OnboardingStepPresenter();
             default:
                 throw new UnsupportedOperationException("GoalFactory: no binding " + id);
         }

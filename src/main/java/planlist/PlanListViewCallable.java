@@ -3,7 +3,6 @@ package planlist;
 import app.home.content.HomeContentItem;
 import app.task.Capture;
 import app.task.Task;
-import app.today2.HomeItemsView;
 import app.today2.PresenterViewAction;
 import app.today2.TodayView;
 
@@ -41,7 +40,9 @@ public final class PlanListViewCallable implements BasePresenter.ViewTask<TodayV
         ArrayList source = presenter.validateTodayItems(items);
         // The supplier must hold an Integer, as in PlanListUpdateTask 0.
         int count = (Integer) countSupplier.getValue();
-        ((HomeItemsView) view).showPlanItems(source, count, content);
+        // The Today screen shows them as its list (TodayView.showItems, HomeItemsView.showPlanItems
+        // under the name the screen implements).
+        view.showItems(source, count, content);
         if (Boolean.TRUE.equals(task.getResult())) {
             presenter.withView(new PresenterViewAction(presenter, 4));
         }

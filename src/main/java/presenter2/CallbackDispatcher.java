@@ -8,7 +8,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Note;
 import co.sylavik.shared.data.OnboardingStepWebView;
 import co.sylavik.shared.data.OnboardingStructure;
-import co.sylavik.shared.data.RemoteUser;
+import co.sylavik.shared.data.ProfileUpdate;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.inappmessage.InAppMessage;
@@ -470,7 +470,7 @@ public final class CallbackDispatcher
                 // Copies the remote profile into local user storage. bio and isPrivate are always
                 // written. The picture URL is written only when b2_2.t0 holds for it, so otherwise
                 // the stored URL is kept.
-                RemoteUser remoteUser = (RemoteUser) remoteUserTask.getValue();
+                ProfileUpdate remoteUser = (ProfileUpdate) remoteUserTask.getValue();
 
                 String remoteUserBio = remoteUser.bio;
                 UserStorage localUserStorage = presenter.session;
@@ -478,7 +478,7 @@ public final class CallbackDispatcher
                 String key = "bio";
                 store.putString(key, remoteUserBio);
 
-                String remoteUserFullName = remoteUser.fullName;
+                String remoteUserFullName = remoteUser.name;
                 // The full name goes through setFullName rather than a direct key write.
                 localUserStorage.setFullName(remoteUserFullName);
 
@@ -487,7 +487,8 @@ public final class CallbackDispatcher
                 String remoteUserIsPrivateKey = "isPrivate";
                 storage.putBoolean(remoteUserIsPrivateKey, remoteUserIsPrivate);
 
-                String remoteUserProfilePictureUrl = remoteUser.profilePictureUrl;
+                // The picture's address is the save's upload result (SaveProfileCallback).
+                String remoteUserProfilePictureUrl = remoteUser.emailChangeResult;
                 if (b2_2.t0(remoteUserProfilePictureUrl)) {
                     String remoteUserProfilePictureUrlKey = "profilePictureUrl";
                     storage.putString(remoteUserProfilePictureUrlKey, remoteUserProfilePictureUrl);
@@ -509,6 +510,11 @@ public final class CallbackDispatcher
     @Override
     public final Object apply3(Object object) {
         switch (kind) {
+            case 14:
+                // The edit-profile save continues with this (ProfilePresenter.saveProfile): the
+                // saved profile is copied into the user storage (accept's kind 14).
+                accept(object);
+                return Task2.forResult(object);
             case 7: {
                 TodayItemsUseCase useCase = (TodayItemsUseCase) first;
                 TodayItemsUseCase.RequestValues requestValues = (TodayItemsUseCase.RequestValues) second;

@@ -4,7 +4,9 @@ import java.util.function.Predicate;
 
 import app.circle2.CircleConfig;
 import app.circlemodels.JoinedCircleModel;
+import app.training.usecase.FeatureTrainingContentRefs;
 import co.sylavik.shared.data.QueuedOperation;
+import co.sylavik.shared.data.Training;
 import co.sylavik.shared.data.enums.DravoVioType;
 import co.sylavik.shared.feature.sync.content.entities.dravovio.data.RemoteDravoVio;
 
@@ -12,6 +14,8 @@ import java.util.Set;
 
 /**
  * Kind 1 passes for a queued holder of the operation given (OperationScheduler). Kind 2 passes for the circle membership that the backend subscription is for (same circle id).
+ * Kind 5 passes for a training of a category's list (app.feed.createpost.TaskCallable 7) unless the
+ * feature flag named after it ("training_" and its id, as its purchase source is named) is off.
  * Kind 6 passes for a remote skill track that is not a challenge or whose id is among the locally
  * stored tracks given (the track list sync of a backup restore, UpdateRequester).
  */
@@ -34,6 +38,8 @@ public final class QuestionTypeMatcher implements Predicate {
                 JoinedCircleModel subscription = (JoinedCircleModel) target;
                 return ((CircleConfig) o).getId().equals(subscription.getCircleId());
             }
+            case 5:
+                return ((FeatureTrainingContentRefs) target).feature.evaluateFlag("training_" + ((Training) o).getUid());
             case 6: {
                 Set storedIds = (Set) target;
                 RemoteDravoVio track = (RemoteDravoVio) o;

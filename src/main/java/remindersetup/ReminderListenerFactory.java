@@ -1,17 +1,17 @@
 package remindersetup;
 
 /**
- * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE.
+ * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE:
+ * the golden triangle's reminder listener, app.dailycheck.NoOpLocalizationProvider (its two
+ * callbacks only log).
  */
 public final class ReminderListenerFactory implements pd0.d_2 {
-    /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("ReminderListenerFactory has no binding yet");
+        return new app.dailycheck.NoOpLocalizationProvider();
     }
 
     public static final class InstanceHolder {
         public static final ReminderListenerFactory INSTANCE = new ReminderListenerFactory();
     }
 }
-

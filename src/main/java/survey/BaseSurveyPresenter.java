@@ -5,9 +5,9 @@ import presenter.BasePresenter;
 public abstract class BaseSurveyPresenter extends BasePresenter<SurveyView> {
 
     /**
-     * Requires a loaded survey, since the answer is stored under its id.
+     * Stores the answer (value) to a step; requires a loaded survey, since the answer is stored under its id.
      */
-    public abstract void saveAnswer(String stepId, String value);
+    public abstract void saveAnswer(String value, String stepId);
 
     public abstract void loadSurvey(String name);
 

@@ -74,7 +74,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
     }
 
     @Override // survey.BaseSurveyPresenter
-    public final void saveAnswer(String stepId, String value) {
+    public final void saveAnswer(String value, String stepId) {
         // Dereferences survey, which is null before a successful load and after detach.
         String surveyId = this.survey.getId();
         this.answerStore.setSurveyAnswer(value, surveyId, stepId);

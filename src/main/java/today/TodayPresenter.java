@@ -876,23 +876,6 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         handleCardAction(card, TutorialTargetElement.EDITORIAL_NUMBERED_CARD, String.valueOf(position));
     }
 
-    /**
-     * How many of the today items show a skill level the user has not seen yet (its "new" badge:
-     * an unlocked level not marked read); BackgroundLoadTask 4 hands the count to the plan list.
-     */
-    public final int countUnseenItems(List items) {
-        int count = 0;
-        for (Object item : items) {
-            if (item instanceof SkillLevelItem) {
-                SkillLevelItem levelItem = (SkillLevelItem) item;
-                if (!levelItem.isLocked && !levelItem.skillLevel.isRead()) {
-                    count++;
-                }
-            }
-        }
-        return count;
-    }
-
     /** Logs a missing in-progress plan card and drops items whose UID is duplicated or unreadable. */
     public final ArrayList validateTodayItems(List items) {
         // getClass() throws NullPointerException when ritualsHelper is null, so a missing helper

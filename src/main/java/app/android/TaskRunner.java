@@ -54,6 +54,17 @@ public final class TaskRunner implements Callable {
                 LorviTroService service = (LorviTroService) this.target;
                 return service.picasso.load(service.habitIcon).get();
             }
+            case 8: {
+                // The restore's download directory starts empty (as the backup's own "backup"
+                // directory, DeferredTask 16): only the downloaded backup is restored from it.
+                FileStorage fileStorage = ((app.backup.restore.RestoreBackupUseCase) this.target).fileStore;
+                if (fileStorage.exists2("restore")) {
+                    app.files.FileStorageUtils.resetDirectory(fileStorage, "restore");
+                } else {
+                    fileStorage.createDirectory2("restore");
+                }
+                return null;
+            }
             case 5: {
                 ((Runnable) this.target).run();
                 return null;

@@ -23,6 +23,9 @@ public final class HabitIcons {
      */
     public static final Map<String, Icon> icons = new LinkedHashMap<>();
 
+    /** The premium icons the form offers after those, locked for a free user. Empty like the others. */
+    public static final Map<String, Icon> premiumIcons = new LinkedHashMap<>();
+
     /** One offered icon: the resource its picker cell carries. */
     public static final class Icon {
         public final String resource;

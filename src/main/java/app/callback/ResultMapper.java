@@ -19,9 +19,9 @@ public final class ResultMapper implements Continuation {
     public final Object continueWith(Task task) {
         switch (this.kind) {
             case 23:
-                // The last scene's canContinueScene answer is handed on as it is: whether the
-                // scene before it may continue.
-                return (Boolean) task.getResult();
+                // The scene before the last is the last one shown (ScenePresenterImpl.scheduleScene's
+                // lastContinuableScene) only when the last scene cannot be shown.
+                return !(Boolean) task.getResult();
             default:
                 throw new IllegalStateException("ResultMapper: no branch for kind " + this.kind);
         }

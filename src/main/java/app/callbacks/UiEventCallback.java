@@ -11,7 +11,6 @@ import app.functional.Callback;
 import app.settings2.SettingsPresenter;
 import app.functional.GarviDexModel;
 import func.Mapper;
-import intro.IntroView;
 import journal.JournalView;
 import app.journey.JourneyView;
 import app.login.LoginView;
@@ -20,7 +19,6 @@ import presenter.ScreenNamed;
 import presenter.BasePresenter;
 import app.note.presenter.NoteView;
 import payweb.PayWebView;
-import app.profile2.ProfileView;
 import ritual.progress.RitualProgressView;
 import app.settings2.SettingsScreenView;
 import notifications.NotifierBase;
@@ -175,16 +173,19 @@ public final class UiEventCallback
                 ((NoteView) collated).showLoading();
                 break;
             case 22:
-                ((IntroView) collated).hideProgress();
+                // The onboarding's end (SolviVexAction 2): its screen leaves for the home screen.
+                ((app.onboarding2.OnboardingView) collated).hideProgress();
                 break;
             case 23:
                 ((PayWebView) collated).showError();
                 break;
             case 24:
-                ((ProfileView) collated).showLoading();
+                // The pay page's skip link (PayWebPresenter.handleDeeplink).
+                ((PayWebView) collated).onSkip();
                 break;
             case 25:
-                ((ProfileView) collated).showLoading();
+                // A purchase on the pay page by a signed-in user (PayWebPresenter.navigateAfterPurchase).
+                ((PayWebView) collated).onPurchaseSuccess();
                 break;
             case 26:
                 ((SettingsScreenView) collated).dismissDialog();

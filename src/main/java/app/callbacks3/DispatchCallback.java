@@ -99,7 +99,20 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
 
     @Override
     public final Task2<GarviDexModel> call() {
-        throw unhandled();
+        switch (this.kind) {
+            case 16: {
+                // The backup restore's step after its files are in place: the restored data is
+                // brought up from the version of the app that last wrote it (the stored version
+                // code) through the app's updates (BackupUrlContinuation 1).
+                app.backup.restore.RestoreBackupUseCase restore = (app.backup.restore.RestoreBackupUseCase) this.target;
+                return Task2.call(() -> {
+                    restore.progressTracker.read();
+                    return (long) restore.progressTracker.lastVersion;
+                }).onSuccess(new app.backup.restore.BackupUrlContinuation(restore, 1));
+            }
+            default:
+                throw unhandled();
+        }
     }
 
     @Override

@@ -187,7 +187,8 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
         // Argument order matters. capture4 receives the not-downloaded flag, capture the optional
         // goal, and capture3 the skill track. capture2 is filled by the next step, and the final
         // step reads all four.
-        Task2.call(new ChallengeIntroLoader(this, capture4, id, capture, capture3)).onSuccessTask(new DispatchingCallback(17, this, capture3, capture2)).subscribe(new ShareActionHandler(this, capture4, capture3, capture, capture2, challengeRole));
+        // The loader reads the stores, which it asserts happens in the background.
+        Task2.callInBackground(new ChallengeIntroLoader(this, capture4, id, capture, capture3)).onSuccessTask(new DispatchingCallback(17, this, capture3, capture2)).subscribe(new ShareActionHandler(this, capture4, capture3, capture, capture2, challengeRole));
     }
 
     @Override
@@ -238,7 +239,6 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
 
     @Override
     public final void onViewAttached(SolneZoView screenNamed) {
-        ChallengeIntroView challengeIntroView = (ChallengeIntroView) screenNamed;
         // Fifteen seconds (15000 ms) after the view attaches, a status step runs on the UI thread.
         Task2.delay(15000L).onSuccess(new SolneZoStatusTask(this, 2), Task2.UI_THREAD_EXECUTOR, null);
     }
@@ -255,7 +255,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
                 .continueWithTask(new TaskContinuation(20, this, state))
                 .continueWith(new StepContinuation(24, this, state))
                 .onSuccess(new app.continuations.TaskContinuation(12, this, state), Task2.BACKGROUND_EXECUTOR, null)
-                .onSuccessTask(new ChallengeIntroStateFunction(this, 0))
+                .onSuccess(new ChallengeIntroStateFunction(this, 0))
                 .onSuccess(new ChallengeIntroDispatcher(this, 3), Task2.BACKGROUND_EXECUTOR, null)
                 .onSuccess(new ChallengeIntroStateFunction(this, 1), Task2.BACKGROUND_EXECUTOR, null)
                 .onSuccess(new ChallengeIntroDispatcher(this, 2), Task2.BACKGROUND_EXECUTOR, null)

@@ -132,7 +132,7 @@ public final class ViewClickListener implements View.OnClickListener {
 			}
 			case 7: {
 				CoachingAudioActivity self = (CoachingAudioActivity) target;
-				self.audioController.toggle();
+				self.togglePlayback();
 				break;
 			}
 			case 8: {

@@ -448,8 +448,10 @@ public final class TaskCallable implements Callable {
                         } else {
                             // A null next step finishes onboarding. The journey scheduler runs
                             // first, then the read task, then the interest action, chained in that
-                            // order.
-                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyRitual(userStorage.getFirstDravoVioId(), onboardingPresenter.onboarding.getJourneyId()), 1)).continueWith(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
+                            // order. The read task gives a task (the onboarding marked completed,
+                            // DispatchCallable 9), so it is a continueWithTask step: the end's view
+                            // action gets that task's result.
+                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyRitual(userStorage.getFirstDravoVioId(), onboardingPresenter.onboarding.getJourneyId()), 1)).continueWithTask(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
                         }
                     }
                 }

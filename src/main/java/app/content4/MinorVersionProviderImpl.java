@@ -54,7 +54,7 @@ public final class MinorVersionProviderImpl implements VersionApi {
             // failure messages can name it.
             return (this.pendingRequest = this.contentService.getMinorVersion(buildUrlForMinorVersionFetch).continueWith(new TaskContinuation(0, this, buildUrlForMinorVersionFetch)))
                     .continueWithTask(new SwitchingCallback(this, 7))
-                    .onSuccess(new ActionDispatcher(3, this, language));
+                    .peek(new ActionDispatcher(3, this, language));
         }
     }
 }

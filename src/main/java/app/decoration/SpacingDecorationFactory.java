@@ -1,6 +1,9 @@
 package app.decoration;
 
+import app.animation.HabitIcons;
 import app.circles.create.CreateCircleView;
+import app.habit.flags.HabitFlags;
+import app.habit3.HabitItemSource;
 import app.functional.Callback;
 import app.circles.create.TorsaBexView;
 import actions.AggregatedFeedView;
@@ -11,6 +14,7 @@ import app.task.Continuation;
 import app.task.Task;
 import co.sylavik.shared.Ln;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -23,8 +27,11 @@ import java.util.Collections;
  * plan, so that it falls back to the whole list).
  * As a callback, 13 is the store products prefetch's success end (async.ResultContinuation's
  * prefetch; its failure end is app.callback.MultiCallback 4): the fetch itself keeps the products.
+ * As an item source, 10 is the habit form's second icon list (CreateHabitFragment; the first is
+ * app.callbacks.MultiCallback 11): the premium icons, locked (CreateHabitPresenter.mergeHabitItems
+ * adds them when the sphere is on and selects them for a premium user).
  */
-public class SpacingDecorationFactory implements BasePresenter.ViewAction, Continuation, Callback {
+public class SpacingDecorationFactory implements BasePresenter.ViewAction, Continuation, Callback, HabitItemSource {
     private final int value;
 
     public SpacingDecorationFactory(int value) {
@@ -74,5 +81,17 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
             return;
         }
         throw new IllegalStateException("SpacingDecorationFactory: no callback for " + this.value);
+    }
+
+    @Override
+    public ArrayList<HabitFlags> getItems() {
+        if (this.value != 10) {
+            throw new IllegalStateException("SpacingDecorationFactory: no items for " + this.value);
+        }
+        ArrayList<HabitFlags> items = new ArrayList<>();
+        for (String name : HabitIcons.premiumIcons.keySet()) {
+            items.add(new HabitFlags(name, HabitIcons.premiumIcons.get(name).resource, true));
+        }
+        return items;
     }
 }

@@ -41,7 +41,7 @@ public final class AnonymousAuthProvider implements AuthProvider {
     }
 
     // Both paths pass through the same ApiTask(1) success step.
-    return AndroidUtils.toFuture(task).onSuccessTask(new ApiTask(1));
+    return AndroidUtils.toFuture(task).onSuccess(new ApiTask(1));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class EmailAuthProvider implements AuthProvider {
     FirebaseAuth firebaseAuth = this.manager.firebaseAuth;
     Task task = firebaseAuth.signInWithEmailAndPassword(email, password);
     // The same success step as the anonymous sign-in turns the result into sign-in data.
-    return AndroidUtils.toFuture(task).onSuccessTask(new ApiTask(1));
+    return AndroidUtils.toFuture(task).onSuccess(new ApiTask(1));
   }
 
   @Override

@@ -105,7 +105,12 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
 
     @Override
     public void accept(Object value) {
-        // This method ignores kind and always treats payload as an Exception.
+        // Kind 0 is the edit-profile save's success (ProfilePresenter.saveProfile subscribes it):
+        // handleResult's kind 0. Any other kind treats payload as an Exception.
+        if (this.kind == 0) {
+            handleResult(value);
+            return;
+        }
         Exception exception = (Exception) this.payload;
         ((com.google.android.exoplayer2.drm.c_2.a_2) value).e(exception);
     }
@@ -212,6 +217,12 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
     @Override
     public Object apply3(Object model) {
         switch (this.kind) {
+            case 0:
+                // The edit-profile screen's profile is read (ProfilePresenter.loadProfile): the view
+                // shows it (login.ViewActionDispatcher's profile case).
+                ProfilePresenter loadedPresenter = (ProfilePresenter) this.payload;
+                loadedPresenter.withView(new app.login.ViewActionDispatcher(loadedPresenter, 21));
+                return null;
             case 9:
                 TabsDependencies deps = (TabsDependencies) this.payload;
                 Optional<Dravovio> user = (Optional) model;

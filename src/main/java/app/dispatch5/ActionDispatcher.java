@@ -64,12 +64,45 @@ public final class ActionDispatcher implements Callback, BasePresenter.ViewActio
 
     @Override
     public final void accept2(ScreenNamed view) {
-        throw unhandled();
+        switch (this.kind) {
+            case 18: {
+                // The add-habit screen's ritual loaded (async TaskContinuation 11): the offered habits
+                // (MultiTaskCallable 24) become the presenter's items and are shown with the ritual's
+                // progress, as an added habit shows them (postdetails.SwitchTask 21).
+                app.ritual2.AddHabitsPresenter presenter = (app.ritual2.AddHabitsPresenter) this.target;
+                presenter.habitItems.clear();
+                presenter.habitItems.addAll((java.util.List) ((app.task.Task) this.first).getResult());
+                app.ritual2.AddHabitsView addHabitsView = (app.ritual2.AddHabitsView) view;
+                addHabitsView.showHabits(presenter.habitItems);
+                addHabitsView.showRitualProgress(presenter.habits.size(), presenter.habitCount, (co.sylavik.shared.data.Ritual) this.second);
+                return;
+            }
+            default:
+                throw unhandled();
+        }
     }
 
     @Override
     public final Object apply3(Object value) {
-        throw unhandled();
+        switch (this.kind) {
+            case 4: {
+                // The circles the backend has the user in (SyncJoinedCirclesUseCase2.sync): their
+                // ids go to the next step through the capture; the list is handed on.
+                java.util.List<app.circlemodels.JoinedCircleModel> remoteCircles = (java.util.List) value;
+                ((app.task.Capture) this.first).setValue(remoteCircles.stream()
+                        .map(app.circlemodels.JoinedCircleModel::getCircleId).collect(java.util.stream.Collectors.toList()));
+                return remoteCircles;
+            }
+            case 23: {
+                // The Today sections' items (presenter2.CallbackDispatcher 7, one rituals state for
+                // the whole load): the items that state hides are dropped; the result goes on.
+                app.today.sections.TodayItemsUseCase.TodayItemsResult result = (app.today.sections.TodayItemsUseCase.TodayItemsResult) value;
+                app.today.sections.TodayItemsUseCase.filterItems(result.items, (app.today.sections.RitualsState) this.second);
+                return result;
+            }
+            default:
+                throw unhandled();
+        }
     }
 
     @Override

@@ -270,7 +270,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     RuntimeAssert.crashInDebug("Unhandled content type: %s", syncRequest.type);
                     task = Task2.forResult(new GetDownloadedTrainingsUseCaseResult(null, new ArrayList()));
                 }
-                task.subscribe(new StepDispatcher(5, trainingContentPresenter, mviContainer));
+                // The result is handed on off the main thread: updateState waits for the main thread.
+                task.subscribe(new StepDispatcher(5, trainingContentPresenter, mviContainer), null, Task2.BACKGROUND_EXECUTOR);
                 ClickRunnable clickRunnable = new ClickRunnable(trainingContentPresenter, 9);
                 TrainingPresenterCallback presenterCallback = new TrainingPresenterCallback(trainingContentPresenter, 0);
                 // The cleanup is registered before the subscriber check, whichever way that check

@@ -199,7 +199,9 @@ BasePresenter.ViewTask {
             case 18: {
                 ChallengeIntroPresenter presenter = (ChallengeIntroPresenter) first;
                 Task task = (Task) second;
-                ChallengeIntroView introView = (ChallengeIntroView) view;
+                // The intro screen's share dialog is SolneZoView.showError (ChallengeIntroView.openShare
+                // under the name the screen implements).
+                app.challenge3.SolneZoView introView = (app.challenge3.SolneZoView) view;
                 // The resolved link must be non-null, because replace and contains are called on
                 // it.
                 String deeplink = (String) task.getResult();
@@ -216,7 +218,7 @@ BasePresenter.ViewTask {
                 // Share links go to the share screen with a campaign parameter added. Every other
                 // link goes to the deeplink handler.
                 if (deeplink.contains("://share")) {
-                    introView.openShare(b2_2.k(deeplink, "utm_campaign", "live_notify_me"));
+                    introView.showError(b2_2.k(deeplink, "utm_campaign", "live_notify_me"));
                 } else {
                     presenter.deeplinkLauncher.launchDeeplink(deeplink);
                 }

@@ -30,7 +30,8 @@ import app.time.Clock;
 
 /**
  * Feed repository backed by the remote service and a shared in-memory post cache whose lock guards
- * the posts list.
+ * the posts list. The post mapper answers a task of the mapped posts, so each load continues with it
+ * (flatMap).
  */
 public final class CirclesFeedRepository implements FeedRepository {
     public final FeedService api;
@@ -81,7 +82,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture = new Capture<>();
         Capture capture2 = new Capture<>(0);
         // Requests a page of 40 timeline posts with no cursor.
-        return this.api.getTimeline(false, 40, null).map(new dispatch.CallbackDispatcher(5, this, capture2, capture)).onSuccess(new DravoVioUpdater(capture, capture2, 0)).peek(new CallbackDispatcher(this, 20));
+        return this.api.getTimeline(false, 40, null).flatMap(new dispatch.CallbackDispatcher(5, this, capture2, capture)).onSuccess(new DravoVioUpdater(capture, capture2, 0)).peek(new CallbackDispatcher(this, 20));
     }
 
     @Override // app.feed4.FeedRepository
@@ -99,12 +100,12 @@ public final class CirclesFeedRepository implements FeedRepository {
 
     @Override // app.feed4.FeedRepository
     public final Task2<Optional<ContentItem>> loadLikers(String str, String str2) {
-        return this.api.findPost(str, str2, false).map(new CallbackDispatcher(this.mapper, 19));
+        return this.api.findPost(str, str2, false).flatMap(new CallbackDispatcher(this.mapper, 19));
     }
 
     @Override // app.feed4.FeedRepository
     public final Task2<Optional<ContentItem>> loadLikersRefreshed(String str, String str2) {
-        return this.api.findPost(str, str2, true).map(new FeedOptionalListMapper(this.mapper, 0));
+        return this.api.findPost(str, str2, true).flatMap(new FeedOptionalListMapper(this.mapper, 0));
     }
 
     @Override // app.feed4.FeedRepository
@@ -116,7 +117,7 @@ public final class CirclesFeedRepository implements FeedRepository {
 
     @Override // app.feed4.FeedRepository
     public final Task<List<ContentItem>> loadUserPosts(String str) {
-        return this.api.getProfilePosts(true, str, 40, null).map(new FeedOptionalListMapper(this.mapper, 1));
+        return this.api.getProfilePosts(true, str, 40, null).flatMap(new FeedOptionalListMapper(this.mapper, 1));
     }
 
     @Override // app.feed4.FeedRepository
@@ -125,7 +126,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture2 = new Capture<>(0);
         // Uses a page size of 40 with no cursor. The mapper fills the count and cursor captures,
         // and the builder then reads them.
-        return this.api.getProfilePosts(false, str, 40, null).map(new FeedPageMapper(this, capture2, capture, 1)).onSuccess(new FeedPageBuilder(capture, capture2, 1));
+        return this.api.getProfilePosts(false, str, 40, null).flatMap(new FeedPageMapper(this, capture2, capture, 1)).onSuccess(new FeedPageBuilder(capture, capture2, 1));
     }
 
     @Override // app.feed4.FeedRepository
@@ -133,7 +134,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture = new Capture<>();
         Capture capture2 = new Capture<>(0);
         // Passes the given id where loadTimeline passes null.
-        return this.api.getTimeline(false, 40, str).map(new FeedPageMapper(this, capture2, capture, 0)).onSuccess(new FeedPageBuilder(capture, capture2, 0));
+        return this.api.getTimeline(false, 40, str).flatMap(new FeedPageMapper(this, capture2, capture, 0)).onSuccess(new FeedPageBuilder(capture, capture2, 0));
     }
 
     @Override // app.feed4.FeedRepository
@@ -145,7 +146,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         synchronized (memoryCache.lock) {
             arrayList = memoryCache.posts;
         }
-        return arrayList.isEmpty() ? this.api.getTimeline(true, 40, null).map(new FeedListMapper(this.mapper, 1)).peek(new FeedRepositoryAdapter(this)) : Task.forResult(arrayList);
+        return arrayList.isEmpty() ? this.api.getTimeline(true, 40, null).flatMap(new FeedListMapper(this.mapper, 1)).peek(new FeedRepositoryAdapter(this)) : Task.forResult(arrayList);
     }
 
     @Override // app.feed4.FeedRepository
@@ -178,7 +179,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         Capture capture2 = new Capture<>(0);
         // Passes the second argument as the last parameter of the profile request, where the other
         // loads pass null.
-        return this.api.getProfilePosts(false, str, 40, str2).map(new DispatchingCallback(20, this, capture)).onSuccess(new ActionDispatcher2(17, capture, capture2));
+        return this.api.getProfilePosts(false, str, 40, str2).flatMap(new DispatchingCallback(20, this, capture)).onSuccess(new ActionDispatcher2(17, capture, capture2));
     }
 
     /**
@@ -196,6 +197,6 @@ public final class CirclesFeedRepository implements FeedRepository {
     public final Task<Optional<ContentItem>> fetchPost(String str, boolean z) {
         // Requests with a page size of 2 and returns the first mapped post that passes the filter.
         // The flag is passed to the service unchanged.
-        return this.api.getProfilePosts(z, str, 2, null).map(new FeedListMapper(this.mapper, 0)).onSuccess(new FeedRepositoryAdapter(this));
+        return this.api.getProfilePosts(z, str, 2, null).flatMap(new FeedListMapper(this.mapper, 0)).onSuccess(new FeedRepositoryAdapter(this));
     }
 }

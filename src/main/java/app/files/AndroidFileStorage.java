@@ -30,9 +30,15 @@ public final class AndroidFileStorage extends FileStorageImpl {
         return file.isAbsolute() ? directoryName : new File(getRootDirectory(), directoryName).getAbsolutePath();
     }
 
+    /**
+     * The directory is created when missing: the files written into a directory by name (the
+     * remote config's "cache", the "Logs") have no other step that makes it.
+     */
     @Override
     public String resolvePathIn(String directoryName, String fileName) {
-        return new File(resolvePath(directoryName), fileName).getAbsolutePath();
+        File directory = new File(resolvePath(directoryName));
+        directory.mkdirs();
+        return new File(directory, fileName).getAbsolutePath();
     }
 
     @Override

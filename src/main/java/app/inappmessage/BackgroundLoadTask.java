@@ -210,7 +210,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 // The config is optional. When it is absent, the trailer-mode capture is left
                 // untouched.
                 todayPresenter.homeTopContentUseCase.sectionsConfigProvider.getConfig().ifPresent(new VideoTrailerModeConsumer(videoTrailerModeSource, 1));
-                hasUnseenItemsSource.setValue(todayPresenter.countUnseenItems(items));
+                hasUnseenItemsSource.setValue(todayPresenter.countNewItems(items));
                 return null;
             }
             case 5: {

@@ -92,6 +92,7 @@ import app.ritual.progress.ProgressPresenter;
 import purchasefactories.PurchaseFactory;
 import app.dailycheck2.ReminderListener;
 import app.schedule.ReminderScheduler;
+import app.schedule.SchedulerProvider;
 import remindersetup.ReminderListenerFactory;
 import reports.ReportPresenter;
 import repositories.StorageFactory;
@@ -175,7 +176,6 @@ import media.MediaModule;
 import modules.AnalyticsHolderModule;
 import modules.ChallengeListModule;
 import navigation.NavigationHelper;
-import app.notes.NotePresenter;
 import notificationpermission.NotificationPermissionHelper;
 import app.onboarding2.OnboardingPresenter;
 import onboardingtracking.OnboardingTracker;
@@ -777,15 +777,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.goalDetailPresenterProvider = pd0.c_2.b(new GoalFactory(app.trainingRepositoryProvider,
                 app.trainingStepRepositoryProvider, app.contextProvider, app.goalSyncServiceProvider,
                 app.premiumManagerProvider, 12));
-        // The chained assignment keeps the field and the local pointing at one object. The skill
-        // level presenter gets the local now, and the feature config factory later gets the field,
-        // so both share it.
+        // The feature config factory later gets the field (the skill level presenter, now unbound,
+        // had the local).
         UseCaseFactory levelUseCaseFactory = this.skillLevelUseCaseFactory = new UseCaseFactory(app.userFactory,
                 app.eventBusProvider, app.reminderStoreProvider, app.featureProvider, 15);
-        skillLevelPresenterProvider = pd0.c_2.b(new SkillLevelPresenterFactory(app.habitRepositoryProvider,
-                app.skillRepositoryProvider, app.reminderManagerProvider, app.reminderPlannerProvider,
-                app.preferencesFactory, app.alarmRepositoryProvider, app.contextProvider, app.featureProvider,
-                app.premiumManagerProvider, app.analyticsProvider, app.reminderSettingsProvider, levelUseCaseFactory));
+        // The skill level presenter (SkillLevelPresenterFactory throws) is built below, with the skill
+        // level screen's pages.
         // Reads activityProvider, which this method never assigns. It must already be set, or this
         // binding captures whatever the field holds at this moment.
         deepLinkConfigProvider = pd0.c_2.b(new ActivityFactory(activityProvider, 26));
@@ -955,11 +952,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.habitRepositoryProvider, app.reminderStoreProvider, app.preferencesFactory, app.contextProvider,
                 app.featureProvider, app.clockProvider, app.eventBusProvider, app.purchaseFactory,
                 this.remoteDataFactory, app.interactionFactory, app.repositoryFactory, app.circleFactory, 2));
-        circleFeedPresenterProvider = pd0.c_2.b(new CircleFeedFactory(app.circleAccountManagerProvider,
-                app.analyticsProvider, app.communityRepositoryProvider, app.circleUserRepositoryProvider,
-                app.circlePostRepositoryProvider, app.feedItemFactoryProvider, app.deeplinkLauncherFactory,
-                app.schedulerFactory, app.habitFactory, app.feedCircleFactory, app.clockProvider, app.featureProvider,
-                app.moderationRepositoryProvider, app.circleHabitFactory, 1));
+        // circleFeedPresenterProvider: see initializeSocialProviders (CircleFeedFactory 1 has no case).
         aggregatedFeedPresenterProvider = pd0.c_2.b(new HabitFeedFactory(app.communityRepositoryProvider,
                 app.circlePostRepositoryProvider, app.circleMediaUploaderProvider, app.circleChatRepositoryProvider,
                 app.resourcesFactory, app.featureProvider, 5));
@@ -1109,6 +1102,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.profile.ProfileFileProvider(app.profilePictureStoreProvider.get()),
                 new app.factories.ModuleProvider(app.purchaseRestoreManagerProvider, app.backendFunctionsApiProvider,
                         app.userStorageProvider, app.authManagerProvider, 0), 0).get());
+        // The login's Facebook callbacks: the SDK's callback manager (com.facebook.internal.d_2, the
+        // only one the profile step accepts).
+        callbackManagerProvider = pd0.c_2.b(com.facebook.internal.d_2::new);
         // The app's settings as the login screen holds them: the default shared preferences, where
         // the settings screens store them (clear drops them all).
         preferencesProvider = () -> () -> android.preference.PreferenceManager.getDefaultSharedPreferences(
@@ -1162,7 +1158,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                             app.repositoryComponentProvider.get(), app.databaseProvider.get(), app.storageDependenciesProvider.get()),
                     journeyRitualFactory, new onboarding4.ChallengeTimerImpl(stateStore), app.analyticsProvider.get(), stateStore,
                     randomProviders, app.fileStorageProvider.get(), liveDravoVioManager, alnoTraVerifier,
-                    new onboarding3.PurchaseDependencies(onboardingCompleted, null, webPlanRepository),
+                    new onboarding3.PurchaseDependencies(onboardingCompleted, app.dravoVioSyncSchedulerProvider.get(), webPlanRepository),
                     new app.challenge2.ChallengeStatusChecker(app.repositoryComponentProvider.get()),
                     app.eventCounterStorageProvider.get(), stepFinder,
                     new app.onboarding2.StepBasedFlowRuleEngineWrapper(alnoTraVerifier, stateStore, stepFinder,
@@ -1177,7 +1173,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.modules.DeepLinkScriptContentManagerFactory(app.ruleEngineProvider, app.remoteConfigProvider,
                             () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
                             app.keywordResolverProvider).get(),
-                    app.clockProvider.get(), new onboarding3.OnboardingServices(null, null, userStorage, app.clockProvider.get(),
+                    app.clockProvider.get(), new onboarding3.OnboardingServices(app.dravoVioSyncSchedulerProvider.get(), null, userStorage, app.clockProvider.get(),
                             new onboarding5.ProgressStepCondition((app.auth.UserAuthManager) app.authManagerProvider.get())),
                     webPlanRepository, new onboarding3.RemoteConfigDownloader(onboardingProvider,
                             app.remoteConfigComponentProvider.get().refreshStore,
@@ -1203,6 +1199,68 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The reorder screen's presenter: the stores and the ritual manager (no first-commit factory builds it).
         settingsSyncPresenterProvider = pd0.c_2.b(() -> new settings.sync.DefaultSettingsSyncPresenter(
                 app.repositoryComponentProvider.get(), (app.dailycheck2.RitualManager) app.ritualManagerProvider.get()));
+        // The ritual detail fragment's presenter (no first-commit factory builds it): its pieces as the
+        // first commit's factories build them (skill status: repository.ServiceFactory 18; launch
+        // config: wiring3.ServiceFactory 5 and 6; ritual rules: TripleSwitchProvider's FeatureBundle;
+        // timers: congrat.scenes.ComponentProvider 17); the habit add mode's default is RITUAL_DEFINED,
+        // as the main presenter reads it; the skill sync scheduler is the app's.
+        ritualDetailPresenterProvider = pd0.c_2.b(() -> {
+            app.time.AppDateTime appDateTime = AppDateTime.getInstance();
+            app.feature.TodoHabitsGate habitsGate = new app.feature.TodoHabitsGate(app.featureProvider.get());
+            return new app.ritual.detail.RitualDetailPresenter(app.repositoryComponentProvider.get(),
+                    app.reminderManagerProvider.get(), app.checkInProcessorProvider.get(), app.dravoVioSyncSchedulerProvider.get(),
+                    (app.dailycheck2.RitualManager) app.ritualManagerProvider.get(), app.userStorageProvider.get(),
+                    app.uiStorageProvider.get(), app.featureProvider.get(), AppComponentImpl.orNull(app.goalProgressPresenterProvider),
+                    app.analyticsProvider.get(), app.onboardingCompletedProvider.get(), app.remoteConfigProvider.get(),
+                    "RITUAL_DEFINED", appDateTime, app.onboardingStateProvider.get(), app.eventCounterStorageProvider.get(),
+                    app.clockProvider.get(), new launchconfig.ConfigProvider(new ritual.LaunchRitualMapper(),
+                            new ritualconfig.RemoteConfigSource(app.remoteConfigProvider.get(), app.jsonMapperProvider.get())),
+                    new app.streaks.StreakRules(), new app.ritual6.RitualEventFactory(app.ritualRepositoryProvider.get(),
+                            app.itemRepositoryProvider.get(), app.userHabitRepositoryProvider.get(), app.clockProvider.get(),
+                            new app.tags.TagList(java.util.Collections.emptyList()), app.reminderManagerProvider.get()),
+                    habitsGate, new app.feature.FeatureBundle(app.featureProvider.get(), app.routineDeletionCheckerProvider.get(), habitsGate),
+                    new app.feature.ConfigHolder(appDateTime), new app.progress.DravoVioProgress(app.ritualRepositoryProvider.get(),
+                            app.userStorageProvider.get()), new app.skill.SkillStatusChecker(app.repositoryComponentProvider.get(), appDateTime));
+        });
+        // Its complete-habit presenter (CongratPresenterImpl; no first-commit factory builds it): the
+        // congrat content, the home dependencies and the skill record handler are not built yet (null);
+        // its reinforce preference is the onboarding flag. The view manager is DataProviderFactory 5.
+        completeHabitPresenterProvider = pd0.c_2.b(() -> new app.home.CongratPresenterImpl(app.userStorageProvider.get(),
+                app.uiStorageProvider.get(), app.featureProvider.get(), AppComponentImpl.orNull(app.goalProgressPresenterProvider),
+                app.analyticsProvider.get(), null, app.onboardingCompletedProvider.get(), app.onboardingStateProvider.get(), null,
+                AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider), app.repositoryComponentProvider.get(),
+                AppDateTime.getInstance(), app.userHabitRepositoryProvider.get(), app.ritualRepositoryProvider.get(), null,
+                app.clockProvider.get(), app.checkInProcessorProvider.get()));
+        completeHabitViewManagerProvider = pd0.c_2.b(new app.factories.DataProviderFactory(activityProvider,
+                completeHabitPresenterProvider, app.picassoProvider, 5));
+        // The medication form's presenter (HabitRepositoryPresenter; no first-commit factory builds it).
+        habitPresenterProvider = pd0.c_2.b(() -> new app.habit3.HabitRepositoryPresenter(app.itemRepositoryProvider.get(),
+                app.ritualRepositoryProvider.get(), app.userHabitRepositoryProvider.get(),
+                (app.dailycheck2.RitualManager) app.ritualManagerProvider.get(), app.remoteConfigProvider.get()));
+        // The add-habit screen's presenter (app.ritual2.AddHabitsProvider 0) and its habit limit
+        // (app.factories.ModuleProvider 3: the remote config, the user, the stores, the subscriptions).
+        addHabitPresenterProvider = pd0.c_2.b(new app.ritual2.AddHabitsProvider(app.ritualRepositoryProvider,
+                app.userHabitRepositoryProvider, app.itemRepositoryProvider, app.ritualManagerProvider,
+                () -> new app.factories.ModuleProvider(app.remoteConfigProvider, app.userStorageProvider,
+                        app.repositoryComponentProvider, app.subscriptionBillingApiProvider, 3).get(),
+                app.featureProvider, app.analyticsProvider, app.userStorageProvider, 0));
+        // The habit detail screen's presenter (app.rituals.RitualPresenter over the stores); no class
+        // in the tree implements its habit preferences or its renderer (null).
+        challengeProvider3 = pd0.c_2.b(() -> new app.rituals.RitualPresenter(app.repositoryComponentProvider.get(), null, null));
+        // The note screen's presenter, as app.dailycheck2.ReminderManagerProvider's default kind builds
+        // it (its prompt script: ModuleProvider 19; its note config: wiring3.ServiceFactory 21).
+        notePresenterProvider = pd0.c_2.b(() -> {
+            remoteconfig.RemoteConfig remoteConfig = app.remoteConfigProvider.get();
+            co.sylavik.shared.ruleengine.EngineContext engineContext =
+                    (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get();
+            text.TextFormatter formatter = app.keywordResolverProvider.get();
+            return new app.note.presenter.HabitNotePresenter(app.reminderRepositoryProvider.get(),
+                    app.itemRepositoryProvider.get(), app.userHabitRepositoryProvider.get(), app.analyticsProvider.get(),
+                    new app.script.journal.JournalPromptScriptExecutor(remoteConfig, formatter, app.ruleEngineProvider.get(),
+                            engineContext), app.clockProvider.get(), formatter, app.featureProvider.get(), remoteConfig,
+                    new notes.NoteBuilder(remoteConfig, app.ruleEngineProvider.get(), engineContext, formatter),
+                    new app.calreno.AnchoredNoteConfig(remoteConfig, app.jsonMapperProvider.get()));
+        });
         // The habit form's presenter (create habit, create medication): app.content4.ServiceFactory 6
         // (the habits, the billing, the user storage, the remote config, the features).
         cardModule = pd0.c_2.b(new app.content4.ServiceFactory(app.itemRepositoryProvider,
@@ -1230,9 +1288,41 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // options from the remote config, the sync helper.
         fastTrainingPresenterProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(app.repositoryComponentProvider,
                 app.trainingCategoryRepositoryProvider, app.syncHelperProvider, 27));
+        // The coaching audio screen's presenter (app.coaching.presenter.DailyCoachingPresenterFactory;
+        // CoachingFactory 1 above has no case): the stores, the coachings' store, the user, the
+        // rituals, the clock, the features, the reminders, the coaching configs of the remote config
+        // (CoachingTimeFramesFactory), the tracker, the completions (wiring3.ServiceFactory 16), the
+        // series downloads, the strings, the coaching items and the UI storage. The progress is kept
+        // (CoachingProgressStore, in the app's storage). The notification scheduler and the congrat
+        // content are not bound yet (null): scheduling a coaching's reminders and its completion's
+        // congrat stop there.
+        app.modules.CoachingTimeFramesFactory coachingTimeFrames = new app.modules.CoachingTimeFramesFactory(app.featureProvider,
+                () -> new app.coachingconfig.MorningConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.NightlyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.FocusConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.HealthyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                () -> new app.coaching2.GarviDexPlayerConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()));
+        je0.a_2 weekPositionStore = new app.services.factory.ServiceFactory(app.storageProvider, 24);
+        coachingPresenterProvider = pd0.c_2.b(new app.coaching.presenter.DailyCoachingPresenterFactory(
+                (pd0.b_2) () -> app.repositoryComponentProvider.get(), () -> null, weekPositionStore, app.userStorageProvider,
+                app.coachingStoreProvider,
+                (pd0.b_2) () -> new app.settings2.CoachingProgressStore(app.storageProvider.get(), true),
+                app.ritualManagerProvider, app.clockProvider, () -> null, app.featureProvider, app.reminderManagerProvider,
+                coachingTimeFrames, app::coachingTracker, new app.wiring3.ServiceFactory(
+                        () -> app.repositoryComponentProvider.get().getCriterionDao(), app.analyticsProvider, 16),
+                () -> AppComponentImpl.createDownloadManager(app), app.stringProviderProvider,
+                () -> new app.coaching.DailyCoachingItemFactory(app.featureProvider.get(), new app.coaching5.CoachingHabitFinder(
+                        (app.coaching5.WeekPositionStore) weekPositionStore.get(), app.coachingStoreProvider.get(),
+                        app.clockProvider.get(), app.featureProvider.get(), app.fileStorageProvider.get(), coachingTimeFrames.get()),
+                        app.clockProvider.get(), app.stringProviderProvider.get(), coachingTimeFrames.get()),
+                app.uiStorageProvider));
+        // Its ritual reminder (audio.CoachingAudioPresenter over the reminders) and its play control.
+        coachingAudioPresenterProvider = () -> new audio.CoachingAudioPresenter(app.reminderManagerProvider.get());
+        audioPlayerControllerProvider = pd0.c_2.b(audio.AudioPlayerController::new);
+        // The coaching screens hold a media session helper (a type with no members yet).
+        mediaSessionHelperProvider = media.MediaSessionHelper::new;
         // The skill screen's presenter (the skill's levels, their goals and the current skill);
-        // its today sections (ServiceFactory 26) read the Today plan manager, not bound yet: a
-        // skill with an open goal level fails to load until it is.
+        // its today sections (ServiceFactory 26) read the Today plan manager.
         remoteActionPresenterProvider = pd0.c_2.b(() -> new app.sync4.ProfileSyncPresenter(
                 app.dravoVioRepositoryProvider.get(), app.goalRepositoryProvider.get(), app.challengeRepositoryProvider.get(),
                 app.uiStorageProvider.get(), app.ritualRepositoryProvider.get(),
@@ -1249,6 +1339,57 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         app.networkStatusWatcherProvider.get(), app.storeProvider.get(), app.ritualRepositoryProvider.get(),
                         (ritual.progress.GetRitualStatsUseCase) ritualStatsUseCase.get(), app.userStorageProvider.get()),
                 app.featureProvider.get(), new app.congrat.scenes.ScreenResolver(app.keywordResolverProvider.get())));
+        // The skill track list's presenter (ProviderSwitchFactory's default kind; DravoVioListPresenterFactory
+        // above throws): its items (ModuleFactory 1) from the stored tracks, the list's and the
+        // onboarding's track configs from the remote config; the track sync use case while it is
+        // unbound is null (opening a track stops there). The items' track lookup has no
+        // SkillTrackService (nothing builds it; only the lookup's started-tracks check reads it).
+        dravoVioListPresenterProvider = pd0.c_2.b(() -> (app.dravovio.list.DravoVioListPresenterBase) new app.circles2.ProviderSwitchFactory(
+                new app.dailycheck.ModuleFactory(app.challengeRepositoryProvider,
+                        () -> new app.skill.DravoVioLookup(app.dravoVioRepositoryProvider.get(), null),
+                        new app.wiring3.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 23), app.analyticsProvider,
+                        () -> new app.dravovio.config.OnboardingSkillTracksRemoteConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                        app.ritualRepositoryProvider, 1),
+                new app.wiring3.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 23), app.repositoryComponentProvider,
+                () -> AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider), app.userStorageProvider,
+                () -> SchedulerProvider.InstanceHolder.INSTANCE, () -> AppComponentImpl.orNull(app.billingManagerProvider),
+                app.featureProvider, app.uiStorageProvider, app.clockProvider, app.ritualRepositoryProvider,
+                new app.factories.SkillLevelActivatorFactory(app.goalRepositoryProvider, app.clockProvider), 2).get());
+        // The skill level screen's motivator and reminder pages (app.skill3.SkillLevelStore,
+        // app.skill3.SkillLevelPresenter2): the levels' store, the level completer (as the track start
+        // builds it) and the skill progress (wiring ProviderFactory 7 over the level activator).
+        je0.a_2<app.skill.SkillLevelCompleter> levelCompleter = () -> new app.skill.SkillLevelCompleter(
+                app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(), app.clockProvider.get());
+        je0.a_2 skillProgressUpdater = new app.wiring.ProviderFactory(app.goalRepositoryProvider,
+                new app.factories.SkillLevelActivatorFactory(app.goalRepositoryProvider, app.clockProvider), 7);
+        motivatorPresenterProvider = pd0.c_2.b(() -> new app.skill3.SkillLevelStore(app.goalRepositoryProvider.get(),
+                app.analyticsProvider.get(), levelCompleter.get(), (app.skill.SkillProgressUpdater) skillProgressUpdater.get()));
+        reminderPresenterProvider = pd0.c_2.b(() -> new app.skill3.SkillLevelPresenter2(app.goalRepositoryProvider.get(),
+                app.reminderManagerProvider.get(), (app.notifications2.NotificationCallback) app.notificationCallbackProvider.get(),
+                app.alarmRepositoryProvider.get(), levelCompleter.get(), (app.skill.SkillProgressUpdater) skillProgressUpdater.get()));
+        // The skill level presenter (app.skill3.DashboardPresenter, RuleEngineProvider's default kind),
+        // which the content pages (ContentContractManager) share: the stores, the reminders, the rituals'
+        // resolver, the notifications, the track cleaner, the level completer and skill progress above,
+        // the skill unlocks (repository.ComponentFactory 15, coaching2.ServiceProvider 9 over the tracks
+        // of ServiceProvider 10) and, as a member, the goal habits' stats.
+        skillLevelPresenterProvider = pd0.c_2.b(() -> {
+            app.skill3.DashboardPresenter presenter = (app.skill3.DashboardPresenter) new app.interaction.work.RuleEngineProvider(
+                    app.goalRepositoryProvider, app.alarmRepositoryProvider, app.reminderManagerProvider, app.ritualManagerProvider,
+                    app.ritualRepositoryProvider, () -> new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get()),
+                    app.notificationCallbackProvider, app.userStorageProvider, app.featureProvider, app.clockProvider,
+                    app.ritualRepositoryProvider, () -> new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get()),
+                    levelCompleter, skillProgressUpdater, new app.repository.ComponentFactory(app.repositoryComponentProvider, 15),
+                    () -> new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
+                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
+                            () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9).get(), 2).get();
+            presenter.habitStats = app.skillGoalHabitStatRepositoryProvider.get();
+            return presenter;
+        });
+        profileProvider = skillLevelPresenterProvider;
+        // The goal accept dialog's presenter of the content and goal pages (repository.ServiceFactory 27,
+        // SyncTaskHandler): finds an accepted goal's ritual and its habits there for the view.
+        alarmProvider = dataChangeHandlerProvider = pd0.c_2.b(new app.repository.ServiceFactory(app.repositoryComponentProvider,
+                app.featureProvider, 27));
 
         // Challenges, circles and the journal.
         initializeSocialProviders();
@@ -1281,6 +1422,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (app.settings2.SettingsItemMapper) app.settingsRepositoryProvider.get(), app.backupManagerProvider.get());
         });
         webViewHelperProvider = pd0.c_2.b(webview.WebViewHelper::new);
+        // The edit-profile screen's presenter (ServiceFactory3 11): the profile picture, the user's
+        // backend API and storage, the auth and the features.
+        profilePresenterProvider = pd0.c_2.b(() -> (app.profile2.BaseProfilePresenter) new app.factories.ServiceFactory3(
+                app.profilePictureStoreProvider, app.userRemoteApiProvider, app.userStorageProvider, app.authManagerProvider,
+                app.featureProvider, 11).get());
         // The pay web screen (app.dailycheck.InteractionServiceFactory 3); its key generator
         // (DomainProviderFactory 26) has no Hasher: no class in the tree implements one.
         payWebPresenterProvider = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(app.remoteConfigProvider,
@@ -1288,6 +1434,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> app.authManagerProvider.get(), new app.factories.DomainProviderFactory(app.onboardingStateProvider,
                         app.userStorageProvider, () -> null, 26),
                 app.operationSchedulerProvider, app.billingManagerProvider, 3));
+        // The survey screen's presenter (RemoteComponentProvider's default kind, SurveyPresenter): the
+        // surveys of the remote config, the onboarding's step finder and rule engine wrapper
+        // (content4.ServiceFactory 1 over the onboarding's verifier, its step state of
+        // wiring3.ServiceFactory 22 and the random providers of PairSwitchProvider 13, as the
+        // onboarding screen's presenter takes them), the content store, the surveys' results, the
+        // user storage, the texts, the analytics, the onboarding state and the pick-interest store.
+        surveyPresenterProvider = pd0.c_2.b(() -> {
+            je0.a_2<Object> stateStore = pd0.c_2.b(new app.wiring3.ServiceFactory(app.experimentStorageProvider,
+                    app.userStorageProvider, 22));
+            je0.a_2<Object> liveDravoVioManager = () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider);
+            je0.a_2<Object> stepFinder = pd0.c_2.b(onboarding4.OnboardingStepFinder::new);
+            return (BaseSurveyPresenter) new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
+                    () -> new app.services.ServiceDependencies(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                    stepFinder, new app.content4.ServiceFactory(app.ruleEngineProvider,
+                            () -> new onboarding4.AlnoTraVerifier(new onboarding4.AlnoTraDependencies(
+                                    (UserStorage) app.userStorageProvider.get(), (solnezo.LiveDravoVioManager) liveDravoVioManager.get(),
+                                    null, app.analyticsProvider.get())),
+                            () -> new app.factories.PairSwitchProvider(stateStore, liveDravoVioManager, 13).get(), stateStore, stepFinder, 1),
+                    app.storeProvider, () -> new results.ResultStore((UserStorage) app.userStorageProvider.get()),
+                    app.userStorageProvider, app.keywordResolverProvider, app.analyticsProvider, app.onboardingStateProvider,
+                    () -> new store.StoreHolder((UserStorage) app.userStorageProvider.get()), 5).get();
+        });
 
         // The rule engine, in-app messages, sync and background operations.
     }
@@ -1329,6 +1497,105 @@ public final class ActivityComponentImpl implements ActivityComponent {
                                 appComponent.keywordResolverProvider),
                         appComponent.clockProvider, 12).get(),
                 appComponent.createDeeplinkLauncher(), () -> true);
+        // The challenge intro's presenter (ChallengeIntroPresenter_Factory's arguments, each built by
+        // the first commit's factory for it): the stores, the challenges config's finder
+        // (MiscProviderFactory 25 over repository.ServiceFactory 4), the live challenges, the goal
+        // stats holder (ComponentProvider 14), the challenge pictures, the share config
+        // (SecondaryServiceFactory 5) and its holder, the status checker (ComponentFactory 20), the
+        // challenge sync (ProviderFactory 18; no SyncDravoVioUseCase is bound: null, so a download
+        // stops there), the deeplink launcher and the rituals. No weekly challenges config is in the
+        // tree: the weekly use case is null, so a weekday's challenge stops there.
+        challengeLivePresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            app.challenge.share.ShareLookup shareLookup = (app.challenge.share.ShareLookup)
+                    new app.factories.SecondaryServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider,
+                            app.challengePictureProvider, app.userManagerProvider, 5).get();
+            return new app.challenge3.ChallengeIntroPresenter(app.repositoryComponentProvider.get(),
+                    (app.storage.UserStorage) app.userStorageProvider.get(),
+                    (feed.FeedItemFinder) new app.factories.MiscProviderFactory(new app.repository.ServiceFactory(
+                            app.remoteConfigProvider, app.jsonMapperProvider, 4), 25).get(),
+                    app.analyticsProvider.get(), app.liveDravoVioManagerProvider.get(),
+                    (app.dailycheck2.ConfigHolder) new app.congrat.scenes.ComponentProvider(
+                            () -> app.repositoryComponentProvider.get().getSkillGoalHabitStatRepository(), 14).get(),
+                    app.clockProvider.get(), app.challengePictureProvider.get(), shareLookup,
+                    (app.challenge2.ChallengeStatusChecker) new app.repository.ComponentFactory(
+                            app.repositoryComponentProvider, 20).get(),
+                    (app.challenge2.ChallengeDependencies) new app.wiring.ProviderFactory(
+                            app.repositoryComponentProvider, () -> null, 18).get(),
+                    new app.challenge3.ChallengeHolder(shareLookup), app.featureProvider.get(),
+                    app.createDeeplinkLauncher(), app.ritualRepositoryProvider.get(), null);
+        };
+        // A circle's feed (CircleFeedPresenter, with the arguments of the first commit's
+        // CircleFeedPresenterFactory): the feeds' posts (PostRepository over the FeedService), the
+        // circles and their stored parts (CirclesRepositoryImpl's api, local store and join mapper), the
+        // join use case (CircleModuleFactory 0; no circle sync service is bound: null, so a join stops
+        // at its sync), the feed's sorting chains (app.circles.di.CircleFeedFactory), the setup
+        // wizard's repository, the joined circles and their topics' updater (ManagerFactory 19 over
+        // the live challenges' topics), the deeplink scripts and the circles' list config.
+        circleFeedPresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
+            je0.a_2<Object> joinedCircles = () -> circles.membershipSource;
+            je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, joinedCircles,
+                    () -> circles.localStore, () -> null, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+            app.wiring.TopicSubscriptionUpdater topicsUpdater = (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
+                    joinedCircles, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
+                    new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
+            tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
+            je0.a_2<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
+                    new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
+            return new actions.CircleFeedPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
+                    app.analyticsProvider.get(), circles, app.feedApiProvider.get(),
+                    (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
+                    new app.providers.CircleJoinFacadeFactory((je0.a_2) joinCircle).get(),
+                    (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
+                            sortingConfig,
+                            () -> new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
+                                    new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                            () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
+                            new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
+                                    app.clockProvider.get())),
+                            () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())).get(),
+                    new torsabex.TorsaBexRepository((app.storage.UserStorage) app.userStorageProvider.get(), app.uiStorageProvider.get(),
+                            circles, app.feedApiProvider.get(), new torsabex.TorsaBexWizardFlowMapper(
+                                    new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                                    circles.mapper), torsabex.TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE.get()),
+                    new app.wiring.CircleJoinDependencies(circles.membershipSource, circles, topicsUpdater, app.analyticsProvider.get()),
+                    (onboarding2.OnboardingPrefs) new app.services.factory.ServiceFactory(app.storageProviderProvider, 11).get(),
+                    circles.membershipSource, topicsUpdater, (UserAuthManager) app.authManagerProvider.get(), pledgeMapper,
+                    app.featureProvider.get(), new app.modules.DeepLinkScriptContentManagerFactory(app.ruleEngineProvider,
+                            app.remoteConfigProvider, () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
+                            app.keywordResolverProvider).get(),
+                    app.clockProvider.get(), new app.cache.CircleCache(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                    (app.storage.UserStorage) app.userStorageProvider.get(),
+                    torsabex.TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE.get(), app.createDeeplinkLauncher(),
+                    new config.CircleConfigRepository(new config.CircleConfigSource(circles.remoteApi, circles.localStore.store)));
+        };
+        // A post's details (PostDetailsPresenter; no first-commit factory builds it): the feeds' posts,
+        // the user, the skill tracks (coaching2.ServiceProvider 10 over the content api, when one is
+        // bound), the profile picture, the live challenges, the attachments' resolver, the circles
+        // and their feeds, the user's auth (and the menu's holder, ComponentFactory 10).
+        postDetailsPresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
+            return new app.postdetails.PostDetailsPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
+                    (app.storage.UserStorage) app.userStorageProvider.get(),
+                    (app.skill.DravoVioObservable) new app.coaching2.ServiceProvider(
+                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10).get(),
+                    app.analyticsProvider.get(), app.profilePictureStoreProvider.get(), app.liveDravoVioManagerProvider.get(),
+                    new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
+                            new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                    app.circlesApiProvider.get(), app.feedApiProvider.get(), (UserAuthManager) app.authManagerProvider.get(),
+                    app.clockProvider.get(), pledgeMapper, app.featureProvider.get(),
+                    (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(app.authManagerProvider, 10).get(),
+                    app.createDeeplinkLauncher());
+        };
+        // A feed's member list (FeedMemberListActivity): the live challenges, their storage, the
+        // feeds' backend and the user.
+        memberListProvider = () -> new app.members.MemberListPresenter(appComponent.liveDravoVioManagerProvider.get(),
+                new solnezo.SolneZoStorage(appComponent.storageProvider.get()),
+                new app.feedrepository.FeedRepository(appComponent.feedServiceProvider.get()),
+                (app.storage.UserStorage) appComponent.userStorageProvider.get());
     }
 
 /*
@@ -1342,7 +1609,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     public final AppComponentImpl appComponentImpl;
     public Provider<androidx.appcompat.app.e_2> appCompatActivityProvider;
-    public Provider<NotePresenter> notePresenterProvider;
+    public Provider<AbstractNotePresenter> notePresenterProvider;
     public Provider<DownloadPresenter> downloadPresenterProvider;
     public Provider<ContentRepository> contentRepositoryProvider;
     public Provider<OptionalValue<AccountInfo>> accountInfoProvider;
@@ -1469,7 +1736,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * current sound-effects setting.
      */
     public final SoundManager createSoundManager() {
-        return new SoundManager(appComponentImpl.application, appComponentImpl.soundPoolProvider.get(),
+        return new SoundManager(appComponentImpl.application, AppComponentImpl.orNull(appComponentImpl.soundPoolProvider),
                 appComponentImpl.soundEffectsEnabledProvider.get());
     }
 
@@ -1551,6 +1818,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Passed as a DoubleCheck.lazy wrapper around habitsManagerProvider, not as a resolved
         // instance.
         activity.firebaseRemoteConfig = DoubleCheck.lazy(appComponentImpl.habitsManagerProvider);
+        // The screen's onboarding hooks, which the grid's first list resumes (as the ritual detail
+        // screen's), and the onboarding flag it checks as the home screen.
+        activity.presenterProvider = appComponentImpl.ritualDetailPresenterProvider::get;
+        activity.onboardingState = appComponentImpl.onboardingCompletedProvider.get();
     }
 
     @Override
@@ -1561,7 +1832,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        activity.habitsManager = appComponentImpl.habitsManagerProvider.get();
+        // The screen's hooks are the app's (as the ritual detail screen's).
+        activity.lifecycleHelper = appComponentImpl.ritualDetailPresenterProvider.get();
         activity.presenter = challengeProvider3.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
         // The purchase manager comes from this component's purchaseManagerProvider, the same
@@ -1945,6 +2217,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     activity.skillLevelPresenter = skillLevelPresenterProvider.get();
     activity.supportNavigator = app.createSupportNavigator();
     activity.coachingDrawer = coachingDrawerProvider.get();
+    // The level's loader (by id, the current goal or content), the app's screen hooks, sharing, the
+    // complete-habit manager (null while unbound).
+    activity.skillLevelRouter = new app.skill3.SkillLevelPresenterImpl(app.repositoryComponentProvider.get(), app.userStorageProvider.get());
+    activity.screenRouter = app.ritualDetailPresenterProvider.get();
+    activity.shareLauncher = AppComponentImpl.provideShareManager(app);
+    activity.presenter = AppComponentImpl.orNull(completeHabitViewManagerProvider);
   }
 
   @Override
@@ -2403,6 +2681,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.networkChecker = app.networkChecker();
         activity.playbackNotifier = AppComponentImpl.createPlaybackNotifier(app);
         activity.mediaSessionHelper = mediaSessionHelperProvider.get();
+        activity.audioController = audioPlayerControllerProvider.get();
+        activity.coachingPresenter = coachingPresenterProvider.get();
     }
 
     @Override
@@ -2549,9 +2829,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The presenter and the purchase manager come from this component's providers. The habit
-        // list and Picasso come from the app component.
+        // list (nothing builds it yet: null) and Picasso come from the app component.
         activity.presenter = addHabitPresenterProvider.get();
-        activity.habitListProvider = app.habitListProvider.get();
+        activity.habitListProvider = AppComponentImpl.orNull(app.habitListProvider);
         activity.picasso = (Picasso) app.picassoProvider.get();
         activity.purchaseManager = purchaseManagerProvider.get();
     }
@@ -2674,9 +2954,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectBackupRestoreUseCase(noteManagingActivity, this.appComponent.backupRestoreUseCaseProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(noteManagingActivity, this.appComponent.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(noteManagingActivity, this.contextProvider.get());
-        noteManagingActivity.notePresenter = this.notePresenterProvider.get();
-        noteManagingActivity.userProfile = this.appComponent.userProfileProvider.get();
-        noteManagingActivity.dateProvider = this.appComponent.dateProviderProvider.get();
+        noteManagingActivity.presenter = this.notePresenterProvider.get();
+        noteManagingActivity.localeProvider = this.appComponent.languageSelectorProvider.get();
+        noteManagingActivity.clock = this.appComponent.clockProvider.get();
     }
 
     /**
@@ -3036,7 +3316,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // One rituals' state for the presenter and the items it lists.
         app.ui.today.TodayDataLoader ritualsState = new app.ui.today.TodayDataLoader(component.featureProvider.get(),
                 component.onboardingCompletedProvider.get(), () -> AppComponentImpl.orNull(component.ritualDetailPresenterProvider));
-        return new TodayPresenter(component.repositoryComponentProvider.get(), createTodayItemsUseCase(ritualsState),
+        app.today.sections.TodayItemsUseCase todayItems = createTodayItemsUseCase(ritualsState);
+        // The home top item (app.dailycheck.MultiServiceFactory 3) over the same card items' factory.
+        app.today.sections.HomeTopContentUseCase homeTopContent = (app.today.sections.HomeTopContentUseCase)
+                new app.dailycheck.MultiServiceFactory(component.hintsProvider, component.uiStorageProvider,
+                        () -> new app.sections.SectionsConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                        () -> todayItems.cardItemFactory, () -> new scripts.HomeTopImageScriptExecutor(component.remoteConfigProvider.get(),
+                                component.keywordResolverProvider.get(), component.ruleEngineProvider.get(),
+                                (co.sylavik.shared.ruleengine.EngineContext) component.engineContextProvider.get()),
+                        app.time.AppDateTime::getInstance, component.clockProvider, 3).get();
+        return new TodayPresenter(component.repositoryComponentProvider.get(), todayItems,
                 (app.notifications2.NotificationCallback) AppComponentImpl.orNull(component.notificationCallbackProvider),
                 AppComponentImpl.orNull(component.reminderManagerProvider), component.uiStorageProvider.get(), component.userStorageProvider.get(),
                 AppComponentImpl.orNull(component.feedbackOperationsProvider), component.onboardingStateProvider.get(),
@@ -3049,7 +3338,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.tabsProviderProvider.get(), component.featureProvider.get(), component.createDeeplinkLauncher(),
                 (app.today.sections.FeatureConfig) null, null,
                 (app.today.sections.SectionsState) app.today.sections.PlainObjectProvider.SingletonHolder.INSTANCE.get(),
-                null, null, (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
+                homeTopContent, null, (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
                 new app.feature.TodoHabitsGate(component.featureProvider.get()), component.clockProvider.get(),
                 new app.factories.MiriVexHandlerFactory(component.uiStorageProvider, component.ruleEngineProvider, component.analyticsProvider).get(),
                 null, null, component.ritualRepositoryProvider.get(), null,
@@ -3067,8 +3356,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
         AppComponentImpl component = appComponent;
+        // The ritual cards' section titles name all the ritual's habits (no config gives a limit).
         feed2.ItemFactory items = new feed2.ItemFactory(component.featureProvider.get(), component.remoteConfigProvider.get(),
-                component.repositoryComponentProvider.get(), null, null, component.ritualTimeCalculator(), null,
+                component.repositoryComponentProvider.get(), new cards.SectionStore(() -> null), null, component.ritualTimeCalculator(), null,
                 component.userStorageProvider.get(), null, component.keywordResolverProvider.get(),
                 component.dayEndPreferenceProvider.get(), new app.coaching.strings.MinuteFormatter(component.stringProviderProvider.get()),
                 AppComponentImpl.orNull(component.reminderManagerProvider), null, null, null, null,

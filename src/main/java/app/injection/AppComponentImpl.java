@@ -208,8 +208,12 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.remoteconfig.RemoteConfigReader> remoteConfigReaderProvider;
     /** The home tabs (app.wiring.CircleModuleFactory's last kind builds them); unwired yet. */
     public je0.a_2<app.tabs.TabsProvider> tabsProviderProvider;
-    /** Starting a skill track (RemoteComponentProvider's kind 1 builds it); unwired yet. */
+    /** Starting a skill track (RemoteComponentProvider's kind 1 builds it). */
     public je0.a_2<app.skill.StartDravoVioUseCase> startDravoVioUseCaseProvider;
+    /** The skill track syncs' scheduler (app.sync3.SyncComponentFactory 0): the onboarding's sync and end, the track start. */
+    public je0.a_2<app.sync3.DravoVioSyncScheduler> dravoVioSyncSchedulerProvider;
+    /** Every content synchronizer, as the sync operations and the syncs' scheduler look them up. */
+    public je0.a_2<sync.SyncUseCaseCollectionProvider> syncUseCaseCollectionProvider;
     /** The pictures' downloader the login screen holds (download.DownloadApi over its own HTTP client). */
     public je0.a_2<download.DownloadApi> sessionStoreProvider;
     /** The ritual check-ins and a routine's deletion check (the routine presenter takes them); unwired yet. */
@@ -506,13 +510,32 @@ public final class AppComponentImpl implements AppComponent {
         challengePictureProvider = pd0.c_2.b(() -> (co.sylavik.shared.config.challenge.picture.ChallengePictureProvider)
                 new app.factories.ManagerFactory(remoteConfigProvider, jsonMapperProvider, currentDravoVioProvider, 18).get());
         deeplinkNavigatorProvider = () -> createDeeplinkLauncher();
+        // The goal progress's in-app messages (app.editorial2.EditorialContentProviderFactory's
+        // GoalProgressPresenter): the skill goal and challenge configs of the remote config, the current
+        // skill track, the live challenge's progress (LiveDravoVioStatsProvider) and the app's storage,
+        // where its switch is "senseOfProgressEnabled" (a value chosen: no recipe names it; on by default).
+        goalProgressPresenterProvider = pd0.c_2.b(() -> (goal.progress.GoalProgressPresenterBase)
+                new app.editorial2.EditorialContentProviderFactory(
+                () -> new goalconfig.SkillGoalProgressConfigProvider(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                () -> new goalconfig.ChallengeGoalProgressConfigProvider(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                userStorageProvider, storageProvider, ritualRepositoryProvider, repositoryComponentProvider,
+                currentDravoVioProvider, () -> new ellevel.LiveDravoVioStatsProvider(currentDravoVioProvider.get(),
+                        clockProvider.get(), challengeRepositoryProvider.get(), goalRepositoryProvider.get(),
+                        skillGoalHabitStatRepositoryProvider.get(), new ellevel.FakeElleVelProvider(clockProvider.get())),
+                jsonMapperProvider, () -> storageProvider.get().getBooleanPreference("senseOfProgressEnabled", true),
+                challengePictureProvider, languageSelectorProvider, 1).get());
         // The live challenges (solnezo.LiveDravoVioManagerImpl): the current skill track's id, the joined
-        // feed kept in the app's storage, the challenges' repository, the user's auth and storage, the
-        // manual challenges; the automated configs, feed subscriptions, notifier, notification ids, topics
-        // and weekly challenge use case are not bound yet: null.
+        // feed kept in the app's storage, the feed subscriptions (the operations and the push topics of
+        // messaging.FirebaseCloudMessageTopics), the challenges' repository, the topics, the user's auth
+        // and storage, the manual challenges; the automated configs, notifier, notification ids and
+        // weekly challenge use case are not bound yet: null.
+        je0.a_2<topics.TopicManager> topicManager = pd0.c_2.b(() -> new messaging.FirebaseCloudMessageTopics(
+                new com.google.firebase.messaging.FirebaseMessaging(new firebasecore.CoreApp(contextProvider.get(),
+                        new firebasecore.CoreApp.Options(contextProvider.get().getPackageName())), contextProvider.get())));
         liveDravoVioManagerProvider = pd0.c_2.b(() -> new solnezo.LiveDravoVioManagerImpl(currentDravoVioProvider.get(),
-                null, clockProvider.get(), new solnezo.SolneZoStorage(storageProvider.get()), null,
-                challengeRepositoryProvider.get(), null, null, null, (app.auth.UserAuthManager) authManagerProvider.get(),
+                null, clockProvider.get(), new solnezo.SolneZoStorage(storageProvider.get()),
+                new subscription.FeedSubscriptionManager(operationSchedulerProvider.get(), topicManager.get()),
+                challengeRepositoryProvider.get(), null, null, topicManager.get(), (app.auth.UserAuthManager) authManagerProvider.get(),
                 userStorageProvider.get(), null, orNull(manualSolneZoRepositoryProvider)));
         // The daily check (app.dailycheck.ServiceFactory 0's AndroidDailyCheckManager), over the
         // onboarding flag, the check-ins, the day-end scheduler (ManagerFactory 15), the sync helper and
@@ -547,15 +570,24 @@ public final class AppComponentImpl implements AppComponent {
         // The signed-in user's auth (FirebaseUserAuthManager), which the main tabs, the main presenter
         // and the purchase manager take: the profile picture store (app.wiring.ProviderFactory 5), the
         // photo uploads over the backend, the operation context (PairSwitchProvider 25 over the circle
-        // sync of ProviderFactory 0). The circle sync's use case, the user traits and the circle state
+        // sync of ProviderFactory 0 over the joined circles' sync, ComponentProvider 4: the circles, the
+        // joined circles' storage, the clock, the topics' updater of ManagerFactory 19, whose topics
+        // manager no class implements, and the features). The user traits and the circle state
         // holder are not bound yet: null.
         profilePictureStoreProvider = pd0.c_2.b(new app.wiring.ProviderFactory(fileStorageProvider,
                 () -> new app.profile.ProfilePictureOptions(), 5));
+        je0.a_2<Object> joinedCirclesStorage = () -> new app.services.factory.ServiceFactory(
+                () -> new app.circles.JoinedCirclesDatabaseWrapper(databaseProvider.get(),
+                        new app.subscription.mapping.PurchaseStateMapper()), 10).get();
+        je0.a_2<Object> joinedCirclesSync = new app.factories.ComponentProvider(() -> circlesApiProvider.get(),
+                joinedCirclesStorage, clockProvider, () -> new app.factories.ManagerFactory(joinedCirclesStorage,
+                        () -> null, new app.services.factory.ServiceFactory(storageProviderProvider, 11), 19).get(),
+                featureProvider, 4);
         authManagerProvider = pd0.c_2.b(() -> new app.dispatch.FirebaseUserAuthManager(userStorageProvider.get(),
                 userRemoteApiProvider.get(), sessionStoreProvider.get(),
                 new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), profilePictureStoreProvider.get(),
                 remoteConfigProvider.get(), (app.auth.OperationContext) new app.factories.PairSwitchProvider(
-                        operationSchedulerProvider, new app.wiring.ProviderFactory(operationSchedulerProvider, () -> null, 0),
+                        operationSchedulerProvider, new app.wiring.ProviderFactory(operationSchedulerProvider, joinedCirclesSync, 0),
                         25).get(), analyticsProvider.get(), null, null));
         // The onboarding definitions (the main screen, its dialogs and the onboarding screen take it), as
         // app.dailycheck.SwitchingProvider 3 builds it: the onboarding's texts (EnergyOnboardingValuesProvider,
@@ -588,6 +620,44 @@ public final class AppComponentImpl implements AppComponent {
         billingClient = pd0.c_2.b(() -> (co.sylavik.shared.billing.WebPlanRepository) new app.factories2.DependencyFactory(
                 () -> null, userStorageProvider, operationSchedulerProvider,
                 () -> new app.purchase.SkuMatcher(remoteConfigProvider.get()), 4).get());
+        // The content synchronizers (bound with the content sync, below).
+        // The skill track syncs' scheduler (app.sync3.SyncComponentFactory 0): the operations, the
+        // synchronizers, the days since onboarding (DataProviderFactory2 26), the feature flags, the sync
+        // tracker (the sync-all run's) and its two memberless status types. No factory names its
+        // skill-sync switch or last-sync preference: null (nothing reads them).
+        dravoVioSyncSchedulerProvider = pd0.c_2.b(new app.sync3.SyncComponentFactory(operationSchedulerProvider,
+                () -> null, () -> null, () -> syncUseCaseCollectionProvider.get(),
+                new app.factories.DataProviderFactory2(eventCounterStorageProvider, clockProvider, 26),
+                () -> new app.features.FeatureFlags(preferencesProvider.get()), () -> syncAllContentUseCaseProvider.get().syncTracker,
+                app.sync3.SkillSyncStatus::new, app.skill.SkillChallengeChecker::new, 0));
+        // The Today plan (app.circles.create.PresenterProvider 2): the current level (TripleSwitchProvider
+        // 16), the completed cards, the goals, the days, the "todayPlan" storage, the goals' habit stats,
+        // the current track, the plan's config (wiring3.ServiceFactory 19), the remote config, the user.
+        todayPlanManagerProvider = pd0.c_2.b(new app.circles.create.PresenterProvider(
+                new app.factories.TripleSwitchProvider(userStorageProvider, () -> null, goalRepositoryProvider, 16)::get,
+                nameStoreProvider, goalRepositoryProvider, AppDateTime::getInstance,
+                () -> new app.storage.TodayPlanProvider(storageProviderProvider.get()), skillGoalHabitStatRepositoryProvider,
+                currentDravoVioProvider, new app.wiring3.ServiceFactory(remoteConfigProvider, jsonMapperProvider, 19),
+                remoteConfigProvider, userStorageProvider, 2));
+        // The skill track start (RemoteComponentProvider 1): the Today plan, its first card's opener
+        // (CardUnlockHandler over the plan, its skill unlocks: DataProviderFactory 10), the cards'
+        // completion (DomainProviderFactory 18), the level completer, the track's seen marker, the
+        // syncs' scheduler, analytics, the days, the event store and the skill records' handler.
+        je0.a_2<app.skill.SkillLevelActivator> levelActivator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
+                goalRepositoryProvider, clockProvider));
+        startDravoVioUseCaseProvider = pd0.c_2.b(new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
+                () -> todayPlanManagerProvider.get(),
+                () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), todayPlanManagerProvider.get(),
+                        AppDateTime.getInstance(), (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(
+                                dravoVioRepositoryProvider, clockProvider, experimentStorageProvider, 10).get(),
+                        new today.plan.TodayPlanManagerHolder(todayPlanManagerProvider.get()), goalRepositoryProvider.get()),
+                new app.factories.DomainProviderFactory(clockProvider, nameStoreProvider, currentDravoVioProvider, 18),
+                () -> new app.skill.SkillLevelCompleter(goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(),
+                        clockProvider.get()),
+                () -> new app.skill.DravoVioMarker(goalRepositoryProvider.get()), dravoVioSyncSchedulerProvider,
+                analyticsProvider, AppDateTime::getInstance, storeProvider,
+                () -> new app.skill.SkillRecordHandler(new app.skill.SkillGoalUnlocker(), ritualRepositoryProvider.get(),
+                        levelActivator.get(), new app.skill.DravoVioCleaner(skillRepositoryProvider.get())), 1));
 
         // Rituals and habits.
         // The screens' onboarding hooks (app.factories.ServiceFactory3 0): the onboarding's screen for an
@@ -732,6 +802,17 @@ public final class AppComponentImpl implements AppComponent {
                 new app.factories.AppServiceFactory(storageProvider, 20).get());
         trainingCategoryRepositoryProvider = pd0.c_2.b(() -> new app.coaching2.TrainingOptions(remoteConfigProvider.get(),
                 jsonMapperProvider.get()));
+        // The coaching audio screen holds these four as Object and never reads them; no type in the
+        // tree says what they are.
+        configStorageProvider = () -> null;
+        audioPlayerProvider = () -> null;
+        audioCacheProvider = () -> null;
+        audioSettingsProvider = () -> null;
+        // The daily coachings' store (DomainProviderFactory 9): the database, their files' remote
+        // source over the content API and the language, the file storage.
+        coachingStoreProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(databaseProvider,
+                () -> new co.sylavik.shared.data.source.remote.PathTypefaceHolder(orNull(contentRemoteApiProvider),
+                        languageSelectorProvider.get()), fileStorageProvider, 9));
 
         // Challenges, circles and the journal.
         // The app's shared preferences (the feature flags read the challenge switches there).
@@ -800,6 +881,17 @@ public final class AppComponentImpl implements AppComponent {
                 featureProvider, 0).get());
         // The circles' repository under the name the circle screens' factories read it by.
         communityRepositoryProvider = () -> circlesApiProvider.get();
+        // The feeds' posts, comments and members on the backend (FeedServiceImpl), and the feeds'
+        // repository over it (CirclesFeedRepository) with the post mapper app.circles.create.PresenterProvider 1
+        // builds. No class in the tree implements the post composer's config (AvatarConfigProvider):
+        // the avatar resolver is null, so a post of a configured type stops there.
+        feedServiceProvider = pd0.c_2.b(() -> new co.sylavik.app.data.source.remote.feed.FeedServiceImpl(
+                backendClientProvider.get()));
+        feedApiProvider = pd0.c_2.b(() -> new app.feed4.CirclesFeedRepository(feedServiceProvider.get(), clockProvider.get(),
+                (co.sylavik.shared.feature.common.feed.data.model.json.PostDataMapper) new app.circles.create.PresenterProvider(
+                        circlesApiProvider, remoteConfigProvider, keywordResolverProvider, clockProvider, tn.PledgeMapper::new,
+                        userStorageProvider, registry.PostIdRegistry::new, () -> null, AppDateTime::getInstance, null, 1).get(),
+                new tn.PledgeMapper(), new app.circles2.PostMemoryCache(), new app.circles.FeedStore()));
         // The signed-in user's manager as the web-content screen (GarvoLixFragment) reads it.
         billingProvider5 = () -> authManagerProvider.get();
         // The text formatter the deeplink scripts' screens and the web-content screen read: the keyword resolver.
@@ -809,15 +901,19 @@ public final class AppComponentImpl implements AppComponent {
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
         // runs), one for the app, built by the first commit's app.dailycheck.SessionProvider
         // (the backup file and the named storages it restores come from the storage provider).
-        // No class in the tree implements FileDownloader, ItemLoader, ChecklistContract or
-        // app.settings.Preferences, and the content sync, feed topics, circle sync and the
-        // behaviour tracker are not wired: those slots give null, so a started restore stops at
-        // the first step that uses one.
+        // The backup is downloaded from the backend into the "restore" directory
+        // (app.storage2.BackendFileDownloader); the content sync, the feed topics (over the live
+        // challenges' topics), the joined circles' sync, the daily check, the behaviour tracker and the
+        // experiments (app.factories.AppServiceFactory 22) are the app's. No class implements
+        // ItemLoader (the use case keeps it unread): null.
         backupRestoreUseCaseProvider = pd0.c_2.b(() -> (app.backup.restore.RestoreBackupUseCase)
                 new app.dailycheck.SessionProvider((pd0.b_2<UserStorage>) () -> userStorageProvider.get(),
                 storageProvider, new modules.FileStorageFactory(contextProvider), onboardingStateProvider,
-                databaseProvider, () -> orNull(reminderManagerProvider), new repository.SyncAllContentUseCaseFactory(() -> null, () -> null),
-                userRemoteApiProvider, new modules.FileDownloaderFactory(null), appUpdateManagerProvider,
+                databaseProvider, () -> orNull(reminderManagerProvider), new repository.SyncAllContentUseCaseFactory(
+                        () -> syncUseCaseCollectionProvider.get(), () -> syncAllContentUseCaseProvider.get().syncTracker),
+                userRemoteApiProvider, new modules.FileDownloaderFactory(new app.storage2.BackendFileDownloader(
+                        sessionStoreProvider.get(), backendClientProvider.get(), fileStorageProvider.get(), "restore")),
+                appUpdateManagerProvider,
                 appUpdatesProvider, () -> storageProviderProvider.get().get("BehaviourManager"),
                 () -> storageProviderProvider.get().get("uipref"), () -> storageProviderProvider.get().get("user"),
                 () -> storageProviderProvider.get().get("FeatureStorage"),
@@ -826,11 +922,17 @@ public final class AppComponentImpl implements AppComponent {
                 () -> storageProviderProvider.get().get("streakProcessor"),
                 () -> storageProviderProvider.get().get("streak"), () -> null,
                 new modules.FileHolderFactory(storageProvider), analyticsProvider, operationRunnerProvider,
-                new modules.FeedTopicResolverFactory(() -> null, () -> null, () -> null),
+                new modules.FeedTopicResolverFactory(() -> new solnezo.SolneZoStorage(storageProvider.get()),
+                        () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
+                        () -> liveDravoVioManagerProvider.get()),
                 () -> new app.notifications.Notifier(operationSchedulerProvider.get()),
-                (pd0.b_2<remoteconfig.RemoteConfig>) () -> remoteConfigProvider.get(), () -> null, () -> null,
+                (pd0.b_2<remoteconfig.RemoteConfig>) () -> remoteConfigProvider.get(),
+                new app.wiring.ProviderFactory(operationSchedulerProvider, joinedCirclesSync, 0),
+                () -> dailyCheckManagerProvider.get(),
                 () -> new app.db.DatabaseCorruptionHandler(new android.database.DefaultDatabaseErrorHandler()),
-                operationSchedulerProvider, () -> null, new factories.ExperimentRepositoryFactory(null),
+                operationSchedulerProvider, () -> behaviourEventTrackerProvider.get(),
+                new factories.ExperimentRepositoryFactory((app.settings.Preferences) new app.factories.AppServiceFactory(
+                        experiments.ExperimentSource::new, 22).get()),
                 new modules.AppUpdateCheckerFactory(appUpdateManagerProvider), app.tracking.EventTracker::new,
                 () -> new app.features.FeatureFlags(contextProvider.get()
                         .getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
@@ -944,6 +1046,36 @@ public final class AppComponentImpl implements AppComponent {
                         dayEndPreferenceProvider, 20).get());
 
         // The rule engine, in-app messages, sync and background operations.
+        // The content backend (ContentService, Retrofit over the backend's URL: the content config's
+        // URLs are resolved against it), its minor versions (DataProviderFactory2 6) over the content
+        // config holder (DependencyFactory 8, its default config from MiscProviderFactory 5), and the
+        // content API (content4.ServiceFactory 0) the syncs and the downloads read.
+        contentServiceProvider = pd0.c_2.b(() -> co.sylavik.app.data.source.remote.content.ContentServiceFactory.create(
+                () -> networking.NetworkModule.backendUrl(contextProvider.get()), new okhttp3.OkHttpClient(),
+                new com.google.gson.Gson()));
+        je0.a_2<co.sylavik.shared.data.source.remote.ContentConfigHolder> contentConfigHolderProvider = pd0.c_2.b(() ->
+                (co.sylavik.shared.data.source.remote.ContentConfigHolder) new app.factories2.DependencyFactory(storageProvider,
+                        remoteConfigProvider, jsonMapperProvider, new app.factories.MiscProviderFactory(contextProvider, 5), 8).get());
+        je0.a_2<app.content4.MinorVersionProviderImpl> minorVersionProvider = pd0.c_2.b(() ->
+                (app.content4.MinorVersionProviderImpl) new app.factories.DataProviderFactory2(contentServiceProvider,
+                        contentConfigHolderProvider, 6).get());
+        contentRemoteApiProvider = pd0.c_2.b(() -> (app.content.sync.ContentRemoteApi) new app.content4.ServiceFactory(
+                contextProvider, contentServiceProvider, sessionStoreProvider, fileStorageProvider,
+                () -> new app.content.sync.SyncComponents(minorVersionProvider.get(), contentConfigHolderProvider.get(),
+                        storageDependenciesProvider.get(), languageSelectorProvider.get()), 0).get());
+        // The content synchronizers the sync operations and the sync-all run go through: the tips
+        // (app.repository.ServiceFactory 21 over 22, stored by the TipConverter over the tips' table).
+        // The others' collaborators are not bound yet.
+        syncUseCaseCollectionProvider = pd0.c_2.b(() -> new sync.SyncUseCaseCollectionProvider(new java.util.ArrayList<>(
+                java.util.Arrays.asList((sync.HomeTabSource) new app.repository.ServiceFactory(
+                        () -> new app.tips.TipConverter(habitRepositoryProvider.get(), fileStorageProvider.get(),
+                                contentRemoteApiProvider.get()),
+                        new app.repository.ServiceFactory(contentRemoteApiProvider, languageSelectorProvider, 22), 21).get()))));
+        // Syncing every content (app.repository.ServiceFactory 23), its tracker over the user and the
+        // content's minor versions.
+        syncAllContentUseCaseProvider = pd0.c_2.b(new app.repository.ServiceFactory(syncUseCaseCollectionProvider,
+                () -> new app.syncstate.SyncTracker(userStorageProvider.get(),
+                        new app.content.sync.VersionRepository(minorVersionProvider.get())), 23));
         // The queued operations are stored as JSON through the app's mapper (app.database.OperationConverter).
         app.codec.SerializerHolder.serializer = new app.database.OperationConverter(jsonMapperProvider.get());
         // The program's remote config component (EventModule): the app's remote config reads it, the
@@ -1057,6 +1189,31 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.webProductDataSource = () -> billingClient.get();
         operationInjector.unusedProvider = () -> purchaseRestoreManagerProvider.get();
         operationInjector.userAuthManagerProvider = () -> (app.auth.UserAuthManager) authManagerProvider.get();
+        // A purchase on the pay page: its tracking (the restore manager and the backend's functions) and
+        // its link to the signed-in user (ModuleProvider 0, as the login screen's presenter gets it).
+        operationInjector.trackWebPurchaseUseCase = () -> new app.payweb.linking.PurchaseLinkConfig(
+                purchaseRestoreManagerProvider.get(), backendFunctionsApiProvider.get());
+        operationInjector.linkAndSavePurchaseUseCase = () -> (app.payweb.linking.LinkUserToPurchaseRequestIdUseCase)
+                new app.factories.ModuleProvider(purchaseRestoreManagerProvider, backendFunctionsApiProvider,
+                        userStorageProvider, authManagerProvider, 0).get();
+        // The content syncs: the synchronizers, the last synced content URL (the default storage, the
+        // content config) and the new-content events over the stores.
+        operationInjector.syncUseCaseCollectionProvider = () -> syncUseCaseCollectionProvider.get();
+        operationInjector.lastSyncUrlProvider = () -> new sync.LastSyncUrlProvider(storageProvider::get,
+                () -> ((co.sylavik.shared.data.source.remote.ContentConfigHolder) new app.factories2.DependencyFactory(
+                        storageProvider, remoteConfigProvider, jsonMapperProvider,
+                        new app.factories.MiscProviderFactory(contextProvider, 5), 8).get()).cachedConfig.get());
+        operationInjector.newContentListener = () -> new app.newcontent.NewContentTracker(repositoryComponentProvider.get(),
+                analyticsProvider.get());
+        // The journal entry photo upload: the stored entry, the photo uploads over the backend
+        // (app.repository.ServiceFactory 14) and the store's cache, which fetches the uploaded photo.
+        operationInjector.uploadJournalFirstDependency = () -> new app.content3.PageRefHolderAlt(
+                journalEntryRepositoryProvider.get());
+        operationInjector.uploadJournalSecondDependency = () -> new app.content3.ContentBundle(
+                new app.content3.ContentRefHolderAlt(journalEntryRepositoryProvider.get()),
+                (app.content3.LinkPair) new app.repository.ServiceFactory(
+                        () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), fileStorageProvider, 14).get(),
+                fileStorageProvider.get(), (lookup.LookupResolver) storeProvider.get());
     }
 
     @Override
@@ -1256,7 +1413,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<app.postlist.FeedItemFactory> feedItemFactoryProvider;
     public je0.a_2<Object> feedPagerProvider;
     public je0.a_2<Object> feedPostDaoProvider;
-    public je0.a_2<Object> feedServiceProvider;
+    public je0.a_2<app.feed3.FeedService> feedServiceProvider;
     public je0.a_2<co.sylavik.shared.data.source.remote.FeedbackOperations> feedbackOperationsProvider;
     public je0.a_2<app.storage2.FileStorage> fileStorageProvider;
     public je0.a_2<Object> formatterProvider;
@@ -1412,6 +1569,8 @@ public final class AppComponentImpl implements AppComponent {
     // Read by the deeplink launcher, the coaching downloads and the in-app messages' host; unwired yet.
     public je0.a_2<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;
     public je0.a_2<app.content.sync.ContentRemoteApi> contentRemoteApiProvider;
+    public je0.a_2<co.sylavik.app.data.source.remote.content.ContentService> contentServiceProvider;
+    public je0.a_2<app.sync3.SyncAllContentUseCase> syncAllContentUseCaseProvider;
     public je0.a_2<goal.progress.GoalProgressPresenterBase> goalProgressPresenterProvider;
     // Stores of the stores' component (repositoryComponentProvider) that are not bound yet.
     public je0.a_2<device.DeviceRepository> deviceRepositoryProvider;
@@ -1550,7 +1709,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * The in-app messages' host: it attaches a message handler to the goal progress presenter for
-     * the resumed main screen (the presenter is not bound yet).
+     * the resumed main screen.
      */
     public static app.dailycheck.ActivityTracker createInAppMessageHandler(AppComponentImpl component) {
         return new app.dailycheck.ActivityTracker(orNull(component.goalProgressPresenterProvider),

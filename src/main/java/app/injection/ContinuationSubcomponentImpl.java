@@ -13,7 +13,7 @@ public final class ContinuationSubcomponentImpl {
     public final je0.a_2<app.sphere.FullSphereDialogPresenter> sphereDialogPresenterProvider;
     /** The today screen's alarm helper. */
     public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
-    /** The stats screen's progress presenter (StatFragment; unwired, like the others). */
+    /** The stats screen's progress presenter (StatFragment). */
     public je0.a_2<ritual.progress.RitualProgressPresenter> statPresenterProvider;
     /** The goal step view model's clock source (GoalStepFragment); it holds no state, so each get makes one. */
     public final je0.a_2<app.providers.ClockProvider> viewModelDependencyProvider = app.providers.ClockProvider::new;
@@ -26,6 +26,23 @@ public final class ContinuationSubcomponentImpl {
         this.alarmHelperProvider = () -> new footer.AlarmHelper(appComponent.createDeeplinkLauncher());
         this.sphereDialogPresenterProvider = () -> new app.sphere.FullSphereDialogPresenter(new sphere.SphereDialogsConfigProvider(
                 appComponent.remoteConfigProvider.get(), appComponent.jsonMapperProvider.get()));
+        // The stats screen's presenter as ElevenDependencyProvider 1 builds it: the stores, flags and
+        // reminders, the day's slots, the daily reminder texts (MultiServiceFactory 2, over the
+        // notifications' script texts), the day end, a ritual's stats (DataProviderFactory 14). Nothing
+        // stores a new-day preference: its day-refresh preference is onboardingCompleted, as the Today
+        // presenter's.
+        this.statPresenterProvider = () -> (ritual.progress.RitualProgressPresenter) new app.factories.ElevenDependencyProvider(
+                appComponent.repositoryComponentProvider, appComponent.featureProvider, appComponent.reminderManagerProvider,
+                appComponent.onboardingCompletedProvider,
+                () -> new app.schedule2.DaySlotResolver(appComponent.repositoryComponentProvider.get(), app.time.AppDateTime.getInstance()),
+                dates.DateHelper::new,
+                new app.dailycheck.MultiServiceFactory(appComponent.ritualRepositoryProvider, appComponent.alarmRepositoryProvider,
+                        () -> ((app.notification.AndroidNotificationManager) appComponent.notificationCallbackProvider.get()).scriptContentProvider,
+                        activityComponent.reminderListenerProvider, appComponent.reminderManagerProvider,
+                        appComponent.dayEndPreferenceProvider, app.time.AppDateTime::getInstance, 2),
+                appComponent.dayEndPreferenceProvider,
+                new app.factories.DataProviderFactory(appComponent.repositoryComponentProvider, dates.DateHelper::new, appComponent.clockProvider, 14),
+                appComponent.clockProvider, app.time.AppDateTime::getInstance, 1).get();
     }
 
     /** Sets the settings screen's injected fields from the activity's and the app's bindings. */

@@ -250,13 +250,15 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                     // ProfilePresenter and casts the view to ProfileView.
                     // The profile as the presenter's session and picture store hold it (the
                     // values DispatchCallable's profile load reads): picture, name (the full
-                    // name when no display name is set), bio, public, whether there is a picture.
+                    // name when no display name is set), bio, private (the view's switch is the
+                    // layout's privateProfileSwitch, which saveProfile reads back as isPrivate),
+                    // whether there is a picture.
                     ProfilePresenter presenter = (ProfilePresenter) target;
                     UserStorage session = presenter.session;
                     String displayName = session.getDisplayName();
                     ((ProfileView) view).showProfile(presenter.userStore.getPicturePath(),
                             displayName == null ? session.getFullName() : displayName,
-                            session.store.getString("bio", ""), !session.store.getBoolean("isPrivate", false),
+                            session.store.getString("bio", ""), session.store.getBoolean("isPrivate", false),
                             presenter.userStore.hasPicture());
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.photoupload;
 
 import co.sylavik.shared.data.source.remote.BackendClient;
+import co.sylavik.shared.feature.fileupload.data.model.json.FileUploadResponseJson;
 import co.sylavik.shared.feature.fileupload.data.model.json.UploadUrlResponseJson;
 
 import java.io.File;
@@ -57,11 +58,15 @@ public final class PhotoUploadApiImpl implements PhotoUploadApi {
         return Task2.callInBackground(() -> client.post("uploads/urls?kind=" + kind, null, UploadUrlResponseJson.class));
     }
 
+    /** Gives the uploaded file's place (its URL, as its readers take it from the upload's result). */
     @Override
-    public Task2<Void> upload(File file, String uploadUrl) {
+    public Task2<FileUploadResponseJson> upload(File file, String uploadUrl) {
         return Task2.callInBackground(() -> {
             client.upload(uploadUrl, Files.readAllBytes(file.toPath()));
-            return null;
+            FileUploadResponseJson uploaded = new FileUploadResponseJson();
+            uploaded.url = uploadUrl;
+            uploaded.filename = file.getName();
+            return uploaded;
         });
     }
 }

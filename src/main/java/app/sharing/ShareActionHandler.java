@@ -190,7 +190,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
             }
         }
         // Join path: two analytics events, then the live challenge is fetched by feedId. Without a
-        // feedId an empty Optional goes to the SwitchTask continuation.
+        // feedId an empty Optional goes to the SwitchTask callback (its accept, on the UI thread).
         challengePresenter.withView(new ActionRouter(18));
         AnalyticsEvent.EventParams params = challengePresenter.analyticsParams;
         AnalyticsTracker tracker = challengePresenter.analytics;
@@ -199,6 +199,6 @@ public final class ShareActionHandler implements ShareChooser.Listener,
                 new AnalyticsEvent.EventParams("Category", "Challenges Feature", "Screen", challengePresenter.currentScreenName(), "Value", "Begin challenge"));
         FeedId feedId = challengePresenter.feedId;
         (feedId != null ? challengePresenter.solneZoRepository.fetchFeed(feedId) : Task2.forResult(Optional.empty()))
-                .continueWith(new SwitchTask(25, challengePresenter, role));
+                .subscribe(new SwitchTask(25, challengePresenter, role));
     }
 }

@@ -19,7 +19,7 @@ import app.time.Clock;
  * retry and start steps on top of the shared skill-level collaborators. habitStats is the goal's
  * habit statistics the content load reads (ContentLoadTask); it is injected as a member.
  */
-public abstract class AnimateProgressListener extends BasePresenter<SkillLevelScreen> {
+public abstract class AnimateProgressListener extends SkillLevelPresenter {
 
     public SkillGoalHabitStatRepository habitStats;
 
@@ -31,7 +31,7 @@ public abstract class AnimateProgressListener extends BasePresenter<SkillLevelSc
                 clock, analytics, navigation);
     }
 
-    public abstract Task2<Void> load2();
+    public abstract Task2<Void> load();
 
     public abstract Task2<Void> loadGoal(String habitId);
 

@@ -103,10 +103,50 @@ public final class DashboardPresenter extends AnimateProgressListener {
     }
 
     @Override
-    public final Task2<Void> load2() {
+    public final Task2<Void> load() {
         // TaskCallable kind 0 completes the current skill level before ResultHandler kind 0
         // updates the view.
         return Task2.callInBackground(new TaskCallable(this, 0)).continueWith(new ResultHandler(this, 0), Task2.UI_THREAD_EXECUTOR, null);
+    }
+
+    /**
+     * The shown level's content was read to its end: the level is marked consumed once, in the
+     * background, as SkillLevelStore.notifyChanged marks its level (BackgroundTask 0).
+     */
+    @Override
+    public final void onContentSeen() {
+        final SkillLevel skillLevel = ((SkillLevelPresenterData) getData()).skillLevel;
+        Task2.callInBackground(() -> {
+            if (!skillLevel.get(SkillLevel.isConsumedProperty)) {
+                skillLevel.set(SkillLevel.isConsumedProperty, Boolean.TRUE);
+                schedule.database.persist(skillLevel, 0);
+            }
+            return null;
+        });
+    }
+
+    /** An audio level played to its end: its content counts as seen. */
+    @Override
+    public final void onAudioCompleted() {
+        onContentSeen();
+    }
+
+    /** The level's complete action (menu, done block, the alarm's action): load completes it. */
+    @Override
+    public final void onCompleteClicked() {
+        load();
+    }
+
+    /** The content pages' done block (ScreenActionRunner, ScreenAction): as the motivator's done block, it completes the level. */
+    @Override
+    public final void onContentAction() {
+        load();
+    }
+
+    /** The content's accept link (ContentWebViewClient), as ContentFragment's own accept link starts the goal. */
+    @Override
+    public final void onGoalAccepted(BasePresenter.EntryPoint entryPoint) {
+        start(entryPoint);
     }
 
     @Override

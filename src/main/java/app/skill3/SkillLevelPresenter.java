@@ -1,7 +1,22 @@
 package app.skill3;
 
+import app.dailycheck2.ReminderManager;
+import app.dailycheck2.RitualManager;
+import app.dailycheck2.RitualResolver;
+import app.repository.AlarmStore;
+import app.repository.GoalRepository;
+import app.repository.RitualRepository;
+import app.skill.DravoVioCleaner;
+import app.skill.SkillUnlocker;
+import app.skill.SkillUnlocker3;
+import app.storage.UserStorage;
 import app.task.Task;
+import app.time.Clock;
 
+/**
+ * The skill level screen's presenter (SkillLevelActivity, the content pages' ContentContractManager):
+ * DashboardPresenter fills it in, through AnimateProgressListener.
+ */
 public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen> {
 
     /** Resolves a time-based skill level's skill (RitualCallbackDispatcher 14). */
@@ -25,10 +40,12 @@ public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen
 
     public abstract void onGoalAccepted(EntryPoint entryPoint);
 
-    protected SkillLevelPresenter() {
-        // Every collaborator is null, so base-class fields cannot be used through this
-        // constructor.
-        super(null, null, null, null, null, null, null, null, null, null, null);
+    protected SkillLevelPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
+                                  RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
+                                  Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
+                                  SkillUnlocker3 analytics, SkillUnlocker navigation) {
+        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
+                clock, analytics, navigation);
     }
 
 }

@@ -30,7 +30,7 @@ import app.task.Task2;
 import operators.CallableSource;
 import app.task.TaskCompletionSource;
 
-public final class CacheStore implements EventStore {
+public final class CacheStore implements EventStore, lookup.LookupResolver {
     public final Lazy<t_2<ti0.h_2, uc0.a_2>> lazyCache = ScopedProvider.scoped(new ServiceProvider(this, 2));
     public final StoreBackend storage;
     public final FileStorage diskCache;
@@ -117,6 +117,12 @@ public final class CacheStore implements EventStore {
             // String loads run on field b of the shared instance and pass no token.
             return schedule(str, schedulers.b, null);
         }
+    }
+
+    /** Fetches the path's file into the store's cache, as loadString does. */
+    @Override
+    public final Task2<String> resolve(String path) {
+        return loadString(path);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class SyncAllContentUseCase {
 
         return Task2
                 .run(synchronizers, new SynchronizerStarter(this, startTime, synchronizerStarter, completedCount, synchronizers))
-                .continueWith(new ActionDispatcher(this, 7))
+                .peek(new ActionDispatcher(this, 7))
                 .onError((app.functional.Callback<Exception>) new SyncResultListener(this));
     }
 

@@ -610,30 +610,25 @@ public class Task<TResult> {
         return whenAll(tasks);
     }
 
-    /** Runs the function's task for each item, one after the other; gives their results in order. */
-    public static <I, R> Task<List<R>> forEachSequentially(Collection<I> items,
+    /**
+     * Runs the function's task for each item, one after the other; completes with no value
+     * (GarviDexModel.INSTANCE, as its callers read it) once the last is done.
+     */
+    public static <I, R> Task<app.functional.GarviDexModel> forEachSequentially(Collection<I> items,
                                                           final ThrowingFunction<? super I, ? extends Task<R>> function) {
-        final List<R> results = new ArrayList<>();
         Task<Void> chain = forResult(null);
         for (final I item : items) {
             chain = chain.onSuccessTask(new Continuation<Void, Task<Void>>() {
                 @Override
                 public Task<Void> continueWith(Task<Void> task) throws Exception {
-                    Task<R> next = function.apply3(item);
-                    return next.onSuccess(new Continuation<R, Void>() {
-                        @Override
-                        public Void continueWith(Task<R> done) {
-                            results.add(done.getResult());
-                            return null;
-                        }
-                    });
+                    return function.apply3(item).makeVoid();
                 }
             });
         }
-        return chain.onSuccess(new Continuation<Void, List<R>>() {
+        return chain.onSuccess(new Continuation<Void, app.functional.GarviDexModel>() {
             @Override
-            public List<R> continueWith(Task<Void> task) {
-                return results;
+            public app.functional.GarviDexModel continueWith(Task<Void> task) {
+                return app.functional.GarviDexModel.INSTANCE;
             }
         });
     }
@@ -750,8 +745,9 @@ public class Task<TResult> {
         return notify(onSuccess, onError, executor);
     }
 
-    public <R> Task2<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
-        return notify(null, onError, UI_THREAD_EXECUTOR).onSuccess(applying(function));
+    /** The result to onSuccess, a failure to onError, on the UI thread (its one caller hands a Callback). */
+    public Task<TResult> continueWithOrError(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return notify(onSuccess, onError, UI_THREAD_EXECUTOR);
     }
 
     public Task2<TResult> onError(Continuation<TResult, ?> continuation) {

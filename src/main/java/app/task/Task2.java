@@ -231,8 +231,8 @@ public class Task2<TResult> extends Task<TResult> {
     }
 
     @Override
-    public <R> Task2<R> continueWithOrError(ThrowingFunction<TResult, R> function, Callback<? super Exception> onError) {
-        return (Task2<R>) super.continueWithOrError(function, onError);
+    public Task2<TResult> continueWithOrError(Callback<? super TResult> onSuccess, Callback<? super Exception> onError) {
+        return (Task2<TResult>) super.continueWithOrError(onSuccess, onError);
     }
 
     @Override
@@ -250,9 +250,9 @@ public class Task2<TResult> extends Task<TResult> {
         return (Task2<TResult>) super.toTask();
     }
 
-    public static <I, R> Task2<List<R>> forEachSequentially(Collection<I> items,
+    public static <I, R> Task2<app.functional.GarviDexModel> forEachSequentially(Collection<I> items,
                                                            ThrowingFunction<? super I, ? extends Task<R>> function) {
-        return (Task2<List<R>>) Task.forEachSequentially(items, function);
+        return (Task2<app.functional.GarviDexModel>) Task.forEachSequentially(items, function);
     }
 
     @Override

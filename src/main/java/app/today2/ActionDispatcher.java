@@ -428,6 +428,18 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
      */
     @Override
     public final Object apply3(Object obj) {
+        // As a function of a task (map, flatMap, onSuccessTask) the dispatcher runs its transform:
+        // kinds 6, 10, 14, 17 and 19; the events' loading below is a cursor query's.
+        switch (kind) {
+            case 6:
+            case 10:
+            case 14:
+            case 17:
+            case 19:
+                return transform(obj);
+            default:
+                break;
+        }
         CursorQuery cursorQuery = (CursorQuery) this.first;
         EventTarget conditions = (EventTarget) this.second;
         SQLiteDatabase it = (SQLiteDatabase) obj;

@@ -116,8 +116,9 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
     }
 
     /**
-     * Kind 14 handles a failed interaction and always throws. Every other kind returns whether the
-     * events table has any row for the query's context.
+     * Kind 14 handles a failed interaction and always throws. The value mappers' kinds (1, 5 and
+     * 8, which the tasks hand their result as continuations) map it. Every other kind returns
+     * whether the events table has any row for the query's context.
      */
     @Override
     public final Object apply3(Object value) {
@@ -125,6 +126,10 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
         Object extra = this.extra;
         Object target = this.target;
         switch (kind) {
+            case 1:
+            case 5:
+            case 8:
+                return map(value);
             case 14:
                 {
                     InteractionManager manager = (InteractionManager) target;

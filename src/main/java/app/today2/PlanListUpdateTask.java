@@ -48,7 +48,7 @@ public final class PlanListUpdateTask implements Continuation {
                 // empty result.
                 if (view != null) {
                     List items = this.items;
-                    HomeItemsView homeView = (HomeItemsView) view;
+                    TodayView homeView = (TodayView) view;
                     // Only the items the presenter validates and keeps are shown, not the raw
                     // list.
                     ArrayList source = presenter.validateTodayItems(items);
@@ -56,7 +56,7 @@ public final class PlanListUpdateTask implements Continuation {
                     int count = (Integer) this.countSupplier.getValue();
                     // The trailer mode is read but not passed on to the view.
                     VideoTrailerMode mode = (VideoTrailerMode) this.modeSupplier.getValue();
-                    homeView.showPlanItems(source, count, callback);
+                    homeView.showItems(source, count, callback);
                 }
                 return Task.empty();
             }

@@ -60,10 +60,12 @@ public final class TodayLoadTask implements Continuation2 {
                     // later. The trailer mode starts at its default.
                     Capture capture = new Capture<>();
                     Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
+                    // The steps that give a task are chained as tasks; the list is shown on the UI
+                    // thread (PlanListUpdateTask 0 touches the view).
                     tmp3 = Task2.call(new BackgroundLoadTask(todayPresenter, capture2,
-                            capture, list2, 4)).continueWith(new TodayLoadTask(todayPresenter, list2,
-                            1)).continueWith(new PlanListUpdateTask(todayPresenter, list2, capture,
-                            capture2, homeContentItem, 0), Task2.BACKGROUND_EXECUTOR);
+                            capture, list2, 4)).continueWithTask(new TodayLoadTask(todayPresenter, list2,
+                            1)).continueWithTask(new PlanListUpdateTask(todayPresenter, list2, capture,
+                            capture2, homeContentItem, 0), Task2.UI_THREAD_EXECUTOR);
                     return tmp3;
                 }
                 if (todayPresenter.refreshPaused) {
@@ -74,17 +76,17 @@ public final class TodayLoadTask implements Continuation2 {
                 Capture capture = new Capture<>();
                 Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
                 // The captures are filled as on the plain path (BackgroundLoadTask 4). Failures
-                // reach TodayLoadErrorHandler on the UI executor. The final plan list update runs
-                // on the background executor.
+                // reach TodayLoadErrorHandler on the UI executor. The final plan list update shows
+                // the list, so it runs on the UI thread.
                 tmp3 = Task2.call(new BackgroundLoadTask(todayPresenter, capture2,
-                        capture, list2, 4)).continueWith(new TaskContinuation(19,
-                        todayPresenter, list2)).continueWith(new OnboardingTask2(9,
+                        capture, list2, 4)).continueWithTask(new TaskContinuation(19,
+                        todayPresenter, list2)).continueWithTask(new OnboardingTask2(9,
                         todayPresenter, list, list2)).continueWith(new PlanCompletionTask
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
                         null).onError(new TodayLoadErrorHandler
-                                (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR).continueWith(new PlanListUpdateTask(todayPresenter, list2,
+                                (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR).continueWithTask(new PlanListUpdateTask(todayPresenter, list2,
                         capture, capture2, homeContentItem, 1),
-                        Task2.BACKGROUND_EXECUTOR);
+                        Task2.UI_THREAD_EXECUTOR);
                 return tmp3;
             }
             default: {

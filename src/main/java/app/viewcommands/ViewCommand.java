@@ -24,6 +24,10 @@ public final class ViewCommand implements BasePresenter.ViewAction {
             case 0:
                 ((CoachingView) view).showEmptyState();
                 return;
+            case 5:
+                // The edited profile is saved (the save showed the loading: TaskDispatcher 4).
+                ((app.profile2.ProfileView) view).hideLoading();
+                return;
             case 22:
                 ((RitualDetailView) view).openAddHabit();
                 return;

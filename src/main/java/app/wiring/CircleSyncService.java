@@ -14,13 +14,14 @@ public final class CircleSyncService {
     public final OperationScheduler operations;
 
     /**
-     * Returns the combined chain. Anything chained here applies to the result of
+     * Returns the combined chain: a finished sync is logged, a failed one schedules the sync as an
+     * operation (CallbackDispatcher 16). Anything chained here applies to the result of
      * SyncJoinedCirclesUseCase2.sync(), including its empty task when the flag is off.
      */
     public final Task2<GarviDexModel> sync() {
         return this.sync.sync()
-                .map(new MultiCallback(21))
-                .flatMap(new CallbackDispatcher(this, 16));
+                .peek(new MultiCallback(21))
+                .onError((app.functional.Callback<Exception>) new CallbackDispatcher(this, 16));
     }
 
     public CircleSyncService(OperationScheduler jobManager, SyncJoinedCirclesUseCase2 sync) {

@@ -74,9 +74,9 @@ public final class SyncJoinedCirclesUseCase2 {
 
             return this.repository.loadCircleTopics()
                     .continueWith(new ActionDispatcher(4, this, localIds, joinedCircles))
-                    .continueWith(new SyncJoinedCirclesUseCase(this, joinedIds, localIds, pendingIds, i))
-                    .continueWith(new DispatchingCallback(4, this, pendingIds, joinedCircles))
-                    .map(new CallbackDispatcher(this, 15))
+                    .onSuccessTask(new SyncJoinedCirclesUseCase(this, joinedIds, localIds, pendingIds, i))
+                    .onSuccessTask(new DispatchingCallback(4, this, pendingIds, joinedCircles))
+                    .peek(new CallbackDispatcher(this, 15))
                     .toTask();
         }
         return Task2.empty();

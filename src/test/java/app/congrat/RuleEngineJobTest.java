@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.analytics.AnalyticsEvent;
@@ -26,9 +35,15 @@ import app.campaign2.CampaignStorage;
 import app.campaign2.InteractionStorage;
 import app.injection.AppComponentImpl;
 import backend.BackendServer;
+import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.interstitial.InterstitialScreenActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.ruleengine.data.InterstitialScreenConfig;
 
 /** The remote config's interactions and campaigns run on the events the app tracks. */
@@ -91,6 +106,8 @@ public class RuleEngineJobTest {
         backend.setRemoteConfig("interaction_well_done", "{\"id\":\"well_done\",\"condition\":\"triggeredEvent.name == 'Ritual Completed'\","
                 + "\"action\":\"postInter(inter)\",\"context\":{\"inter\":{\"id\":\"well_done_inter\",\"title\":\"Well done\"}}}");
         fetchRemoteConfig();
+        // The fetched values are kept in the remote config's cache for the next start.
+        assertTrue(component.fileStorageProvider.get().getFileIn("cache", "secondary_rc.json").exists());
 
         track("Ritual Completed");
         assertTrue(component.interactionStorageProvider.get().isDone("well_done"));
@@ -106,6 +123,64 @@ public class RuleEngineJobTest {
                 .fromJson(started.getStringExtra("interstitialConfigJson"), InterstitialScreenConfig.class);
         assertEquals("well_done_inter", shown.getId());
         assertEquals("Well done", shown.getTitle());
+        // The interstitial screen shows the config's title.
+        InterstitialScreenActivity interstitial = Robolectric.buildActivity(InterstitialScreenActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Well done", ((TextView) interstitial.findViewById(R.id.interstitialTitle)).getText().toString());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void goalProgressMessageKeptWhileNoScreenWasUpShowsOnTheMainScreen() throws Exception {
+        // The followed skill track, its skill and the goal in progress.
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "energy-track");
+        component.databaseProvider.get().J(track, 0);
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        component.databaseProvider.get().J(skill, 0);
+        SkillGoal goal = new SkillGoal();
+        goal.set(SkillGoal.idColumn, "three-glasses");
+        goal.set(SkillGoal.titleColumn, "Three glasses");
+        component.databaseProvider.get().J(goal, 0);
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, "glasses-level");
+        level.set(SkillLevel.skillIdProperty, "drink-water");
+        level.set(SkillLevel.goalIdProperty, "three-glasses");
+        level.set(SkillLevel.typeProperty, "GOAL");
+        level.setState(GoalState.IN_PROGRESS);
+        component.databaseProvider.get().J(level, 0);
+        component.experimentStorageProvider.get().storage.putString("SkillManager.currentDravoVio", "energy-track");
+        // The goal progress's message, kept while no screen was up (GoalProgressPresenter.handleGoalProgressAction).
+        component.storageProvider.get().putString("progressDeepLinkAction",
+                "{\"id\":\"sense_of_progress\",\"header\":{\"title\":{\"text\":\"Keep going\"}},\"body\":[{\"type\":\"Text\",\"text\":\"{{GOAL_NAME}}: day {{GOAL_STREAK}}\"}],"
+                + "\"buttons\":{\"positive\":{\"text\":\"OK\"}}}");
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Frames pass as the clock does: the first layout's barrier holds the main thread's posts until one runs.
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        // The message's text carries the goal's name and its streak of completed days.
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("Three glasses: day 0"));
+        assertFalse(component.storageProvider.get().contains("progressDeepLinkAction"));
     }
 
     @Test

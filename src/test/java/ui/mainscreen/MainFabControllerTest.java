@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.injection.AppComponentImpl;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.fasttraining.FastTrainingActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
 import co.sylavik.shared.data.Alarm;
@@ -47,7 +48,8 @@ public class MainFabControllerTest {
         Alarm alarm = new Alarm();
         alarm.setRitual(ritual);
         alarm.setReminderType(ReminderType.ALARM);
-        alarm.setTime(12, 0, 0x1111111); // every day
+        // Every day, at this time of day (the menu offers a ritual within two hours of its alarm).
+        alarm.setTime(DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), 0x1111111);
         alarm.setEnabled(true);
         component.databaseProvider.get().J(alarm, 0);
         Habit habit = new Habit();
@@ -83,6 +85,31 @@ public class MainFabControllerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RitualDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ritual.getRowIdValue(), next.getLongExtra("ritualId", -1));
+    }
+
+    @Test
+    public void fixedMmfButtonOpensTheTrainingCategories() throws Exception {
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).onboardingCompletedProvider.get().setValue(true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainFabController controller = activity.overlayController;
+        // The first load puts the fixed buttons the flags allow into the menu (every flag is on by default).
+        for (int i = 0; i < 100 && controller.thirdFab.getParent() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(controller.fabMenu, controller.thirdFab.getParent());
+        assertEquals(controller.fabMenu, controller.secondFab.getParent());
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the start itself opened
+        }
+        // No challenge is there, so the MMF choice opens the training categories in its place.
+        controller.thirdFab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FastTrainingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static View ritualButton(MainFabController controller, long ritualId) {

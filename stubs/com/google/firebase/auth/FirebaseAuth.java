@@ -2,8 +2,9 @@
 // servers, which are not here), with the shipped build's field and method names: a the app, d the
 // auth state listeners (a_2), e the client of the auth server (zzaal), f the signed-in user, g the
 // lock of h (the language code), j the tenant id, k the reCAPTCHA client, l the custom auth domain, u the executor that runs
-// the listeners (the main thread). No server answers here: no one is ever signed in (f stays null),
-// and every sign-in, link or token request fails.
+// the listeners (the main thread). No server answers here: accounts made by sign-up
+// (createUserWithEmailAndPassword) are kept in memory; an email sign-in checks the account's
+// password; link, credential and token requests fail.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -11,15 +12,20 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.firebase_auth_api.zzaal;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 import authcore.AuthUser;
 import authcore.Credential;
+import authimpl.SignInResultImpl;
+import authimpl.UserImpl;
 import y80.e_2;
 
 public class FirebaseAuth {
@@ -63,8 +69,56 @@ public class FirebaseAuth {
         }
     }
 
+    /** The accounts made by sign-up, by email: each one's password and user. */
+    private final Map<String, Object[]> accounts = new HashMap<>();
+
+    /** Sign-up: makes an account for a new email and signs it in. */
+    public Task createUserWithEmailAndPassword(String email, String password) {
+        UserImpl user = new UserImpl(a, UUID.randomUUID().toString(), false, email);
+        synchronized (accounts) {
+            if (accounts.containsKey(email)) {
+                return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
+                        "The email address is already in use by another account."));
+            }
+            user.newUser = true;
+            accounts.put(email, new Object[] {password, user});
+        }
+        return signedIn(user);
+    }
+
     public Task signInWithEmailAndPassword(String email, String password) {
-        return zzaal.unavailable();
+        Object[] account;
+        synchronized (accounts) {
+            account = accounts.get(email);
+        }
+        if (account == null) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier."));
+        }
+        if (!account[0].equals(password)) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid."));
+        }
+        ((UserImpl) account[1]).newUser = false;
+        return signedIn((UserImpl) account[1]);
+    }
+
+    /** The sign-in methods of an email: "password" when sign-up made an account for it. */
+    public List<String> signInMethods(String email) {
+        List<String> methods = new ArrayList<>();
+        synchronized (accounts) {
+            if (accounts.containsKey(email)) {
+                methods.add("password");
+            }
+        }
+        return methods;
+    }
+
+    private Task signedIn(UserImpl user) {
+        f = user;
+        for (a_2 listener : d) {
+            u.execute(new com.google.firebase.auth.a_2(this, listener));
+        }
+        return Tasks.forResult(new SignInResultImpl(user));
     }
 
     /** signInWithCredential. */

@@ -2,11 +2,17 @@
 // under their shipped names: d the app's context, g the auto-init setting (a_2: a loads it once,
 // c the explicit setting or null), o the shared token store (a_2 in this package, made on first
 // use), a the Firebase app and l its app-version provider. No messaging service is here: no token is
-// fetched.
+// fetched, and topic subscriptions are only kept in memory (subscribeToTopic, unsubscribeFromTopic).
 package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import firebasecore.CoreApp;
 import messagingsupport.AppVersionProvider;
@@ -18,12 +24,24 @@ public class FirebaseMessaging {
     public final Context d;
     public final a_2 g;
     public final AppVersionProvider l;
+    /** The topics this device is subscribed to. */
+    public final Set<String> topics = ConcurrentHashMap.newKeySet();
 
     public FirebaseMessaging(CoreApp app, Context context) {
         this.a = app;
         this.d = context;
         this.g = new a_2(context);
         this.l = new AppVersionProvider(context);
+    }
+
+    public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> unsubscribeFromTopic(String topic) {
+        topics.remove(topic);
+        return Tasks.forResult(null);
     }
 
     /** The auto-init setting, read from the app's preferences once. */

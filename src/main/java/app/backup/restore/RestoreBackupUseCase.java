@@ -25,7 +25,6 @@ import app.notifications.Notifier;
 import app.updates.AppUpdate;
 import update.UpdateChecker;
 import update.AppUpdateManager;
-import app.queue.QueueCompletion;
 import app.queue.QueueStepContinuation;
 import app.settings.Preferences;
 import app.storage.AsyncStorage;
@@ -243,9 +242,10 @@ public final class RestoreBackupUseCase implements RestoreStateProvider {
                     .subscribe(new DispatchingCallback(14, opQueue, progress))
                     .doOnError(new CallbackAdapter(opQueue, 10));
         }
-        // After the last step, completion goes through QueueCompletion. Success then records a
-        // successful timer status, and any error records a failed one.
-        return task.continueWith(new QueueCompletion(opQueue, 10))
+        // After the last step, the queue's final jobs run (TaskContinuation2 10: a failed restore
+        // puts the snapshot back, then the finally work tells the listeners). Success then records
+        // a successful timer status, and any error records a failed one.
+        return task.continueWith(new app.async.TaskContinuation2(opQueue, 10))
                 .subscribe(new RestoreCompletionTask(this, 0))
                 .doOnError(new SyncAndCleanStep(this));
     }

@@ -30,7 +30,7 @@ public final class SyncAndCleanStep implements Callback<Exception>, Step {
         SyncCallback syncCallback = new SyncCallback(16);
         // The continuation runs only when the sync succeeds. A sync failure passes through to the
         // queue's error handling.
-        return syncUseCase.syncWith(syncUseCase.synchronizers.all, syncCallback).onSuccessTask(new TaskContinuation(owner, 20));
+        return syncUseCase.syncWith(syncUseCase.synchronizers.all, syncCallback).onSuccess(new TaskContinuation(owner, 20));
     }
 
     /**

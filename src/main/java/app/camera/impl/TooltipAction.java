@@ -2,6 +2,8 @@ package app.camera.impl;
 
 import app.analytics.AnalyticsEvent;
 import app.functional.Callback;
+import app.program.ProgramPresenterImpl;
+import app.program.ProgramView;
 import app.settings2.SettingsScreenPresenter;
 import app.settings2.SettingsScreenView;
 import app.task.Continuation;
@@ -19,8 +21,9 @@ import tabs.TabsView;
 
 /**
  * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the
- * call sites do not show (4, 6, 8, 11) have none, and reaching one throws
- * IllegalStateException.
+ * call sites do not show (4, 6, 8) have none, and reaching one throws
+ * IllegalStateException. Id 11 is the training screen's view action once its program's download
+ * is started (app.program.ProgramTask 0): the start card shows the download's progress.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TooltipAction implements Callback, BasePresenter.ViewAction, Continuation, Runnable {
@@ -70,6 +73,10 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
 
     @Override
     public final void accept2(ScreenNamed view) {
+        if (this.id == 11) {
+            ((ProgramView) view).showResume(((ProgramPresenterImpl) this.target).program);
+            return;
+        }
         throw unhandled();
     }
 

@@ -188,9 +188,9 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
             default:
                 {
                     // Reached by app.program.ProgramCallback (kind 17): once a downloaded program
-                    // is reloaded, the view shows it again.
+                    // is reloaded, the view shows it again, ready to start.
                     ProgramPresenterImpl presenter = (ProgramPresenterImpl) target;
-                    ((ProgramView) view).showProgram(presenter.program);
+                    ((ProgramView) view).showStart(presenter.program);
                     return;
                 }
         }

@@ -97,7 +97,7 @@ public final class ScenePresenterImpl extends ScenePresenter {
             Capture capture = new Capture<>();
             Task2 readyTask;
             // readyTask is TRUE for the last scene. For the second-to-last it is the last scene's
-            // canContinueScene result passed through ResultMapper. Earlier scenes get FALSE.
+            // canContinueScene result negated by ResultMapper 23. Earlier scenes get FALSE.
             // Example with 4 scenes: index 3 is TRUE, index 2 checks scene 3, indices 0 and 1 are
             // FALSE.
             if (index == scenes.size() - 1) {

@@ -2,7 +2,10 @@ package app.dravovio.config;
 
 import co.sylavik.shared.mvp.skilltracklist.domain.model.OnboardingSkillTracksConfigMap;
 
+import co.sylavik.shared.util.JsonMapper;
+
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 /**
  * Reads the onboarding skill track map from remote config.
@@ -22,7 +25,7 @@ public final class OnboardingSkillTracksRemoteConfig extends BaseConfigProvider<
         return "config_onboarding_skill_track_map";
     }
 
-    protected OnboardingSkillTracksRemoteConfig() {
-        super(null, null);
+    public OnboardingSkillTracksRemoteConfig(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }

@@ -36,7 +36,7 @@ import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import presenter.ScreenNamed;
-import app.dravovio.progress.DravoVioProgress;
+import app.progress.DravoVioProgress;
 import app.clicks.TaskDispatcher;
 import app.community.TaskCallable;
 import launchconfig.ConfigProvider;

@@ -61,6 +61,11 @@ public final class ProfileCallbacks implements BasePresenter.ViewAction, Callbac
                 // finished with its wait over (OnboardingContinuation 1): the bar shows it complete.
                 ((app.onboarding2.OnboardingView) view).showProgress(100);
                 return;
+            case 29:
+                // A purchase on the pay page by a signed-out user (PayWebPresenter.navigateAfterPurchase):
+                // the page goes and the sign-in follows.
+                ((payweb.PayWebView) view).hideLoading();
+                return;
             default:
                 throw unhandled();
         }

@@ -16,12 +16,22 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    /** Runs the action once, right after the view's next layout. */
+    /**
+     * Runs the action once, right after the view's next layout. A view detached during that layout's
+     * dispatch (an icon pager dropping its page) no longer reaches the window's observer, so the
+     * listener may stay registered there: it then does nothing on later layouts.
+     */
     public static void runAfterLayout(final View view, final Runnable action) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean done;
+
             @Override
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (done) {
+                    return;
+                }
+                done = true;
                 action.run();
             }
         });

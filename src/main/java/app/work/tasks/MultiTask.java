@@ -361,7 +361,8 @@ public final class MultiTask implements Callable {
                     userStorage.store.putDate("latestPurchasedProductDate", purchaseDate);
                     userStorage.store.putString("latestPurchasedProductModuleName", purchaseModuleName);
                     userStorage.store.putString("latestPurchasedProductToken", purchaseToken);
-                    userStorage.setDateTime("premiumSubscriptionDate", premiumDate);
+                    // A user without a premium date gets none back (-1, as getDateTime reads none).
+                    userStorage.store.putLong("premiumSubscriptionDate", premiumDate != null ? premiumDate.getMillis() : -1L);
                     userStorage.setUserId(userId);
                     // Unboxing requires isWebSubscriber() to return non-null, or this line throws
                     // NullPointerException.

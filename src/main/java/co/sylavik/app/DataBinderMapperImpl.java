@@ -151,7 +151,7 @@ import app.binding2.LayoutEditorialBigCardBinding;
 import app.binding2.LayoutEditorialFullBleedCardActionBelowBinding;
 import app.binding2.LayoutEditorialFullBleedCardBinding;
 import app.binding2.LayoutEditorialFullImageCardBinding;
-import app.binding2.LayoutEditorialSolneZoBadgeBinding;
+import app.binding2.EditorialSolneZoBadgeBinding;
 import app.binding2.LayoutEditorialNumberedCardBinding;
 import app.binding2.LayoutEditorialSectionFooterBinding;
 import app.binding2.LayoutEditorialSmallCardBinding;
@@ -1311,9 +1311,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTEDITORIALLIVECHALLENGEBADGE: {
         if ("layout/layout_editorial_live_challenge_badge_0".equals(tag)) {
-          // This is wrapped in an array because the binding takes a View[]. The View[] overload
-          // handles the same tag when several root views are supplied.
-          return new LayoutEditorialSolneZoBadgeBinding(bindingComponent, new View[]{view});
+          // The badge's binding under the name its includers (the challenge intro, the editorial
+          // cards) read it by.
+          return new EditorialSolneZoBadgeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_editorial_live_challenge_badge is invalid. Received: " + tag);
       }
@@ -2533,7 +2533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEDITORIALLIVECHALLENGEBADGE: {
           if ("layout/layout_editorial_live_challenge_badge_0".equals(tag)) {
-            return new LayoutEditorialSolneZoBadgeBinding(bindingComponent, views);
+            return new EditorialSolneZoBadgeBinding(bindingComponent, views[0]);
           }
           throw new IllegalArgumentException("The tag for layout_editorial_live_challenge_badge is invalid. Received: " + tag);
         }

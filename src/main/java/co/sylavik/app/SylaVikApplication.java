@@ -389,6 +389,8 @@ public class SylaVikApplication extends Application implements ActivityComponent
         androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.getLifecycleObserver().getValue());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityCreatedCallback());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.resumeTrigger);
+        // The in-app messages' host follows the resumed screen (the goal progress's messages show there).
+        registerActivityLifecycleCallbacks(AppComponentImpl.createInAppMessageHandler(component));
         // Tells work started outside the screens which activity is in the foreground.
         registerActivityLifecycleCallbacks(co.sylavik.app.ui.screen.ForegroundActivityTracker.Holder.INSTANCE);
         registerComponentCallbacks(interstitialScreenLauncher.resumeTrigger);

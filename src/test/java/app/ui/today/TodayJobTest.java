@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.List;
 
+import android.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,24 +22,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.injection.AppComponentImpl;
+import app.task.Task2;
+import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.shared.data.Alarm;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.enums.ReminderType;
+import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+import feed2.FeedItem;
+import feed2.RitualItem;
+import feed2.TodaySectionItem;
+import today.TodayAdapter;
 
 /** Job 4, Today: the main screen opens on its home tab, the Today list, for a user past onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayJobTest {
 
     @Test
-    public void mainScreenOpensOnTheHomeTabAndItsTodayList() {
+    public void mainScreenOpensOnTheHomeTabAndItsTodayList() throws Exception {
         SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).onboardingCompletedProvider.get().setValue(true);
         // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         // The tabs arrive after the first layout pass has been asked for: its barrier holds the fragment
-        // manager's posted transaction until a frame runs, so one frame's time passes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // manager's posted transaction until a frame runs, so frames' time passes.
+        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().B(Tab.HOME.name()) instanceof TodayFragment); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
 
         // The tabs came from the tabs presenter and the home tab was selected in the bar.
         assertEquals(Tab.HOME, activity.tabNavigator.getTabsState().selection.tab);
@@ -47,5 +64,51 @@ public class TodayJobTest {
         assertTrue(home instanceof TodayFragment);
         assertTrue(home.isResumed());
         assertNotNull(((TodayFragment) home).getRecyclerView().getAdapter());
+    }
+
+    @Test
+    public void aRitualOfTodayIsACardOfTheRitualsSection() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        // The remote config names the Today list's sections.
+        backend.setRemoteConfig("config_today_sections",
+                "{\"id\":\"today\",\"sections\":[{\"sectionId\":\"rituals\",\"type\":\"RITUALS\",\"title\":\"Your rituals\",\"showHeader\":true}]}");
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        component.onboardingCompletedProvider.get().setValue(true);
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Alarm alarm = new Alarm();
+        alarm.setRitual(ritual);
+        alarm.setReminderType(ReminderType.ALARM);
+        // Every day, at this time of day.
+        alarm.setTime(DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), 0x1111111);
+        alarm.setEnabled(true);
+        component.databaseProvider.get().J(alarm, 0);
+
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        TodayAdapter adapter = null;
+        // The list loads in the background and is shown on the main thread.
+        for (int i = 0; i < 100 && (adapter == null || adapter.getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Fragment home = activity.getSupportFragmentManager().B(Tab.HOME.name());
+            adapter = home == null ? null : (TodayAdapter) ((TodayFragment) home).getRecyclerView().getAdapter();
+        }
+        backend.stop();
+        List<FeedItem> items = adapter.data.items;
+        assertTrue(items.get(0) instanceof TodaySectionItem);
+        RitualItem card = (RitualItem) items.get(items.size() - 1);
+        assertEquals("Focus", card.ritual.getName());
     }
 }

@@ -6,14 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.injection.AppComponentImpl;
+import app.notifications2.NotificationCallback;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.ruleengine.data.PushNotificationConfig;
 
 
 /** Job 8: a push notification's actions, as the notification's PendingIntents deliver them. */
@@ -46,5 +57,24 @@ public class NotificationActionServiceTest {
     @Test
     public void dismissingAPushOpensNothing() {
         assertNull(handle(DISMISS));
+    }
+
+    @Test
+    public void aScheduledPushIsPostedWhenItsTimeComes() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        PushNotificationConfig config = component.jsonMapperProvider.get().fromJson("{\"id\":\"evening\",\"title\":\"Evening\","
+                + "\"summary\":\"Time to wind down\",\"deeplink\":\"co.sylavik.app://streak\"}", PushNotificationConfig.class);
+        ((NotificationCallback) component.notificationCallbackProvider.get()).onConfigScheduled(config, DateTime.now().plusSeconds(1));
+
+        // The work manager runs the scheduled work once its delay is over.
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Evening", shadowOf(posted).getContentTitle().toString());
+        assertEquals("Time to wind down", shadowOf(posted).getContentText().toString());
     }
 }

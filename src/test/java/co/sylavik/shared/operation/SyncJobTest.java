@@ -80,6 +80,30 @@ public class SyncJobTest {
     }
 
     @Test
+    public void contentUpdateSyncsTheBackendsTipsIntoTheirTable() throws Exception {
+        // The content backend's newest minor version (3) of the English content holds one tip.
+        com.google.gson.JsonObject tip = new com.google.gson.JsonObject();
+        tip.addProperty("objectId", "tip-1");
+        tip.addProperty("updatedAt", 1000L);
+        tip.addProperty("name", "Drink water first");
+        com.google.gson.JsonObject tips = new com.google.gson.JsonObject();
+        tips.add("tip-1", tip);
+        backend.setContent("content/en/20/2", new com.google.gson.JsonObject());
+        backend.setContent("content/en/20/3/tip", tips);
+
+        // As a content update push does (app.sync3.ContentUpdateSyncScheduler) once onboarded.
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("tip"));
+
+        app.repository.HabitRepository tipStore = component.habitRepositoryProvider.get();
+        waitUntil(() -> tipStore.find("tip-1") != null);
+        assertEquals("Drink water first", ((co.sylavik.shared.data.Tip) tipStore.find("tip-1"))
+                .get(co.sylavik.shared.data.Tip.nameColumn));
+        waitUntil(() -> storedOperations() == 0);
+        assertEquals(0, storedOperations());
+    }
+
+    @Test
     public void offlineOperationsWaitStoredOnceAndRunWhenOnline() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's internal client of the auth server (shipped name zzaal). The auth
-// server is not here, so every request fails with a FirebaseException: zzB anonymous sign-in, zzf
-// the sign-in methods of an email, zzn linking a credential to a user, zzr / zzF phone credential
-// requests with and without a user.
+// server is not here: zzf gives the sign-in methods of an email from the accounts FirebaseAuth
+// keeps; every other request fails with a FirebaseException: zzB anonymous sign-in, zzn linking a
+// credential to a user, zzr / zzF phone credential requests with and without a user.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import com.google.android.gms.tasks.Task;
@@ -24,7 +24,8 @@ public final class zzaal {
     }
 
     public Task zzf(e_2 app, String email, String tenantId) {
-        return unavailable();
+        java.util.List<String> methods = com.google.firebase.auth.FirebaseAuth.getInstance(app).signInMethods(email);
+        return Tasks.forResult((authcore.SignInMethodsResult) () -> methods);
     }
 
     public Task zzn(e_2 app, AuthUser user, Credential credential, LinkCallback callback) {

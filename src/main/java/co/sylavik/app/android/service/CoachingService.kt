@@ -227,7 +227,25 @@ class CoachingService : Service() {
         }
     }
 
-    inner class LocalBinder : Binder()
+    /**
+     * The bound screen's playback (its title, position and duration in seconds, whether it plays):
+     * the session's media state and the notification follow it. Nothing happens without a session.
+     */
+    fun updatePlayback(title: String, position: Int, duration: Int, isPlaying: Boolean) {
+        coachingSession?.also { session ->
+            session.title = title
+            session.position = position
+            session.duration = duration
+            session.updatePlaybackState(isPlaying)
+            showNotification()
+        }
+    }
+
+    /** The in-process binder: the bound coaching screen reaches the service through it. */
+    inner class LocalBinder : Binder() {
+        val service: CoachingService
+            get() = this@CoachingService
+    }
 
     companion object {
         const val DEFAULT_FLAGS = 0

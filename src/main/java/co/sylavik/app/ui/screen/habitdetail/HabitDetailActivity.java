@@ -78,7 +78,6 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
 
     @Inject
     public RitualBasePresenter presenter;
-    public Object habitsManager;
 
     @Inject
     public ScreenHooks lifecycleHelper;

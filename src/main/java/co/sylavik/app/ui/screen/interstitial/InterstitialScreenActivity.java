@@ -6,11 +6,14 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
 import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.shared.ruleengine.data.InterstitialScreenConfig;
 
 /**
  * A screen the activity component injects (app.injection.ActivityComponentImpl.injectInterstitialScreen sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * the interstitial config its intent carries (InterstitialScreenLauncher's "interstitialConfigJson") in an
+ * InterstitialLifeSumFragment, which finishes the screen when it closes.
  */
 public class InterstitialScreenActivity extends BaseActivity implements ActivityComponentProvider {
     /** Request code of this screen; InterstitialScreenLauncher reads it before it starts the screen. */
@@ -28,6 +31,12 @@ public class InterstitialScreenActivity extends BaseActivity implements Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plain_screen);
+        if (savedInstanceState == null) {
+            InterstitialScreenConfig config = SylaVikApplication.getComponent(this).jsonMapperProvider.get()
+                    .fromJson(getIntent().getStringExtra("interstitialConfigJson"), InterstitialScreenConfig.class);
+            getSupportFragmentManager().beginTransaction().add(R.id.plain_screen_container,
+                    InterstitialLifeSumFragment.newInstance(new InterstitialSource.Config(config))).commit();
+        }
     }
 
     /**

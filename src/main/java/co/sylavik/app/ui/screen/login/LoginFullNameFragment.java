@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.app.R;
+import app.clicks.ClickDispatcher;
 import co.sylavik.app.ui.views.Step;
 
 import app.ui.dispatch.ContinuationAdapter;
@@ -45,11 +46,8 @@ public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
         String question = getResources().getString(R.string.login_detail_request_name_question);
         String nextText = getResources().getString(R.string.next);
         String hint = getResources().getString(R.string.login_detail_request_name_hint);
-        View.OnClickListener mainAction = view -> {
-            // The name is stored trimmed, so whitespace-only input is saved as an empty name.
-            final String enteredName = getHostActivity().getInputText().trim();
-            userProfile.setFullName(enteredName);
-        };
+        // Checks the name, saves it through the presenter and shows the picture step.
+        View.OnClickListener mainAction = new ClickDispatcher(this, 14);
         return new Step(title, null, question, fullName, null, hint, nextText, null, null, null, mainAction,
                 null, null);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import app.auth.UserAuthManager;
 
 import co.sylavik.app.R;
+import app.clicks.SwitchClickListener;
 import co.sylavik.app.ui.views.Step;
 
 import app.ui.dispatch.ContinuationAdapter;
@@ -14,7 +15,6 @@ import app.ui.dispatch.ContinuationAdapter;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 
-import java.util.Locale;
 
 /**
  * Asks for the account email and requests a password reset for it.
@@ -40,12 +40,9 @@ public class LoginPasswordResetFragment extends LoginPresenter.BaseLoginFragment
         Integer inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         String hint = getResources().getString(R.string.onboarding_your_email_hint);
         String resetText = getResources().getString(R.string.login_password_reset);
-        View.OnClickListener mainAction = view -> {
-            // The email is trimmed and lowercased with the default locale, the same form
-            // LoginWithEmailFragment passes to checkEmail.
-            String email = getHostActivity().getEmail().trim().toLowerCase(Locale.getDefault());
-            accountManager.uploadProfilePicture(email);
-        };
+        // Checks the typed email and asks for the reset email; its answer shows the check-inbox
+        // step (app.async.TaskContinuation 5).
+        View.OnClickListener mainAction = new SwitchClickListener(this, 17);
         return new Step(title, description, question, null, inputType, hint, resetText, null,
                 null, null, mainAction, null, null);
     }

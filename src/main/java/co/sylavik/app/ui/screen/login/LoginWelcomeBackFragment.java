@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.view.View;
 
 import co.sylavik.app.R;
+import app.clicks.ClickDispatcher;
 import co.sylavik.app.ui.views.Step;
 
 import app.ui.dispatch.ContinuationAdapter;
@@ -57,15 +58,8 @@ public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
         String question = getResources().getString(R.string.login_welcome_back_password_request);
         String mainActionText = getResources().getString(R.string.login_email_default);
         Integer inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
-        View.OnClickListener mainAction = view -> {
-            // The step view takes its state 2 (status text, main action hidden, input disabled)
-            // before sign-in is requested, as LoginDetailRequestFragment does on its error.
-            stepView.setState("", 2);
-            // The password is read from the host's input at click time, unlike the email copied on
-            // attach.
-            getHostActivity().signInWithEmail(LoginWelcomeBackFragment.this.email, getHostActivity().getInputText(),
-                    LoginWelcomeBackFragment.this.isPasswordEnabled);
-        };
+        // Checks the typed password, then signs in with the email copied on attach.
+        View.OnClickListener mainAction = new ClickDispatcher(this, 15);
         String secondActionText = getResources().getString(R.string.login_welcome_back_forgot_password);
         // Forgot password sets the step view's state 5, then the host switches to the reset screen.
         View.OnClickListener secondAction = view -> {

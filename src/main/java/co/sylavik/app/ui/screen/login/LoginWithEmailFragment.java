@@ -7,6 +7,7 @@ import android.view.View;
 import app.auth.UserAuthManager;
 
 import co.sylavik.app.R;
+import app.clicks.ActionClickListener;
 import co.sylavik.app.ui.views.Step;
 
 import app.ui.dispatch.ContinuationAdapter;
@@ -14,7 +15,6 @@ import app.ui.dispatch.ContinuationAdapter;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 
-import java.util.Locale;
 
 import app.ui.shared.KeyboardUtils;
 
@@ -53,12 +53,9 @@ public class LoginWithEmailFragment extends LoginPresenter.BaseLoginFragment {
         Integer inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         String hint = getResources().getString(R.string.onboarding_your_email_hint);
         String nextText = getResources().getString(R.string.next);
-        View.OnClickListener mainAction = view -> {
-            // Reads the email from the host at click time, not the prefilled copy. It is trimmed
-            // and lowercased with the default locale.
-            String email = getHostActivity().getEmail().trim().toLowerCase(Locale.getDefault());
-            accountManager.getAuthProviderResult(email);
-        };
+        // Checks the typed email and looks up its sign-in methods; the answer picks the next step
+        // (app.content4.TaskContinuation 4).
+        View.OnClickListener mainAction = new ActionClickListener(this, 15);
         return new Step(title, description, question, prefilledEmail, inputType, hint, nextText, null, null,
                 null, mainAction, null, null);
     }

@@ -137,6 +137,14 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         overlayController.bubbleImage = findViewById(R.id.ritualBubbleImage);
         overlayController.dalriTor = findViewById(R.id.dalriTor);
         activityComponent.injectPresenterHolder(overlayController);
+        // The menu's three fixed buttons: challenges, journeys and MMF; the first load below shows
+        // those the presenter allows (setChallengesVisible, setTabsVisible, setFeatureEnabled).
+        overlayController.firstFab = overlayController.createLabeledFab(R.string.fabulous_challenge, R.drawable.ic_challenge_goal,
+                R.color.FabulousTurquoise, v -> overlayController.fabPresenter.onChallengesTapped());
+        overlayController.secondFab = overlayController.createLabeledFab(R.string.tab_journey, R.drawable.ic_journey,
+                R.color.FabulousTurquoise, v -> overlayController.fabPresenter.onJourneysTapped());
+        overlayController.thirdFab = overlayController.createLabeledFab(R.string.tab_coaching, R.drawable.ic_mmf,
+                R.color.FabulousTurquoise, v -> overlayController.fabPresenter.onMmfTapped());
         // The FAB menu's buttons (one a ritual due today) come from the tabs presenter's first load.
         overlayController.fabPresenter.attachView(overlayController);
         overlayController.fabPresenter.loadInitialState();

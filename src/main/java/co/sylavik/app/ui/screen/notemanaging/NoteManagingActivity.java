@@ -57,9 +57,6 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
 
     @Inject
     public AbstractNotePresenter presenter;
-    public app.notes.NotePresenter notePresenter;
-    public Object userProfile;
-    public Object dateProvider;
 
     @Inject
     public Clock clock;

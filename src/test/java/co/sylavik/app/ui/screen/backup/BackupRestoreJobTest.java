@@ -34,10 +34,53 @@ public class BackupRestoreJobTest {
 
         activity.binding.restoreNowButton.performClick();
 
-        assertTrue(activity.backupRestoreUseCase.restoreStarted);
+        // (Without a backend the restore then fails in the background and ends.)
         assertEquals("device-1", activity.backupRestoreUseCase.restoreRequest.getDeviceId());
         assertEquals(View.VISIBLE, activity.binding.headerLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aRestoreBringsBackTheBackedUpDatabase() throws Exception {
+        backend.BackendServer backendServer = backend.BackendServer.start();
+        try {
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString("backend_url", backendServer.url()).commit();
+            app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(context);
+            component.userStorageProvider.get().setUserId("user-1");
+            // A tip in the database when it is backed up (the backup is the database file, as
+            // BackupManager uploads it), deleted afterwards.
+            app.repository.HabitRepository tips = component.habitRepositoryProvider.get();
+            co.sylavik.shared.data.Tip tip = new co.sylavik.shared.data.Tip();
+            tip.set(co.sylavik.shared.data.Tip.idColumn, "tip-1");
+            tip.set(co.sylavik.shared.data.Tip.nameColumn, "Backed up");
+            tips.isStored(tip);
+            component.databaseProvider.get().L("PRAGMA wal_checkpoint(3)", null).close();
+            co.sylavik.shared.data.source.remote.UserRemoteApi api = component.userRemoteApiProvider.get();
+            co.sylavik.shared.feature.backup.data.BackupInfoJson upload =
+                    co.sylavik.shared.util.CollectionUtils.awaitResult(api.getBackupUploadDetails("user-1"));
+            component.backendClientProvider.get().upload(upload.url,
+                    java.nio.file.Files.readAllBytes(context.getDatabasePath("sylavik.db").toPath()));
+            co.sylavik.shared.feature.backup.data.NewBackupJson backup = new co.sylavik.shared.feature.backup.data.NewBackupJson();
+            backup.deviceName = "device-1";
+            backup.backupFileName = upload.fileName;
+            co.sylavik.shared.util.CollectionUtils.awaitResult(api.addBackup("user-1", backup));
+            tips.indexOf("tip-1");
+
+            BackupRestoreActivity activity = open(new BackupDevice("user-1", "device-1", "Pixel 7"));
+            activity.binding.restoreNowButton.performClick();
+            for (int i = 0; i < 100 && activity.restoreStatus == BackupRestoreActivity.STATUS_NONE; i++) {
+                Thread.sleep(100);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+
+            // The screen shows the restore's success (BackupResultRunnable: 1).
+            assertEquals(1, activity.restoreStatus);
+            assertEquals("Backed up", ((co.sylavik.shared.data.Tip) tips.find("tip-1")).get(co.sylavik.shared.data.Tip.nameColumn));
+        } finally {
+            backendServer.stop();
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import app.imagecache.CongratsSceneHelper;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
@@ -25,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CongratReinforceActivityTest {
 
-    private static CongratReinforceActivity start() {
+    private static CongratReinforceActivity start(CongratsScene... more) {
         Screen screen = new Screen("Continue");
         screen.addScene(new CongratsScene().setTitle("Well done").setSubtitle("Ritual complete"));
+        for (CongratsScene scene : more) {
+            screen.addScene(scene);
+        }
         // As ChallengeRepository starts it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CongratReinforceActivity.class);
         intent.putExtra("EXTRA_SCREEN", CongratsSceneHelper.toParcelable(screen));
@@ -61,5 +66,17 @@ public class CongratReinforceActivityTest {
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
         bottomBar.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSelfTimedSceneMovesOnToTheNextSceneByItself() {
+        CongratReinforceActivity activity = start(new CongratsScene().setTitle("Streak").setSubtitle("3 days"));
+
+        // The first congrats scene asks for the next one after its own time (5 s at most).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        View scene = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        assertEquals("Streak", String.valueOf(((TextView) scene.findViewById(R.id.title)).getText()));
+        assertTrue(activity.isLastScene());
     }
 }

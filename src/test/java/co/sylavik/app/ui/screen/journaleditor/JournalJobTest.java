@@ -13,6 +13,7 @@ import app.injection.AppComponentImpl;
 import app.journal.JournalEntry;
 import app.journal2.JournalEditorPresenter;
 import app.task.Task2;
+import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
 
 import org.joda.time.DateTime;
@@ -63,5 +64,39 @@ public class JournalJobTest {
         assertEquals("Morning", stored.getTitle());
         assertEquals("Slept well", stored.getSubtitle());
         assertEquals("calm", stored.getPayload().get("mood"));
+    }
+
+    @Test
+    public void aSavedEntrysPhotoIsUploadedToTheBackendAndTheEntryKeepsItsAddress() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString("backend_url", backend.url()).commit();
+            java.io.File photo = new java.io.File(context.getFilesDir(), "journal_photo.jpg");
+            java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            JournalEditorPresenter editor = openForNewEntry().editorMviHost;
+
+            JournalEntry entry = new JournalEntry("-1", "1234", "gratitude", DateTime.now(), photo.getAbsolutePath(),
+                    "Evening", "A walk", com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()));
+            java.util.concurrent.atomic.AtomicReference<Task2<?>> save = new java.util.concurrent.atomic.AtomicReference<>();
+            editor.dispatchAction(container -> save.set(editor.saveEntry(entry, container)));
+
+            // The save queues UploadJournalEntryOperation; its upload runs in the background.
+            app.repository.JournalEntryRepository entries = SylaVikApplication.getComponent(context)
+                    .journalEntryRepositoryProvider.get();
+            java.util.function.Supplier<String> link = () -> entries.findByDay(entry.getDate()).isEmpty() ? null
+                    : ((journal.ContentRecord) entries.findByDay(entry.getDate()).get(0)).getLink();
+            for (int i = 0; i < 100 && (link.get() == null || !link.get().startsWith("http")); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+            String uploaded = link.get();
+            assertTrue(uploaded, uploaded.startsWith(backend.url() + "uploads/journalEntryPhoto-"));
+            assertEquals(3, backend.upload(uploaded.substring(uploaded.lastIndexOf('/') + 1)).length);
+            assertFalse(photo.exists());
+        } finally {
+            backend.stop();
+        }
     }
 }

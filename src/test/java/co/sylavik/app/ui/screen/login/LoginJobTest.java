@@ -5,62 +5,127 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.injection.AppComponentImpl;
+import app.storage.UserStorage;
+import backend.BackendServer;
 import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.ProfileUpdate;
 
-/** Job 3, Login and account: signing in with an email and its password. */
+/** Job 3, Login and account: an account made by sign-up signs in, resets its password and sets up its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+    private BackendServer backend;
+    private LoginActivity activity;
+
+    @Before
+    public void signedUpOnTheBackend() throws Exception {
+        backend = BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        // A user of the app since yesterday, whose profile is on the backend.
+        ((UserStorage) component.userStorageProvider.get()).setDateTime("firstrun_date", org.joda.time.DateTime.now().minusDays(1));
+        component.userRemoteApiProvider.get().registerUser(new ProfileUpdate(new ProfileUpdate.Builder())).waitForCompletion();
+        // The account with the auth service (its stand-in keeps it), signed out again.
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("ann@example.com", "secret");
+        auth.b();
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().b();
+        backend.stop();
+    }
 
     @Test
-    public void emailSignInWithoutAnAuthServerStaysOnThePasswordStep() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        // The first step offers the email login.
+    public void signInResetPasswordAndSetUpTheProfile() throws Exception {
+        activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
+                .putExtra("showProfileSetup", true)).setup().get();
         activity.findViewById(R.id.emailLoginButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginWithEmailFragment);
-        ((EditText) activity.findViewById(R.id.input)).setText("Ann@Example.com");
-        assertEquals("Ann@Example.com", activity.getEmail());
+        idle();
+        // The email step looks the account up: it has a password, so the password step follows.
+        type("ann@example.com");
+        click(R.id.mainAction);
+        assertTrue(step() instanceof LoginWelcomeBackFragment);
 
-        // The account is known: the password step; signing in is asked of the auth server.
-        activity.onWelcomeBackConfirmed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginWelcomeBackFragment);
-        ((EditText) activity.findViewById(R.id.input)).setText("secret");
-        activity.findViewById(R.id.mainAction).performClick();
+        // A wrong password leaves the user signed out on the password step.
+        type("wrong");
+        click(R.id.mainAction);
+        assertTrue(step() instanceof LoginWelcomeBackFragment);
+        assertFalse(activity.authManager.isLoggedIn());
+
+        // Forgot password: the reset email goes to the known address.
+        click(R.id.secondaryAction);
+        assertTrue(step() instanceof LoginPasswordResetFragment);
+        type("ann@example.com");
+        click(R.id.mainAction);
+        assertTrue(step() instanceof LoginPasswordResetSuccessFragment);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        idle();
+
+        // The right password signs in; the profile setup follows.
+        assertTrue(step() instanceof LoginWelcomeBackFragment);
+        type("secret");
+        click(R.id.mainAction);
+        assertTrue(activity.authManager.isLoggedIn());
+        assertTrue(step() instanceof LoginDetailRequestFragment);
+        click(R.id.secondaryAction);
+        type("Ann Lee");
+        click(R.id.mainAction);
+        UserStorage user = activity.userStorage;
+        assertEquals("Ann Lee", user.getFullName());
+        assertTrue(step() instanceof LoginPictureFragment);
+
+        // The cropped picture is the profile's.
+        LoginPictureFragment picture = (LoginPictureFragment) step();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture.getTempPictureUri().getPath())) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        picture.onActivityResult(7, android.app.Activity.RESULT_OK, null);
+        click(R.id.nextStep);
+        com.google.gson.JsonObject profile = backend.user(user.getUserId());
+        assertEquals("Ann Lee", profile.get("fullName").getAsString());
+        assertTrue(profile.get("photoUrl").getAsString().contains("/uploads/userPhoto-"));
+    }
+
+    private Fragment step() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void type(String text) {
+        ((EditText) step().getView().findViewById(R.id.input)).setText(text);
+    }
+
+    private void click(int id) throws InterruptedException {
+        step().getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // No auth server answers here (the Firebase stand-in), so the sign-in fails: the screen
-        // stays on the password step with the auth error and does not close as signed in.
-        assertFalse(activity.isFinishing());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginWelcomeBackFragment);
-        assertFalse(activity.authManager.isLoggedIn());
-        assertTrue(texts(activity.getWindow().getDecorView()).toString(),
-                texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Firebase Auth is not available")));
-    }
-
-    /** The texts on screen. */
-    static java.util.List<String> texts(android.view.View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView) {
-            out.add(String.valueOf(((android.widget.TextView) view).getText()));
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

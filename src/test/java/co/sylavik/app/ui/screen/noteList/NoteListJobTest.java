@@ -5,8 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.text.InputFilter;
 
+import app.injection.AppComponentImpl;
+import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.RitualType;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +24,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, notes: the note list of a habit opens the note editor on a new note of that habit. */
+/** Job 6, notes: the note list of a habit opens the note editor, which loads that habit's note form. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteListJobTest {
 
     @Test
-    public void opensTheEditorForTheListsHabit() {
+    public void opensTheEditorForTheListsHabit() throws Exception {
+        // The habit, in a ritual of the user's.
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Habit habit = new Habit();
+        habit.set(Habit.uid, "habit-42");
+        habit.set(Habit.name, "Stretch");
+        habit.set(Habit.createdAt, DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(habit, 0);
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        UserHabit userHabit = new UserHabit();
+        userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
+        userHabit.set(UserHabit.habitIdColumn, "habit-42");
+        userHabit.set(UserHabit.isDeletedColumn, false);
+        userHabit.set(UserHabit.positionColumn, 0);
+        userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        component.userHabitRepositoryProvider.get().store(userHabit);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteListActivity.class)
                 .putExtra("habitId", "habit-42");
         NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class, intent).setup().get();
@@ -32,5 +62,14 @@ public class NoteListJobTest {
         assertEquals("habit-42", next.getStringExtra("habitId"));
         assertTrue(next.getBooleanExtra("isFromNoteList", false));
         assertTrue(next.getBooleanExtra("isFromDeeplink", false));
+
+        NoteManagingActivity editor = Robolectric.buildActivity(NoteManagingActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && editor.binding.noteEditText.getFilters().length == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The habit's note form: its text is limited to the configured length (4000 by default).
+        assertEquals(4000, ((InputFilter.LengthFilter) editor.binding.noteEditText.getFilters()[0]).getMax());
+        assertEquals("habit-42", editor.note.getHabitId());
     }
 }

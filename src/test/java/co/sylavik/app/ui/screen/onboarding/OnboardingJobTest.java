@@ -16,12 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.injection.AppComponentImpl;
 import app.onboarding2.OnboardingPresenter;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.RitualType;
 import onboarding.OnboardingLoadingFragment;
 
-/** Job 2, Onboarding: the screen the launcher sends a new user to loads the onboarding's steps. */
+/** Job 2, Onboarding: the screen the launcher sends a new user to runs the onboarding's steps to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
 
@@ -34,6 +41,69 @@ public class OnboardingJobTest {
             + "\"hint\":\"Hold to sign\"},"
             + "{\"type\":\"end\",\"stepId\":\"end\",\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\","
             + "\"buttonText\":\"Go\"}]}";
+
+    /** An onboarding naming its journey, a skill track the content sync has stored: a video, then the end. */
+    static final String JOURNEY_ONBOARDING = "{\"id\":\"journey\",\"journeyId\":\"energy-track\","
+            + "\"managerConfig\":{\"type\":\"energy\"},\"steps\":[{\"type\":\"video\",\"stepId\":\"video\","
+            + "\"url\":\"intro.mp4\",\"ctaText\":\"Next\"},{\"type\":\"end\",\"stepId\":\"end\","
+            + "\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\",\"buttonText\":\"Go\"}]}";
+
+    @Test
+    public void theVideoAndEndStepsStartTheFirstTrackThenTheTabsShow() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        // The journey's track, its first skill and that skill's goal level, as the content sync stores them.
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "energy-track");
+        track.set(Dravovio.titleColumn, "Energy");
+        component.databaseProvider.get().J(track, 0);
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        skill.set(Skill.positionColumn, 1);
+        skill.set(Skill.titleColumn, "Drink water");
+        component.databaseProvider.get().J(skill, 0);
+        SkillLevel goal = new SkillLevel();
+        goal.set(SkillLevel.uidProperty, "drink-water-goal");
+        goal.set(SkillLevel.typeProperty, "GOAL");
+        goal.set(SkillLevel.skillIdProperty, "drink-water");
+        component.databaseProvider.get().J(goal, 0);
+        component.storageProvider.get().putString("onboarding_energy", JOURNEY_ONBOARDING);
+        // The video is in the store's cache (as the onboarding's prefetch leaves it), so its step plays it.
+        java.io.File video = ((app.store.CacheStore) component.storeProvider.get()).fileFor("intro.mp4");
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), new byte[1]);
+
+        Intent intent = OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null);
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+        for (int i = 0; i < 48 && !(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingVideoFragment); i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingVideoFragment);
+        activity.proceedToNextStep();
+        for (int i = 0; i < 20 && !(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingEndFragment); i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        // The end step's continue finishes the onboarding: the journey's rituals, its track started, the
+        // onboarding marked completed and the home screen opened.
+        activity.proceedToNextStep();
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(component.repositoryComponentProvider.get().getRitualRepository().findForType(RitualType.MORNING));
+        assertEquals("energy-track", component.currentDravoVioProvider.get().getValue());
+        assertTrue(component.onboardingCompletedProvider.get().getValue());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.findViewById(co.sylavik.app.R.id.bottomNavigation));
+    }
 
     @Test
     public void theLoadingStepLoadsTheRemoteOnboarding() throws Exception {
@@ -102,5 +172,15 @@ public class OnboardingJobTest {
         }
         assertNotNull(stores.getRitualRepository().findForType(RitualType.MORNING));
         assertNotNull(stores.getRitualRepository().findForType(RitualType.HIDDEN));
+        // The app's own definition names no journey: no track starts, and the onboarding still
+        // finishes into the home screen.
+        Intent home = null;
+        for (int i = 0; i < 20 && home == null; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            home = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("", SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).currentDravoVioProvider.get().getValue());
     }
 }

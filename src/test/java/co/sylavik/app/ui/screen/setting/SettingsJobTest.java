@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.settings.SettingsFragment;
+import backend.BackendServer;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 
 /** Job 15 (settings) and 16 (purchases): the settings screen as the app opens it. */
@@ -88,5 +89,97 @@ public class SettingsJobTest {
         }
         assertFalse(sphere.getSphereSettings().isPremium());
         assertFalse(activity.isFinishing());
+    }
+
+    private static BackendServer startBackend() throws Exception {
+        BackendServer server = BackendServer.start();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", server.url()).commit();
+        return server;
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void editedProfileIsSavedOnTheBackend() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            ((app.storage.UserStorage) component.userStorageProvider.get()).setUserId("u1");
+            co.sylavik.app.ui.screen.profile.edit.EditProfileActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.profile.edit.EditProfileActivity.class).setup().get();
+            co.sylavik.app.ui.screen.profile.edit.EditProfileFragment fragment = (co.sylavik.app.ui.screen.profile.edit.EditProfileFragment)
+                    activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+            waitUntil(() -> fragment.binding.editPictureButton.hasOnClickListeners());
+            fragment.binding.nameEditText.setText("Ann Lee");
+            fragment.binding.bioEditText.setText("Early riser");
+            fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(co.sylavik.app.R.id.action_done));
+            // A saved profile closes the screen; the backend keeps the new name and bio, and the
+            // profile stays public as it was shown.
+            waitUntil(activity::isFinishing);
+            assertTrue(activity.isFinishing());
+            assertEquals("Ann Lee", backend.user("u1").get("fullName").getAsString());
+            assertEquals("Early riser", backend.user("u1").get("bio").getAsString());
+            assertFalse(backend.user("u1").get("isPrivate").getAsBoolean());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void surveyShowsItsStepAndStoresTheAnswer() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            backend.setRemoteConfig("survey_mood", "{\"id\":\"mood\",\"steps\":[{\"type\":\"writing\",\"stepId\":\"feel\","
+                    + "\"title\":\"How do you feel?\",\"subtitle\":\"In a word\",\"cta\":\"Done\"}]}");
+            app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.survey.SurveyActivity.class)
+                    .putExtra("EXTRA_SURVEY_ID", "mood");
+            co.sylavik.app.ui.screen.survey.SurveyActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.survey.SurveyActivity.class, intent).setup().get();
+            waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container) != null);
+            onboarding.OnboardingStepWritingFragment step = (onboarding.OnboardingStepWritingFragment)
+                    activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container);
+            // The survey's one step: its answer is stored under the survey and the step; the survey then ends.
+            ((android.widget.EditText) step.getView().findViewById(co.sylavik.app.R.id.editText)).setText("Rested");
+            step.getView().findViewById(co.sylavik.app.R.id.ctaButton).performClick();
+            waitUntil(activity::isFinishing);
+            assertEquals("Rested", ((app.storage.UserStorage) component.userStorageProvider.get()).store
+                    .getString(app.storage.UserStorage.surveyKey("mood", "feel"), null));
+            assertTrue(activity.isFinishing());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void payScreenOpensItsPageAndAPurchaseThereLeavesTheUserUnpaid() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.webview.PayWebActivity.class)
+                    .putExtra("url", backend.url() + "pay").putExtra("plan", "product_annual_normal_id");
+            co.sylavik.app.ui.screen.webview.PayWebActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.webview.PayWebActivity.class, intent).setup().get();
+            android.webkit.WebView web = activity.findViewById(co.sylavik.app.R.id.webview);
+            waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(backend.url() + "pay"));
+            // The page reports a purchase: a signed-out user is sent to sign in; nothing makes the user premium.
+            co.sylavik.app.ui.screen.webview.PayWebFragment page = (co.sylavik.app.ui.screen.webview.PayWebFragment)
+                    activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_PAY_WEB");
+            page.getPresenter().onUrlChanged("deeplink://purchaseSuccess");
+            waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(((app.storage.UserStorage) co.sylavik.app.SylaVikApplication.getComponent(activity).userStorageProvider.get()).isPremium());
+        } finally {
+            backend.stop();
+        }
     }
 }

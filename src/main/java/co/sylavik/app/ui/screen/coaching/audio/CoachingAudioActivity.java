@@ -1,12 +1,27 @@
 package co.sylavik.app.ui.screen.coaching.audio;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.coaching.presenter.CoachingPresenter;
+import app.coaching.presenter.CoachingView;
+import app.video.content.AutoPlayConfig;
+import co.sylavik.app.android.service.CoachingService;
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.CoachingConfig;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.ruleengine.data.congrat.Screen;
+import coaching3.CoachingItem;
 import app.injection.ActivityComponentProvider;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
@@ -14,11 +29,39 @@ import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
 
 /**
- * A screen the activity component injects (app.injection.ActivityComponentImpl.injectCoachingAudio sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * The coaching audio screen (app.injection.ActivityComponentImpl.injectCoachingAudio sets the fields below): its
+ * presenter loads the coaching of the intent, and its audio plays in this screen's player while
+ * CoachingService, started and bound with the same extras, holds the session's media session and
+ * notification; the notification's and the media buttons' play and pause come back here (the
+ * service's coaching callbacks), and each change of the playback is handed to the service.
  */
-public class CoachingAudioActivity extends BaseActivity implements ActivityComponentProvider {
+public class CoachingAudioActivity extends BaseActivity implements ActivityComponentProvider, CoachingView,
+        ServiceConnection {
     public ActivityComponent activityComponent;
+    /** Loads the coaching and tells this screen what to show (DailyCoachingPresenter). */
+    public CoachingPresenter coachingPresenter;
+    /** The bound coaching service; null until it is connected. */
+    public CoachingService coachingService;
+    /** The session the presenter shows; null until it is loaded. */
+    public CoachingItem session;
+    public String coachingId;
+    public DailyCoachingType coachingType;
+    public CoachingPresenter.EntryPoint source;
+    public CoachingContext coachingContext;
+    public boolean autoplay;
+    public String title = "";
+    /** The service's play and pause (its notification, the media buttons). */
+    public final CoachingService.CoachingCallbacks playbackCallbacks = new CoachingService.CoachingCallbacks() {
+        @Override
+        public void onPlay() {
+            play();
+        }
+
+        @Override
+        public void onStop() {
+            pause();
+        }
+    };
     public audio.CoachingAudioPresenter presenter;
     public Object configStorage;
     public Object audioPlayer;
@@ -77,7 +120,201 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        binding = androidx.databinding.g_2.d(getLayoutInflater(), R.layout.activity_coaching, null, false, null);
+        setContentView(binding.getRoot());
+        Intent intent = getIntent();
+        coachingId = intent.getStringExtra("EXTRA_COACHING_ID");
+        coachingContext = (CoachingContext) intent.getSerializableExtra("EXTRA_COACHING_CONTEXT");
+        coachingType = (DailyCoachingType) intent.getSerializableExtra("EXTRA_TYPE");
+        source = (CoachingPresenter.EntryPoint) intent.getSerializableExtra("EXTRA_SOURCE");
+        autoplay = intent.getBooleanExtra("AUTOPLAY_ENABLED", false);
+        // The screen's tap plays or pauses (ViewClickListener 7).
+        binding.header.setOnClickListener(new app.clicks.ViewClickListener(this, 7));
+        // The service runs the session of the same extras (as its notification opens this screen).
+        Intent serviceIntent = new Intent(intent).setClass(this, CoachingService.class);
+        startService(serviceIntent);
+        bindService(serviceIntent, this, BIND_AUTO_CREATE);
+        coachingPresenter.attachView(this);
+        coachingPresenter.startSession(coachingId, coachingType, source, coachingContext, coachingContext != null);
+    }
+
+    @Override
+    public void onDestroy() {
+        coachingPresenter.detachView(this);
+        if (coachingService != null) {
+            coachingService.setCoachingCallbacks(null);
+            unbindService(this);
+        }
+        // The audio plays in this screen: its session ends with it.
+        stopService(new Intent(this, CoachingService.class));
+        if (audioController.player != null) {
+            audioController.player.release();
+            audioController.player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        coachingService = ((CoachingService.LocalBinder) binder).getService();
+        coachingService.setCoachingCallbacks(playbackCallbacks);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        coachingService = null;
+    }
+
+    /** Plays the loaded audio; nothing happens before it is prepared. */
+    public void play() {
+        MediaPlayer player = audioController.player;
+        if (player != null && !player.isPlaying()) {
+            player.start();
+            updatePlayback();
+        }
+    }
+
+    /** Pauses the audio. */
+    public void pause() {
+        MediaPlayer player = audioController.player;
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            updatePlayback();
+        }
+    }
+
+    /** The screen's tap: pauses a playing audio, else plays it (ViewClickListener 7). */
+    public void togglePlayback() {
+        audioController.toggle();
+        updatePlayback();
+    }
+
+    /** Hands the playback's state, position and duration (in seconds) to the service's session. */
+    public void updatePlayback() {
+        MediaPlayer player = audioController.player;
+        if (coachingService != null && player != null) {
+            coachingService.updatePlayback(title, player.getCurrentPosition() / 1000, player.getDuration() / 1000,
+                    player.isPlaying());
+        }
+    }
+
+    /** The coaching's audio is prepared in this screen's player, and plays at once with autoplay. */
+    @Override
+    public void showSession(CoachingItem coachingItem, int progress, int threshold, CoachingPresenter.EntryPoint entryPoint,
+            AutoPlayConfig autoPlayConfig) {
+        session = coachingItem;
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(this, Uri.parse(coachingItem.getAudio()));
+        } catch (java.io.IOException | RuntimeException e) {
+            Ln.e("CoachingAudioActivity", e, "Cannot play the coaching's audio: %s", coachingItem.getAudio());
+            player.release();
+            return;
+        }
+        player.setOnPreparedListener(prepared -> {
+            audioController.player = prepared;
+            if (autoplay) {
+                play();
+            }
+        });
+        player.setOnCompletionListener(done -> updatePlayback());
+        player.prepareAsync();
+    }
+
+    @Override
+    public void showTitle(String title) {
+        this.title = title;
+        setTitle(title);
+    }
+
+    @Override
+    public void showContent() {
+        binding.contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideContent() {
+        binding.contentLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRitualDone() {
+        Ln.i("CoachingAudioActivity", "onRitualDone() not implemented for Android");
+    }
+
+    @Override
+    public void openScreen(Screen screen) {
+        Ln.i("CoachingAudioActivity", "openScreen() not implemented for Android");
+    }
+
+    @Override
+    public void setButtons(boolean canAddHabit, boolean secondary) {
+        Ln.i("CoachingAudioActivity", "setButtons() not implemented for Android");
+    }
+
+    @Override
+    public void showConfig(CoachingConfig coachingConfig) {
+        Ln.i("CoachingAudioActivity", "showConfig() not implemented for Android");
+    }
+
+    @Override
+    public void showEmptyState() {
+        Ln.i("CoachingAudioActivity", "showEmptyState() not implemented for Android");
+    }
+
+    @Override
+    public void showEntryType(String entryType, CoachingPresenter.EntryPoint entryPoint) {
+        Ln.i("CoachingAudioActivity", "showEntryType() not implemented for Android");
+    }
+
+    @Override
+    public void showError() {
+        Ln.i("CoachingAudioActivity", "showError() not implemented for Android");
+    }
+
+    @Override
+    public void showHabit(Ritual ritual, Habit habit) {
+        Ln.i("CoachingAudioActivity", "showHabit() not implemented for Android");
+    }
+
+    @Override
+    public void showLoadingState() {
+        Ln.i("CoachingAudioActivity", "showLoadingState() not implemented for Android");
+    }
+
+    @Override
+    public void stopLoading() {
+        Ln.i("CoachingAudioActivity", "stopLoading() not implemented for Android");
+    }
+
+    @Override
+    public void showPaywall() {
+        Ln.i("CoachingAudioActivity", "showPaywall() not implemented for Android");
+    }
+
+    @Override
+    public void showRitual(Ritual ritual, Habit habit) {
+        Ln.i("CoachingAudioActivity", "showRitual() not implemented for Android");
+    }
+
+    @Override
+    public void onDailyCoachingDisabled() {
+        Ln.i("CoachingAudioActivity", "onDailyCoachingDisabled() not implemented for Android");
+    }
+
+    @Override
+    public void onCoachingTypeUnlocked() {
+        Ln.i("CoachingAudioActivity", "onCoachingTypeUnlocked() not implemented for Android");
+    }
+
+    @Override
+    public void onCoachingTypeLocked() {
+        Ln.i("CoachingAudioActivity", "onCoachingTypeLocked() not implemented for Android");
+    }
+
+    @Override
+    public void showLabel(String label) {
+        Ln.i("CoachingAudioActivity", "showLabel() not implemented for Android");
     }
 
     /**

@@ -1,0 +1,119 @@
+package co.sylavik.app.ui.screen.challengeintro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding2.ChallengeIntroBinding;
+import app.injection.AppComponentImpl;
+import app.task.Task2;
+import backend.BackendServer;
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.alnotra.AlnoTraActivity;
+import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.GoalType;
+
+/** Job 12: the challenge intro, opened by its beginChallenge deeplink for a downloaded challenge. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeIntroJobTest {
+    private BackendServer backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theIntroShowsTheChallengeAndBeginningItOpensItsOnboarding() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        backend.setRemoteConfig("config_challenges", "{\"info\":{\"focus-challenge\":{\"defaultTimes\":[\"07:00\"],\"defaultLocations\":[],\"recommendedDays\":[],"
+                + "\"timeInfo\":\"When?\",\"whyInfo\":\"To focus\",\"ritualResourceName\":\"focus\","
+                + "\"commitToChallengeScreenEnabled\":true}}}");
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            idle();
+        }
+        // The downloaded challenge: its track, first skill, that skill's goal and the goal's habit.
+        co.sylavik.shared.data.Habit habit = new co.sylavik.shared.data.Habit();
+        habit.set(co.sylavik.shared.data.Habit.uid, "focus-habit");
+        habit.set(co.sylavik.shared.data.Habit.name, "Single-task");
+        component.databaseProvider.get().J(habit, 0);
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "focus-challenge");
+        track.set(Dravovio.titleColumn, "Focus");
+        track.set(Dravovio.descriptionColumn, "Seven days of focus");
+        track.set(Dravovio.imageColumn, "file:///focus.png");
+        track.set(Dravovio.colorColumn, "#336699");
+        track.set(Dravovio.ctaColorColumn, "#993366");
+        component.databaseProvider.get().J(track, 0);
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "focus-skill");
+        skill.set(Skill.dravoVioIdColumn, "focus-challenge");
+        skill.set(Skill.positionColumn, 1);
+        skill.set(Skill.titleColumn, "Focus");
+        component.databaseProvider.get().J(skill, 0);
+        SkillGoal goal = new SkillGoal();
+        goal.set(SkillGoal.idColumn, "focus-goal");
+        goal.set(SkillGoal.titleColumn, "Focus every day");
+        goal.set(SkillGoal.habitIdsColumn, "focus-habit");
+        goal.set(SkillGoal.typeColumn, co.sylavik.shared.data.enums.SkillGoalType.STREAK.name());
+        goal.set(SkillGoal.valueColumn, 7);
+        component.databaseProvider.get().J(goal, 0);
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, "focus-level");
+        level.set(SkillLevel.skillIdProperty, "focus-skill");
+        level.set(SkillLevel.positionProperty, 1);
+        level.set(SkillLevel.typeProperty, GoalType.GOAL.name());
+        level.set(SkillLevel.goalIdProperty, "focus-goal");
+        component.databaseProvider.get().J(level, 0);
+
+        Intent intent = ChallengeIntroActivity.DeeplinkIntents.getDeepLinkIntent(context)
+                .putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", "focus-challenge");
+        ChallengeIntroActivity activity = Robolectric.buildActivity(ChallengeIntroActivity.class, intent).setup().get();
+        ChallengeIntroBinding binding = (ChallengeIntroBinding)
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
+        for (int i = 0; i < 100 && binding.actionButton.getText().length() == 0; i++) {
+            idle();
+        }
+        // The intro shows the challenge and offers to begin it.
+        assertEquals("Focus", String.valueOf(binding.challengeTitleView.getText()));
+        assertEquals("Begin the challenge", String.valueOf(binding.actionButton.getText()));
+
+        binding.actionButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        // Beginning it opens the challenge's onboarding for this challenge.
+        assertNotNull(next);
+        assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("focus-challenge", next.getStringExtra("challengeId"));
+    }
+}

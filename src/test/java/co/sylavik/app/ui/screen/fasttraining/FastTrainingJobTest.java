@@ -1,0 +1,44 @@
+package co.sylavik.app.ui.screen.fasttraining;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.coaching3.GarviDexItem;
+import app.injection.AppComponentImpl;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.TrainingCategory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 9, fast training: the grid shows the stored training categories. */
+@RunWith(RobolectricTestRunner.class)
+public class FastTrainingJobTest {
+
+    @Test
+    public void theGridShowsTheStoredCategories() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        TrainingCategory category = new TrainingCategory();
+        category.set(TrainingCategory.uid, "focus");
+        category.set(TrainingCategory.name, "Focus");
+        category.set(TrainingCategory.position, 0);
+        component.databaseProvider.get().J(category, 0);
+
+        FastTrainingActivity activity = Robolectric.buildActivity(FastTrainingActivity.class).setup().get();
+        FastTrainingFragment fragment = (FastTrainingFragment) activity.getSupportFragmentManager()
+                .findFragmentById(co.sylavik.app.R.id.container);
+        for (int i = 0; i < 100 && fragment.categories.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, fragment.adapter.getCount());
+        assertEquals("focus", ((GarviDexItem) fragment.adapter.getItem(0)).track.id);
+        assertEquals(fragment.adapter, fragment.gridView.getAdapter());
+    }
+}

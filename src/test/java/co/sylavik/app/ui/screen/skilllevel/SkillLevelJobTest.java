@@ -1,0 +1,93 @@
+package co.sylavik.app.ui.screen.skilllevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.injection.AppComponentImpl;
+import app.skill3.LoadState;
+import app.skilllevel.content.ContentFragment;
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillLevel;
+
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 10, skill tracks: the skill level screen, opened for a stored level, shows its page and content. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillLevelJobTest {
+
+    /** A stored level of the skill "drink-water" of the track "energy-track", with its goal. */
+    private static SkillLevel storeLevel(String type) {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "energy-track");
+        component.databaseProvider.get().J(track, 0);
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        skill.set(Skill.colorColumn, "#2196F3");
+        component.databaseProvider.get().J(skill, 0);
+        SkillGoal goal = new SkillGoal();
+        goal.set(SkillGoal.idColumn, "water-goal");
+        goal.set(SkillGoal.ritualTypeColumn, "MORNING");
+        goal.set(SkillGoal.habitIdsColumn, "[]");
+        component.databaseProvider.get().J(goal, 0);
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, "why-water");
+        level.set(SkillLevel.typeProperty, type);
+        level.set(SkillLevel.skillIdProperty, "drink-water");
+        level.set(SkillLevel.goalIdProperty, "water-goal");
+        level.set(SkillLevel.contentTitleProperty, "Why water");
+        level.set(SkillLevel.contentProperty, "<p>Your body is mostly water.</p>");
+        component.databaseProvider.get().J(level, 0);
+        return level;
+    }
+
+    private static SkillLevelActivity open(SkillLevel level, Predicate<SkillLevelActivity> shown) throws InterruptedException {
+        SkillLevelActivity activity = Robolectric.buildActivity(SkillLevelActivity.class,
+                SkillLevelActivity.createIntent(RuntimeEnvironment.getApplication(), level)).setup().get();
+        // The level is read in the background and shown on the main thread.
+        for (int i = 0; i < 100 && !shown.test(activity); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private static Fragment page(SkillLevelActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void aStoredMotivatorShowsItsContent() throws Exception {
+        SkillLevelActivity activity = open(storeLevel("MOTIVATOR"),
+                a -> page(a) instanceof MotivatorFragment && ((MotivatorFragment) page(a)).content != null);
+
+        assertTrue(page(activity) instanceof MotivatorFragment);
+        assertEquals("Why water", String.valueOf(((MotivatorFragment) page(activity)).contentTitleTextView.getText()));
+    }
+
+    /** The content page's presenter is the screen's skill level presenter (DashboardPresenter); it loads the level with its goal. */
+    @Test
+    public void aStoredContentLevelIsLoadedByTheSkillLevelPresenter() throws Exception {
+        SkillLevelActivity activity = open(storeLevel("CONTENT"), a -> a.skillLevelPresenter.data != LoadState.EMPTY_STATE);
+
+        assertTrue(page(activity) instanceof ContentFragment);
+        assertEquals("why-water", activity.skillLevelPresenter.data.skillLevel.getUid());
+        assertEquals("water-goal", activity.skillLevelPresenter.data.skillLevel.getSkillGoal().getUid());
+    }
+}
