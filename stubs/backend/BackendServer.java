@@ -620,9 +620,34 @@ public final class BackendServer {
         return notFound();
     }
 
-    // Posts: GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST/DELETE /posts/{id}/likes.
+    // Posts: POST /posts, GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST/DELETE /posts/{id}/likes.
 
     private Reply posts(String method, String[] p, byte[] body, String userId) {
+        if (p.length == 1 && method.equals("POST")) {
+            // The composer's post (FeedBackendServiceImpl.createPost): its feed is the circle the
+            // body's userId names (PostUploader fills it with the feed id); the answer is its id.
+            if (!requireUser(userId)) {
+                return unauthorized();
+            }
+            JsonObject post = object(body);
+            String feedId = string(post, "userId");
+            if (feedId == null || !circles.containsKey(feedId)) {
+                return notFound();
+            }
+            post.remove("userId");
+            String id = UUID.randomUUID().toString();
+            post.addProperty("id", id);
+            post.addProperty("feedId", feedId);
+            post.addProperty("authorId", userId);
+            post.addProperty("createdAt", System.currentTimeMillis());
+            post.add("comments", new JsonArray());
+            post.add("likes", new JsonArray());
+            posts.put(id, post);
+            JsonObject created = new JsonObject();
+            created.addProperty("id", id);
+            created.addProperty("added", true);
+            return new Reply(200, created);
+        }
         if (p.length < 2) {
             return notFound();
         }

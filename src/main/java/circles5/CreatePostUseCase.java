@@ -70,9 +70,11 @@ public final class CreatePostUseCase {
         // call, so separate posts never share it.
         return joinTask
                 .onSuccessTask(new ActionDispatcher(11, this, input))
-                .onSuccess(new CircleResultHandler(circleTask, 1))
+                // The circle's config is kept for the post's tracking (CallbackDispatcher 8).
+                .peek(new CircleResultHandler(circleTask, 1))
                 .flatMap(new DispatchingCallback(19, this, input))
-                .onSuccess(new CallbackDispatcher(8, this, circleTask, input))
+                // Tracks the created post and passes its id on.
+                .peek(new CallbackDispatcher(8, this, circleTask, input))
                 .continueWithTask(new TaskContinuation(11, this, input));
     }
 

@@ -2,6 +2,7 @@ package createpost;
 
 import app.analytics.AnalyticsTracker;
 import app.auth.UserAuthManager;
+import app.callbacks3.ActionDispatcher2;
 import app.camera.impl.ActionDispatcher;
 import app.circles.FeedStore;
 import app.circles2.CirclesRepository;
@@ -18,11 +19,15 @@ import circles5.CreatePostUseCase;
 import remoteconfig.RemoteConfig;
 import solnezo.LiveDravoVioManager;
 
+import java.util.Optional;
+
 /**
  * The create-post presenter that AppNamespaceProvider builds. A composer opened for a circle posts
  * there through CreatePostUseCase; the result is routed by ActionDispatcher kind 22, which saves
  * the broadcast choice and, for a circle, asks circleService whether a live feed is running.
- * Steps whose behaviour nothing in the code shows throw UnsupportedOperationException.
+ * The composer's first photo is chosen in onPostSubmitted; the text is kept, and link detection
+ * is paused while a photo is attached. Steps whose behaviour nothing in the code shows throw
+ * UnsupportedOperationException.
  */
 public final class CreatePostPresenter extends BaseCreatePostPresenter {
     public final CirclesRepository circlesRepository;
@@ -45,6 +50,10 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
     /** True once the composer was opened for a circle (onComposerOpened). */
     public boolean fromCircle;
     public String circleId;
+    /** The composer's text as onTextChanged last had it. */
+    public String text;
+    /** Paused while a photo is attached (CreatePostFragment.setPhotoUri), so photo and link preview do not coexist. */
+    public boolean linkDetectionPaused;
 
     public CreatePostPresenter(CirclesRepository circlesRepository, DravoVioObservable dravoVioObservable, ProfilePictureStore profilePictureStore, FeedRepository feedRepository, CreatePostUseCase createPostUseCase, app.post.PostDependencies postDependencies, AvatarResolver avatarResolver, UserAuthManager userAuthManager, RemoteConfig remoteConfig, AnalyticsTracker analyticsTracker, TextFormatter textFormatter, LiveDravoVioManager circleService, PostDependencies dependencies, PageCache pageCache, FeedStore feedStore, SyncManager syncManager) {
         this.circlesRepository = circlesRepository;
@@ -100,24 +109,35 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
         createPostUseCase.postToFeedOfJoinedCirclesOnly(input).subscribe(new ActionDispatcher(22, this, postInput));
     }
 
+    /**
+     * The composer's first photo (ActionDispatcher2's view action): the user's own picture when it
+     * is to be attached and one is stored, else the image the composer was opened with (a web
+     * address is downloaded, a file or generated image is shown).
+     */
     @Override
     public void onPostSubmitted(String image, boolean shouldAttachUserPhoto) {
-        throw new UnsupportedOperationException("not written yet");
+        Optional<String> userPhoto = shouldAttachUserPhoto && profilePictureStore.hasPicture()
+                ? Optional.of(profilePictureStore.getPicturePath()) : Optional.empty();
+        withView(new ActionDispatcher2(1, userPhoto, image));
     }
 
+    /**
+     * The settled text of the composer, kept for link detection. No class in the tree turns a link
+     * into an attachment, so no link preview is asked for.
+     */
     @Override
     public void onTextChanged(String text) {
-        throw new UnsupportedOperationException("not written yet");
+        this.text = text;
     }
 
     @Override
     public void resumeDynamicLinkDetection() {
-        throw new UnsupportedOperationException("not written yet");
+        linkDetectionPaused = false;
     }
 
     @Override
     public void pauseDynamicLinkDetection() {
-        throw new UnsupportedOperationException("not written yet");
+        linkDetectionPaused = true;
     }
 
     @Override

@@ -11,8 +11,10 @@ import presenter.ScreenNamed;
 /**
  * One view action or result callback, chosen by kind, with the values its caller captured.
  * Kind 5 shows the weekly challenge's download prompt: the feed id as the message, the skill
- * track id and whether it can be dismissed. The other kinds' bodies are not known here yet, so
- * they throw.
+ * track id and whether it can be dismissed. Kind 2 ends the login's profile setup with the
+ * account's backups (LoginPresenter.finishProfileSetup through ActionRouter 4): none sends the user
+ * home, otherwise the restore takes over. The other kinds' bodies are not known here yet, so they
+ * throw.
  */
 public final class PostActionHandler implements BasePresenter.ViewAction, Callback {
     public final Object first;
@@ -30,6 +32,16 @@ public final class PostActionHandler implements BasePresenter.ViewAction, Callba
     @Override
     public final void accept2(ScreenNamed view) {
         switch (kind) {
+            case 2: {
+                java.util.List backups = (java.util.List) second;
+                app.login.LoginView loginView = (app.login.LoginView) view;
+                if (backups.isEmpty()) {
+                    loginView.navigateToHome();
+                } else {
+                    loginView.showUsers(backups, (Boolean) third);
+                }
+                return;
+            }
             case 5:
                 ((MainView) view).showPrompt((String) first, (Optional) third, (Boolean) second);
                 return;

@@ -1,9 +1,10 @@
 package tn;
 
 /**
- * The author of a post or comment: the user's id, name and picture.
+ * The author of a post or comment: the user's id, name and picture; a feed's member (its member
+ * list's ItemModel) is one too.
  */
-public class ItemSource extends community.ItemSource {
+public class ItemSource extends community.ItemSource implements app.members.ItemModel {
 
     private final String name;
     private final String imageUrl;
@@ -66,6 +67,16 @@ public class ItemSource extends community.ItemSource {
 
     public String getName() {
         return name;
+    }
+
+    @Override
+    public String getFullName() {
+        return name;
+    }
+
+    @Override
+    public String getPhotoUrl() {
+        return imageUrl;
     }
 
     public String getImageUrl() {

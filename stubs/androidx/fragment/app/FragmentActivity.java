@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentActivity: a ComponentActivity whose FragmentManager
-// follows its lifecycle and gets its activity results and permission answers.
+// follows its lifecycle and gets its activity results, permission answers and options-menu item
+// selections.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -107,6 +108,20 @@ public class FragmentActivity extends ComponentActivity {
     }
 
     public void onAttachFragment(Fragment fragment) {
+    }
+
+    /** An item the activity does not handle goes to the added, shown fragments that have an options menu. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (super.onOptionsItemSelected(item)) {
+            return true;
+        }
+        for (Fragment fragment : mFragments.getFragments()) {
+            if (fragment.mHasMenu && !fragment.mHidden && fragment.onOptionsItemSelected(item)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void supportInvalidateOptionsMenu() {

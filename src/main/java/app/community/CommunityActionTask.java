@@ -320,8 +320,9 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                     // The pending flag for this uid is cleared before either outcome is shown.
                     presenter.pendingStates.put(uid, Boolean.FALSE);
                     presenter.withView(new ActionCallback(4,reportItem,false));
-                    // A non-null result marks the original item processed and shows the returned
-                    // item. A null result shows the tooltip for the original item.
+                    // A non-null result marks the original item processed and opens the returned
+                    // item. A null result (a failed sync) shows the download dialog for the original
+                    // item.
                     if (result.getResult() != null) {
                         reportItem.processed = true;
                         ReportItem reportItem2 = (ReportItem) result.getResult();

@@ -73,10 +73,10 @@ public final class DravoVioRepository {
        // stays 5.
        final Integer l = limit >= 0 ? Integer.valueOf(limit) : null;
 
-        // The mapper runs on IMMEDIATE_EXECUTOR, on the thread that completes the version lookup.
+        // The mapper returns the fetch's task, whose track (not the task) is paired with its levels.
         return goalSource.getMinorVersion(planId)
-                         .thenApply(new ContentRequestMapper(this, trackId, planId, l, limitToFirstGoal, limitToFirstSkill), Task.DEFAULT_EXECUTOR)
-                         .continueWithTask(new SwitchTask(13, this, limitTo))
+                         .flatMap(new ContentRequestMapper(this, trackId, planId, l, limitToFirstGoal, limitToFirstSkill))
+                         .map(new SwitchTask(13, this, limitTo))
                          .continueWith(new CompositeTask(9, this, trackId, planId));
     }
 

@@ -1,10 +1,174 @@
 package app.goals;
 
-import presenter.BasePresenter;
-import presenter.ScreenNamed;
+import app.dailycheck2.ReminderManager;
+import app.dailycheck2.RitualManager;
+import app.dailycheck2.RitualResolver;
+import app.repository.AlarmStore;
+import app.repository.GoalRepository;
+import app.repository.RitualRepository;
+import app.repository.SkillGoalHabitStatRepository;
+import app.skill.DravoVioCleaner;
+import app.skill.SkillUnlocker;
+import app.skill.SkillUnlocker3;
+import app.skill3.BaseTabPresenter;
+import app.skill3.SkillLevelPresenterData;
+import app.skill3.TabConsumer;
+import app.skill3.TabsView;
+import app.storage.UserStorage;
+import app.task.Task;
+import app.task.Task2;
+import app.time.Clock;
+
+import co.sylavik.shared.Ln;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.GoalState;
+import co.sylavik.shared.data.enums.ItemKind;
+
+import goal.GoalInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import org.joda.time.DateTime;
 
 /**
- * Presenter of the goal screen.
+ * Presenter of the goal screen (GoalFragment): loads one skill level with its goal's ritual and
+ * the goal's days, and answers the screen's buttons.
  */
-public class GoalPresenter extends BasePresenter<ScreenNamed> {
+public class GoalPresenter extends BaseTabPresenter implements goal.BasePresenter {
+    /** The goal habits' stats: the goal's days and its last completed day. */
+    public final SkillGoalHabitStatRepository goalStats;
+    public String skillLevelId;
+
+    public GoalPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
+                         RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
+                         Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
+                         SkillUnlocker3 analytics, SkillUnlocker navigation, SkillGoalHabitStatRepository goalStats) {
+        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
+                clock, analytics, navigation);
+        this.goalStats = goalStats;
+    }
+
+    @Override
+    public void attach(TabsView view) {
+        attachView(view);
+    }
+
+    @Override
+    public void detach(TabsView view) {
+        detachView(view);
+    }
+
+    @Override
+    public void loadSkillLevel(String skillLevelId) {
+        loadTab(skillLevelId);
+    }
+
+    @Override
+    public void retryDownload() {
+        loadCurrent();
+    }
+
+    /** The accept button opens the accept dialog, whose time sets the goal's reminder (loadWeek). */
+    @Override
+    public void acceptGoal() {
+        withView(TabsView::showEmpty);
+    }
+
+    @Override
+    public void skipGoal() {
+        Ln.i("GoalPresenter", "skipGoal() not implemented for Android");
+    }
+
+    /** "Done already": the goal's habits in the goal's ritual are shown (TabConsumer 0). */
+    @Override
+    public void onGoalClicked() {
+        ((SkillLevelPresenterData) getData()).targetRitual.ifPresent(new TabConsumer(0, this, getView()));
+    }
+
+    @Override
+    public void onGoalActionClicked() {
+        Ln.i("GoalPresenter", "onGoalActionClicked() not implemented for Android");
+    }
+
+    @Override
+    public void loadCurrent() {
+        loadTab(skillLevelId);
+    }
+
+    /**
+     * Reads the level, its goal's ritual and the goal's days in the background, then shows them;
+     * a level that cannot be read shows the retry.
+     */
+    @Override
+    public Task2<Void> loadTab(String id) {
+        this.skillLevelId = id;
+        return Task2.callInBackground(() -> readGoal(id)).continueWith(task -> {
+            if (task.isFaulted() || task.getResult() == null) {
+                Ln.e("GoalPresenter", task.getError(), "could not load the skill level " + id);
+                withView(TabsView::showRetry);
+            } else {
+                SkillLevelPresenterData data = (SkillLevelPresenterData) getData();
+                GoalInfo info = task.getResult();
+                withView(view -> view.showState(data.skillLevel, data.targetRitual, info));
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    /**
+     * The goal's days: a goal not accepted yet (UNLOCKED, LOCKED) previews its days as the goal
+     * dialog does, an accepted one shows the days done from its streak's start. The skip button
+     * shows until the goal is completed and can be pressed once the goal is accepted.
+     */
+    public GoalInfo readGoal(String id) {
+        SkillLevel level = schedule.find(id);
+        if (level == null) {
+            return null;
+        }
+        SkillGoal goal = level.getSkillGoal();
+        Optional<Ritual> ritual = alarmStore.resolveForSkillGoal(goal);
+        data = new SkillLevelPresenterData(level, ritual, ritual.isPresent() && skillLevels.hasActiveAlarm(ritual.get()));
+        GoalState state = level.getState();
+        List<ItemKind> days;
+        DateTime startDate;
+        if (state == GoalState.UNLOCKED || state == GoalState.LOCKED) {
+            days = new ArrayList<>();
+            for (int i = 0; i < goal.getValue(); i++) {
+                days.add(ItemKind.COMPLETE);
+            }
+            startDate = ritualService.now();
+        } else {
+            days = goalStats.getDayStatuses(goal);
+            startDate = goalStats.getStreakStartDate(goal);
+        }
+        DateTime lastDone = goalStats.getLastCompletedDate(goal);
+        boolean completedToday = lastDone != null && lastDone.toLocalDate().equals(ritualService.now().toLocalDate());
+        return new GoalInfo(days, startDate, completedToday, state != GoalState.COMPLETED, state == GoalState.IN_PROGRESS);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public Task2<Void> onResume() {
+        return loadTab(skillLevelId);
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void refreshData() {
+        loadCurrent();
+    }
 }

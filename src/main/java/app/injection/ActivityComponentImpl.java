@@ -792,9 +792,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The local and the field hold the same provider, so the coaching player below depends on
         // exactly the object stored in coachingPresenterProvider. Keep this line above the
         // player's.
-        je0.a_2 coachingPresenter = this.coachingPresenterProvider = pd0.c_2.b(new CoachingFactory(
-                app.userActionRepositoryProvider, purchaseStateFactory, app.coachingRepositoryProvider,
-                app.analyticsProvider, app.coachingDownloaderProvider, app.eventBusProvider, 1));
+        // The coaching presenter is the one bound below (DailyCoachingPresenterFactory; CoachingFactory
+        // 1 builds none), read when the player's presenter is built.
+        je0.a_2 coachingPresenter = () -> this.coachingPresenterProvider.get();
         this.coachingPlayerPresenterProvider = pd0.c_2.b(new CommunityFactory(coachingPresenter,
                 app.coachingRepositoryProvider, app.userFactory, app.subscriptionFactory, app.contextProvider,
                 app.audioPlayerProvider, app.premiumManagerProvider, app.featureProvider, app.userStorageProvider,
@@ -898,10 +898,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.circlesApiProvider.get()));
         ritualHistoryPresenterProvider = pd0.c_2.b(new ScheduleFactory(app.userActionRepositoryProvider,
                 app.userHabitRepositoryProvider, app.ritualRepositoryProvider, app.contextProvider, 15));
-        // Reads tutorialManagerProvider, which this method never assigns. The congrat presenter
-        // reads it too, so both see the same value only if it is set before this method runs.
-        superPowerListPresenterProvider = pd0.c_2.b(new UseCaseFactory(app.superPowerRepositoryProvider,
-                app.superPowerLoaderProvider, app.analyticsProvider, this.tutorialManagerProvider, 14));
+        // The wizard's superpower step (UseCaseFactory 14 has no case): the superpowers, their
+        // remote config, analytics and the deeplink handler (the app's launcher's).
+        superPowerListPresenterProvider = pd0.c_2.b(() -> new SuperPowerListPresenter(
+                (co.sylavik.shared.data.superpower.storage.SuperPowerRepository) app.superPowerRepositoryProvider.get(),
+                new config.SuperPowerConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                app.analyticsProvider.get(), app.createDeeplinkLauncher().deeplinkTracker));
         onboardingStepPresenterProvider = pd0.c_2.b(new GoalFactory(app.userFactory, app.contextProvider,
                 app.userAccountProvider, app.appStorageProvider, app.deeplinkLauncherFactory, 11));
         circleHomePresenterProvider = pd0.c_2.b(new CircleHomeFactory(app.circleAccountManagerProvider,
@@ -1076,7 +1078,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (app.auth.UserAuthManager) AppComponentImpl.orNull(app.authManagerProvider),
                 AppComponentImpl.orNull(app.tabsProviderProvider), app.analyticsProvider.get(),
                 AppComponentImpl.orNull(app.goalProgressPresenterProvider), AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider),
-                null, null, app.ritualRepositoryProvider.get(), null, null));
+                // The fresh start's rituals check (wiring.ProviderFactory 20 over the habit limit of ModuleProvider 3).
+                (app.today.sections.FeatureConfig) new app.wiring.ProviderFactory(app.featureProvider,
+                        () -> new app.factories.ModuleProvider(app.remoteConfigProvider, app.userStorageProvider,
+                                app.repositoryComponentProvider, app.subscriptionBillingApiProvider, 3).get(), 20).get(),
+                null, app.ritualRepositoryProvider.get(), null, null));
         navigationHelperProvider = pd0.c_2.b(NavigationHelper::new);
         // The screen's deferred deep link (DeferredDeepLinkProvider), kept in the app's preferences.
         pendingDeepLinkProvider = pd0.c_2.b(() -> new app.android.DeferredDeepLinkProvider(
@@ -1244,9 +1250,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.factories.ModuleProvider(app.remoteConfigProvider, app.userStorageProvider,
                         app.repositoryComponentProvider, app.subscriptionBillingApiProvider, 3).get(),
                 app.featureProvider, app.analyticsProvider, app.userStorageProvider, 0));
-        // The habit detail screen's presenter (app.rituals.RitualPresenter over the stores); no class
-        // in the tree implements its habit preferences or its renderer (null).
-        challengeProvider3 = pd0.c_2.b(() -> new app.rituals.RitualPresenter(app.repositoryComponentProvider.get(), null, null));
+        // The habit detail screen's presenter (app.rituals.RitualPresenter over the stores); an added
+        // habit is tracked as the add-habit screen tracks it (AnalyticsTracker.trackHabitAdded); no
+        // class in the tree implements its renderer (null); the add goes through the ritual manager
+        // and the add-habit screen's habit limit (ModuleProvider 3).
+        challengeProvider3 = pd0.c_2.b(() -> new app.rituals.RitualPresenter(app.repositoryComponentProvider.get(),
+                app.analyticsProvider.get()::trackHabitAdded, null, (app.dailycheck2.RitualManager) app.ritualManagerProvider.get(),
+                (app.purchase.HabitLimitChecker) new app.factories.ModuleProvider(app.remoteConfigProvider, app.userStorageProvider,
+                        app.repositoryComponentProvider, app.subscriptionBillingApiProvider, 3).get()));
         // The note screen's presenter, as app.dailycheck2.ReminderManagerProvider's default kind builds
         // it (its prompt script: ModuleProvider 19; its note config: wiring3.ServiceFactory 21).
         notePresenterProvider = pd0.c_2.b(() -> {
@@ -1266,6 +1277,48 @@ public final class ActivityComponentImpl implements ActivityComponent {
         cardModule = pd0.c_2.b(new app.content4.ServiceFactory(app.itemRepositoryProvider,
                 () -> app.billingManagerProvider.get(), () -> app.userStorageProvider.get(),
                 () -> app.remoteConfigProvider.get(), () -> app.featureProvider.get(), 6));
+        // The new-habit wizard's presenter (AlnoTraActivity; app.challenge3.AlnoTraPresenter, RuleEngineProvider's
+        // kind 1), its slots in the presenter's order: the stores, the user, the challenges' config
+        // (repository.ServiceFactory 4), the onboarding flag (the first challenge is saved while it is off),
+        // the superpowers, the live challenges, the journey ritual factory (as the onboarding's end step
+        // builds it), the deeplink handler (the app's launcher's), the progress dialog, the ritual config's
+        // image check, the first track's saver and the purchase callback (as the onboarding builds them),
+        // the hand-made live challenges, the strings and the rituals. Its step assets (the challenge
+        // onboarding's steps, CallbackDispatcher 22) are not built yet (null).
+        challengeBasePresenterProvider = () -> {
+            UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+            app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
+            je0.a_2<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
+                    app.goalRepositoryProvider, app.clockProvider));
+            app.ritual4.JourneyRitualFactoryProvider journeyRitualFactory = new app.ritual4.JourneyRitualFactoryProvider(
+                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
+                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(userStorage), app.featureProvider,
+                    app.reminderManagerProvider, app.ritualManagerProvider, app.clockProvider, app::createOnboardingValues,
+                    () -> onboardingCompleted, new app.factories.MiscProviderFactory(app.storageProvider, 14),
+                    () -> new app.ritual4.UserHabitInitializer(app.repositoryComponentProvider.get(),
+                            new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
+                    () -> AppComponentImpl.orNull(app.startDravoVioUseCaseProvider),
+                    new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
+                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
+                            () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9),
+                    new app.wiring.ProviderFactory(app.goalRepositoryProvider, activator, 7),
+                    () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(),
+                            app.clockProvider.get()),
+                    new tracking.ChallengeTrackerFactory(), app.skill.SkillGoalUnlocker::new, activator);
+            return (app.challenge3.ChallengeBasePresenter) new app.interaction.work.RuleEngineProvider(
+                    app.repositoryComponentProvider, () -> userStorage,
+                    new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 4),
+                    () -> onboardingCompleted, app.superPowerRepositoryProvider,
+                    () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), journeyRitualFactory::get,
+                    () -> app.createDeeplinkLauncher().deeplinkTracker, app.challenge3.QaManager::new,
+                    app.alnotra.listeners.ChallengeRitualConfigValidator::new,
+                    () -> new onboarding4.FirstDravoVioSaver(userStorage,
+                            new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
+                    () -> new onboarding3.PurchaseDependencies(onboardingCompleted, app.dravoVioSyncSchedulerProvider.get(),
+                            app.billingClient.get()),
+                    () -> null, () -> app.repositoryComponentProvider.get().getChallengeStore(), app.stringProviderProvider,
+                    app.ritualRepositoryProvider, 1).get();
+        };
 
         // Alarms, notifications and deeplinks.
         // The full-screen alarm's scheduler of habit events (it has no members yet).
@@ -1289,13 +1342,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         fastTrainingPresenterProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(app.repositoryComponentProvider,
                 app.trainingCategoryRepositoryProvider, app.syncHelperProvider, 27));
         // The coaching audio screen's presenter (app.coaching.presenter.DailyCoachingPresenterFactory;
-        // CoachingFactory 1 above has no case): the stores, the coachings' store, the user, the
+        // which the coaching player above reads too): the stores, the coachings' store, the user, the
         // rituals, the clock, the features, the reminders, the coaching configs of the remote config
         // (CoachingTimeFramesFactory), the tracker, the completions (wiring3.ServiceFactory 16), the
         // series downloads, the strings, the coaching items and the UI storage. The progress is kept
-        // (CoachingProgressStore, in the app's storage). The notification scheduler and the congrat
-        // content are not bound yet (null): scheduling a coaching's reminders and its completion's
-        // congrat stop there.
+        // (CoachingProgressStore, in the app's storage). The notification scheduler
+        // (SyncComponentFactory 1: the coachings, the batch notifications (ComponentFactory 26), the
+        // week positions, the notifications' content, which nothing implements yet (null), the
+        // scheduled notifications (repository.ServiceFactory 0), the features, the onboarding, the
+        // clock, the coaching configs) and the congrat content (dailycheck2.PresenterProvider's
+        // CongratDependencies: the rule engine, the remote config, the engine's context).
         app.modules.CoachingTimeFramesFactory coachingTimeFrames = new app.modules.CoachingTimeFramesFactory(app.featureProvider,
                 () -> new app.coachingconfig.MorningConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                 () -> new app.coachingconfig.NightlyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
@@ -1303,11 +1359,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.coachingconfig.HealthyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                 () -> new app.coaching2.GarviDexPlayerConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()));
         je0.a_2 weekPositionStore = new app.services.factory.ServiceFactory(app.storageProvider, 24);
+        je0.a_2 coachingScheduler = new app.sync3.SyncComponentFactory(app.coachingStoreProvider,
+                new app.repository.ComponentFactory(app.operationSchedulerProvider, 26), weekPositionStore, () -> null,
+                new app.repository.ServiceFactory(app.databaseProvider, app.clockProvider, 0), app.featureProvider,
+                app.onboardingStateProvider, app.clockProvider, coachingTimeFrames, 1);
+        je0.a_2 congratDependencies = new app.dailycheck2.PresenterProvider(app.ruleEngineProvider,
+                app.remoteConfigProvider, app.engineContextProvider, 7);
         coachingPresenterProvider = pd0.c_2.b(new app.coaching.presenter.DailyCoachingPresenterFactory(
-                (pd0.b_2) () -> app.repositoryComponentProvider.get(), () -> null, weekPositionStore, app.userStorageProvider,
+                (pd0.b_2) () -> app.repositoryComponentProvider.get(), coachingScheduler, weekPositionStore, app.userStorageProvider,
                 app.coachingStoreProvider,
                 (pd0.b_2) () -> new app.settings2.CoachingProgressStore(app.storageProvider.get(), true),
-                app.ritualManagerProvider, app.clockProvider, () -> null, app.featureProvider, app.reminderManagerProvider,
+                app.ritualManagerProvider, app.clockProvider, congratDependencies, app.featureProvider, app.reminderManagerProvider,
                 coachingTimeFrames, app::coachingTracker, new app.wiring3.ServiceFactory(
                         () -> app.repositoryComponentProvider.get().getCriterionDao(), app.analyticsProvider, 16),
                 () -> AppComponentImpl.createDownloadManager(app), app.stringProviderProvider,
@@ -1341,8 +1403,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.featureProvider.get(), new app.congrat.scenes.ScreenResolver(app.keywordResolverProvider.get())));
         // The skill track list's presenter (ProviderSwitchFactory's default kind; DravoVioListPresenterFactory
         // above throws): its items (ModuleFactory 1) from the stored tracks, the list's and the
-        // onboarding's track configs from the remote config; the track sync use case while it is
-        // unbound is null (opening a track stops there). The items' track lookup has no
+        // onboarding's track configs from the remote config; the track sync use case (opening a
+        // track downloads it). The items' track lookup has no
         // SkillTrackService (nothing builds it; only the lookup's started-tracks check reads it).
         dravoVioListPresenterProvider = pd0.c_2.b(() -> (app.dravovio.list.DravoVioListPresenterBase) new app.circles2.ProviderSwitchFactory(
                 new app.dailycheck.ModuleFactory(app.challengeRepositoryProvider,
@@ -1390,6 +1452,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // SyncTaskHandler): finds an accepted goal's ritual and its habits there for the view.
         alarmProvider = dataChangeHandlerProvider = pd0.c_2.b(new app.repository.ServiceFactory(app.repositoryComponentProvider,
                 app.featureProvider, 27));
+        // The goal page's presenter (GoalFragment, app.goals.GoalPresenter): the skill level presenter's
+        // stores, resolvers and unlocks as above, the goal habits' stats and, as members, where the level is
+        // marked read, the ritual's habits and the tracker.
+        goalPresenterProvider = pd0.c_2.b(() -> {
+            app.goals.GoalPresenter presenter = new app.goals.GoalPresenter(app.goalRepositoryProvider.get(),
+                    app.alarmRepositoryProvider.get(), app.reminderManagerProvider.get(), (app.dailycheck2.RitualManager) app.ritualManagerProvider.get(),
+                    new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get()), app.userStorageProvider.get(),
+                    app.clockProvider.get(), app.ritualRepositoryProvider.get(),
+                    new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get()),
+                    (app.skill.SkillUnlocker3) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
+                    (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
+                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
+                            () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9).get(),
+                    app.skillGoalHabitStatRepositoryProvider.get());
+            presenter.skillLevelRepository = app.goalRepositoryProvider.get();
+            presenter.userHabitRepository = app.userHabitRepositoryProvider.get();
+            presenter.eventTracker = app.analyticsProvider.get();
+            return presenter;
+        });
+        // Its congrat presenter is the complete-habit presenter its view manager holds (CongratFactory 20,
+        // which only this page reads, builds nothing).
+        congratPresenterProvider = completeHabitPresenterProvider;
 
         // Challenges, circles and the journal.
         initializeSocialProviders();
@@ -1502,8 +1586,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (MiscProviderFactory 25 over repository.ServiceFactory 4), the live challenges, the goal
         // stats holder (ComponentProvider 14), the challenge pictures, the share config
         // (SecondaryServiceFactory 5) and its holder, the status checker (ComponentFactory 20), the
-        // challenge sync (ProviderFactory 18; no SyncDravoVioUseCase is bound: null, so a download
-        // stops there), the deeplink launcher and the rituals. No weekly challenges config is in the
+        // challenge sync (ProviderFactory 18, over the skill track sync), the deeplink launcher and the rituals. No weekly challenges config is in the
         // tree: the weekly use case is null, so a weekday's challenge stops there.
         challengeLivePresenterProvider = () -> {
             AppComponentImpl app = appComponent;
@@ -1521,23 +1604,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (app.challenge2.ChallengeStatusChecker) new app.repository.ComponentFactory(
                             app.repositoryComponentProvider, 20).get(),
                     (app.challenge2.ChallengeDependencies) new app.wiring.ProviderFactory(
-                            app.repositoryComponentProvider, () -> null, 18).get(),
+                            app.repositoryComponentProvider, app.syncDravoVioUseCaseProvider, 18).get(),
                     new app.challenge3.ChallengeHolder(shareLookup), app.featureProvider.get(),
                     app.createDeeplinkLauncher(), app.ritualRepositoryProvider.get(), null);
         };
         // A circle's feed (CircleFeedPresenter, with the arguments of the first commit's
         // CircleFeedPresenterFactory): the feeds' posts (PostRepository over the FeedService), the
         // circles and their stored parts (CirclesRepositoryImpl's api, local store and join mapper), the
-        // join use case (CircleModuleFactory 0; no circle sync service is bound: null, so a join stops
-        // at its sync), the feed's sorting chains (app.circles.di.CircleFeedFactory), the setup
+        // join use case (CircleModuleFactory 0, its circle sync ProviderFactory 0 over the joined
+        // circles' sync, ComponentProvider 4), the feed's sorting chains (app.circles.di.CircleFeedFactory), the setup
         // wizard's repository, the joined circles and their topics' updater (ManagerFactory 19 over
         // the live challenges' topics), the deeplink scripts and the circles' list config.
         circleFeedPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> joinedCircles = () -> circles.membershipSource;
+            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
+                    new app.factories.ComponentProvider(() -> circles, joinedCircles, app.clockProvider,
+                            () -> new app.factories.ManagerFactory(joinedCircles, () -> null,
+                                    new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get(),
+                            app.featureProvider, 4), 0);
             je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, joinedCircles,
-                    () -> circles.localStore, () -> null, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+                    () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
             app.wiring.TopicSubscriptionUpdater topicsUpdater = (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
                     joinedCircles, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
                     new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
@@ -1596,6 +1684,40 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new solnezo.SolneZoStorage(appComponent.storageProvider.get()),
                 new app.feedrepository.FeedRepository(appComponent.feedServiceProvider.get()),
                 (app.storage.UserStorage) appComponent.userStorageProvider.get());
+        // The post composer's presenter (AppNamespaceProvider's presenter branch, its 18 providers in
+        // order): the circles, the skill tracks (coaching2.ServiceProvider 10), the profile picture,
+        // the feeds' posts, the create-post use case (the join of CircleModuleFactory 0 with the
+        // circle sync of ProviderFactory 0, the post upload over DataProviderFactory 2's FeedApi),
+        // the posts' dependencies, the user's auth, the config, analytics, the text formatter, the
+        // live challenges and the broadcast's dependencies (ModuleProvider 8). No class implements
+        // AvatarConfigProvider (the avatar resolver) and nothing builds the sync manager: null.
+        createPostPresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
+            je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
+            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
+                    new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
+                            () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
+                                    onboardingPrefs, 19).get(), app.featureProvider, 4), 0);
+            je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, () -> circles.membershipSource,
+                    () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+            je0.a_2<Object> dravoVio = () -> new app.coaching2.ServiceProvider(
+                    () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10).get();
+            je0.a_2<Object> useCase = () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
+                    new app.upload.PhotoUploader(new app.upload.PostUploader((app.continuations.FeedApi) new app.factories.DataProviderFactory(
+                            app.contextProvider, () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(app.backendClientProvider.get()),
+                            () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()), 2).get())),
+                    app.analyticsProvider.get(), (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
+                    (onboarding2.OnboardingPrefs) onboardingPrefs.get());
+            return (createpost.BaseCreatePostPresenter) new app.interaction.work.AppNamespaceProvider(() -> circles, dravoVio,
+                    () -> null, app.profilePictureStoreProvider, app.feedApiProvider, useCase,
+                    () -> new app.post.PostDependencies(new posts.PostRepository(app.feedServiceProvider.get()), app.analyticsProvider.get(),
+                            (app.skill.DravoVioObservable) dravoVio.get(), app.liveDravoVioManagerProvider.get()),
+                    () -> null, app.authManagerProvider, app.remoteConfigProvider, app.analyticsProvider, app.keywordResolverProvider,
+                    () -> null, app.liveDravoVioManagerProvider, new app.factories.ModuleProvider(app.clockProvider, app.userStorageProvider,
+                            onboardingPrefs, () -> new solnezo.SolneZoStorage(app.storageProvider.get()), 8),
+                    () -> new app.pagecache.PageCache(1), () -> new app.circles.FeedStore(), () -> null, 1).get();
+        };
     }
 
 /*
@@ -1629,7 +1751,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<NavigationHelper> navigationHelperProvider;
     public Provider<RitualBasePresenter> challengeProvider3;
     public Provider<app.tabs3.MainTabsPresenter> fabPresenterProvider;
-    /** GoalFragment's goal presenter (goal.BasePresenter); nothing implements it yet, so unwired. */
+    /** GoalFragment's goal presenter (goal.BasePresenter, app.goals.GoalPresenter). */
     public je0.a_2<goal.BasePresenter> goalPresenterProvider;
     /** The skill track start screen's presenter (DravoVioStartFragment). */
     public je0.a_2<skilltrackstart.DravoVioStartPresenter> dravoVioStartPresenterProvider;
@@ -3310,6 +3432,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.routineDeletionCheckerProvider).get());
     }
 
+    /**
+     * The tutorial steps' handler as ModuleProvider 12 builds it, as the journal's tutorial host has it
+     * (initializeActivityProviders): the registry of ModuleProvider 13, the done steps' store, the
+     * deeplink scripts' manager.
+     */
+    public app.today.TutorialStepHandler createTutorialStepHandler() {
+        AppComponentImpl component = appComponent;
+        return (app.today.TutorialStepHandler) new app.factories.ModuleProvider(
+                new app.factories.ModuleProvider(
+                        () -> new tutorialconfig.TutorialConfigDependencies(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                        () -> new app.today.ShapeTutorialStore(component.storageProviderProvider.get(), component.ruleEngineProvider.get()),
+                        tutorialconfig.TutorialStepMapper::new, component.storageProvider, 13),
+                () -> new app.tutorial.TutorialStore(component.storageProviderProvider.get()),
+                new app.modules.DeepLinkScriptContentManagerFactory(component.ruleEngineProvider, component.remoteConfigProvider,
+                        () -> (co.sylavik.shared.ruleengine.EngineContext) component.engineContextProvider.get(), component.keywordResolverProvider),
+                component.clockProvider, 12).get();
+    }
+
     /** The Today tab's presenter, with the arguments app.today2.AppComponentProvider hands it (see initializeActivityProviders). */
     public TodayPresenter createTodayPresenter() {
         AppComponentImpl component = appComponent;
@@ -3336,7 +3476,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.today2.TodayViewCallbacksProvider.SingletonHolder.INSTANCE.get(), component.remoteConfigProvider.get(),
                 () -> null, (app.dailycheck2.RitualManager) AppComponentImpl.orNull(component.ritualManagerProvider), null,
                 component.tabsProviderProvider.get(), component.featureProvider.get(), component.createDeeplinkLauncher(),
-                (app.today.sections.FeatureConfig) null, null,
+                (app.today.sections.FeatureConfig) null, createTutorialStepHandler(),
                 (app.today.sections.SectionsState) app.today.sections.PlainObjectProvider.SingletonHolder.INSTANCE.get(),
                 homeTopContent, null, (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
                 new app.feature.TodoHabitsGate(component.featureProvider.get()), component.clockProvider.get(),
@@ -3351,14 +3491,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * list (TodayListBuilder over the card items' ItemFactory), the ritual items (repository.ServiceFactory2 3),
      * the configs from remote config, the habit icons, the current skill level finder and its seen
      * marker. Not bound yet, so null: the challenge and coaching cards, the batch items, the calendar,
-     * today's plan, the streaks; and in the card items the section store, sorter, launch config,
+     * today's plan, the streaks; and in the card items the section store,
      * editorial data, section titles, welcome header, today's dependencies.
      */
     public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
         AppComponentImpl component = appComponent;
         // The ritual cards' section titles name all the ritual's habits (no config gives a limit).
         feed2.ItemFactory items = new feed2.ItemFactory(component.featureProvider.get(), component.remoteConfigProvider.get(),
-                component.repositoryComponentProvider.get(), new cards.SectionStore(() -> null), null, component.ritualTimeCalculator(), null,
+                component.repositoryComponentProvider.get(), new cards.SectionStore(() -> null), new cards.CardSorter(), component.ritualTimeCalculator(),
+                // The current ritual card's look (wiring3.ServiceFactory 6 over ServiceFactory 5's config source).
+                (launchconfig.ConfigProvider) new app.wiring3.ServiceFactory(ritual.LaunchRitualMapper::new,
+                        new app.wiring3.ServiceFactory(component.remoteConfigProvider, component.jsonMapperProvider, 5), 6).get(),
                 component.userStorageProvider.get(), null, component.keywordResolverProvider.get(),
                 component.dayEndPreferenceProvider.get(), new app.coaching.strings.MinuteFormatter(component.stringProviderProvider.get()),
                 AppComponentImpl.orNull(component.reminderManagerProvider), null, null, null, null,

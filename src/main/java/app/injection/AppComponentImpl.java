@@ -813,6 +813,41 @@ public final class AppComponentImpl implements AppComponent {
         coachingStoreProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(databaseProvider,
                 () -> new co.sylavik.shared.data.source.remote.PathTypefaceHolder(orNull(contentRemoteApiProvider),
                         languageSelectorProvider.get()), fileStorageProvider, 9));
+        // A skill track's download (SyncDravoVioUseCaseFactory): the track from the content
+        // (CoreFeatureFactory 4: the content API, its minor versions and config as the content syncs
+        // hold them, the fetch, the stored progress and onboarding answers, the repositories), its
+        // savers (DependencyFactory 16, ModuleProvider 11, DomainProviderFactory 23), the habits'
+        // sync, the changed-skill check (ServiceFactory3 7) and the skill unlocks (ServiceFactory2 1).
+        syncDravoVioUseCaseProvider = pd0.c_2.b(new app.dravovio.sync.SyncDravoVioUseCaseFactory(
+                () -> new app.dravovio.DravoVioRepository(contentRemoteApiProvider.get(),
+                        new app.content.sync.ContentDravoVioFetcher(contentRemoteApiProvider.get()),
+                        ((app.content4.ContentApiImpl) contentRemoteApiProvider.get()).syncComponents.versionApi,
+                        ((app.content4.ContentApiImpl) contentRemoteApiProvider.get()).syncComponents.remoteApi,
+                        new app.content.ContentPair(new app.content.ContentSource(), userStorageProvider.get()),
+                        new app.skill.SkillDataHolder(repositoryComponentProvider.get()), challengeRepositoryProvider.get()),
+                () -> new app.dravovio.sync.DravoVioMapper(fileStorageProvider.get(), contentRemoteApiProvider.get(),
+                        challengeRepositoryProvider.get(), new app.features.FeatureFlags(preferencesProvider.get())),
+                () -> new app.dravovio.sync.RemoteSkillRecordUpdater(fileStorageProvider.get(), contentRemoteApiProvider.get(),
+                        dravoVioRepositoryProvider.get()),
+                () -> new app.dravovio.sync.RemoteSkillLevelRecordUpdater(fileStorageProvider.get(),
+                        contentRemoteApiProvider.get(), goalRepositoryProvider.get(),
+                        new app.content.cache.ZenteTorMediaCacher(jsonMapperProvider.get(), (lookup.LookupResolver) storeProvider.get())),
+                () -> new app.dravovio.sync.RemoteSkillGoalRecordUpdater(fileStorageProvider.get(), contentRemoteApiProvider.get(),
+                        skillGoalRepositoryProvider.get()),
+                () -> new app.habit.sync.HabitContentSynchronizer(new app.contentstore.ContentStore(contentRemoteApiProvider.get()),
+                        new app.habit.sync.HabitMapper(fileStorageProvider.get(), contentRemoteApiProvider.get(), itemRepositoryProvider.get()),
+                        itemRepositoryProvider.get(), languageSelectorProvider.get()),
+                statusRepositoryProvider::get, languageSelectorProvider::get,
+                () -> new app.dravovio.sync.HandleChangedSkillsUseCase(currentDravoVioProvider.get(), dravoVioRepositoryProvider.get(),
+                        goalRepositoryProvider.get(), skillGoalRepositoryProvider.get(), challengeRepositoryProvider.get()),
+                dravoVioRepositoryProvider::get, goalRepositoryProvider::get,
+                () -> new app.skill.SkillManager(ritualRepositoryProvider.get(), repositoryComponentProvider.get(), userStorageProvider.get(),
+                        (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(dravoVioRepositoryProvider, clockProvider,
+                                experimentStorageProvider, 10).get(), clockProvider.get(),
+                        new app.skill.SkillUnlockLimiter(dravoVioRepositoryProvider.get(), AppDateTime.getInstance(),
+                                experimentStorageProvider.get()),
+                        new app.factories.SkillLevelActivatorFactory(goalRepositoryProvider, clockProvider).get(),
+                        new app.skill.SkillGoalUnlocker())));
 
         // Challenges, circles and the journal.
         // The app's shared preferences (the feature flags read the challenge switches there).
@@ -892,6 +927,8 @@ public final class AppComponentImpl implements AppComponent {
                         circlesApiProvider, remoteConfigProvider, keywordResolverProvider, clockProvider, tn.PledgeMapper::new,
                         userStorageProvider, registry.PostIdRegistry::new, () -> null, AppDateTime::getInstance, null, 1).get(),
                 new tn.PledgeMapper(), new app.circles2.PostMemoryCache(), new app.circles.FeedStore()));
+        // The post composer's media picker (CreatePostFragment holds it; it has no members).
+        mediaPickerProvider = media.MediaPicker::new;
         // The signed-in user's manager as the web-content screen (GarvoLixFragment) reads it.
         billingProvider5 = () -> authManagerProvider.get();
         // The text formatter the deeplink scripts' screens and the web-content screen read: the keyword resolver.
@@ -1551,7 +1588,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<text.TextFormatter> keywordResolverProvider;
     /** The daily check (AndroidDailyCheckManager), the checklist the Today tab and the daily check worker run. */
     public je0.a_2<app.dailycheck2.ChecklistContract> dailyCheckManagerProvider;
-    /** The skill track sync the challenges screen's presenter takes (unwired yet). */
+    /** A skill track's download: the track list, the challenges, the onboarding and the track sync operations. */
     public je0.a_2<app.dravovio.sync.SyncDravoVioUseCase> syncDravoVioUseCaseProvider;
     public je0.a_2<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;
     public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> challengePictureProvider;

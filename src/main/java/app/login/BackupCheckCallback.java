@@ -8,8 +8,9 @@ import app.task.Task2;
 import presenter.BasePresenter;
 
 /**
- * Continuation for saveProfileName. onPictureAdded passes kind 0 and onNameEntered passes kind 1.
- * Both branches return null, so the resulting task carries no value.
+ * Continuation for saveProfileName. onPictureAdded passes kind 0 and onNameEntered passes kind 1;
+ * a saved picture (kind 0) finishes the profile setup. Both branches return null, so the resulting
+ * task carries no value.
  */
 public final class BackupCheckCallback implements Continuation2 {
     public final int kind;
@@ -33,6 +34,9 @@ public final class BackupCheckCallback implements Continuation2 {
                         presenter.runOnView(new StaticViewAction(0));
                     } else {
                         presenter.runOnView(new UiEventCallback(7));
+                        // The picture is the profile setup's last step: the backup lookup decides
+                        // where the user goes next.
+                        this.presenter.finishProfileSetup(false, false);
                     }
                     return null;
                 }

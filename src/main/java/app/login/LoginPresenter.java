@@ -82,7 +82,8 @@ public final class LoginPresenter extends LoginPresenterBase {
   @Override
   public final void onPictureAdded(String profileName, boolean upload) {
     trackPictureStep(upload);
-    // Kind 0, like kind 1, shows the retry state if the save faulted and ends loading otherwise.
+    // Kind 0, like kind 1, shows the retry state if the save faulted and ends loading otherwise;
+    // then it finishes the profile setup.
     saveProfileName(profileName).continueWith(new BackupCheckCallback(this, 0), Task2.UI_THREAD_EXECUTOR);
   }
 

@@ -218,10 +218,10 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 }
             case 18:
                 {
-                    // The skill track item the list's report step returned (CommunityActionTask 13)
-                    // is opened, as app.shared.IndexedViewAction 18 opens one.
+                    // The skill track item the list's sync returned (CommunityActionTask 13) is
+                    // opened: its track screen (showItemRemoved); showDravoVio is the retry dialog.
                     ReportItem item = (ReportItem) target;
-                    ((DravoVioListView) view).showDravoVio(item);
+                    ((DravoVioListView) view).showItemRemoved(item);
                     return;
                 }
             case 19:

@@ -2,7 +2,7 @@ package app.members;
 
 import app.camera.impl.ToStringHelper;
 
-public final class FeedMemberViewModel extends ItemModel {
+public final class FeedMemberViewModel implements ItemModel {
     public final String fullName;
     public final String id;
     public final String photoUrl;

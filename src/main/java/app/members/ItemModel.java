@@ -1,28 +1,29 @@
 package app.members;
 
 /**
- * A member of a circle as the member list shows it: user id, full name and photo.
+ * A member of a circle as the member list shows it: user id, full name and photo. The feed's
+ * members come as their authors (tn.ItemSource), the list's rows as FeedMemberViewModel.
  */
-public abstract class ItemModel {
+public interface ItemModel {
 
-    public abstract String getId();
+    String getId();
 
-    public abstract String getFullName();
+    String getFullName();
 
-    public abstract String getPhotoUrl();
+    String getPhotoUrl();
 
     /** The name the list is searched by. */
-    public final String getName() {
+    default String getName() {
         return getFullName();
     }
 
     /** The name the list is sorted by. */
-    public final String getItem() {
+    default String getItem() {
         return getFullName();
     }
 
     /** What a row shows, to tell whether a member's row must be redrawn. */
-    public final String getContent() {
+    default String getContent() {
         return getFullName() + '\n' + getPhotoUrl();
     }
 }

@@ -33,7 +33,7 @@ import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenterData;
 import skills.SkillGoalPresenter;
-import settings.sync.SyncContinuation;
+import app.congrat.scenes.MultiTaskHandler;
 import tabs2.HomeTabsDependencies;
 import app.task.Capture;
 import app.task.Continuation2;
@@ -196,7 +196,8 @@ public final class OnboardingTask2 implements Continuation2 {
 
                 // A successful task passes through unchanged. Only a fault triggers the join:
                 // capture becomes TRUE, view event 2 is dispatched, then the series is joined
-                // remotely, synced, and handed to ActionDispatcher 17, which returns the series.
+                // remotely, its entries fetched (MultiTaskHandler 12), and handed to ActionDispatcher
+                // 17, which returns the series.
                 if (!task.isFaulted()) {
                     return task;
                 }
@@ -207,7 +208,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 GarviDexSyncTask garviDexSync = presenter.analyticsLogger;
                 String userId = garviDexSync.remoteSource.second.getLanguageTag();
                 return garviDexSync.remoteSource.first.getGarviDexById(userId, garviDexId)
-                        .onSuccessTask(new SyncContinuation(garviDexSync, 12), Task2.DEFAULT_EXECUTOR)
+                        .onSuccessTask(new MultiTaskHandler(garviDexSync, 12), Task2.DEFAULT_EXECUTOR)
                         .continueWithTask(new ActionDispatcher(17, presenter, garviDexId));
             }
             case 4: {

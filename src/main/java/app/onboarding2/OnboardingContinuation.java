@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import app.actions.ActionDispatcher;
+import app.today2.ActionDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.TaskDispatcher;
 import app.callbacks4.TaggedCallback;

@@ -2,6 +2,10 @@ package app.rituals;
 
 import java.util.List;
 
+import app.congrat.scenes.MultiTaskHandler;
+import app.content4.TaskContinuation;
+import app.dailycheck2.RitualManager;
+import app.purchase.HabitLimitChecker;
 import app.repository.AppComponent;
 
 import co.sylavik.shared.data.Habit;
@@ -9,6 +13,7 @@ import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.UserHabit;
 
 import app.task.Task2;
+import app.task.TaskCompletionSource2;
 
 /**
  * Presents a habit of a ritual on its RitualView: the ritual's habits are rendered once the ritual
@@ -19,16 +24,23 @@ public class RitualPresenter extends RitualBasePresenter {
     public final AppComponent appComponent;
     public final HabitPreferences preferences;
     public final Renderer renderer;
+    /** Adds the habit to the ritual and takes it out again (as the add-habit screen does). */
+    public final RitualManager ritualManager;
+    /** Whether the ritual may take one more habit (the add-habit screen's check). */
+    public final HabitLimitChecker habitLimit;
     public Habit habit;
     public String source;
     /** The ritual and its habits as RitualLoadTask last loaded them. */
     public Ritual ritual;
     public List<UserHabit> habits;
 
-    public RitualPresenter(AppComponent appComponent, HabitPreferences preferences, Renderer renderer) {
+    public RitualPresenter(AppComponent appComponent, HabitPreferences preferences, Renderer renderer,
+                           RitualManager ritualManager, HabitLimitChecker habitLimit) {
         this.appComponent = appComponent;
         this.preferences = preferences;
         this.renderer = renderer;
+        this.ritualManager = ritualManager;
+        this.habitLimit = habitLimit;
     }
 
     /** Where the habit was opened from. */
@@ -68,20 +80,41 @@ public class RitualPresenter extends RitualBasePresenter {
         updateTitle(ritualId, habit.getUid());
     }
 
-    // Adding the habit to the ritual (the screen's add button), the screen's stop and the exit after
-    // the subscribe dialog: no caller shows what they do.
+    /**
+     * The screen's add button (and its retry after a purchase, request 2): the shown habit is added
+     * to the loaded ritual when the ritual may take one more habit; RitualCallbackDispatcher 0 then
+     * shows the added habit, or the subscribe dialog when the result is null (TaskContinuation 23).
+     */
     @Override
     public void onStart() {
-        throw new UnsupportedOperationException("RitualPresenter.onStart");
+        Task2.callInBackground(() -> habitLimit.isHabitAllowed(ritual)
+                        ? ritualManager.createSkillGoal(ritual, habits, habit) : null)
+                .continueWith(new TaskContinuation(23, this, new TaskCompletionSource2()), Task2.UI_THREAD_EXECUTOR, null);
     }
 
+    /**
+     * The delete dialog's confirmation (DismissCallback): the custom habit leaves the ritual and is
+     * flagged deleted, and the screen reports it and closes (MultiTaskHandler 28).
+     */
     @Override
     public void onStop() {
-        throw new UnsupportedOperationException("RitualPresenter.onStop");
+        Habit deleted = habit;
+        Task2.callInBackground(() -> {
+            if (ritual != null) {
+                ritualManager.removeSkillGoal(ritual, habits, deleted.getUid());
+            }
+            return appComponent.getItemRepository().indexOf(deleted.getUid());
+        }).onSuccess(task -> {
+            withView(new MultiTaskHandler(new AldeVanModel(deleted), 28));
+            return null;
+        }, Task2.UI_THREAD_EXECUTOR);
     }
 
+    /**
+     * The subscribe dialog went away (HabitDetailDialogListener): nothing of the add is pending; a
+     * purchase made from the dialog comes back as request 2 and adds the habit again.
+     */
     @Override
     public void confirmExit() {
-        throw new UnsupportedOperationException("RitualPresenter.confirmExit");
     }
 }

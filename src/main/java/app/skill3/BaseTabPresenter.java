@@ -33,4 +33,15 @@ public abstract class BaseTabPresenter extends BasePresenter<TabsView> {
         // Passes null for all eleven base constructor arguments.
         super(null, null, null, null, null, null, null, null, null, null, null);
     }
+
+    /** The goal screen's presenter (app.goals.GoalPresenter) hands the base its collaborators. */
+    protected BaseTabPresenter(GoalRepository schedule, app.repository.AlarmStore skillLevels,
+                               app.dailycheck2.ReminderManager ritualStore, app.dailycheck2.RitualManager ritualPreferences,
+                               app.dailycheck2.RitualResolver alarmStore, app.storage.UserStorage skillGoalStore,
+                               app.time.Clock ritualService, app.repository.RitualRepository notifier,
+                               app.skill.DravoVioCleaner clock, app.skill.SkillUnlocker3 analytics,
+                               app.skill.SkillUnlocker navigation) {
+        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
+                clock, analytics, navigation);
+    }
 }

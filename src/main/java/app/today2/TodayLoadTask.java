@@ -75,13 +75,16 @@ public final class TodayLoadTask implements Continuation2 {
                 Ln.i("TodayPresenter", "displayItemsDetectingCompleted() called");
                 Capture capture = new Capture<>();
                 Capture capture2 = new Capture<>(VideoTrailerMode.defaultMode());
-                // The captures are filled as on the plain path (BackgroundLoadTask 4). Failures
+                // The captures are filled as on the plain path (BackgroundLoadTask 4). The items
+                // found completed (UseCaseTask 4, their ids) play their completion on the view
+                // (DayStateTask 2), whose Boolean tells the plan check whether one did. Failures
                 // reach TodayLoadErrorHandler on the UI executor. The final plan list update shows
                 // the list, so it runs on the UI thread.
                 tmp3 = Task2.call(new BackgroundLoadTask(todayPresenter, capture2,
                         capture, list2, 4)).continueWithTask(new TaskContinuation(19,
                         todayPresenter, list2)).continueWithTask(new OnboardingTask2(9,
-                        todayPresenter, list, list2)).continueWith(new PlanCompletionTask
+                        todayPresenter, list, list2)).continueWithTask(new DayStateTask(todayPresenter, 2),
+                        Task2.UI_THREAD_EXECUTOR).continueWith(new PlanCompletionTask
                                 (todayPresenter, 2), Task2.BACKGROUND_EXECUTOR,
                         null).onError(new TodayLoadErrorHandler
                                 (todayPresenter, 2), Task2.UI_THREAD_EXECUTOR).continueWithTask(new PlanListUpdateTask(todayPresenter, list2,

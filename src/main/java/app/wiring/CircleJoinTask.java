@@ -83,6 +83,8 @@ public final class CircleJoinTask implements Continuation2 {
                         .setCircleId(join.getId())
                         .setNotificationsEnabled(notificationsEnabled)
                         .setJoinedAt(useCase.clock.now())
+                        // Stored here only; the joined circles' sync enrolls it on the backend.
+                        .setEnrolledOnBackend(false)
                         .setOrigin(origin)
                         .build();
 

@@ -391,7 +391,8 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
             case 11:
                 CreatePostUseCase useCase = (CreatePostUseCase) this.first;
                 CreatePostUseCase.Input input = (CreatePostUseCase.Input) this.second;
-                return useCase.circles.findCircle(input.circleId());
+                // The circle's config (CircleResultHandler 1 keeps it for the post's tracking).
+                return useCase.circles.getCircleMembership(input.circleId());
             case 17:
                 GarviDexPresenter seriesPresenter = (GarviDexPresenter) this.first;
                 String seriesId = (String) this.second;

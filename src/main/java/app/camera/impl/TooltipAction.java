@@ -21,9 +21,11 @@ import tabs.TabsView;
 
 /**
  * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the
- * call sites do not show (4, 6, 8) have none, and reaching one throws
- * IllegalStateException. Id 11 is the training screen's view action once its program's download
- * is started (app.program.ProgramTask 0): the start card shows the download's progress.
+ * call sites do not show (4, 6) have none, and reaching one throws
+ * IllegalStateException. Id 8 is the skill track list's view action once a track's download
+ * failed (CommunityActionTask 13): the download dialog, whose retry opens the track again.
+ * Id 11 is the training screen's view action once its program's download is started
+ * (app.program.ProgramTask 0): the start card shows the download's progress.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TooltipAction implements Callback, BasePresenter.ViewAction, Continuation, Runnable {
@@ -73,6 +75,10 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
 
     @Override
     public final void accept2(ScreenNamed view) {
+        if (this.id == 8) {
+            ((app.dravovio.list.DravoVioListView) view).showDravoVio((listitems.ReportItem) this.target);
+            return;
+        }
         if (this.id == 11) {
             ((ProgramView) view).showResume(((ProgramPresenterImpl) this.target).program);
             return;

@@ -81,11 +81,11 @@ public final class DravoVioListPresenterImpl extends DravoVioListPresenterBase {
         pendingStates.put(dravoVioCopy, true);
         withView(new ActionCallback(4, item, true));
 
-        // Syncs only when the track is outdated. The failure handler is scheduled on the
-        // background executor.
+        // Syncs only when the track is outdated. The outcome's handler (the synced item opens, a
+        // failure shows the download dialog) is scheduled on the background executor.
         analytics.syncIfOutdated(dravoVioId)
                 .onSuccess(new SubscriptionTask(11, this, dravoVioId, dravoVio))
-                .onError(new CommunityActionTask(13, this, dravoVio), Task2.BACKGROUND_EXECUTOR);
+                .continueWith(new CommunityActionTask(13, this, dravoVio), Task2.BACKGROUND_EXECUTOR);
     }
 
     @Override

@@ -1264,7 +1264,8 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showSkill(skill: co.sylavik.shared.data.Skill?, b: Boolean) {
-        Ln.i("TodayFragment", "showSkill() not implemented for Android")
+        // The host offers a fresh start unless b is set; either way it learns the skill's user.
+        findHost().ifPresent(BottomNavConsumer(skill!!, b))
     }
 
     override fun showNoContent() {

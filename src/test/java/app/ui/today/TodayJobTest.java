@@ -1,6 +1,7 @@
 package app.ui.today;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,17 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.injection.AppComponentImpl;
 import app.task.Task2;
 import backend.BackendServer;
+import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.dialogs.FreshStartDialog;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Alarm;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.enums.ReminderType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
+import feed2.CurrentRitualItem;
 import feed2.FeedItem;
 import feed2.RitualItem;
 import feed2.TodaySectionItem;
@@ -67,14 +75,53 @@ public class TodayJobTest {
     }
 
     @Test
+    public void aSkillShownWithoutTheFlagOffersTheMainScreensFreshStart() throws Exception {
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).onboardingCompletedProvider.get().setValue(true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().B(Tab.HOME.name()) instanceof TodayFragment); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // The Today screen's host is the main screen: the skill reaches it (BottomNavConsumer 0).
+        ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).showSkill(new Skill(), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        FreshStartDialog dialog = (FreshStartDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // Restarting the journey resets the main flow and closes the dialog.
+        dialog.findViewById(R.id.restartJourneyButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void aRitualOfTodayIsACardOfTheRitualsSection() throws Exception {
+        List<FeedItem> items = todayItems("{\"sectionId\":\"rituals\",\"type\":\"RITUALS\",\"title\":\"Your rituals\",\"showHeader\":true}", false);
+        assertTrue(items.get(0) instanceof TodaySectionItem);
+        RitualItem card = (RitualItem) items.get(items.size() - 1);
+        assertEquals("Focus", card.ritual.getName());
+    }
+
+    @Test
+    public void theRitualDueNowIsTheCurrentRitualCard() throws Exception {
+        List<FeedItem> items = todayItems("{\"sectionId\":\"current\",\"type\":\"CURRENT_RITUAL\",\"title\":\"Now\",\"showHeader\":false}", true);
+        CurrentRitualItem card = (CurrentRitualItem) items.get(items.size() - 1);
+        assertEquals("Focus", card.ritual.getName());
+    }
+
+    /**
+     * A ritual due now (daily alarm at this minute), with one habit if asked, and a Today list of the one
+     * section given: the items the list shows.
+     */
+    static List<FeedItem> todayItems(String section, boolean withHabit) throws Exception {
         BackendServer backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("backend_url", backend.url()).commit();
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         // The remote config names the Today list's sections.
         backend.setRemoteConfig("config_today_sections",
-                "{\"id\":\"today\",\"sections\":[{\"sectionId\":\"rituals\",\"type\":\"RITUALS\",\"title\":\"Your rituals\",\"showHeader\":true}]}");
+                "{\"id\":\"today\",\"sections\":[" + section + "]}");
         Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
             Thread.sleep(50);
@@ -93,6 +140,21 @@ public class TodayJobTest {
         alarm.setTime(DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), 0x1111111);
         alarm.setEnabled(true);
         component.databaseProvider.get().J(alarm, 0);
+        // A ritual with no habit is flexible and never the current one.
+        if (withHabit) {
+            Habit habit = new Habit();
+            habit.set(Habit.uid, "stretch");
+            habit.set(Habit.name, "Stretch");
+            habit.set(Habit.createdAt, DateTime.now().minusDays(1).getMillis());
+            component.databaseProvider.get().J(habit, 0);
+            UserHabit userHabit = new UserHabit();
+            userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
+            userHabit.set(UserHabit.habitIdColumn, "stretch");
+            userHabit.set(UserHabit.isDeletedColumn, false);
+            userHabit.set(UserHabit.positionColumn, 0);
+            userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+            component.userHabitRepositoryProvider.get().store(userHabit);
+        }
 
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
@@ -106,9 +168,6 @@ public class TodayJobTest {
             adapter = home == null ? null : (TodayAdapter) ((TodayFragment) home).getRecyclerView().getAdapter();
         }
         backend.stop();
-        List<FeedItem> items = adapter.data.items;
-        assertTrue(items.get(0) instanceof TodaySectionItem);
-        RitualItem card = (RitualItem) items.get(items.size() - 1);
-        assertEquals("Focus", card.ritual.getName());
+        return adapter.data.items;
     }
 }

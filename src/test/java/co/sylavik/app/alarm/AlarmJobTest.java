@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import app.injection.AppComponentImpl;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.alarm.FullScreenAlarmActivity;
+import co.sylavik.app.ui.screen.alarm.PopupAlarmActivity;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.UserHabit;
@@ -115,6 +118,39 @@ public class AlarmJobTest {
         List<DateTime> times = scheduled();
         assertTrue(times.toString(), times.contains(SEVEN.plusDays(1)));
         assertTrue(times.toString(), times.contains(SEVEN.plusMinutes(15)));
+    }
+
+    /** A half-screen ritual's alarm opens the popup, which shows the ritual's name. */
+    @Test
+    public void aHalfScreenAlarmOpensThePopup() throws Exception {
+        ritual.setAlarmType(AlarmType.HALF_SCREEN);
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_alarm_half_notification_for_simple", true);
+
+        ring(SEVEN.plusSeconds(5));
+
+        Intent screen = shadowOf(context).getNextStartedActivity();
+        assertEquals(PopupAlarmActivity.class.getName(), screen.getComponent().getClassName());
+        PopupAlarmActivity popup = Robolectric.buildActivity(PopupAlarmActivity.class, screen).setup().get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Morning", String.valueOf(popup.titleView.getText()));
+    }
+
+    /** During a call a full-screen alarm shows as the alarm head, a floating view over the screen. */
+    @Test
+    public void duringACallTheAlarmShowsItsHead() throws Exception {
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_IN_CALL);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        ring(SEVEN.plusSeconds(5));
+
+        Intent head = shadowOf(context).getNextStartedService();
+        assertEquals(AlarmHeadService.class.getName(), head.getComponent().getClassName());
+        AlarmHeadService service = Robolectric.buildService(AlarmHeadService.class, head).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(alarm.getId(), service.alarm.getId());
+        assertTrue(service.headShown);
     }
 
     @Test

@@ -5,7 +5,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
 import app.campaign3.CampaignInstallReporter;
+import app.dispatch4.MainView;
+import app.dispatch4.FreshStartConfirmListener;
 import app.challenge.MainPresenterBase;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
@@ -27,6 +33,17 @@ import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.DailyCoachingType;
+import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
+
+import course.Course;
+
+import java.util.Optional;
+
+import livefeed.LiveFeed;
 
 import com.squareup.picasso.Picasso;
 
@@ -49,7 +66,7 @@ import tooltips.TooltipHelper;
  * who hasn't finished onboarding is sent to OnBoardingActivity instead, and this screen closes.
  * Its fragments and views inject from the component it holds.
  */
-public class MainActivity extends BaseActivity implements ActivityComponentProvider, FabNavigator, MainTabHost {
+public class MainActivity extends BaseActivity implements ActivityComponentProvider, FabNavigator, MainTabHost, MainView {
     public static final int INITIAL_VALUE = 0;
     /** Request code of the screens this one starts for a result that refreshes the tabs. */
     public static final int REQUEST_REFRESH = 34;
@@ -196,12 +213,14 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     }
 
     /** Opens the detail of the ritual that a bubble or notification names. */
+    @Override
     public void showChallengeUpdate(long ritualId, String note) {
         Ln.i(getScreenName(), "Opening ritual " + ritualId + " (" + note + ")");
         showRitual(ritualId);
     }
 
     /** The signed-in user is known: log lines carry their id from now on. */
+    @Override
     public void onUserLoaded(String userId) {
         Ln.setUserId(userId);
     }
@@ -211,7 +230,175 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         startActivity(OnBoardingActivity.createIntent(this, null));
     }
 
-    /** The user chose to start over: the main flow is reset and the dialog closes. */
+    /**
+     * Offers a fresh start (the Today screen's skill, BottomNavConsumer 0): restarting the journey
+     * resets the main flow (FreshStartConfirmListener); the other buttons only close the dialog.
+     */
+    @Override
+    public void showFreshStart() {
+        FreshStartDialog dialog = new FreshStartDialog(this);
+        dialog.restartJourneyListener = new FreshStartConfirmListener(this, dialog);
+        showDialog(dialog);
+    }
+
+    /** The lifecycle's restart, which is also the MainView's (ActionConsumer 0). */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    /** Opens a skill level's screen (request code 5, as MainDialogClickListener's skill level button). */
+    @Override
+    public void showSkillLevel(SkillLevel skillLevel) {
+        startActivityForResult(SkillLevelActivity.createIntent(this, skillLevel), 5);
+    }
+
+    /** Opens a ritual of the Today screen. */
+    @Override
+    public void openItem(Ritual ritual) {
+        showRitual(ritual.getId());
+    }
+
+    @Override
+    public void showTitle(String title) {
+        setTitle(title);
+    }
+
+    @Override
+    public void refreshTabs() {
+        tabNavigator.refresh();
+    }
+
+    @Override
+    public View getContentView() {
+        return findViewById(R.id.main_root);
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return findViewById(R.id.toolbar);
+    }
+
+    @Override
+    public void hideBottomBar() {
+        findViewById(R.id.bottomNavigation).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showBottomBar() {
+        findViewById(R.id.bottomNavigation).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showEmptyState() {
+        Ln.i(getScreenName(), "showEmptyState() not implemented for Android");
+    }
+
+    @Override
+    public void showLoading() {
+        Ln.i(getScreenName(), "showLoading() not implemented for Android");
+    }
+
+    @Override
+    public void setCircleFeedEnabled(long circleId, boolean isEnabled) {
+        Ln.i(getScreenName(), "setCircleFeedEnabled() not implemented for Android");
+    }
+
+    @Override
+    public void showRatingDialog() {
+        Ln.i(getScreenName(), "showRatingDialog() not implemented for Android");
+    }
+
+    @Override
+    public void showNotificationAction(long habitId, String skillId, String actionId) {
+        Ln.i(getScreenName(), "showNotificationAction() not implemented for Android");
+    }
+
+    @Override
+    public void showHabitUpdate(long habitId, String skillId) {
+        Ln.i(getScreenName(), "showHabitUpdate() not implemented for Android");
+    }
+
+    @Override
+    public void showTrialStatus(String title, DailyCoachingType dailyCoachingType) {
+        Ln.i(getScreenName(), "showTrialStatus() not implemented for Android");
+    }
+
+    @Override
+    public void showOfflineNotice() {
+        Ln.i(getScreenName(), "showOfflineNotice() not implemented for Android");
+    }
+
+    @Override
+    public void showCourseSelection(Course newUserChallenge, Optional challengeFeature) {
+        Ln.i(getScreenName(), "showCourseSelection() not implemented for Android");
+    }
+
+    @Override
+    public void showReminder(long habitId) {
+        Ln.i(getScreenName(), "showReminder() not implemented for Android");
+    }
+
+    @Override
+    public void showDeepLink(String deeplink, String type) {
+        Ln.i(getScreenName(), "showDeepLink() not implemented for Android");
+    }
+
+    @Override
+    public void openLink(String deeplink, Optional<String> type) {
+        Ln.i(getScreenName(), "openLink() not implemented for Android");
+    }
+
+    @Override
+    public void showCoachingPrompt(long habitId) {
+        Ln.i(getScreenName(), "showCoachingPrompt() not implemented for Android");
+    }
+
+    @Override
+    public void hideBanner() {
+        Ln.i(getScreenName(), "hideBanner() not implemented for Android");
+    }
+
+    @Override
+    public void showMessage(String reminderAction) {
+        Ln.i(getScreenName(), "showMessage() not implemented for Android");
+    }
+
+    @Override
+    public void dismissSnackbar() {
+        Ln.i(getScreenName(), "dismissSnackbar() not implemented for Android");
+    }
+
+    @Override
+    public void showError(String message) {
+        Ln.i(getScreenName(), "showError() not implemented for Android");
+    }
+
+    @Override
+    public void onContentLoaded() {
+        Ln.i(getScreenName(), "onContentLoaded() not implemented for Android");
+    }
+
+    @Override
+    public void onPostLiked(long postId) {
+        Ln.i(getScreenName(), "onPostLiked() not implemented for Android");
+    }
+
+    @Override
+    public void onFavoriteChanged(UserHabit habit, boolean favorite) {
+        Ln.i(getScreenName(), "onFavoriteChanged() not implemented for Android");
+    }
+
+    @Override
+    public void refreshData() {
+        Ln.i(getScreenName(), "refreshData() not implemented for Android");
+    }
+
+    @Override
+    public void showLiveFeed(LiveFeed liveFeed, Optional<String> source) {
+        Ln.i(getScreenName(), "showLiveFeed() not implemented for Android");
+    }
+
     /** Hides the screen's top (action) bar, as the onboarding tour's steps do while they run. */
     public void hideTopBar() {
         androidx.appcompat.app.ActionBar topBar = getSupportActionBar();
@@ -228,6 +415,7 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         }
     }
 
+    /** The user chose to start over: the main flow is reset and the dialog closes. */
     public static void handleFreshStart(MainActivity activity, FreshStartDialog dialog) {
         activity.mainPresenter.resetState();
         dialog.dismiss();

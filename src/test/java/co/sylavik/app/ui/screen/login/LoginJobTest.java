@@ -107,6 +107,13 @@ public class LoginJobTest {
         com.google.gson.JsonObject profile = backend.user(user.getUserId());
         assertEquals("Ann Lee", profile.get("fullName").getAsString());
         assertTrue(profile.get("photoUrl").getAsString().contains("/uploads/userPhoto-"));
+
+        // Without a backup of the account, the login ends and the main screen follows.
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private Fragment step() {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SkillLevelJobTest {
 
-    /** A stored level of the skill "drink-water" of the track "energy-track", with its goal. */
+    /** A stored level of the skill "drink-water" of the track "energy-track", with its goal (three days). */
     private static SkillLevel storeLevel(String type) {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         Dravovio track = new Dravovio();
@@ -45,6 +45,9 @@ public class SkillLevelJobTest {
         goal.set(SkillGoal.idColumn, "water-goal");
         goal.set(SkillGoal.ritualTypeColumn, "MORNING");
         goal.set(SkillGoal.habitIdsColumn, "[]");
+        goal.set(SkillGoal.titleColumn, "Drink water for 3 days");
+        goal.set(SkillGoal.valueColumn, 3);
+        goal.set(SkillGoal.typeColumn, "NORMAL");
         component.databaseProvider.get().J(goal, 0);
         SkillLevel level = new SkillLevel();
         level.set(SkillLevel.uidProperty, "why-water");
@@ -79,6 +82,16 @@ public class SkillLevelJobTest {
 
         assertTrue(page(activity) instanceof MotivatorFragment);
         assertEquals("Why water", String.valueOf(((MotivatorFragment) page(activity)).contentTitleTextView.getText()));
+    }
+
+    /** A goal level opens the goal page, whose presenter (app.goals.GoalPresenter) shows the level's goal with its days. */
+    @Test
+    public void aStoredGoalLevelShowsItsGoal() throws Exception {
+        SkillLevelActivity activity = open(storeLevel("GOAL"), a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
+
+        GoalFragment fragment = (GoalFragment) page(activity);
+        assertEquals("Drink water for 3 days", String.valueOf(fragment.goalTitle.getText()));
+        assertEquals(3, fragment.goalInfo.days.size());
     }
 
     /** The content page's presenter is the screen's skill level presenter (DashboardPresenter); it loads the level with its goal. */

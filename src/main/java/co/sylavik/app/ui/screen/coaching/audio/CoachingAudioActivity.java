@@ -217,7 +217,11 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
                 play();
             }
         });
-        player.setOnCompletionListener(done -> updatePlayback());
+        // The audio's end completes the coaching (its congrat follows through openScreen).
+        player.setOnCompletionListener(done -> {
+            updatePlayback();
+            coachingPresenter.onCoachingCompleted(coachingItem.getUid(), coachingItem.getUid(), coachingType, source);
+        });
         player.prepareAsync();
     }
 
@@ -244,7 +248,8 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
 
     @Override
     public void openScreen(Screen screen) {
-        Ln.i("CoachingAudioActivity", "openScreen() not implemented for Android");
+        // The coaching's congrat, built by its script.
+        startActivity(co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity.IntentBuilder.createIntent(this, screen));
     }
 
     @Override

@@ -35,6 +35,8 @@ import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity;
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
+import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity;
+import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment;
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
 import postdetails.PostDetailsFragment;
@@ -117,6 +119,22 @@ public class CircleFeedJobTest {
     }
 
     @Test
+    public void aPostFromTheComposerShowsInTheCircleFeed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
+        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
+        CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.postText.setText("Up before the sun");
+        shadowOf(composer).clickMenuItem(R.id.action_create_post);
+        waitUntil(() -> shadowOf(composer.getApplication()).peekNextStartedActivity() != null);
+
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        CircleFeedFragment feedFragment = (CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED");
+        waitUntil(() -> postRow(feedFragment.postListViewModel.getItems()) != null);
+        assertEquals("Up before the sun", postRow(feedFragment.postListViewModel.getItems()).getText());
+    }
+
+    @Test
     public void aPledgePostOpensItsDailyPledge() throws Exception {
         PostJson pledge = (PostJson) await(component.feedServiceProvider.get().createPledge(0, circleId,
                 "I will rise at six", "Early risers"));
@@ -133,11 +151,26 @@ public class CircleFeedJobTest {
     }
 
     @Test
-    public void theMemberListOpensForTheCircle() {
+    public void theMemberListShowsTheCirclesOtherMembers() throws Exception {
+        // A second user, with a profile and picture, joins the circle.
+        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        user.setUserId("u2");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("fullName", "Ben Dawn");
+        profile.addProperty("photoUrl", "file:///ben.png");
+        component.backendClientProvider.get().put("users/me", profile, JsonObject.class);
+        component.backendClientProvider.get().post("circles/" + circleId + "/members", null, JsonObject.class);
+        user.setUserId("u1");
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedMemberListActivity.class)
                 .putExtra("KEY_FEED_TYPE", FeedMemberListActivity.FeedType.CIRCLE).putExtra("KEY_FEED_ID", circleId);
         FeedMemberListActivity activity = Robolectric.buildActivity(FeedMemberListActivity.class, intent).setup().get();
-        assertNotNull(activity.presenter);
+        app.members.MemberListPresenter presenter = activity.presenter;
+        // The screen's list view (a MemberListView) is not in the program: its load is asked for here.
+        presenter.loadMembers(circleId);
+        waitUntil(() -> !presenter.members.isEmpty());
+        assertEquals(1, presenter.members.size());
+        assertEquals("Ben Dawn", presenter.members.get(0).getFullName());
         assertFalse(activity.isFinishing());
     }
 }

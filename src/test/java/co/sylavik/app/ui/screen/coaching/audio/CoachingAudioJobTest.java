@@ -72,6 +72,65 @@ public class CoachingAudioJobTest {
         assertFalse(activity.audioController.player.isPlaying());
     }
 
+    @Test
+    public void aCoachingSchedulesItsReminderAndItsEndShowsTheCongrat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(app);
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("backend_url", server.url()).commit();
+            // The congrat of a daily coaching comes from its script in the remote config.
+            server.setRemoteConfig("script_daily_coaching",
+                    "screen.addScene(new('co.sylavik.shared.ruleengine.data.congrat.CongratsScene').setTitle('Well done'))");
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            DailyCoaching coaching = new DailyCoaching();
+            coaching.set(DailyCoaching.uidProperty, "calm-morning");
+            coaching.set(DailyCoaching.typeProperty, DailyCoachingType.MORNING.name());
+            coaching.set(DailyCoaching.audioProperty, "calm-morning.mp3");
+            coaching.set(DailyCoaching.subtitleProperty, "Calm morning");
+            coaching.set(DailyCoaching.contentProperty, "calm-morning.html");
+            component.databaseProvider.get().J(coaching, 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+                    Uri.parse("file:///android_asset/app_dailyCoaching/calm-morning.mp3")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            CoachingService service = Robolectric.buildService(CoachingService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CoachingService.class),
+                    new ComponentName(app, CoachingService.class), service.onBind(null));
+            CoachingAudioActivity activity = Robolectric.buildActivity(CoachingAudioActivity.class,
+                    CoachingAudioActivity.createIntent(app, "calm-morning", new SeriesCoachingContext(null, null),
+                            DailyCoachingType.MORNING, CoachingPresenter.EntryPoint.BUTTON_TAP, false)).setup().get();
+            waitUntil(() -> activity.audioController.player != null);
+
+            // A user past onboarding, with the morning coaching on, asks for its reminder: the
+            // scheduler schedules the week's notifications of the type.
+            component.onboardingStateProvider.get().finish();
+            app.storage.Storage flags = component.featureProvider.get().settingsStore.storage;
+            flags.putBoolean("flag_daily_coaching", true);
+            flags.putBoolean("flag_morning_coaching", true);
+            java.util.List<String> logged = new java.util.concurrent.CopyOnWriteArrayList<>();
+            co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
+                @Override
+                public void log(int priority, String tag, String message, Throwable t) {
+                    if ("DailyCoachingNotificationScheduler".equals(tag)) {
+                        logged.add(message);
+                    }
+                }
+            });
+            activity.coachingPresenter.scheduleReminder(DailyCoachingType.MORNING, 2);
+            waitUntil(() -> logged.contains("Will schedule notifications for week: 2 type: MORNING"));
+            assertTrue(logged.contains("Will schedule notifications for week: 2 type: MORNING"));
+
+            // The audio's end completes the coaching: its congrat screen opens.
+            shadowOf(activity.audioController.player).invokeCompletionListener();
+            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);

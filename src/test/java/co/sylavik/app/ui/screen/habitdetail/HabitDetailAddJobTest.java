@@ -1,0 +1,73 @@
+package co.sylavik.app.ui.screen.habitdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.injection.AppComponentImpl;
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
+import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.RitualType;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 6, habit detail: the add button puts the shown habit into the ritual and reports it. */
+@RunWith(RobolectricTestRunner.class)
+public class HabitDetailAddJobTest {
+
+    @Test
+    public void addPutsTheHabitInTheRitual() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        // A subscribed user: the habit limit lets the ritual take the habit.
+        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Habit habit = new Habit();
+        habit.set(Habit.uid, "stretch");
+        habit.set(Habit.name, "Stretch");
+        habit.set(Habit.isDeleted, false);
+        component.databaseProvider.get().J(habit, 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HabitDetailActivity.class)
+                .putExtra("habitId", "stretch").putExtra("ritualId", ritual.getRowIdValue());
+        HabitDetailActivity activity = Robolectric.buildActivity(HabitDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.habit == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Stretch", activity.titleView.getText().toString());
+
+        activity.findViewById(R.id.addHabitButton).performClick();
+        List<UserHabit> added = component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue());
+        for (int i = 0; i < 100 && added.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            added = component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue());
+        }
+        for (int i = 0; i < 20 && shadowOf(activity).getResultIntent() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, added.size());
+        assertEquals("stretch", added.get(0).getHabitId());
+        assertTrue(shadowOf(activity).getResultIntent().hasExtra("userHabitAdded"));
+    }
+}
