@@ -1134,29 +1134,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.prefetch.OnboardingRepository(), null);
             co.sylavik.shared.billing.WebPlanRepository webPlanRepository = app.billingClient.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
-            // The end step's journey ritual factory (app.ritual4.JourneyRitualFactoryProvider): the rituals' stores,
-            // the user storage, the features, the reminders, the rituals' habits, the clock, the onboarding's texts,
-            // the onboarding and first-onboarding flags (MiscProviderFactory 14), the habits' setup and the skill
-            // level handlers as the first commit's factories build them (ServiceProvider 9 and 10, wiring's
-            // ProviderFactory 7, SkillLevelActivatorFactory); the track start is app.startDravoVioUseCaseProvider.
-            je0.a_2<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
-                    app.goalRepositoryProvider, app.clockProvider));
             app.ritual4.JourneyRitualFactory journeyRitualFactory = (app.ritual4.JourneyRitualFactory)
-                    new app.ritual4.JourneyRitualFactoryProvider(
-                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
-                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(userStorage), app.featureProvider, app.reminderManagerProvider,
-                    app.ritualManagerProvider, app.clockProvider, app::createOnboardingValues,
-                    () -> onboardingCompleted, new app.factories.MiscProviderFactory(app.storageProvider, 14),
-                    () -> new app.ritual4.UserHabitInitializer(app.repositoryComponentProvider.get(),
-                            new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
-                    () -> AppComponentImpl.orNull(app.startDravoVioUseCaseProvider),
-                    new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
-                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
-                            () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9),
-                    new app.wiring.ProviderFactory(app.goalRepositoryProvider, activator, 7),
-                    () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(),
-                            app.clockProvider.get()),
-                    new tracking.ChallengeTrackerFactory(), app.skill.SkillGoalUnlocker::new, activator).get();
+                    createJourneyRitualFactory(userStorage, onboardingCompleted).get();
             return new OnboardingPresenter(false, onboardingProvider, app.repositoryComponentProvider.get(),
                     app.remoteConfigProvider.get(), null, userStorage, (app.auth.UserAuthManager) app.authManagerProvider.get(),
                     onboardingCompleted, app.uiStorageProvider.get(), app.networkStatusWatcherProvider.get(),
@@ -1288,23 +1267,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         challengeBasePresenterProvider = () -> {
             UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
-            je0.a_2<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
-                    app.goalRepositoryProvider, app.clockProvider));
-            app.ritual4.JourneyRitualFactoryProvider journeyRitualFactory = new app.ritual4.JourneyRitualFactoryProvider(
-                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
-                    (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(userStorage), app.featureProvider,
-                    app.reminderManagerProvider, app.ritualManagerProvider, app.clockProvider, app::createOnboardingValues,
-                    () -> onboardingCompleted, new app.factories.MiscProviderFactory(app.storageProvider, 14),
-                    () -> new app.ritual4.UserHabitInitializer(app.repositoryComponentProvider.get(),
-                            new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
-                    () -> AppComponentImpl.orNull(app.startDravoVioUseCaseProvider),
-                    new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
-                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
-                            () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9),
-                    new app.wiring.ProviderFactory(app.goalRepositoryProvider, activator, 7),
-                    () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(),
-                            app.clockProvider.get()),
-                    new tracking.ChallengeTrackerFactory(), app.skill.SkillGoalUnlocker::new, activator);
+            app.ritual4.JourneyRitualFactoryProvider journeyRitualFactory = createJourneyRitualFactory(userStorage, onboardingCompleted);
             return (app.challenge3.ChallengeBasePresenter) new app.interaction.work.RuleEngineProvider(
                     app.repositoryComponentProvider, () -> userStorage,
                     new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 4),
@@ -2232,6 +2195,34 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<CoverPresenter> coverPresenterProvider;
   public Provider<WelcomeCirclesPresenter> welcomeCirclesPresenterProvider;
   public Provider<MemberListPresenter> memberListProvider;
+
+    // The onboarding end step's and the new-habit wizard's journey ritual factory (app.ritual4.JourneyRitualFactoryProvider): the rituals' stores,
+    // the user storage, the features, the reminders, the rituals' habits, the clock, the onboarding's texts,
+    // the onboarding and first-onboarding flags (MiscProviderFactory 14), the habits' setup and the skill
+    // level handlers as the first commit's factories build them (ServiceProvider 9 and 10, wiring's
+    // ProviderFactory 7, SkillLevelActivatorFactory); the track start is app.startDravoVioUseCaseProvider.
+    private app.ritual4.JourneyRitualFactoryProvider createJourneyRitualFactory(UserStorage userStorage,
+            app.storage.BooleanPreference onboardingCompleted) {
+        AppComponentImpl app = appComponent;
+        je0.a_2<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
+                app.goalRepositoryProvider, app.clockProvider));
+        return new app.ritual4.JourneyRitualFactoryProvider(
+                (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
+                (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(userStorage), app.featureProvider,
+                app.reminderManagerProvider, app.ritualManagerProvider, app.clockProvider, app::createOnboardingValues,
+                () -> onboardingCompleted, new app.factories.MiscProviderFactory(app.storageProvider, 14),
+                () -> new app.ritual4.UserHabitInitializer(app.repositoryComponentProvider.get(),
+                        new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
+                () -> AppComponentImpl.orNull(app.startDravoVioUseCaseProvider),
+                new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
+                        () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
+                        () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9),
+                new app.wiring.ProviderFactory(app.goalRepositoryProvider, activator, 7),
+                () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(),
+                        app.clockProvider.get()),
+                new tracking.ChallengeTrackerFactory(), app.skill.SkillGoalUnlocker::new, activator);
+    }
+
 
   @Override
   public final void injectBackupRestoreActivity(BackupRestoreActivity activity) {
