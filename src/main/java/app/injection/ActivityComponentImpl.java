@@ -2196,9 +2196,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<WelcomeCirclesPresenter> welcomeCirclesPresenterProvider;
   public Provider<MemberListPresenter> memberListProvider;
 
-    // The onboarding end step's and the new-habit wizard's journey ritual factory (app.ritual4.JourneyRitualFactoryProvider): the rituals' stores,
-    // the user storage, the features, the reminders, the rituals' habits, the clock, the onboarding's texts,
-    // the onboarding and first-onboarding flags (MiscProviderFactory 14), the habits' setup and the skill
+    // The onboarding end step's and the new-habit wizard's journey ritual factory
+    // (app.ritual4.JourneyRitualFactoryProvider): the rituals' stores, the user storage, the features, the
+    // reminders, the rituals' habits, the clock, the onboarding's texts, the onboarding and first-onboarding flags (MiscProviderFactory 14), the habits' setup and the skill
     // level handlers as the first commit's factories build them (ServiceProvider 9 and 10, wiring's
     // ProviderFactory 7, SkillLevelActivatorFactory); the track start is app.startDravoVioUseCaseProvider.
     private app.ritual4.JourneyRitualFactoryProvider createJourneyRitualFactory(UserStorage userStorage,

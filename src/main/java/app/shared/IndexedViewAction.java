@@ -1,11 +1,14 @@
 package app.shared;
 
 import app.dravovio.list.DravoVioListView;
+import app.dravovio.list2.DravoVioListFragment;
 import listitems.ReportItem;
 import presenter.BasePresenter;
 
 /**
- * View action on one list item. Kind 18 opens the skill track of the item (app.today2.ActionDispatcher 13).
+ * View action on one list item. Kind 18 opens the skill track of the item (app.today2.ActionDispatcher 13)
+ * through the list presenter's openDravoVio: the download's progress, then the track (a failed
+ * download shows showDravoVio's retry dialog).
  */
 public final class IndexedViewAction implements BasePresenter.ViewAction<DravoVioListView> {
     public final Object item;
@@ -20,7 +23,7 @@ public final class IndexedViewAction implements BasePresenter.ViewAction<DravoVi
     public final void accept2(DravoVioListView view) {
         switch (kind) {
             case 18:
-                view.showDravoVio((ReportItem) item);
+                ((DravoVioListFragment) view).presenter.openDravoVio((ReportItem) item);
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

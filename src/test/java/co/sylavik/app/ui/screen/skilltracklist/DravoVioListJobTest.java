@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 10, skill tracks: the track list, opened by its deeplink, lists the stored track its remote config names. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +79,8 @@ public class DravoVioListJobTest {
             DravoVioListFragment list = openListOfEnergyTrack(backend);
             AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
 
-            // The tap offers the download; its button downloads the track, which then opens.
+            // The tap downloads the track (its progress shown, no internet-required dialog), which then opens.
             list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
             Intent opened = null;
             for (int i = 0; i < 100 && opened == null; i++) {
                 Thread.sleep(50);

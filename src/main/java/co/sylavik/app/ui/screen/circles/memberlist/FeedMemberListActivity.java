@@ -1,18 +1,30 @@
 package co.sylavik.app.ui.screen.circles.memberlist;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import app.binding2.ActivityFeedMemberListBinding;
+import app.circle.members.MemberListListener;
+import app.circle.members.MemberListViewModel;
+import app.members.ItemModel;
+import app.members.MemberListView;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
- * A screen the activity component injects (app.injection.ActivityComponentImpl.injectFeedMemberListActivity sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * A feed's member list (app.injection.ActivityComponentImpl.injectFeedMemberListActivity sets the fields below): the presenter loads the
+ * feed's other members (KEY_FEED_ID) and the screen shows them as rows (MemberListViewModel's item binding).
  */
-public class FeedMemberListActivity extends BaseActivity implements ActivityComponentProvider {
+public class FeedMemberListActivity extends BaseActivity implements ActivityComponentProvider, MemberListView, MemberListListener {
     /** The screen's static flag, read (and unused) by callbacks3.SwitchingCallback before it calls the screen. */
     public static final int DEFAULT_FLAG = 0;
 
@@ -24,6 +36,8 @@ public class FeedMemberListActivity extends BaseActivity implements ActivityComp
 
     public ActivityComponent activityComponent;
     public app.members.MemberListPresenter presenter;
+    public ActivityFeedMemberListBinding binding;
+    public MemberListViewModel viewModel;
 
     @Override
     public String getScreenName() {
@@ -33,7 +47,63 @@ public class FeedMemberListActivity extends BaseActivity implements ActivityComp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_member_list);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        viewModel = new MemberListViewModel(this);
+        presenter.attachView(this);
+        presenter.loadMembers(getIntent().getStringExtra("KEY_FEED_ID"));
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void showMembers(List<ItemModel> list) {
+        viewModel.setEmpty(list.isEmpty());
+        BindingRecyclerViewAdapters.setAdapter(binding.recycler, viewModel.getItemBinding(), list, null);
+    }
+
+    @Override
+    public void showAddedMembers(List<ItemModel> list) {
+        showMembers(list);
+    }
+
+    @Override
+    public void showRemovedMembers(List<ItemModel> list) {
+        showMembers(list);
+    }
+
+    @Override
+    public void showEmptyState() {
+        viewModel.setEmpty(true);
+    }
+
+    @Override
+    public void showError() {
+        viewModel.setLoading(false);
+    }
+
+    @Override
+    public void showLoading() {
+        viewModel.setLoading(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        viewModel.setLoading(false);
+    }
+
+    /** A row's action button; the member's menu (remove, block) is not in the program. */
+    @Override
+    public void onMemberSelected(View view, ItemModel item) {
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refreshMembers();
     }
 
     /**

@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.binding2.ActionCardBinding;
 import app.feed.items.PostItem;
 import app.injection.AppComponentImpl;
 import app.storage.UserStorage;
@@ -165,12 +169,10 @@ public class CircleFeedJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedMemberListActivity.class)
                 .putExtra("KEY_FEED_TYPE", FeedMemberListActivity.FeedType.CIRCLE).putExtra("KEY_FEED_ID", circleId);
         FeedMemberListActivity activity = Robolectric.buildActivity(FeedMemberListActivity.class, intent).setup().get();
-        app.members.MemberListPresenter presenter = activity.presenter;
-        // The screen's list view (a MemberListView) is not in the program: its load is asked for here.
-        presenter.loadMembers(circleId);
-        waitUntil(() -> !presenter.members.isEmpty());
-        assertEquals(1, presenter.members.size());
-        assertEquals("Ben Dawn", presenter.members.get(0).getFullName());
+        RecyclerView rows = activity.binding.recycler;
+        waitUntil(() -> rows.getChildCount() > 0);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Ben Dawn", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).titleText.getText()));
         assertFalse(activity.isFinishing());
     }
 }
