@@ -138,6 +138,11 @@ public final class BackendServer {
         }
     }
 
+    /** The ids of the uploads received so far. */
+    public java.util.Set<String> uploadIds() {
+        return uploads.keySet();
+    }
+
     /** The bytes uploaded under an upload id, or null. */
     public byte[] upload(String id) {
         return uploads.get(id);

@@ -105,6 +105,10 @@ public class b0_2 {
         sql.append("SELECT ");
         if (fields.isEmpty()) {
             sql.append('*');
+            // SquiDB selects all of a table model's fields, its row id among them (* leaves rowid out).
+            if (table instanceof f0_2) {
+                sql.append(", ").append(table.e).append(".rowid");
+            }
         }
         for (int i = 0; i < fields.size(); i++) {
             if (i > 0) {

@@ -8,8 +8,8 @@ import checklist.ChecklistView;
 import content.ContentItem;
 import editor.EditorPresenter;
 import editor.EditorView;
-import app.journal3.JournalTakePictureState;
-import app.journal3.TakePictureState;
+import app.datetime.DateTimeFactory;
+import app.dispatch3.ActionCallback;
 import app.mvi2.MviContainer;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
@@ -69,13 +69,9 @@ public final class SnoozeAction implements BasePresenter.ViewAction, Callback {
     @Override
     public final void accept(Object obj) {
         // obj is the journal config the take-picture host loaded (ActionRouter.apply2); with a
-        // config an entry can be added, so the insert-as-text button shows unless param is set.
+        // config an entry can be added, so the insert-as-text button shows unless param is set,
+        // and the config's selfie flag turns the selfie capture on (dispatch3.ActionCallback).
         MviContainer container = (MviContainer) this.context;
-        boolean param = this.param;
-        container.updateState(state -> {
-            JournalTakePictureState.Builder builder = ((TakePictureState) state).toBuilder();
-            builder.shouldShowInsertAsTextButton = !param;
-            return builder.build();
-        });
+        container.updateState(new ActionCallback(this.param, (DateTimeFactory) obj));
     }
 }

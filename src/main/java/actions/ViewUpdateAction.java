@@ -32,6 +32,19 @@ public final class ViewUpdateAction implements BasePresenter.ViewAction {
                 // The ritual screen's background music (LorviTroTask 0).
                 ((LorviTroView) view).showHabit((BackgroundMusic) this.task.getResult());
                 return;
+            case 8:
+                // The track end screen's track, loaded by its id (TaskLoader.loadByName).
+                ((app.tasks.TaskView) view).showItem((co.sylavik.shared.data.Dravovio) this.task.getResult());
+                return;
+            case 9:
+                // Its next-journey button (TaskLoader.loadDefault): with tracks not completed yet the
+                // track list opens to pick one, else the user goes home.
+                if (((java.util.List<?>) this.task.getResult()).isEmpty()) {
+                    ((app.tasks.TaskView) view).showLoading();
+                } else {
+                    ((app.tasks.TaskView) view).showError();
+                }
+                return;
             default:
                 throw new IllegalStateException("ViewUpdateAction: no branch for kind " + this.kind);
         }

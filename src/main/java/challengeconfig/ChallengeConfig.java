@@ -5,7 +5,8 @@ import com.google.common.collect.j0_2;
 /**
  * A challenge's config, from which the challenge steps are built (CallbackDispatcher 22): its
  * benefits, goals and questions with their titles, the picture step and whether a contract step
- * follows.
+ * follows. The challenge's info (challengemodel.ChallengeInfoImpl) is it: its times, locations and
+ * days with their texts.
  */
 public interface ChallengeConfig {
     j0_2<String> getBenefits();

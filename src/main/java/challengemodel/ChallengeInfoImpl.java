@@ -1,13 +1,16 @@
 package challengemodel;
 
+import challengeconfig.ChallengeConfig;
+import challengeconfig.PictureStep;
 import com.google.common.collect.j0_2;
 
 /**
  * A challenge's setup: default times and locations with their texts, recommended days, which
  * setup screens show, auto unlock and accept, the ritual resource, and the share step (may be
- * null).
+ * null). It is the challenge's step config (ChallengeConfig) too: the time step's times and text, the
+ * location step, the days step with its minimum, and the contract step.
  */
-public final class ChallengeInfoImpl extends ChallengeInfo {
+public final class ChallengeInfoImpl extends ChallengeInfo implements ChallengeConfig {
 
     public final String challengeId;
     public final j0_2<String> defaultTimes;
@@ -82,5 +85,61 @@ public final class ChallengeInfoImpl extends ChallengeInfo {
     @Override
     public String getKey() {
         return challengeId;
+    }
+
+    @Override
+    public j0_2<String> getBenefits() {
+        return defaultTimes;
+    }
+
+    @Override
+    public String getBenefitsTitle() {
+        return timeInfo;
+    }
+
+    @Override
+    public boolean hasGoals() {
+        return locationScreenEnabled;
+    }
+
+    @Override
+    public j0_2<String> getGoals() {
+        return defaultLocations;
+    }
+
+    @Override
+    public String getGoalsTitle() {
+        return locationInfo;
+    }
+
+    @Override
+    public boolean hasQuestions() {
+        return daysSelectionEnabled;
+    }
+
+    @Override
+    public j0_2<String> getQuestions() {
+        return recommendedDays;
+    }
+
+    @Override
+    public String getQuestionsTitle() {
+        return daysInfo;
+    }
+
+    @Override
+    public int getQuestionsLimit() {
+        return minDaysToSelect;
+    }
+
+    /** The info's share step is not a picture step, so the challenge has none. */
+    @Override
+    public PictureStep getPictureStep() {
+        return null;
+    }
+
+    @Override
+    public boolean hasContract() {
+        return contractScreenEnabled;
     }
 }

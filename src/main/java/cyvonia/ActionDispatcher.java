@@ -454,7 +454,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
                 // request succeeded.
                 result = uploader.remoteSource.getBackupUploadDetails(userId)
                         .onSuccess(new MultiCallback(uploader, 9))
-                        .onSuccess(new DispatchingCallback(13, uploader, backupFile));
+                        .onSuccessTask(new DispatchingCallback(13, uploader, backupFile));
                 break;
             }
             // target becomes the item list, with an empty second list.

@@ -206,6 +206,17 @@ public final class EventModule {
                 new work.factory.AndroidWorkDataStorage(component.contextProvider.get()), component.jsonMapperProvider.get(),
                 (app.notifications2.NotificationCallback) component.notificationCallbackProvider.get(), component.userStorageProvider.get(),
                 component.analyticsProvider.get()));
+        // The backup's worker (BackupWorkScheduler's periodic work, the restore screen's backup now),
+        // its backup manager built when a backup worker is (it signs in through Firebase, not ready yet).
+        factories.add(new WorkerFactory() {
+            @Override
+            public androidx.work.ListenableWorker createWorker(android.content.Context context, String workerClassName,
+                    androidx.work.WorkerParameters parameters) {
+                return co.sylavik.app.work.worker.BackupWorker.class.getName().equals(workerClassName)
+                        ? new work.factory.BackupWorkerFactory(component.backupManagerProvider.get())
+                                .createWorker(context, workerClassName, parameters) : null;
+            }
+        });
         return factories;
     }
 

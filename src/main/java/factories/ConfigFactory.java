@@ -1,7 +1,7 @@
 package factories;
 
 /**
- * A switching provider of the activity component: app.injection.ActivityComponentImpl (configFactory, featureConfigFactory) builds it with the ids 4, 27.
+ * A switching provider of the activity component: app.injection.ActivityComponentImpl (featureConfigFactory) builds it with the id 27.
  */
 public final class ConfigFactory implements pd0.d_2 {
     /** What the binding that id names is built from, in the order the component passes it. */

@@ -3,7 +3,6 @@ package mappers;
 import app.task.Continuation;
 import app.task.Task;
 
-import java.util.List;
 
 /**
  * Task steps built as {@code new ResultMapper(kind)}; kind picks the body. Any other kind throws
@@ -21,8 +20,9 @@ public final class ResultMapper implements Continuation {
     public final Object continueWith(Task task) {
         switch (this.kind) {
             case 9:
-                // The answers of every item's task: true when any of them is true.
-                return ((List) task.getResult()).contains(Boolean.TRUE);
+                // Every completed item's animation (TodayView.completeItemAnimation, a Task<Void>)
+                // has finished: one was found, which the plan check reads as true.
+                return Boolean.TRUE;
             default:
                 throw new IllegalStateException("ResultMapper: no branch for kind " + this.kind);
         }

@@ -11,10 +11,11 @@ import ui.mainscreen.FabPressFeedbackListener;
 /**
  * The project's shrunk lambda class j_2 (not the activity library): each kind runs a piece of its
  * caller's code. 15: CreateHabitFragment's delayed step on the name field; 19: the FAB press
- * feedback's follow-up; 29: a request of the circle setup wizard ended either way (its welcome
- * post, its circle update), so the wizard's progress bar goes (TorsaBexWizardActivity.showError
- * hides it, showStart shows it); 28 (a callback): UserAuthManager's forced sign-out failed, which is
- * logged.
+ * feedback's follow-up; 18: a row of the Today list came into its layout, so the Today screen
+ * tells which rituals are visible (TodayFragment.updateVisibleItems, as when a row leaves); 29: a
+ * request of the circle setup wizard ended either way (its welcome post, its circle update), so
+ * the wizard's progress bar goes (TorsaBexWizardActivity.showError hides it, showStart shows it);
+ * 28 (a callback): UserAuthManager's forced sign-out failed, which is logged.
  * Kinds of other callers are not written here yet.
  */
 public final class j_2 implements Runnable, Callback<Exception> {
@@ -40,6 +41,9 @@ public final class j_2 implements Runnable, Callback<Exception> {
                 listener.delegate.onDebouncedClick(listener.delegate.host.thirdFab);
                 return;
             }
+            case 18:
+                ((app.ui.today.TodayFragment) target).updateVisibleItems();
+                return;
             case 29:
                 ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).showError());
                 return;

@@ -105,7 +105,8 @@ public final class SwitchPredicate implements Predicate {
                 return ((CircleRow) obj) instanceof CircleHeaderRow;
             }
             case 9: {
-                return (((Entry) obj) instanceof HeaderEntry);
+                // A hostable challenge's entry (ChallengeLoadCallback): one not downloaded yet.
+                return obj instanceof solderex.SoldeRexPlaceholder;
             }
             case 10: {
                 return (((Card) obj) instanceof PromoCard);

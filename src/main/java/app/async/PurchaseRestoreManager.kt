@@ -24,7 +24,6 @@ import co.sylavik.shared.billing.restore.RestoreException
 import co.sylavik.shared.data.source.remote.BackendFunctionsApi
 import co.sylavik.shared.data.source.remote.model.functionapi.WebSubscription
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import subscription.restore.AbstractPurchaseRestoreManager
 import subscription.restore.SubscriptionState
 import java.util.Collections
@@ -106,12 +105,11 @@ class PurchaseRestoreManager(
     }
 
     override fun fetchStoreProducts(): Task2<*> {
-        val receivedSkuDetails = SubscriptionState.Builder<SkuDetails>()
+        val receivedPurchases = SubscriptionState.Builder<Purchase>()
 
-        return launchAsync {
-            // Only AbstractPurchaseRestoreManager.SUBS_SKUS are queried.
-            inventoryManager.getSkuDetails(AbstractPurchaseRestoreManager.SUBS_SKUS)
-        }.continueWith(TaskContinuation(receivedSkuDetails, 1) as Continuation<List<SkuDetails>, Any?>)
+        // The store's subscriptions (the purchases the steps after this read), none when the query fails.
+        return launchAsync(CancelSubscriptionBlock(inventoryManager))
+            .continueWith(TaskContinuation(receivedPurchases, 1) as Continuation<Any?, Any?>)
     }
 
     override fun reportSubscriptionStatus(sourceTag: String) {

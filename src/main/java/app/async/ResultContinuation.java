@@ -302,8 +302,8 @@ public final class ResultContinuation implements Continuation2 {
                 ContentItem contentItem = (ContentItem) this.firstArg;
                 String requestKey = (String) this.secondArg;
                 postDetailsPresenter.getClass();
-                // The post is loaded again from the backend, in its parent feed (requestKey).
-                return postDetailsPresenter.repository.api.loadPost(contentItem.getId(), requestKey, false);
+                // The comment's text (requestKey) is sent to the post.
+                return postDetailsPresenter.repository.api.fetchPost(contentItem.getId(), requestKey);
             case 9:
                 FeedPresenter feedPresenter = (FeedPresenter) this.owner;
                 LiveFeed liveFeed = (LiveFeed) this.firstArg;

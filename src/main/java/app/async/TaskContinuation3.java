@@ -19,7 +19,6 @@ import app.camera.UnitNames;
 import app.campaign.CampaignAnalyticsHolder;
 import app.campaign3.CampaignAnalytics;
 import app.challenge3.AlnoTraPresenter;
-import app.model2.Subscription;
 import livefeed.LiveFeed;
 import app.circle.CircleJoinOrigin;
 import app.circle2.CircleConfig;
@@ -388,25 +387,16 @@ public final class TaskContinuation3 implements Continuation2 {
                 return null;
             case 29: {
                 // The challenge loaded for AlnoTraPresenter.showDialog (BackgroundLoadTask 3) goes to
-                // the screen: in the given feed as a hosted challenge, else as the challenge's details.
-                // A load without its track, goal or info (Subscription.BLANK) shows nothing.
+                // the step builder (app.dispatch5.CallbackDispatcher 22), which builds the challenge's
+                // steps from its config and shows the first; a load without its track, goal or info
+                // (Subscription.BLANK) clears the loading state there.
                 AlnoTraPresenter presenter = (AlnoTraPresenter) this.target;
                 LiveFeed feed = (LiveFeed) this.extra;
                 if (task.isFaulted()) {
                     Ln.e("AlnoTraPresenter", task.getError(), "Failed to load the challenge");
                     return null;
                 }
-                Subscription loaded = (Subscription) task.getResult();
-                if (loaded == null || loaded == Subscription.BLANK) {
-                    return null;
-                }
-                presenter.withView(view -> {
-                    if (feed != null) {
-                        view.showHostedChallenge(loaded.getProgress(), loaded.getDetails(), feed);
-                    } else {
-                        view.showChallengeDetails(loaded.getProgress(), loaded.getDetails());
-                    }
-                });
+                presenter.withView(new app.dispatch5.CallbackDispatcher(22, presenter, task, feed));
                 return null;
             }
             default:

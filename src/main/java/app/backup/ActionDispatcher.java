@@ -4,7 +4,9 @@ import app.analytics.AnalyticsEvent;
 import authorization.AuthorizationResult;
 import authorization.AuthorizationState;
 import authorization.AuthorizationStateValue;
+import app.journal3.JournalTakePictureState;
 import app.journal3.PermissionState;
+import app.journal3.TakePictureState;
 import authorization.AuthorizationViewModel;
 import availability.AvailabilityChecker;
 import availability.AvailabilityView;
@@ -541,13 +543,14 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
         switch (kind) {
             case 19: {
                 PermissionState status = (PermissionState) data;
-                AuthorizationStateValue.Builder builder = ((AuthorizationState) o).toBuilder();
+                // The journal camera's state (JournalTakePictureHost.onCameraState, MultiTaskHandler 4).
+                JournalTakePictureState.Builder builder = ((TakePictureState) o).toBuilder();
                 // At most one flag is true. A status matching none of the four, null included,
                 // leaves all four false.
-                builder.authorized = status == PermissionState.AUTHORIZED;
-                builder.notAuthorized = status == PermissionState.NOT_AUTHORIZED;
-                builder.denied = status == PermissionState.DENIED;
-                builder.failed = status == PermissionState.FAILED;
+                builder.isShutterEnabled = status == PermissionState.AUTHORIZED;
+                builder.shouldAskForCameraAccess = status == PermissionState.NOT_AUTHORIZED;
+                builder.shouldShowCameraAccessDenied = status == PermissionState.DENIED;
+                builder.shouldShowGenericError = status == PermissionState.FAILED;
                 return builder.build();
             }
             default: {

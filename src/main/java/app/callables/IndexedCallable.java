@@ -6,8 +6,9 @@ import java.util.concurrent.Callable;
 
 /**
  * Background steps built as {@code new IndexedCallable(kind, target, value)}; kind picks the body.
- * Its one kind, 10 (content4.TaskContinuation 15), looks the key up in a StoreLoader's store; other
- * kinds throw.
+ * Kind 10 (content4.TaskContinuation 15) looks the key up in a StoreLoader's store; kind 13 (the
+ * comment send of PostDetailsPresenter, camera2.DispatchingCallback 7) is the comment's author, the
+ * signed-in user's name and picture; other kinds throw.
  */
 public final class IndexedCallable implements Callable<Object> {
     public final int kind;
@@ -26,6 +27,10 @@ public final class IndexedCallable implements Callable<Object> {
             case 10:
                 // The stored value, or null when the store has none under the key.
                 return ((Storage) target).getString((String) value, null);
+            case 13: {
+                app.postdetails.PostDetailsPresenter presenter = (app.postdetails.PostDetailsPresenter) target;
+                return new app.postdetails.UserInfo(presenter.currentUser.getFullName(), presenter.router.getPicturePath());
+            }
             default:
                 throw new IllegalStateException("IndexedCallable: no branch for kind " + kind);
         }

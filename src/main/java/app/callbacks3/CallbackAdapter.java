@@ -86,6 +86,16 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
 
     @Override
     public final void accept(Object obj) {
+        // Type 15 ends the name input's stream with whether the typed name is non-empty, which
+        // turns the call to action on or off; the other type gets the typed name itself.
+        if (this.type == 15) {
+            if ((Boolean) obj) {
+                ((NewHabitNameFragment) this.target).enableCta();
+            } else {
+                ((NewHabitNameFragment) this.target).disableCta();
+            }
+            return;
+        }
         ((NewHabitNameFragment) this.target).setRitualName((String) obj);
     }
 

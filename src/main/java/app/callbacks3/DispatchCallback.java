@@ -42,7 +42,9 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
             case 19:
-                // The loaded circle fills the edit form.
+                // The loaded circle is the presenter's form (its edit submit and delete read it)
+                // and fills the edit form.
+                ((app.circles.create.CreateCirclePresenter) this.target).form = (CircleConfig) this.argument;
                 ((CreateCircleView) view).showCircle((CircleConfig) this.argument);
                 return;
             default:

@@ -564,8 +564,12 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
     @Override
     public final Object apply3(Object obj) {
         // Ids 4, 5, 9, 12, 14, 16 and 17 are task continuations (transform); id 24 reads events;
-        // every other id builds the dropped-event Stats.
+        // id 7 follows PostDetailsPresenter.onBlockSubmitted's sign-in check (its answer goes to
+        // accept, the comment's branch); every other id builds the dropped-event Stats.
         switch (this.dispatchId) {
+            case 7:
+                accept(obj);
+                return null;
             case 4:
             case 5:
             case 9:

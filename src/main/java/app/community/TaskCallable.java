@@ -451,6 +451,12 @@ public final class TaskCallable implements Callable {
                             // order. The read task gives a task (the onboarding marked completed,
                             // DispatchCallable 9), so it is a continueWithTask step: the end's view
                             // action gets that task's result.
+                            // A fresh install has no first-run date (the user's setup, UserSetupTask, sets it
+                            // only while copying an older install's data): the finished onboarding sets it
+                            // as that setup does, to now.
+                            if (userStorage.getFirstRunDate() == null) {
+                                userStorage.setDateTime("firstrun_date", app.time.Clock2.now());
+                            }
                             Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyRitual(userStorage.getFirstDravoVioId(), onboardingPresenter.onboarding.getJourneyId()), 1)).continueWithTask(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
                         }
                     }

@@ -21,15 +21,16 @@ public final class PageRefHolderAlt {
     }
 
     /**
-     * The stored entry with this id, read as the editor's journal entry: its subtitle is the type,
-     * its link the photo and its payload the answers. A missing id throws
-     * IllegalArgumentException.
+     * The stored entry with this id, read as the editor's journal entry, from the columns its writer
+     * fills (app.journal.JournalEntry's row values): the position is the config's hash, the text the
+     * type, the subtitle the note, the link the photo and the payload the answers. A missing id
+     * throws IllegalArgumentException.
      */
     public JournalEntry getJournalEntry(String id) {
         ContentRecord record = source.findById(id);
         Map<String, String> answers = record.getPayload().entrySet().stream()
                 .collect(Collectors.toMap(Map.Entry::getKey, entry -> String.valueOf(entry.getValue())));
-        return new JournalEntry(record.getId(), null, record.getSubtitle(), record.getTimestamp(),
-                record.getLink(), record.getTitle(), record.getText(), k0_2.d(answers));
+        return new JournalEntry(record.getId(), String.valueOf(record.getPosition()), record.getText(), record.getTimestamp(),
+                record.getLink(), record.getTitle(), record.getSubtitle(), k0_2.d(answers));
     }
 }

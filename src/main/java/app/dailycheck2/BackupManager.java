@@ -72,8 +72,8 @@ public final class BackupManager implements DailyCheckHost {
             Ln.i("AbstractBackupManager", "PerformBackup started");
             // The two success steps and the error handler are attached in this order to one chain.
             return Task2.call(new DeferredTask(this, 16))
-                    .onSuccess(new cyvonia.ActionDispatcher(this, 11))
-                    .onSuccess(new MultiTaskHandler(this, 18))
+                    .onSuccessTask(new cyvonia.ActionDispatcher(this, 11))
+                    .onSuccessTask(new MultiTaskHandler(this, 18))
                     .onError((app.functional.ThrowingFunction<Object, Object>) new ActionDispatcher(this, 29));
         }
     }

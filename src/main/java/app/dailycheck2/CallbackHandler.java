@@ -99,9 +99,9 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 ((ContentItemView)screenNamed).showContentItem((ContentItem)this.payload);
                 return;
             case 6:
-                // ChallengeSyncPresenter.setChallengeId, before its background load: the challenge
-                // screen shows its loading state.
-                ((ChallengeView)screenNamed).showLoading();
+                // ChallengeSyncPresenter.setChallengeId, before its background load: the completed
+                // challenge's screen congratulates the user by name.
+                ((challenge.presenter.ChallengeView)screenNamed).showMessage(((ChallengeSyncPresenter)this.payload).userStore.getDisplayName());
                 return;
             case 7: {
                 final ItemListModel model = (ItemListModel)this.payload;

@@ -141,36 +141,37 @@ public final class CheckInProcessor {
         }
         RitualStatsRecorder subscriptionState = appComponent.getRitualStatsRecorder();
         subscriptionState.getClass();
+        // A habit's stats are keyed by the user habit and its ritual, as the stats recorder reads them.
         switch (checkInStatus) {
             case HABIT_UNCHECK: {
                 // Uncheck writes -1 into the daily HABIT_SUCCESS value instead of reversing a
                 // count. The monthly counters are decremented. DAY_DONE is keyed by Joda weekday,
                 // 1 to 7.
-                subscriptionState.setRecordValue(StatType.DAILY, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_SUCCESS", -1L);
+                subscriptionState.setRecordValue(StatType.DAILY, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_SUCCESS", -1L);
                 StatType statType4 = StatType.MONTHLY;
-                subscriptionState.decrementRecord(statType4, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_DONE");
+                subscriptionState.decrementRecord(statType4, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_DONE");
                 subscriptionState.decrementRecord(statType4, d12.getDayOfWeek(), null, d12, "DAY_DONE");
                 break;
             }
             case HABIT_COMPLETE: {
-                subscriptionState.raiseRecordValueForKey(StatType.DAILY, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_SUCCESS", 1L);
+                subscriptionState.raiseRecordValueForKey(StatType.DAILY, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_SUCCESS", 1L);
                 StatType statType3 = StatType.MONTHLY;
-                subscriptionState.incrementRecord(statType3, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_DONE");
+                subscriptionState.incrementRecord(statType3, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_DONE");
                 subscriptionState.incrementRecord(statType3, d12.getDayOfWeek(), null, d12, "DAY_DONE");
                 break;
             }
             case HABIT_SKIP: {
                 // Skip and snooze record 0 daily success but bump their own monthly counters.
-                subscriptionState.raiseRecordValueForKey(StatType.DAILY, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_SUCCESS", 0L);
+                subscriptionState.raiseRecordValueForKey(StatType.DAILY, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_SUCCESS", 0L);
                 StatType statType = StatType.MONTHLY;
-                subscriptionState.incrementRecord(statType, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_SKIP");
+                subscriptionState.incrementRecord(statType, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_SKIP");
                 subscriptionState.incrementRecord(statType, d12.getDayOfWeek(), null, d12, "DAY_SKIP");
                 break;
             }
             case HABIT_SNOOZE: {
-                subscriptionState.raiseRecordValueForKey(StatType.DAILY, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_SUCCESS", 0L);
+                subscriptionState.raiseRecordValueForKey(StatType.DAILY, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_SUCCESS", 0L);
                 StatType statType2 = StatType.MONTHLY;
-                subscriptionState.incrementRecord(statType2, userHabit.getRowIdValue(), userHabit.getHabit().getId(), d12, "HABIT_SNOOZE");
+                subscriptionState.incrementRecord(statType2, userHabit.getRowIdValue(), ritual.getRowIdValue(), d12, "HABIT_SNOOZE");
                 subscriptionState.incrementRecord(statType2, d12.getDayOfWeek(), null, d12, "DAY_SNOOZE");
                 break;
             }

@@ -20,7 +20,9 @@ import java.util.Collections;
 /**
  * Built by app.factories2.DispatchCallable with the dependencies it keeps. As a view action, the
  * value names the step: 16 finishes the circle setup wizard (wizard feature off), 17 shows its
- * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor, 22 shows the aggregated feed empty.
+ * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor, 22 shows the aggregated feed empty;
+ * on the circle feed (actions.CircleFeedPresenter.openOrJoinCircle) 23 hides the network error as the join is sent and 25,
+ * once joined, is the view's showLoading, which replays the post action that waited for the join.
  * As a continuation, 15 turns a finished remote config fetch into true, the "a fetch ran" result
  * that ConfigSourceImpl.handleFetchTask reads after activate(); 14 turns the one web plan that
  * WebPlanRepository.fetchPlansByIds asked for into the list PlanFetchTask reads (empty without a
@@ -52,6 +54,12 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
                 return;
             case 20:
                 ((CreateCircleView) view).closeScreen();
+                return;
+            case 23:
+                ((actions.CircleFeedView) view).showRetry();
+                return;
+            case 25:
+                ((actions.CircleFeedView) view).showLoading();
                 return;
             case 22:
                 // No circle to show the aggregated feed of (app.callback.CallbackDispatcher 22).

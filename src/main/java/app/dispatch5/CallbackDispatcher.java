@@ -124,7 +124,6 @@ import java.util.Optional;
 import java.util.Set;
 
 import app.tagging.Taggable;
-import journalactions.ActionResult;
 
 import livefeed.LiveFeed;
 
@@ -311,7 +310,8 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             Boolean liveFlag = isLive;
                             j0_2<String> benefits = config.getBenefits();
                             String benefitsTitle = config.getBenefitsTitle();
-                            steps.add(new Event.FlaggedListEvent(title, uid, liveFlag, benefits, benefitsTitle));
+                            // The time step: its text and its times (the screen's ChooseTime).
+                            steps.add(new AlnoTraStep.ChooseTime(title, uid, liveFlag, benefitsTitle, benefits));
                         }
                         // Goals need hasGoals, a non-empty list and a non-null title; any one
                         // missing drops the step.
@@ -324,16 +324,18 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                         }
                         String trackTitle = dravoVio.getTitle();
                         String trackUid = dravoVio.getUid();
-                        // Commitment is the only step added for every subscription.
-                        steps.add(new Event.SourcedEvent(trackTitle, trackUid, isLive));
+                        // Commitment, the habit's name step (the screen's RitualName), is the only step
+                        // added for every subscription.
+                        steps.add(new AlnoTraStep.RitualName(trackTitle, trackUid, isLive));
                         if (config.hasQuestions() && !config.getQuestions().isEmpty() && config.getQuestionsTitle() != null) {
                             String title = dravoVio.getTitle();
                             String uid = dravoVio.getUid();
                             j0_2<String> questions = config.getQuestions();
                             String questionsTitle = config.getQuestionsTitle();
                             int questionsLimit = config.getQuestionsLimit();
-                            steps.add(new Event.ListEvent(title, uid, isLive, questions, questionsTitle,
-                                    questionsLimit));
+                            // The days step: its text, the fewest days and the recommended ones (ChooseDays).
+                            steps.add(new AlnoTraStep.ChooseDays(title, uid, isLive, questionsTitle,
+                                    questionsLimit, questions));
                         }
                         ChallengePictureProvider pictureConfig = dependencies.pictureConfig;
                         // The picture step goes either before or after the reminder step.
@@ -623,9 +625,9 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     JournalEditorPresenter presenter = (JournalEditorPresenter) first;
                     MviContainer container = (MviContainer) second;
                     Taggable actionRef = (Taggable) third;
-                    ActionResult actionResult = (ActionResult) input;
-                    // Tags are looked up for exactly one id, the saved result's.
-                    Set ids = Collections.singleton(actionResult.getId());
+                    app.journal.JournalEntry actionResult = (app.journal.JournalEntry) input;
+                    // The configs are looked up for exactly one hash code, the stored entry's.
+                    Set ids = Collections.singleton(actionResult.getConfigHashCode());
                     ContentLinkHolder tagRepository = presenter.settings;
                     return Task2.callInBackground(new MultiTaskCallable(14, tagRepository, ids))
                             .onSuccess(new ActionHandler(presenter, actionResult, container, actionRef, 1));

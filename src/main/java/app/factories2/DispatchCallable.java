@@ -492,7 +492,8 @@ public final class DispatchCallable implements Callable {
                 return result;
             }
             case 24: {
-                BasePresenter presenter = (JourneyProgressPresenter) this.payload;
+                // LoginPresenter.finishProfileSetup's premium branch: the login view's loading ends.
+                BasePresenter presenter = (LoginPresenter) this.payload;
                 presenter.getClass();
                 presenter.withView(new UiEventCallback(6));
                 return null;

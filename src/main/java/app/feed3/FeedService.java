@@ -114,6 +114,9 @@ public interface FeedService {
 
     Task2<Void> addLike(String id);
 
+    /** Sends the text as a new comment of the post (the post details' comment send, async.ResultContinuation 8). */
+    Task2<Void> fetchPost(String postId, String text);
+
     Task2<Void> deleteComment(String postId, String commentId);
 
     Task2<Void> reportComment(String postId, String commentId);

@@ -9,8 +9,10 @@ import app.repository.RitualRepository;
 import app.repository.SkillGoalHabitStatRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
+import app.skill.SkillProgressUpdater;
 import app.skill.SkillUnlocker3;
 import app.skill3.BaseTabPresenter;
+import app.skill3.SkillLevelDetailPresenter;
 import app.skill3.SkillLevelPresenterData;
 import app.skill3.TabConsumer;
 import app.skill3.TabsView;
@@ -18,6 +20,7 @@ import app.storage.UserStorage;
 import app.task.Task;
 import app.task.Task2;
 import app.time.Clock;
+import app.work.tasks.MultiTask;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Ritual;
@@ -42,6 +45,12 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
     /** The goal habits' stats: the goal's days and its last completed day. */
     public final SkillGoalHabitStatRepository goalStats;
     public String skillLevelId;
+    /** Starts the accepted goal (its start date, IN_PROGRESS); injected as a member. */
+    public SkillProgressUpdater goalStarter;
+    /** Skips the goal (MultiTask 24); injected as a member. */
+    public SkillLevelDetailPresenter skipper;
+    /** How many goals of one track may be skipped; set by whoever builds the presenter. */
+    public int maxSkipCount;
 
     public GoalPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
                          RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
@@ -78,9 +87,35 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
         withView(TabsView::showEmpty);
     }
 
+    /**
+     * The accept dialog's time: the goal's ritual gets its alarm then (the base), the goal starts
+     * now, and the page loads it again, in progress, and shows it accepted (hideLoading).
+     */
+    @Override
+    public Task<Void> loadWeek(int hour, int minute, EntryPoint entryPoint) {
+        SkillLevel level = ((SkillLevelPresenterData) getData()).skillLevel;
+        return super.loadWeek(hour, minute, entryPoint).onSuccess(task -> {
+            goalStarter.schedule(level, ritualService.now(), null);
+            return null;
+        }, Task.BACKGROUND_EXECUTOR).continueWith(task -> {
+            loadCurrent();
+            withView(TabsView::hideLoading);
+            return null;
+        }, Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    /**
+     * The skip dialog's skip (SkipCallback): the goal's habits count as done for all its days and
+     * the skip is counted (MultiTask 24, over the page's level), then the page loads again.
+     */
     @Override
     public void skipGoal() {
-        Ln.i("GoalPresenter", "skipGoal() not implemented for Android");
+        skipper.state = (SkillLevelPresenterData) getData();
+        skipper.nextLevelChecker.state = skipper.state;
+        Task2.callInBackground(new MultiTask(skipper, 24)).continueWith(task -> {
+            loadCurrent();
+            return null;
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 
     /** "Done already": the goal's habits in the goal's ritual are shown (TabConsumer 0). */
@@ -89,9 +124,10 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
         ((SkillLevelPresenterData) getData()).targetRitual.ifPresent(new TabConsumer(0, this, getView()));
     }
 
+    /** The skip button: the skip dialog, which tells how many goals a journey may skip. */
     @Override
     public void onGoalActionClicked() {
-        Ln.i("GoalPresenter", "onGoalActionClicked() not implemented for Android");
+        withView(view -> view.showProgress(maxSkipCount));
     }
 
     @Override

@@ -28,7 +28,6 @@ import app.android.SwitchPredicate;
 import app.callbacks4.LorviTroPresenter2;
 import app.circles.CircleIdFilter;
 import app.congrat.scenes.DeeplinkLauncherImpl;
-import app.content4.ValueMapper;
 import app.editorial3.EditorialCardItem;
 import app.filters.ItemFilter;
 import userskill.HabitFilter;
@@ -216,11 +215,11 @@ public final class UseCaseTask implements Callable {
                     TodayPresenter todayPresenter = (TodayPresenter) first;
                     Collection collection = (List) second;
                     Collection collection2 = (List) third;
-                    // Maps the first list to values, then keeps the items of the second list that
-                    // pass both filters. Encounter order is preserved.
-                    List list = (List) collection.stream().map(new ValueMapper(3)).collect(Collectors.toList());
+                    // The new items' keys; the shown items whose key is gone from them and that pass
+                    // the completion filter give their keys. Encounter order is preserved.
+                    List list = (List) collection.stream().map(new PropertyExtractor(22)).collect(Collectors.toList());
                     return (List) collection2.stream().filter(new CircleIdFilter(list, 2))
-                            .filter(new ItemFilter(2, todayPresenter, collection)).map(new CaseMapper(22)).collect(Collectors.toList());
+                            .filter(new ItemFilter(2, todayPresenter, collection)).map(new CaseMapper(3)).collect(Collectors.toList());
                 }
             case 5:
                 {

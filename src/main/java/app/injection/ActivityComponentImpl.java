@@ -944,8 +944,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         ritualSoundPresenterProvider = pd0.c_2.b(new CircleLinkFactory(soundStorageFactory, app.skillProgressFactory, 7));
         // Takes activityInstance itself rather than activityProvider, plus
         // purchaseManagerProvider. Both are fields this method only reads.
-        congratReinforceDeeplinkHandlerProvider = pd0.c_2.b(new ConfigFactory(activityInstance, purchaseManagerProvider,
-                app.analyticsProvider, 4));
+        app.factories.TripleSwitchProvider congratReinforceFactory = new app.factories.TripleSwitchProvider(activityInstance,
+                purchaseManagerProvider, app.analyticsProvider, 4);
+        congratReinforceDeeplinkHandlerProvider = pd0.c_2.b(() -> (CongratReinforceDeeplinkHandler) congratReinforceFactory.get());
         congratPresenterProvider = pd0.c_2.b(new CongratFactory(app.userAccountProvider, app.appStorageProvider,
                 this.tutorialManagerProvider, 20));
         deeplinkRouterProvider = pd0.c_2.b(new ContentFactory(app.remoteApiProvider, app.contextProvider, 20));
@@ -1012,9 +1013,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (TodayDataLoader over the onboarding flag and the onboarding's screen hooks), the view callbacks
         // (TodayViewCallbacksProvider), the sections' state (PlainObjectProvider), the gates and skill level
         // markers of their factories, the MiriVex handler (MiriVexHandlerFactory), the post details of
-        // repository.ComponentFactory 10. The items come from createTodayItemsUseCase. What is not bound
-        // yet is handed on as null: the members, the data source, the tutorial steps, the top content, the content
-        // bundle, today's plan and its card navigator, the skill level completer.
+        // repository.ComponentFactory 10, the app's Today plan. The items come from createTodayItemsUseCase. What
+        // is not bound yet is handed on as null: the members, the data source, the tutorial steps, the top content,
+        // the content bundle, the plan's card navigator, the skill level completer.
         todayPresenterProvider = pd0.c_2.b(this::createTodayPresenter);
         // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
         // arguments): the tab badges' store (dailycheck2.PresenterProvider 3) behind the rule, config and
@@ -1208,13 +1209,38 @@ public final class ActivityComponentImpl implements ActivityComponent {
                             app.userStorageProvider.get()), new app.skill.SkillStatusChecker(app.repositoryComponentProvider.get(), appDateTime));
         });
         // Its complete-habit presenter (CongratPresenterImpl; no first-commit factory builds it): the
-        // congrat content, the home dependencies and the skill record handler are not built yet (null);
-        // its reinforce preference is the onboarding flag. The view manager is DataProviderFactory 5.
+        // congrat content (ElevenDependencyProvider's default kind), the home dependencies
+        // (SyncComponentFactory 2, over SwitchingProvider 2's skill progress) and the skill record
+        // handler (as the track start's); its reinforce preference is the onboarding flag. The view
+        // manager is DataProviderFactory 5.
+        je0.a_2 congratContent = new app.factories.ElevenDependencyProvider(app.ruleEngineProvider, app.remoteConfigProvider,
+                app.repositoryComponentProvider, () -> new app.dailycheck2.UserContentAvailabilityChecker(
+                        app.userHabitRepositoryProvider.get(), app.goalRepositoryProvider.get(), app.currentDravoVioProvider.get()),
+                app.engineContextProvider, () -> new app.dailycheck2.ReminderTimeCalculator(app.alarmRepositoryProvider.get(),
+                        app.dayEndPreferenceProvider.get()), app::createOnboardingValues, app.challengePictureProvider,
+                app.onboardingCompletedProvider, () -> new app.congrat.scenes.ScreenResolver(app.keywordResolverProvider.get()),
+                app.reminderManagerProvider, 2)::get;
+        je0.a_2 skillProgress = new app.dailycheck.SwitchingProvider(app.repositoryComponentProvider,
+                new app.factories.DomainProviderFactory(app.clockProvider, app.nameStoreProvider, app.currentDravoVioProvider, 18)::get,
+                () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), app.todayPlanManagerProvider.get(),
+                        AppDateTime.getInstance(), (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(
+                                app.dravoVioRepositoryProvider, app.clockProvider, app.experimentStorageProvider, 10).get(),
+                        new today.plan.TodayPlanManagerHolder(app.todayPlanManagerProvider.get()), app.goalRepositoryProvider.get()),
+                app.booleanPreferenceProvider, () -> new app.skill.CurrentSkillLevelFinder(app.userStorageProvider.get(),
+                        app.goalRepositoryProvider.get()), () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(),
+                        new app.skill.SkillGoalUnlocker(), app.clockProvider.get()), AppDateTime::getInstance, app.clockProvider, 2)::get;
+        je0.a_2 homeDependencies = new app.sync3.SyncComponentFactory(app.repositoryComponentProvider, app.reminderManagerProvider,
+                app.checkInProcessorProvider, app.notificationCallbackProvider, app.dravoVioSyncSchedulerProvider,
+                app.analyticsProvider, AppDateTime::getInstance, app.ritualRepositoryProvider, skillProgress, 2)::get;
         completeHabitPresenterProvider = pd0.c_2.b(() -> new app.home.CongratPresenterImpl(app.userStorageProvider.get(),
                 app.uiStorageProvider.get(), app.featureProvider.get(), AppComponentImpl.orNull(app.goalProgressPresenterProvider),
-                app.analyticsProvider.get(), null, app.onboardingCompletedProvider.get(), app.onboardingStateProvider.get(), null,
+                app.analyticsProvider.get(), (app.congrat.RitualCongratContentManager) congratContent.get(),
+                app.onboardingCompletedProvider.get(), app.onboardingStateProvider.get(), (app.home.HomeDependencies) homeDependencies.get(),
                 AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider), app.repositoryComponentProvider.get(),
-                AppDateTime.getInstance(), app.userHabitRepositoryProvider.get(), app.ritualRepositoryProvider.get(), null,
+                AppDateTime.getInstance(), app.userHabitRepositoryProvider.get(), app.ritualRepositoryProvider.get(),
+                new app.skill.SkillRecordHandler(new app.skill.SkillGoalUnlocker(), app.ritualRepositoryProvider.get(),
+                        (app.skill.SkillLevelActivator) new app.factories.SkillLevelActivatorFactory(app.goalRepositoryProvider,
+                                app.clockProvider).get(), new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get())),
                 app.clockProvider.get(), app.checkInProcessorProvider.get()));
         completeHabitViewManagerProvider = pd0.c_2.b(new app.factories.DataProviderFactory(activityProvider,
                 completeHabitPresenterProvider, app.picassoProvider, 5));
@@ -1262,8 +1288,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // the superpowers, the live challenges, the journey ritual factory (as the onboarding's end step
         // builds it), the deeplink handler (the app's launcher's), the progress dialog, the ritual config's
         // image check, the first track's saver and the purchase callback (as the onboarding builds them),
-        // the hand-made live challenges, the strings and the rituals. Its step assets (the challenge
-        // onboarding's steps, CallbackDispatcher 22) are not built yet (null).
+        // the hand-made live challenges, the strings and the rituals. Its step assets (the steps'
+        // CallbackDispatcher 22): the user's account, the challenge pictures, the image cache and the
+        // challenges' reminders; the welcome setting (read for a first or live challenge only) has no
+        // preference in the tree (null).
         challengeBasePresenterProvider = () -> {
             UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
@@ -1279,19 +1307,58 @@ public final class ActivityComponentImpl implements ActivityComponent {
                             new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
                     () -> new onboarding3.PurchaseDependencies(onboardingCompleted, app.dravoVioSyncSchedulerProvider.get(),
                             app.billingClient.get()),
-                    () -> null, () -> app.repositoryComponentProvider.get().getChallengeStore(), app.stringProviderProvider,
+                    () -> new app.challenge3.ChallengeAssets((app.auth.UserAuthManager) app.authManagerProvider.get(),
+                            app.challengePictureProvider.get(), new app.images.ImageCache(), null,
+                            new app.challenge3.ChallengeReminderRepository(new challenges.config.ChallengeRemoteConfig(
+                                    app.remoteConfigProvider.get(), app.jsonMapperProvider.get()))),
+                    () -> app.repositoryComponentProvider.get().getChallengeStore(), app.stringProviderProvider,
                     app.ritualRepositoryProvider, 1).get();
         };
 
         // Alarms, notifications and deeplinks.
         // The full-screen alarm's scheduler of habit events (it has no members yet).
         habitEventSchedulerProvider = pd0.c_2.b(alarm.HabitEventScheduler::new);
-        // The link screen's presenter (app.dailycheck.SwitchingProvider 4): the user, the analytics, the
-        // user API and the live skill tracks. Its share collaborators (the share flow, the share data,
-        // the share links and their shortener) are not bound yet: a share link fails in the presenter;
-        // the other links open their screens without it.
-        deepLinkPresenterProvider = pd0.c_2.b(new app.dailycheck.SwitchingProvider(() -> null, app.userStorageProvider,
-                app.analyticsProvider, () -> null, app.userRemoteApiProvider, () -> null, () -> null,
+        // The share links' collaborators. The content generators, one per kind of shared content (the
+        // skill track's as app.dailycheck2.PresenterProvider 1 builds it, over the challenge pictures, the
+        // keyword resolver as the text formatter and the user); the share data
+        // (app.factories2.ProviderFactory 2: the remote config's share settings, the share images'
+        // downloads, the stores, the live challenges, the generators, the language); the share URLs
+        // (app.dailycheck.InteractionServiceFactory 0, with ShareTrackerLinkGeneratorImp's tracker links;
+        // no class in the tree is a ShareLinkHelper, which only the dynamic links ask, so it is null) and
+        // the links' shortener (app.wiring3.ServiceFactory 8, over the app's URL shortener).
+        je0.a_2<Object> shareImages = pd0.c_2.b(() -> new co.sylavik.app.deeplink.DeepLinkHandlerManagerImpl(
+                app.fileStorageProvider.get(), app.sessionStoreProvider.get()));
+        je0.a_2<Object> shareContentGenerators = pd0.c_2.b(() -> {
+            java.util.Map<co.sylavik.shared.config.share.model.ShareDataType, co.sylavik.shared.mvp.deeplink.share.ImageAliases> generators =
+                    new java.util.EnumMap<>(co.sylavik.shared.config.share.model.ShareDataType.class);
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_TRACK,
+                    (co.sylavik.shared.mvp.deeplink.share.ImageAliases) new app.dailycheck2.PresenterProvider(app.userStorageProvider,
+                            app.challengePictureProvider, app.keywordResolverProvider, 1).get());
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_LEVEL,
+                    new co.sylavik.shared.mvp.deeplink.share.SkillLevelShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_GOAL,
+                    new co.sylavik.shared.mvp.deeplink.share.SkillGoalShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.URL,
+                    new co.sylavik.shared.mvp.deeplink.share.UrlShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
+            return new co.sylavik.shared.mvp.deeplink.share.ShareDeeplinkRouter(generators);
+        });
+        je0.a_2<Object> shareDataGenerator = pd0.c_2.b(new app.factories2.ProviderFactory(
+                () -> new config.ConfigHolder(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()), shareImages,
+                app.repositoryComponentProvider, () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider),
+                shareContentGenerators, app.languageSelectorProvider, 2));
+        je0.a_2<Object> shareUrlGenerator = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(app.userRemoteApiProvider,
+                app.userStorageProvider, shareImages, () -> null,
+                () -> new co.sylavik.app.deeplink.share.ShareTrackerLinkGeneratorImp(app.userStorageProvider.get()),
+                app.onboardingStateProvider, app.keywordResolverProvider, app.profilePictureStoreProvider, 0));
+        je0.a_2<Object> shareLinkShortener = pd0.c_2.b(new app.wiring3.ServiceFactory(shareDataGenerator,
+                app.urlShortenerClientProvider, 8));
+        // The link screen's presenter (app.dailycheck.SwitchingProvider 4): the share flow (the data's
+        // own content generator, by its kind), the user, the analytics, the share data, the user API,
+        // the share URLs, the shortener and the live skill tracks.
+        deepLinkPresenterProvider = pd0.c_2.b(new app.dailycheck.SwitchingProvider(
+                () -> (co.sylavik.shared.mvp.deeplink.share.ShareOptionHandler) data -> ((app.share4.ShareDataGenerator) shareDataGenerator.get())
+                        .shareProviderFactory.getProvider(data.getType()).handle(data), app.userStorageProvider,
+                app.analyticsProvider, shareDataGenerator, app.userRemoteApiProvider, shareUrlGenerator, shareLinkShortener,
                 () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), 4));
 
         // Training, coaching, skill tracks, streaks and stats.
@@ -1311,7 +1378,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // series downloads, the strings, the coaching items and the UI storage. The progress is kept
         // (CoachingProgressStore, in the app's storage). The notification scheduler
         // (SyncComponentFactory 1: the coachings, the batch notifications (ComponentFactory 26), the
-        // week positions, the notifications' content, which nothing implements yet (null), the
+        // week positions, the notifications' content (CoachingNotificationContent: the coaching configs), the
         // scheduled notifications (repository.ServiceFactory 0), the features, the onboarding, the
         // clock, the coaching configs) and the congrat content (dailycheck2.PresenterProvider's
         // CongratDependencies: the rule engine, the remote config, the engine's context).
@@ -1323,7 +1390,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.coaching2.GarviDexPlayerConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()));
         je0.a_2 weekPositionStore = new app.services.factory.ServiceFactory(app.storageProvider, 24);
         je0.a_2 coachingScheduler = new app.sync3.SyncComponentFactory(app.coachingStoreProvider,
-                new app.repository.ComponentFactory(app.operationSchedulerProvider, 26), weekPositionStore, () -> null,
+                new app.repository.ComponentFactory(app.operationSchedulerProvider, 26), weekPositionStore,
+                () -> new app.coaching5.CoachingNotificationContent(coachingTimeFrames.get(), app.storageProvider.get(), app.clockProvider.get()),
                 new app.repository.ServiceFactory(app.databaseProvider, app.clockProvider, 0), app.featureProvider,
                 app.onboardingStateProvider, app.clockProvider, coachingTimeFrames, 1);
         je0.a_2 congratDependencies = new app.dailycheck2.PresenterProvider(app.ruleEngineProvider,
@@ -1341,6 +1409,23 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         app.clockProvider.get(), app.featureProvider.get(), app.fileStorageProvider.get(), coachingTimeFrames.get()),
                         app.clockProvider.get(), app.stringProviderProvider.get(), coachingTimeFrames.get()),
                 app.uiStorageProvider));
+        // The coaching series screen's presenter (circles2.ProviderSwitchFactory 1): the stores, the
+        // training options, the user, the series downloads, the analytics, the series sync
+        // (dailycheck.ModuleFactory 3: a series not stored is joined from the content API), the
+        // strings, the remote config, the event counters, the clock and the network.
+        garviDexPresenterProvider = pd0.c_2.b(new app.circles2.ProviderSwitchFactory(app.repositoryComponentProvider,
+                app.trainingCategoryRepositoryProvider, app.userStorageProvider, () -> AppComponentImpl.createDownloadManager(app),
+                app.analyticsProvider, new app.dailycheck.ModuleFactory(
+                        () -> new app.garvidex.sync.GarviDexSyncMapper(app.fileStorageProvider.get(),
+                                AppComponentImpl.orNull(app.contentRemoteApiProvider), app.garviDexDaoProvider.get(),
+                                new app.features.FeatureFlags(app.preferencesProvider.get())),
+                        () -> new app.garvidex.sync.GarviDexEntrySyncMapper(app.fileStorageProvider.get(),
+                                AppComponentImpl.orNull(app.contentRemoteApiProvider), app.criterionDaoProvider.get()),
+                        () -> new app.wiring2.ServicePair(AppComponentImpl.orNull(app.contentRemoteApiProvider),
+                                app.languageSelectorProvider.get()),
+                        app.syncHelperProvider, app.garviDexDaoProvider, app.criterionDaoProvider, 3),
+                () -> null, app.stringProviderProvider, app.remoteConfigProvider, app.eventCounterStorageProvider,
+                app.clockProvider, app.networkStatusWatcherProvider, 1));
         // Its ritual reminder (audio.CoachingAudioPresenter over the reminders) and its play control.
         coachingAudioPresenterProvider = () -> new audio.CoachingAudioPresenter(app.reminderManagerProvider.get());
         audioPlayerControllerProvider = pd0.c_2.b(audio.AudioPlayerController::new);
@@ -1432,6 +1517,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
             presenter.skillLevelRepository = app.goalRepositoryProvider.get();
             presenter.userHabitRepository = app.userHabitRepositoryProvider.get();
             presenter.eventTracker = app.analyticsProvider.get();
+            // An accepted goal starts as the skill level presenter's start does (SkillProgressUpdater).
+            presenter.goalStarter = (app.skill.SkillProgressUpdater) skillProgressUpdater.get();
+            // Its skip (MultiTask 24 over a SkillLevelDetailPresenter): the current track and level, the
+            // goal habits' stats, the skip counts in the app's storage, the track's next skill. No code or
+            // config gives the skip dialog's count of goals a journey may skip: 3, as the dialog's and the
+            // skip check's (UseCaseTask) comments have it.
+            presenter.skipper = new app.skill3.SkillLevelDetailPresenter(new app.progress.DravoVioProgress(
+                    app.ritualRepositoryProvider.get(), app.userStorageProvider.get()), new app.skill.DravoVioDependencies(
+                    app.repositoryComponentProvider.get(), app.clockProvider.get(), levelCompleter.get(), app.analyticsProvider.get()),
+                    new app.dailycheck2.UserSettingsHolder(app.storageProvider.get()),
+                    new app.skill3.NextSkillLevelChecker(app.dravoVioRepositoryProvider.get(), app.ritualRepositoryProvider.get()));
+            presenter.maxSkipCount = 3;
             return presenter;
         });
         // Its congrat presenter is the complete-habit presenter its view manager holds (CongratFactory 20,
@@ -1680,6 +1777,43 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> null, app.liveDravoVioManagerProvider, new app.factories.ModuleProvider(app.clockProvider, app.userStorageProvider,
                             onboardingPrefs, () -> new solnezo.SolneZoStorage(app.storageProvider.get()), 8),
                     () -> new app.pagecache.PageCache(1), () -> new app.circles.FeedStore(), () -> null, 1).get();
+        };
+
+        // The skill track screen's presenter (DravoVioActivity, skilltrackmvp.DravoVioPresenter; the
+        // SkillTrackPresenterFactory bound above builds none): the stored tracks.
+        dravoVioPresenterProvider = pd0.c_2.b(() -> new skilltrackmvp.DravoVioPresenter(appComponent.skillRepositoryProvider.get()));
+        // Its end screen's presenter (DravoVioEndFragment; ComponentFactory 23, TaskLoader over the
+        // challenges) and the completed challenge's (ChallengeCompletedFragment; ModuleProvider 15).
+        dravoVioEndPresenterProvider = pd0.c_2.b(new app.repository.ComponentFactory(appComponent.challengeRepositoryProvider, 23));
+        challengePresenterProvider = pd0.c_2.b(new app.factories.ModuleProvider(appComponent.challengeRepositoryProvider,
+                appComponent.dravoVioRepositoryProvider, appComponent.goalRepositoryProvider, appComponent.userStorageProvider, 15));
+        // The circle setup wizard's presenter (TorsaBexWizardActivity; circles.create.PresenterProvider 0):
+        // the features, the UI storage, the wizard's flow (its config as the circle feed builds it), the
+        // user's circle sources, the journey invitation's store, the post upload (as the composer builds
+        // it), the circles, the skill tracks and their sync.
+        circlePresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
+            je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
+            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
+                    new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
+                            () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
+                                    onboardingPrefs, 19).get(), app.featureProvider, 4), 0);
+            je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, () -> circles.membershipSource,
+                    () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+            return (app.circles.create.BaseCirclePresenter) new app.circles.create.PresenterProvider(app.featureProvider, app.uiStorageProvider,
+                    () -> new torsabex.TorsaBexWizardFlowMapper(new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(),
+                            app.jsonMapperProvider.get()), circles.mapper),
+                    () -> new torsabex.TorsaBexSourceBundle((app.storage.UserStorage) app.userStorageProvider.get(), circles),
+                    () -> new torsabex.JourneyStore(),
+                    () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
+                            new app.upload.PhotoUploader(new app.upload.PostUploader((app.continuations.FeedApi) new app.factories.DataProviderFactory(
+                                    app.contextProvider, () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(app.backendClientProvider.get()),
+                                    () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()), 2).get())),
+                            app.analyticsProvider.get(), (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
+                            (onboarding2.OnboardingPrefs) onboardingPrefs.get()),
+                    () -> circles, () -> new app.skill.DravoVioLookup(app.dravoVioRepositoryProvider.get(), null),
+                    app.syncDravoVioUseCaseProvider, null, 0).get();
         };
     }
 
@@ -3472,7 +3606,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 homeTopContent, null, (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
                 new app.feature.TodoHabitsGate(component.featureProvider.get()), component.clockProvider.get(),
                 new app.factories.MiriVexHandlerFactory(component.uiStorageProvider, component.ruleEngineProvider, component.analyticsProvider).get(),
-                null, null, component.ritualRepositoryProvider.get(), null,
+                component.todayPlanManagerProvider.get(), null, component.ritualRepositoryProvider.get(), null,
                 new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(),
                 new app.factories.SkillLevelActivatorFactory(component.goalRepositoryProvider, component.clockProvider).get(), null);
     }
@@ -3480,10 +3614,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * The Today tab's items (TodayItemsUseCase; no first-commit factory builds it): the routines'
      * list (TodayListBuilder over the card items' ItemFactory), the ritual items (repository.ServiceFactory2 3),
-     * the configs from remote config, the habit icons, the current skill level finder and its seen
-     * marker. Not bound yet, so null: the challenge and coaching cards, the batch items, the calendar,
-     * today's plan, the streaks; and in the card items the section store,
-     * editorial data, section titles, welcome header, today's dependencies.
+     * the configs from remote config, the habit icons, the app's Today plan (also the card items'), the
+     * plan cards' type labels (todayplan.GoalTypeTitleResolver), the current skill level finder and its
+     * seen marker, the streak (StreakLoader over the streak days and the weekday names, as the streak
+     * overview builds them). Not bound yet, so null: the challenge and coaching cards, the batch items, the
+     * calendar; and in the card items the section store, editorial data, welcome header, today's dependencies.
      */
     public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
         AppComponentImpl component = appComponent;
@@ -3493,9 +3628,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 // The current ritual card's look (wiring3.ServiceFactory 6 over ServiceFactory 5's config source).
                 (launchconfig.ConfigProvider) new app.wiring3.ServiceFactory(ritual.LaunchRitualMapper::new,
                         new app.wiring3.ServiceFactory(component.remoteConfigProvider, component.jsonMapperProvider, 5), 6).get(),
-                component.userStorageProvider.get(), null, component.keywordResolverProvider.get(),
+                component.userStorageProvider.get(), component.todayPlanManagerProvider.get(), component.keywordResolverProvider.get(),
                 component.dayEndPreferenceProvider.get(), new app.coaching.strings.MinuteFormatter(component.stringProviderProvider.get()),
-                AppComponentImpl.orNull(component.reminderManagerProvider), null, null, null, null,
+                AppComponentImpl.orNull(component.reminderManagerProvider), null,
+                new todayplan.GoalTypeTitleResolver(component.stringProviderProvider.get()), null, null,
                 app.time.AppDateTime.getInstance(), component.clockProvider.get(), component.jsonMapperProvider.get());
         return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, null,
                 null, component.featureProvider.get(),
@@ -3508,9 +3644,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.ruleEngineProvider.get(),
                 new app.today.feed.TodayListBuilder(component.repositoryComponentProvider.get(), items, ritualsState),
                 new today.config.TodayPlanRemoteConfig(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
-                new app.common.HabitIcons(component.dayEndPreferenceProvider.get()), null, null, null,
+                new app.common.HabitIcons(component.dayEndPreferenceProvider.get()), null, null, component.todayPlanManagerProvider.get(),
                 new app.skill.CurrentSkillLevelFinder(component.userStorageProvider.get(), component.goalRepositoryProvider.get()),
-                new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(), null);
+                new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(),
+                new app.calendar.StreakLoader((app.repository.StreakRepository) component.sessionRepositoryProvider.get(), new WeekdayNamesProvider(new Clock(),
+                        new WeekdayInitialsProvider(component.clockProvider.get(), component.languageSelectorProvider.get()),
+                        new UserLocaleResolver(component.languageSelectorProvider.get()))));
     }
 
     /** The main tabs' presenter, as the first commit's app.tabs3.MainTabsPresenterFactory builds it. */

@@ -700,6 +700,8 @@ public final class AppComponentImpl implements AppComponent {
                 userStorageProvider, new app.factories.DomainProviderFactory(onboardingStateProvider,
                         userStorageProvider, () -> null, 26),
                 languageSelectorProvider, () -> new app.purchase.TemplateResolver(clockProvider.get()), 0));
+        // The URL shortener share links go through: the outside service's stand-in, one for the app.
+        urlShortenerClientProvider = pd0.c_2.b(shortener.LocalUrlShortener::new);
         // The ritual check-ins (app.dailycheck2.PresenterProvider 0): the stores, the day source, the clock.
         checkInProcessorProvider = pd0.c_2.b(new app.dailycheck2.PresenterProvider(repositoryComponentProvider,
                 AppDateTime::getInstance, clockProvider, 0));
@@ -1025,7 +1027,8 @@ public final class AppComponentImpl implements AppComponent {
         // The daily backup (app.factories.CoreFeatureFactory 5): the app's files and database, the
         // signed-in user, the backup work schedule (app.factories.ServiceFactory 20), the backups on
         // the backend (ModuleProvider 6 over app.backup.ProviderFactory's local source) and the
-        // backup file's holder. No class implements LanguageSource (BackupManager keeps it unread): null.
+        // backup file's holder. No class implements LanguageSource (the device's push token the backup's
+        // registration reads, MultiTaskHandler 18): null, so a backup stops after its upload.
         backupManagerProvider = pd0.c_2.b(() -> (app.dailycheck2.DailyCheckHost) new app.factories.CoreFeatureFactory(
                 fileStorageProvider, databaseProvider, () -> authManagerProvider.get(),
                 () -> new app.factories.ServiceFactory(eventBusProvider, remoteConfigProvider, 20).get(),
@@ -1101,13 +1104,60 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new app.content.sync.SyncComponents(minorVersionProvider.get(), contentConfigHolderProvider.get(),
                         storageDependenciesProvider.get(), languageSelectorProvider.get()), 0).get());
         // The content synchronizers the sync operations and the sync-all run go through: the tips
-        // (app.repository.ServiceFactory 21 over 22, stored by the TipConverter over the tips' table).
-        // The others' collaborators are not bound yet.
-        syncUseCaseCollectionProvider = pd0.c_2.b(() -> new sync.SyncUseCaseCollectionProvider(new java.util.ArrayList<>(
-                java.util.Arrays.asList((sync.HomeTabSource) new app.repository.ServiceFactory(
-                        () -> new app.tips.TipConverter(habitRepositoryProvider.get(), fileStorageProvider.get(),
-                                contentRemoteApiProvider.get()),
-                        new app.repository.ServiceFactory(contentRemoteApiProvider, languageSelectorProvider, 22), 21).get()))));
+        // (app.repository.ServiceFactory 21 over 22, stored by the TipConverter over the tips' table);
+        // the habits (the skill track sync's own); the ringtones (RingtoneConverter: TripleSwitchProvider
+        // 21, asked in the app's language); the background music (DataProviderFactory 11); the
+        // text-to-speech (DataProviderFactory 13 over DomainProviderFactory 25); the trainings' categories
+        // (wiring.ProviderFactory 11 over DomainProviderFactory 24 and DataProviderFactory2 24); the
+        // coaching series (dailycheck.ModuleFactory 3); the skill tracks (InteractionServiceFactory 2, its
+        // loader FeatureServiceFactory 5, its update requester MultiServiceFactory 0). Left out: the live
+        // challenges' (no class implements SolneZoRemoteSource), the home pledges' (the home feed's
+        // ContentFetcher is not built) and the habit completion animations' (TripleSwitchProvider 20:
+        // its QuameTroStore's lock is never released and TaskContinuation2 15 takes a ValueSorter).
+        syncUseCaseCollectionProvider = pd0.c_2.b(() -> {
+            je0.a_2<app.content.sync.ContentRemoteApi> api = contentRemoteApiProvider;
+            je0.a_2<app.features.FeatureFlags> flags = () -> new app.features.FeatureFlags(preferencesProvider.get());
+            je0.a_2<app.dravovio.sync.DravoVioLoader> loader = pd0.c_2.b(() -> (app.dravovio.sync.DravoVioLoader)
+                    new app.dailycheck.FeatureServiceFactory(() -> syncDravoVioUseCaseProvider.get().dravoVioApi,
+                            () -> syncDravoVioUseCaseProvider.get().dravoVioMapper, challengeRepositoryProvider,
+                            syncDravoVioUseCaseProvider, flags, languageSelectorProvider, 5).get());
+            return new sync.SyncUseCaseCollectionProvider(new java.util.ArrayList<>(java.util.Arrays.asList(
+                    (sync.HomeTabSource) new app.repository.ServiceFactory(
+                            () -> new app.tips.TipConverter(habitRepositoryProvider.get(), fileStorageProvider.get(), api.get()),
+                            new app.repository.ServiceFactory(api, languageSelectorProvider, 22), 21).get(),
+                    syncDravoVioUseCaseProvider.get().journeyRepository,
+                    new app.sync.ringtone.RingtoneFetcher(new app.ringtone.RingtoneDataSource(api.get(),
+                            () -> languageSelectorProvider.get().getLanguageTag()),
+                            (app.sync.ringtone.RingtoneConverter) new app.factories.TripleSwitchProvider(fileStorageProvider,
+                                    api, itemDaoProvider, 21).get()),
+                    new app.music.sync.BackgroundMusicSynchronizer(new app.synccontext.SyncContext(api.get(),
+                            () -> languageSelectorProvider.get().getLanguageTag()), (app.music.sync.BackgroundMusicMapper) new app.factories.DataProviderFactory(
+                                    dailyCoachingDaoProvider, fileStorageProvider, api, 11).get(), dailyCoachingDaoProvider.get()),
+                    (sync.HomeTabSource) new app.factories.DataProviderFactory(new app.factories.DomainProviderFactory(
+                            fileStorageProvider, api, reminderRepository2Provider, 25),
+                            () -> new app.tts.remote.TtsRemoteSource(api.get(), languageSelectorProvider.get()),
+                            reminderRepository2Provider, 13).get(),
+                    new app.training2.TrainingSyncTask((app.training2.TrainingCategoryFetcher) new app.wiring.ProviderFactory(
+                            new app.factories.DomainProviderFactory(statsStoreProvider, fileStorageProvider, api, 24),
+                            new app.factories.DataProviderFactory2(api, languageSelectorProvider, 24), 11).get(),
+                            trainingStepRepositoryProvider.get(), habitStore2.get(), syncHelperProvider.get()),
+                    (sync.HomeTabSource) new app.dailycheck.ModuleFactory(
+                            () -> new app.garvidex.sync.GarviDexSyncMapper(fileStorageProvider.get(), api.get(),
+                                    garviDexDaoProvider.get(), flags.get()),
+                            () -> new app.garvidex.sync.GarviDexEntrySyncMapper(fileStorageProvider.get(), api.get(),
+                                    criterionDaoProvider.get()),
+                            () -> new app.wiring2.ServicePair(api.get(), languageSelectorProvider.get()),
+                            syncHelperProvider, garviDexDaoProvider, criterionDaoProvider, 3).get(),
+                    (sync.HomeTabSource) new app.dailycheck.InteractionServiceFactory(challengeRepositoryProvider,
+                            syncDravoVioUseCaseProvider, loader, () -> syncDravoVioUseCaseProvider.get().networkRetry, flags,
+                            () -> new app.challenge2.ChallengeStatusChecker(repositoryComponentProvider.get()),
+                            new app.dailycheck.MultiServiceFactory(challengeRepositoryProvider, dravoVioRepositoryProvider,
+                                    goalRepositoryProvider, skillGoalRepositoryProvider, currentDravoVioProvider,
+                                    syncDravoVioUseCaseProvider, loader, 0),
+                            () -> new app.dravovio.sync.DravoVioSyncDependencies(syncDravoVioUseCaseProvider.get().dravoVioApi,
+                                    languageSelectorProvider.get(), challengeRepositoryProvider.get(),
+                                    syncDravoVioUseCaseProvider.get(), loader.get()), 2).get())));
+        });
         // Syncing every content (app.repository.ServiceFactory 23), its tracker over the user and the
         // content's minor versions.
         syncAllContentUseCaseProvider = pd0.c_2.b(new app.repository.ServiceFactory(syncUseCaseCollectionProvider,
@@ -1222,6 +1272,17 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.remoteConfigProvider = () -> remoteConfigComponentProvider.get();
         // Bindings declared here but not wired yet: read when the operation starts.
         operationInjector.inAppMessageApiProvider = () -> feedbackOperationsProvider.get();
+        // The feedback report's attachments: their upload URLs (PairSwitchProvider 14 over the user's
+        // auth header and FeedbackService, Retrofit over the backend's URL), sent through
+        // app.storage2.BackendFileDownloader.
+        operationInjector.feedbackApi = () -> (co.sylavik.shared.data.source.remote.ParamQueryApi)
+                new app.factories.PairSwitchProvider(() -> new app.auth.AuthHeaderProvider(userStorageProvider.get()),
+                        () -> co.sylavik.app.data.source.remote.content.ContentServiceFactory.create(
+                                co.sylavik.app.ui.screen.feedback.data.FeedbackService.class,
+                                networking.NetworkModule.backendUrl(contextProvider.get()), new okhttp3.OkHttpClient(),
+                                new com.google.gson.Gson()), 14).get();
+        operationInjector.remoteFileStorage = () -> new app.storage2.BackendFileDownloader(sessionStoreProvider.get(),
+                backendClientProvider.get(), fileStorageProvider.get(), "report");
         operationInjector.skillSyncUseCase = () -> syncDravoVioUseCaseProvider.get();
         operationInjector.webProductDataSource = () -> billingClient.get();
         operationInjector.unusedProvider = () -> purchaseRestoreManagerProvider.get();
@@ -1236,6 +1297,8 @@ public final class AppComponentImpl implements AppComponent {
         // The content syncs: the synchronizers, the last synced content URL (the default storage, the
         // content config) and the new-content events over the stores.
         operationInjector.syncUseCaseCollectionProvider = () -> syncUseCaseCollectionProvider.get();
+        // The daily syncs' first-sync marks, in the app's preferences (as the feature flags keep them).
+        operationInjector.syncMetadataStorage = () -> new app.features.FeatureFlags(preferencesProvider.get());
         operationInjector.lastSyncUrlProvider = () -> new sync.LastSyncUrlProvider(storageProvider::get,
                 () -> ((co.sylavik.shared.data.source.remote.ContentConfigHolder) new app.factories2.DependencyFactory(
                         storageProvider, remoteConfigProvider, jsonMapperProvider,
@@ -1343,6 +1406,8 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(LorviTroService service) {
         service.picasso = picassoProvider.get();
         service.remoteConfig = remoteConfigProvider.get();
+        // Whether the habit head shows (ServiceProviderFactory 19: "floating_notification").
+        service.preferences = (app.storage.BooleanPreference) new app.factories.ServiceProviderFactory(storageProvider, 19).get();
     }
 
     /** Fills the application's fields from the bindings; SylaVikApplication.onCreate reads them next. */
@@ -1605,6 +1670,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<StringPreference> currentDravoVioProvider;
     // Read by the deeplink launcher, the coaching downloads and the in-app messages' host; unwired yet.
     public je0.a_2<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;
+    public je0.a_2<shortener.UrlShortenerClient> urlShortenerClientProvider;
     public je0.a_2<app.content.sync.ContentRemoteApi> contentRemoteApiProvider;
     public je0.a_2<co.sylavik.app.data.source.remote.content.ContentService> contentServiceProvider;
     public je0.a_2<app.sync3.SyncAllContentUseCase> syncAllContentUseCaseProvider;

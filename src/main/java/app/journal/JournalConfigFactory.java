@@ -12,8 +12,8 @@ import com.google.common.collect.ImmutableMap;
  * config json. The editor uses the top questions as its items, the entry types, the default and
  * per-time-frame type, the editable past days, the note title and note length limits, the note
  * questions, whether the note title is hidden and the auto-scroll flag.
- * The config keeps the json's hash as its key. The journal and habit ids, the further questions
- * and the selfie flag are not read by the editor and are not kept.
+ * The config keeps the json's hash as its key, and the selfie flag for the camera. The journal and
+ * habit ids and the further questions are not read by the editor and are not kept.
  */
 public final class JournalConfigFactory {
 
@@ -26,6 +26,6 @@ public final class JournalConfigFactory {
                                        boolean takeSelfie, boolean autoScrollToNote, ImmutableList<String> noteQuestions,
                                        boolean hideNoteTitle, Integer noteTitleCharLimit, Integer noteCharLimit) {
         return new JournalConfig(hash, id, items, types, defaultType, timeFrames, maxDaysInPast, hideNoteTitle,
-                noteTitleCharLimit, noteCharLimit, noteQuestions, autoScrollToNote);
+                noteTitleCharLimit, noteCharLimit, noteQuestions, autoScrollToNote, takeSelfie);
     }
 }

@@ -4,6 +4,7 @@ import app.journal.JournalChoicesModel;
 import app.journal.JournalModel;
 import app.journal.JournalPictureChoicesModel;
 import app.journal.JournalTypeOfEntryModel;
+import app.datetime.DateTimeFactory;
 import app.tagging.Taggable;
 
 import co.sylavik.shared.data.TimeFrame;
@@ -19,10 +20,11 @@ import java.util.stream.Collectors;
  * The journal editor's config: its questions in display order, the entry types it offers, the
  * type shown by default and per time frame, how many past days may be edited, the note's
  * length limits (null when the config sets none), the note questions one of which titles a new
- * note (its tags), and whether the editor scrolls to the note once the config is loaded. Its key
+ * note (its tags), whether the editor scrolls to the note once the config is loaded, and whether
+ * the camera takes a selfie after the main picture (the take-picture state reads it). Its key
  * is the hash of the config json it was built from, which saved entries keep.
  */
-public final class JournalConfig implements Taggable {
+public final class JournalConfig implements Taggable, DateTimeFactory {
 
     private final int hash;
     private final String id;
@@ -36,11 +38,12 @@ public final class JournalConfig implements Taggable {
     private final Integer maxCount;
     private final ImmutableList<String> noteQuestions;
     private final boolean autoScrollToNote;
+    private final boolean takeSelfie;
 
     public JournalConfig(int hash, String id, ImmutableList<JournalModel> items, ImmutableList<String> types,
                          String defaultType, ImmutableMap<String, TimeFrame> timeFrames, int maxDaysInPast,
                          boolean noteTitleHidden, Integer minCount, Integer maxCount,
-                         ImmutableList<String> noteQuestions, boolean autoScrollToNote) {
+                         ImmutableList<String> noteQuestions, boolean autoScrollToNote, boolean takeSelfie) {
         this.hash = hash;
         this.id = id;
         this.items = items;
@@ -53,6 +56,7 @@ public final class JournalConfig implements Taggable {
         this.maxCount = maxCount;
         this.noteQuestions = noteQuestions;
         this.autoScrollToNote = autoScrollToNote;
+        this.takeSelfie = takeSelfie;
     }
 
     public String getId() {
@@ -121,6 +125,12 @@ public final class JournalConfig implements Taggable {
 
     public boolean isAutoScrollToNote() {
         return autoScrollToNote;
+    }
+
+    /** Whether the camera takes a selfie after the main picture (the config's takeSelfie). */
+    @Override
+    public Boolean create() {
+        return takeSelfie;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class Subscription {
 
     public final ChallengeInfo details;
 
-    /** The challenge's step config (benefits, goals, questions, picture, contract); null when not loaded. */
+    /** The challenge's step config (times, locations, days, picture, contract): its info; null when not loaded. */
     public final ChallengeConfig config;
 
     /** The hosted live challenge the subscription belongs to; null for a regular challenge. */
@@ -46,7 +46,8 @@ public class Subscription {
             Dravovio progress,
             SkillGoal goal,
             ChallengeInfo details) {
-        this(progress, goal, details, null, null);
+        // The challenge's info is its step config too (ChallengeInfoImpl).
+        this(progress, goal, details, details instanceof ChallengeConfig ? (ChallengeConfig) details : null, null);
     }
 
     public Subscription(

@@ -95,10 +95,16 @@ public final class MviContainer<STATE, SIDE_EFFECT> implements Container<STATE, 
         if (!nextState.equals(state)) {
             this.state = nextState;
             try {
+                if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                    // Already on the UI thread (a task's subscribe callback), which the wait below
+                    // would block for good: the state is posted here.
+                    new TaskRunner(this, 25).call();
+                    return;
+                }
                 // The call blocks until the UI-thread task finishes. The monitor stays held for
                 // that whole wait.
                 Task2.call(new TaskRunner(this, 25),  Task2.UI_THREAD_EXECUTOR, taskScheduler.register()).waitForCompletion();
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
                 // not likely
                 RuntimeAssert.crashInDebug(e, "Error posting state - this should never happen");
             }

@@ -97,8 +97,8 @@ public final class OperationFilter implements Predicate {
                 int defaultTabIndex = BottomNavigationView.DEFAULT_TAB_INDEX;
                 return tabHolder.tab != null;
             case 5:
-                // Rejects only state value 3; every other value passes.
-                return ((SubscriptionState) object).webState != 3;
+                // The state of the web check: a state whose web side was asked (not 0).
+                return ((SubscriptionState) object).webState != 0;
             case 6:
                 // Zero and negative values fail.
                 return ((Long) object).longValue() > 0;

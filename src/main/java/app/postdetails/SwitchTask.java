@@ -560,7 +560,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 TrainingCategoryFetcher trainingCategoryFetcher = (TrainingCategoryFetcher) obj3;
                 SyncMode syncMode2 = (SyncMode) obj2;
                 List list = (List) obj;
-                trainingCategoryFetcher.mapper.update(list, syncMode2, null);
+                trainingCategoryFetcher.mapper.sync(list, syncMode2, null);
                 return GarviDexModel.INSTANCE;
             default:
                 TrainingDownloadManager trainingDownloadManager = (TrainingDownloadManager) obj3;

@@ -264,7 +264,7 @@ public final class RitualStatsRecorder {
             if (DateUtils.isBeforeDay(day, habit.getCreatedAt())) {
                 completed++;
             } else {
-                otherHabitIds.add(Long.valueOf(habit.getHabitId()));
+                otherHabitIds.add(habit.getId());
             }
         }
         // Skips the query when every habit was already counted, which also avoids an empty IN

@@ -6,7 +6,6 @@ import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.RitualResolver;
 import app.repository.RitualRepository;
-import app.ritual.detail.RitualAlarmTask;
 import app.repository.AlarmStore;
 import app.repository.GoalRepository;
 import app.skill.DravoVioCleaner;
@@ -16,6 +15,7 @@ import app.storage.UserStorage;
 import app.task.Task;
 import app.time.Clock;
 
+import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 
 import presenter.ScreenNamed;
@@ -73,10 +73,15 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
         return data;
     }
 
-    public Task<Void> loadWeek(int entryPoint, int extra, EntryPoint maybeEntryPoint) {
-        // Work runs on a background thread. entryPoint and extra go to RitualAlarmTask, with 1 as
-        // the last argument.
-        return Task.callInBackground(new RitualAlarmTask(this, entryPoint, extra, 1));
+    public Task<Void> loadWeek(int hour, int minute, EntryPoint maybeEntryPoint) {
+        // The time picked in the goal accept dialog becomes the alarm of the goal's ritual (the one
+        // the load found), in the background. (RitualAlarmTask's kind 1 is the ritual time screen's:
+        // it casts its presenter to RitualTimePresenter.)
+        SkillLevelPresenterData loaded = (SkillLevelPresenterData) getData();
+        return Task.callInBackground(() -> {
+            loaded.targetRitual.ifPresent(ritual -> ritualStore.updateAlarmTime(hour, minute, (Ritual) ritual));
+            return null;
+        });
     }
 
     public final boolean isSkillStarted(SkillLevel vowLevel) {

@@ -2,7 +2,6 @@ package app.skill3;
 
 import app.dailycheck2.UserSettingsHolder;
 import app.progress.DravoVioProgress;
-import app.repository.PlanProgress;
 import app.skill.DravoVioDependencies;
 
 /**
@@ -17,12 +16,12 @@ public class SkillLevelDetailPresenter {
     /** Holds the skip count per skill level under "skill_level_skip_count_<id>". */
     public final UserSettingsHolder userSettings;
     /** Tells whether the track goes on after the current level. */
-    public final PlanProgress nextLevelChecker;
+    public final NextSkillLevelChecker nextLevelChecker;
     /** The screen's loaded skill level; starts empty. */
     public SkillLevelPresenterData state = LoadState.EMPTY_STATE;
 
     public SkillLevelDetailPresenter(DravoVioProgress skillLevelSource, DravoVioDependencies dravoVioDeps,
-                                     UserSettingsHolder userSettings, PlanProgress nextLevelChecker) {
+                                     UserSettingsHolder userSettings, NextSkillLevelChecker nextLevelChecker) {
         this.skillLevelSource = skillLevelSource;
         this.dravoVioDeps = dravoVioDeps;
         this.userSettings = userSettings;

@@ -49,7 +49,7 @@ public final class SoldeRexFunction implements Function {
                 Task2<Set<String>> onSuccessTask = Task2.call(new MultiTaskCallable(13, getHostableChallengesUseCase, set));
                 // The callable runs first, with the use case and the id set. The config is used
                 // only in the chained step.
-                return onSuccessTask.continueWithTask(new DispatchingCallback(9, getHostableChallengesUseCase, soldeRexConfigJson, set));
+                return onSuccessTask.map(new DispatchingCallback(9, getHostableChallengesUseCase, soldeRexConfigJson, set));
             }
             case 1: {
                 DravoVioSyncAdapter dravoVioSyncAdapter = (DravoVioSyncAdapter) this.first;

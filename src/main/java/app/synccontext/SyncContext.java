@@ -1,16 +1,21 @@
 package app.synccontext;
 
 import app.content.sync.ContentRemoteApi;
-import app.storage.UserStorage;
 
 /**
- * What a content synchronizer fetches with: the content backend and the signed-in user's session.
+ * What a content synchronizer fetches with: the content backend and the content's user, the
+ * language the content API is asked in (its first argument, as MinorVersionProviderImpl reads it).
  */
 public final class SyncContext {
-    public final ContentRemoteApi remoteApi;
-    public final UserStorage session;
+    /** The content's user: its id is the language tag the content is fetched in. */
+    public interface Session {
+        String getUserId();
+    }
 
-    public SyncContext(ContentRemoteApi remoteApi, UserStorage session) {
+    public final ContentRemoteApi remoteApi;
+    public final Session session;
+
+    public SyncContext(ContentRemoteApi remoteApi, Session session) {
         this.remoteApi = remoteApi;
         this.session = session;
     }

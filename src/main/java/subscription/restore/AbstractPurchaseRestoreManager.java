@@ -113,12 +113,12 @@ public abstract class AbstractPurchaseRestoreManager<STORE_SUB> {
         Ln.d("AbstractPurchaseRestoreManager", "restorePurchase");
         if (!this.settingBypassSphere.isBypassSphere() && (!this.settings.isPremium() || !"fake".equals(this.settings.store.getString("latestPurchasedProductToken", null)))) {
             // step = mode - 1. Mode 2 fetches only the web subscription and mode 3 only store
-            // products. Any other mode, such as 1 (step 0), fetches both through whenAll, merged
-            // by TaskContinuation 11.
+            // products. Any other mode, such as 1 (step 0), fetches both through whenAllResult, whose
+            // two states TaskContinuation 11 merges.
             int step = mode - 1;
             return (step != 1
                     ? step != 2
-                            ? Task2.whenAll(Arrays.asList(fetchWebSubscription(), fetchStoreProducts())).continueWith(new TaskContinuation(this, 11))
+                            ? Task2.whenAllResult((List) Arrays.asList(fetchWebSubscription(), fetchStoreProducts())).continueWith(new TaskContinuation(this, 11))
                             : fetchStoreProducts()
                     : fetchWebSubscription())
                     .onSuccess(new MultiCallback(this, 5)).continueWithTask(new WebSubscriptionRestoreStep(this, source, true, 0));

@@ -54,9 +54,30 @@ internal object MainDispatcher : CoroutineDispatcher() {
     }
 }
 
-/** Frames come at once: nothing is drawn, so there is nothing to wait for. */
+/**
+ * Frames come at once: nothing is drawn, so there is nothing to wait for. An effect that asks for
+ * every frame (a shimmer) would take them all in one turn of the main thread, so after
+ * FRAMES_PER_INSTANT frames at one instant the next comes a frame time (16 ms) later.
+ */
 internal object ImmediateFrameClock : MonotonicFrameClock {
-    override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R = onFrame(System.nanoTime())
+    private const val FRAMES_PER_INSTANT = 50
+    private val handler = Handler(Looper.getMainLooper())
+    private var instant = -1L
+    private var frames = 0
+
+    override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R {
+        val now = android.os.SystemClock.uptimeMillis()
+        if (now != instant) {
+            instant = now
+            frames = 0
+        }
+        if (++frames > FRAMES_PER_INSTANT) {
+            kotlinx.coroutines.suspendCancellableCoroutine<Unit> { frame ->
+                handler.postDelayed({ frame.resumeWith(Result.success(Unit)) }, 16)
+            }
+        }
+        return onFrame(System.nanoTime())
+    }
 }
 
 /** Sends state changes to the recomposers, once per main-thread turn. */

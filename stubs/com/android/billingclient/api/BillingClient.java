@@ -2,15 +2,24 @@
 // device without Play billing does, so nothing is ever bought and the app stays unpaid.
 // acknowledgePurchase, launchBillingFlow, consumeAsync, queryPurchaseHistoryAsync, queryPurchasesAsync
 // and querySkuDetailsAsync answer "billing unavailable" (3); the history and the store hold no purchase and
-// the store lists no product.
+// the store lists no product. Only a test's own call to setPurchases puts purchases in the store:
+// queryPurchasesAsync then answers OK with them.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 
 import java.util.Collections;
+import java.util.List;
 
 public abstract class BillingClient {
     public static final int BILLING_UNAVAILABLE = 3;
+
+    private static List<Purchase> purchases = Collections.emptyList();
+
+    /** For tests only: the purchases the store holds (an empty list for none). */
+    public static void setPurchases(List<Purchase> held) {
+        purchases = held;
+    }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         listener.onPurchaseAcknowledged(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
@@ -33,6 +42,10 @@ public abstract class BillingClient {
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
+        if (!purchases.isEmpty()) {
+            listener.onQueryPurchasesResponse(new BillingResult(0, ""), purchases);
+            return;
+        }
         listener.onQueryPurchasesResponse(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), Collections.emptyList());
     }
 }

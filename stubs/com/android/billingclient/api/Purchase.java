@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's Purchase: one purchase as the store describes it in JSON (c, with
 // the keys orderId, productId, purchaseTime, purchaseState, purchaseToken, acknowledged,
-// autoRenewing). Nothing here makes one: the stand-in store reports no purchases.
+// autoRenewing). Nothing here makes one: the stand-in store reports none unless a test sets them
+// (BillingClient.setPurchases).
 package com.android.billingclient.api;
 
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.app.deeplink.handler.StringMatchPredicate;
 import co.sylavik.app.ui.screen.alnotra.ChooseTimeFragment;
-import co.sylavik.app.ui.screen.alnotra.DefaultTime;
+import co.sylavik.app.ui.screen.alnotra.PossibleTimeChoice;
 import co.sylavik.shared.billing.PurchaseManager;
 import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.data.enums.RitualType;
@@ -102,7 +102,7 @@ public final class ConfigMapper implements Function {
                 ChooseTimeFragment fragment = (ChooseTimeFragment) this.target;
                 String time = (String) obj;
                 Locale locale = fragment.tracker.getLocale();
-                DefaultTime defaultTime;
+                PossibleTimeChoice defaultTime;
                 // The lock guards the shared static ChooseTimeFragment.CALENDAR, which is set and
                 // then read for hour and minute. Without it, concurrent calls could read each
                 // other's hour or minute. The SimpleDateFormat is built fresh on each call, so it
@@ -118,7 +118,7 @@ public final class ConfigMapper implements Function {
                         calendar.setTime(date);
                         int hour = calendar.get(Calendar.HOUR_OF_DAY);
                         int minute = calendar.get(Calendar.MINUTE);
-                        defaultTime = new DefaultTime(date, hour, minute);
+                        defaultTime = new PossibleTimeChoice(date, hour, minute);
                     } catch (ParseException e) {
                         throw new IllegalStateException("RemoteConfig field for defaultTime " + time
                                 + " is unparseable by " + format.toPattern());

@@ -362,11 +362,11 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 if (result) {
                     postDetailsPresenter.withView(new SwitchTask(0, postDetailsPresenter, post));
                 } else {
-                    // The updated item goes to both the background action and the comments
-                    // continuation. Loading reloads the strategy's own post.
+                    // The updated item goes to both the background action and the like-added
+                    // continuation, which follows the strategy's like request.
                     final ContentItem update = postDetailsPresenter.postUpdater.withLiked(post, true);
                     Task2.call(new PostCommentAction(postDetailsPresenter, update, 2), Task2.backgroundExecutor, null);
-                    postDetailsPresenter.loadingStrategy.load().continueWith(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
+                    postDetailsPresenter.loadingStrategy.addLikeRemote(update).continueWith(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
                 }
                 break;
             default:
@@ -469,10 +469,15 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
      * As a task continuation every id runs through apply3, except id 18 paired with the circle
      * feed's CircleConfigRepository (apply3's 18 is the representative mapper): it follows the
      * cached members load, keeps a cached circle, and loads the members from the remote circle
-     * when the load failed or found none.
+     * when the load failed or found none. Id 23 follows PostDetailsPresenter.onLikeClicked's
+     * sign-in check: its answer goes to accept, the like's branch.
      */
     @Override // app.task.Continuation
     public final Object continueWith(Task task) throws Exception {
+        if (this.id == 23) {
+            accept(task.getResult());
+            return null;
+        }
         if (this.id == 18 && this.first instanceof CircleConfigRepository) {
             CircleConfigRepository repository = (CircleConfigRepository) this.first;
             String circleId = (String) this.second;

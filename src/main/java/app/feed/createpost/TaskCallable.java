@@ -243,7 +243,9 @@ public final class TaskCallable implements Callable {
             case 6:
                 PageRefHolderAlt pageRefHolderAlt = (PageRefHolderAlt) this.target;
                 String pageKey = (String) this.argument;
-                return pageRefHolderAlt.source.findById(pageKey);
+                // The stored entry, read as the editor's journal entry (CallbackDispatcher 13 looks
+                // up its config by hash, ActionHandler 1 builds the editor's state from both).
+                return pageRefHolderAlt.getJournalEntry(pageKey);
             case 7:
                 FeatureTrainingContentRefs featureTrainingContentRefs = (FeatureTrainingContentRefs) this.target;
                 SyncRequest syncRequest = (SyncRequest) this.argument;

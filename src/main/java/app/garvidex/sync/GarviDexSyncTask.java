@@ -103,7 +103,7 @@ public final class GarviDexSyncTask extends HomeTabSource {
         ServicePair servicePair = this.remoteSource;
         String requestValue = servicePair.second.getLanguageTag();
         // Without a known update time (-1) all series are requested
-        return (lastUpdatedAt != -1 ? servicePair.first.getGarviDex(requestValue, lastUpdatedAt + 1) : servicePair.first.getGarviDex(requestValue)).continueWith(new ProfileCallbacks(4)).continueWith(new TaskDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
+        return (lastUpdatedAt != -1 ? servicePair.first.getGarviDex(requestValue, lastUpdatedAt + 1) : servicePair.first.getGarviDex(requestValue)).continueWith(new ProfileCallbacks(4)).continueWithTask(new TaskDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 
     /**

@@ -57,7 +57,7 @@ public final class RingtoneFetcher extends HomeTabSource {
         return (localMillis != -1L
                 ? api.getRingtones(parameter, localMillis + 1L)
                 : api.getRingtones(parameter))
-                .onSuccessTask(new TaskContinuation3(source, 21))
+                .onSuccess(new TaskContinuation3(source, 21))
                 .onSuccess(new DispatchingCallback(16, this, mode),
                         Task2.BACKGROUND_EXECUTOR);
     }

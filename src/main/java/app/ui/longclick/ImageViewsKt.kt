@@ -23,7 +23,7 @@ fun ImageView.loadCircleImage(url: String?) {
 	// When this check fails nothing is requested, so the view keeps whatever image it already
 	// showed and gets no placeholder.
 	if (b2_2.t0(url)) {
-		val picasso = (ActivityComponentFactory.from(context) as AppComponent).picasso()
+		val picasso = (ActivityComponentFactory.getApplicationComponent(context) as AppComponent).picasso()
 		picasso.load(url)
 				.noFade()
 				.fit()
@@ -41,7 +41,7 @@ var holder: c_2? = null
 
 fun loadImage(imageView: ImageView, url: String?) {
 	if (b2_2.t0(url)) {
-		val picasso = (ActivityComponentFactory.from(imageView.context) as AppComponent).picasso()
+		val picasso = (ActivityComponentFactory.getApplicationComponent(imageView.context) as AppComponent).picasso()
 		picasso.load(url).into(imageView)
 	}
 }

@@ -335,6 +335,8 @@ public class SylaVikApplication extends Application implements ActivityComponent
         y80.e_2.i(this);
         userRemoteApi.refreshSession();
 
+        // The version that last ran is loaded first, so an upgrade runs the updates above it.
+        updateChecker.manager.read();
         updateChecker.register(40001, appUpdates);
 
         AnalyticsEvent.userStorage = userStorage;

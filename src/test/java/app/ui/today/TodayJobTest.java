@@ -3,11 +3,16 @@ package app.ui.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -21,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.injection.AppComponentImpl;
+import app.repository.StreakRepository;
+import app.storage.StringPreference;
 import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.R;
@@ -36,14 +44,22 @@ import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillGoalHabitStat;
+import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.ReminderType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import feed2.CurrentRitualItem;
 import feed2.FeedItem;
 import feed2.RitualItem;
+import feed2.StreakItem;
 import feed2.TodaySectionItem;
 import today.TodayAdapter;
+import todayplan.TodayPlanEntry;
+import todayplan.TodayPlanState;
 
 /** Job 4, Today: the main screen opens on its home tab, the Today list, for a user past onboarding. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +124,119 @@ public class TodayJobTest {
         List<FeedItem> items = todayItems("{\"sectionId\":\"current\",\"type\":\"CURRENT_RITUAL\",\"title\":\"Now\",\"showHeader\":false}", true);
         CurrentRitualItem card = (CurrentRitualItem) items.get(items.size() - 1);
         assertEquals("Focus", card.ritual.getName());
+    }
+
+    @Test
+    public void theCurrentStreakIsTheStreakCardOfItsSection() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        // Every flag the store does not hold is on, streak_disabled too.
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_streak_disabled", false);
+        ((StreakRepository) component.sessionRepositoryProvider.get()).updateCurrentStreak(3);
+        List<FeedItem> items = todayItems("{\"sectionId\":\"streak\",\"type\":\"STREAK\",\"title\":\"Streak\",\"showHeader\":false}", false);
+        StreakItem card = (StreakItem) items.get(items.size() - 1);
+        assertEquals(3, card.streakLength);
+        assertEquals(7, card.daysOfTheWeekNames.size());
+    }
+
+    /**
+     * Today's plan (a journey's motivator, then its goal, done today): once the motivator is done too, the
+     * list shown again on resume finds its card completed, plays it, finds the plan complete and offers the
+     * day's end (the celebrate dialog).
+     */
+    @Test
+    public void theLastCardOfTodaysPlanDoneOffersTheDaysEnd() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.setRemoteConfig("config_today_sections",
+                "{\"id\":\"today\",\"sections\":[{\"sectionId\":\"plan\",\"type\":\"TODAY_PLAN\",\"showHeader\":false}]}");
+        backend.setRemoteConfig("config_today_plan", "{\"maxNumberOfJourneyCardsPerLevel\":2}");
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        component.onboardingCompletedProvider.get().setValue(true);
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "energy-track");
+        component.databaseProvider.get().J(track, 0);
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        skill.set(Skill.colorColumn, "#2196F3");
+        component.databaseProvider.get().J(skill, 0);
+        SkillGoal goal = new SkillGoal();
+        goal.set(SkillGoal.idColumn, "water-goal");
+        goal.set(SkillGoal.habitIdsColumn, "[]");
+        goal.set(SkillGoal.titleColumn, "Drink water");
+        goal.set(SkillGoal.valueColumn, 1);
+        goal.set(SkillGoal.typeColumn, "NORMAL");
+        component.databaseProvider.get().J(goal, 0);
+        SkillGoalHabitStat doneToday = new SkillGoalHabitStat();
+        doneToday.set(SkillGoalHabitStat.skillGoalId, "water-goal");
+        doneToday.set(SkillGoalHabitStat.habitId, "water");
+        doneToday.set(SkillGoalHabitStat.lastDoneProperty, DateTime.now().getMillis());
+        component.databaseProvider.get().J(doneToday, 0);
+        SkillLevel motivator = level("why-water", "MOTIVATOR", 0, null);
+        level("water-goal-level", "GOAL", 1, "water-goal");
+        StringPreference currentTrack = component.currentDravoVioProvider.get();
+        currentTrack.storage.putString(currentTrack.key, "energy-track");
+        component.userStorageProvider.get().store.putString("currentSKillLevelId", "why-water");
+
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        TodayAdapter adapter = null;
+        for (int i = 0; i < 100 && (adapter == null || adapter.getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Fragment home = controller.get().getSupportFragmentManager().B(Tab.HOME.name());
+            adapter = home == null ? null : (TodayAdapter) ((TodayFragment) home).getRecyclerView().getAdapter();
+        }
+        assertEquals(TodayPlanState.IN_PROGRESS, ((TodayPlanEntry) adapter.data.items.get(0)).state);
+        assertEquals(TodayPlanState.COMPLETED, ((TodayPlanEntry) adapter.data.items.get(1)).state);
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        motivator.setState(GoalState.COMPLETED);
+        component.databaseProvider.get().J(motivator, 0);
+        controller.pause().resume();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        backend.stop();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.today_plan_celebrate_dialog_description)));
+        assertEquals(TodayPlanState.COMPLETED, ((TodayPlanEntry) adapter.data.items.get(0)).state);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A stored level, in progress, of the skill "drink-water" at the given position. */
+    private static SkillLevel level(String uid, String type, int position, String goalId) {
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, uid);
+        level.set(SkillLevel.typeProperty, type);
+        level.set(SkillLevel.skillIdProperty, "drink-water");
+        level.set(SkillLevel.positionProperty, position);
+        level.set(SkillLevel.contentTitleProperty, "Why water");
+        level.set(SkillLevel.goalIdProperty, goalId);
+        level.setState(GoalState.IN_PROGRESS);
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).databaseProvider.get().J(level, 0);
+        return level;
     }
 
     /**

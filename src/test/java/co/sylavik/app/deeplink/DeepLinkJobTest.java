@@ -1,13 +1,23 @@
 package co.sylavik.app.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.analytics.AnalyticsEvent;
+import app.analytics.UserTraitsBuilder;
+import app.injection.ActivityComponentImpl;
+import app.injection.AppComponentImpl;
+import app.payweb.linking.ApplyModuleToPayWebDeeplinkUseCase;
+import app.task.Task2;
+import backend.BackendServer;
+import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.deeplink.handler.ContentLetterDeeplinkHandler;
+import co.sylavik.app.deeplink.handler.InterstitialDeeplinkHandler;
+import co.sylavik.app.deeplink.handler.OnboardingWebViewDeeplinkHandler;
+import co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler;
+import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
+import co.sylavik.app.ui.screen.webview.WebviewActivity;
+import postdetails.PostDetailsFragment;
+import shortener.LocalUrlShortener;
 
 /** Job 19: a link the app receives opens the screen it names, through DeepLinkHandlerActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +57,11 @@ public class DeepLinkJobTest {
         // A link no screen takes is reported by a local broadcast, which DeepLinkReceiver hears later.
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
+        // A share link is built off the main thread first.
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue("the link screen closes", activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -53,5 +84,154 @@ public class DeepLinkJobTest {
     public void aUserStillInOnboardingIsSentThereWithTheLink() throws Exception {
         Intent started = open("co.sylavik.app://streak", false);
         assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().contains("OnBoardingActivity"));
+    }
+
+    /** A web page opened from its app link: the screen the handlers below take the page's links for. */
+    static WebviewActivity page() throws InterruptedException {
+        Intent started = open("co.sylavik.app://webview/internal?url=file%3A%2F%2F%2Fandroid_asset%2Fletter.html", true);
+        return Robolectric.buildActivity(WebviewActivity.class, started).setup().get();
+    }
+
+    /** The app link the page started goes, as Android resolves it, to the link screen, which opens its screen. */
+    static Intent follow(Activity source) throws InterruptedException {
+        Intent view = shadowOf(source).getNextStartedActivity();
+        ResolveInfo target = source.getPackageManager().resolveActivity(view, 0);
+        assertEquals(DeepLinkHandlerActivity.class.getName(), target.activityInfo.name);
+        return open(view.getDataString(), true);
+    }
+
+    static ActivityComponentImpl component(WebviewActivity page) {
+        return (ActivityComponentImpl) page.provideComponent();
+    }
+
+    @Test
+    public void webViewLinkOpensItsScreenAndClosesThePage() throws Exception {
+        WebviewActivity page = page();
+        assertTrue(page.getDeeplinkHandler().process("deeplink://streak"));
+        assertTrue(page.isFinishing());
+        assertEquals("co.sylavik.app.ui.screen.streak.StreakOverviewActivity", follow(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePagesWebViewInterceptsAppLinksAndLoadsOthers() throws Exception {
+        WebviewActivity page = page();
+        WebView webView = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("deeplink://phoneSettings")));
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://example.org/page")));
+        assertFalse(page.isFinishing());
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void contentLetterTrainingLinkOpensTheTraining() throws Exception {
+        WebviewActivity page = page();
+        assertTrue(new ContentLetterDeeplinkHandler(page, null).process("Start it: deeplink://training/plan-7"));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals("co.sylavik.app.ui.screen.training.TrainingActivity", started.getComponent().getClassName());
+        assertEquals("plan-7", started.getStringExtra("trainingId"));
+    }
+
+    @Test
+    public void interstitialLoginLinkOpensLoginForAResult() throws Exception {
+        WebviewActivity page = page();
+        ActivityComponentImpl component = component(page);
+        assertTrue(new InterstitialDeeplinkHandler(page, component.purchaseManagerProvider.get(),
+                component.appComponent.analyticsProvider.get()).process("deeplink://login"));
+        assertEquals("co.sylavik.app.ui.screen.login.LoginActivity",
+                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void onboardingPayWebLinkOpensThePayPageWithTheStepsModule() throws Exception {
+        WebviewActivity page = page();
+        ActivityComponentImpl component = component(page);
+        OnboardingWebViewDeeplinkHandler handler = new OnboardingWebViewDeeplinkHandler(null, page,
+                component.purchaseManagerProvider.get(), new ApplyModuleToPayWebDeeplinkUseCase(), "onboarding_offer",
+                "https://example.org/offer", false, component.appComponent.analyticsProvider.get(), null);
+        assertTrue(handler.process("deeplink://payWeb?url=https%3A%2F%2Fexample.org%2Fplans&plan=yearly"));
+        Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("co.sylavik.app.ui.screen.webview.PayWebActivity", started.getComponent().getClassName());
+        assertEquals("https://example.org/plans", started.getStringExtra("url"));
+        assertEquals("yearly", started.getStringExtra("plan"));
+        assertEquals("onboarding_offer", started.getStringExtra("module"));
+    }
+
+    @Test
+    public void typeFormEventLinkReportsTheSubmissionAndItsEvent() throws Exception {
+        List<Object> heard = new ArrayList<>();
+        TypeFormDeeplinkHandler handler = new TypeFormDeeplinkHandler(page(), new TypeFormDeeplinkHandler.TypeFormCallback() {
+            public void onTrackEvent(String eventName, AnalyticsEvent.EventParams eventProps) {
+                heard.add(eventName);
+                heard.add(eventProps);
+            }
+
+            public void onSubmitted() {
+                heard.add("submitted");
+            }
+        });
+        assertTrue(handler.process("deeplink://trackEvent?name=Quiz%20Done&score=5"));
+        assertEquals(List.of("submitted", "Quiz Done", new AnalyticsEvent.EventParams("score", "5")), heard);
+        assertFalse(handler.process("deeplink://close"));
+    }
+
+    @Test
+    public void congratReinforcePayLinkStartsThePurchaseOfItsPlan() throws Exception {
+        WebviewActivity page = page();
+        List<Object> purchases = new ArrayList<>();
+        AnalyticsEvent.Tracker tracker = new AnalyticsEvent.Tracker() {
+            public boolean canHandleDevEvents() { return true; }
+            public boolean isSynchronous() { return true; }
+            public void flush() { }
+            public void identify() { }
+            public void track(String name, AnalyticsEvent.EventParams params, String userId, UserTraitsBuilder.TraitsCollector traits, long at) {
+                if (name.equals("Purchase Initiated")) purchases.add(params.get("Id"));
+            }
+        };
+        AnalyticsEvent.trackers.add(tracker);
+        try {
+            assertTrue(component(page).congratReinforceDeeplinkHandlerProvider.get().process("deeplink://pay/yearly_plan"));
+        } finally {
+            AnalyticsEvent.trackers.remove(tracker);
+        }
+        assertEquals(List.of("yearly_plan"), purchases);
+    }
+
+    @Test
+    public void aPostLinkOnAColdStartOpensThePostDetails() throws Exception {
+        // No themed screen has been drawn in this run: the details set up the palette their fragment reads.
+        Intent post = open("co.sylavik.app://openPost/post-1?feedId=feed-1", true);
+        assertEquals("post-1", post.getStringExtra("EXTRA_POST_ID"));
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, post).setup().get();
+        assertTrue(details.getSupportFragmentManager().getFragments().get(0) instanceof PostDetailsFragment);
+    }
+
+    @Test
+    public void aShareLinkSharesItsConfiguredLinkFilledInAndShortened() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl app = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{\"default\":"
+                + "{\"shareLink\":\"https://example.org/join?about={{URL_TITLE}}\"}}}");
+        Task2<Void> fetched = app.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Intent chooser = open("co.sylavik.app://share/generic?webViewUrl=https%3A%2F%2Fexample.org%2Fletter&title=Letter", true);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("https://example.org/join?about=Letter", ((LocalUrlShortener) app.urlShortenerClientProvider.get()).resolve(shared));
     }
 }

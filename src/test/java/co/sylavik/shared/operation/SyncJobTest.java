@@ -103,6 +103,65 @@ public class SyncJobTest {
         assertEquals(0, storedOperations());
     }
 
+    /** The content backend's newest minor version (3) of the English content holds these entries of each kind. */
+    private void content(String kind, com.google.gson.JsonObject... entries) {
+        com.google.gson.JsonObject byId = new com.google.gson.JsonObject();
+        for (com.google.gson.JsonObject entry : entries) {
+            entry.addProperty("updatedAt", 1000L);
+            byId.add(entry.get("objectId").getAsString(), entry);
+        }
+        backend.setContent("content/en/20/2", new com.google.gson.JsonObject());
+        backend.setContent("content/en/20/3/" + kind, byId);
+    }
+
+    private static com.google.gson.JsonObject entry(String id, String field, String value) {
+        com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+        entry.addProperty("objectId", id);
+        entry.addProperty(field, value);
+        return entry;
+    }
+
+    @Test
+    public void contentUpdatesStoreEachKindTheSynchronizersFetch() throws Exception {
+        content("habit", entry("habit-1", "name", "Meditate"));
+        content("ringtone", entry("ring-1", "name", "Morning bell"));
+        com.google.gson.JsonObject music = entry("music-1", "name", "Rain");
+        music.add("file", entry("file-1", "url", "https://example.com/rain.mp3"));
+        content("backgroundMusic", music);
+        component.onboardingCompletedProvider.get().setValue(true);
+        for (String kind : new String[] {"habit", "ringtone", "backgroundMusic"}) {
+            component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation(kind));
+        }
+
+        waitUntil(() -> component.dailyCoachingDaoProvider.get().find("music-1") != null);
+        assertEquals("Meditate", component.itemRepositoryProvider.get().find("habit-1").getName());
+        assertEquals("Morning bell", ((co.sylavik.shared.data.RingtoneTable) component.itemDaoProvider.get().find("ring-1"))
+                .get(co.sylavik.shared.data.RingtoneTable.NAME));
+        waitUntil(() -> storedOperations() == 0);
+        assertEquals(0, storedOperations());
+    }
+
+    @Test
+    public void dailySyncOfTheCoachingSeriesFetchesThemOnceAndMarksItsFirstSync() throws Exception {
+        com.google.gson.JsonObject series = entry("series-1", "title", "Calm mornings");
+        series.addProperty("subtitle", "Seven days");
+        series.addProperty("color", "#336699");
+        series.addProperty("imageUrl", "https://example.com/calm.png");
+        content("garviDex", series);
+        com.google.gson.JsonObject day = entry("entry-1", "garviDexId", "series-1");
+        day.addProperty("subtitle", "Day one");
+        content("garviDexEntry", day);
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        // As the restore completion does for each daily-synced content (RestoreCompletionTask).
+        component.operationSchedulerProvider.get().enqueue(new DailySyncOperation("garviDex"));
+
+        waitUntil(() -> component.garviDexDaoProvider.get().find("series-1") != null);
+        assertEquals("Calm mornings", component.garviDexDaoProvider.get().find("series-1").getTitle());
+        waitUntil(() -> storedOperations() == 0);
+        assertEquals(true, component.preferencesProvider.get().getBoolean("firstDailySync_garviDex", false));
+    }
+
     @Test
     public void offlineOperationsWaitStoredOnceAndRunWhenOnline() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

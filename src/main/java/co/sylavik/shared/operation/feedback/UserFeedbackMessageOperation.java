@@ -187,14 +187,14 @@ public class UserFeedbackMessageOperation extends Operation {
         // deletion on Task2.executor.
         CollectionUtils.awaitResult(
                 feedbackApi.query(userFeedback.feedbackId, getFileNames())
-                        .continueWith((intentTask) -> {
+                        .continueWithTask((intentTask) -> {
                             destinationIntentsCapture.setValue((FileUploadDestinationsJson) intentTask.getResult());
                             return uploadRcConfig(destinationIntentsCapture.getValue());
                         })
-                        .map((rcConfigURLTask) -> uploadDatabase(destinationIntentsCapture.getValue()))
-                        .map((databaseUrl) -> uploadLogs(destinationIntentsCapture.getValue()))
-                        .map((logsUrl) -> uploadScreenshot(destinationIntentsCapture.getValue()))
-                        .map((screenshotUrl) ->
+                        .flatMap((rcConfigURLTask) -> uploadDatabase(destinationIntentsCapture.getValue()))
+                        .flatMap((databaseUrl) -> uploadLogs(destinationIntentsCapture.getValue()))
+                        .flatMap((logsUrl) -> uploadScreenshot(destinationIntentsCapture.getValue()))
+                        .flatMap((screenshotUrl) ->
                                 inAppMessageApi.reportStore.sendUserFeedback(
                                         userFeedback.message,
                                         userFeedback.feedbackId,

@@ -1026,9 +1026,9 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     @Override
     public void setOnboardingValue(String questionId, String choiceId) {
         // Values are forwarded only for question ids that b2_2.t0 accepts. The choice id is passed
-        // through unchecked.
+        // through unchecked, as the answer (trackPermission takes the value, then the question).
         if (b2_2.t0(questionId)) {
-            presenter.trackPermission(questionId, choiceId);
+            presenter.trackPermission(choiceId, questionId);
         }
     }
 }

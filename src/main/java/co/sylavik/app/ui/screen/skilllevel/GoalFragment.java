@@ -41,8 +41,6 @@ import butterknife.Unbinder;
 import app.ui.listeners.SkillLevelClickListener;
 import app.ui.listeners.ChallengeRepository;
 
-import app.callbacks3.SwitchingCallback;
-
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.ShareManager;
@@ -336,7 +334,8 @@ public class GoalFragment extends BaseFragment
             goalCtaContainer.setVisibility(View.VISIBLE);
             goalStatusContainer.setVisibility(View.GONE);
             goalTutorialCounterContainer.setVisibility(View.GONE);
-            SwitchingCallback acceptListener = new SwitchingCallback(this, 1);
+            // The accept click goes to onButtonClicked (listeners2.ClickDispatcher 1).
+            app.listeners2.ClickDispatcher acceptListener = new app.listeners2.ClickDispatcher(this, 1);
             ctaMode = 1;
             setupCta(goalTopCta, R.string.goal_card_accept, Color.WHITE, backgroundColor, acceptListener);
             updateBottomCta();

@@ -5,6 +5,8 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.data.SkillGoal;
 
+import app.storage.UserStorage;
+
 import text.TextFormatter;
 
 /**
@@ -60,7 +62,7 @@ public final class SkillGoalShareDeepLinkContentGenerator extends ImageAliases {
         return textSample;
     }
 
-    protected SkillGoalShareDeepLinkContentGenerator() {
-        super(null, null);
+    public SkillGoalShareDeepLinkContentGenerator(TextFormatter textFormatter, UserStorage userStorage) {
+        super(userStorage, textFormatter);
     }
 }

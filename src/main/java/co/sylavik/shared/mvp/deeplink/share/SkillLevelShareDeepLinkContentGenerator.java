@@ -5,6 +5,8 @@ import androidx.compose.ui.platform.b2_2;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.data.SkillLevel;
 
+import app.storage.UserStorage;
+
 import text.TextFormatter;
 
 public final class SkillLevelShareDeepLinkContentGenerator extends ImageAliases {
@@ -59,7 +61,7 @@ public final class SkillLevelShareDeepLinkContentGenerator extends ImageAliases 
         return textSample;
     }
 
-    protected SkillLevelShareDeepLinkContentGenerator() {
-        super(null, null);
+    public SkillLevelShareDeepLinkContentGenerator(TextFormatter textFormatter, UserStorage userStorage) {
+        super(userStorage, textFormatter);
     }
 }

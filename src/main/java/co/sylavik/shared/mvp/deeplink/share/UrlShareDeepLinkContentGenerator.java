@@ -9,6 +9,8 @@ import co.sylavik.shared.config.share.model.data.UrlShareData;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import app.storage.UserStorage;
+
 import text.TextFormatter;
 
 /**
@@ -100,8 +102,8 @@ public final class UrlShareDeepLinkContentGenerator extends ImageAliases {
         return formatter;
     }
 
-    protected UrlShareDeepLinkContentGenerator() {
-        super(null, null);
+    public UrlShareDeepLinkContentGenerator(TextFormatter textFormatter, UserStorage userStorage) {
+        super(userStorage, textFormatter);
     }
 
 }

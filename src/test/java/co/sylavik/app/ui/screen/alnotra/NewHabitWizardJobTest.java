@@ -20,7 +20,8 @@ import app.injection.AppComponentImpl;
 import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
-import co.sylavik.app.ui.screen.alnotra.superpower.SuperPowerListFragment;
+import co.sylavik.app.R;
+import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Skill;
@@ -28,8 +29,9 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.GoalType;
 
-/** Job 6, the new-habit wizard: opened for a downloaded challenge, it loads it and shows its first
- * step (the superpowers); back from there leaves it. */
+/** Job 6, the new-habit wizard: opened for a downloaded challenge, it builds the challenge's steps
+ * from its config (CallbackDispatcher 22) and runs through time, name and days; the last step
+ * stores the named ritual with the challenge's habit and its alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHabitWizardJobTest {
     private BackendServer backend;
@@ -45,12 +47,14 @@ public class NewHabitWizardJobTest {
     }
 
     @Test
-    public void theWizardLoadsTheChallengeAndShowsItsFirstStep() throws Exception {
+    public void theWizardRunsThroughItsStepsAndStoresTheHabit() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
-        backend.setRemoteConfig("config_challenges", "{\"info\":{\"focus-challenge\":{\"defaultTimes\":[\"07:00\"],\"defaultLocations\":[],\"recommendedDays\":[],"
+        backend.setRemoteConfig("config_challenges", "{\"info\":{\"focus-challenge\":{\"defaultTimes\":[\"07:00\"],\"defaultLocations\":[],"
+                + "\"recommendedDays\":[\"Monday\",\"Friday\"],\"daysSelectionEnabled\":true,\"daysInfo\":\"Which days?\",\"minDaysToSelect\":2,"
                 + "\"timeInfo\":\"When?\",\"whyInfo\":\"To focus\",\"ritualResourceName\":\"focus\",\"commitToChallengeScreenEnabled\":true}}}");
+        backend.setRemoteConfig("config_today_plan", "{\"maxNumberOfJourneyCardsPerLevel\":2}");
         AppComponentImpl component = SylaVikApplication.getComponent(context);
         Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         challenges.config.ChallengeRemoteConfig challenges = new challenges.config.ChallengeRemoteConfig(
@@ -90,16 +94,52 @@ public class NewHabitWizardJobTest {
 
         Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge");
         AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.currentFragment == null; i++) {
+        awaitStep(activity, ChooseTimeFragment.class);
+        assertEquals("focus-challenge", activity.challengeUid);
+
+        // The time step: the first of the challenge's times is taken.
+        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        awaitStep(activity, NewHabitNameFragment.class);
+        assertEquals(7, activity.hourOfDay);
+
+        // The name step: the typed name reaches the wizard and turns its continue on.
+        ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
+        for (int i = 0; i < 100 && !"Deep work".equals(activity.ritualName); i++) {
             idle();
         }
-
-        assertEquals("focus-challenge", activity.challengeUid);
-        assertTrue(activity.currentFragment instanceof SuperPowerListFragment);
-
-        // Back from the first step leaves the wizard.
-        activity.onBackPressed();
         idle();
-        assertTrue(activity.isFinishing());
+        assertTrue(activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled());
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        awaitStep(activity, ChooseDaysFragment.class);
+        assertEquals(java.util.Arrays.asList("Monday", "Friday"), activity.selectedDays);
+
+        // The days step is the last: its continue stores the habit's ritual.
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        Ritual stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
+            idle();
+            for (Ritual ritual : component.ritualRepositoryProvider.get().findAllRituals(true)) {
+                if ("Deep work".equals(ritual.getName())) {
+                    stored = ritual;
+                }
+            }
+        }
+        assertTrue(stored != null);
+        for (int i = 0; i < 60 && component.userHabitRepositoryProvider.get().findByRitual(stored.getRowIdValue()).isEmpty(); i++) {
+            idle();
+        }
+        assertEquals("focus-habit", component.userHabitRepositoryProvider.get().findByRitual(stored.getRowIdValue()).get(0).getHabitId());
+        // Its alarm at the chosen time on the chosen days (Monday and Friday as the day mask).
+        co.sylavik.shared.data.Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(stored).get(0);
+        assertEquals(Integer.valueOf(7), alarm.getHour());
+        assertEquals(0x10001, alarm.getDays());
+    }
+
+    private static void awaitStep(AlnoTraActivity activity, Class<?> step) throws InterruptedException {
+        for (int i = 0; i < 100 && !step.isInstance(activity.currentFragment); i++) {
+            idle();
+        }
+        assertTrue(String.valueOf(activity.currentFragment), step.isInstance(activity.currentFragment));
+        idle();
     }
 }

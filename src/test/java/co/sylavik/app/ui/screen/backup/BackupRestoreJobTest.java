@@ -49,6 +49,10 @@ public class BackupRestoreJobTest {
                     .putString("backend_url", backendServer.url()).commit();
             app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(context);
             component.userStorageProvider.get().setUserId("user-1");
+            // The restore syncs every content (SyncAndCleanStep): the content backend holds each kind, empty.
+            for (String kind : new String[] {"habit", "ringtone", "trainingCategory", "dravoVio"}) {
+                backendServer.setContent("content/en/20/2/" + kind, new com.google.gson.JsonObject());
+            }
             // A tip in the database when it is backed up (the backup is the database file, as
             // BackupManager uploads it), deleted afterwards.
             app.repository.HabitRepository tips = component.habitRepositoryProvider.get();
@@ -80,6 +84,40 @@ public class BackupRestoreJobTest {
             assertEquals("Backed up", ((co.sylavik.shared.data.Tip) tips.find("tip-1")).get(co.sylavik.shared.data.Tip.nameColumn));
         } finally {
             backendServer.stop();
+        }
+    }
+
+    @Test
+    public void startingAfterAnUpgradeRunsTheNewerVersionsUpdates() {
+        co.sylavik.app.SylaVikApplication application = (co.sylavik.app.SylaVikApplication) RuntimeEnvironment.getApplication();
+        app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(application);
+        // A habit whose icon the older version stored as its downloaded file.
+        co.sylavik.shared.data.Habit habit = new co.sylavik.shared.data.Habit();
+        habit.set(co.sylavik.shared.data.Habit.uid, "habit-1");
+        habit.set(co.sylavik.shared.data.Habit.name, "Drink water");
+        habit.set(co.sylavik.shared.data.Habit.icon, component.fileStorageProvider.get().resolvePath("") + "/icons/icon.png");
+        component.databaseProvider.get().J(habit, 0);
+        // Its database as version 127 of the schema left it: daily coachings had no label.
+        assertTrue(component.databaseProvider.get().W("ALTER TABLE dailycoaching DROP COLUMN label"));
+        component.databaseProvider.get().W("PRAGMA user_version = 127");
+        // Version 15 ran last; the app's next start is this version's.
+        android.content.SharedPreferences state = application.getSharedPreferences("app_state", android.content.Context.MODE_PRIVATE);
+        state.edit().putInt("appUpdate_lastVersionCode", 15).commit();
+
+        application.onCreate();
+
+        // Update 16 points it at the remote assets.
+        String assets = ((app.updates.Update16PreserveRemotePaths) application.appUpdates.get(16)).assetsBaseUrl;
+        try (android.database.Cursor icon = component.databaseProvider.get()
+                .L("SELECT icon FROM habit WHERE id = ?", new Object[] {"habit-1"})) {
+            icon.moveToFirst();
+            assertEquals(assets + "icon.png", icon.getString(0));
+        }
+        assertEquals(40001, state.getInt("appUpdate_lastVersionCode", -1));
+        // The database was brought up to its version 128 on the way.
+        try (android.database.Cursor labels = co.sylavik.app.SylaVikApplication.getComponent(application).databaseProvider.get()
+                .L("SELECT label FROM dailycoaching", null)) {
+            assertEquals(0, labels.getCount());
         }
     }
 

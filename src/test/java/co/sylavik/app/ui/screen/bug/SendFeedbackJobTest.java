@@ -64,6 +64,35 @@ public class SendFeedbackJobTest {
     }
 
     @Test
+    public void sentFeedbackReachesTheBackendWithItsAttachments() throws Exception {
+        backend.BackendServer backendServer = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backendServer.url()).commit();
+            SendFeedbackFragment fragment = openForm();
+            fragment.binding.feedbackEditText.setText("The alarm rang twice");
+
+            send(fragment);
+
+            for (int i = 0; i < 100 && backendServer.functionCalls("sendUserFeedback").isEmpty(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            com.google.gson.JsonObject sent = backendServer.functionCalls("sendUserFeedback").get(0);
+            assertTrue(sent.toString().contains("The alarm rang twice"));
+            // The report's database copy went to the upload URL the backend gave for it.
+            boolean databaseUploaded = false;
+            for (String id : backendServer.uploadIds()) {
+                databaseUploaded |= id.startsWith("feedback-")
+                        && new String(backendServer.upload(id), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("SQLite format 3");
+            }
+            assertTrue(backendServer.uploadIds().toString(), databaseUploaded);
+        } finally {
+            backendServer.stop();
+        }
+    }
+
+    @Test
     public void feedbackWithoutATitleIsNotSent() {
         SendFeedbackFragment fragment = openForm();
         fragment.binding.commentInput.setText("no title");

@@ -5,16 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import app.circles.create.CirclePresenterActions;
 import app.injection.AppComponentImpl;
 import app.journal.JournalEntry;
 import app.journal2.JournalEditorPresenter;
+import app.journal3.JournalTakePictureHost;
+import app.journal3.TimerCancelListener;
 import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -23,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Job 14: the journal editor, opened as the journal screen opens it for a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +105,134 @@ public class JournalJobTest {
             assertTrue(uploaded, uploaded.startsWith(backend.url() + "uploads/journalEntryPhoto-"));
             assertEquals(3, backend.upload(uploaded.substring(uploaded.lastIndexOf('/') + 1)).length);
             assertFalse(photo.exists());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The editor for a new entry with the camera allowed, under a journal config (remote config) that
+     * asks for a selfie or not; the backend stays up for the test.
+     */
+    private static JournalEditorActivity openWithCamera(BackendServer backend, boolean takeSelfie) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("backend_url", backend.url()).commit();
+        backend.setRemoteConfig("config_journal", "{\"journalId\":\"journal\",\"habitId\":\"habit\","
+                + "\"numberOfPastDaysWithEditingAllowed\":7,\"takeSelfie\":" + takeSelfie + "}");
+        Task2<Void> fetched = SylaVikApplication.getComponent(context).remoteConfigProvider.get().fetchAndActivate();
+        waitUntil(fetched::isCompleted);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        return openForNewEntry();
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the editor holds a photo, and gives it. */
+    private static String photoOf(JournalEditorPresenter editor) throws InterruptedException {
+        waitUntil(() -> editor.container.state.getSubtitle() != null);
+        return editor.container.state.getSubtitle();
+    }
+
+    @Test
+    public void aPictureTakenOnTheCameraBecomesTheEntrysPhoto() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            JournalEditorActivity activity = openWithCamera(backend, false);
+            JournalTakePictureHost camera = activity.cameraMviHost;
+            // Camera access granted: a controller is set up and the shutter is on.
+            assertTrue(activity.getCameraState().getValue() != null);
+            assertTrue(camera.container.state.toString(), camera.container.state.isShutterEnabled());
+            // The host asks its screen for a picture (as the selfie countdown's end does): the
+            // shutter's take-picture.
+            camera.dispatchAction(new CirclePresenterActions(0));
+            String photo = photoOf(activity.editorMviHost);
+            assertTrue(photo, photo.contains("journal_photos/journal") && new File(photo).length() > 0);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void withASelfieTheCameraTakesThePairAndTheEntryKeepsTheirMergedPhoto() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            JournalEditorActivity activity = openWithCamera(backend, true);
+            JournalTakePictureHost camera = activity.cameraMviHost;
+            waitUntil(() -> camera.container.state.isSelfieCaptureEnabled());
+            camera.dispatchAction(new CirclePresenterActions(0));
+            // The main picture starts the selfie countdown (three ticks, a second each).
+            waitUntil(() -> camera.container.state.isSelfieCaptureShown());
+            assertTrue(camera.container.state.toString(), camera.container.state.isSelfieCaptureShown());
+            String photo = photoOf(activity.editorMviHost);
+            // The main picture, the selfie and the photo merged from them.
+            File[] pictures = new File(RuntimeEnvironment.getApplication().getDataDir(), "journal_photos").listFiles();
+            assertEquals(3, pictures.length);
+            assertTrue(photo, new File(photo).length() > 0);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aLibraryPictureIsCroppedAndBecomesTheEntrysPhoto() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            JournalEditorActivity activity = openWithCamera(backend, false);
+            // The photo library button (DispatchEditorActionLambda): the host asks for the library.
+            activity.cameraMviHost.dispatchAction(new TimerCancelListener(activity.cameraMviHost, 0));
+            waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+            File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+            Files.write(picked.toPath(), new byte[] {1, 2, 3});
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+            // The picked picture goes to uCrop's crop screen, square, into a new journal photo.
+            waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Uri.fromFile(picked), crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+            assertEquals(1f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f), 0f);
+            Uri cropped = UCrop.getOutput(crop.intent);
+            Files.write(new File(cropped.getPath()).toPath(), new byte[] {4, 5});
+            shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+                    new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+
+            assertEquals(cropped.getPath(), photoOf(activity.editorMviHost));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aStoredEntryOpensInTheEditorAsTheJournalOpensIt() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            JournalEditorPresenter editor = openWithCamera(backend, false).editorMviHost;
+            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            // An entry answered for the journal config.
+            String configKey = component.chartMapperProvider.get().getRecentConfig().getKey();
+            JournalEntry entry = new JournalEntry("-1", configKey, "gratitude", DateTime.now(), null, "Morning", "Slept well",
+                    com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()));
+            java.util.concurrent.atomic.AtomicReference<Task2<?>> save = new java.util.concurrent.atomic.AtomicReference<>();
+            editor.dispatchAction(container -> save.set(editor.saveEntry(entry, container)));
+            waitUntil(() -> save.get() != null && save.get().isCompleted());
+            String id = ((journal.ContentRecord) component.journalEntryRepositoryProvider.get().findByDay(entry.getDate()).get(0)).getId();
+
+            // JournalEditorNavigator.onEntryOpened's intent.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), JournalEditorActivity.class)
+                    .putExtra("JOURNAL_EDITOR_INIT_PARAMS_KEY", new JournalEditorAction.EditEntry(id));
+            JournalEditorPresenter opened = Robolectric.buildActivity(JournalEditorActivity.class, intent).setup().get().editorMviHost;
+            waitUntil(() -> opened.container.state.getConfig() != null);
+            String state = opened.container.state.toString();
+            assertTrue(state, state.contains("entryId=" + id) && state.contains("noteTitle=Morning")
+                    && state.contains("note=Slept well") && state.contains("type=gratitude")
+                    && state.contains("shouldShowDeleteEntryButton=true"));
         } finally {
             backend.stop();
         }

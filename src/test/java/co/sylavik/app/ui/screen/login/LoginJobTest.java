@@ -116,6 +116,20 @@ public class LoginJobTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    @Test
+    public void aPremiumProfileSetupEndsTheLoading() throws Exception {
+        activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
+                .putExtra("showProfileSetup", true)).setup().get();
+        LoginActivity.onLoginStarted(activity);
+        android.view.View steps = activity.findViewById(R.id.container);
+        assertFalse(steps.isEnabled());
+        // An instant premium user skips the backups' lookup: the screen's loading ends.
+        activity.getPresenter().finishProfileSetup(false, true);
+        idle();
+        assertTrue(steps.isEnabled());
+        assertFalse(activity.isFinishing());
+    }
+
     private Fragment step() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }

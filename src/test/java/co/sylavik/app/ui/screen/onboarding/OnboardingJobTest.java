@@ -2,14 +2,19 @@ package co.sylavik.app.ui.screen.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import java.time.Duration;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.injection.AppComponentImpl;
+import app.onboarding.multichoice.GoalStepFragment;
+import app.onboarding.multichoice.MultiChoiceListener;
 import app.onboarding2.OnboardingPresenter;
+import app.storage.UserStorage;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.views.BoldOnboardingViewAge;
+import co.sylavik.app.ui.views.BoldOnboardingViewBirthday;
+import co.sylavik.app.ui.views.BoldOnboardingViewEmail;
+import co.sylavik.app.ui.views.BoldOnboardingViewIcon;
+import co.sylavik.app.ui.views.BoldOnboardingViewName;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Skill;
@@ -182,5 +195,86 @@ public class OnboardingJobTest {
         }
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("", SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).currentDravoVioProvider.get().getValue());
+    }
+
+    /** An onboarding with the other step kinds: questions of each kind, the goal choice, the writing step, the end. */
+    static final String KINDS_ONBOARDING = "{\"id\":\"kinds\",\"managerConfig\":{\"type\":\"energy\"},\"steps\":["
+            + "{\"type\":\"questions\",\"stepId\":\"questions\",\"questions\":[{\"type\":\"name\"},{\"type\":\"email\"},"
+            + "{\"type\":\"age\"},{\"type\":\"birthday\"},{\"type\":\"icon\",\"key\":\"tired\",\"questionText\":\"Tired?\","
+            + "\"positiveValue\":\"yes\",\"negativeValue\":\"no\"}]},"
+            + "{\"type\":\"goalMultiChoice\",\"stepId\":\"goal\",\"title\":\"Your goal\",\"key\":\"goal\","
+            + "\"choices\":[{\"name\":\"Sleep\",\"value\":\"sleep\"},{\"name\":\"Focus\",\"value\":\"focus\"}]},"
+            + "{\"type\":\"writing\",\"stepId\":\"why\",\"title\":\"Why\",\"subtitle\":\"Tell us\",\"cta\":\"Next\"},"
+            + "{\"type\":\"end\",\"stepId\":\"end\",\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\","
+            + "\"buttonText\":\"Go\"}]}";
+
+    @Test
+    public void theOtherStepKindsKeepTheirAnswersAndTheEndSetsTheFirstRunDate() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.storageProvider.get().putString("onboarding_energy", KINDS_ONBOARDING);
+        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
+                OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        // The questions, one view each, answered and continued with the questions' next button.
+        BoldOnboardingFragmentQuestion questions = waitFor(activity, BoldOnboardingFragmentQuestion.class);
+        FrameLayout box = questions.binding.questionContainer;
+        ((BoldOnboardingViewName) box.getChildAt(box.getChildCount() - 1)).getNameInput().setText("ann");
+        questions.binding.nextButton.performClick();
+        idle(2);
+        ((BoldOnboardingViewEmail) box.getChildAt(box.getChildCount() - 1)).binding.emailInput.setText("ann@example.com");
+        questions.binding.nextButton.performClick();
+        idle(2);
+        ((BoldOnboardingViewAge) box.getChildAt(box.getChildCount() - 1)).getAgePicker().setValue(30);
+        questions.binding.nextButton.performClick();
+        idle(2);
+        BoldOnboardingViewBirthday birthday = (BoldOnboardingViewBirthday) box.getChildAt(box.getChildCount() - 1);
+        birthday.getDayInput().setText("12");
+        birthday.getYearInput().setText("1994");
+        birthday.selectedIndex = 4;
+        birthday.onItemSelected();
+        questions.binding.nextButton.performClick();
+        idle(2);
+        ((BoldOnboardingViewIcon) box.getChildAt(box.getChildCount() - 1)).getPositiveButton().performClick();
+        GoalStepFragment goal = waitFor(activity, GoalStepFragment.class);
+        assertEquals("ann@example.com", user.getUserMail());
+        assertEquals(component.clockProvider.get().now().getYear() - 30, user.store.getInt("birthyear", 0));
+        assertEquals(1994, DateTime.parse(user.store.getString("birthday", "")).getYear());
+        assertEquals("yes", user.store.getString("onboarding_question_tired", ""));
+
+        // The goal choice: a choice tapped, then its continue (the screen's choice listener).
+        MultiChoiceListener choices = new MultiChoiceListener(goal);
+        choices.addOption(goal.host.container.state.getChoices().get(1));
+        idle(2);
+        choices.clear();
+        View writing = waitFor(activity, onboarding.OnboardingStepWritingFragment.class).getView();
+        assertEquals("focus", user.store.getString("onboarding_question_goal", ""));
+
+        // The writing step keeps the text under its step id.
+        ((EditText) writing.findViewById(co.sylavik.app.R.id.editText)).setText("More energy");
+        writing.findViewById(co.sylavik.app.R.id.ctaButton).performClick();
+        waitFor(activity, onboarding.OnboardingEndFragment.class);
+        assertEquals("More energy", user.store.getString("onboarding_question_why", ""));
+
+        // A fresh install has no first-run date; the end step's continue sets it.
+        assertNull(user.getFirstRunDate());
+        activity.proceedToNextStep();
+        for (int i = 0; i < 20 && user.getFirstRunDate() == null; i++) {
+            idle(1);
+        }
+        assertNotNull(user.getFirstRunDate());
+    }
+
+    private static <T> T waitFor(OnBoardingActivity activity, Class<T> step) throws InterruptedException {
+        for (int i = 0; i < 40 && !step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")); i++) {
+            idle(1);
+        }
+        return step.cast(activity.getSupportFragmentManager().B("FRAGMENT"));
+    }
+
+    private static void idle(int quarters) throws InterruptedException {
+        for (int i = 0; i < quarters; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
     }
 }

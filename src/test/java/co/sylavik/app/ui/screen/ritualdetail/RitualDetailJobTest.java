@@ -11,7 +11,12 @@ import app.injection.AppComponentImpl;
 import app.storage.BooleanPreference;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.shared.data.Ritual;
+import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
+import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
+import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
 
 import org.joda.time.DateTime;
@@ -55,6 +60,80 @@ public class RitualDetailJobTest {
         activity.ritualPresenter.onResume(activity);
         assertTrue(onboardingCompleted.getValue());
         assertTrue(activity.ritualPresenter.onBackPressed(activity));
+    }
+
+    /**
+     * A habit of the goal in progress, completed on the screen, is recorded for the goal (its stat
+     * and day) and its ritual's completion shows the congrat screen (CongratReinforceActivity).
+     */
+    @Test
+    public void completingAHabitRecordsTheGoalProgressAndShowsTheCongrat() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        component.databaseProvider.get().J(skill, 0);
+        SkillGoal goal = new SkillGoal();
+        goal.set(SkillGoal.idColumn, "water-goal");
+        goal.set(SkillGoal.habitIdsColumn, "drink-water");
+        goal.set(SkillGoal.titleColumn, "Drink water for 3 days");
+        goal.set(SkillGoal.valueColumn, 3);
+        goal.set(SkillGoal.typeColumn, "NORMAL");
+        component.databaseProvider.get().J(goal, 0);
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, "water-level");
+        level.set(SkillLevel.typeProperty, "GOAL");
+        level.set(SkillLevel.skillIdProperty, "drink-water");
+        level.set(SkillLevel.goalIdProperty, "water-goal");
+        level.setState(GoalState.IN_PROGRESS);
+        level.setSkillGoalStartDate(DateTime.now().minusDays(1));
+        component.databaseProvider.get().J(level, 0);
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.MORNING);
+        ritual.set(Ritual.NAME, "Morning");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        storeHabit(component, ritual, "drink-water", 0);
+        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
+                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
+        RitualDetailFragment fragment = activity.getDetailFragment();
+        for (int i = 0; i < 100 && fragment.ritual == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The ritual's congrat comes from its script in the remote config, behind its two flags.
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", server.url()).commit();
+            server.setRemoteConfig("script_congrat_reinforce",
+                    "screen.addScene(new('co.sylavik.shared.ruleengine.data.congrat.CongratsScene').setTitle('Well done'))");
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            app.storage.Storage flags = component.featureProvider.get().settingsStore.storage;
+            flags.putBoolean("flag_congrat_reinforce", true);
+            flags.putBoolean("flag_congrat_reinforce_in_ritual_details", true);
+            for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            UserHabit habit = (UserHabit) fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.get(0).first;
+            fragment.getHabitCallbacks().invoke(habit, DateTime.now());
+            for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, component.skillGoalHabitStatRepositoryProvider.get().countCompletedDays(goal));
+            assertEquals(CongratReinforceActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 
     private static void storeHabit(AppComponentImpl component, Ritual ritual, String habitId, int position) {

@@ -182,4 +182,55 @@ public class SettingsJobTest {
             backend.stop();
         }
     }
+    @Test
+    public void frontSupportPageGetsTheUsersConfigAndFallsBackToTheFeedbackForm() {
+        SettingsActivity settings = open();
+        new co.sylavik.app.ui.screen.feedback.SupportNavigator().showFrontSupport(settings);
+        co.sylavik.app.ui.screen.solvvy.SolvvyActivity support = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.solvvy.SolvvyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowWebView page = shadowOf(support.webView);
+        String url = co.sylavik.app.ui.screen.solvvy.SolvvyActivity.Companion.getSupportUrl();
+        assertEquals(url, page.getLastLoadedUrl());
+
+        // The page starts: it gets the user's properties with the platform.
+        page.getWebViewClient().onPageStarted(support.webView, url, null);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("platform : 'android'"));
+
+        // The page's "other support" option.
+        ((co.sylavik.app.ui.screen.solvvy.SolvvyActivity.SupportOptionHandler) page.getJavascriptInterface("supportOptionHandler"))
+                .handleSupportOption("email", "How do I export?");
+        assertTrue(support.isFinishing());
+        assertEquals(co.sylavik.app.ui.screen.bug.SendFeedbackActivity.class.getName(),
+                shadowOf(support).getNextStartedActivity().getComponent().getClassName());
+    }
+    @Test
+    public void aScriptLinkShowsTheScreenItsScriptBuilds() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            android.app.Application context = RuntimeEnvironment.getApplication();
+            app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(context);
+            backend.setRemoteConfig("script_weekly_tip",
+                    "screen.addScene(new('co.sylavik.shared.ruleengine.data.congrat.CongratsScene').setTitle('Keep going'))");
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            component.onboardingCompletedProvider.get().setValue(true);
+            Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("co.sylavik.app://script/weekly_tip"))
+                    .setClass(context, co.sylavik.app.deeplink.DeepLinkHandlerActivity.class);
+            android.app.Activity link = Robolectric.buildActivity(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class, view).setup().get();
+            waitUntil(link::isFinishing);
+            Intent script = shadowOf(link).getNextStartedActivity();
+            assertEquals(co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity.class.getName(), script.getComponent().getClassName());
+
+            co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity screen = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity.class, script).setup().get();
+            waitUntil(screen::isFinishing);
+
+            // The script's screen is shown by the reinforce screen.
+            Intent shown = shadowOf(screen).getNextStartedActivity();
+            assertEquals(co.sylavik.app.ui.screen.congrat.CongratReinforceActivity.class.getName(), shown.getComponent().getClassName());
+            assertTrue(shown.getBooleanExtra("EXTRA_IS_FROM_SCRIPT", false));
+        } finally {
+            backend.stop();
+        }
+    }
 }

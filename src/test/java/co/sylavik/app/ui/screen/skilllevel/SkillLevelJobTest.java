@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.clicks.GoalAcceptDialog;
+import app.clicks.GoalAcceptedDialog;
+import app.clicks.SkipGoalDialog;
 import app.injection.AppComponentImpl;
 import app.skill3.LoadState;
 import app.skilllevel.content.ContentFragment;
+import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Dravovio;
+import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
+import co.sylavik.shared.data.SkillGoalHabitStat;
 import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.GoalState;
+import co.sylavik.shared.data.enums.RitualType;
 
 import java.util.function.Predicate;
 
@@ -44,7 +55,7 @@ public class SkillLevelJobTest {
         SkillGoal goal = new SkillGoal();
         goal.set(SkillGoal.idColumn, "water-goal");
         goal.set(SkillGoal.ritualTypeColumn, "MORNING");
-        goal.set(SkillGoal.habitIdsColumn, "[]");
+        goal.set(SkillGoal.habitIdsColumn, "drink-water");
         goal.set(SkillGoal.titleColumn, "Drink water for 3 days");
         goal.set(SkillGoal.valueColumn, 3);
         goal.set(SkillGoal.typeColumn, "NORMAL");
@@ -92,6 +103,75 @@ public class SkillLevelJobTest {
         GoalFragment fragment = (GoalFragment) page(activity);
         assertEquals("Drink water for 3 days", String.valueOf(fragment.goalTitle.getText()));
         assertEquals(3, fragment.goalInfo.days.size());
+    }
+
+    /**
+     * The goal page's accept opens the accept dialog; its time becomes the alarm of the goal's
+     * ritual (a morning ritual), the unlocked goal starts and the page shows it accepted.
+     */
+    @Test
+    public void acceptingAGoalSetsItsRitualsAlarmAndStartsIt() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.MORNING);
+        ritual.set(Ritual.NAME, "Morning");
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        SkillLevel level = storeLevel("GOAL");
+        level.setState(GoalState.UNLOCKED);
+        component.databaseProvider.get().J(level, 0);
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
+        GoalFragment fragment = (GoalFragment) page(activity);
+
+        fragment.goalTopCta.performClick();
+        GoalAcceptDialog dialog = (GoalAcceptDialog) fragment.dialog;
+        dialog.onTimeSet(7, 30);
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 100 && !(fragment.dialog instanceof GoalAcceptedDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(fragment.dialog instanceof GoalAcceptedDialog);
+        assertEquals(GoalState.IN_PROGRESS, component.goalRepositoryProvider.get().find("why-water").getState());
+        Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(ritual).get(0);
+        assertEquals(7, alarm.getHour().intValue());
+        assertEquals(30, alarm.getMinute().intValue());
+    }
+
+    /**
+     * An accepted goal's skip button opens the skip dialog (the goals a journey may skip); its skip
+     * counts the goal's habit as done for all the goal's days.
+     */
+    @Test
+    public void skippingAnAcceptedGoalCountsItsDaysDone() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        SkillLevel level = storeLevel("GOAL");
+        level.setState(GoalState.IN_PROGRESS);
+        component.databaseProvider.get().J(level, 0);
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
+        GoalFragment fragment = (GoalFragment) page(activity);
+
+        fragment.goalBottomCta.performClick();
+        SkipGoalDialog dialog = (SkipGoalDialog) fragment.dialog;
+        assertEquals("You can skip 3 goals per journey.",
+                String.valueOf(((TextView) dialog.findViewById(R.id.skipPerJourneyExplanation)).getText()));
+        dialog.findViewById(R.id.skipGoalCta).performClick();
+        for (int i = 0; i < 100 && component.skillGoalHabitStatRepositoryProvider.get().findSkillGoal("drink-water", "water-goal") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(3, component.skillGoalHabitStatRepositoryProvider.get().findSkillGoal("drink-water", "water-goal")
+                .get(SkillGoalHabitStat.streakProperty).intValue());
+    }
+
+    /** An audio level opens the audio page (ContentAudioFragment), loaded by the screen's presenter. */
+    @Test
+    public void aStoredAudioLevelOpensTheAudioPage() throws Exception {
+        SkillLevelActivity activity = open(storeLevel("CONTENT_AUDIO"), a -> a.skillLevelPresenter.data != LoadState.EMPTY_STATE);
+
+        assertTrue(page(activity) instanceof ContentAudioFragment);
+        assertEquals("why-water", activity.skillLevelPresenter.data.skillLevel.getUid());
     }
 
     /** The content page's presenter is the screen's skill level presenter (DashboardPresenter); it loads the level with its goal. */

@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 
 /**
  * Builds the ContentService with Retrofit against the content backend's base URL (the content
- * config's URLs are resolved against it). Bodies are read as JSON; a Task2 answer runs its call in
+ * config's URLs are resolved against it). Bodies are read as JSON; a task answer runs its call in
  * the background, any other answer is the body, read on the calling thread (as ContentService
  * documents).
  */
@@ -52,13 +52,18 @@ public final class ContentServiceFactory {
     }
 
     public static ContentService create(String baseUrl, OkHttpClient client, Gson gson) {
+        return create(ContentService.class, baseUrl, client, gson);
+    }
+
+    /** Another of the backend's Retrofit services (the feedback's upload URLs), built the same way; bodies sent as JSON. */
+    public static <T> T create(Class<T> service, String baseUrl, OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
                 .addCallAdapterFactory(new CallAdapter.Factory() {
                     @Override
                     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                        boolean task = getRawType(returnType) == Task2.class;
+                        boolean task = app.task.Task.class.isAssignableFrom(getRawType(returnType));
                         Type bodyType = task ? getParameterUpperBound(0, (ParameterizedType) returnType) : returnType;
                         return new CallAdapter<Object, Object>() {
                             @Override
@@ -92,9 +97,16 @@ public final class ContentServiceFactory {
                             }
                         };
                     }
+
+                    @Override
+                    public Converter<?, okhttp3.RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                            Annotation[] methodAnnotations, Retrofit retrofit) {
+                        return value -> okhttp3.RequestBody.create(gson.toJson(value, type),
+                                okhttp3.MediaType.get("application/json; charset=utf-8"));
+                    }
                 })
                 .build()
-                .create(ContentService.class);
+                .create(service);
     }
 
     private static Object body(Call<Object> call) throws IOException {

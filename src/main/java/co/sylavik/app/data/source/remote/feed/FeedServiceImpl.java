@@ -202,7 +202,10 @@ public final class FeedServiceImpl implements FeedService {
         });
     }
 
-    /** The circle's members, each as its profile's id and name. */
+    /**
+     * The circle's members, each as its profile's id, name and picture; a member without a picture
+     * has an empty one (the member list's row, FeedMemberViewModel, needs one; its image shows none).
+     */
     @Override
     public Task2 getFeedMembers(String feedId, int limit) {
         return Task2.callInBackground(() -> {
@@ -210,7 +213,11 @@ public final class FeedServiceImpl implements FeedService {
             list.members = new ArrayList<>();
             JsonArray members = client.<JsonObject>get("circles/" + feedId, JsonObject.class).getAsJsonArray("members");
             for (int i = 0; members != null && i < members.size() && i < limit; i++) {
-                list.members.add(author(members.get(i).getAsString()));
+                AuthorJson member = author(members.get(i).getAsString());
+                if (member.imageUrl == null) {
+                    member.imageUrl = "";
+                }
+                list.members.add(member);
             }
             return list;
         });
@@ -244,6 +251,17 @@ public final class FeedServiceImpl implements FeedService {
     public Task2<Void> addLike(String id) {
         return Task2.callInBackground(() -> {
             client.post("posts/" + id + "/likes", null, JsonObject.class);
+            return null;
+        });
+    }
+
+    /** The text as the post's new comment, by the signed-in user. */
+    @Override
+    public Task2<Void> fetchPost(String postId, String text) {
+        return Task2.callInBackground(() -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("text", text);
+            client.post("posts/" + postId + "/comments", body, JsonObject.class);
             return null;
         });
     }

@@ -11,6 +11,7 @@ import co.sylavik.app.R
 import co.sylavik.app.deeplink.AppDeepLink
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.main.MainActivity
+import app.theme.DlsTheme
 import content.ContentItem as PostModel
 import co.sylavik.shared.util.RuntimeAssert
 import app.binding2.ToolbarContainerBinding
@@ -58,6 +59,10 @@ class PostDetailsActivity : BaseActivity(), ActivityComponentProvider, PostDetai
     override fun getScreenName(): String = "PostDetailsActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // PostDetailsFragment reads the design palette when it is built; on the app's own path the
+        // themed screens before this one set it (ThemedContent), a link on a cold start opens this
+        // screen first, so it is set here the same way, before a restored fragment is rebuilt.
+        DlsTheme.initialize(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_post_details)
         // Placeholder title and subtitle until the view model is bound

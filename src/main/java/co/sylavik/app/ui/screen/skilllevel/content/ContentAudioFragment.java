@@ -417,7 +417,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
                 (ActivityComponent) ActivityComponentFactory.from(getActivity());
 
         AppComponentImpl applicationComponent = activityComponent.plus(new ContinuationAdapter(this)).appComponent;
-        repository = (UserStorage) applicationComponent.contextBProvider.get();
+        repository = (UserStorage) applicationComponent.userStorageProvider.get();
         picasso = (Picasso) applicationComponent.picassoProvider.get();
         feature = applicationComponent.featureProvider.get();
         presenter = AppComponentImpl.provideShareManager(applicationComponent);

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding2.ActionCardBinding;
+import app.circles2.CirclesRepositoryImpl;
 import app.feed.items.PostItem;
 import app.injection.AppComponentImpl;
 import app.storage.UserStorage;
@@ -37,6 +38,8 @@ import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity;
+import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleFragment;
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity;
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity;
@@ -45,7 +48,7 @@ import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
 import postdetails.PostDetailsFragment;
 
-/** Job 13: a circle of the circles list on the backend: its feed, a post's details, its daily pledge and members. */
+/** Job 13: a circle of the circles list on the backend: its feed, a post's details, like and comment, joining, its settings, its daily pledge and members. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedJobTest {
     private BackendServer backend;
@@ -86,6 +89,7 @@ public class CircleFeedJobTest {
 
     @After
     public void stopBackend() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().b();
         backend.stop();
     }
 
@@ -120,6 +124,79 @@ public class CircleFeedJobTest {
         PostDetailsFragment detailsFragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
         waitUntil(() -> detailsFragment.viewModel.getItems().getState().getPost() != null);
         assertEquals("Hello circle", ((PostItem) detailsFragment.viewModel.getItems().getState().getPost()).getText());
+    }
+
+    @Test
+    public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
+        // Liking and commenting need a signed-in user with a name and a picture.
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
+        ((UserStorage) component.userStorageProvider.get()).setFullName("Ann Early");
+        java.io.File picture = new java.io.File(component.profilePictureStoreProvider.get().getPicturePath());
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
+        app.theme.DlsTheme.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
+                .putExtra("EXTRA_POST_ID", post.id).putExtra("circleId", circleId);
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> fragment.viewModel.getItems().getState().getPost() != null);
+
+        fragment.viewModel.getPostListener().onLikeButtonClicked(new app.ui.adapter.PostViewModel(post.id, circleId, java.util.Collections.emptyList()));
+        ((TextView) details.findViewById(R.id.commentInput)).setText("Well done");
+        details.findViewById(R.id.sendButton).performClick();
+        waitUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() > 0
+                && stored("posts/" + post.id).getAsJsonArray("comments").size() > 0);
+        JsonObject stored = stored("posts/" + post.id);
+        assertEquals("u1", stored.getAsJsonArray("likes").get(0).getAsString());
+        assertEquals("Well done", stored.getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void anotherUserJoinsTheCircleFromItsFeed() throws Exception {
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        waitUntil(() -> members().size() > 1);
+        assertEquals("u2", members().get(1).getAsString());
+    }
+
+    private com.google.gson.JsonArray members() {
+        return stored("circles/" + circleId).getAsJsonArray("members");
+    }
+
+    @Test
+    public void theCirclesSettingsStoreItsNewName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrEditCircleActivity.class)
+                .putExtra("KEY_MODE", 1).putExtra("KEY_CIRCLE_ID", circleId);
+        CreateOrEditCircleActivity activity = Robolectric.buildActivity(CreateOrEditCircleActivity.class, intent).setup().get();
+        // The circles list comes with the remote config read a screen's start runs, after the
+        // editor's first load: the retry of its load error finds the circle.
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        for (int i = 0; i < 40 && await(circles.getCircleMembership(circleId)) == null; i++) {
+            Thread.sleep(100);
+        }
+        CreateOrEditCircleFragment editor = (CreateOrEditCircleFragment) activity.getSupportFragmentManager().findFragmentByTag("CreateOrEditCircleFragment");
+        editor.presenter.loadCircle(circleId);
+        TextView name = activity.findViewById(R.id.nameInput);
+        waitUntil(() -> name.getText().length() > 0);
+        name.setText("Dawn risers");
+        // The list's cover is no file of the device: it is taken off.
+        activity.findViewById(R.id.removeCover).performClick();
+        editor.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_done));
+        waitUntil(() -> "Dawn risers".equals(stored("circles/" + circleId).get("displayName").getAsString()));
+        assertEquals("Dawn risers", stored("circles/" + circleId).get("displayName").getAsString());
+    }
+
+    /** The backend's record at the path. */
+    private JsonObject stored(String path) {
+        try {
+            return component.backendClientProvider.get().get(path, JsonObject.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -164,6 +241,12 @@ public class CircleFeedJobTest {
         profile.addProperty("photoUrl", "file:///ben.png");
         component.backendClientProvider.get().put("users/me", profile, JsonObject.class);
         component.backendClientProvider.get().post("circles/" + circleId + "/members", null, JsonObject.class);
+        // A third, with no picture.
+        user.setUserId("u3");
+        profile = new JsonObject();
+        profile.addProperty("fullName", "Cal Noon");
+        component.backendClientProvider.get().put("users/me", profile, JsonObject.class);
+        component.backendClientProvider.get().post("circles/" + circleId + "/members", null, JsonObject.class);
         user.setUserId("u1");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedMemberListActivity.class)
@@ -171,8 +254,9 @@ public class CircleFeedJobTest {
         FeedMemberListActivity activity = Robolectric.buildActivity(FeedMemberListActivity.class, intent).setup().get();
         RecyclerView rows = activity.binding.recycler;
         waitUntil(() -> rows.getChildCount() > 0);
-        assertEquals(1, rows.getChildCount());
+        assertEquals(2, rows.getChildCount());
         assertEquals("Ben Dawn", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).titleText.getText()));
+        assertEquals("Cal Noon", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).titleText.getText()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -117,9 +117,28 @@ public class CoachingAudioJobTest {
                     }
                 }
             });
+            // The user is in week 2, which began today; its coaching is due tomorrow morning.
+            app.storage.Storage weeks = component.storageProvider.get();
+            org.joda.time.DateTime weekStart = component.clockProvider.get().now();
+            weeks.putDate("daily_coaching_week_start_date_MORNING", weekStart);
+            weeks.putInt("daily_coaching_current_week_position_MORNING", 2);
+            DailyCoaching due = new DailyCoaching();
+            due.set(DailyCoaching.uidProperty, "week-two");
+            due.set(DailyCoaching.typeProperty, DailyCoachingType.MORNING.name());
+            due.set(DailyCoaching.audioProperty, "week-two.mp3");
+            due.set(DailyCoaching.subtitleProperty, "Week two");
+            due.set(DailyCoaching.contentProperty, "week-two.html");
+            due.set(DailyCoaching.positionProperty, 2);
+            due.set(DailyCoaching.dayOfWeekProperty, weekStart.plusDays(1).getDayOfWeek());
+            component.databaseProvider.get().J(due, 0);
             activity.coachingPresenter.scheduleReminder(DailyCoachingType.MORNING, 2);
-            waitUntil(() -> logged.contains("Will schedule notifications for week: 2 type: MORNING"));
-            assertTrue(logged.contains("Will schedule notifications for week: 2 type: MORNING"));
+            // Its notification (CoachingNotificationContent's texts) is handed to the batch scheduler
+            // for tomorrow 8:23, and the coaching is recorded as scheduled then.
+            String scheduled = "daily_coaching_notification_scheduled_week-two";
+            waitUntil(() -> weeks.getLong(scheduled, 0) != 0);
+            assertTrue(logged.contains("Attempt to schedule notification for id:week-two, scheduledDate: "
+                    + weekStart.plusDays(1).withTime(8, 23, 0, 0) + ", wasScheduled: false type: MORNING"));
+            assertEquals(weekStart.getMillis(), weeks.getLong(scheduled, 0), 60000);
 
             // The audio's end completes the coaching: its congrat screen opens.
             shadowOf(activity.audioController.player).invokeCompletionListener();

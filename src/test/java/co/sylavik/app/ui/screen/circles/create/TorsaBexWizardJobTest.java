@@ -1,0 +1,76 @@
+package co.sylavik.app.ui.screen.circles.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.circles2.CirclesRepository;
+import app.task.Task2;
+import backend.BackendServer;
+import circlemodel.CircleDraft;
+import circlemodel.CircleSetupConfig;
+import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import app.storage.UserStorage;
+
+/** Job 13: the circle setup wizard, opened on one step as a circle's feed opens it (its description). */
+@RunWith(RobolectricTestRunner.class)
+public class TorsaBexWizardJobTest {
+    private BackendServer backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDescriptionStepUpdatesTheCircle() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        ((UserStorage) SylaVikApplication.getComponent(context).userStorageProvider.get()).setUserId("u1");
+        CirclesRepository circles = SylaVikApplication.getComponent(context).circlesApiProvider.get();
+        CircleDraft.Builder draft = new CircleDraft.Builder();
+        draft.name = java.util.Optional.of("Early risers");
+        Task2<?> created = circles.createCircle(draft.build());
+        for (int i = 0; i < 100 && !created.isCompleted(); i++) {
+            idle();
+        }
+        String circleId = ((circlemodel.CircleIdResult) created.getResult()).circleId;
+
+        Intent intent = new Intent(context, TorsaBexWizardActivity.class)
+                .putExtra("EXTRA_KEY_FOCUS_STEP", CircleSetupConfig.TorsaBexStep.DESCRIPTION)
+                .putExtra("EXTRA_KEY_CIRCLE_ID", circleId);
+        TorsaBexWizardActivity wizard = Robolectric.buildActivity(TorsaBexWizardActivity.class, intent).setup().get();
+        idle();
+        TorsaBexWizardStepDialogFragment step = (TorsaBexWizardStepDialogFragment)
+                wizard.getSupportFragmentManager().findFragmentByTag("TorsaBexWizardStepDialogFragment");
+        ((EditText) step.requireView().findViewById(R.id.wizard_step_text)).setText("Up at six");
+        step.requireView().findViewById(R.id.wizard_step_continue).performClick();
+        // The step's text is the circle's new description on the backend.
+        com.google.gson.JsonObject circle = null;
+        for (int i = 0; i < 100 && (circle == null || !circle.has("description")); i++) {
+            idle();
+            circle = SylaVikApplication.getComponent(context).backendClientProvider.get()
+                    .get("circles/" + circleId, com.google.gson.JsonObject.class);
+        }
+        assertEquals("Up at six", circle.get("description").getAsString());
+    }
+}
