@@ -545,6 +545,12 @@ public final class BackendServer {
                 JsonArray members = new JsonArray();
                 members.add(userId);
                 circle.add("members", members);
+                // A new circle's maker is its admin; it has no blocked users or representatives yet.
+                JsonArray admins = new JsonArray();
+                admins.add(userId);
+                circle.add("adminUsers", admins);
+                circle.add("blockedUsers", new JsonArray());
+                circle.add("representatives", new JsonArray());
                 circles.put(id, circle);
                 return new Reply(200, circle);
             }

@@ -19,7 +19,10 @@ public final class e_2 {
 
     public static e_2 i(Context context) {
         synchronized (LOCK) {
-            if (instance == null) {
+            // One app an application (a process has one), so each Robolectric test's application
+            // gets its own, and with it its own auth stand-in and accounts.
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (instance == null || instance.a != app) {
                 instance = new e_2(context);
             }
             return instance;

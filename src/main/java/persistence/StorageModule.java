@@ -29,7 +29,11 @@ import app.storage.UiStorage;
 import app.storage.UserStorage;
 import app.time.Clock;
 import app.updates.AppUpdate;
-import app.updates.Update16PreserveRemotePaths;
+import app.appupdate.UpdateCollection;
+import app.di.UpdatesModule;
+import app.factories.ServiceFactory3;
+import app.features.FeatureFlags;
+import app.repository.ServiceFactory2;
 import co.sylavik.app.R;
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.data.source.remote.ContentConfig;
@@ -80,18 +84,29 @@ public final class StorageModule {
     }
 
     /**
-     * The data upgrades, keyed by the version each belongs to; UpdateChecker runs those above the
-     * version the app last ran. Update 16 keeps the downloaded assets' remote paths, against the
+     * The data upgrades, keyed by the version each belongs to (the number their log tags name);
+     * UpdateChecker runs those above the version the app last ran. 8 is the goals migration
+     * (ServiceFactory3 1), 12 the daily coaching storage fix and the store cache renames
+     * (ServiceFactory3 2), 16 the UpdatesModule's chain (ServiceFactory2 4): the sync refactor, the
+     * sphere cleanup and update 16, which keeps the downloaded assets' remote paths against the
      * content config built from the resources (as MiscProviderFactory's kind 5 builds it). The other
      * app.updates classes name no version, so none is keyed here.
      */
     public Map<Integer, AppUpdate> provideAppUpdates(AppComponentImpl component) {
         Context context = component.contextProvider.get();
         Map<Integer, AppUpdate> updates = new HashMap<>();
-        updates.put(16, new Update16PreserveRemotePaths(component.databaseProvider, component.fileStorageProvider,
+        updates.put(8, new ServiceFactory3(() -> component.goalRepositoryProvider.get(),
+                () -> component.skillGoalRepositoryProvider.get(), () -> component.skillGoalHabitStatRepositoryProvider.get(),
+                () -> component.skillGoalStatRepositoryProvider.get(), () -> component.storageProviderProvider.get(), 1).createComposite());
+        updates.put(12, new ServiceFactory3(() -> component.databaseProvider.get(), () -> component.onboardingStateProvider.get(),
+                () -> component.storageProvider.get(), () -> component.fileStorageProvider.get(), () -> UpdateCollection.of(), 2).createComposite());
+        updates.put(16, ServiceFactory2.buildChain(new UpdatesModule(), component.databaseProvider,
+                () -> component.operationSchedulerProvider.get(), () -> new FeatureFlags(component.preferencesProvider.get()),
+                component.fileStorageProvider,
                 () -> new ContentConfig(context.getString(R.string.firebase_database_url),
                         context.getString(R.string.firebase_database_content_node),
-                        context.getString(R.string.firebase_database_content_experiments_node))));
+                        context.getString(R.string.firebase_database_content_experiments_node)),
+                () -> component.challengeRepositoryProvider.get(), UpdateCollection.of()));
         return Collections.unmodifiableMap(updates);
     }
 

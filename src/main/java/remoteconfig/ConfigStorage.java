@@ -3,6 +3,7 @@ package remoteconfig;
 import app.storage.Storage;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -21,8 +22,17 @@ public class ConfigStorage {
         return storage.getString(configId, null);
     }
 
-    /** The stored config ids that start with prefix. */
+    /**
+     * The stored config ids that start with prefix: the keys holding a text, as config values are;
+     * the storage also keeps the user's numbers and flags (the first app version, premium).
+     */
     public Set<String> getKeys(String prefix) {
-        return new HashSet<String>(storage.getAllWithPrefix(prefix).keySet());
+        Set<String> keys = new HashSet<String>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) storage.getAllWithPrefix(prefix)).entrySet()) {
+            if (entry.getValue() instanceof String) {
+                keys.add((String) entry.getKey());
+            }
+        }
+        return keys;
     }
 }

@@ -125,7 +125,7 @@ public final class TorteNoPresenter extends TorteNoBase {
         CircleSyncDependencies circleSyncDependencies = this.circleService;
         // Shared holder between the joining step and the result handler
         Capture capture = new Capture<>(0);
-        circleSyncDependencies.repository.loadMemberships(joinedCircles).onSuccessTask(new CallbackDispatcher(circleSyncDependencies, 14)).continueWithTask(new CompositeTask(4, circleSyncDependencies, joinedCircles, capture)).onSuccess(new CircleResultHandler(capture, 0))
+        circleSyncDependencies.repository.loadMemberships(joinedCircles).onSuccessTask(new CallbackDispatcher(circleSyncDependencies, 14)).continueWith(new CompositeTask(4, circleSyncDependencies, joinedCircles, capture)).onSuccess(new CircleResultHandler(capture, 0))
                 .subscribe(new ViewStateListener(this, 2), new MultiCallback(this, 19));
     }
 }

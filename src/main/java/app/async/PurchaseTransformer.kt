@@ -21,6 +21,7 @@ class PurchaseTransformer(val userStorage: UserStorage,
     fun transform(source: com.android.billingclient.api.Purchase): Purchase {
         val destination = Purchase.Builder()
         destination.orderId = source.orderId
+        destination.sku = PurchaseUtils.getProductId(source)
         destination.purchaseTime = source.purchaseTime
         destination.key = PurchaseUtils.purchaseToken(source)
         destination.purchaseToken = source.purchaseToken

@@ -223,8 +223,10 @@ public abstract class UserAuthManager {
             this.userSession.store.putString("user_source", userProfile.getSource());
         }
         // A createdAt of 0 is treated as unset. An earlier server date moves the first-run date
-        // back, never forward.
-        if (userProfile.getCreatedAt().longValue() != 0 && userProfile.getCreatedAt() < this.userSession.getFirstRunDate().getMillis()) {
+        // back, never forward; a fresh install signing in before its onboarding ends (which sets
+        // the date) has none yet and takes the server's.
+        if (userProfile.getCreatedAt().longValue() != 0 && (this.userSession.getFirstRunDate() == null
+                || userProfile.getCreatedAt() < this.userSession.getFirstRunDate().getMillis())) {
             this.userSession.setDateTime("firstrun_date", new DateTime(userProfile.getCreatedAt().longValue()));
         }
         if (b2_2.v0(this.userSession.getFullName()) && userProfile.hasFullName()) {

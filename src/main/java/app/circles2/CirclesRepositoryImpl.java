@@ -251,7 +251,7 @@ public final class CirclesRepositoryImpl implements CirclesRepository {
     public Task2<List<CirclesDiscoverSectionModel>> loadCircleSuggestions() {
         final Task2<List<CircleConfig>> listTask2 = fetchCircleList();
         return listTask2
-                .continueWithTask(new TaskContinuation2(this, 12), Task2.DEFAULT_EXECUTOR);
+                .continueWith(new TaskContinuation2(this, 12), Task2.DEFAULT_EXECUTOR);
     }
 
     @Override

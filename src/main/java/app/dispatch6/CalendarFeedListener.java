@@ -6,7 +6,7 @@ import org.joda.time.DateTime;
 
 /**
  * JournalPresenter's listener on the journal calendar feed: a day whose entries changed becomes
- * the selected date of the journal screen, through the presenter's JournalDayFactory.
+ * the selected date of the journal screen, with its stored entry (JournalPresenter.selectDay).
  */
 public final class CalendarFeedListener implements DayChangeListener {
     public final JournalPresenter presenter;
@@ -17,6 +17,6 @@ public final class CalendarFeedListener implements DayChangeListener {
 
     @Override
     public void onDateChanged(DateTime day) {
-        presenter.update(state -> presenter.journalDayFactory.selectDate(state, day.toLocalDate()));
+        presenter.selectDay(day.toLocalDate());
     }
 }

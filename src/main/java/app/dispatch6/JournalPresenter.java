@@ -120,7 +120,30 @@ extends Store<JournalDay, JournalDayState> {
 
     /** A day note was saved: its day becomes the selected date, as a calendar feed change does. */
     public final void onEntrySaved(org.joda.time.DateTime entryTime) {
-        this.update(state -> journalDayFactory.selectDate(state, entryTime.toLocalDate()));
+        selectDay(entryTime.toLocalDate());
+    }
+
+    /** The day becomes the selected date, with its stored entry read into the journal. */
+    public final void selectDay(LocalDate day) {
+        this.update(state -> journalDayFactory.selectDate(state, day));
+        loadDay(day);
+    }
+
+    /**
+     * Reads the day's stored entries (journalSyncer's repository, by time) and keeps the latest as
+     * the day's entry in the journal; a day with none is left as it is.
+     */
+    public final void loadDay(LocalDate day) {
+        java.util.List<journal.JournalEntry> stored = journalSyncer.source.findByDay(day.toDateTimeAtStartOfDay());
+        if (!stored.isEmpty()) {
+            String id = stored.get(stored.size() - 1).getId();
+            this.update(state -> state.withJournalDay(day, journalSyncer.getJournalEntry(id)));
+        }
+    }
+
+    /** The screen's tap on an entry: the open-entry event, which the screen hands to its host. */
+    public final void openEntry(String entryId) {
+        this.context.emit(new EditJournalEntry(entryId));
     }
 
     /**

@@ -90,8 +90,6 @@ import onboardingalert.AlertState;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
-import predicates.PredicateDispatcher;
-
 import app.download2.GarviDexDownloadManager;
 import app.download2.TrainingDownloadManager;
 
@@ -126,8 +124,6 @@ import app.coaching.strings.StringProvider;
 import app.sync.SyncMode;
 
 import app.dravovio.sync.SyncDravoVioUseCase;
-import synctasks.SyncTaskMapper;
-import synctasks.SyncTaskRunner;
 
 import app.task.Capture;
 import app.task.Task;
@@ -466,12 +462,13 @@ BasePresenter.ViewTask {
                 return Unit.INSTANCE;
             }
             case 10: {
-                SyncTaskRunner runner = (SyncTaskRunner) first;
+                // DravoVioSyncAdapter.sync, once its stored challenges are refreshed: each stored track
+                // becomes one task that syncs its content when some of it is missing
+                // (DravoVioSyncMapper 0). The returned task waits for all of them and drops their results.
+                app.dravovio.sync.DravoVioSyncAdapter adapter = (app.dravovio.sync.DravoVioSyncAdapter) first;
                 SyncMode mode = (SyncMode) second;
-                // Each source that passes the filter becomes one task. The returned task waits for
-                // all of them and drops their results.
-                return Task.whenAllResult((List) runner.source.getAll().stream().filter(new PredicateDispatcher(runner, 7)).map(new SyncTaskMapper(runner, mode, 1))
-                        .collect(Collectors.toList())).makeVoid();
+                return Task.whenAllResult((List) adapter.dravoVioStore.getAll().stream()
+                        .map(new app.dravovio.sync.DravoVioSyncMapper(adapter, mode, 0)).collect(Collectors.toList())).makeVoid();
             }
             case 11: {
                 SyncDravoVioUseCase handler = (SyncDravoVioUseCase) first;

@@ -499,9 +499,11 @@ public final class DispatchCallable implements Callable {
                 return null;
             }
             case 25: {
-                BasePresenter presenter = (LoginPresenter) this.payload;
+                // JourneyProgressPresenter.loadJourneyProgress's fallback (flag off or no user): the
+                // journey view hides its progress.
+                BasePresenter presenter = (JourneyProgressPresenter) this.payload;
                 presenter.getClass();
-                presenter.withView(new UiEventCallback(10));
+                presenter.withView(new UiEventCallback(9));
                 return null;
             }
             case 26: {

@@ -1014,8 +1014,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (TodayViewCallbacksProvider), the sections' state (PlainObjectProvider), the gates and skill level
         // markers of their factories, the MiriVex handler (MiriVexHandlerFactory), the post details of
         // repository.ComponentFactory 10, the app's Today plan. The items come from createTodayItemsUseCase. What
-        // is not bound yet is handed on as null: the members, the data source, the tutorial steps, the top content,
-        // the content bundle, the plan's card navigator, the skill level completer.
+        // is not bound yet is handed on as null: the members, the data source, the plan's card navigator, the skill
+        // level completer. The tutorial steps' gate is the onboarding state's isEnabled.
         todayPresenterProvider = pd0.c_2.b(this::createTodayPresenter);
         // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
         // arguments): the tab badges' store (dailycheck2.PresenterProvider 3) behind the rule, config and
@@ -1313,6 +1313,65 @@ public final class ActivityComponentImpl implements ActivityComponent {
                                     app.remoteConfigProvider.get(), app.jsonMapperProvider.get()))),
                     () -> app.repositoryComponentProvider.get().getChallengeStore(), app.stringProviderProvider,
                     app.ritualRepositoryProvider, 1).get();
+        };
+
+        // The ritual play screen's presenter (LorviTroPresenter2, app.callbacks4.AppComponentProvider) in
+        // that factory's order: the stores, the reminders, the check-ins, the notifications, the UI
+        // storage, the track syncs (SyncComponentFactory 0, as the app builds it), the features, the
+        // content checker, the goal progress, the challenges
+        // (FeedItemFinderFactory), the congrat content and skill progress above, the clock, the tracker,
+        // its gate (the onboarding flag, as the complete-habit presenter's), the onboarding, the daily
+        // coachings, the coaching configs (CoachingTimeFramesFactory), the rows (NotificationHelper), the
+        // rewards, the notes (ServiceFactory3 10), the anchored notes and the rituals. No class gives the
+        // sync controller's config (empty) or implements RemoteConfigStore (null, not handed on).
+        // The ritual's alarms are rescheduled through the reminder manager (alarms.AlarmScheduler).
+        rewardManagerProvider = pd0.c_2.b(rewards.RewardManager::new);
+        je0.a_2<remoteconfig.RemoteConfig> ritualConfig = app.remoteConfigProvider;
+        app.modules.CoachingTimeFramesFactory ritualTimeFrames = new app.modules.CoachingTimeFramesFactory(app.featureProvider,
+                () -> new app.coachingconfig.MorningConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.NightlyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.FocusConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.HealthyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
+                () -> new app.coaching2.GarviDexPlayerConfig(ritualConfig.get(), app.jsonMapperProvider.get()));
+        alarmSchedulerProvider = () -> new alarms.AlarmScheduler(app.reminderManagerProvider.get());
+        je0.a_2<app.callbacks4.LorviTroPresenter2> ritualPresenter = () -> (app.callbacks4.LorviTroPresenter2) new app.callbacks4.AppComponentProvider(
+                app.repositoryComponentProvider::get, app.reminderManagerProvider, app.checkInProcessorProvider,
+                () -> (app.notifications2.NotificationCallback) app.notificationCallbackProvider.get(), app.uiStorageProvider,
+                new app.sync3.SyncComponentFactory(app.operationSchedulerProvider, () -> null, () -> null,
+                        () -> app.syncUseCaseCollectionProvider.get(), new app.factories.DataProviderFactory2(
+                                app.eventCounterStorageProvider, app.clockProvider, 26),
+                        () -> new app.features.FeatureFlags(app.preferencesProvider.get()),
+                        () -> app.syncAllContentUseCaseProvider.get().syncTracker, app.sync3.SkillSyncStatus::new,
+                        app.skill.SkillChallengeChecker::new, 0),
+                app.featureProvider, () -> new app.dailycheck2.UserContentAvailabilityChecker(app.userHabitRepositoryProvider.get(),
+                        app.goalRepositoryProvider.get(), app.currentDravoVioProvider.get()),
+                () -> AppComponentImpl.orNull(app.goalProgressPresenterProvider),
+                new app.factories.FeedItemFinderFactory(() -> new challenges.config.ChallengeRemoteConfig(ritualConfig.get(),
+                        app.jsonMapperProvider.get())), congratContent, app.clockProvider, app.analyticsProvider,
+                app.onboardingCompletedProvider, app.onboardingStateProvider,
+                () -> new app.coaching.DailyCoachingItemFactory(app.featureProvider.get(), new app.coaching5.CoachingHabitFinder(
+                        (app.coaching5.WeekPositionStore) new app.services.factory.ServiceFactory(app.storageProvider, 24).get(),
+                        app.coachingStoreProvider.get(), app.clockProvider.get(), app.featureProvider.get(),
+                        app.fileStorageProvider.get(), ritualTimeFrames.get()), app.clockProvider.get(),
+                        app.stringProviderProvider.get(), ritualTimeFrames.get()),
+                ritualTimeFrames, notification.NotificationHelper::new, rewardManagerProvider, rewards.RewardTracker::new,
+                new app.factories.ServiceFactory3(app.featureProvider, () -> new notes.NoteBuilder(ritualConfig.get(),
+                        app.ruleEngineProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
+                        app.keywordResolverProvider.get()), () -> new app.script.journal.JournalPromptScriptExecutor(ritualConfig.get(),
+                        app.keywordResolverProvider.get(), app.ruleEngineProvider.get(),
+                        (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get()), app.clockProvider,
+                        app.keywordResolverProvider, 10)::get,
+                () -> new app.calreno.AnchoredNoteConfig(ritualConfig.get(), app.jsonMapperProvider.get()),
+                () -> new rewards.SyncController(java.util.Optional::empty), () -> null, app.ritualRepositoryProvider,
+                skillProgress).get();
+        // Its members, read when a ritual starts playing (UseCaseTask 5): the habits to play, the
+        // ritual's analytics and its alarms' rescheduling.
+        lorviTroPresenterProvider = () -> {
+            app.callbacks4.LorviTroPresenter2 presenter = ritualPresenter.get();
+            presenter.getHabitsForLorviTroUseCase = ritualPlaybackUseCase();
+            presenter.ritualAnalytics = new app.ritualanalytics.RitualAnalytics(app.analyticsProvider.get());
+            presenter.alarmScheduler = alarmSchedulerProvider.get();
+            return presenter;
         };
 
         // Alarms, notifications and deeplinks.
@@ -1622,6 +1681,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // on: the list loads (the challenges tab itself shows only under the "challenges" feature).
         challengeListPresenterProvider = pd0.c_2.b(() -> new app.challenge2.ChallengeListPresenter(
                 appComponent.featureProvider.get(), null, getChallengeListUseCaseProvider.get(), false));
+        // The journal screen's (JournalFragment) date labels: the formatter the editor's helper has.
+        journalDateFormatterProvider = this::createDateTimeLabelFormatter;
         // The journal editor's tutorial host: the steps' handler as ModuleProvider 12 builds it (the
         // registry of ModuleProvider 13 over the remote config's steps, the done steps' store and the
         // deeplink scripts' manager as DeepLinkScriptContentManagerFactory builds it). No class in the
@@ -1815,6 +1876,43 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> circles, () -> new app.skill.DravoVioLookup(app.dravoVioRepositoryProvider.get(), null),
                     app.syncDravoVioUseCaseProvider, null, 0).get();
         };
+        // The pick-circles screen's presenter (PickInitialCirclesActivity and its fragment share it):
+        // the circles, their join (CircleSyncDependencies as ServiceFactory3 5 builds it, over the
+        // circle sync above), the user's auth, the analytics and the onboarding state.
+        torteNoPresenterProvider = pd0.c_2.b(() -> {
+            AppComponentImpl app = appComponent;
+            app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
+            je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
+            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
+                    new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
+                            () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
+                                    onboardingPrefs, 19).get(), app.featureProvider, 4), 0);
+            return new torteno.TorteNoPresenter(circles, (app.wiring.CircleSyncDependencies) new app.factories.ServiceFactory3(
+                    () -> circles, () -> circles.membershipSource, circleSync, app.clockProvider, app.analyticsProvider, 5).get(),
+                    (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
+                    (onboarding2.OnboardingPrefs) onboardingPrefs.get());
+        });
+        // The paged-content screen's sources (ZenteTorActivity, di.MviHostProvider), its pages mapped by
+        // zentetor.ContentPageMappers: a quiz is the stored quiz's content (RemoteZenteTorProvider as
+        // TripleSwitchProvider 14 builds it, over the stored quizzes), a skill level its stored level's
+        // (LocalZenteTorProvider, whose pages' read mark is the level's), the QA content the remote
+        // config's (contentloader.ContentLoader); an id typed on the QA screen is looked up as a quiz.
+        // No class implements the paged-content config (app.pagedconfig.ZenteTorConfig): null.
+        je0.a_2<Object> zenteTorMapper = () -> new zentetor.ZenteTorMapper(zentetor.ContentPageMappers.byType());
+        Provider<zentetor.ZenteTorProvider> quizContent = () -> (zentetor.ZenteTorProvider) new app.factories.TripleSwitchProvider(
+                () -> new remotecontent.RemoteContentSource(appComponent.contentRemoteApiProvider.get(),
+                        new app.repository.UidEntityRepository(appComponent.databaseProvider.get())),
+                appComponent.jsonMapperProvider, zenteTorMapper, 14).get();
+        permissionModule = quizContent;
+        localeModule = app.pages.UntrackedPageRepository::new;
+        skillLevelContentProvider = () -> new zentetor.LocalZenteTorProvider(appComponent.goalRepositoryProvider.get(),
+                appComponent.jsonMapperProvider.get(), (zentetor.ZenteTorMapper) zenteTorMapper.get());
+        skillLevelPagesProvider = () -> new app.pages.SkillLevelPageRepository(appComponent.goalRepositoryProvider.get());
+        sensorModule = () -> new contentloader.ContentLoader(appComponent.remoteConfigProvider.get(),
+                appComponent.jsonMapperProvider.get(), (zentetor.ZenteTorMapper) zenteTorMapper.get());
+        biometricModule = app.pages.UntrackedPageRepository::new;
+        analyticsHolder = quizContent;
+        zenteTorConfigProvider = () -> null;
     }
 
 /*
@@ -1968,7 +2066,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // Apart from the base fields, the presenter is the only dependency this screen receives.
-        activity.presenter = pickCirclesPresenterProvider.get();
+        activity.presenter = torteNoPresenterProvider.get();
     }
 
     /**
@@ -3575,6 +3673,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.clockProvider, 12).get();
     }
 
+    /**
+     * The daily pledge's content (wiring3.ServiceFactory 20): the fetcher of ModuleProvider 18 over the feed
+     * repository, the Today sections config, the clock and its own fetch stamp; the card items' factory.
+     */
+    public app.today.sections.ContentBundle createContentBundle(app.today.sections.TodayItemsUseCase todayItems) {
+        AppComponentImpl component = appComponent;
+        return (app.today.sections.ContentBundle) new app.wiring3.ServiceFactory(
+                new app.factories.ModuleProvider(component.feedApiProvider,
+                        () -> new app.sections.SectionsConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                        component.clockProvider, app.circles.Preferences::new, 18),
+                () -> todayItems.cardItemFactory, 20).get();
+    }
+
     /** The Today tab's presenter, with the arguments app.today2.AppComponentProvider hands it (see initializeActivityProviders). */
     public TodayPresenter createTodayPresenter() {
         AppComponentImpl component = appComponent;
@@ -3603,12 +3714,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.tabsProviderProvider.get(), component.featureProvider.get(), component.createDeeplinkLauncher(),
                 (app.today.sections.FeatureConfig) null, createTutorialStepHandler(),
                 (app.today.sections.SectionsState) app.today.sections.PlainObjectProvider.SingletonHolder.INSTANCE.get(),
-                homeTopContent, null, (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
+                homeTopContent, createContentBundle(todayItems), (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(component.authManagerProvider, 10).get(),
                 new app.feature.TodoHabitsGate(component.featureProvider.get()), component.clockProvider.get(),
                 new app.factories.MiriVexHandlerFactory(component.uiStorageProvider, component.ruleEngineProvider, component.analyticsProvider).get(),
                 component.todayPlanManagerProvider.get(), null, component.ritualRepositoryProvider.get(), null,
                 new app.skill.factories.SkillLevelSeenMarkerFactory(component.goalRepositoryProvider).get(),
-                new app.factories.SkillLevelActivatorFactory(component.goalRepositoryProvider, component.clockProvider).get(), null);
+                new app.factories.SkillLevelActivatorFactory(component.goalRepositoryProvider, component.clockProvider).get(),
+                // The tutorial steps run while the onboarding flow is still to run (neither completed nor skipped).
+                (app.language.LanguageRepository) component.onboardingStateProvider.get()::isEnabled);
     }
 
     /**

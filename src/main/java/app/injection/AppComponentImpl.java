@@ -691,6 +691,14 @@ public final class AppComponentImpl implements AppComponent {
                         userStorageProvider.get()), new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()),
                 featureProvider.get()));
 
+        // The ritual play screen's members: the alarm store (its reminders' use case) and the sound
+        // effects setting (the screen and its congrat page, "sound_effects"). No class in the tree is
+        // its ritual player, user actions, date provider, audio player, voice coach, vibration,
+        // profile or sync scheduler (the screen keeps them unread): null.
+        alarmStoreProvider = () -> alarmRepositoryProvider.get();
+        soundSettingsProvider = () -> soundEffectsEnabledProvider.get();
+        ritualPlayerProvider = userActionManagerProvider = dateProviderProvider = ritualAudioPlayerProvider = () -> null;
+        voiceCoachProvider = vibrationManagerProvider = userProfileProvider = syncSchedulerProvider = () -> null;
         // Alarms, notifications and deeplinks.
         // The app's text formatter (app.factories.ComponentProvider 0): the user's fields and the
         // TODAY templates. No class in the tree implements co.sylavik.shared.util.Hasher: the key
@@ -1027,14 +1035,14 @@ public final class AppComponentImpl implements AppComponent {
         // The daily backup (app.factories.CoreFeatureFactory 5): the app's files and database, the
         // signed-in user, the backup work schedule (app.factories.ServiceFactory 20), the backups on
         // the backend (ModuleProvider 6 over app.backup.ProviderFactory's local source) and the
-        // backup file's holder. No class implements LanguageSource (the device's push token the backup's
-        // registration reads, MultiTaskHandler 18): null, so a backup stops after its upload.
+        // backup file's holder, and the device's push token the backup's registration reads
+        // (MultiTaskHandler 18).
         backupManagerProvider = pd0.c_2.b(() -> (app.dailycheck2.DailyCheckHost) new app.factories.CoreFeatureFactory(
                 fileStorageProvider, databaseProvider, () -> authManagerProvider.get(),
                 () -> new app.factories.ServiceFactory(eventBusProvider, remoteConfigProvider, 20).get(),
                 new app.factories.ModuleProvider(() -> app.backup.ProviderFactory.Holder.instance.get(), userRemoteApiProvider,
                         () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), onboardingStateProvider, 6),
-                () -> null, new modules.FileHolderFactory(storageProvider), 5).get());
+                () -> deviceTokenProvider.get(), new modules.FileHolderFactory(storageProvider), 5).get());
         // The settings' rows (app.settings2.SettingsItemMapper, the settings repository): its toggles
         // are the default storage's preferences under the keys the first commit's factories read
         // (MiscProviderFactory: notification_sound, background_effects; AppServiceFactory:
@@ -1209,6 +1217,11 @@ public final class AppComponentImpl implements AppComponent {
         behaviourEventTrackerProvider = pd0.c_2.b(new app.interaction.work.InteractionServiceProvider(behaviourStorageProvider,
                 interactionObjectProvider, campaignObjectProvider, interactionManagerProvider, campaignManagerProvider,
                 hintsProvider, featureProvider, pendingNotificationManagerProvider, miriVexHandlerProvider, 0));
+        // Push token, backups and scheduled notifications (issues 20 and 11): the device's push token is
+        // Firebase Cloud Messaging's (messaging.FirebaseDeviceToken).
+        deviceTokenProvider = pd0.c_2.b(() -> new messaging.FirebaseDeviceToken(
+                new com.google.firebase.messaging.FirebaseMessaging(new firebasecore.CoreApp(contextProvider.get(),
+                        new firebasecore.CoreApp.Options(contextProvider.get().getPackageName())), contextProvider.get())));
     }
 
     /** The onboarding's texts, as the notifications, the onboarding definitions and the journey rituals read them. */
@@ -1287,6 +1300,12 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.webProductDataSource = () -> billingClient.get();
         operationInjector.unusedProvider = () -> purchaseRestoreManagerProvider.get();
         operationInjector.userAuthManagerProvider = () -> (app.auth.UserAuthManager) authManagerProvider.get();
+        // Notifications scheduled on the backend (BatchScheduleNotificationOperation): the backend's functions,
+        // the device's push token and the pending notifications (app.repository.ServiceFactory 0).
+        operationInjector.functionApiProvider = () -> backendFunctionsApiProvider.get();
+        operationInjector.deviceTokenProvider = () -> deviceTokenProvider.get();
+        operationInjector.pendingNotificationRepository = () -> (app.repository.ValueStore)
+                new app.repository.ServiceFactory(databaseProvider, clockProvider, 0).get();
         // A purchase on the pay page: its tracking (the restore manager and the backend's functions) and
         // its link to the signed-in user (ModuleProvider 0, as the login screen's presenter gets it).
         operationInjector.trackWebPurchaseUseCase = () -> new app.payweb.linking.PurchaseLinkConfig(
@@ -1667,6 +1686,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<co.sylavik.shared.data.source.remote.BackendClient> backendClientProvider;
     /** The backend's functions (purchases, web subscriptions, feedback), over the backend client. */
     public je0.a_2<co.sylavik.shared.data.source.remote.BackendFunctionsApi> backendFunctionsApiProvider;
+    /** The device's push token (Firebase Cloud Messaging's): the backups and scheduled notifications read it. */
+    public je0.a_2<app.language.LanguageSource> deviceTokenProvider;
     public je0.a_2<StringPreference> currentDravoVioProvider;
     // Read by the deeplink launcher, the coaching downloads and the in-app messages' host; unwired yet.
     public je0.a_2<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;

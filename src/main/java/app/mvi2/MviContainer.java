@@ -86,28 +86,32 @@ public final class MviContainer<STATE, SIDE_EFFECT> implements Container<STATE, 
     }
 
     /**
-     * The method is synchronized so that reduce, compare and set happen atomically across
-     * concurrent actions. The reducer must not return null, because equals is called on its
-     * result. An equal state posts nothing.
+     * Reduce, compare and set happen atomically across concurrent actions (under the container's
+     * monitor). The reducer must not return null, because equals is called on its result. An equal
+     * state posts nothing.
      */
-    public final synchronized void updateState(final Reducer<STATE> reducer) {
-        STATE nextState = reducer.reduce2(state);
-        if (!nextState.equals(state)) {
-            this.state = nextState;
-            try {
-                if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-                    // Already on the UI thread (a task's subscribe callback), which the wait below
-                    // would block for good: the state is posted here.
-                    new TaskRunner(this, 25).call();
-                    return;
-                }
-                // The call blocks until the UI-thread task finishes. The monitor stays held for
-                // that whole wait.
-                Task2.call(new TaskRunner(this, 25),  Task2.UI_THREAD_EXECUTOR, taskScheduler.register()).waitForCompletion();
-            } catch (Exception e) {
-                // not likely
-                RuntimeAssert.crashInDebug(e, "Error posting state - this should never happen");
+    public final void updateState(final Reducer<STATE> reducer) {
+        synchronized (this) {
+            STATE nextState = reducer.reduce2(state);
+            if (nextState.equals(state)) {
+                return;
             }
+            this.state = nextState;
+        }
+        try {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                // Already on the UI thread (a task's subscribe callback), which the wait below
+                // would block for good: the state is posted here.
+                new TaskRunner(this, 25).call();
+                return;
+            }
+            // The call blocks until the UI-thread task finishes, outside the monitor: an update
+            // made on the UI thread meanwhile (a loaded config's) would otherwise wait for this
+            // one while this one waits for the UI thread.
+            Task2.call(new TaskRunner(this, 25),  Task2.UI_THREAD_EXECUTOR, taskScheduler.register()).waitForCompletion();
+        } catch (Exception e) {
+            // not likely
+            RuntimeAssert.crashInDebug(e, "Error posting state - this should never happen");
         }
     }
 

@@ -174,8 +174,9 @@ public final class TutorialStepHandler {
     }
 
     /**
-     * REWARD, RESOURCE, MESSAGE and DEEP_LINK steps need a CongratsView executor and SUBSCRIPTION
-     * needs a SubscriptionCallback; any other pairing throws ClassCastException. A refused step
+     * REWARD, RESOURCE, MESSAGE and DEEP_LINK steps need a CongratsView executor, SUBSCRIPTION
+     * needs a SubscriptionCallback and BUBBLE and FULL_SCREEN the Today presenter; any other
+     * pairing throws ClassCastException. A refused step
      * only clears isExecuting and leaves the map unchanged.
      */
     public final void executeStep(CardFilterCriteria tutorial, StepExecutor executor, SubscriptionSink map) {
@@ -207,6 +208,21 @@ public final class TutorialStepHandler {
                 break;
             case DEEP_LINK:
                 ((CongratsView) executor).launchDeeplink((DeeplinkTutorialStep) tutorial);
+                break;
+            case BUBBLE:
+            case FULL_SCREEN:
+                // The remote config's bubble and full-screen steps (TutorialStepMapper) are drawn by
+                // the Today view itself, on the main thread.
+                Task2.call(() -> {
+                    ((today.TodayPresenter) executor).withView(view -> {
+                        if (tutorial instanceof tutorial.BubbleStep) {
+                            view.handleBubbleStep((tutorial.BubbleStep) tutorial);
+                        } else {
+                            view.handleFullScreenStep((tutorial.FullScreenStep) tutorial);
+                        }
+                    });
+                    return null;
+                }, Task2.UI_THREAD_EXECUTOR);
                 break;
             default:
                 Ln.wtf(TAG, "unsupported step type: %s for stepId: %s", tutorial.type.toString(), tutorial.stepId);
@@ -281,7 +297,7 @@ public final class TutorialStepHandler {
                 schedulers.cancel();
                 schedulers = new CancellationTokenSource();
                 isExecuting = true;
-                Task2.call(new DispatchCallable(18, tutorialRegistry, screen)).onSuccess(new CallbackDispatcher(17,this,executor, screen));
+                Task2.call(new DispatchCallable(18, tutorialRegistry, screen)).subscribe(new CallbackDispatcher(17,this,executor, screen));
             }
             return;
         }

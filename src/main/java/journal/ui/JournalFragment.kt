@@ -150,5 +150,7 @@ class JournalFragment : BaseFragment() {
         // Broadcasts only cover changes that happen while the fragment exists, so each resume
         // refreshes the current day as well.
         journalMviHost.refreshToday()
+        // Entries stored while the fragment was away are read for the selected day.
+        journalMviHost.loadDay(journalMviHost.context.state.selectedDate)
     }
 }

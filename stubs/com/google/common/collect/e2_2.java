@@ -1,5 +1,5 @@
 // Stand-in for the shipped build's obfuscated name of Guava's natural Ordering: e the instance,
-// a(x, y) the greater, c() the reverse order.
+// a(x, y) the greater, c() the nulls-first order.
 package com.google.common.collect;
 
 @SuppressWarnings({"rawtypes", "unchecked"})

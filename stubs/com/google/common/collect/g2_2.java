@@ -1,4 +1,5 @@
-// Stand-in for the shipped build's obfuscated name of Guava's reverse Ordering.
+// Stand-in for the shipped build's obfuscated name of Guava's nulls-first Ordering (natural().c(),
+// which AddHabitsComparator uses to put habits without a position first).
 package com.google.common.collect;
 
 import java.util.Comparator;
@@ -12,6 +13,15 @@ public final class g2_2<T> extends h2_2<T> {
 
     @Override
     public int compare(T left, T right) {
-        return forward.compare(right, left);
+        if (left == right) {
+            return 0;
+        }
+        if (left == null) {
+            return -1;
+        }
+        if (right == null) {
+            return 1;
+        }
+        return forward.compare(left, right);
     }
 }

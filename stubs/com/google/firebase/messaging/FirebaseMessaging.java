@@ -1,8 +1,10 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging, with the members the app's code reads
 // under their shipped names: d the app's context, g the auto-init setting (a_2: a loads it once,
 // c the explicit setting or null), o the shared token store (a_2 in this package, made on first
-// use), a the Firebase app and l its app-version provider. No messaging service is here: no token is
-// fetched, and topic subscriptions are only kept in memory (subscribeToTopic, unsubscribeFromTopic).
+// use), a the Firebase app and l its app-version provider. No messaging service is here: getToken hands
+// out the install's own token, made on first use and kept in the token store's preferences (as the
+// real service gives each install one), and topic subscriptions are only kept in memory
+// (subscribeToTopic, unsubscribeFromTopic).
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import firebasecore.CoreApp;
@@ -32,6 +35,25 @@ public class FirebaseMessaging {
         this.d = context;
         this.g = new a_2(context);
         this.l = new AppVersionProvider(context);
+    }
+
+    /** The install's push token: the stored one, else a new one, stored as the token step stores one. */
+    public Task<String> getToken() {
+        com.google.firebase.messaging.a_2 store = new com.google.firebase.messaging.a_2(d);
+        synchronized (FirebaseMessaging.class) {
+            String stored = store.a.getString("|T|*|*", null);
+            try {
+                if (stored != null) {
+                    return Tasks.forResult(new org.json.JSONObject(stored).getString("token"));
+                }
+                String token = UUID.randomUUID().toString();
+                store.a.edit().putString("|T|*|*", new org.json.JSONObject().put("token", token)
+                        .put("timestamp", System.currentTimeMillis()).toString()).commit();
+                return Tasks.forResult(token);
+            } catch (org.json.JSONException e) {
+                return Tasks.forException(e);
+            }
+        }
     }
 
     public Task<Void> subscribeToTopic(String topic) {

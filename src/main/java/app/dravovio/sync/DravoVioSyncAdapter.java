@@ -21,12 +21,9 @@ import app.task.Task2;
 
 import actions.ActionDispatcher;
 
-import app.database.MiscUtils;
-
 import app.features.FeatureFlags;
 
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import sync.HomeTabSource;
 import app.sync.SyncMode;
@@ -110,7 +107,7 @@ public final class DravoVioSyncAdapter extends HomeTabSource {
     public Task2<GarviDexModel> sync() {
         SyncMode mode = SyncMode.CONSIDER_UPDATE_TIME;
         // Limits the load to the skill track ids already present in the repository.
-        Set<String> dravoVioIds = (Set) MiscUtils.mapStream(20, dravoVioStore.getAll().stream()).collect(Collectors.toSet());
+        Set<String> dravoVioIds = dravoVioStore.getAllIds();
         // The continuation runs only on success. A failed load skips it.
         return skillSyncer.loadFilteredSkillTracks(mode, new SyncFilter(1, this, dravoVioIds)).onSuccessTask(new StepDispatcher(10, this, mode));
     }

@@ -8,8 +8,9 @@ import java.util.function.Function;
 
 /**
  * Maps a stored track to the task that syncs it, chosen by kind. 0 (app.dispatch6.TaskDispatcher
- * 14, the stored tracks other than free challenges): the track's content is synced when some of
- * it is missing (SyncDravoVioUseCase.syncIfNeeded, in the given mode).
+ * 14, the stored tracks other than free challenges; app.dispatch6.StepDispatcher 10, the stored
+ * tracks): the track's content is synced when some of it is missing (SyncDravoVioUseCase.syncIfNeeded,
+ * in the given mode).
  */
 public final class DravoVioSyncMapper implements Function {
     public final DravoVioSyncAdapter adapter;

@@ -213,6 +213,10 @@ public final class SwitchFunction implements Function {
                 // The join time is the moment this mapping runs, so applying it twice gives
                 // different timestamps.
                 builder.setJoinedAt(circleSyncDependencies.clock.now());
+                // Stored here only; the joined circles' sync enrolls it on the backend. No join
+                // origin names the initial pick.
+                builder.setEnrolledOnBackend(false);
+                builder.setOrigin(app.circle.CircleJoinOrigin.UNKNOWN);
                 return builder.build();
             }
             case 4: {

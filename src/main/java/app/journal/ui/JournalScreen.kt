@@ -66,7 +66,7 @@ fun JournalScreen(state: JournalPresenter, preselectedEntryId: String?, listener
         if (entry != null) {
             Text(
                 text = entry.title ?: entry.text ?: "",
-                modifier = Modifier.padding(16.dp).clickable { listener.onEntryOpened(entry.id) },
+                modifier = Modifier.padding(16.dp).clickable { state.openEntry(entry.id) },
                 style = DlsTheme.typography.body
             )
         } else {
@@ -76,5 +76,5 @@ fun JournalScreen(state: JournalPresenter, preselectedEntryId: String?, listener
 }
 
 private fun selectDate(state: JournalPresenter, date: LocalDate) {
-    state.update { current -> state.journalDayFactory.selectDate(current, date) }
+    state.selectDay(date)
 }

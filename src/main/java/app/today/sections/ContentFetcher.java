@@ -49,6 +49,6 @@ public final class ContentFetcher extends app.content.ContentSource {
         // example, with a last fetch at 10:30 and now at 11:00, the cutoff is 10:00, so nothing is
         // fetched.
         return !forceFetch && !this.preferences.lastFetch.isBefore(this.clock.now().minusMinutes(60)) ? Task2.forResult(Optional.empty())
-                : this.configProvider.findRemotePost(postId).onSuccess(new CallbackHandler(this, 24)).continueWith(new ActionDispatcher(this, 23));
+                : this.configProvider.findRemotePost(postId).onSuccess(new CallbackHandler(this, 24)).peek(new ActionDispatcher(this, 23));
     }
 }

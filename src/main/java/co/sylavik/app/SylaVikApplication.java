@@ -337,6 +337,11 @@ public class SylaVikApplication extends Application implements ActivityComponent
 
         // The version that last ran is loaded first, so an upgrade runs the updates above it.
         updateChecker.manager.read();
+        // A fresh install's first start stores this version as the user's first, which the
+        // premium gates read (ProductIdProvider.isSubscribed).
+        if (updateChecker.manager.lastVersion == AppUpdateManager.NONE) {
+            userStorage.store.putInt("firstAppVersion", 40001);
+        }
         updateChecker.register(40001, appUpdates);
 
         AnalyticsEvent.userStorage = userStorage;

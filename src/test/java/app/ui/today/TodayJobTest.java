@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.injection.AppComponentImpl;
 import app.repository.StreakRepository;
 import app.storage.StringPreference;
+import app.storage.UserStorage;
+import com.google.gson.JsonObject;
+import today.TodayPresenter;
 import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.R;
@@ -211,6 +214,89 @@ public class TodayJobTest {
         assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.today_plan_celebrate_dialog_description)));
         assertEquals(TodayPlanState.COMPLETED, ((TodayPlanEntry) adapter.data.items.get(0)).state);
+    }
+
+    /**
+     * A full-screen step of the remote config's tutorial, due on the home screen when it appears: once the
+     * Today list is shown, the step is drawn over the main screen (TodayView.handleFullScreenStep).
+     */
+    @Test
+    public void aFullScreenTutorialStepOfTheRemoteConfigShowsOnToday() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.setRemoteConfig("config_tutorial_steps", "{\"steps\":[{\"type\":\"fullscreen\",\"stepId\":\"welcome\","
+                + "\"targetElement\":\"HOME_SECTION\",\"title\":\"Welcome home\",\"resourcePath\":\"welcome.png\","
+                + "\"backgroundColor\":\"#000000\",\"textColor\":\"#FFFFFF\"}]}");
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        component.onboardingCompletedProvider.get().setValue(true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && decor.findViewWithTag("tutorialStep") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        backend.stop();
+        assertNotNull(decor.findViewWithTag("tutorialStep"));
+        TodayFragment today = (TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name());
+        assertEquals("Welcome home", ((tutorial.FullScreenStep) today.getTutorialHomeController().getCurrentStep()).title);
+    }
+
+    /**
+     * The Today sections name a circle's daily pledge: its refresh loads the circle's open pledge through the
+     * presenter's content bundle, which stamps the fetch.
+     */
+    @Test
+    public void theDailyPledgeRefreshLoadsTheCirclesPledge() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        JsonObject circle = new JsonObject();
+        circle.addProperty("displayName", "Early risers");
+        String circleId = ((JsonObject) component.backendClientProvider.get().post("circles", circle, JsonObject.class)).get("id").getAsString();
+        backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
+                + "\",\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\","
+                + "\"backgroundImage\":\"file:///background.png\",\"canPost\":true,\"admins\":[]}]}");
+        backend.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[{\"sectionId\":\""
+                + circleId + "\",\"type\":\"DAILY_PLEDGE\",\"showHeader\":false}]}");
+        Task2<?> ready = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !ready.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ready = component.feedServiceProvider.get().createPledge(0, circleId, "I will rise at six", "Early risers");
+        for (int i = 0; i < 100 && !ready.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The pledge opens on the day after it was posted.
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(Duration.ofDays(1).toMillis());
+        component.onboardingCompletedProvider.get().setValue(true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().B(Tab.HOME.name()) instanceof TodayFragment); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        TodayPresenter presenter = ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).presenter;
+        presenter.onRefreshDailyPledgeRequested();
+        for (int i = 0; i < 100 && presenter.contentBundle.fetcher.preferences.lastFetch.getMillis() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        backend.stop();
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        assertTrue(presenter.contentBundle.fetcher.preferences.lastFetch.getMillis() > 0);
     }
 
     private static boolean showsText(View view, String text) {

@@ -142,6 +142,49 @@ public class SyncJobTest {
     }
 
     @Test
+    public void contentUpdateOfTheSkillTracksDownloadsAStoredSkillsMissingLevels() throws Exception {
+        // A stored challenge with its first skill, whose levels were never downloaded.
+        co.sylavik.shared.data.Dravovio stored = new co.sylavik.shared.data.Dravovio();
+        stored.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
+        stored.set(co.sylavik.shared.data.Dravovio.typeColumn, "CHALLENGE");
+        component.databaseProvider.get().J(stored, 0);
+        co.sylavik.shared.data.Skill storedSkill = new co.sylavik.shared.data.Skill();
+        storedSkill.set(co.sylavik.shared.data.Skill.idColumn, "skill-1");
+        storedSkill.set(co.sylavik.shared.data.Skill.dravoVioIdColumn, "energy-track");
+        storedSkill.set(co.sylavik.shared.data.Skill.positionColumn, 1);
+        component.databaseProvider.get().J(storedSkill, 0);
+        // The backend's track: the skill with its goal level.
+        com.google.gson.JsonObject goal = entry("goal-1", "title", "Drink water");
+        goal.addProperty("type", "NORMAL");
+        goal.addProperty("ritualType", "MORNING");
+        com.google.gson.JsonObject level = entry("level-1", "skillId", "skill-1");
+        level.addProperty("type", "GOAL");
+        level.addProperty("skillGoalId", "goal-1");
+        level.addProperty("position", 1);
+        com.google.gson.JsonArray levels = new com.google.gson.JsonArray();
+        levels.add(level);
+        com.google.gson.JsonObject skill = entry("skill-1", "dravoVioId", "energy-track");
+        skill.addProperty("title", "Hydrate");
+        skill.addProperty("position", 1);
+        skill.addProperty("goalId", "goal-1");
+        skill.add("skillLevels", levels);
+        skill.add("goal", goal);
+        com.google.gson.JsonArray skills = new com.google.gson.JsonArray();
+        skills.add(skill);
+        com.google.gson.JsonObject track = entry("energy-track", "type", "CHALLENGE");
+        track.addProperty("title", "Energy");
+        track.add("skills", skills);
+        content("dravoVio", track);
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        // As a content update push does for the skill tracks (DravoVioSyncAdapter.sync).
+        component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("dravoVio"));
+
+        waitUntil(() -> component.goalRepositoryProvider.get().listBySkill("skill-1").size() == 1);
+        assertEquals(1, component.goalRepositoryProvider.get().listBySkill("skill-1").size());
+    }
+
+    @Test
     public void dailySyncOfTheCoachingSeriesFetchesThemOnceAndMarksItsFirstSync() throws Exception {
         com.google.gson.JsonObject series = entry("series-1", "title", "Calm mornings");
         series.addProperty("subtitle", "Seven days");

@@ -24,7 +24,7 @@ import co.sylavik.shared.mvp.lorvitro.domain.model.LorviTroState;
  * it plays, stays bound to LorviTroService while it is shown (the habit head and the ongoing
  * notification come back to it), and plays the short sound of a habit event.
  */
-public class LorviTroActivity extends BaseActivity {
+public class LorviTroActivity extends BaseActivity implements app.injection.ActivityComponentProvider {
 
     public static final Integer NEGATIVE_ONE = -1;
 
@@ -114,6 +114,13 @@ public class LorviTroActivity extends BaseActivity {
             activityComponent = ActivityComponentFactory.create(this);
             activityComponent.injectLorviTroActivity(this);
         }
+    }
+
+    /** The component its pages (the congrat and missed pages) are injected from. */
+    @Override
+    public Object provideComponent() {
+        setupActivityComponent();
+        return activityComponent;
     }
 
     @Override

@@ -37,6 +37,7 @@ import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
 
 import app.lorvitro.LorviTroState2;
+import co.sylavik.shared.mvp.lorvitro.domain.model.LorviTroState;
 import app.lorvitro.RitualContext2;
 
 import app.util.CountdownTimer;
@@ -122,8 +123,9 @@ import insets.Preconditions;
 import viewtree.LayoutWatcher;
 
 import app.callbacks4.LorviTroPresenter;
+import app.callbacks4.LorviTroView;
 
-public class LorviTroFragment extends BaseFragment implements CountdownTimer.Listener, PlayHabitAdapter.PlayHabitCallbacks, com.squareup.picasso.Callback {
+public class LorviTroFragment extends BaseFragment implements CountdownTimer.Listener, PlayHabitAdapter.PlayHabitCallbacks, com.squareup.picasso.Callback, LorviTroView {
 
     /**
      * Converted to pixels once, when the class loads.
@@ -242,6 +244,12 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 ContextCompatHelper.getColor(getActivity(), R.color.black_50pc));
 
         presenter.showRitualItem(habit);
+        // The screen plays the ritual the service's notification or head hands on in its state.
+        presenter.attachView(this);
+        LorviTroState ritualState = (LorviTroState) requireActivity().getIntent().getSerializableExtra(LorviTroActivity.EXTRA_STATE);
+        if (ritualState != null) {
+            presenter.updateRitualState(ritualState);
+        }
 
         LayoutWatcher.doOnLayout(binding.habitTitleView, new TitleLayoutAction(this, 3));
         // A CompletableFuture completes only once, so later view creations leave it unchanged.
@@ -646,12 +654,13 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     }
     //endregion
 
-    //region bindHabit
+    //region showRitualStep
 
     /**
      * to bind the current {@link LorviTroState2} to the {@link #binding}
      */
-    public final void bindHabit(LorviTroState2 lorviTroState) {
+    @Override
+    public final void showRitualStep(LorviTroState2 lorviTroState) {
         RitualContext2 newHabit = lorviTroState.getRitualContext();
         RitualContext2 oldHabit;
 
@@ -828,4 +837,63 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                     }
                 });
     }
+
+    //region LorviTroView
+
+    /** The habit the presenter hands on is played as its step (its actions, streak and video). */
+    @Override
+    public final void showReminder(app.lorvitro.LorviTroHabitData data) {
+        showRitualStep(new LorviTroState2(data.getHabitItem(), data.shouldDisplaySkipSnoozeButtons(),
+                data.shouldDisplayStreakView(), data.allowsVideoBackground()));
+    }
+
+    /** At the ritual's end a completed ritual shows its congrat page, any other end the missed one. */
+    @Override
+    public final void showRitualResult(app.lorvitro.RitualPlan ritualPlan, co.sylavik.shared.data.enums.HabitEventType habitEventType) {
+        BaseFragment page = ritualPlan.active ? new CongratFragment() : new MissedFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("result", ritualPlan);
+        page.setArguments(args);
+        requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitAllowingStateLoss();
+    }
+
+    @Override
+    public final void showNextHabit() {
+        presenter.loadRitual();
+    }
+
+    @Override
+    public final void dismissView() {
+        requireActivity().finish();
+    }
+
+    @Override
+    public final void finishRitual() {
+        requireActivity().finish();
+    }
+
+    @Override
+    public final LorviTroPresenter getPresenter() {
+        return presenter;
+    }
+
+    // What these show is given by no caller: they show nothing.
+    @Override public final void showItems(List<contentwrap.ContentItem> items, boolean animate) { }
+    @Override public final void showLoading() { }
+    @Override public final void hideLoading() { }
+    @Override public final void setSkipVisible(boolean visible) { }
+    @Override public final void showMessage(String message) { }
+    @Override public final void showError() { }
+    @Override public final void showProgress() { }
+    @Override public final void showProgress(String progress, boolean animate) { }
+    @Override public final void showRitualHeader(app.param.RitualIdentifier habit) { }
+    @Override public final void showRitualCompleted() { }
+    @Override public final void showHabit(co.sylavik.shared.data.BackgroundMusic backgroundMusic) { }
+    @Override public final void showSkipState(app.lorvitro.ReminderKey reminder) { }
+    @Override public final void showSnoozeDialog() { }
+    @Override public final void showCongratScreen(co.sylavik.shared.ruleengine.data.congrat.Screen congratScreen) { }
+    @Override public final void showRitualStarted() { }
+    @Override public final void showGoalCompleted(co.sylavik.shared.data.SkillGoal skillGoal) { }
+    @Override public final void showGoalProgress(co.sylavik.shared.data.SkillGoal skillGoal) { }
+    //endregion
 }

@@ -39,6 +39,10 @@ public class NewHabitWizardJobTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // The days step's continue is tapped while the step's view is not attached yet (the slide
+        // in), so the shared click gate's reopening, posted on that view, never runs: reopen it
+        // for the JVM's later tests.
+        app.ui.shared.DebouncedClickListener.gate.enabled = true;
     }
 
     private static void idle() throws InterruptedException {

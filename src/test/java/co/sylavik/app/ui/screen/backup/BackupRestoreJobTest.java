@@ -60,19 +60,24 @@ public class BackupRestoreJobTest {
             tip.set(co.sylavik.shared.data.Tip.idColumn, "tip-1");
             tip.set(co.sylavik.shared.data.Tip.nameColumn, "Backed up");
             tips.isStored(tip);
-            component.databaseProvider.get().L("PRAGMA wal_checkpoint(3)", null).close();
+            // The periodic backup of a signed-in user (BackupWorkScheduler's BackupWorker, as the start
+            // schedules it): the database is uploaded, then recorded on the backend with the push token.
+            com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret");
+            app.dailycheck2.DailyCheckHost backups = component.backupManagerProvider.get();
+            backups.start();
+            backups.stop();
             co.sylavik.shared.data.source.remote.UserRemoteApi api = component.userRemoteApiProvider.get();
-            co.sylavik.shared.feature.backup.data.BackupInfoJson upload =
-                    co.sylavik.shared.util.CollectionUtils.awaitResult(api.getBackupUploadDetails("user-1"));
-            component.backendClientProvider.get().upload(upload.url,
-                    java.nio.file.Files.readAllBytes(context.getDatabasePath("sylavik.db").toPath()));
-            co.sylavik.shared.feature.backup.data.NewBackupJson backup = new co.sylavik.shared.feature.backup.data.NewBackupJson();
-            backup.deviceName = "device-1";
-            backup.backupFileName = upload.fileName;
-            co.sylavik.shared.util.CollectionUtils.awaitResult(api.addBackup("user-1", backup));
+            java.util.Map<String, ?>[] recorded = new java.util.Map[1];
+            for (int i = 0; i < 100 && (recorded[0] == null || recorded[0].isEmpty()); i++) {
+                Thread.sleep(100);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                recorded[0] = co.sylavik.shared.util.CollectionUtils.awaitResult(api.getDeviceBackups());
+            }
+            assertEquals(1, recorded[0].size());
+            String device = recorded[0].keySet().iterator().next();
             tips.indexOf("tip-1");
 
-            BackupRestoreActivity activity = open(new BackupDevice("user-1", "device-1", "Pixel 7"));
+            BackupRestoreActivity activity = open(new BackupDevice("user-1", device, device));
             activity.binding.restoreNowButton.performClick();
             for (int i = 0; i < 100 && activity.restoreStatus == BackupRestoreActivity.STATUS_NONE; i++) {
                 Thread.sleep(100);
@@ -83,6 +88,7 @@ public class BackupRestoreJobTest {
             assertEquals(1, activity.restoreStatus);
             assertEquals("Backed up", ((co.sylavik.shared.data.Tip) tips.find("tip-1")).get(co.sylavik.shared.data.Tip.nameColumn));
         } finally {
+            com.google.firebase.auth.FirebaseAuth.getInstance().b();
             backendServer.stop();
         }
     }
@@ -100,14 +106,17 @@ public class BackupRestoreJobTest {
         // Its database as version 127 of the schema left it: daily coachings had no label.
         assertTrue(component.databaseProvider.get().W("ALTER TABLE dailycoaching DROP COLUMN label"));
         component.databaseProvider.get().W("PRAGMA user_version = 127");
+        // It still holds the legacy sync's operations table, which version 16's chain empties.
+        assertTrue(component.databaseProvider.get().W("CREATE TABLE operationholder (data TEXT)"));
         // Version 15 ran last; the app's next start is this version's.
         android.content.SharedPreferences state = application.getSharedPreferences("app_state", android.content.Context.MODE_PRIVATE);
         state.edit().putInt("appUpdate_lastVersionCode", 15).commit();
 
         application.onCreate();
 
-        // Update 16 points it at the remote assets.
-        String assets = ((app.updates.Update16PreserveRemotePaths) application.appUpdates.get(16)).assetsBaseUrl;
+        // Update 16 (the last of version 16's chain) points it at the remote assets.
+        String assets = ((app.updates.Update16PreserveRemotePaths) ((app.appupdate.UpdateCollection)
+                application.appUpdates.get(16)).updates.get(2)).assetsBaseUrl;
         try (android.database.Cursor icon = component.databaseProvider.get()
                 .L("SELECT icon FROM habit WHERE id = ?", new Object[] {"habit-1"})) {
             icon.moveToFirst();

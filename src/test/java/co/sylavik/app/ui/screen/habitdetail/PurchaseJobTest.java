@@ -39,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16 (purchases): the habit-per-ritual gate on habit detail, reached by an unpaid user, and by
- * a user whose purchase the settings' restore found in the store.
+ * Job 16 (purchases): the habit-per-ritual gate on habit detail and on the add-habits screen,
+ * reached by an unpaid user, and by a user whose purchase the settings' restore found in the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobTest {
@@ -57,6 +57,8 @@ public class PurchaseJobTest {
         habit.set(Habit.uid, uid);
         habit.set(Habit.name, name);
         habit.set(Habit.isDeleted, false);
+        habit.set(Habit.isHidden, false);
+        habit.set(Habit.createdAt, DateTime.now().minusDays(1).getMillis());
         component.databaseProvider.get().J(habit, 0);
         return habit;
     }
@@ -72,7 +74,6 @@ public class PurchaseJobTest {
         backend.setRemoteConfig("config_sphere_habits_per_ritual_limit", "1");
         app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         waitUntil(fetched::isCompleted);
-        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putInt("firstAppVersion", 40000);
         Ritual ritual = new Ritual();
         ritual.setType(RitualType.CUSTOM);
         ritual.set(Ritual.NAME, "Focus");
@@ -117,6 +118,37 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void theAddHabitsScreenRefusesAHabitToAFullRitualOfAnUnpaidUser() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            Ritual ritual = fullRitual(backend, component);
+            co.sylavik.app.ui.screen.addhabit.AddHabitActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.addhabit.AddHabitActivity.class,
+                    co.sylavik.app.ui.screen.addhabit.AddHabitActivity.createIntent(RuntimeEnvironment.getApplication(),
+                            ritual.getRowIdValue())).setup().get();
+            waitUntil(() -> !activity.habits.isEmpty() && activity.habitAddGate.isCompleted());
+            int position = 0;
+            while (!"stretch".equals(activity.selection.get(position).data.getUid())) {
+                position++;
+            }
+            app.sync2.SyncRecord stretch = activity.selection.get(position);
+            androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.habitList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 10000);
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.add_btn).performClick();
+            assertTrue(stretch.dirty);
+
+            // The ritual's habit gate (AddHabitsCallable 0) refuses: the row is unticked, the habit not added.
+            waitUntil(() -> !stretch.dirty);
+            assertTrue(!stretch.dirty);
+            assertEquals(1, component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue()).size());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void aPurchaseRestoredFromSettingsOpensTheGate() throws Exception {
         BackendServer backend = BackendServer.start();
         // The store holds the user's subscription, bought on another device.
@@ -139,6 +171,7 @@ public class PurchaseJobTest {
             }
             waitUntil(user::isPremium);
             assertTrue(user.isPremium());
+            assertEquals("product_annual_normal_id", user.getLatestPurchasedProduct());
 
             // The gate lets the premium user put a second habit in the ritual.
             addStretch(ritual);

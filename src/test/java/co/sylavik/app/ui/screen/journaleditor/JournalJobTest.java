@@ -237,4 +237,50 @@ public class JournalJobTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void aNewEntryGetsTheJournalConfig() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            JournalEditorPresenter editor = openWithCamera(backend, false).editorMviHost;
+            waitUntil(() -> editor.container.state.getConfig() != null);
+            String key = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                    .chartMapperProvider.get().getRecentConfig().getKey();
+            assertEquals(key, editor.container.state.getConfig().getKey());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theJournalTabShowsTheDaysStoredEntryAndOpensItInTheEditor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        component.onboardingCompletedProvider.get().setValue(true);
+        // The entry as the editor's save stores it (dispatch background2.DispatchCallable 14).
+        JournalEntry entry = new JournalEntry("-1", "1234", "gratitude", DateTime.now(), null, "Morning", "Slept well",
+                com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()));
+        String id = (String) new app.background2.DispatchCallable(14,
+                new app.content3.ContentRefHolderAlt(component.journalEntryRepositoryProvider.get()), entry).call();
+
+        // The main screen with its JOURNAL tab selected, once its first tab (HOME) is shown.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.main.MainActivity.class, new Intent(context, co.sylavik.app.ui.screen.main.MainActivity.class)).setup().get();
+        app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
+        waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME).isPresent());
+        tabs.onTabSelected(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, true);
+        waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).isPresent());
+        app.dispatch6.JournalPresenter journal = ((journal.ui.JournalFragment) tabs
+                .findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
+        JournalEntry shown = journal.context.state.getJournalDays().get(LocalDate.now());
+        assertEquals(id, shown.getId());
+        assertEquals("Morning", shown.getTitle());
+
+        // The screen's tap on the entry: its open-entry event opens the editor with it.
+        journal.openEntry(shown.getId());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(JournalEditorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, ((JournalEditorAction.EditEntry) opened.getSerializableExtra("JOURNAL_EDITOR_INIT_PARAMS_KEY")).getEntryId());
+    }
 }

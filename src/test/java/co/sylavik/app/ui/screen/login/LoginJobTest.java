@@ -2,6 +2,7 @@ package co.sylavik.app.ui.screen.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,7 @@ public class LoginJobTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         AppComponentImpl component = SylaVikApplication.getComponent(context);
-        // A user of the app since yesterday, whose profile is on the backend.
-        ((UserStorage) component.userStorageProvider.get()).setDateTime("firstrun_date", org.joda.time.DateTime.now().minusDays(1));
+        // A fresh install (no first-run date yet) of a user whose profile is on the backend.
         component.userRemoteApiProvider.get().registerUser(new ProfileUpdate(new ProfileUpdate.Builder())).waitForCompletion();
         // The account with the auth service (its stand-in keeps it), signed out again.
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -88,6 +88,8 @@ public class LoginJobTest {
         type("secret");
         click(R.id.mainAction);
         assertTrue(activity.authManager.isLoggedIn());
+        // The profile's sync gives the fresh install the profile's creation as its first-run date.
+        assertNotNull(activity.userStorage.getFirstRunDate());
         assertTrue(step() instanceof LoginDetailRequestFragment);
         click(R.id.secondaryAction);
         type("Ann Lee");

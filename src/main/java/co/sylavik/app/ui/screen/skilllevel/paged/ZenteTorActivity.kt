@@ -13,6 +13,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.injection.ActivityComponentProvider
 import app.congrat.scenes.DeeplinkLauncher
+import app.theme.DlsTheme
 import pagedactions.BackActionHandler
 import pagedactions.CloseActionHandler
 import pagedactions.FeedbackActionHandler
@@ -70,6 +71,8 @@ class ZenteTorActivity : BaseActivity(), ActivityComponentProvider {
         // Dispatched before setContent, so the first composition already has the fetch in flight.
         mviHost.dispatchAction(FetchFeedAction(mviHost, contentId, false, 3))
 
+        // The pages draw with the app's design palette (the question pages' colours).
+        DlsTheme.initialize(this)
         setContent {
             val activity = this@ZenteTorActivity
             ZenteTorScreen(

@@ -72,5 +72,10 @@ public class TorsaBexWizardJobTest {
                     .get("circles/" + circleId, com.google.gson.JsonObject.class);
         }
         assertEquals("Up at six", circle.get("description").getAsString());
+        // The update's answer closes the wizard with success.
+        for (int i = 0; i < 100 && !wizard.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(wizard).getResultCode());
     }
 }

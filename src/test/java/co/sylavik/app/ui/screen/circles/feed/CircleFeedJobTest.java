@@ -159,6 +159,9 @@ public class CircleFeedJobTest {
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         feed.findViewById(R.id.joinNowButton).performClick();
+        // The join is sent at once; the looper still runs the click's reopening of the shared
+        // click gate (DebouncedClickListener), else it stays shut for the JVM's later tests.
+        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> members().size() > 1);
         assertEquals("u2", members().get(1).getAsString());
     }

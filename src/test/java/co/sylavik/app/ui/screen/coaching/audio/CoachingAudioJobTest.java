@@ -139,6 +139,12 @@ public class CoachingAudioJobTest {
             assertTrue(logged.contains("Attempt to schedule notification for id:week-two, scheduledDate: "
                     + weekStart.plusDays(1).withTime(8, 23, 0, 0) + ", wasScheduled: false type: MORNING"));
             assertEquals(weekStart.getMillis(), weeks.getLong(scheduled, 0), 60000);
+            // The batch reaches the backend's functions, addressed to this install's push token.
+            waitUntil(() -> !server.functionCalls("fetchRequests").isEmpty());
+            com.google.gson.JsonObject sent = server.functionCalls("fetchRequests").get(0)
+                    .getAsJsonArray("requests").get(0).getAsJsonObject();
+            assertEquals("week-two", sent.get("notificationId").getAsString());
+            assertEquals(component.deviceTokenProvider.get().getLanguageName(), sent.get("deviceToken").getAsString());
 
             // The audio's end completes the coaching: its congrat screen opens.
             shadowOf(activity.audioController.player).invokeCompletionListener();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding2.ActivityCirclesPickInitialBinding;
+import app.circles.pick.PickInitialCirclesFragment;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
@@ -13,11 +14,11 @@ import co.sylavik.app.ui.screen.BaseActivity;
 
 /**
  * A screen the activity component injects (app.injection.ActivityComponentImpl.injectPickInitialCirclesActivity sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * the compact title and progress, and PickInitialCirclesFragment below them, which lists the offered circles.
  */
 public class PickInitialCirclesActivity extends BaseActivity implements ActivityComponentProvider {
     public ActivityComponent activityComponent;
-    public circles.PickCirclesPresenter presenter;
+    public torteno.TorteNoBase presenter;
     /** The compact title and joined-circles progress the pick fragment fills in. */
     public ActivityCirclesPickInitialBinding binding;
 
@@ -30,6 +31,10 @@ public class PickInitialCirclesActivity extends BaseActivity implements Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_circles_pick_initial);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new PickInitialCirclesFragment(), "PickInitialCirclesFragment").commit();
+        }
     }
 
     /**

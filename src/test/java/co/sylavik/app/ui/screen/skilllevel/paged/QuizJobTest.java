@@ -1,0 +1,90 @@
+package co.sylavik.app.ui.screen.skilllevel.paged;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.content5.ContentPageQuote;
+import app.content5.ContentPageTitle;
+import app.injection.AppComponentImpl;
+import app.zentetor.ZenteTorStateBase;
+import co.sylavik.app.SylaVikApplication;
+import content.question.ContentPageQuestion;
+import pagedactions.FinishActionHandler;
+import pagedactions.NavigationActionHandler;
+import pagedactions.QuizActionHandler;
+import app.content5.ContentPageAction;
+
+/** Issue 14: a stored quiz opened by its deeplink (quiz/{id}) runs its pages and, marked as read, closes with success. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizJobTest {
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theQuizRunsItsPagesToItsEnd() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        app.quiz.data.QuizRecord quiz = new app.quiz.data.QuizRecord();
+        quiz.set(app.quiz.data.QuizRecord.ID, "morning-quiz");
+        quiz.set(app.quiz.data.QuizRecord.TITLE, "Morning quiz");
+        quiz.set(app.quiz.data.QuizRecord.CREATED_AT, 1L);
+        quiz.set(app.quiz.data.QuizRecord.UPDATED_AT, 1L);
+        quiz.set(app.quiz.data.QuizRecord.SUBTITLE, "");
+        quiz.set(app.quiz.data.QuizRecord.IMAGE, "");
+        quiz.set(app.quiz.data.QuizRecord.ACCENT_COLOR, "#ffffff");
+        quiz.set(app.quiz.data.QuizRecord.CONTENT, "{\"pages\":["
+                + "{\"id\":\"p1\",\"type\":\"title\",\"caption\":\"Quiz\",\"title\":\"Your mornings\"},"
+                + "{\"id\":\"p2\",\"type\":\"questionChoice\",\"questionId\":\"q1\",\"title\":\"When do you rise?\","
+                + "\"choices\":[{\"id\":\"early\",\"title\":\"Early\",\"score\":2},{\"id\":\"late\",\"title\":\"Late\",\"score\":0}]},"
+                + "{\"id\":\"p3\",\"type\":\"quote\",\"text\":\"Well done\"}]}");
+        new app.repository.UidEntityRepository(component.databaseProvider.get()).isStored(quiz);
+
+        ZenteTorActivity activity = Robolectric.buildActivity(ZenteTorActivity.class,
+                ZenteTorActivity.DeepLinkIntents.getDeepLinkIntentQuiz(context).putExtra("EXTRA_CONTENT_ID", "morning-quiz"))
+                .setup().get();
+        for (int i = 0; i < 100 && state(activity).getZenteTor() == null; i++) {
+            idle();
+        }
+        assertEquals(3, state(activity).getZenteTor().getPages().size());
+        assertTrue(state(activity).getCurrentItem() instanceof ContentPageTitle);
+
+        next(activity);
+        assertTrue(state(activity).getCurrentItem() instanceof ContentPageQuestion);
+        new QuizActionHandler(activity.mviHost).onChoiceClick("early");
+        idle();
+        next(activity);
+        assertEquals("Well done", ((ContentPageQuote) state(activity).getCurrentItem()).getText());
+
+        // The last page's button marks the quiz as read, which closes the screen with success.
+        ContentPageAction last = (ContentPageAction) state(activity).getRightButton();
+        assertEquals(ContentPageAction.Type.MARK_AS_READ, last.type);
+        new FinishActionHandler(activity.mviHost).invoke();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private static ZenteTorStateBase state(ZenteTorActivity activity) {
+        return (ZenteTorStateBase) activity.mviHost.container.state;
+    }
+
+    private static void next(ZenteTorActivity activity) throws InterruptedException {
+        new NavigationActionHandler(activity.mviHost).invoke((ContentPageAction) state(activity).getRightButton());
+        idle();
+    }
+}
