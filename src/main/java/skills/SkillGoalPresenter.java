@@ -21,7 +21,7 @@ public class SkillGoalPresenter extends SkillLevelPresenterBase {
     /** Knows the current skill track's id. */
     public RitualRepository dravoVioStorage;
     public ChallengeRepository dravovioRepository;
-    /** Holds the skip count per skill level under "skill_level_skip_count_<id>". */
+    /** Holds the skip count per track under "skill_level_skip_count_<track id>". */
     public UserSettingsHolder userSettings;
     /** How many goals of one track may be skipped; set by whoever builds the presenter. */
     public int maxSkipCount;

@@ -89,13 +89,15 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
 
     /**
      * The accept dialog's time: the goal's ritual gets its alarm then (the base), the goal starts
-     * now, and the page loads it again, in progress, and shows it accepted (hideLoading).
+     * now and becomes the current skill level, and the page loads it again, in progress, and shows
+     * it accepted (hideLoading).
      */
     @Override
     public Task<Void> loadWeek(int hour, int minute, EntryPoint entryPoint) {
         SkillLevel level = ((SkillLevelPresenterData) getData()).skillLevel;
         return super.loadWeek(hour, minute, entryPoint).onSuccess(task -> {
             goalStarter.schedule(level, ritualService.now(), null);
+            skillGoalStore.setCurrentSkillLevelId(level.getUid());
             return null;
         }, Task.BACKGROUND_EXECUTOR).continueWith(task -> {
             loadCurrent();

@@ -331,7 +331,8 @@ public final class UseCaseTask implements Callable {
                     if (findFirst.isPresent()) {
                         UserHabit userHabit = (UserHabit) findFirst.get();
                         Dravovio dravovio = database.getChallengeRepository().find(presenter.ritualRepo.getCurrentDravoVioId());
-                        Optional<String> option = presenter.findGoalTitle(dravovio);
+                        // With no current skill track (none stored under its id) only the other tracks are tried.
+                        Optional<String> option = dravovio == null ? Optional.empty() : presenter.findGoalTitle(dravovio);
                         if (!option.isPresent() || !presenter.hasMatchingNote(userHabit, dravovio)) {
                             // Fall back to the first other skill track that offers an option and contains the habit
                             Iterator iterator = ((List) database.getChallengeRepository().getAll().stream().filter(new ConditionFilter(dravovio, 13))

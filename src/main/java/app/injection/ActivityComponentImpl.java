@@ -1590,6 +1590,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
             presenter.maxSkipCount = 3;
             return presenter;
         });
+        // The JOURNEY tab's progress presenter as CoreFeatureFactory 6 builds it: the current track (its
+        // lookup reads the id from the rituals' store), its skills, levels and progress from the stores,
+        // the flags and the user; the other track's
+        // source is app.dailycheck.SingletonProvider's (none pending).
+        journeyProgressPresenterProvider = () -> (app.journey.JourneyProgressPresenter) new app.factories.CoreFeatureFactory(
+                () -> {
+                    app.skill.DravoVioLookup lookup = new app.skill.DravoVioLookup(app.challengeRepositoryProvider.get(), null);
+                    lookup.dravoVioStorage = app.ritualRepositoryProvider.get();
+                    return lookup;
+                },
+                app.dravoVioRepositoryProvider, app.goalRepositoryProvider, app.challengeRepositoryProvider,
+                app.featureProvider, new app.dailycheck.SingletonProvider(),
+                app.userStorageProvider, 6).get();
         // Its congrat presenter is the complete-habit presenter its view manager holds (CongratFactory 20,
         // which only this page reads, builds nothing).
         congratPresenterProvider = completeHabitPresenterProvider;
@@ -1948,6 +1961,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<app.tabs3.MainTabsPresenter> fabPresenterProvider;
     /** GoalFragment's goal presenter (goal.BasePresenter, app.goals.GoalPresenter). */
     public je0.a_2<goal.BasePresenter> goalPresenterProvider;
+    /** The JOURNEY tab's progress presenter (JourneyFragment). */
+    public je0.a_2<app.journey.JourneyProgressPresenter> journeyProgressPresenterProvider;
     /** The skill track start screen's presenter (DravoVioStartFragment). */
     public je0.a_2<skilltrackstart.DravoVioStartPresenter> dravoVioStartPresenterProvider;
     public Provider<BaseDalriTorPresenter> bubblePresenterProvider;

@@ -142,8 +142,8 @@ public final class ConditionFilter implements Predicate<Object> {
             case 13:
                 final Dravovio storedTrack = (Dravovio) value;
                 Dravovio dravoVio = (Dravovio) operand;
-                // Passes every other track whose state is completed or in progress.
-                return !storedTrack.getUid().equals(dravoVio.getUid())
+                // Passes every other track (every track when there is no current one) whose state is completed or in progress.
+                return (dravoVio == null || !storedTrack.getUid().equals(dravoVio.getUid()))
                         && (storedTrack.getState() == GoalState.COMPLETED || storedTrack.getState() == GoalState.IN_PROGRESS);
             default:
                 StreakRequiredActionConfigJson json = (StreakRequiredActionConfigJson) value;

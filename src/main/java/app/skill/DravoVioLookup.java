@@ -13,6 +13,9 @@ public class DravoVioLookup {
     /** The user's started skill tracks (ConditionFilter 8). */
     public final SkillTrackService userService;
 
+    /** The rituals' store, which keeps the current skill track's id (the journey progress reads it). */
+    public app.repository.RitualRepository dravoVioStorage;
+
     public DravoVioLookup(EntityStore<Dravovio> skillTracks, SkillTrackService userService) {
         this.skillTracks = skillTracks;
         this.userService = userService;
@@ -21,6 +24,11 @@ public class DravoVioLookup {
     /** The stored skill track, or null. */
     public final Dravovio get(String uid) {
         return skillTracks.find(uid);
+    }
+
+    /** The current skill track's id ("SkillManager.currentDravoVio" in the experiments storage), or empty. */
+    public final String getCurrentId() {
+        return dravoVioStorage.getCurrentDravoVioId();
     }
 
     /** Whether the skill track is stored (the circle wizard's journey step asks it). */

@@ -10,10 +10,10 @@ import app.skill.DravoVioDependencies;
  * whether the track has a level after this one.
  */
 public class SkillLevelDetailPresenter {
-    /** Knows the id of the skill level the user reached. */
+    /** Knows the id of the current track, under which the skip is counted. */
     public final DravoVioProgress skillLevelSource;
     public final DravoVioDependencies dravoVioDeps;
-    /** Holds the skip count per skill level under "skill_level_skip_count_<id>". */
+    /** Holds the skip count per track under "skill_level_skip_count_<track id>". */
     public final UserSettingsHolder userSettings;
     /** Tells whether the track goes on after the current level. */
     public final NextSkillLevelChecker nextLevelChecker;

@@ -136,6 +136,11 @@ public final class UserStorage {
         return store.getString("currentSKillLevelId", NOT_SET);
     }
 
+    /** The skill level the user works on now (a goal accepted); kept where getCurrentSkillLevelId reads it. */
+    public void setCurrentSkillLevelId(String skillLevelId) {
+        store.putString("currentSKillLevelId", skillLevelId);
+    }
+
     public void setLastUnlockedSkill(SkillLevel skillLevel) {
         // A goal level records its goal's uid and title; a content level records its own uid and
         // content title. A goal level without a goal, or a level of neither kind, writes nothing.

@@ -151,7 +151,8 @@ public final class RitualTaskCallable implements Callable {
                 Capture progressCapture = (Capture) this.thirdArg;
                 Capture skillsCapture = (Capture) this.firstArg;
                 Capture reportCapture = (Capture) this.secondArg;
-                String currentId = journeyProgressPresenter.session.getCurrentId();
+                // The current track is where the track's start keeps it (the experiments storage).
+                String currentId = journeyProgressPresenter.journeyRepository.getCurrentId();
                 // When the current id fails this check, no capture is set and only the placeholder
                 // result is returned.
                 if (!b2_2.v0(currentId)) {

@@ -10,8 +10,12 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.dravovio.progress.DravoVioProgress;
+import app.injection.ActivityComponent;
+import app.injection.ActivityComponentFactory;
+import app.injection.ContinuationSubcomponentImpl;
 import app.journey.BaseJourneyPresenter;
 import app.journey.JourneyView;
+import app.ui.dispatch.ContinuationAdapter;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.shared.data.Dravovio;
@@ -33,6 +37,17 @@ public class JourneyFragment extends BaseFragment implements JourneyView {
     @Override
     public String getScreenName() {
         return "JourneyFragment";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter comes from the activity's component unless one was handed in.
+        if (presenter == null) {
+            ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
+                    .plus(new ContinuationAdapter(this));
+            presenter = component.activityComponent.journeyProgressPresenterProvider.get();
+        }
     }
 
     @Override
@@ -62,7 +77,7 @@ public class JourneyFragment extends BaseFragment implements JourneyView {
     public void showJourneyProgress(Dravovio dravoVio, List levels, DravoVioProgress dravoVioProgress) {
         titleView.setText(dravoVio.getTitle());
         subtitleView.setText(dravoVio.getSubtitle());
-        progressBar.setProgress(Math.round(dravoVioProgress.getProgressAsFloat() * 100));
+        progressBar.setProgress(Math.round(dravoVioProgress.getProgressAsFloat()));
         levelsView.setText(getString(R.string.journey_levels_completed, dravoVioProgress.getCompletedSkillLevels(),
                 dravoVioProgress.getTotalSkillLevels()));
         progressSection.setVisibility(View.VISIBLE);

@@ -607,10 +607,11 @@ public final class MultiTask implements Callable {
             case 24:
                 {
                     SkillLevelDetailPresenter presenter = (SkillLevelDetailPresenter) payload;
-                    String skillId = presenter.skillLevelSource.getSkillLevelId();
+                    // The skip count is kept per journey (the skip dialog's "per journey"), under
+                    // the current track's id, where the skip check (UseCaseTask) reads it.
+                    String skillId = presenter.skillLevelSource.getDravoVioId();
                     Boolean result;
-                    // A null skill level id returns false, and no stats or skip count are
-                    // recorded.
+                    // A null track id returns false, and no stats or skip count are recorded.
                     if (skillId != null) {
                         SkillLevel skillLevel = ((SkillLevelPresenterData) presenter.getState()).skillLevel;
                         DravoVioDependencies dravoVioDeps = presenter.dravoVioDeps;
@@ -651,7 +652,7 @@ public final class MultiTask implements Callable {
                         UserSettingsHolder userSettings = presenter.userSettings;
                         userSettings.getClass();
                         String skipCountKey = "skill_level_skip_count_".concat(skillId);
-                        // The skip count rises by one for each skill level id, whether or not the
+                        // The skip count rises by one for the track, whether or not the
                         // goal was changed. For example, a stored 2 becomes 3 under
                         // "skill_level_skip_count_<id>".
                         int count = userSettings.settings.getInt(skipCountKey, 0) + 1;

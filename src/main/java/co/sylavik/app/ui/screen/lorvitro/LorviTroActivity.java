@@ -24,7 +24,7 @@ import co.sylavik.shared.mvp.lorvitro.domain.model.LorviTroState;
  * it plays, stays bound to LorviTroService while it is shown (the habit head and the ongoing
  * notification come back to it), and plays the short sound of a habit event.
  */
-public class LorviTroActivity extends BaseActivity implements app.injection.ActivityComponentProvider {
+public class LorviTroActivity extends BaseActivity implements app.injection.ActivityComponentProvider, co.sylavik.app.ui.screen.Refreshable {
 
     public static final Integer NEGATIVE_ONE = -1;
 
@@ -164,6 +164,13 @@ public class LorviTroActivity extends BaseActivity implements app.injection.Acti
         if (trainingId != null) {
             startActivity(TrainingActivity.createIntent(this, trainingId));
         }
+    }
+
+    /** The congrat or missed page's return: the ritual is over, the screen closes with RESULT_OK (ritual detail reloads on it). */
+    @Override
+    public void refresh() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     /** A resumed ritual carries its whole state; a new one only its row id. */

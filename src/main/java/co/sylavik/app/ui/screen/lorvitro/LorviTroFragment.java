@@ -247,6 +247,12 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         // The screen plays the ritual the service's notification or head hands on in its state.
         presenter.attachView(this);
         LorviTroState ritualState = (LorviTroState) requireActivity().getIntent().getSerializableExtra(LorviTroActivity.EXTRA_STATE);
+        // A screen opened with only the ritual's row id (createIntent) plays that ritual.
+        if (ritualState == null && ((LorviTroActivity) requireActivity()).playingRitualId != -1L) {
+            LorviTroState.RitualBuilder builder = new LorviTroState.RitualBuilder();
+            builder.ritualId = ((LorviTroActivity) requireActivity()).playingRitualId;
+            ritualState = new LorviTroState(builder);
+        }
         if (ritualState != null) {
             presenter.updateRitualState(ritualState);
         }
@@ -891,7 +897,14 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     @Override public final void showHabit(co.sylavik.shared.data.BackgroundMusic backgroundMusic) { }
     @Override public final void showSkipState(app.lorvitro.ReminderKey reminder) { }
     @Override public final void showSnoozeDialog() { }
-    @Override public final void showCongratScreen(co.sylavik.shared.ruleengine.data.congrat.Screen congratScreen) { }
+    /** The congrat script's screen opens in CongratReinforceActivity, as ritual detail's completion opens it. */
+    @Override
+    public final void showCongratScreen(co.sylavik.shared.ruleengine.data.congrat.Screen congratScreen) {
+        Intent intent = new Intent(requireActivity(), co.sylavik.app.ui.screen.congrat.CongratReinforceActivity.class);
+        intent.putExtra("EXTRA_SCREEN", app.imagecache.CongratsSceneHelper.toParcelable(congratScreen));
+        intent.putExtra("EXTRA_IS_FROM_SCRIPT", false);
+        startActivity(intent);
+    }
     @Override public final void showRitualStarted() { }
     @Override public final void showGoalCompleted(co.sylavik.shared.data.SkillGoal skillGoal) { }
     @Override public final void showGoalProgress(co.sylavik.shared.data.SkillGoal skillGoal) { }

@@ -50,18 +50,97 @@ public class LorviTroJobTest {
         LorviTroFragment fragment = (LorviTroFragment) shown(activity);
 
         fragment.presenter.saveRitualProgress(HabitEventType.HABIT_SKIP, 0L);
-        assertTrue(await(activity, fragment) instanceof MissedFragment);
+        Fragment missed = await(activity, fragment);
+        assertTrue(missed instanceof MissedFragment);
+        // Its return closes the screen with RESULT_OK (the activity is the page's Refreshable).
+        ((MissedFragment) missed).returnHome.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Opened from elsewhere with only the ritual's id (createIntent), and with no current journey. */
+    @Test
+    public void aScreenOpenedWithOnlyARitualIdPlaysItsHabit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserHabit habit = storeRitual(SylaVikApplication.getComponent(app), false);
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
+                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), app, null, false)).setup().get();
+        LorviTroFragment fragment = awaitHabit(activity);
+        assertEquals("drink-water", fragment.binding.habitTitleView.getText().toString());
+    }
+
+    /** With the remote config's congrat script, a completed ritual ends on its screen (CongratReinforceActivity). */
+    @Test
+    public void aCongratScriptShowsItsScreenAtTheEnd() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", server.url()).commit();
+            server.setRemoteConfig("script_congrat_reinforce",
+                    "screen.addScene(new('co.sylavik.shared.ruleengine.data.congrat.CongratsScene').setTitle('Well done'))");
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            component.featureProvider.get().settingsStore.storage.putBoolean("flag_congrat_reinforce", true);
+            for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            LorviTroActivity activity = openFromTheNotification();
+            LorviTroFragment fragment = (LorviTroFragment) shown(activity);
+            fragment.presenter.saveRitualProgress(HabitEventType.HABIT_COMPLETE, 0L);
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals(co.sylavik.app.ui.screen.congrat.CongratReinforceActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 
     private static LorviTroActivity openFromTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponentImpl component = SylaVikApplication.getComponent(app);
-        // The user has finished the onboarding, which started a journey.
+        UserHabit habit = storeRitual(component, true);
+        long ritualId = habit.get(UserHabit.ritualIdColumn);
+
+        LorviTroState.RitualBuilder builder = new LorviTroState.RitualBuilder();
+        builder.ritualId = ritualId;
+        Intent start = new Intent(app, LorviTroService.class)
+                .putExtra("userhabitId", habit.getRowIdValue())
+                .putExtra("userHabitName", "drink-water")
+                .putExtra("currentRitualId", ritualId)
+                .putExtra("currentRitualName", "Morning")
+                .putExtra("lorviTroState", new LorviTroState(builder));
+        LorviTroService service = Robolectric.buildService(LorviTroService.class, start).create().startCommand(0, 1).get();
+        shadowOf(service).getLastForegroundNotification().contentIntent.send();
+        Intent resume = shadowOf(app).getNextStartedActivity();
+
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class, resume).setup().get();
+        awaitHabit(activity);
+        return activity;
+    }
+
+    private static LorviTroFragment awaitHabit(LorviTroActivity activity) throws Exception {
+        LorviTroFragment fragment = (LorviTroFragment) shown(activity);
+        for (int i = 0; i < 100 && fragment.habit == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return fragment;
+    }
+
+    /** A finished onboarding and a ritual with one habit; with a journey, the onboarding started it. */
+    private static UserHabit storeRitual(AppComponentImpl component, boolean withJourney) {
         component.onboardingCompletedProvider.get().setValue(true);
-        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
-        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
-        component.databaseProvider.get().J(track, 0);
-        component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
+        if (withJourney) {
+            co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
+            track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
+            component.databaseProvider.get().J(track, 0);
+            component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
+        }
         Ritual ritual = new Ritual();
         ritual.setType(RitualType.MORNING);
         ritual.set(Ritual.NAME, "Morning");
@@ -81,26 +160,7 @@ public class LorviTroJobTest {
         habit.set(UserHabit.positionColumn, 0);
         habit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
         component.userHabitRepositoryProvider.get().store(habit);
-
-        LorviTroState.RitualBuilder builder = new LorviTroState.RitualBuilder();
-        builder.ritualId = ritual.getRowIdValue();
-        Intent start = new Intent(app, LorviTroService.class)
-                .putExtra("userhabitId", habit.getRowIdValue())
-                .putExtra("userHabitName", "drink-water")
-                .putExtra("currentRitualId", ritual.getRowIdValue())
-                .putExtra("currentRitualName", "Morning")
-                .putExtra("lorviTroState", new LorviTroState(builder));
-        LorviTroService service = Robolectric.buildService(LorviTroService.class, start).create().startCommand(0, 1).get();
-        shadowOf(service).getLastForegroundNotification().contentIntent.send();
-        Intent resume = shadowOf(app).getNextStartedActivity();
-
-        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class, resume).setup().get();
-        LorviTroFragment fragment = (LorviTroFragment) shown(activity);
-        for (int i = 0; i < 100 && fragment.habit == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return activity;
+        return habit;
     }
 
     private static Fragment shown(LorviTroActivity activity) {

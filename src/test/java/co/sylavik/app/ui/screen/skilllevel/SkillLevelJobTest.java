@@ -1,11 +1,13 @@
 package co.sylavik.app.ui.screen.skilllevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +15,12 @@ import androidx.fragment.app.Fragment;
 import app.clicks.GoalAcceptDialog;
 import app.clicks.GoalAcceptedDialog;
 import app.clicks.SkipGoalDialog;
+import app.inappmessage.UseCaseTask;
 import app.injection.AppComponentImpl;
+import app.skill.CurrentSkillLevelFinder;
+import app.storage.StringPreference;
+import app.task.Capture;
+import app.task.Task2;
 import app.skill3.LoadState;
 import app.skilllevel.content.ContentFragment;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
@@ -30,6 +37,9 @@ import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
 
 import java.util.function.Predicate;
+
+import backend.BackendServer;
+import skills.SkillGoalPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +146,9 @@ public class SkillLevelJobTest {
         Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(ritual).get(0);
         assertEquals(7, alarm.getHour().intValue());
         assertEquals(30, alarm.getMinute().intValue());
+        // The accepted goal's level is the current one for its readers.
+        assertEquals("why-water", new CurrentSkillLevelFinder(component.userStorageProvider.get(),
+                component.goalRepositoryProvider.get()).findCurrentSkillLevel().getUid());
     }
 
     /**
@@ -163,6 +176,55 @@ public class SkillLevelJobTest {
 
         assertEquals(3, component.skillGoalHabitStatRepositoryProvider.get().findSkillGoal("drink-water", "water-goal")
                 .get(SkillGoalHabitStat.streakProperty).intValue());
+    }
+
+    /**
+     * Skips are counted per journey: three skips on the current track's goal page reach the
+     * maximum, so the skip check (UseCaseTask 6, over the track's count) refuses the next one.
+     */
+    @Test
+    public void aJourneysSkipsUpToTheMaximumRefuseTheNext() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.setRemoteConfig("skip_goal", "true");
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SkillLevel level = storeLevel("GOAL");
+        level.setState(GoalState.IN_PROGRESS);
+        component.databaseProvider.get().J(level, 0);
+        StringPreference currentTrack = component.currentDravoVioProvider.get();
+        currentTrack.storage.putString(currentTrack.key, "energy-track");
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
+        GoalFragment fragment = (GoalFragment) page(activity);
+        String countKey = "skill_level_skip_count_energy-track";
+        for (int skip = 1; skip <= 3; skip++) {
+            fragment.goalBottomCta.performClick();
+            ((SkipGoalDialog) fragment.dialog).findViewById(R.id.skipGoalCta).performClick();
+            for (int i = 0; i < 100 && component.storageProvider.get().getInt(countKey, 0) < skip; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        SkillGoalPresenter check = new SkillGoalPresenter();
+        check.remoteConfig = component.remoteConfigProvider.get();
+        check.dravoVioStorage = component.ritualRepositoryProvider.get();
+        check.dravovioRepository = component.challengeRepositoryProvider.get();
+        check.userSettings = new app.dailycheck2.UserSettingsHolder(component.storageProvider.get());
+        check.maxSkipCount = 3;
+        Capture<Boolean> skippable = new Capture<>();
+        Capture<Boolean> canSkip = new Capture<>();
+        new UseCaseTask(6, check, skippable, canSkip).call();
+        backend.stop();
+
+        assertEquals(3, component.storageProvider.get().getInt(countKey, 0));
+        assertTrue(skippable.getValue());
+        assertFalse(canSkip.getValue());
     }
 
     /** An audio level opens the audio page (ContentAudioFragment), loaded by the screen's presenter. */
