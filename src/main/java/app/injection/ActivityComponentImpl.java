@@ -1753,13 +1753,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> joinedCircles = () -> circles.membershipSource;
-            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
-                    new app.factories.ComponentProvider(() -> circles, joinedCircles, app.clockProvider,
-                            () -> new app.factories.ManagerFactory(joinedCircles, () -> null,
-                                    new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get(),
-                            app.featureProvider, 4), 0);
-            je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, joinedCircles,
-                    () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+            je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
             app.wiring.TopicSubscriptionUpdater topicsUpdater = (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
                     joinedCircles, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
                     new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
@@ -1829,12 +1823,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
-            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
-                    new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
-                            () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
-                                    onboardingPrefs, 19).get(), app.featureProvider, 4), 0);
-            je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, () -> circles.membershipSource,
-                    () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+            je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
             je0.a_2<Object> dravoVio = () -> new app.coaching2.ServiceProvider(
                     () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10).get();
             je0.a_2<Object> useCase = () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
@@ -1869,12 +1858,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
-            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
-                    new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
-                            () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
-                                    onboardingPrefs, 19).get(), app.featureProvider, 4), 0);
-            je0.a_2<Object> joinCircle = () -> new app.wiring.CircleModuleFactory(() -> circles, () -> circles.membershipSource,
-                    () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
+            je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
             return (app.circles.create.BaseCirclePresenter) new app.circles.create.PresenterProvider(app.featureProvider, app.uiStorageProvider,
                     () -> new torsabex.TorsaBexWizardFlowMapper(new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(),
                             app.jsonMapperProvider.get()), circles.mapper),
@@ -1896,10 +1880,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
-            je0.a_2<Object> circleSync = new app.wiring.ProviderFactory(app.operationSchedulerProvider,
-                    new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
-                            () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
-                                    onboardingPrefs, 19).get(), app.featureProvider, 4), 0);
+            je0.a_2<Object> circleSync = createCircleSync(app, circles);
             return new torteno.TorteNoPresenter(circles, (app.wiring.CircleSyncDependencies) new app.factories.ServiceFactory3(
                     () -> circles, () -> circles.membershipSource, circleSync, app.clockProvider, app.analyticsProvider, 5).get(),
                     (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
@@ -3699,6 +3680,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         () -> new app.sections.SectionsConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
                         component.clockProvider, app.circles.Preferences::new, 18),
                 () -> todayItems.cardItemFactory, 20).get();
+    }
+
+    /**
+     * A circle's sync (wiring.ProviderFactory 0 over ComponentProvider 4): the circles, the joined
+     * circles, the clock, their topics' updater (ManagerFactory 19 over the onboarding prefs) and the features.
+     */
+    private static je0.a_2<Object> createCircleSync(AppComponentImpl app, app.circles2.CirclesRepositoryImpl circles) {
+        return new app.wiring.ProviderFactory(app.operationSchedulerProvider,
+                new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
+                        () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
+                                new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get(),
+                        app.featureProvider, 4), 0);
+    }
+
+    /** Joining a circle (wiring.CircleModuleFactory 0) over the circle's sync. */
+    private static je0.a_2<Object> createCircleJoin(AppComponentImpl app, app.circles2.CirclesRepositoryImpl circles) {
+        je0.a_2<Object> circleSync = createCircleSync(app, circles);
+        return () -> new app.wiring.CircleModuleFactory(() -> circles, () -> circles.membershipSource,
+                () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
     }
 
     /** The Today tab's presenter, with the arguments app.today2.AppComponentProvider hands it (see initializeActivityProviders). */
