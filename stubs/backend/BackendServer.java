@@ -68,6 +68,8 @@ public final class BackendServer {
     private final Map<String, Map<String, String>> holdouts = new ConcurrentHashMap<>();
     /** The calls of the backend's functions (POST /functions/{name}): each call's arguments, by name. */
     private final Map<String, List<JsonObject>> functionCalls = new ConcurrentHashMap<>();
+    /** The hosted live challenges (liveChallenges/...), by id; a challenge's id names its feed. */
+    private final Map<String, JsonObject> liveChallenges = new ConcurrentHashMap<>();
     /** The content tree (content/{language}/{major}/{minor}/{kind}/{id}), read-only to the app. */
     private final JsonObject content = new JsonObject();
 
@@ -204,6 +206,8 @@ public final class BackendServer {
                     return new Reply(204, null);
                 }
                 break;
+            case "liveChallenges":
+                return liveChallenges(method, p, body);
             case "content":
                 return method.equals("GET") ? content(p, query) : notFound();
             case "feedback":
@@ -215,6 +219,39 @@ public final class BackendServer {
                 break;
         }
         return notFound();
+    }
+
+    // Live challenges: a host's new challenge (POST, answered with its id and dates), one
+    // by id, and the list of all ({"manualLiveChallenges": [...]}).
+
+    private Reply liveChallenges(String method, String[] p, byte[] body) {
+        if (p.length == 1 && method.equals("POST")) {
+            JsonObject challenge = object(body);
+            String id = UUID.randomUUID().toString();
+            long now = System.currentTimeMillis();
+            challenge.addProperty("objectId", id);
+            challenge.addProperty("createdAt", now);
+            challenge.addProperty("updatedAt", now);
+            liveChallenges.put(id, challenge);
+            return new Reply(200, challenge);
+        }
+        if (p.length == 1 && method.equals("GET")) {
+            JsonArray all = new JsonArray();
+            liveChallenges.values().forEach(all::add);
+            JsonObject list = new JsonObject();
+            list.add("manualLiveChallenges", all);
+            return new Reply(200, list);
+        }
+        if (p.length == 2 && method.equals("GET")) {
+            JsonObject challenge = liveChallenges.get(p[1]);
+            return challenge == null ? notFound() : new Reply(200, challenge);
+        }
+        return notFound();
+    }
+
+    /** The hosted live challenges created so far. */
+    public List<JsonObject> liveChallenges() {
+        return new ArrayList<>(liveChallenges.values());
     }
 
     // Users

@@ -7,8 +7,8 @@ import presenter.ScreenNamed;
 /**
  * A view action about one entry, chosen by kind. Kind 0: a circle feed post whose comment was
  * tapped by a non-member, shown the comment action on the circle feed (as PostViewAction 0 does
- * for likes). Kinds 1 (today's post) and 21 (a coaching series entry) are built, but what they show
- * is not told by their callers: they are not written.
+ * for likes). Kind 1 (today's post) is built, but what it shows is not told by its caller: it is
+ * not written.
  */
 public final class EntryAction implements BasePresenter.ViewAction {
     public final int kind;

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import platform.PlatformServices;
+
 /**
  * Turns the file value a content row stores into the URL its loaders open.
  * <p>
@@ -38,8 +40,19 @@ public final class AssetPaths {
     private AssetPaths() {
     }
 
-    /** The URL of a content row's file value; null and empty values come back unchanged. */
+    /**
+     * The URL of a content row's file value; null and empty values come back unchanged. A backend
+     * URL whose file was downloaded (repository.PlatformAssetResolver: the row class's folder,
+     * where the downloads put it) is its local copy.
+     */
     public static String resolve(Class<?> owner, String value) {
+        if (value != null && value.startsWith("http") && PlatformServices.assetResolver != null) {
+            repository.PlatformAssetResolver resolver = (repository.PlatformAssetResolver) PlatformServices.assetResolver;
+            String local = resolver.resolvePath(owner, value);
+            if (resolver.storage.exists2(local)) {
+                return "file://" + local;
+            }
+        }
         if (value == null || value.isEmpty() || hasScheme(value)) {
             return value;
         }

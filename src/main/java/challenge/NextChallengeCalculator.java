@@ -5,7 +5,7 @@ import livesession.SolneZoModel;
 
 import co.sylavik.shared.ruleengine.data.editorial.automatedlivechallenges.AutomatedSolneZoConfig;
 
-import livefeed.LiveFeed;
+import feedid.FeedIdFactory;
 
 import org.joda.time.DateTime;
 
@@ -48,8 +48,10 @@ public final class NextChallengeCalculator {
                         .replace("{{SKILLTRACK_ID}}", challengeId)
                         .replace("{{START_DATE}}", startDate.toString("yyyy.MM.dd"));
 
+                // FeedIdFactory types the id: a weekly one is the WeeklyFeedId LiveDravoVioManagerImpl
+                // casts an automated challenge's feed to.
                 return SolneZo.create(
-                        null, null, new LiveFeed(feedId), challengeId, config.getCommunityDeepLink(), config.getShareDeepLink(), startDate,
+                        null, null, FeedIdFactory.create(feedId), challengeId, config.getCommunityDeepLink(), config.getShareDeepLink(), startDate,
                         endDate);
             }
         }

@@ -1,6 +1,5 @@
 package coaching2;
 
-import actions.EntryAction;
 import co.sylavik.shared.data.GarviDexEntry;
 import app.functional.Callback;
 import app.functional.ThrowingFunction;
@@ -34,7 +33,8 @@ public final class SeriesResultHandler implements Callback, ThrowingFunction {
                 // When the entry needs a download, or playback is fullscreen, the view action
                 // takes over and nothing is preloaded here.
                 if (!garviDexPresenter.coachingManager.isDownloaded(garviDexEntry) || garviDexPresenter.fullscreen) {
-                    garviDexPresenter.withView(new EntryAction(21, garviDexPresenter, garviDexEntry));
+                    // The entry is routed to its player (camera.impl.DispatchingCallback 21: routeEntry).
+                    garviDexPresenter.withView(new app.camera.impl.DispatchingCallback(21, garviDexPresenter, garviDexEntry));
                     return;
                 }
                 // Position 1 is the first entry of the series. It gets one extra view action

@@ -8,15 +8,15 @@ import app.task.Task;
 import co.sylavik.shared.data.GarviDex;
 
 import coaching.SeriesEntryItem;
-import coaching2.CoachingView;
 import coaching2.GarviDexPresenter;
 
 /**
  * Steps of GarviDexPresenter's series chains, picked by kind.
  * Kind 6 (fetchSeries, once the series is loaded or joined): keeps the series in the capture and
  * loads the series' entries.
- * Kind 7 (onDownloadSuccess, with the downloaded entry's built item): the entry's row shows as
- * downloaded, and downloading stays enabled while some entry of the series is not downloaded.
+ * Kind 7 (onDownloadSuccess, with the downloaded entry's built item): the series' handler of a
+ * finished entry (coaching2.CoachingTask 0, with the entry's capture and whether every entry is
+ * downloaded) shows it on the view and auto-plays it.
  */
 public final class SeriesDispatcher implements Continuation, Callback {
     public final int kind;
@@ -43,11 +43,6 @@ public final class SeriesDispatcher implements Continuation, Callback {
     public void accept(Object item) {
         // Kind 7: the argument is the capture of whether every entry is downloaded.
         SeriesEntryItem entryItem = (SeriesEntryItem) item;
-        boolean allDownloaded = Boolean.TRUE.equals(((Capture) argument).getValue());
-        presenter.withView(view -> {
-            CoachingView coachingView = (CoachingView) view;
-            coachingView.showEntryDownloaded(entryItem);
-            coachingView.setDownloadEnabled(!allDownloaded);
-        });
+        presenter.withView(new coaching2.CoachingTask(presenter, capture, argument, entryItem, 0));
     }
 }

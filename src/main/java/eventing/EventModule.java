@@ -206,6 +206,20 @@ public final class EventModule {
                 new work.factory.AndroidWorkDataStorage(component.contextProvider.get()), component.jsonMapperProvider.get(),
                 (app.notifications2.NotificationCallback) component.notificationCallbackProvider.get(), component.userStorageProvider.get(),
                 component.analyticsProvider.get()));
+        // The daily check's worker (DataProviderFactory2 14), over the daily check and its day-end
+        // scheduler (ManagerFactory 15, as the daily check builds it); built when a daily check
+        // worker is, as the backup's below.
+        factories.add(new WorkerFactory() {
+            @Override
+            public androidx.work.ListenableWorker createWorker(android.content.Context context, String workerClassName,
+                    androidx.work.WorkerParameters parameters) {
+                return co.sylavik.app.work.worker.DailyCheckWorker.class.getName().equals(workerClassName)
+                        ? ((WorkerFactory) new app.factories.DataProviderFactory2(component.dailyCheckManagerProvider,
+                                () -> new app.factories.ManagerFactory(component.eventBusProvider, component.clockProvider,
+                                        component.dayEndPreferenceProvider, 15).get(), 14).get())
+                                .createWorker(context, workerClassName, parameters) : null;
+            }
+        });
         // The backup's worker (BackupWorkScheduler's periodic work, the restore screen's backup now),
         // its backup manager built when a backup worker is (it signs in through Firebase, not ready yet).
         factories.add(new WorkerFactory() {

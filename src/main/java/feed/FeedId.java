@@ -6,11 +6,13 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
 /**
- * Id of a community feed. A journey's feed id reads "journey.LANGUAGE.SKILLTRACK_ID.yyyy.MM.dd".
+ * Id of a community feed. A journey's feed id reads "journey.LANGUAGE.SKILLTRACK_ID.yyyy.MM.dd", a
+ * weekly challenge's "weekly.DAY.SKILLTRACK_ID.yyyy.MM.dd" (WeeklyChallengeFeedTemplate's resolved id).
  */
 public class FeedId implements Serializable {
 
     private static final String JOURNEY_PREFIX = "journey";
+    private static final String WEEKLY_PREFIX = "weekly";
 
     private final String id;
 
@@ -26,6 +28,14 @@ public class FeedId implements Serializable {
         return parts.length == 6 && JOURNEY_PREFIX.equals(parts[0]);
     }
 
+    public static boolean isWeeklyFeedId(String id) {
+        if (id == null) {
+            return false;
+        }
+        String[] parts = id.split("\\.");
+        return parts.length == 6 && WEEKLY_PREFIX.equals(parts[0]);
+    }
+
     public String getId() {
         return id;
     }
@@ -35,9 +45,9 @@ public class FeedId implements Serializable {
         return isJourneyFeedId(id) ? id.split("\\.")[2] : null;
     }
 
-    /** The start day of a journey feed, else null. */
+    /** The start day of a journey or weekly challenge feed, else null. */
     public DateTime getStartDate() {
-        if (!isJourneyFeedId(id)) {
+        if (!isJourneyFeedId(id) && !isWeeklyFeedId(id)) {
             return null;
         }
         String[] parts = id.split("\\.");

@@ -3,9 +3,9 @@ package feed2;
 import org.joda.time.DateTime;
 
 /**
- * Immutable value implementation of {@link TimedOfferModel}.
+ * Immutable value implementation of {@link TimedOfferBase}.
  */
-public final class TimedOfferItem extends TimedOfferModel {
+public final class TimedOfferItem extends TimedOfferBase {
 
     public final String id;
     public final String title;
@@ -106,15 +106,15 @@ public final class TimedOfferItem extends TimedOfferModel {
     }
 
     /**
-     * Accepts any TimedOfferModel and compares through its getters, so another subclass with the
+     * Accepts any TimedOfferBase and compares through its getters, so another subclass with the
      * same values counts as equal. exclusionCondition is the only field compared null-safely.
      */
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (o instanceof TimedOfferModel) {
-            TimedOfferModel that = (TimedOfferModel) o;
-            return id.equals(that.getId()) &&
+        if (o instanceof TimedOfferBase) {
+            TimedOfferBase that = (TimedOfferBase) o;
+            return id.equals(that.getOfferId()) &&
                     title.equals(that.getTitle()) &&
                     cta.equals(that.getCta()) &&
                     deeplink.equals(that.getDeeplink()) &&
@@ -123,9 +123,9 @@ public final class TimedOfferItem extends TimedOfferModel {
                     textColor.equals(that.getTextColor()) &&
                     ctaTextColor.equals(that.getCtaTextColor()) &&
                     ctaBackgroundColor.equals(that.getCtaBackgroundColor()) &&
-                    expirationHours == that.getExpirationHours() &&
+                    expirationHours == that.getRawExpirationHours() &&
                     hideCountDown == that.isHideCountDown() &&
-                    (exclusionCondition == null ? that.getExclusionCondition() == null : exclusionCondition.equals(that.getExclusionCondition())) &&
+                    (exclusionCondition == null ? that.getRawExclusionCondition() == null : exclusionCondition.equals(that.getRawExclusionCondition())) &&
                     startDate.equals(that.getStartDate());
         }
         return false;
@@ -137,12 +137,12 @@ public final class TimedOfferItem extends TimedOfferModel {
     }
 
     @Override
-    public String getExclusionCondition() {
+    public String getRawExclusionCondition() {
         return exclusionCondition;
     }
 
     @Override
-    public int getExpirationHours() {
+    public int getRawExpirationHours() {
         return expirationHours;
     }
 
@@ -190,7 +190,7 @@ public final class TimedOfferItem extends TimedOfferModel {
     }
 
     @Override
-    public String getId() {
+    public String getOfferId() {
         return id;
     }
 

@@ -1,5 +1,6 @@
 package ids;
 
+import feedid.FeedIdFactory;
 import livefeed.LiveFeed;
 
 /**
@@ -15,6 +16,7 @@ public final class FeedIdParser {
         if (feedId == null || feedId.isEmpty()) {
             throw new IllegalArgumentException("No feed id to parse");
         }
-        return new LiveFeed(feedId);
+        // Typed as FeedIdFactory types a feed id, so a weekly challenge's feed is its WeeklyFeedId.
+        return FeedIdFactory.create(feedId);
     }
 }

@@ -87,7 +87,8 @@ public final class StorageModule {
      * The data upgrades, keyed by the version each belongs to (the number their log tags name);
      * UpdateChecker runs those above the version the app last ran. 8 is the goals migration
      * (ServiceFactory3 1), 12 the daily coaching storage fix and the store cache renames
-     * (ServiceFactory3 2), 16 the UpdatesModule's chain (ServiceFactory2 4): the sync refactor, the
+     * (ServiceFactory3 2), 14 the daily check's and backup's start with the deleted rituals' reminders
+     * cleanup (CoreFeatureFactory 0), 16 the UpdatesModule's chain (ServiceFactory2 4): the sync refactor, the
      * sphere cleanup and update 16, which keeps the downloaded assets' remote paths against the
      * content config built from the resources (as MiscProviderFactory's kind 5 builds it). The other
      * app.updates classes name no version, so none is keyed here.
@@ -100,6 +101,11 @@ public final class StorageModule {
                 () -> component.skillGoalStatRepositoryProvider.get(), () -> component.storageProviderProvider.get(), 1).createComposite());
         updates.put(12, new ServiceFactory3(() -> component.databaseProvider.get(), () -> component.onboardingStateProvider.get(),
                 () -> component.storageProvider.get(), () -> component.fileStorageProvider.get(), () -> UpdateCollection.of(), 2).createComposite());
+        // 14: the deferred start of the daily check and the backup (BackupInitializer) with the
+        // deleted rituals' reminders cleanup ("Update14DeletedRoutineAlarms"), CoreFeatureFactory 0.
+        updates.put(14, (AppUpdate) new app.factories.CoreFeatureFactory(component.backupManagerProvider,
+                component.dailyCheckManagerProvider, component.userStorageProvider, component.authManagerProvider,
+                component.reminderManagerProvider, component.ritualRepositoryProvider, () -> UpdateCollection.of(), 0).get());
         updates.put(16, ServiceFactory2.buildChain(new UpdatesModule(), component.databaseProvider,
                 () -> component.operationSchedulerProvider.get(), () -> new FeatureFlags(component.preferencesProvider.get()),
                 component.fileStorageProvider,

@@ -6,9 +6,10 @@ import co.sylavik.app.ui.screen.lorvitro.LorviTroFragment;
 import co.sylavik.app.ui.screen.lorvitro.PlayHabitAdapter;
 
 /**
- * The play-habit actions, selected by kind. Kind 0 is the buttons row's skip button: the screen's
- * presenter skips the current item. A click does nothing while the adapter has no callbacks,
- * which are then the LorviTroFragment.
+ * The play-habit actions, selected by kind. Kind 0 is the buttons row's skip button: like its done
+ * and snooze buttons (SwitchClickListener 28, ActionClickListener 24), it hands the habit's event,
+ * a skip (app.callbacks3.MultiCallback 11), to the screen (LorviTroActivity.playHabitEventSound).
+ * A click does nothing while the adapter has no callbacks, which are then the LorviTroFragment.
  */
 public final class PlayHabitActionListener implements View.OnClickListener {
     public final PlayHabitAdapter adapter;
@@ -25,7 +26,10 @@ public final class PlayHabitActionListener implements View.OnClickListener {
             case 0: {
                 PlayHabitAdapter.PlayHabitCallbacks callbacks = adapter.callbacks;
                 if (callbacks != null) {
-                    ((LorviTroFragment) callbacks).presenter.skipRitual();
+                    android.app.Activity activity = ((LorviTroFragment) callbacks).getActivity();
+                    if (activity instanceof co.sylavik.app.ui.screen.lorvitro.LorviTroActivity) {
+                        new app.callbacks3.MultiCallback(11).onChanged(activity);
+                    }
                 }
                 return;
             }

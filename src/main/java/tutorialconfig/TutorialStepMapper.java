@@ -1,5 +1,6 @@
 package tutorialconfig;
 
+import co.sylavik.shared.feature.tutorial.data.model.BubbleTutorialStepConfigJson;
 import co.sylavik.shared.feature.tutorial.data.model.DeeplinkTutorialStepConfigJson;
 import co.sylavik.shared.feature.tutorial.data.model.FullScreenTutorialStepConfigJson;
 import co.sylavik.shared.feature.tutorial.data.model.TutorialStepConfigJson;
@@ -13,7 +14,8 @@ import tutorialsteps.DeeplinkTutorialStep;
 /**
  * Turns a tutorial step of the remote config into the step a screen runs: its id, target element,
  * target id, delay and dismiss time, plus what its type carries (a deeplink step its deeplink, a
- * full-screen step its title). Primary-action and script steps show nothing themselves.
+ * bubble its text, a full-screen step its title). Primary-action and script steps show nothing
+ * themselves.
  */
 public final class TutorialStepMapper {
 
@@ -30,9 +32,11 @@ public final class TutorialStepMapper {
                 return Optional.of(new DeeplinkTutorialStep(json.stepId, json.targetElement, json.targetElementId,
                         json.delay, json.dismissAfter, deeplinkJson.deeplink, deeplinkJson.shouldScrollToTarget));
             }
-            case BUBBLE:
+            case BUBBLE: {
+                BubbleTutorialStepConfigJson bubbleJson = (BubbleTutorialStepConfigJson) json;
                 return Optional.of(new BubbleStep(json.stepId, json.targetElement, json.targetElementId, json.delay,
-                        json.dismissAfter));
+                        json.dismissAfter, bubbleJson.text, bubbleJson.transparency, bubbleJson.dismissOnClick));
+            }
             case FULL_SCREEN:
                 return Optional.of(new FullScreenStep(json.stepId, json.targetElement, json.targetElementId, json.delay,
                         json.dismissAfter, ((FullScreenTutorialStepConfigJson) json).title));

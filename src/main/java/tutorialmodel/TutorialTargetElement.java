@@ -15,11 +15,5 @@ public enum TutorialTargetElement {
     JOURNAL_DETAILS_MEAL_TYPE,
     JOURNAL_DETAILS_SAVE,
     JOURNAL_DETAILS_INTRO,
-    JOURNAL_DETAILS_NEXT,
-    // The Today cards a home tutorial step can point at (TutorialTargetViewProvider).
-    TIP_CARD,
-    KNOWLEDGE_CARD,
-    PHOTO_CARD,
-    CARD_BUTTON,
-    DUO_CARD
+    JOURNAL_DETAILS_NEXT
 }

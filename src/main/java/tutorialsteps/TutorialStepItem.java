@@ -21,7 +21,15 @@ public class TutorialStepItem extends CardFilterCriteria {
     public TutorialStepItem(String stepId, TutorialTargetElement element, String cardId, int delayMs, int durationMs,
                             String nextStepId, boolean dismissOnOutsideTap, String title, String message,
                             double progress, boolean registersListener) {
-        super(stepId, element, TutorialStepType.REWARD, cardId, delayMs, durationMs, false);
+        this(stepId, element, TutorialStepType.REWARD, cardId, delayMs, durationMs, nextStepId, dismissOnOutsideTap,
+                title, message, progress, registersListener);
+    }
+
+    /** A step of another type drawn the same way over its target (the home tutorial's bubble). */
+    protected TutorialStepItem(String stepId, TutorialTargetElement element, TutorialStepType type, String cardId,
+                               int delayMs, int durationMs, String nextStepId, boolean dismissOnOutsideTap, String title,
+                               String message, double progress, boolean registersListener) {
+        super(stepId, element, type, cardId, delayMs, durationMs, false);
         this.id = stepId;
         this.nextStepId = nextStepId;
         this.dismissOnOutsideTap = dismissOnOutsideTap;

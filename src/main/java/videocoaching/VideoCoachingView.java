@@ -1,13 +1,14 @@
 package videocoaching;
 
-import coachingentry.CoachingEntry;
+import coaching.SeriesEntryItem;
 
 import presenter.ScreenNamed;
 
 /**
- * View contract of the video coaching screen: shows the coaching entry it is handed.
+ * The coaching series screen as the series presenter hands it a downloaded session's tapped row
+ * (app.backup.ActionDispatcher 10): the screen opens the session.
  */
 public interface VideoCoachingView extends ScreenNamed {
 
-    void showEntry(CoachingEntry entry);
+    void showEntry(SeriesEntryItem entry);
 }

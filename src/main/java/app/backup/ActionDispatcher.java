@@ -23,7 +23,7 @@ import actions.CircleListPresenter;
 import actions.AggregatedFeedView;
 import onboarding2.OnboardingStep;
 import onboarding2.OnboardingPrefs;
-import coachingentry.CoachingEntry;
+import coaching.SeriesEntryItem;
 import app.presenter.ScreenPresenter;
 import app.task.Task2;
 import app.repository.StatusRepository;
@@ -168,7 +168,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 return;
             }
             case 10: {
-                CoachingEntry entry = (CoachingEntry) data;
+                SeriesEntryItem entry = (SeriesEntryItem) data;
                 ((VideoCoachingView) view).showEntry(entry);
                 return;
             }

@@ -573,7 +573,7 @@ public final class ActionDispatcher2
     }
 
     /**
-     * Handles cases 5, 14 and 19, and any other caseId builds a case-27 view action.
+     * Handles cases 5, 14, 19 and 23, and any other caseId builds a case-27 view action.
      */
     @Override
     public final void accept(Object object) {
@@ -620,6 +620,16 @@ public final class ActionDispatcher2
                     Object[] contentId = {circleId};
                     Ln.wtf("DailyPledgeConfirmPresenter", contentDescription, contentId);
                     confirmPresenter.withView(new CallbackDispatcher(24));
+                    return;
+                }
+
+            case 23:
+                {
+                    // GarviDexPresenter.preloadEntry: the entry is queued with the presenter as its
+                    // listener; the queue's head starts downloading (factories2.DispatchCallable 16,
+                    // which a finished download runs again for the next one).
+                    GarviDexPresenter presenter = (GarviDexPresenter) firstParam;
+                    Task2.callInBackground(new app.factories2.DispatchCallable(presenter.coachingManager, 16));
                     return;
                 }
 
@@ -809,6 +819,10 @@ public final class ActionDispatcher2
                         FeedPageModel pageCreator = new FeedPageModel(version, pageType, createdIds);
                         return pageCreator;
                     }
+
+                case 28:
+                    // A live feed's avatars (FeedService.getMembers) as the members answer TaskContinuation2 14 reads.
+                    return new members.CircleMembersResponse(new members.CircleMembersResponse.Payload((List) objectIn));
 
                 default:
                     {

@@ -153,14 +153,15 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
     public void onStart() {
         // Advance first, then show that step. Once past the last step, the screen moves on
         // instead. For example, with 3 steps the fourth call reaches position 3 and takes the else
-        // branch.
+        // branch: a regular path sends its ritual config (25); a hosted path, whose ritual was set
+        // up when its challenge was created (26), is past its created screen and ends (27).
         stepPosition++;
 
         if (stepPosition < steps.size()) {
             Event event = steps.get(stepPosition);
             runOnView(new StepDispatcher(19, this, event));
         } else {
-            runOnView(new IndexedViewAction(25));
+            runOnView(new IndexedViewAction(isHosting ? 27 : 25));
         }
     }
 

@@ -3,12 +3,12 @@ package app.challenge3;
 import presenter.BasePresenter;
 
 /**
- * A step of the challenge onboarding that the presenter hands to its view; kind picks it. Each of
- * these view calls hands what the steps collected back to the presenter's next stage:
- * kind 25 (past the last step) has the view send the chosen ritual config (showOnboarding, which
- * calls showRitualConfig), kind 26 (the live feed is known) shows the join button, kind 27 (the
- * ritual is set up and the user joins rather than hosts) starts the challenge ritual
- * (showChallengeStart, which calls showChallengeRitual).
+ * A step of the challenge onboarding that the presenter hands to its view; kind picks it, as the
+ * first commit's coaching2.ActionDispatcher 25-27 do: kind 25 (past the last step) and kind 26 (the
+ * hosted challenge is created, its feed known) have the view send the chosen ritual config
+ * (showOnboarding, which calls showRitualConfig); kind 27 (the ritual is set up for a regular join,
+ * or a hosted path is past its created screen) ends the screen loading (setLoading(true): the
+ * result is OK and the app returns home).
  */
 public final class IndexedViewAction implements BasePresenter.ViewAction<AlnoTraView> {
     public final int kind;
@@ -24,10 +24,10 @@ public final class IndexedViewAction implements BasePresenter.ViewAction<AlnoTra
                 view.showOnboarding();
                 return;
             case 26:
-                view.showJoinButton();
+                view.showOnboarding();
                 return;
             case 27:
-                view.showChallengeStart();
+                view.setLoading(true);
                 return;
             default:
                 throw new IllegalStateException("Unknown view action kind " + kind);

@@ -102,7 +102,8 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
                 alarmSync.scheduler.getNotificationContent(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).subscribe(new CallbackDispatcher(alarmSync, 12)::onEvent).doOnError(new MultiplexedCallback(alarmSync, 9));
             }
             this.cleaner.rescheduleAllReminders();
-            this.preferences.reportSubscriptionStatus("AndroidDailyCheckManager");
+            // The subscription is checked again (both stores); a lapsed one is reported there.
+            this.preferences.restoreWithToken("AndroidDailyCheckManager");
         }
         return checked;
     }

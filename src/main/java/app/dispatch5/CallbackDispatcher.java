@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     } else {
                         Dravovio dravoVio = subscription.getProgress();
                         ChallengeConfig config = subscription.getConfig();
-                        boolean hasSolneZo = presenter.solneZo != null;
+                        boolean hasSolneZo = presenter.solneZo != null || presenter.isHosting;
                         boolean firstChallenge = presenter.isFirstChallenge;
                         ChallengeAssets dependencies = presenter.assets;
                         boolean isLive = liveFeed != null;
@@ -376,7 +376,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             uncountedSteps = 0;
                         }
                         // On a first challenge, these steps follow the contract in this order:
-                        // SolneZo (only when the presenter has a live challenge),
+                        // SolneZo (only when the presenter has or hosts a live challenge),
                         // Notifications, Account, Finish.
                         if (firstChallenge) {
                             if (hasSolneZo) {
@@ -393,6 +393,9 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             String finishTitle = dravoVio.getTitle();
                             String finishUid = dravoVio.getUid();
                             steps.add(new AlnoTraStep.Finish(finishTitle, finishUid, isLive));
+                        } else if (presenter.isHosting) {
+                            // A hosted challenge ends on its created screen (the live challenge step).
+                            steps.add(new AlnoTraStep.SolneZo(dravoVio.getTitle(), dravoVio.getUid(), isLive));
                         }
                         // The contract step stays in steps but is not counted. Example: Benefits,
                         // Commitment, Reminder and Contract give a size of 4, minus 1, so

@@ -229,6 +229,18 @@ BasePresenter.ViewTask {
                 if (step instanceof Event.SourcedEvent) {
                     ((Event.SourcedEvent) step).source = presenter.feedId;
                 }
+                // The hosted challenge's created screen needs its feed: reached before the
+                // challenge exists, the step stays where it was and the challenge is created
+                // (showChallengeStart); its ritual (IndexedViewAction 26) and the join's onStart
+                // come back here with the feed.
+                if (step instanceof app.dispatch5.AlnoTraStep.SolneZo) {
+                    if (presenter.feedId == null) {
+                        presenter.stepPosition--;
+                        onboardingView.showChallengeStart();
+                        return;
+                    }
+                    ((app.dispatch5.AlnoTraStep.SolneZo) step).feedId = presenter.feedId;
+                }
                 // This tracks presenter.currentStep, not the step about to be shown.
                 presenter.trackStep(presenter.stepPosition);
                 onboardingView.showStep(step);

@@ -60,7 +60,7 @@ public final class GarviDexDownloadManager extends DownloadManager {
 
     /**
      * True only if the content-asset check passes and at least one of the audio or video checks
-     * finds its directory.
+     * finds its file (a downloaded URL's asset path is its local copy, assets.AssetPaths).
      */
     public final boolean isDownloaded(GarviDexEntry garviDexEntry) {
         boolean mediaReady = false;

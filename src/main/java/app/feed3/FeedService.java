@@ -9,7 +9,6 @@ import co.sylavik.shared.feature.common.feed.data.model.json.RepresentativeJson;
 import java.util.List;
 import java.util.Optional;
 
-import content.Feed;
 import feed.PostAttachment;
 import app.functional.GarviDexModel;
 import app.task.Task2;
@@ -31,7 +30,7 @@ public interface FeedService {
                      String assetId,
                      boolean allowPledges);
 
-   Task2<List<Feed>> getMembers(String feedId,
+   Task2<List<String>> getMembers(String feedId,
                                 boolean canF);
 
     Task2<List<AttachmentJson>>getAttachments(

@@ -24,8 +24,12 @@ public final class AndroidFileStorage extends FileStorageImpl {
         this.context = context;
     }
 
+    /** A file URL (file://, as the content rows' asset paths are) names the file it points at. */
     @Override
     public String resolvePath(@NonNull String directoryName) {
+        if (directoryName.startsWith("file://")) {
+            directoryName = directoryName.substring("file://".length());
+        }
         File file = new File(directoryName);
         return file.isAbsolute() ? directoryName : new File(getRootDirectory(), directoryName).getAbsolutePath();
     }
@@ -58,14 +62,18 @@ public final class AndroidFileStorage extends FileStorageImpl {
         return file.isFile() ? new FileInputStream(file) : null;
     }
 
+    /**
+     * Whether something is stored at the path: its callers ask it of a file's URL (a downloaded
+     * asset, the cached copy ContentApiImpl looks for, a generated image), not of a folder alone.
+     */
     @Override
     public boolean isDirectory(String name) {
-        return new File(resolvePath(name)).isDirectory();
+        return new File(resolvePath(name)).exists();
     }
 
     @Override
     public boolean directoryExists(String path) {
-        return isDirectory(path);
+        return new File(resolvePath(path)).isDirectory();
     }
 
     @Override

@@ -3,6 +3,9 @@ package app.goals;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.RitualResolver;
+import app.dailycheck2.UserSettingsHolder;
+import app.inappmessage.UseCaseTask;
+import app.repository.ChallengeRepository;
 import app.repository.AlarmStore;
 import app.repository.GoalRepository;
 import app.repository.RitualRepository;
@@ -17,6 +20,7 @@ import app.skill3.SkillLevelPresenterData;
 import app.skill3.TabConsumer;
 import app.skill3.TabsView;
 import app.storage.UserStorage;
+import app.task.Capture;
 import app.task.Task;
 import app.task.Task2;
 import app.time.Clock;
@@ -31,11 +35,14 @@ import co.sylavik.shared.data.enums.ItemKind;
 
 import goal.GoalInfo;
 
+import remoteconfig.RemoteConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
 import org.joda.time.DateTime;
+import org.json.JSONException;
 
 /**
  * Presenter of the goal screen (GoalFragment): loads one skill level with its goal's ritual and
@@ -51,6 +58,14 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
     public SkillLevelDetailPresenter skipper;
     /** How many goals of one track may be skipped; set by whoever builds the presenter. */
     public int maxSkipCount;
+    /**
+     * The skip check's (UseCaseTask 6) collaborators, injected as members: the "skip_goal" switch, the
+     * current track's id, the tracks, and the skip counts per track.
+     */
+    public RemoteConfig remoteConfig;
+    public RitualRepository dravoVioStorage;
+    public ChallengeRepository dravovioRepository;
+    public UserSettingsHolder userSettings;
 
     public GoalPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
                          RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
@@ -132,6 +147,10 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
         withView(view -> view.showProgress(maxSkipCount));
     }
 
+    public int getMaxSkipCount() {
+        return maxSkipCount;
+    }
+
     @Override
     public void loadCurrent() {
         loadTab(skillLevelId);
@@ -160,9 +179,10 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
     /**
      * The goal's days: a goal not accepted yet (UNLOCKED, LOCKED) previews its days as the goal
      * dialog does, an accepted one shows the days done from its streak's start. The skip button
-     * shows until the goal is completed and can be pressed once the goal is accepted.
+     * shows until the goal is completed while the skip check (UseCaseTask 6) finds the goal skippable,
+     * and can be pressed once the goal is accepted while the track's skips are below the maximum.
      */
-    public GoalInfo readGoal(String id) {
+    public GoalInfo readGoal(String id) throws JSONException {
         SkillLevel level = schedule.find(id);
         if (level == null) {
             return null;
@@ -185,7 +205,12 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
         }
         DateTime lastDone = goalStats.getLastCompletedDate(goal);
         boolean completedToday = lastDone != null && lastDone.toLocalDate().equals(ritualService.now().toLocalDate());
-        return new GoalInfo(days, startDate, completedToday, state != GoalState.COMPLETED, state == GoalState.IN_PROGRESS);
+        Capture<Boolean> skippable = new Capture<>();
+        Capture<Boolean> canSkip = new Capture<>();
+        new UseCaseTask(6, this, skippable, canSkip).call();
+        return new GoalInfo(days, startDate, completedToday,
+                state != GoalState.COMPLETED && Boolean.TRUE.equals(skippable.getValue()),
+                state == GoalState.IN_PROGRESS && Boolean.TRUE.equals(canSkip.getValue()));
     }
 
     @Override

@@ -53,7 +53,7 @@ import app.repository.UserHabitRepository;
 import app.result.Done;
 import app.ritual2.AddHabitsComparator;
 import app.ritualanalytics.RitualAnalytics;
-import skills.SkillGoalPresenter;
+import app.goals.GoalPresenter;
 import app.storage.UiStorage;
 import app.task.Capture;
 import app.time.AppDateTime;
@@ -448,7 +448,7 @@ public final class UseCaseTask implements Callable {
                 }
             default:
                 {
-                    SkillGoalPresenter skillGoalPresenter = (SkillGoalPresenter) first;
+                    GoalPresenter skillGoalPresenter = (GoalPresenter) first;
                     Capture skippable = (Capture) second;
                     Capture canSkip = (Capture) third;
                     Done result;

@@ -1014,7 +1014,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (TodayViewCallbacksProvider), the sections' state (PlainObjectProvider), the gates and skill level
         // markers of their factories, the MiriVex handler (MiriVexHandlerFactory), the post details of
         // repository.ComponentFactory 10, the app's Today plan. The items come from createTodayItemsUseCase. What
-        // is not bound yet is handed on as null: the members, the data source, the plan's card navigator, the skill
+        // is not bound yet is handed on as null: the data source, the plan's card navigator, the skill
         // level completer. The tutorial steps' gate is the onboarding state's isEnabled.
         todayPresenterProvider = pd0.c_2.b(this::createTodayPresenter);
         // The main tabs' presenter (NavigationTabsPresenter, with NavigationTabsPresenterFactory's
@@ -1290,8 +1290,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // image check, the first track's saver and the purchase callback (as the onboarding builds them),
         // the hand-made live challenges, the strings and the rituals. Its step assets (the steps'
         // CallbackDispatcher 22): the user's account, the challenge pictures, the image cache and the
-        // challenges' reminders; the welcome setting (read for a first or live challenge only) has no
-        // preference in the tree (null).
+        // challenges' reminders; the welcome setting (read for a first or live challenge only: a joined
+        // live challenge opens on its plan, ChallengePlanFragment) is a stored switch, on unless turned
+        // off (no code names its key, so the name is ours).
         challengeBasePresenterProvider = () -> {
             UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
@@ -1308,7 +1309,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> new onboarding3.PurchaseDependencies(onboardingCompleted, app.dravoVioSyncSchedulerProvider.get(),
                             app.billingClient.get()),
                     () -> new app.challenge3.ChallengeAssets((app.auth.UserAuthManager) app.authManagerProvider.get(),
-                            app.challengePictureProvider.get(), new app.images.ImageCache(), null,
+                            app.challengePictureProvider.get(), new app.images.ImageCache(), new app.challenge3.OnboardingSettings(
+                                    app.storageProvider.get().getBooleanPreference("challengeWelcomeEnabled", true)),
                             new app.challenge3.ChallengeReminderRepository(new challenges.config.ChallengeRemoteConfig(
                                     app.remoteConfigProvider.get(), app.jsonMapperProvider.get()))),
                     () -> app.repositoryComponentProvider.get().getChallengeStore(), app.stringProviderProvider,
@@ -1379,7 +1381,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         habitEventSchedulerProvider = pd0.c_2.b(alarm.HabitEventScheduler::new);
         // The share links' collaborators. The content generators, one per kind of shared content (the
         // skill track's as app.dailycheck2.PresenterProvider 1 builds it, over the challenge pictures, the
-        // keyword resolver as the text formatter and the user); the share data
+        // keyword resolver as the text formatter and the user, which a live challenge's share, whose data is
+        // its skill track's (ShareDataGenerator), goes through too; the daily pledge's for the post details'
+        // share; the circle, daily coaching and picture kinds have none: no running screen asks for them);
+        // the share data
         // (app.factories2.ProviderFactory 2: the remote config's share settings, the share images'
         // downloads, the stores, the live challenges, the generators, the language); the share URLs
         // (app.dailycheck.InteractionServiceFactory 0, with ShareTrackerLinkGeneratorImp's tracker links;
@@ -1390,15 +1395,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
         je0.a_2<Object> shareContentGenerators = pd0.c_2.b(() -> {
             java.util.Map<co.sylavik.shared.config.share.model.ShareDataType, co.sylavik.shared.mvp.deeplink.share.ImageAliases> generators =
                     new java.util.EnumMap<>(co.sylavik.shared.config.share.model.ShareDataType.class);
-            generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_TRACK,
-                    (co.sylavik.shared.mvp.deeplink.share.ImageAliases) new app.dailycheck2.PresenterProvider(app.userStorageProvider,
-                            app.challengePictureProvider, app.keywordResolverProvider, 1).get());
+            co.sylavik.shared.mvp.deeplink.share.ImageAliases skillTrackContent = (co.sylavik.shared.mvp.deeplink.share.ImageAliases)
+                    new app.dailycheck2.PresenterProvider(app.userStorageProvider, app.challengePictureProvider, app.keywordResolverProvider, 1).get();
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_TRACK, skillTrackContent);
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.LIVE_CHALLENGE, skillTrackContent);
             generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_LEVEL,
                     new co.sylavik.shared.mvp.deeplink.share.SkillLevelShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
             generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_GOAL,
                     new co.sylavik.shared.mvp.deeplink.share.SkillGoalShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
             generators.put(co.sylavik.shared.config.share.model.ShareDataType.URL,
                     new co.sylavik.shared.mvp.deeplink.share.UrlShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.DAILY_PLEDGE,
+                    new co.sylavik.shared.mvp.deeplink.share.DailyPledgeShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
             return new co.sylavik.shared.mvp.deeplink.share.ShareDeeplinkRouter(generators);
         });
         je0.a_2<Object> shareDataGenerator = pd0.c_2.b(new app.factories2.ProviderFactory(
@@ -1419,6 +1427,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         .shareProviderFactory.getProvider(data.getType()).handle(data), app.userStorageProvider,
                 app.analyticsProvider, shareDataGenerator, app.userRemoteApiProvider, shareUrlGenerator, shareLinkShortener,
                 () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), 4));
+        // The share presenter of the wizard's hosted challenge screen (HostedChallengeCreatedFragment;
+        // InteractionServiceProvider's default kind), over the share collaborators above: the share data,
+        // the share helper, the analytics, the share URLs, the live challenges, the user and the shortener;
+        // its two config slots are read by nothing (null).
+        sharePresenterProvider = () -> (GenericSharePresenter) new app.interaction.work.InteractionServiceProvider(
+                () -> null, () -> null, shareDataGenerator, app::shareHelper, app.analyticsProvider, shareUrlGenerator,
+                () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), app.userStorageProvider, shareLinkShortener,
+                9).get();
 
         // Training, coaching, skill tracks, streaks and stats.
         // The training screen's program presenter (the trainings, their steps, the user, the
@@ -1588,6 +1604,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.dailycheck2.UserSettingsHolder(app.storageProvider.get()),
                     new app.skill3.NextSkillLevelChecker(app.dravoVioRepositoryProvider.get(), app.ritualRepositoryProvider.get()));
             presenter.maxSkipCount = 3;
+            // The skip check (UseCaseTask 6): the "skip_goal" switch, the current track (its id in the
+            // rituals' store), the tracks and the skip counts the skip keeps.
+            presenter.remoteConfig = app.remoteConfigProvider.get();
+            presenter.dravoVioStorage = app.ritualRepositoryProvider.get();
+            presenter.dravovioRepository = app.challengeRepositoryProvider.get();
+            presenter.userSettings = new app.dailycheck2.UserSettingsHolder(app.storageProvider.get());
             return presenter;
         });
         // The JOURNEY tab's progress presenter as CoreFeatureFactory 6 builds it: the current track (its
@@ -1720,8 +1742,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (MiscProviderFactory 25 over repository.ServiceFactory 4), the live challenges, the goal
         // stats holder (ComponentProvider 14), the challenge pictures, the share config
         // (SecondaryServiceFactory 5) and its holder, the status checker (ComponentFactory 20), the
-        // challenge sync (ProviderFactory 18, over the skill track sync), the deeplink launcher and the rituals. No weekly challenges config is in the
-        // tree: the weekly use case is null, so a weekday's challenge stops there.
+        // challenge sync (ProviderFactory 18, over the skill track sync), the deeplink launcher, the rituals
+        // and the weekly challenges' use case (the live challenges' own).
         challengeLivePresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.challenge.share.ShareLookup shareLookup = (app.challenge.share.ShareLookup)
@@ -1740,8 +1762,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (app.challenge2.ChallengeDependencies) new app.wiring.ProviderFactory(
                             app.repositoryComponentProvider, app.syncDravoVioUseCaseProvider, 18).get(),
                     new app.challenge3.ChallengeHolder(shareLookup), app.featureProvider.get(),
-                    app.createDeeplinkLauncher(), app.ritualRepositoryProvider.get(), null);
+                    app.createDeeplinkLauncher(), app.ritualRepositoryProvider.get(),
+                    ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).findWeeklyChallenge);
         };
+        // A ritual's habits' success rates over a stat period (GalnoLiaFragment's UnlockPresenterImpl; no
+        // first-commit factory builds it): the rituals and their stats.
+        unlockPresenterProvider = () -> new app.unlock.UnlockPresenterImpl(appComponent.ritualRepositoryProvider.get(),
+                (app.repository.RitualStatsRecorder) appComponent.ritualStatsRecorderProvider.get());
         // A circle's feed (CircleFeedPresenter, with the arguments of the first commit's
         // CircleFeedPresenterFactory): the feeds' posts (PostRepository over the FeedService), the
         // circles and their stored parts (CirclesRepositoryImpl's api, local store and join mapper), the
@@ -2078,6 +2105,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         fabController.feature = appComponentImpl.featureProvider.get();
         fabController.fabPresenter = fabPresenterProvider.get();
         fabController.bubblePresenter = bubblePresenterProvider.get();
+        // The screens' onboarding hooks (ServiceFactory3 0): the FAB corner shows its bubbles only while
+        // they are active (the onboarding finished).
+        fabController.hooksProvider = appComponentImpl.ritualDetailPresenterProvider::get;
         // Passed as a DoubleCheck.lazy wrapper around habitsManagerProvider, not as a resolved
         // instance.
         fabController.configProvider = DoubleCheck.lazy(appComponentImpl.habitsManagerProvider);
@@ -3658,12 +3688,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     public app.today.TutorialStepHandler createTutorialStepHandler() {
         AppComponentImpl component = appComponent;
+        // The registry and the handler share one "shapeTutorials" storage: a step the handler marks
+        // done is no longer the registry's next step.
+        app.today.ShapeTutorialStore shapeTutorials = new app.today.ShapeTutorialStore(
+                component.storageProviderProvider.get(), component.ruleEngineProvider.get());
         return (app.today.TutorialStepHandler) new app.factories.ModuleProvider(
                 new app.factories.ModuleProvider(
                         () -> new tutorialconfig.TutorialConfigDependencies(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
-                        () -> new app.today.ShapeTutorialStore(component.storageProviderProvider.get(), component.ruleEngineProvider.get()),
+                        () -> shapeTutorials,
                         tutorialconfig.TutorialStepMapper::new, component.storageProvider, 13),
-                () -> new app.tutorial.TutorialStore(component.storageProviderProvider.get()),
+                () -> new app.tutorial.TutorialStore(shapeTutorials.shapeTutorials),
                 new app.modules.DeepLinkScriptContentManagerFactory(component.ruleEngineProvider, component.remoteConfigProvider,
                         () -> (co.sylavik.shared.ruleengine.EngineContext) component.engineContextProvider.get(), component.keywordResolverProvider),
                 component.clockProvider, 12).get();
@@ -3701,6 +3735,22 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
     }
 
+    /**
+     * A live feed's members (app.dailycheck.MultiServiceFactory 1): the feeds' posts over the FeedService, the
+     * share config (SecondaryServiceFactory 5), the avatars' cache storage, the clock, the store's lookups
+     * (CacheStore), the live challenges and the user's storage.
+     */
+    public app.feed.members.LoadMembersUseCase createLoadMembersUseCase() {
+        AppComponentImpl app = appComponent;
+        return (app.feed.members.LoadMembersUseCase) new app.dailycheck.MultiServiceFactory(
+                () -> new posts.PostRepository(app.feedServiceProvider.get()),
+                new app.factories.SecondaryServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider,
+                        app.challengePictureProvider, app.userManagerProvider, 5),
+                () -> new solnezo.SolneZoStorage(app.storageProvider.get()), app.clockProvider,
+                app.storeProvider, () -> AppComponentImpl.orNull(app.manualSolneZoRepositoryProvider),
+                app.userStorageProvider, 1).get();
+    }
+
     /** The Today tab's presenter, with the arguments app.today2.AppComponentProvider hands it (see initializeActivityProviders). */
     public TodayPresenter createTodayPresenter() {
         AppComponentImpl component = appComponent;
@@ -3722,7 +3772,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 AppComponentImpl.orNull(component.feedbackOperationsProvider), component.onboardingStateProvider.get(),
                 AppComponentImpl.orNull(component.syncDravoVioUseCaseProvider), AppComponentImpl.orNull(component.billingManagerProvider),
                 ritualsState, component.onboardingCompletedProvider.get(), component.onboardingCompletedProvider.get(), component.analyticsProvider.get(),
-                AppComponentImpl.orNull(component.liveDravoVioManagerProvider), null, component.dailyCheckManagerProvider.get(),
+                AppComponentImpl.orNull(component.liveDravoVioManagerProvider), createLoadMembersUseCase(), component.dailyCheckManagerProvider.get(),
                 component.backupRestoreUseCaseProvider.get(),
                 app.today2.TodayViewCallbacksProvider.SingletonHolder.INSTANCE.get(), component.remoteConfigProvider.get(),
                 () -> null, (app.dailycheck2.RitualManager) AppComponentImpl.orNull(component.ritualManagerProvider), null,
@@ -3740,13 +3790,46 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
+     * Today's EDITORIAL section's cards (app.editorial2.EditorialDataProvider; no first-commit factory builds
+     * it): the editorial configs (as coaching2.ServiceProvider 3 builds them), the titles' keywords, the live
+     * challenges, the card resolver (EditorialContentProviderFactory 0: the content's repositories, the
+     * weekly challenges the live challenges' manager finds, ComponentFactory 20, 19 and 18, the share
+     * lookup of SecondaryServiceFactory 5, the participants' counts of FeatureServiceFactory 0, the
+     * labels, the rule engine), a new colour palette (ColorPaletteFactory). Not bound yet, so null: the
+     * automated cards (EditorialCardRouter) and the stacked images (EditorialCollectionCreator).
+     */
+    public app.editorial2.EditorialDataProvider createEditorialDataProvider() {
+        AppComponentImpl component = appComponent;
+        solnezo.LiveDravoVioManager liveChallenges = AppComponentImpl.orNull(component.liveDravoVioManagerProvider);
+        app.editorial2.EditorialCardResolver cards = (app.editorial2.EditorialCardResolver)
+                new app.editorial2.EditorialContentProviderFactory(component.keywordResolverProvider,
+                        () -> new app.binding.SourceBinding(component.repositoryComponentProvider.get(),
+                                (app.editorial.EditorialChallengeIds) app.editorial.EditorialChallengeIdsFactory.Holder.INSTANCE.get()),
+                        () -> ((solnezo.LiveDravoVioManagerImpl) liveChallenges).findWeeklyChallenge,
+                        new app.repository.ComponentFactory(component.repositoryComponentProvider, 20),
+                        new app.factories.SecondaryServiceFactory(component.remoteConfigProvider, component.jsonMapperProvider,
+                                component.challengePictureProvider, () -> null, 5),
+                        () -> liveChallenges, new app.repository.ComponentFactory(component.clockProvider, 19),
+                        new app.dailycheck.FeatureServiceFactory(component.currentDravoVioProvider, component.clockProvider,
+                                component.challengeRepositoryProvider, component.goalRepositoryProvider,
+                                component.skillGoalHabitStatRepositoryProvider, component.clockProvider, 0),
+                        component.clockProvider, new app.repository.ComponentFactory(component.stringProviderProvider, 18),
+                        () -> new app.coaching.strings.EditorialLabels(component.stringProviderProvider.get()),
+                        component.ruleEngineProvider, 0).get();
+        return new app.editorial2.EditorialDataProvider(new app.editorial.EditorialConfigProvider(component.remoteConfigProvider.get(),
+                component.jsonMapperProvider.get(), null), component.keywordResolverProvider.get(), liveChallenges, cards,
+                (app.editorial2.ColorPalette) app.editorial2.ColorPaletteFactory.Holder.INSTANCE.get(), null, null,
+                new app.editorial.EditorialAnalytics());
+    }
+
+    /**
      * The Today tab's items (TodayItemsUseCase; no first-commit factory builds it): the routines'
      * list (TodayListBuilder over the card items' ItemFactory), the ritual items (repository.ServiceFactory2 3),
      * the configs from remote config, the habit icons, the app's Today plan (also the card items'), the
      * plan cards' type labels (todayplan.GoalTypeTitleResolver), the current skill level finder and its
      * seen marker, the streak (StreakLoader over the streak days and the weekday names, as the streak
-     * overview builds them). Not bound yet, so null: the challenge and coaching cards, the batch items, the
-     * calendar; and in the card items the section store, editorial data, welcome header, today's dependencies.
+     * overview builds them), the EDITORIAL section's cards (createEditorialDataProvider). Not bound yet, so null: the
+     * coaching cards, the batch items, the calendar; and in the card items the section store, welcome header, today's dependencies.
      */
     public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
         AppComponentImpl component = appComponent;
@@ -3758,10 +3841,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         new app.wiring3.ServiceFactory(component.remoteConfigProvider, component.jsonMapperProvider, 5), 6).get(),
                 component.userStorageProvider.get(), component.todayPlanManagerProvider.get(), component.keywordResolverProvider.get(),
                 component.dayEndPreferenceProvider.get(), new app.coaching.strings.MinuteFormatter(component.stringProviderProvider.get()),
-                AppComponentImpl.orNull(component.reminderManagerProvider), null,
+                AppComponentImpl.orNull(component.reminderManagerProvider), createEditorialDataProvider(),
                 new todayplan.GoalTypeTitleResolver(component.stringProviderProvider.get()), null, null,
                 app.time.AppDateTime.getInstance(), component.clockProvider.get(), component.jsonMapperProvider.get());
-        return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, null,
+        // The live challenge card (factories2.ProviderFactory 3): the live challenges, the challenges' repository, the
+        // flags, the UI storage, the participants' counts (FeatureServiceFactory 0, as the live challenges' manager
+        // takes them) and the current skill track's id.
+        solnezo.SolneZoCardFactory liveChallengeCard = (solnezo.SolneZoCardFactory) new app.factories2.ProviderFactory(
+                () -> AppComponentImpl.orNull(component.liveDravoVioManagerProvider), component.challengeRepositoryProvider,
+                component.featureProvider, component.uiStorageProvider, new app.dailycheck.FeatureServiceFactory(
+                        component.currentDravoVioProvider, component.clockProvider, component.challengeRepositoryProvider,
+                        component.goalRepositoryProvider, component.skillGoalHabitStatRepositoryProvider, component.clockProvider, 0),
+                component.currentDravoVioProvider, 3).get();
+        return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, liveChallengeCard,
                 null, component.featureProvider.get(),
                 (app.today.sections.RitualItemBuilder) new app.repository.ServiceFactory2(component.repositoryComponentProvider,
                         app.time.AppDateTime::getInstance, component.clockProvider, () -> component.reminderManagerProvider.get(),

@@ -527,16 +527,32 @@ public final class AppComponentImpl implements AppComponent {
         // The live challenges (solnezo.LiveDravoVioManagerImpl): the current skill track's id, the joined
         // feed kept in the app's storage, the feed subscriptions (the operations and the push topics of
         // messaging.FirebaseCloudMessageTopics), the challenges' repository, the topics, the user's auth
-        // and storage, the manual challenges; the automated configs, notifier, notification ids and
-        // weekly challenge use case are not bound yet: null.
+        // and storage, the manual challenges, the automated configs (repository.ServiceFactory 28 and
+        // ComponentFactory 19's NextChallengeCalculator) and the weekly challenges (the remote config's
+        // weekly configs, the model factory MiscProviderFactory 24 builds); the notifier (content4.ServiceFactory
+        // 3: the resources, the notifications, the work scheduler; its level ids unbound) cancels a joined
+        // challenge's reminders; the participants' counts (FeatureServiceFactory 0's LiveDravoVioStatsProvider).
         je0.a_2<topics.TopicManager> topicManager = pd0.c_2.b(() -> new messaging.FirebaseCloudMessageTopics(
                 new com.google.firebase.messaging.FirebaseMessaging(new firebasecore.CoreApp(contextProvider.get(),
                         new firebasecore.CoreApp.Options(contextProvider.get().getPackageName())), contextProvider.get())));
         liveDravoVioManagerProvider = pd0.c_2.b(() -> new solnezo.LiveDravoVioManagerImpl(currentDravoVioProvider.get(),
-                null, clockProvider.get(), new solnezo.SolneZoStorage(storageProvider.get()),
+                new automated.AutomatedLiveChallengeSource((editorial3.AutomatedChallengeCollectionConfigRemote)
+                        new app.repository.ServiceFactory(remoteConfigProvider, jsonMapperProvider, 28).get(),
+                        (challenge.NextChallengeCalculator) new app.repository.ComponentFactory(clockProvider, 19).get()),
+                clockProvider.get(), new solnezo.SolneZoStorage(storageProvider.get()),
                 new subscription.FeedSubscriptionManager(operationSchedulerProvider.get(), topicManager.get()),
-                challengeRepositoryProvider.get(), null, null, topicManager.get(), (app.auth.UserAuthManager) authManagerProvider.get(),
-                userStorageProvider.get(), null, orNull(manualSolneZoRepositoryProvider)));
+                challengeRepositoryProvider.get(), (solnezo.SolneZoNotifier) new app.content4.ServiceFactory(
+                        () -> contextProvider.get().getResources(), notificationCallbackProvider,
+                        () -> new app.work.scheduling.WorkContext(eventBusProvider.get(), jsonMapperProvider.get()),
+                        clockProvider, () -> null, 3).get(), (ellevel.ElleVelProvider) new app.dailycheck.FeatureServiceFactory(
+                        currentDravoVioProvider, clockProvider, challengeRepositoryProvider, goalRepositoryProvider,
+                        skillGoalHabitStatRepositoryProvider, clockProvider, 0).get(), topicManager.get(), (app.auth.UserAuthManager) authManagerProvider.get(),
+                userStorageProvider.get(), new co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase_Factory(
+                        () -> new co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.WeeklyChallengeConfigProvider(
+                                remoteConfigProvider.get(), jsonMapperProvider.get()),
+                        () -> (co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory)
+                                new app.factories.MiscProviderFactory(clockProvider, 24).get(), clockProvider).get(),
+                orNull(manualSolneZoRepositoryProvider)));
         // The daily check (app.dailycheck.ServiceFactory 0's AndroidDailyCheckManager), over the
         // onboarding flag, the check-ins, the day-end scheduler (ManagerFactory 15), the sync helper and
         // the user's auth; the collaborators not bound yet are handed on as null.
@@ -546,7 +562,7 @@ public final class AppComponentImpl implements AppComponent {
                 (app.work.scheduling.DailyCheckScheduler) new app.factories.ManagerFactory(eventBusProvider, clockProvider,
                         dayEndPreferenceProvider, 15).get(), clockProvider.get(), null, syncHelperProvider.get(),
                 (app.auth.UserAuthManager) authManagerProvider.get(), orNull(reminderManagerProvider), null, null, null,
-                null, null, null, null, null, null));
+                null, null, createRandomReminderSync(), null, null, null));
         // The main tabs' list (app.tabs.TabsProviderImpl, app.wiring.CircleModuleFactory's default kind):
         // the current skill track's id (its tab follows it), the home tabs (FeatureServiceFactory's
         // default kind, over the tab mapper of DataProviderFactory 16), the joined circles
@@ -771,6 +787,9 @@ public final class AppComponentImpl implements AppComponent {
         relationalSessionRepositoryProvider = () -> null;
 
         // Training, coaching, skill tracks, streaks and stats.
+        // The shared code's finder of downloaded content files (the "Platform Asset resolver" TrainingApiMapper
+        // asks for; assets.AssetPaths resolves a downloaded URL through it): the row class's folder of the storage.
+        platform.PlatformServices.assetResolver = new repository.PlatformAssetResolver(fileStorageProvider.get());
         // A new sound player for each scene that asks (the scene releases it), as ActivityComponentImpl.createSoundManager builds it.
         soundManagerProvider = () -> new sound.SoundManager(application, orNull(soundPoolProvider), soundEffectsEnabledProvider.get());
         localBroadcastManagerProvider = pd0.c_2.b(() -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get()));
@@ -866,12 +885,14 @@ public final class AppComponentImpl implements AppComponent {
         challengeApiProvider = challengeRepositoryProvider;
         // The live challenges (content4.ServiceFactory 4): the manual challenges config, the model
         // factory (MiscProviderFactory 24), the stored rows and their updater (DomainProviderFactory
-        // 22). No class in the tree implements SolneZoRemoteSource: fetching one from the backend
-        // fails there; lookups read the config and the table.
+        // 22); the backend's live challenges (ServiceProviderFactory 8's SolneZoConfigSource over the
+        // backend client) fetch and create them.
         manualSolneZoRepositoryProvider = pd0.c_2.b(new app.content4.ServiceFactory(
                 () -> new remoteconfig.ConfigStore(remoteConfigProvider.get(), jsonMapperProvider.get()),
                 new app.factories.MiscProviderFactory(clockProvider, 24),
-                () -> new app.database2.EntityRepository(databaseProvider.get()), () -> null,
+                () -> new app.database2.EntityRepository(databaseProvider.get()),
+                new app.factories.ServiceProviderFactory(() -> new co.sylavik.app.data.source.remote.livechallenges
+                        .SolneZoConfigService(backendClientProvider.get()), 8),
                 new app.factories.DomainProviderFactory(() -> new app.database2.EntityRepository(databaseProvider.get()),
                         fileStorageProvider, () -> orNull(contentRemoteApiProvider), 22), 4));
         // The auth the challenge list and the onboarding tracker take (and keep unread): the signed-in
@@ -1118,8 +1139,9 @@ public final class AppComponentImpl implements AppComponent {
         // text-to-speech (DataProviderFactory 13 over DomainProviderFactory 25); the trainings' categories
         // (wiring.ProviderFactory 11 over DomainProviderFactory 24 and DataProviderFactory2 24); the
         // coaching series (dailycheck.ModuleFactory 3); the skill tracks (InteractionServiceFactory 2, its
-        // loader FeatureServiceFactory 5, its update requester MultiServiceFactory 0). Left out: the live
-        // challenges' (no class implements SolneZoRemoteSource), the home pledges' (the home feed's
+        // loader FeatureServiceFactory 5, its update requester MultiServiceFactory 0); the live challenges
+        // (wiring.ProviderFactory 9's SolneZoSync over the live challenges repository's updater and
+        // backend source). Left out: the home pledges' (the home feed's
         // ContentFetcher is not built) and the habit completion animations' (TripleSwitchProvider 20:
         // its QuameTroStore's lock is never released and TaskContinuation2 15 takes a ValueSorter).
         syncUseCaseCollectionProvider = pd0.c_2.b(() -> {
@@ -1164,7 +1186,9 @@ public final class AppComponentImpl implements AppComponent {
                                     syncDravoVioUseCaseProvider, loader, 0),
                             () -> new app.dravovio.sync.DravoVioSyncDependencies(syncDravoVioUseCaseProvider.get().dravoVioApi,
                                     languageSelectorProvider.get(), challengeRepositoryProvider.get(),
-                                    syncDravoVioUseCaseProvider.get(), loader.get()), 2).get())));
+                                    syncDravoVioUseCaseProvider.get(), loader.get()), 2).get(),
+                    (sync.HomeTabSource) new app.wiring.ProviderFactory(() -> manualSolneZoRepositoryProvider.get().dataStore,
+                            () -> manualSolneZoRepositoryProvider.get().syncSource, 9).get())));
         });
         // Syncing every content (app.repository.ServiceFactory 23), its tracker over the user and the
         // content's minor versions.
@@ -1333,6 +1357,15 @@ public final class AppComponentImpl implements AppComponent {
                 (app.content3.LinkPair) new app.repository.ServiceFactory(
                         () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), fileStorageProvider, 14).get(),
                 fileStorageProvider.get(), (lookup.LookupResolver) storeProvider.get());
+        // Loose ends (flt): the joined live feed's subscription (SubscribeToFeedOperation, queued when a live
+        // challenge starts and when a restore ends) as CoreFeatureFactory 3 builds it: the user's auth, the
+        // feeds' backend, the clock, the push topics, the feed storage, the live challenges and the skill
+        // tracks (coaching2.ServiceProvider 10).
+        operationInjector.subscribeToFeedDependencies = () -> (app.feed2.FeedModule) new app.factories.CoreFeatureFactory(
+                authManagerProvider, feedServiceProvider, clockProvider,
+                () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
+                () -> new solnezo.SolneZoStorage(storageProvider.get()), liveDravoVioManagerProvider,
+                () -> new app.coaching2.ServiceProvider(() -> orNull(contentRemoteApiProvider), analyticsProvider, 10).get(), 3).get();
     }
 
     @Override
@@ -1429,6 +1462,32 @@ public final class AppComponentImpl implements AppComponent {
         service.preferences = (app.storage.BooleanPreference) new app.factories.ServiceProviderFactory(storageProvider, 19).get();
     }
 
+    /**
+     * The daily check and the application's deferred start: what the application runs once its
+     * onCreate has wired everything. The daily check's refresh (DeferredInitializer 0, over the
+     * daily check made on first use), the purchase updates' fallback (PurchasesListenerInstaller: the
+     * restore manager takes the updates no screen listens to) and the store's purchase dates
+     * (StartupSyncInitializer).
+     */
+    private Set<SylaVikApplication.ApplicationReadyListener> createReadyListeners() {
+        Set<SylaVikApplication.ApplicationReadyListener> listeners = new HashSet<>();
+        listeners.add(new app.dailycheck.DeferredInitializer(pd0.c_2.a(dailyCheckManagerProvider), 0));
+        // Built when the application is ready: the purchase managers need Firebase, which onCreate
+        // sets up after the application's fields are filled.
+        listeners.add(app -> new app.dailycheck.PurchasesListenerInstaller(purchaseRestoreManagerProvider.get(),
+                purchaseUpdateListenerProvider.get()).onApplicationReady(app));
+        listeners.add(app -> new app.dailycheck.StartupSyncInitializer(inventoryManagerProvider.get()).onApplicationReady(app));
+        return listeners;
+    }
+
+    /** The random daily reminder's rescheduling after a daily check, over the app's notifications. */
+    private app.alarms.AlarmSync createRandomReminderSync() {
+        app.notification.AndroidNotificationManager notifications =
+                (app.notification.AndroidNotificationManager) notificationCallbackProvider.get();
+        return new app.alarms.AlarmSync(contextProvider.get(), clockProvider.get(), alarmRepositoryProvider.get(),
+                notifications.scriptContentProvider, notifications.workScheduler, notifications);
+    }
+
     /** Fills the application's fields from the bindings; SylaVikApplication.onCreate reads them next. */
     public void initDependencies(SylaVikApplication application) {
         application.updateManager = appUpdateManagerProvider.get();
@@ -1438,7 +1497,7 @@ public final class AppComponentImpl implements AppComponent {
         application.clock = clockProvider.get();
         application.userRemoteApi = userRemoteApiProvider.get();
         application.featureFetchListener = featureFetchListenerProvider.get();
-        application.readyListeners = new HashSet<>();
+        application.readyListeners = createReadyListeners();
         application.analyticsSyncHolder = analyticsSyncHolderProvider.get();
         application.installReferrerTracker = installReferrerTrackerProvider.get();
         application.userStorage = userStorageProvider.get();

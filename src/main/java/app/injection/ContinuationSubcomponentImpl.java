@@ -15,6 +15,8 @@ public final class ContinuationSubcomponentImpl {
     public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
     /** The stats screen's progress presenter (StatFragment). */
     public je0.a_2<ritual.progress.RitualProgressPresenter> statPresenterProvider;
+    /** A ritual's month of results (DataProviderFactory 14), for the ritual calendar page. */
+    public final je0.a_2<ritual.progress.GetRitualStatsUseCase> ritualStatsUseCaseProvider;
     /** The goal step view model's clock source (GoalStepFragment); it holds no state, so each get makes one. */
     public final je0.a_2<app.providers.ClockProvider> viewModelDependencyProvider = app.providers.ClockProvider::new;
 
@@ -26,6 +28,9 @@ public final class ContinuationSubcomponentImpl {
         this.alarmHelperProvider = () -> new footer.AlarmHelper(appComponent.createDeeplinkLauncher());
         this.sphereDialogPresenterProvider = () -> new app.sphere.FullSphereDialogPresenter(new sphere.SphereDialogsConfigProvider(
                 appComponent.remoteConfigProvider.get(), appComponent.jsonMapperProvider.get()));
+        // The ritual calendar page's month of a ritual (DataProviderFactory 14).
+        this.ritualStatsUseCaseProvider = () -> (ritual.progress.GetRitualStatsUseCase) new app.factories.DataProviderFactory(
+                appComponent.repositoryComponentProvider, dates.DateHelper::new, appComponent.clockProvider, 14).get();
         // The stats screen's presenter as ElevenDependencyProvider 1 builds it: the stores, flags and
         // reminders, the day's slots, the daily reminder texts (MultiServiceFactory 2, over the
         // notifications' script texts), the day end, a ritual's stats (DataProviderFactory 14). Nothing

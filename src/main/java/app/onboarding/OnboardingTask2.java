@@ -32,7 +32,7 @@ import presenter.BasePresenter;
 import app.skill3.DashboardPresenter;
 import app.skill3.IdBundle;
 import app.skill3.SkillLevelPresenterData;
-import skills.SkillGoalPresenter;
+import app.goals.GoalPresenter;
 import app.congrat.scenes.MultiTaskHandler;
 import tabs2.HomeTabsDependencies;
 import app.task.Capture;
@@ -352,7 +352,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 return bundle;
             }
             case 12: {
-                return Task2.callInBackground(new UseCaseTask(6, (SkillGoalPresenter) this.first, (Capture) this.third, (Capture) this.second));
+                return Task2.callInBackground(new UseCaseTask(6, (GoalPresenter) this.first, (Capture) this.third, (Capture) this.second));
             }
             default: {
                 HomeTabsDependencies homeTabsDependencies = (HomeTabsDependencies) this.first;

@@ -546,7 +546,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 SyncMode syncMode = (SyncMode) obj2;
                 RemoteSolneZoConfigCollectionJson remoteSolneZoConfigCollectionJson = (RemoteSolneZoConfigCollectionJson) obj;
                 // Only the manual live challenges are passed on, with null as the third argument.
-                solneZoSync.updater.update(remoteSolneZoConfigCollectionJson.getManualLiveChallenges(), syncMode, null);
+                solneZoSync.updater.sync(remoteSolneZoConfigCollectionJson.getManualLiveChallenges(), syncMode, null);
                 // The same shared instance is returned whatever the input, as a plain completion
                 // value.
                 return GarviDexModel.INSTANCE;

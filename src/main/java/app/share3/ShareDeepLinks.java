@@ -13,7 +13,7 @@ import java.net.URISyntaxException;
 public final class ShareDeepLinks {
     public static String circleDeepLink(String circleId) {
         DeepLinkParams params = new DeepLinkParams();
-        params.setParam("share", ShareOption.GENERIC.deeplinkValue());
+        params.appendPath("share", ShareOption.GENERIC.deeplinkValue());
         params.addParam("configKey", "circle");
         params.addParam("circleId", circleId);
         // The "{{APPLICATION_ID}}" prefix stays literal in the returned string.
@@ -24,7 +24,7 @@ public final class ShareDeepLinks {
         String liveFeedId = liveFeed.getId();
         try {
             DeepLinkParams params = new DeepLinkParams();
-            params.setParam("share", ShareOption.GENERIC.deeplinkValue());
+            params.appendPath("share", ShareOption.GENERIC.deeplinkValue());
             params.addParam("configKey", "reserved_live_challenge");
             params.addParam("solneZoFeedId", liveFeedId);
             // The parameters pass through java.net.URI, so a malformed link raises

@@ -17,7 +17,8 @@ import util.ShapeKeyGenerator;
 /**
  * The app's text formatter (app.factories.ComponentProvider 0): besides the values it holds it
  * fills the user's own fields ({{USER_NAME}}, {{USER_FIRST_NAME}}, {{USER_FULL_NAME}},
- * {{USER_ID}}) from the user's storage and "{{TODAY|year|n}}" templates through the
+ * {{USER_ID}}) from the user's storage, {{APPLICATION_ID}} (the app links' scheme, as
+ * deeplink.DeepLinkResolver fills a link's placeholders) and "{{TODAY|year|n}}" templates through the
  * TemplateResolver. A placeholder it has no value for is left as it is.
  */
 public class LanguageTextFormatter extends TextFormatter {
@@ -88,6 +89,7 @@ public class LanguageTextFormatter extends TextFormatter {
         if (result == null) {
             return null;
         }
+        result = result.replace("{{APPLICATION_ID}}", new config.AppInfo().getDeepLinkScheme());
         Matcher user = USER_FIELD_PATTERN.matcher(result);
         StringBuffer filled = new StringBuffer();
         while (user.find()) {

@@ -15,8 +15,9 @@ import prompt.PromptResolver;
 import app.task.Task;
 
 /**
- * One object for five listener roles. Kind is read in accept: kind 2 schedules a refresh, and
- * any other kind expects a prompt result. As a view action (kind 0) it opens the deferred post.
+ * One object for five listener roles. Kind is read in accept: kind 2 schedules a refresh, kind 3
+ * shows the refreshed daily pledge, and any other kind expects a prompt result. As a view action
+ * (kind 0) it opens the deferred post.
  */
 public final class PresenterCallbacks implements Callback, NotifierBase.CardCallback, ThrowingFunction, ConfigWatcher.ConfigListener, BasePresenter.ViewAction<TodayView> {
     public final int kind;
@@ -42,6 +43,11 @@ public final class PresenterCallbacks implements Callback, NotifierBase.CardCall
         switch (this.kind) {
             case 2: {
                 presenter.scheduleRefresh();
+                return;
+            }
+            case 3: {
+                // The daily pledge refresh's result: the Optional of its DailyPledgeItem.
+                presenter.withView(new app.home.OptionalAction((java.util.Optional) value, 1));
                 return;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.tutorial;
 
+import app.storage.Storage;
 import app.storage.StorageHolder;
 import app.storage.StorageProvider;
 
@@ -12,6 +13,14 @@ public final class TutorialStore {
     public final StorageHolder preferences;
 
     public TutorialStore(StorageProvider storageProvider) {
-        this.preferences = new StorageHolder(storageProvider.get("shapeTutorials"));
+        this(storageProvider.get("shapeTutorials"));
+    }
+
+    /**
+     * Over the registry's own storage (ShapeTutorialStore.shapeTutorials): each storage the provider
+     * hands out keeps its own copy of the values, so only a shared one sees a step marked done at once.
+     */
+    public TutorialStore(Storage storage) {
+        this.preferences = new StorageHolder(storage);
     }
 }

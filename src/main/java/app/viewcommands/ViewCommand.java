@@ -8,8 +8,9 @@ import presenter.ScreenNamed;
 
 /**
  * A view command of RitualDetailPresenter; {@code kind} selects the view call. Kind 22 opens the
- * add-habit screen (onAddHabitRequested with the habit limit not reached). Kind 0 shows the
- * coaching screen's empty state (DailyCoachingPresenter found no coaching to start).
+ * add-habit screen (onAddHabitRequested with the habit limit not reached); kind 23 ends the alarm
+ * label's tutorial. Kind 0 shows the coaching screen's empty state (DailyCoachingPresenter found no
+ * coaching to start).
  */
 public final class ViewCommand implements BasePresenter.ViewAction {
     public final int kind;
@@ -30,6 +31,10 @@ public final class ViewCommand implements BasePresenter.ViewAction {
                 return;
             case 22:
                 ((RitualDetailView) view).openAddHabit();
+                return;
+            case 23:
+                // The alarm tutorial was seen (onRitualAlarmTutorialShown): its label stops pulsing.
+                ((RitualDetailView) view).setRitualAlarmTutorialShown(false);
                 return;
             default:
                 throw new IllegalStateException("Unknown view command kind " + kind);

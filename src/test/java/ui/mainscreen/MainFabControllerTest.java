@@ -112,6 +112,30 @@ public class MainFabControllerTest {
         assertEquals(FastTrainingActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * A timed offer the rule engine posted (its config and show date in the UI storage, as postTimedOffer
+     * keeps them) takes the FAB corner on the home tab once the bubble's presenter refreshes.
+     */
+    @Test
+    public void aPostedTimedOfferShowsInTheFabCorner() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.uiStorageProvider.get().storage.putDate("timedOffer_showDate", DateTime.now());
+        component.uiStorageProvider.get().storage.putString("timedOffer_config", "{\"id\":\"half\",\"title\":\"Half price\","
+                + "\"cta\":\"Get it\",\"deeplink\":\"sylavik://pay\",\"expirationHours\":24}");
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        // What the Today list does when its visible rituals change.
+        activity.overlayController.refreshIfAttached();
+        for (int i = 0; i < 100 && activity.findViewById(R.id.tordeLio).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tordeLio).getVisibility());
+        assertEquals("half", activity.overlayController.offer.getOfferId());
+    }
+
     private static View ritualButton(MainFabController controller, long ritualId) {
         for (int i = 0; i < controller.fabMenu.getChildCount(); i++) {
             View child = controller.fabMenu.getChildAt(i);

@@ -159,7 +159,7 @@ import app.sync.SyncMode;
 
 import question.QuestionTypeMatcher;
 
-import coachingentry.CoachingEntry;
+import coaching.SeriesEntryItem;
 
 import validation.Preconditions;
 
@@ -236,7 +236,8 @@ public final class TaskCallable implements Callable {
                 return members;
             case 5:
                 BasePresenter basePresenter = (GarviDexPresenter) this.target;
-                CoachingEntry coachingAction = (CoachingEntry) this.argument;
+                // The tapped row of a downloaded session (GarviDexPresenter.openSeriesEntry).
+                SeriesEntryItem coachingAction = (SeriesEntryItem) this.argument;
                 basePresenter.getClass();
                 basePresenter.withView(new ActionDispatcher(coachingAction, 10));
                 return null;

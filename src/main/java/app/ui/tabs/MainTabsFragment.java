@@ -85,6 +85,8 @@ public final class MainTabsFragment extends BindingHolder<BottomNavigationBindin
     public final TopNavigationPresenter getTutorialController() {
         if (tutorialController == null) {
             tutorialController = new TopNavigationPresenter();
+            // As the tabs presenter: the top bar reaches the activity and the binding through this holder.
+            tutorialController.value = this;
         }
         return tutorialController;
     }

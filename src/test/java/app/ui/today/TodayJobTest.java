@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
 import app.repository.StreakRepository;
 import app.storage.StringPreference;
@@ -42,6 +43,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.dialogs.FreshStartDialog;
 import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
@@ -250,8 +252,30 @@ public class TodayJobTest {
     }
 
     /**
+     * A bubble step of the remote config's tutorial points at the current ritual card: once Today shows the
+     * card, the step is drawn over it with the config's text, and the rest of the list fades to its transparency.
+     */
+    @Test
+    public void aBubbleTutorialStepOfTheRemoteConfigShowsItsTextOnToday() throws Exception {
+        MainActivity activity = todayScreen("{\"sectionId\":\"current\",\"type\":\"CURRENT_RITUAL\",\"showHeader\":false}", true,
+                "{\"steps\":[{\"type\":\"bubble\",\"stepId\":\"start\",\"targetElement\":\"CURRENT_RITUAL\","
+                + "\"text\":\"Start your ritual here\",\"transparency\":0.4}]}");
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        TutorialViewOpacityModifier fade = ((ActivityComponentImpl) activity.activityComponent).tutorialViewOpacityModifierProvider.get();
+        for (int i = 0; i < 100 && fade.getAlpha() == 1f; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        TodayFragment today = (TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name());
+        assertNotNull(decor.findViewWithTag("tutorialStep"));
+        assertEquals("Start your ritual here", ((tutorial.BubbleStep) today.getTutorialHomeController().getCurrentStep()).message);
+        // The step's overlay was drawn (not left empty): the list's other cards fade to the step's transparency.
+        assertEquals(0.4f, fade.getAlpha(), 0f);
+    }
+
+    /**
      * The Today sections name a circle's daily pledge: its refresh loads the circle's open pledge through the
-     * presenter's content bundle, which stamps the fetch.
+     * presenter's content bundle, which stamps the fetch, and Today shows it (PresenterCallbacks 3).
      */
     @Test
     public void theDailyPledgeRefreshLoadsTheCirclesPledge() throws Exception {
@@ -290,13 +314,63 @@ public class TodayJobTest {
         }
         TodayPresenter presenter = ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).presenter;
         presenter.onRefreshDailyPledgeRequested();
-        for (int i = 0; i < 100 && presenter.contentBundle.fetcher.preferences.lastFetch.getMillis() == 0; i++) {
+        // The refreshed pledge is shown (TodayView.showPledge opens it on its screen).
+        String pledgeScreen = co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity.class.getName();
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && !shown; next = shadowOf(activity).getNextStartedActivity()) {
+                shown = next.getComponent() != null && pledgeScreen.equals(next.getComponent().getClassName());
+            }
         }
         backend.stop();
         org.joda.time.DateTimeUtils.setCurrentMillisSystem();
         assertTrue(presenter.contentBundle.fetcher.preferences.lastFetch.getMillis() > 0);
+        assertTrue(shown);
+    }
+
+    /** An EDITORIAL section whose collection holds today's weekly challenge: its card shows, live, and opens its link. */
+    @Test
+    public void theWeeklyChallengeOfTodayIsACardOfTheEditorialSection() throws Exception {
+        BackendServer backend = BackendServer.start();
+        String today = DateTime.now().dayOfWeek().getAsText(java.util.Locale.ENGLISH).toLowerCase(java.util.Locale.ROOT);
+        String section = "{\"sectionId\":\"editorial\",\"type\":\"EDITORIAL\",\"contentConfigKey\":\"today_editorial\"}";
+        backend.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[" + section + "]}");
+        backend.setRemoteConfig("config_today_editorial", "{\"id\":\"today_editorial\",\"collections\":[{\"title\":\"This week\","
+                + "\"type\":\"SMALL\",\"cards\":[{\"primaryColor\":\"#336699\",\"feedId\":\"weekly." + today + ".{{SKILLTRACK_ID}}.{{START_DATE}}\","
+                + "\"deeplink\":\"co.sylavik.app://beginWeeklySolneZo/" + today + "\"}]}]}");
+        backend.setRemoteConfig("config_weekly_live_challenges", "[{\"feedIdTemplate\":\"weekly." + today
+                + ".{{SKILLTRACK_ID}}.{{START_DATE}}\",\"challengeId\":\"focus-challenge\",\"durationInHours\":24}]");
+        backend.setRemoteConfig("config_challenge_share", "{\"defaultConfig\":{}}");
+        // The stored remote config stays for the Today screen's start (fetched within the hour).
+        co.sylavik.app.ui.screen.challengeintro.ChallengeIntroJobTest.storeDownloadedChallenge(RuntimeEnvironment.getApplication(), backend);
+        MainActivity activity = todayScreen(section, false, null);
+        backend.stop();
+        TodayFragment home = (TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name());
+        feed2.TodayEditorialBigCardsItem item = (feed2.TodayEditorialBigCardsItem) ((TodayAdapter) home.getRecyclerView().getAdapter()).data.items.get(0);
+        app.editorial3.EditorialCardItem card = item.cards.cards.get(0);
+        assertEquals("Focus", card.title);
+        assertTrue(card.hasSolneZo());
+        // The card's click, as its collection's row (GarvoLixHolder) hands it on.
+        home.presenter.onEditorialCardClicked(card);
+        Intent link = null;
+        for (int i = 0; i < 100 && link == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        // The card's link goes, as Android resolves it, to the link screen, which opens the challenge's intro.
+        assertEquals(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class.getName(), activity.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        android.app.Activity linkScreen = Robolectric.buildActivity(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class,
+                new Intent(link).setClass(activity, co.sylavik.app.deeplink.DeepLinkHandlerActivity.class)).setup().get();
+        for (int i = 0; i < 50 && !linkScreen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent intro = shadowOf(linkScreen).getNextStartedActivity();
+        assertEquals(co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals(today, intro.getStringExtra("EXTRA_WEEKDAY_FOR_WEEKLY_LC"));
     }
 
     private static boolean showsText(View view, String text) {
@@ -330,6 +404,12 @@ public class TodayJobTest {
      * section given: the items the list shows.
      */
     static List<FeedItem> todayItems(String section, boolean withHabit) throws Exception {
+        MainActivity activity = todayScreen(section, withHabit, null);
+        return ((TodayAdapter) ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).getRecyclerView().getAdapter()).data.items;
+    }
+
+    /** The main screen over such a Today list, with the remote config's tutorial steps if given. */
+    static MainActivity todayScreen(String section, boolean withHabit, String tutorialSteps) throws Exception {
         BackendServer backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("backend_url", backend.url()).commit();
@@ -337,6 +417,9 @@ public class TodayJobTest {
         // The remote config names the Today list's sections.
         backend.setRemoteConfig("config_today_sections",
                 "{\"id\":\"today\",\"sections\":[" + section + "]}");
+        if (tutorialSteps != null) {
+            backend.setRemoteConfig("config_tutorial_steps", tutorialSteps);
+        }
         Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
             Thread.sleep(50);
@@ -383,6 +466,6 @@ public class TodayJobTest {
             adapter = home == null ? null : (TodayAdapter) ((TodayFragment) home).getRecyclerView().getAdapter();
         }
         backend.stop();
-        return adapter.data.items;
+        return activity;
     }
 }

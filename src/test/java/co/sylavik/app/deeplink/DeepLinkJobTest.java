@@ -42,7 +42,14 @@ import co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler;
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
 import postdetails.PostDetailsFragment;
+import app.storage.UserStorage;
+import app.ui.adapter.PostViewModel;
+import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
+import com.google.gson.JsonObject;
+import java.util.Collections;
 import shortener.LocalUrlShortener;
+import app.share3.ShareDeepLinks;
+import livefeed.LiveFeed;
 
 /** Job 19: a link the app receives opens the screen it names, through DeepLinkHandlerActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -233,5 +240,79 @@ public class DeepLinkJobTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertEquals("https://example.org/join?about=Letter", ((LocalUrlShortener) app.urlShortenerClientProvider.get()).resolve(shared));
+    }
+
+    /** A circle on the backend stand-in, offered by the remote config, and the share settings of its posts and of live challenges. */
+    static String aCircleWithShareSettings(AppComponentImpl app) throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        ((UserStorage) app.userStorageProvider.get()).setUserId("u1");
+        JsonObject circle = new JsonObject();
+        circle.addProperty("displayName", "Early risers");
+        JsonObject made = app.backendClientProvider.get().post("circles", circle, JsonObject.class);
+        String circleId = made.get("id").getAsString();
+        backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
+                + "\",\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\",\"admins\":[]}]}");
+        backend.setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{"
+                + "\"daily_pledge\":{\"shareLink\":\"https://example.org/pledge?circle={{CIRCLE_NAME}}&share={{SHARE_ID}}\"},"
+                + "\"reserved_live_challenge\":{\"shareLink\":\"https://example.org/live?share={{SHARE_ID}}\"}}}");
+        // A fetch the user's sign-in started may still run: the settings are read once a fetch has them.
+        for (int i = 0; i < 100 && app.remoteConfigProvider.get().getString("config_share") == null; i++) {
+            app.remoteConfigProvider.get().fetchAndActivate();
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return circleId;
+    }
+
+    /** The share link a screen launched (the app's link launcher starts it from the screen in front), taken by the link screen to the chooser: the text shared, unshortened. */
+    static String sharedThrough(Activity screen) throws InterruptedException {
+        Intent link = null;
+        for (int i = 0; i < 50 && link == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            link = shadowOf(screen).getNextStartedActivity();
+            if (link == null) link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(DeepLinkHandlerActivity.class.getName(), target.activityInfo.name);
+        Intent chooser = open(link.getDataString(), true);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        AppComponentImpl app = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        return ((LocalUrlShortener) app.urlShortenerClientProvider.get()).resolve(shared);
+    }
+
+    @Test
+    public void aPostsShareOnItsDetailsSharesItsDailyPledge() throws Exception {
+        AppComponentImpl app = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        String circleId = aCircleWithShareSettings(app);
+        Task2<?> posted = app.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false);
+        for (int i = 0; i < 100 && !posted.isCompleted(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        PostJson post = (PostJson) posted.getResult();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
+                .putExtra("EXTRA_POST_ID", post.id).putExtra("circleId", circleId);
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        // The post row's share (its layout draws no button yet: the screen's post listener is called, as a like is).
+        fragment.viewModel.getPostListener().onShareClicked(new PostViewModel(post.id, circleId, Collections.emptyList()));
+        assertEquals("https://example.org/pledge?circle=Early risers&share=s1", sharedThrough(details));
+    }
+
+    @Test
+    public void aLiveChallengesShareLinkSharesItThroughItsSkillTrackContent() throws Exception {
+        AppComponentImpl app = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        aCircleWithShareSettings(app);
+        // The link the hosted challenge's screen shares, resolved as it resolves it, for a weekly challenge's feed.
+        String link = AppComponentImpl.deeplinkResolver(app).resolve(
+                ShareDeepLinks.solneZoDeepLink(new LiveFeed("weekly.focus.focus-track.2026.12.14")));
+        Intent chooser = open(link, true);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("https://example.org/live?share=s1", ((LocalUrlShortener) app.urlShortenerClientProvider.get()).resolve(shared));
     }
 }

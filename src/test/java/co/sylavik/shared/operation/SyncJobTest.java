@@ -185,6 +185,25 @@ public class SyncJobTest {
     }
 
     @Test
+    public void contentUpdateOfTheLiveChallengesStoresTheBackendsHostedOnes() throws Exception {
+        // A host's live challenge on the backend, created as the wizard's hosting step creates it.
+        app.task.Task2<co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson> created =
+                component.manualSolneZoRepositoryProvider.get().syncSource.createChallenge(co.sylavik.shared.feature.sync
+                        .content.entities.solnezo.data.HostedSolneZoConfigJson.create("Deep work", "focus-challenge", null));
+        waitUntil(created::isCompleted);
+        String feedId = created.getResult().getObjectId();
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("solneZo"));
+
+        java.util.function.Supplier<app.solnezo.data.ManualSolneZoRecord> stored = () -> component.databaseProvider.get().p(
+                app.solnezo.data.ManualSolneZoRecord.class, app.solnezo.data.ManualSolneZoRecord.uidProperty.eq(feedId),
+                app.solnezo.data.ManualSolneZoRecord.properties);
+        waitUntil(() -> stored.get() != null);
+        assertEquals("focus-challenge", stored.get().get(app.solnezo.data.ManualSolneZoRecord.challengeIdProperty));
+    }
+
+    @Test
     public void dailySyncOfTheCoachingSeriesFetchesThemOnceAndMarksItsFirstSync() throws Exception {
         com.google.gson.JsonObject series = entry("series-1", "title", "Calm mornings");
         series.addProperty("subtitle", "Seven days");

@@ -3,7 +3,7 @@ package co.sylavik.app.deeplink.handler;
 import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
 import co.sylavik.shared.data.superpower.SuperPower;
-import content.ContentItem;
+import coaching.SeriesEntryItem;
 import app.download2.DownloadManager;
 import feed2.RitualHabitItem;
 import items.KeyedItem;
@@ -54,7 +54,8 @@ public final class StringMatchPredicate implements Predicate {
             case 5:
                 return ((CachedCircle) obj).getCircleId().equals(str);
             case 6:
-                return ((ContentItem) obj).getContentId().equals(str);
+                // GarviDexPresenter.openSeriesEntry: the series' rows, matched by their entry's id.
+                return ((SeriesEntryItem) obj).getUid().equals(str);
             case 7:
                 return ((JournalModel) obj).key().equals(str);
             case 8:

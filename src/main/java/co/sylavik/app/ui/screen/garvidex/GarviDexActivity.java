@@ -14,10 +14,13 @@ import co.sylavik.app.ui.screen.BaseActivity;
 /**
  * A screen the activity component injects (app.injection.ActivityComponentImpl.injectGarviDex sets the fields below). It shows
  * the plain screen layout. While started it is the series presenter's view: it loads the series its
- * intent names (EXTRA_COACHING_SERIES_ID), titles itself with the series' name and keeps the rows
- * the presenter shows; what the other view calls display is not in the program yet.
+ * intent names (EXTRA_COACHING_SERIES_ID), titles itself with the series' name and lists the rows
+ * the presenter shows; a tapped session is downloaded (GarviDexPresenter.deleteSeries, for a
+ * subscriber) and then played in the coaching audio screen (showSubtitle); what the other view
+ * calls display is not in the program yet.
  */
-public class GarviDexActivity extends BaseActivity implements ActivityComponentProvider, coaching2.CoachingView {
+public class GarviDexActivity extends BaseActivity implements ActivityComponentProvider, coaching2.CoachingView,
+        videocoaching.VideoCoachingView {
     public ActivityComponent activityComponent;
     public coaching2.GarviDexPresenter presenter;
     public co.sylavik.app.billing.AndroidPurchaseManager purchaseManager;
@@ -43,7 +46,9 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
         presenter.attachView(this);
         String seriesId = getIntent().getStringExtra("EXTRA_COACHING_SERIES_ID");
         if (details == null && seriesId != null) {
-            presenter.playEntry(seriesId);
+            // Loaded with the presenter's own flags: playEntry's fullscreen would keep a downloaded
+            // session from playing (coaching2.CoachingTask 0).
+            presenter.fetchSeries(seriesId, presenter.showAll, presenter.showHidden);
         }
     }
 
@@ -62,13 +67,34 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
     @Override
     public void showEntries(List<coaching3.CoachingItem> coachingItems) {
         entries = coachingItems;
+        // One row a session (the rows are the presenter's SeriesEntryItems); a tap opens it.
+        android.widget.LinearLayout rows = new android.widget.LinearLayout(this);
+        rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        for (Object item : coachingItems) {
+            coaching.SeriesEntryItem session = (coaching.SeriesEntryItem) item;
+            android.widget.TextView row = new android.widget.TextView(this);
+            row.setText(session.subtitle);
+            row.setOnClickListener(view -> presenter.deleteSeries(session.getUid()));
+            rows.addView(row);
+        }
+        android.view.ViewGroup container = findViewById(R.id.plain_screen_container);
+        container.removeAllViews();
+        container.addView(rows);
+    }
+
+    /** A session to play (GarviDexPresenter.routeEntry): the coaching audio screen plays it as the series' coaching. */
+    @Override
+    public void showSubtitle(String entryId) {
+        startActivity(co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity.createIntent(this, entryId,
+                new coaching3.SeriesCoachingContext(presenter.seriesId, details == null ? null : details.getName()),
+                co.sylavik.shared.data.enums.DailyCoachingType.SERIES,
+                app.coaching.presenter.CoachingPresenter.EntryPoint.BUTTON_TAP, true));
     }
 
     @Override public void showMessage(String message) { }
     @Override public void showError(String message) { }
     @Override public void showTitle(String title) { setTitle(title); }
     @Override public void showSubscribe() { }
-    @Override public void showSubtitle(String subtitle) { }
     @Override public void showProgress() { }
     @Override public void hideContent() { }
     @Override public void showEmpty() { }
@@ -76,7 +102,8 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
     @Override public void dismissDialog() { }
     @Override public void showEmptyState() { }
     @Override public void showUnlockDialog() { }
-    @Override public void finishScreen() { finish(); }
+    /** Called as a session's download ends, before its row is shown downloaded (coaching2.CoachingTask 0): the screen stays. */
+    @Override public void finishScreen() { }
     @Override public void showContent() { }
     @Override public void setDownloadEnabled(boolean enabled) { }
     @Override public void showEntryDeleted(coaching3.CoachingItem coachingItem) { }
@@ -85,6 +112,8 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
     @Override public void showEntryPlaying(coaching3.CoachingItem coachingItem) { }
     @Override public void showCards(ArrayList cards) { }
     @Override public void showEntry(coaching3.CoachingItem coachingItem) { }
+    /** A downloaded session's row tapped: it plays as a downloaded one does once fetched (showSubtitle). */
+    @Override public void showEntry(coaching.SeriesEntryItem entry) { showSubtitle(entry.getUid()); }
     @Override public void showEntryLocked(coaching3.CoachingItem coachingItem) { }
     @Override public void showLoaded() { }
     @Override public void showEntryAction(coaching2.GarviDexAction garviDexAction) { }

@@ -183,8 +183,19 @@ public class LorviTroActivity extends BaseActivity implements app.injection.Acti
         }
     }
 
-    /** A completed habit sounds "done"; a skipped or snoozed one a short snap; other events are silent. */
+    /**
+     * A habit's event on the playing page (its done button, SwitchClickListener 28; its snooze,
+     * ActionClickListener 24): the page's presenter saves it (saveRitualProgress, with the time the
+     * habit started: now less what its countdown has run), then a completed habit sounds "done", a
+     * skipped or snoozed one a short snap; other events are silent.
+     */
     public void playHabitEventSound(HabitEventType habitEventType) {
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown instanceof LorviTroFragment) {
+            LorviTroFragment page = (LorviTroFragment) shown;
+            long spent = page.habitDuration > 0 && page.habit != null ? page.habitDuration - page.habit.lastUpdated : 0;
+            page.presenter.saveRitualProgress(habitEventType, System.currentTimeMillis() - spent);
+        }
         int soundRes;
         switch (habitEventType) {
             case HABIT_COMPLETE:

@@ -301,9 +301,11 @@ public final class PlayHabitAdapter extends BaseAdapter {
 
                 controlHolder.mButtonHabitSkip.setOnClickListener(new PlayHabitActionListener(this, 0));
 
-                controlHolder.mButtonHabitDone.setOnClickListener(new ActionClickListener(this, 28));
+                // Done and snooze are the adapter's own clicks: SwitchClickListener 28 and
+                // ActionClickListener 24 (the kinds each class writes for this adapter).
+                controlHolder.mButtonHabitDone.setOnClickListener(new SwitchClickListener(this, 28));
 
-                controlHolder.mButtonHabitSnooze.setOnClickListener(new SwitchClickListener(this, 24));
+                controlHolder.mButtonHabitSnooze.setOnClickListener(new ActionClickListener(this, 24));
 
                 break;
             case DAILY_COACHING:

@@ -165,6 +165,8 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         // The FAB menu's buttons (one a ritual due today) come from the tabs presenter's first load.
         overlayController.fabPresenter.attachView(overlayController);
         overlayController.fabPresenter.loadInitialState();
+        // The bubble's presenter (DalriTorPresenter) shows the ritual bubble or a timed offer in the FAB corner.
+        overlayController.bubblePresenter.attachView(overlayController);
         // The tabs come from the tabs presenter; the home tab is selected once they are there.
         MainTabsPresenter tabs = tabsHolder.getTabsPresenter();
         tabs.subscribe();
@@ -176,6 +178,7 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     public void onDestroy() {
         if (overlayController != null) {
             overlayController.fabPresenter.detachView(overlayController);
+            overlayController.bubblePresenter.detachView(overlayController);
         }
         super.onDestroy();
     }
@@ -396,7 +399,9 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
 
     @Override
     public void showLiveFeed(LiveFeed liveFeed, Optional<String> source) {
-        Ln.i(getScreenName(), "showLiveFeed() not implemented for Android");
+        // A live challenge's discussion is the feed of its circle (the feed id is the circle's id).
+        startActivity(co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity.IntentFactory.createIntent(this,
+                liveFeed.getId(), null, false));
     }
 
     /** Hides the screen's top (action) bar, as the onboarding tour's steps do while they run. */

@@ -45,15 +45,15 @@ class TutorialTargetViewProvider {
 
     fun updateTargetView(view: RecyclerView, step: CardFilterCriteria) {
         val targetType = when (step.target) {
-            CardTargetElement.TIP_CARD -> 1
-            CardTargetElement.KNOWLEDGE_CARD -> 2
-            CardTargetElement.PHOTO_CARD -> 3
-            CardTargetElement.CARD_BUTTON -> 4
-            CardTargetElement.DUO_CARD -> 5
+            CardTargetElement.CURRENT_RITUAL -> 1
+            CardTargetElement.EDITORIAL_NUMBERED_CARD -> 2
+            CardTargetElement.PLEDGE -> 3
+            CardTargetElement.LETTER -> 4
+            CardTargetElement.STACKED_CARD -> 5
             else -> 0
         }
         val cardFilterId = step.id
-        // For KNOWLEDGE_CARD this is parsed as an item id; for DUO_CARD it is matched against
+        // For EDITORIAL_NUMBERED_CARD this is parsed as an item id; for STACKED_CARD it is matched against
         // editorial card ids.
         val startTime = step.targetId
 

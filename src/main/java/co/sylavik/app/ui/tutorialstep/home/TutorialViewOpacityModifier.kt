@@ -106,7 +106,7 @@ class TutorialViewOpacityModifier(
             val siblingsOfTarget = siblingsToOmit + siblingsPages + homeCardsSiblings
 
             // 4: toolbar and top image header
-            val tabNavigationBar = homeScreenBinding.value.tutorialController.binding.toolbar
+            val tabNavigationBar = homeScreenBinding.value.getTutorialController().binding.toolbar
 
             (siblingsOfTarget + tabNavigationBar + todayFragment.value.binding!!.topImageRecyclerViewWrapper.topImage)
                     .toHashSet().also {

@@ -4,12 +4,14 @@ package co.sylavik.shared.manager.liveskilltrack.data;
  * Where a live challenge stands for the current user.
  */
 public enum SolneZoStatus {
-    UPCOMING,
-    UPCOMING_SUBSCRIBED,
-    STARTING_SOON,
+    // In the order the challenge intro's state mapping (ChallengeIntroStateFunction) reads their
+    // ordinals: open (join), joined, upcoming (notify me), upcoming subscribed (notified), closed.
     OPEN,
     JOINED,
-    CLOSED;
+    UPCOMING,
+    UPCOMING_SUBSCRIBED,
+    CLOSED,
+    STARTING_SOON;
 
     /**
      * True before the challenge starts, whether or not the user subscribed to it.

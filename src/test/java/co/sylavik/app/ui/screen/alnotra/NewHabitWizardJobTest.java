@@ -50,8 +50,8 @@ public class NewHabitWizardJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theWizardRunsThroughItsStepsAndStoresTheHabit() throws Exception {
+    /** The backend's challenge config, a downloaded challenge whose first skill's level is a goal on its habit. */
+    private AppComponentImpl seedChallenge() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
@@ -95,7 +95,13 @@ public class NewHabitWizardJobTest {
         level.set(SkillLevel.typeProperty, GoalType.GOAL.name());
         level.set(SkillLevel.goalIdProperty, "focus-goal");
         component.databaseProvider.get().J(level, 0);
+        return component;
+    }
 
+    @Test
+    public void theWizardRunsThroughItsStepsAndStoresTheHabit() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = seedChallenge();
         Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge");
         AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
         awaitStep(activity, ChooseTimeFragment.class);
@@ -137,6 +143,51 @@ public class NewHabitWizardJobTest {
         co.sylavik.shared.data.Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(stored).get(0);
         assertEquals(Integer.valueOf(7), alarm.getHour());
         assertEquals(0x10001, alarm.getDays());
+        // A regular join hosts nothing.
+        assertTrue(backend.liveChallenges().isEmpty());
+    }
+
+    /** Hosting the challenge: past its days step the hosted challenge is created on the backend, the
+     * ritual is stored and the wizard shows the created challenge's screen with its feed. */
+    @Test
+    public void hostingCreatesTheChallengeAndShowsItsCreatedScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = seedChallenge();
+        Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge")
+                .putExtra("isHosting", true);
+        AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
+        awaitStep(activity, ChooseTimeFragment.class);
+        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        awaitStep(activity, NewHabitNameFragment.class);
+        ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
+        for (int i = 0; i < 100 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
+            idle();
+        }
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        awaitStep(activity, ChooseDaysFragment.class);
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+
+        awaitStep(activity, HostedChallengeCreatedFragment.class);
+        assertEquals(1, backend.liveChallenges().size());
+        com.google.gson.JsonObject created = backend.liveChallenges().get(0);
+        assertEquals("Deep work", created.get("name").getAsString());
+        assertEquals(created.get("objectId").getAsString(),
+                ((livefeed.LiveFeed) activity.currentFragment.requireArguments().getSerializable("feedId")).getId());
+        // The host joined its challenge's feed.
+        assertEquals(created.get("objectId").getAsString(),
+                component.storageProvider.get().getString("live_challenge_last_joined_feed_id", null));
+        boolean stored = false;
+        for (Ritual ritual : component.ritualRepositoryProvider.get().findAllRituals(true)) {
+            stored |= "Deep work".equals(ritual.getName());
+        }
+        assertTrue(stored);
+        // Done ends the wizard (no second ritual config): the screen's result is OK.
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        app.ui.shared.DebouncedClickListener.gate.enabled = true;
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        idle();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, backend.liveChallenges().size());
     }
 
     private static void awaitStep(AlnoTraActivity activity, Class<?> step) throws InterruptedException {

@@ -50,6 +50,34 @@ public class ChallengeIntroJobTest {
     public void theIntroShowsTheChallengeAndBeginningItOpensItsOnboarding() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start();
+        storeDownloadedChallenge(context, backend);
+
+        Intent intent = ChallengeIntroActivity.DeeplinkIntents.getDeepLinkIntent(context)
+                .putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", "focus-challenge");
+        ChallengeIntroActivity activity = Robolectric.buildActivity(ChallengeIntroActivity.class, intent).setup().get();
+        ChallengeIntroBinding binding = (ChallengeIntroBinding)
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
+        for (int i = 0; i < 100 && binding.actionButton.getText().length() == 0; i++) {
+            idle();
+        }
+        // The intro shows the challenge and offers to begin it.
+        assertEquals("Focus", String.valueOf(binding.challengeTitleView.getText()));
+        assertEquals("Begin the challenge", String.valueOf(binding.actionButton.getText()));
+
+        binding.actionButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        // Beginning it opens the challenge's onboarding for this challenge.
+        assertNotNull(next);
+        assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("focus-challenge", next.getStringExtra("challengeId"));
+    }
+
+    /** Stores the downloaded "focus-challenge" (track, first skill, its goal and habit) and its config. */
+    public static void storeDownloadedChallenge(Context context, BackendServer backend) throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         backend.setRemoteConfig("config_challenges", "{\"info\":{\"focus-challenge\":{\"defaultTimes\":[\"07:00\"],\"defaultLocations\":[],\"recommendedDays\":[],"
                 + "\"timeInfo\":\"When?\",\"whyInfo\":\"To focus\",\"ritualResourceName\":\"focus\","
@@ -92,28 +120,5 @@ public class ChallengeIntroJobTest {
         level.set(SkillLevel.typeProperty, GoalType.GOAL.name());
         level.set(SkillLevel.goalIdProperty, "focus-goal");
         component.databaseProvider.get().J(level, 0);
-
-        Intent intent = ChallengeIntroActivity.DeeplinkIntents.getDeepLinkIntent(context)
-                .putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", "focus-challenge");
-        ChallengeIntroActivity activity = Robolectric.buildActivity(ChallengeIntroActivity.class, intent).setup().get();
-        ChallengeIntroBinding binding = (ChallengeIntroBinding)
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
-        for (int i = 0; i < 100 && binding.actionButton.getText().length() == 0; i++) {
-            idle();
-        }
-        // The intro shows the challenge and offers to begin it.
-        assertEquals("Focus", String.valueOf(binding.challengeTitleView.getText()));
-        assertEquals("Begin the challenge", String.valueOf(binding.actionButton.getText()));
-
-        binding.actionButton.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        // Beginning it opens the challenge's onboarding for this challenge.
-        assertNotNull(next);
-        assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("focus-challenge", next.getStringExtra("challengeId"));
     }
 }

@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.garvidex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9, a coaching series: its screen, opened on a stored series, loads the series and its sessions. */
+/**
+ * Job 9, a coaching series: its screen, opened on a stored series, loads the series and its sessions;
+ * a tapped session is downloaded and plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GarviDexJobTest {
 
@@ -54,5 +58,87 @@ public class GarviDexJobTest {
 
         assertEquals("A calm week", activity.getTitle().toString());
         assertEquals(2, activity.entries.size());
+    }
+
+    /** A subscriber taps a session: it is downloaded from the backend, then plays in the coaching audio screen. */
+    @Test
+    public void aTappedSessionIsDownloadedAndPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(app);
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            // The session's audio and text, as the backend's file store serves them.
+            String audio = server.url() + "uploads/calm-day-1.mp3";
+            String content = server.url() + "uploads/calm-day-1.html";
+            for (String file : new String[] {audio, content}) {
+                java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(file).openConnection();
+                put.setRequestMethod("PUT");
+                put.setDoOutput(true);
+                put.getOutputStream().write(new byte[] {1, 2, 3, 4});
+                assertEquals(200, put.getResponseCode());
+            }
+            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+            GarviDex series = new GarviDex();
+            series.set(GarviDex.idColumn, "calm-week");
+            series.set(GarviDex.titleColumn, "A calm week");
+            series.set(GarviDex.subtitleColumn, "One session");
+            series.set(GarviDex.imageColumn, "calm-week.jpg");
+            series.set(GarviDex.colorColumn, "#336699");
+            component.databaseProvider.get().J(series, 0);
+            GarviDexEntry session = new GarviDexEntry();
+            session.set(GarviDexEntry.uidProperty, "calm-day-1");
+            session.set(GarviDexEntry.garviDexIdProperty, "calm-week");
+            session.set(GarviDexEntry.subtitleProperty, "Day 1");
+            session.set(GarviDexEntry.audioProperty, audio);
+            session.set(GarviDexEntry.contentProperty, content);
+            session.set(GarviDexEntry.positionProperty, 1);
+            component.databaseProvider.get().J(session, 0);
+            GarviDexActivity activity = Robolectric.buildActivity(GarviDexActivity.class,
+                    new Intent(app, GarviDexActivity.class).putExtra("EXTRA_COACHING_SERIES_ID", "calm-week")).setup().get();
+            waitUntil(() -> activity.entries.size() == 1);
+
+            android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup)
+                    activity.findViewById(co.sylavik.app.R.id.plain_screen_container)).getChildAt(0);
+            rows.getChildAt(0).performClick();
+            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+            java.io.File downloaded = new java.io.File(app.getFilesDir(), "GarviDexEntry/calm-day-1.mp3");
+            assertEquals(4, downloaded.length());
+            Intent play = shadowOf(app).getNextStartedActivity();
+            assertEquals("calm-day-1", play.getStringExtra("EXTRA_COACHING_ID"));
+            // The audio screen plays it, with CoachingService holding its session.
+            co.sylavik.app.android.service.CoachingService service = Robolectric.buildService(
+                    co.sylavik.app.android.service.CoachingService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service.getClass()),
+                    new android.content.ComponentName(app, service.getClass()), service.onBind(null));
+            // Only the downloaded file is playable: the session plays from it, not from the backend.
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app,
+                    android.net.Uri.parse("file://" + downloaded.getAbsolutePath())), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+            co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity player = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity.class, play).setup().get();
+            waitUntil(() -> player.audioController.player != null && player.audioController.player.isPlaying());
+            assertTrue(player.audioController.player.isPlaying());
+
+            // Its row now counts as downloaded, and a second tap plays the stored file without a new download.
+            assertEquals(2, activity.presenter.seriesItems.get(0).getState());
+            long stored = downloaded.lastModified();
+            ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(co.sylavik.app.R.id.plain_screen_container))
+                    .getChildAt(0)).getChildAt(0).performClick();
+            waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity again = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            waitUntil(() -> again.audioController.player != null && again.audioController.player.isPlaying());
+            assertTrue(again.audioController.player.isPlaying());
+            assertEquals(stored, downloaded.lastModified());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

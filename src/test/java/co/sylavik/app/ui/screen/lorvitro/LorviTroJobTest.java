@@ -40,8 +40,12 @@ public class LorviTroJobTest {
         LorviTroFragment fragment = (LorviTroFragment) shown(activity);
         assertEquals("drink-water", fragment.binding.habitTitleView.getText().toString());
 
-        fragment.presenter.saveRitualProgress(HabitEventType.HABIT_COMPLETE, 0L);
+        // The page's done button (its buttons row) completes the habit: it is saved, then the congrat page shows.
+        int buttons = fragment.adapter.items.indexOfStep(app.tutorial.ui.TutorialStep.HABIT_CONTROL);
+        fragment.adapter.getView(buttons, null, fragment.binding.list).findViewById(R.id.mButtonHabitDone).performClick();
         assertTrue(await(activity, fragment) instanceof CongratFragment);
+        UserHabit saved = SylaVikApplication.getComponent(activity).userHabitRepositoryProvider.get().findByRitual(activity.playingRitualId).get(0);
+        assertEquals(1, saved.get(UserHabit.nbDoneColumn).intValue());
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import app.injection.AppComponentImpl;
 import app.storage.BooleanPreference;
+import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 5, ritual detail: the fragment shows the stored ritual with its habits, and the screen's
@@ -57,6 +60,11 @@ public class RitualDetailJobTest {
 
         assertEquals("Focus", fragment.ritual.getName());
         assertEquals(2, fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.size());
+        // Today's page, the last, lists the two habits; a tap on the alarm label opens its time picker.
+        ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
+        assertEquals(2, ((ViewGroup) today.findViewById(R.id.today_habits_list)).getChildCount());
+        fragment.binding.alarmTimeTextView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.ritualPresenter.onResume(activity);
         assertTrue(onboardingCompleted.getValue());
         assertTrue(activity.ritualPresenter.onBackPressed(activity));

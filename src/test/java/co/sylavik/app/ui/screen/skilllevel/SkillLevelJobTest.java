@@ -15,11 +15,9 @@ import androidx.fragment.app.Fragment;
 import app.clicks.GoalAcceptDialog;
 import app.clicks.GoalAcceptedDialog;
 import app.clicks.SkipGoalDialog;
-import app.inappmessage.UseCaseTask;
 import app.injection.AppComponentImpl;
 import app.skill.CurrentSkillLevelFinder;
 import app.storage.StringPreference;
-import app.task.Capture;
 import app.task.Task2;
 import app.skill3.LoadState;
 import app.skilllevel.content.ContentFragment;
@@ -39,7 +37,6 @@ import co.sylavik.shared.data.enums.RitualType;
 import java.util.function.Predicate;
 
 import backend.BackendServer;
-import skills.SkillGoalPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,34 +150,9 @@ public class SkillLevelJobTest {
 
     /**
      * An accepted goal's skip button opens the skip dialog (the goals a journey may skip); its skip
-     * counts the goal's habit as done for all the goal's days.
-     */
-    @Test
-    public void skippingAnAcceptedGoalCountsItsDaysDone() throws Exception {
-        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        SkillLevel level = storeLevel("GOAL");
-        level.setState(GoalState.IN_PROGRESS);
-        component.databaseProvider.get().J(level, 0);
-        SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
-        GoalFragment fragment = (GoalFragment) page(activity);
-
-        fragment.goalBottomCta.performClick();
-        SkipGoalDialog dialog = (SkipGoalDialog) fragment.dialog;
-        assertEquals("You can skip 3 goals per journey.",
-                String.valueOf(((TextView) dialog.findViewById(R.id.skipPerJourneyExplanation)).getText()));
-        dialog.findViewById(R.id.skipGoalCta).performClick();
-        for (int i = 0; i < 100 && component.skillGoalHabitStatRepositoryProvider.get().findSkillGoal("drink-water", "water-goal") == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(3, component.skillGoalHabitStatRepositoryProvider.get().findSkillGoal("drink-water", "water-goal")
-                .get(SkillGoalHabitStat.streakProperty).intValue());
-    }
-
-    /**
-     * Skips are counted per journey: three skips on the current track's goal page reach the
-     * maximum, so the skip check (UseCaseTask 6, over the track's count) refuses the next one.
+     * counts the goal's habit as done for all the goal's days and counts the skip for the current
+     * journey. Two skips before, this one reaches the maximum, so the page reloads with its skip
+     * refused (the skip check, UseCaseTask 6).
      */
     @Test
     public void aJourneysSkipsUpToTheMaximumRefuseTheNext() throws Exception {
@@ -199,32 +171,27 @@ public class SkillLevelJobTest {
         component.databaseProvider.get().J(level, 0);
         StringPreference currentTrack = component.currentDravoVioProvider.get();
         currentTrack.storage.putString(currentTrack.key, "energy-track");
+        String countKey = "skill_level_skip_count_energy-track";
+        component.storageProvider.get().putInt(countKey, 2);
         SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
         GoalFragment fragment = (GoalFragment) page(activity);
-        String countKey = "skill_level_skip_count_energy-track";
-        for (int skip = 1; skip <= 3; skip++) {
-            fragment.goalBottomCta.performClick();
-            ((SkipGoalDialog) fragment.dialog).findViewById(R.id.skipGoalCta).performClick();
-            for (int i = 0; i < 100 && component.storageProvider.get().getInt(countKey, 0) < skip; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
+        assertTrue(fragment.goalBottomCta.isEnabled());
 
-        SkillGoalPresenter check = new SkillGoalPresenter();
-        check.remoteConfig = component.remoteConfigProvider.get();
-        check.dravoVioStorage = component.ritualRepositoryProvider.get();
-        check.dravovioRepository = component.challengeRepositoryProvider.get();
-        check.userSettings = new app.dailycheck2.UserSettingsHolder(component.storageProvider.get());
-        check.maxSkipCount = 3;
-        Capture<Boolean> skippable = new Capture<>();
-        Capture<Boolean> canSkip = new Capture<>();
-        new UseCaseTask(6, check, skippable, canSkip).call();
+        fragment.goalBottomCta.performClick();
+        SkipGoalDialog dialog = (SkipGoalDialog) fragment.dialog;
+        assertEquals("You can skip 3 goals per journey.",
+                String.valueOf(((TextView) dialog.findViewById(R.id.skipPerJourneyExplanation)).getText()));
+        dialog.findViewById(R.id.skipGoalCta).performClick();
+        for (int i = 0; i < 100 && fragment.goalInfo.bottomCtaPrimary; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         backend.stop();
 
+        assertEquals(3, component.skillGoalHabitStatRepositoryProvider.get().findSkillGoal("drink-water", "water-goal")
+                .get(SkillGoalHabitStat.streakProperty).intValue());
         assertEquals(3, component.storageProvider.get().getInt(countKey, 0));
-        assertTrue(skippable.getValue());
-        assertFalse(canSkip.getValue());
+        assertFalse(fragment.goalInfo.bottomCtaPrimary);
     }
 
     /** An audio level opens the audio page (ContentAudioFragment), loaded by the screen's presenter. */

@@ -56,9 +56,20 @@ public final class FeedServiceImpl implements FeedService {
         });
     }
 
+    /** A live feed's avatars: the pictures of the circle's members that have one (the live challenge's members view). */
     @Override
-    public Task2<List<Feed>> getMembers(String feedId, boolean canF) {
-        return Task2.forError(new UnsupportedOperationException("getMembers: no caller shows its answer's form"));
+    public Task2<List<String>> getMembers(String feedId, boolean canF) {
+        return Task2.callInBackground(() -> {
+            List<String> avatars = new ArrayList<>();
+            JsonArray members = client.<JsonObject>get("circles/" + feedId, JsonObject.class).getAsJsonArray("members");
+            for (int i = 0; members != null && i < members.size(); i++) {
+                String picture = author(members.get(i).getAsString()).imageUrl;
+                if (picture != null) {
+                    avatars.add(picture);
+                }
+            }
+            return avatars;
+        });
     }
 
     @Override

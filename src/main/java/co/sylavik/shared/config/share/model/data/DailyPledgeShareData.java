@@ -16,4 +16,12 @@ public class DailyPledgeShareData {
         this.pledge = pledge;
         this.circle = circle;
     }
+
+    public PledgeInfo getPledge() {
+        return pledge;
+    }
+
+    public CircleConfig getCircle() {
+        return circle;
+    }
 }

@@ -62,6 +62,14 @@ public class CircleFeedJobTest {
         }
     }
 
+    /** As waitUntil, with frames' time passing (the tabs and the Today list wait for frames). */
+    private static void waitFramesUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
     private static <T> T await(Task2<T> task) throws Exception {
         waitUntil(task::isCompleted);
         return task.getResult();
@@ -261,5 +269,80 @@ public class CircleFeedJobTest {
         assertEquals("Ben Dawn", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).titleText.getText()));
         assertEquals("Cal Noon", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).titleText.getText()));
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * The circle is the live feed last joined: Today's load fetches its members' pictures (FeedService.getMembers)
+     * and keeps them, with four or more, for the members view (LoadMembersUseCase).
+     */
+    @Test
+    public void todayLoadsTheJoinedLiveFeedsMembers() throws Exception {
+        java.util.List<String> pictures = joinTheLiveFeedWithFourMembers();
+
+        // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup();
+        waitFramesUntil(() -> !component.storageProvider.get().getStringList("avatar_view_cached_list", java.util.Collections.emptyList()).isEmpty());
+        assertEquals(pictures, component.storageProvider.get().getStringList("avatar_view_cached_list", java.util.Collections.emptyList()));
+    }
+
+    /**
+     * The circle is a manual live challenge of the remote config, the live feed last joined, in a Today section of
+     * the skill track: Today shows its card (SolneZoCardFactory) with the members' pictures, and the card's button
+     * opens the challenge's feed.
+     */
+    @Test
+    public void todayShowsTheJoinedLiveChallengesCardWithItsMembers() throws Exception {
+        java.util.List<String> pictures = joinTheLiveFeedWithFourMembers();
+        backend.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[{\"sectionId\":\"track\",\"type\":\"SKILL_TRACK\",\"showHeader\":false}]}");
+        backend.setRemoteConfig("config_challenge_share", "{\"defaultConfig\":{\"shareFromHomeCard\":{\"ctaColor\":\"#FF5722\"}}}");
+        backend.setRemoteConfig("config_manual_live_challenges", "{\"version\":\"1\",\"manualLiveChallenges\":[{\"challengeId\":\"" + circleId
+                + "\",\"discussionFeedId\":\"" + circleId + "\",\"startDate\":\"" + org.joda.time.LocalDate.now().minusDays(1) + "\",\"durationInHours\":240}]}");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // The first opening fetches the members and keeps them; the next one draws them on the card.
+        Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup();
+        waitFramesUntil(() -> !component.storageProvider.get().getStringList("avatar_view_cached_list", java.util.Collections.emptyList()).isEmpty());
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        waitFramesUntil(() -> main.getSupportFragmentManager().B("HOME") != null);
+        RecyclerView list = ((app.ui.today.TodayFragment) main.getSupportFragmentManager().B("HOME")).getRecyclerView();
+        waitFramesUntil(() -> list.findViewById(R.id.membersView) != null && ((android.view.ViewGroup) list.findViewById(R.id.membersView)).getChildCount() > 1);
+        app.binding2.CardElleVelBinding card = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Energy", String.valueOf(card.challengeTitle.getText()));
+        assertEquals(pictures, ((feed2.PictureCard) ((today.TodayAdapter) list.getAdapter()).data.items.get(0)).membersData.avatars());
+        // A picture per member, then the call to invite.
+        assertEquals(pictures.size() + 1, card.membersView.getChildCount());
+
+        card.actionButton.performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CircleFeedActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(circleId, opened.getStringExtra(CircleFeedActivity.KEY_CIRCLE_ID));
+    }
+
+    /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */
+    private java.util.List<String> joinTheLiveFeedWithFourMembers() throws Exception {
+        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        java.util.List<String> pictures = new java.util.ArrayList<>();
+        for (String id : new String[] {"u2", "u3", "u4", "u5"}) {
+            user.setUserId(id);
+            pictures.add(backend.url() + "uploads/" + id);
+            component.backendClientProvider.get().post("uploads/" + id, null, JsonObject.class);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("photoUrl", backend.url() + "uploads/" + id);
+            component.backendClientProvider.get().put("users/me", profile, JsonObject.class);
+            component.backendClientProvider.get().post("circles/" + circleId + "/members", null, JsonObject.class);
+        }
+        user.setUserId("u1");
+        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
+        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
+        track.set(co.sylavik.shared.data.Dravovio.titleColumn, "Energy");
+        track.set(co.sylavik.shared.data.Dravovio.createdAtColumn, org.joda.time.DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(track, 0);
+        component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
+        component.storageProvider.get().putString("live_challenge_last_joined_feed_id", circleId);
+        component.onboardingCompletedProvider.get().setValue(true);
+        return pictures;
     }
 }

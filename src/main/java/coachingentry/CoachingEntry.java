@@ -1,7 +1,0 @@
-package coachingentry;
-
-/**
- * A video coaching entry, handed as it is to {@link videocoaching.VideoCoachingView#showEntry}.
- */
-public class CoachingEntry {
-}
