@@ -279,6 +279,9 @@ public final class BackendServer {
             }
             return notFound();
         }
+        if (p[1].equals("activity")) {
+            return activity(method, p, body, userId);
+        }
         boolean me = p[1].equals("me");
         if (me && !requireUser(userId)) {
             return unauthorized();
@@ -363,6 +366,44 @@ public final class BackendServer {
             default:
                 return notFound();
         }
+    }
+
+    // The notification feed: GET /users/activity answers the user's "activity" documents (kept as
+    // /users/me/activity keeps them) with the counts of unseen and unread ones; POST
+    // /users/activity/{markAllAsSeen,markAllAsRead,markAsRead} ({"ids": [...]}) sets their flags.
+
+    private Reply activity(String method, String[] p, byte[] body, String userId) {
+        if (!requireUser(userId)) {
+            return unauthorized();
+        }
+        Map<String, JsonObject> docs = collection(userId, "activity");
+        if (p.length == 2 && method.equals("GET")) {
+            JsonArray activities = new JsonArray();
+            int unseen = 0;
+            int unread = 0;
+            for (JsonObject doc : docs.values()) {
+                activities.add(doc);
+                unseen += doc.has("isSeen") && doc.get("isSeen").getAsBoolean() ? 0 : 1;
+                unread += doc.has("isRead") && doc.get("isRead").getAsBoolean() ? 0 : 1;
+            }
+            JsonObject feed = new JsonObject();
+            feed.add("activities", activities);
+            feed.addProperty("unseen", unseen);
+            feed.addProperty("unread", unread);
+            return new Reply(200, feed);
+        }
+        if (p.length == 3 && method.equals("POST")) {
+            JsonArray ids = p[2].equals("markAsRead") ? object(body).getAsJsonArray("ids") : null;
+            for (JsonObject doc : docs.values()) {
+                if (p[2].equals("markAllAsSeen")) {
+                    doc.addProperty("isSeen", true);
+                } else if (p[2].equals("markAllAsRead") || ids != null && ids.contains(doc.get("id"))) {
+                    doc.addProperty("isRead", true);
+                }
+            }
+            return new Reply(204, null);
+        }
+        return notFound();
     }
 
     private String uniqueUsername(String base, String ownerId) {

@@ -1,12 +1,14 @@
 package feed2;
 
+import app.editorial3.EditorialCardStack;
+
 /**
- * Carries no card stack. Any two instances compare equal, since both stacks are null and hidden is
- * always false.
+ * A SMALL collection's row: its card stack shown as one row of small cards
+ * (EditorialSmallCardCollectionViewHolder). Equal only to another small row of an equal stack.
  */
 public final class EmptyBigCardsItem extends TodayEditorialBigCardsItem {
-    protected EmptyBigCardsItem() {
-        super(null);
+    public EmptyBigCardsItem(EditorialCardStack cards) {
+        super(cards);
     }
 
 }

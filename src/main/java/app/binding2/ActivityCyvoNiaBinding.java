@@ -1,16 +1,25 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.sylavik.app.R;
 
 /**
- * Binding of layout activity_notification_feed, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
- * views its users look up come with them.
+ * Binding of layout activity_notification_feed, as co.sylavik.app.DataBinderMapperImpl builds it:
+ * the pull-to-refresh layout and the notifications' list.
  */
 public class ActivityCyvoNiaBinding extends ViewDataBinding {
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final ListView notificationList;
+
     public ActivityCyvoNiaBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
+        this.notificationList = root.findViewById(R.id.notificationList);
     }
 }

@@ -2,7 +2,9 @@ package app.config;
 
 import co.sylavik.shared.mvp.widget.infographic.domain.DailyInfographicConfig;
 
+import co.sylavik.shared.util.JsonMapper;
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
 
 public final class DailyInfographicConfigProvider extends BaseConfigProvider<DailyInfographicConfig> {
     @Override
@@ -17,7 +19,7 @@ public final class DailyInfographicConfigProvider extends BaseConfigProvider<Dai
         return "config_daily_infographic";
     }
 
-    protected DailyInfographicConfigProvider() {
-        super(null, null);
+    public DailyInfographicConfigProvider(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }

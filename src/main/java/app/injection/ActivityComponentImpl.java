@@ -1765,6 +1765,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.createDeeplinkLauncher(), app.ritualRepositoryProvider.get(),
                     ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).findWeeklyChallenge);
         };
+        // The new track's screen the intro hands a hosted track on to (a type with no members yet).
+        newDravoVioPresenterProvider = newskilltrack.NewDravoVioPresenter::new;
         // A ritual's habits' success rates over a stat period (GalnoLiaFragment's UnlockPresenterImpl; no
         // first-commit factory builds it): the rituals and their stats.
         unlockPresenterProvider = () -> new app.unlock.UnlockPresenterImpl(appComponent.ritualRepositoryProvider.get(),
@@ -1913,6 +1915,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
                     (onboarding2.OnboardingPrefs) onboardingPrefs.get());
         });
+        // The circle cover picker's and the circles welcome screen's presenters (types with no members yet).
+        imagePresenterProvider = coverpicker.ImagePresenter::new;
+        coverPresenterProvider = cover.CoverPresenter::new;
+        welcomeCirclesPresenterProvider = welcome.WelcomeCirclesPresenter::new;
         // The paged-content screen's sources (ZenteTorActivity, di.MviHostProvider), its pages mapped by
         // zentetor.ContentPageMappers: a quiz is the stored quiz's content (RemoteZenteTorProvider as
         // TripleSwitchProvider 14 builds it, over the stored quizzes), a skill level its stored level's
@@ -1934,6 +1940,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         biometricModule = app.pages.UntrackedPageRepository::new;
         analyticsHolder = quizContent;
         zenteTorConfigProvider = () -> null;
+        // The notification feed's presenter (CyvoNiaActivity; no first-commit factory builds it): the app's
+        // notification feed repository.
+        cyvoNiaPresenterProvider = () -> new CyvoNiaPresenter((cyvonia.CyvoNiaRepository) appComponent.notificationRepositoryProvider.get());
     }
 
 /*
@@ -2238,8 +2247,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     /**
      * The main screen's top bar (TopNavigationPresenter.initToolbar): the feature flags, the
-     * user's storage, the clock, the tab titles and the tab container of this activity's context.
-     * Its menu controller and top bar presenter have no provider here yet.
+     * user's storage, the clock, the tab titles and the tab container of this activity's context;
+     * its menu controller (nothing in the tree builds the streak counter's initializer: it gets
+     * none of its streak collaborators, null)
+     * and its presenter (topbar.TopBarPresenter): the dependencies of content4.ServiceFactory's
+     * default kind (the tab mapper of DataProviderFactory 16), the remote config, the day slots, the
+     * event counts, the repositories, the analytics, the day's end, the clock, the onboarding's
+     * completion (which gates the buttons' load, as the secondary tabs'), the unseen count loader
+     * (services.factory.ServiceFactory 12 over the app's notification repository), the secondary
+     * tabs (wiring3.ServiceFactory 24 over ModuleProvider 20) and the deeplink launcher.
      */
     @Override
     public final void inject(app.ui.tabs.TopNavigationPresenter presenter) {
@@ -2248,6 +2264,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
         presenter.tabTracker = appComponentImpl.clockProvider.get();
         presenter.tabTitleResolver = appComponentImpl.customTabStylesProvider.get();
         presenter.tabContainer = new app.ui.tabs.TabContainer(contextProvider.get());
+        AppComponentImpl c = appComponentImpl;
+        presenter.state = new app.ui.tabs.TopBarMenuController(c.userStorageProvider.get(), c.featureProvider.get(),
+                c.billingManagerProvider.get(), c.tabSelectionProvider.get(), c.onboardingStateProvider.get(),
+                new app.streak.StreakCounterInitializer(null, null, null, null), presenter.getActivity().getApplication());
+        je0.a_2<Object> tabsMapper = new app.factories.DataProviderFactory(c.featureProvider,
+                () -> AppComponentImpl.orNull(c.liveDravoVioManagerProvider), () -> AppComponentImpl.orNull(c.circlesApiProvider), 16);
+        presenter.tabPresenter = new topbar.TopBarPresenter((topbar.TopBarDependencies) new app.content4.ServiceFactory(tabsMapper,
+                () -> new app.dailycheck2.ConfigAndLogHolder(c.remoteConfigProvider.get(), c.jsonMapperProvider.get()),
+                c.featureProvider, c.userStorageProvider, c.authManagerProvider, 8).get(),
+                c.remoteConfigProvider.get(), c.featureProvider.get(),
+                new app.schedule2.DaySlotResolver(c.repositoryComponentProvider.get(), app.time.AppDateTime.getInstance()),
+                c.eventCounterStorageProvider.get(), c.repositoryComponentProvider.get(), c.analyticsProvider.get(),
+                c.dayEndPreferenceProvider.get(), c.clockProvider.get(), c.onboardingCompletedProvider.get(),
+                (app.notifications.UnseenCountLoader) new app.services.factory.ServiceFactory(c.notificationRepositoryProvider, 12).get(),
+                (tabs2.SecondaryTabsResolver) new app.wiring3.ServiceFactory(c.featureProvider,
+                        () -> new app.factories.ModuleProvider(c.remoteConfigProvider, c.onboardingCompletedProvider, tabsMapper,
+                                () -> new app.coaching2.ServiceProvider(() -> AppComponentImpl.orNull(c.contentRemoteApiProvider),
+                                        c.analyticsProvider, 10).get(), 20).get(), 24).get(),
+                c.createDeeplinkLauncher());
     }
 
     @Override
@@ -3795,8 +3830,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * challenges, the card resolver (EditorialContentProviderFactory 0: the content's repositories, the
      * weekly challenges the live challenges' manager finds, ComponentFactory 20, 19 and 18, the share
      * lookup of SecondaryServiceFactory 5, the participants' counts of FeatureServiceFactory 0, the
-     * labels, the rule engine), a new colour palette (ColorPaletteFactory). Not bound yet, so null: the
-     * automated cards (EditorialCardRouter) and the stacked images (EditorialCollectionCreator).
+     * labels, the rule engine), a new colour palette (ColorPaletteFactory), the automated cards
+     * (wiring3.ServiceFactory 18 over 17's config resolver and PresenterProvider's EditorialServices) and
+     * the stacked images (ModuleProvider 16: the visual cards as content4.ServiceFactory builds them, the
+     * stored sets of DomainProviderFactory 15 in ComponentFactory's holder).
      */
     public app.editorial2.EditorialDataProvider createEditorialDataProvider() {
         AppComponentImpl component = appComponent;
@@ -3816,9 +3853,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         component.clockProvider, new app.repository.ComponentFactory(component.stringProviderProvider, 18),
                         () -> new app.coaching.strings.EditorialLabels(component.stringProviderProvider.get()),
                         component.ruleEngineProvider, 0).get();
+        editorial3.RandomDailyStore dailyStore = new editorial3.RandomDailyStore(component.storageProviderProvider.get());
+        app.config.DailyInfographicConfigProvider infographics = new app.config.DailyInfographicConfigProvider(
+                component.remoteConfigProvider.get(), component.jsonMapperProvider.get());
+        app.language.DaysSinceOnboarding days = new app.language.DaysSinceOnboarding(component.eventCounterStorageProvider.get(),
+                component.clockProvider.get());
+        editorial3.EditorialCardRouter router = new editorial3.EditorialCardRouter(
+                new editorial3.EditorialConfigResolver(dailyStore, component.clockProvider.get()), new editorial3.EditorialServices(
+                (editorial3.AutomatedChallengeCollectionConfigRemote) new app.repository.ServiceFactory(component.remoteConfigProvider,
+                        component.jsonMapperProvider, 28).get(), liveChallenges,
+                (challenge.NextChallengeCalculator) new app.repository.ComponentFactory(component.clockProvider, 19).get(),
+                component.repositoryComponentProvider.get(), cards, dailyStore, component.clockProvider.get(), infographics, days));
+        editorial3.EditorialCollectionCreator stackedImages = new editorial3.EditorialCollectionCreator(component.repositoryComponentProvider.get(),
+                new editorial3.VisualCardResolver(infographics, cards, dailyStore, component.clockProvider.get(), days),
+                new editorial2.EditorialDataSourceHolder(new editorial2.EditorialStackedButtonsDataSource(component.databaseProvider.get(),
+                        new editorial2.EditorialStackButtonMapper(), new app.storage.BackgroundExecutor())), component.clockProvider.get());
         return new app.editorial2.EditorialDataProvider(new app.editorial.EditorialConfigProvider(component.remoteConfigProvider.get(),
                 component.jsonMapperProvider.get(), null), component.keywordResolverProvider.get(), liveChallenges, cards,
-                (app.editorial2.ColorPalette) app.editorial2.ColorPaletteFactory.Holder.INSTANCE.get(), null, null,
+                (app.editorial2.ColorPalette) app.editorial2.ColorPaletteFactory.Holder.INSTANCE.get(), router, stackedImages,
                 new app.editorial.EditorialAnalytics());
     }
 

@@ -1246,6 +1246,13 @@ public final class AppComponentImpl implements AppComponent {
         deviceTokenProvider = pd0.c_2.b(() -> new messaging.FirebaseDeviceToken(
                 new com.google.firebase.messaging.FirebaseMessaging(new firebasecore.CoreApp(contextProvider.get(),
                         new firebasecore.CoreApp.Options(contextProvider.get().getPackageName())), contextProvider.get())));
+        // The notification feed's repository (issue 8; no first-commit factory builds it), one for the app:
+        // its service (ServiceProviderFactory 21's CyvoNiaSource over the backend calls), the item mapper,
+        // the app's storage and clock.
+        notificationRepositoryProvider = pd0.c_2.b(() -> new cyvonia.CyvoNiaRepository(
+                (app.notifications.feed.CyvoNiaService) new app.factories.ServiceProviderFactory(() -> new co.sylavik.app.ui.screen
+                        .notification.feed.network.CyvoNiaBackendServiceImpl(backendClientProvider.get()), 21).get(),
+                new cyvonia.NotificationItemMapper(), storageProvider.get(), clockProvider.get()));
     }
 
     /** The onboarding's texts, as the notifications, the onboarding definitions and the journey rituals read them. */

@@ -7,7 +7,8 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
- * A view command of RitualDetailPresenter; {@code kind} selects the view call. Kind 22 opens the
+ * A view command of RitualDetailPresenter; {@code kind} selects the view call. Kind 21 takes the
+ * play tip away once its tap was handled (onRitualPlayClicked). Kind 22 opens the
  * add-habit screen (onAddHabitRequested with the habit limit not reached); kind 23 ends the alarm
  * label's tutorial. Kind 0 shows the coaching screen's empty state (DailyCoachingPresenter found no
  * coaching to start).
@@ -28,6 +29,9 @@ public final class ViewCommand implements BasePresenter.ViewAction {
             case 5:
                 // The edited profile is saved (the save showed the loading: TaskDispatcher 4).
                 ((app.profile2.ProfileView) view).hideLoading();
+                return;
+            case 21:
+                ((RitualDetailView) view).hideRitualTip();
                 return;
             case 22:
                 ((RitualDetailView) view).openAddHabit();

@@ -27,7 +27,7 @@ import co.sylavik.shared.mvp.widget.infographic.domain.DailyInfographicConfig;
 import co.sylavik.shared.ruleengine.data.editorial.EditorialCardConfig;
 import co.sylavik.shared.util.ImmutablePair;
 
-import feed2.TodayEditorialBigCardsItem;
+import feed2.EmptyBigCardsItem;
 import feed2.FeedItem;
 import feed2.RitualHabitItem;
 
@@ -150,9 +150,8 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
             }
             case 23: {
                 EditorialCardStack editorialCardItem = (EditorialCardStack) model;
-                // Wraps the stack in a new big cards item on every call, as editorial3.ContentItem
-                // does.
-                return (R) new TodayEditorialBigCardsItem(editorialCardItem);
+                // Wraps the stack in a new small collection item on every call.
+                return (R) new EmptyBigCardsItem(editorialCardItem);
             }
             case 24: {
                 return (R) Boolean.valueOf(((RitualHabitItem) model).isCompleted);

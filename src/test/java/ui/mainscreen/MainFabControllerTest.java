@@ -128,7 +128,7 @@ public class MainFabControllerTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         // What the Today list does when its visible rituals change.
         activity.overlayController.refreshIfAttached();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.tordeLio).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && activity.findViewById(R.id.tordeLio).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

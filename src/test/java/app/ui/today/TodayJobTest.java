@@ -339,7 +339,7 @@ public class TodayJobTest {
         backend.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[" + section + "]}");
         backend.setRemoteConfig("config_today_editorial", "{\"id\":\"today_editorial\",\"collections\":[{\"title\":\"This week\","
                 + "\"type\":\"SMALL\",\"cards\":[{\"primaryColor\":\"#336699\",\"feedId\":\"weekly." + today + ".{{SKILLTRACK_ID}}.{{START_DATE}}\","
-                + "\"deeplink\":\"co.sylavik.app://beginWeeklySolneZo/" + today + "\"}]}]}");
+                + "\"deeplink\":\"co.sylavik.app://beginWeeklySolneZo/" + today + "\"}]},{\"title\":\"Big\",\"type\":\"BIG\",\"cards\":[{\"primaryColor\":\"#336699\",\"theme\":\"DARK\",\"image\":\"https://example.org/read.png\",\"title\":\"Read\"}]}]}");
         backend.setRemoteConfig("config_weekly_live_challenges", "[{\"feedIdTemplate\":\"weekly." + today
                 + ".{{SKILLTRACK_ID}}.{{START_DATE}}\",\"challengeId\":\"focus-challenge\",\"durationInHours\":24}]");
         backend.setRemoteConfig("config_challenge_share", "{\"defaultConfig\":{}}");
@@ -348,11 +348,14 @@ public class TodayJobTest {
         MainActivity activity = todayScreen(section, false, null);
         backend.stop();
         TodayFragment home = (TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name());
-        feed2.TodayEditorialBigCardsItem item = (feed2.TodayEditorialBigCardsItem) ((TodayAdapter) home.getRecyclerView().getAdapter()).data.items.get(0);
+        java.util.List<?> rows = ((TodayAdapter) home.getRecyclerView().getAdapter()).data.items;
+        // A SMALL collection is a row of small cards, a BIG one a row of big cards (the collection type's order).
+        feed2.EmptyBigCardsItem item = (feed2.EmptyBigCardsItem) rows.get(0);
+        assertEquals(feed2.TodayEditorialBigCardsItem.class, rows.get(1).getClass());
         app.editorial3.EditorialCardItem card = item.cards.cards.get(0);
         assertEquals("Focus", card.title);
         assertTrue(card.hasSolneZo());
-        // The card's click, as its collection's row (GarvoLixHolder) hands it on.
+        // The card's click, as its small cards' row (SmallCardCollectionAdapter) hands it on.
         home.presenter.onEditorialCardClicked(card);
         Intent link = null;
         for (int i = 0; i < 100 && link == null; i++) {
@@ -371,6 +374,29 @@ public class TodayJobTest {
         Intent intro = shadowOf(linkScreen).getNextStartedActivity();
         assertEquals(co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals(today, intro.getStringExtra("EXTRA_WEEKDAY_FOR_WEEKLY_LC"));
+    }
+
+    /** A STACKED_CARD_BUTTONS collection of the EDITORIAL section: one row of its buttons, with the images the config gives. */
+    @Test
+    public void stackedCardButtonsOfTheEditorialSectionShowTheirImages() throws Exception {
+        BackendServer backend = BackendServer.start();
+        String section = "{\"sectionId\":\"editorial\",\"type\":\"EDITORIAL\",\"contentConfigKey\":\"today_editorial\"}";
+        backend.setRemoteConfig("config_today_editorial", "{\"id\":\"today_editorial\",\"collections\":[{\"type\":\"STACKED_CARD_BUTTONS\","
+                + "\"cardSize\":\"SMALL\",\"cards\":[{\"primaryColor\":\"#336699\",\"title\":\"Breathe\",\"stackedImages\":[\"https://example.org/a.png\"]}]}]}");
+        backend.setRemoteConfig("config_challenge_share", "{\"defaultConfig\":{}}");
+        backend.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[" + section + "]}");
+        // Fetched now, the remote config stays for the Today screen's start (fetched within the hour).
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("backend_url", backend.url()).commit();
+        Task2<Void> fetched = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<FeedItem> items = todayItems(section, false);
+        backend.stop();
+        app.editorial3.EditorialCardItem card = ((feed2.TodayEditorialStackedCardButtonsItem) items.get(0)).buttons.cards.get(0);
+        assertEquals("Breathe", card.title);
+        assertEquals(java.util.Collections.singletonList("https://example.org/a.png"), card.stackedImages);
     }
 
     private static boolean showsText(View view, String text) {

@@ -82,6 +82,8 @@ public final class AppDeepLinkModuleRegistry {
     }
 
     private static final Entry[] ENTRIES = {
+            new Entry(MainDeeplinkIntent.PATH_FULL,
+                    "co.sylavik.app.ui.screen.main.MainActivity", "getDeepLinkIntent"),
             new Entry("circles/discover",
                     "co.sylavik.app.ui.screen.circles.discover.CirclesDiscoverActivity$DeeplinkIntents", "getDeepLinkIntent"),
             new Entry("circles/create",

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics.AnalyticsEvent;
@@ -39,7 +40,9 @@ import co.sylavik.app.deeplink.handler.ContentLetterDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.InterstitialDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.OnboardingWebViewDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler;
+import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
 import postdetails.PostDetailsFragment;
 import app.storage.UserStorage;
@@ -91,6 +94,18 @@ public class DeepLinkJobTest {
     public void aUserStillInOnboardingIsSentThereWithTheLink() throws Exception {
         Intent started = open("co.sylavik.app://streak", false);
         assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().contains("OnBoardingActivity"));
+    }
+
+    @Test
+    public void aLiveChallengesMainLinkOpensItsIntroFromTheMainScreen() throws Exception {
+        // The link a live challenge's notification carries.
+        Intent main = open("co.sylavik.app://main?solneZoFeedId=feed-7", true);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent intro = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChallengeIntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("feed-7", ((LiveFeed) intro.getSerializableExtra("EXTRA_LIVE_CHALLENGE_FEED_ID")).getId());
     }
 
     /** A web page opened from its app link: the screen the handlers below take the page's links for. */

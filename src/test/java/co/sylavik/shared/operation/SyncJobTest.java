@@ -2,6 +2,7 @@ package co.sylavik.shared.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,6 +64,20 @@ public class SyncJobTest {
         waitUntil(() -> component.remoteConfigProvider.get().getString("sync_job_value") != null);
         assertEquals("from backend", component.remoteConfigProvider.get().getString("sync_job_value"));
         assertEquals(0, storedOperations());
+    }
+
+    @Test
+    public void theJoinedFeedsSubscriptionRunsAndLeavesTheQueue() throws Exception {
+        // As a restore's last step queues it (none joined): its injection must not stop the queue.
+        component.operationSchedulerProvider.get().enqueue(co.sylavik.shared.operation.SubscribeToFeedOperation.create());
+        app.repository.OperationHolderRepository queue = component.operationHolderRepositoryProvider.get();
+        java.util.function.BooleanSupplier done = () -> {
+            synchronized (queue) {
+                return storedOperations() == 0 && queue.operations.isEmpty();
+            }
+        };
+        waitUntil(done);
+        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -16,11 +16,12 @@ import co.sylavik.app.ui.screen.BaseActivity;
  * the plain screen layout. While started it is the series presenter's view: it loads the series its
  * intent names (EXTRA_COACHING_SERIES_ID), titles itself with the series' name and lists the rows
  * the presenter shows; a tapped session is downloaded (GarviDexPresenter.deleteSeries, for a
- * subscriber) and then played in the coaching audio screen (showSubtitle); what the other view
- * calls display is not in the program yet.
+ * subscriber) and then played in the coaching audio screen (showSubtitle), and its row shows it
+ * downloaded; a non-subscriber's tap gets the subscribe offer; what the other view calls display is
+ * not in the program yet.
  */
 public class GarviDexActivity extends BaseActivity implements ActivityComponentProvider, coaching2.CoachingView,
-        videocoaching.VideoCoachingView {
+        videocoaching.VideoCoachingView, app.coaching.series.GarviDexView {
     public ActivityComponent activityComponent;
     public coaching2.GarviDexPresenter presenter;
     public co.sylavik.app.billing.AndroidPurchaseManager purchaseManager;
@@ -74,6 +75,10 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
             coaching.SeriesEntryItem session = (coaching.SeriesEntryItem) item;
             android.widget.TextView row = new android.widget.TextView(this);
             row.setText(session.subtitle);
+            if (session.getState() == 2) {
+                // A downloaded session shows the downloaded-phone icon (app.garvidex.ui.DeleteDownloadIconContent).
+                row.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_mmf_coaching_video_downloaded_phone, 0);
+            }
             row.setOnClickListener(view -> presenter.deleteSeries(session.getUid()));
             rows.addView(row);
         }
@@ -94,7 +99,11 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
     @Override public void showMessage(String message) { }
     @Override public void showError(String message) { }
     @Override public void showTitle(String title) { setTitle(title); }
-    @Override public void showSubscribe() { }
+    /** A non-subscriber's tap (entries.EntryViewAction 2): the subscribe offer, as the other locked screens open it. */
+    @Override public void showSubscribe() {
+        purchaseManager.showSubscribeDialog(getSupportFragmentManager(), "coaching_series_" + presenter.seriesId,
+                new app.async.DefaultDialogCallback());
+    }
     @Override public void showProgress() { }
     @Override public void hideContent() { }
     @Override public void showEmpty() { }
@@ -108,12 +117,38 @@ public class GarviDexActivity extends BaseActivity implements ActivityComponentP
     @Override public void setDownloadEnabled(boolean enabled) { }
     @Override public void showEntryDeleted(coaching3.CoachingItem coachingItem) { }
     @Override public void showSeriesCompleted() { }
-    @Override public void showEntryDownloaded(coaching.SeriesEntryItem coachingItem) { }
+    @Override public void showEntryDownloaded(coaching.SeriesEntryItem coachingItem) { showRow(coachingItem); }
     @Override public void showEntryPlaying(coaching3.CoachingItem coachingItem) { }
     @Override public void showCards(ArrayList cards) { }
     @Override public void showEntry(coaching3.CoachingItem coachingItem) { }
-    /** A downloaded session's row tapped: it plays as a downloaded one does once fetched (showSubtitle). */
-    @Override public void showEntry(coaching.SeriesEntryItem entry) { showSubtitle(entry.getUid()); }
+    /**
+     * A session's rebuilt row (app.callback.MultiCallback 20: the preload as its download starts, or a
+     * failed download) or a downloaded session's row tapped (app.backup.ActionDispatcher 10): the row is
+     * shown again, and only a downloaded one plays (showSubtitle), so a first tap plays once, when its
+     * download ends (coaching2.CoachingTask 0).
+     */
+    @Override public void showEntry(coaching.SeriesEntryItem entry) {
+        showRow(entry);
+        if (entry.getState() == 2) {
+            showSubtitle(entry.getUid());
+        }
+    }
+
+    /** The row of the item's session shows the item. */
+    private void showRow(coaching.SeriesEntryItem item) {
+        List rows = new ArrayList(entries);
+        for (int i = 0; i < rows.size(); i++) {
+            if (((coaching.SeriesEntryItem) rows.get(i)).getUid().equals(item.getUid())) {
+                rows.set(i, item);
+            }
+        }
+        showEntries(rows);
+    }
+
+    /** Another series (app.callback.MultiCallback 22) opens on its own screen, as the training selection opens one. */
+    @Override public void navigateToSeries(String seriesId) {
+        startActivity(new android.content.Intent(this, GarviDexActivity.class).putExtra("EXTRA_COACHING_SERIES_ID", seriesId));
+    }
     @Override public void showEntryLocked(coaching3.CoachingItem coachingItem) { }
     @Override public void showLoaded() { }
     @Override public void showEntryAction(coaching2.GarviDexAction garviDexAction) { }

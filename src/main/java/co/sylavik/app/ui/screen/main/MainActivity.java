@@ -1,10 +1,12 @@
 package co.sylavik.app.ui.screen.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -22,17 +24,23 @@ import app.storage.UserStorage;
 import app.binding2.ActivityMainBinding;
 import app.ui.tabs.MainTabsFragment;
 import app.ui.tabs.MainTabsPresenter;
+import app.ui.tabs.TopNavigationPresenter;
+import app.ui.shared.ColorUtils;
+import app.callbacks3.CallbackAdapter;
 
 import co.sylavik.app.R;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.deeplink.DeepLinkIntentHandler;
+import co.sylavik.app.deeplink.MainDeeplinkIntent;
 import co.sylavik.app.deeplink.PendingDeepLinkProvider;
 import co.sylavik.app.ui.dialogs.FreshStartDialog;
 import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
 import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
+import co.sylavik.shared.data.TopBarConfig;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
@@ -40,6 +48,8 @@ import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
 
 import course.Course;
+
+import ids.FeedIdParser;
 
 import java.util.Optional;
 
@@ -169,9 +179,19 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         overlayController.bubblePresenter.attachView(overlayController);
         // The tabs come from the tabs presenter; the home tab is selected once they are there.
         MainTabsPresenter tabs = tabsHolder.getTabsPresenter();
+        // The top bar (its presenter follows the tab selected below) and its buttons' menu.
+        tabsHolder.getTutorialController().initToolbar();
         tabs.subscribe();
         tabs.isRestored = true;
         tabNavigator.reset();
+        // A live challenge's link (main?solneZoFeedId=…) opens its intro, as onboarding's showPaywall does.
+        new MainDeeplinkIntent(getIntent()).getSolneZoFeedId().ifPresent(feedId -> startActivity(new Intent(this,
+                ChallengeIntroActivity.class).putExtra("EXTRA_LIVE_CHALLENGE_FEED_ID", FeedIdParser.parse(feedId))));
+    }
+
+    /** The main link's screen ({@link MainDeeplinkIntent#PATH_FULL}): its query comes as the extras above. */
+    public static Intent getDeepLinkIntent(Context context) {
+        return new Intent(context, MainActivity.class);
     }
 
     @Override
@@ -179,8 +199,24 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         if (overlayController != null) {
             overlayController.fabPresenter.detachView(overlayController);
             overlayController.bubblePresenter.detachView(overlayController);
+            tabsHolder.getTutorialController().releaseToolbar();
         }
         super.onDestroy();
+    }
+
+    /** The top bar's buttons as its presenter last set them (TopNavigationPresenter.setButtons), each a click to that presenter. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Null until onCreate has shown the tabs (a user sent to the onboarding never gets them).
+        TopNavigationPresenter topBar = tabsHolder == null ? null : tabsHolder.tutorialController;
+        if (topBar != null) {
+            topBar.state.menuItems.clear();
+            for (TopBarConfig.ButtonConfig button : topBar.state.extraItems) {
+                topBar.state.addButton$sylavik_app(menu, button, ColorUtils.parseColor(TopNavigationPresenter.GRAY_COLOR, button.getColor()),
+                        R.drawable.ic_top_bar_button, new CallbackAdapter(topBar.tabPresenter, 0));
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override

@@ -249,7 +249,8 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         }
 
         // The tutorial points at the launch button, appears after a 1000 ms delay and closes when
-        // the screen underneath is touched.
+        // the screen underneath is touched; a tap on the button itself goes to its listener (which
+        // clicks the button and tells the presenter) and takes the tutorial away.
         val showHabitCelebration = {
             val tutorialText = getString(R.string.tutorial_play_ritual)
             val callbacks = HabitCallbacksAdapter(this)
@@ -257,6 +258,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
             TutorialBuilder(activity).apply {
                 targetView = launchButton
                 cancelOnTouchOutside = true
+                dismissOnTargetClick = true
                 targetPadding = 40
                 highlightTarget = true
                 overlayColorRes = R.color.transparent

@@ -123,7 +123,9 @@ public class NewHabitWizardJobTest {
         awaitStep(activity, ChooseDaysFragment.class);
         assertEquals(java.util.Arrays.asList("Monday", "Friday"), activity.selectedDays);
 
-        // The days step is the last: its continue stores the habit's ritual.
+        // The days step is the last shown: the reminder step after it (the challenge has default
+        // times) has no screen and is passed over, so its continue stores the habit's ritual.
+        assertTrue(((app.challenge3.AlnoTraPresenter) activity.presenter).steps.get(3) instanceof app.model2.Event.LabeledEvent);
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
         Ritual stored = null;
         for (int i = 0; i < 100 && stored == null; i++) {
@@ -143,8 +145,9 @@ public class NewHabitWizardJobTest {
         co.sylavik.shared.data.Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(stored).get(0);
         assertEquals(Integer.valueOf(7), alarm.getHour());
         assertEquals(0x10001, alarm.getDays());
-        // A regular join hosts nothing.
+        // A regular join hosts nothing and ends with the screen's result OK.
         assertTrue(backend.liveChallenges().isEmpty());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     /** Hosting the challenge: past its days step the hosted challenge is created on the backend, the

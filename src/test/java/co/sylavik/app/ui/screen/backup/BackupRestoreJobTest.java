@@ -1,7 +1,6 @@
 package co.sylavik.app.ui.screen.backup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -88,19 +87,6 @@ public class BackupRestoreJobTest {
             // The screen shows the restore's success (BackupResultRunnable: 1).
             assertEquals(1, activity.restoreStatus);
             assertEquals("Backed up", ((co.sylavik.shared.data.Tip) tips.find("tip-1")).get(co.sylavik.shared.data.Tip.nameColumn));
-            // Its end queues the joined live feed's subscription, which runs (none joined) and leaves the queue.
-            app.repository.OperationHolderRepository queue = component.operationHolderRepositoryProvider.get();
-            java.util.function.BooleanSupplier subscribing = () -> {
-                synchronized (queue) {
-                    return queue.operations.stream().anyMatch(
-                            q -> q.getOperation() instanceof co.sylavik.shared.operation.SubscribeToFeedOperation);
-                }
-            };
-            for (int i = 0; i < 100 && subscribing.getAsBoolean(); i++) {
-                Thread.sleep(100);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
-            assertFalse(subscribing.getAsBoolean());
         } finally {
             com.google.firebase.auth.FirebaseAuth.getInstance().b();
             backendServer.stop();

@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.challengeintro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.alnotra.AlnoTraActivity;
 import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.app.ui.screen.onboarding.OnboardingStandaloneNewDravoVioActivity;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
@@ -74,6 +76,18 @@ public class ChallengeIntroJobTest {
         assertNotNull(next);
         assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("focus-challenge", next.getStringExtra("challengeId"));
+    }
+
+    @Test
+    public void theNewTrackScreenOpensForTheTrackTheIntroHandsOn() throws Exception {
+        backend = BackendServer.start();
+        // As ChallengeIntroActivity.showHostName starts it: its plain screen, its own views not in the program yet.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnboardingStandaloneNewDravoVioActivity.class)
+                .putExtra("EXTRA_DRAVOVIO_ID", "focus-challenge");
+        OnboardingStandaloneNewDravoVioActivity activity = Robolectric.buildActivity(
+                OnboardingStandaloneNewDravoVioActivity.class, intent).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.plain_screen_container));
     }
 
     /** Stores the downloaded "focus-challenge" (track, first skill, its goal and habit) and its config. */

@@ -108,6 +108,9 @@ public class HostedChallengeJoinJobTest {
             idle();
         }
         assertEquals(feedId, component.storageProvider.get().getString("live_challenge_last_joined_feed_id", null));
+        // The reminder step after the name (the challenge has default times) has no screen and is passed
+        // over; the join's end succeeds (it needs config_today_plan, which the app ships no default for).
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(wizard).getResultCode());
     }
 
     private static void awaitStep(AlnoTraActivity activity, Class<?> step) throws InterruptedException {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GarviDexJobTest {
 
+    /** The series and its sessions load; a non-subscriber's tap on a session offers the subscription. */
     @Test
     public void theSeriesScreenLoadsTheSeriesAndItsSessions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -58,6 +59,14 @@ public class GarviDexJobTest {
 
         assertEquals("A calm week", activity.getTitle().toString());
         assertEquals(2, activity.entries.size());
+
+        ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(co.sylavik.app.R.id.plain_screen_container))
+                .getChildAt(0)).getChildAt(0).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog upsell = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(upsell.isShowing());
+        assertEquals(activity.getString(co.sylavik.app.R.string.dialog_fabulous_sphere_unlock_title),
+                ((android.widget.TextView) upsell.findViewById(co.sylavik.app.R.id.title)).getText().toString());
     }
 
     /** A subscriber taps a session: it is downloaded from the backend, then plays in the coaching audio screen. */
@@ -105,6 +114,12 @@ public class GarviDexJobTest {
             java.io.File downloaded = new java.io.File(app.getFilesDir(), "GarviDexEntry/calm-day-1.mp3");
             assertEquals(4, downloaded.length());
             Intent play = shadowOf(app).getNextStartedActivity();
+            // The player opens once (the preload's row does not play), and the row shows the session downloaded.
+            assertEquals(null, shadowOf(app).peekNextStartedActivity());
+            android.widget.TextView row = (android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                    activity.findViewById(co.sylavik.app.R.id.plain_screen_container)).getChildAt(0)).getChildAt(0);
+            assertEquals(co.sylavik.app.R.drawable.ic_mmf_coaching_video_downloaded_phone,
+                    shadowOf(row.getCompoundDrawablesRelative()[2]).getCreatedFromResId());
             assertEquals("calm-day-1", play.getStringExtra("EXTRA_COACHING_ID"));
             // The audio screen plays it, with CoachingService holding its session.
             co.sylavik.app.android.service.CoachingService service = Robolectric.buildService(

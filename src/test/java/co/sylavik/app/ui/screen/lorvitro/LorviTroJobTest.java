@@ -73,6 +73,26 @@ public class LorviTroJobTest {
         assertEquals("drink-water", fragment.binding.habitTitleView.getText().toString());
     }
 
+    /** A habit with a note question gets the note page, whose add button opens the note editor on the habit. */
+    @Test
+    public void theNotePagesAddButtonOpensTheNoteEditor() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(application);
+        UserHabit habit = storeRitual(component, false);
+        co.sylavik.shared.data.Habit question = new co.sylavik.shared.data.Habit();
+        question.set(co.sylavik.shared.data.Habit.noteQuestion, "How did {{HABIT}} feel?");
+        component.databaseProvider.get().update(co.sylavik.shared.data.Habit.uid.eq("drink-water"), question);
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
+                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), application, null, false)).setup().get();
+        LorviTroFragment fragment = awaitHabit(activity);
+
+        int note = fragment.adapter.items.indexOfStep(app.tutorial.ui.TutorialStep.NEW_NOTE);
+        fragment.adapter.getView(note, null, fragment.binding.list).findViewById(R.id.addNote).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("drink-water", editor.getStringExtra("habitId"));
+    }
+
     /** With the remote config's congrat script, a completed ritual ends on its screen (CongratReinforceActivity). */
     @Test
     public void aCongratScriptShowsItsScreenAtTheEnd() throws Exception {

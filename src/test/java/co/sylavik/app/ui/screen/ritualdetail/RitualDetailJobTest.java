@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.injection.AppComponentImpl;
@@ -142,6 +143,53 @@ public class RitualDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * With its flag and the onboarding done, a played ritual's detail shows the play tip over the
+     * play button; a tap on the button under it plays the ritual (LorviTroActivity), the presenter
+     * hears of it (onRitualPlayClicked) and the tip goes.
+     */
+    @Test
+    public void thePlayTipsTapPlaysTheRitual() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_ritual_detail_show_play_button_tip", true);
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        storeHabit(component, ritual, "stretch", 0);
+        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
+                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
+        RitualDetailFragment fragment = activity.getDetailFragment();
+        for (int i = 0; i < 100 && fragment.ritual == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // Nothing in the tree sets playedRitual (a ritual already played) yet: the test does, and reloads.
+        fragment.getPresenter().playedRitual = true;
+        fragment.getPresenter().reloadRitualData();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        // The tip comes a second after the reload, on top of the previous-day tooltip already shown.
+        int shown = decor.getChildCount();
+        for (int i = 0; i < 100 && decor.getChildCount() == shown; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        View tip = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial);
+        int[] at = new int[2];
+        fragment.binding.launchRitualButton.getLocationInWindow(at);
+        tip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(null, tip.getParent());
     }
 
     private static void storeHabit(AppComponentImpl component, Ritual ritual, String habitId, int position) {

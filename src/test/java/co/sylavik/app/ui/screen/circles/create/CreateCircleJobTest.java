@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.circles.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,18 @@ public class CreateCircleJobTest {
         com.google.gson.JsonObject circle = SylaVikApplication.getComponent(activity).backendClientProvider.get()
                 .get("circles/" + circleId, com.google.gson.JsonObject.class);
         assertEquals("Early risers", circle.get("displayName").getAsString());
+    }
+
+    @Test
+    public void theCoverOpensTheCoverPicker() {
+        CreateOrEditCircleActivity activity = Robolectric.buildActivity(CreateOrEditCircleActivity.class,
+                CreateOrEditCircleActivity.DeepLinkIntents.getCreateDeepLinkIntent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.coverPicker).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CircleCoverPickerActivity.class.getName(), next.getComponent().getClassName());
+        // The picker opens on its plain screen (its covers' views are not in the program yet).
+        CircleCoverPickerActivity picker = Robolectric.buildActivity(CircleCoverPickerActivity.class, next).setup().get();
+        assertFalse(picker.isFinishing());
+        assertNotNull(picker.findViewById(R.id.plain_screen_container));
     }
 }

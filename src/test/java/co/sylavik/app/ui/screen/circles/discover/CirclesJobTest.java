@@ -1,8 +1,11 @@
 package co.sylavik.app.ui.screen.circles.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import co.sylavik.app.R;
+import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 
 /** Job 13: the circles discover screen, opened by its deeplink (circles/discover). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +36,14 @@ public class CirclesJobTest {
         assertEquals("Circles discover", String.valueOf(toolbar.getTitle()));
         RecyclerView sections = activity.findViewById(R.id.recycler);
         assertEquals(0, sections.getAdapter() == null ? 0 : sections.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void welcomeCirclesOpens() {
+        // As the main tabs open it (MainTabsPresenter.showTabs): its plain screen, its own views not in the program yet.
+        WelcomeCirclesActivity activity = Robolectric.buildActivity(WelcomeCirclesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeCirclesActivity.class)).setup().get();
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.plain_screen_container));
     }
 }
