@@ -277,6 +277,8 @@ public final class TopNavigationPresenter extends ChainNode
         TopBarMenuController topBarMenuController = this.state;
         topBarMenuController.getClass();
         Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        // Kept by type too, so a rebuilt menu (MainActivity.onCreateOptionsMenu) applies it again.
+        topBarMenuController.buttonsByType.put(buttonType, visible);
         // Menu item ids of the extra buttons are offset by 1000 from the button type ordinal.
         int menuItemId = buttonType.ordinal() + 1000;
         Stream stream = topBarMenuController.menuItems.stream();

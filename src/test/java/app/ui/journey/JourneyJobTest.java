@@ -59,8 +59,12 @@ public class JourneyJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        activity.tabsHolder.getTabsPresenter().showSelectedTab(Tab.JOURNEY);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The tabs load in the background: the selection shows once they are there.
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().B(Tab.JOURNEY.name()) == null; i++) {
+            activity.tabsHolder.getTabsPresenter().showSelectedTab(Tab.JOURNEY);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
 
         Fragment tab = activity.getSupportFragmentManager().B(Tab.JOURNEY.name());
         assertTrue(tab instanceof JourneyFragment);

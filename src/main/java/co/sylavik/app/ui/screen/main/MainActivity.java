@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         super.onDestroy();
     }
 
-    /** The top bar's buttons as its presenter last set them (TopNavigationPresenter.setButtons), each a click to that presenter. */
+    /** The top bar's buttons as its presenter last set them (TopNavigationPresenter.setButtons), each a click to that presenter, shown or hidden as last set. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Null until onCreate has shown the tabs (a user sent to the onboarding never gets them).
@@ -214,6 +214,8 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
             for (TopBarConfig.ButtonConfig button : topBar.state.extraItems) {
                 topBar.state.addButton$sylavik_app(menu, button, ColorUtils.parseColor(TopNavigationPresenter.GRAY_COLOR, button.getColor()),
                         R.drawable.ic_top_bar_button, new CallbackAdapter(topBar.tabPresenter, 0));
+                // addButton makes the item visible; a button kept hidden (buttonsByType) is hidden again.
+                topBar.setButtonVisible(button.getButtonType(), !Boolean.FALSE.equals(topBar.state.buttonsByType.get(button.getButtonType())));
             }
         }
         return super.onCreateOptionsMenu(menu);

@@ -42,22 +42,12 @@ public class RitualDetailJobTest {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         BooleanPreference onboardingCompleted = component.onboardingCompletedProvider.get();
         assertFalse(onboardingCompleted.getValue());
-        Ritual ritual = new Ritual();
-        ritual.setType(RitualType.CUSTOM);
-        ritual.set(Ritual.NAME, "Focus");
-        ritual.setCreatedAt(DateTime.now().minusDays(1));
-        ritual.setUpdatedAt(DateTime.now().minusDays(1));
-        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Ritual ritual = storeRitual(component, RitualType.CUSTOM, "Focus");
         storeHabit(component, ritual, "drink-water", 0);
         storeHabit(component, ritual, "stretch", 1);
 
-        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
-                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
+        RitualDetailActivity activity = open(ritual);
         RitualDetailFragment fragment = activity.getDetailFragment();
-        for (int i = 0; i < 100 && fragment.ritual == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         assertEquals("Focus", fragment.ritual.getName());
         assertEquals(2, fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.size());
@@ -99,20 +89,10 @@ public class RitualDetailJobTest {
         level.setState(GoalState.IN_PROGRESS);
         level.setSkillGoalStartDate(DateTime.now().minusDays(1));
         component.databaseProvider.get().J(level, 0);
-        Ritual ritual = new Ritual();
-        ritual.setType(RitualType.MORNING);
-        ritual.set(Ritual.NAME, "Morning");
-        ritual.setCreatedAt(DateTime.now().minusDays(1));
-        ritual.setUpdatedAt(DateTime.now().minusDays(1));
-        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Ritual ritual = storeRitual(component, RitualType.MORNING, "Morning");
         storeHabit(component, ritual, "drink-water", 0);
-        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
-                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
+        RitualDetailActivity activity = open(ritual);
         RitualDetailFragment fragment = activity.getDetailFragment();
-        for (int i = 0; i < 100 && fragment.ritual == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         // The ritual's congrat comes from its script in the remote config, behind its two flags.
         backend.BackendServer server = backend.BackendServer.start();
@@ -155,20 +135,10 @@ public class RitualDetailJobTest {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.onboardingCompletedProvider.get().setValue(true);
         component.featureProvider.get().settingsStore.storage.putBoolean("flag_ritual_detail_show_play_button_tip", true);
-        Ritual ritual = new Ritual();
-        ritual.setType(RitualType.CUSTOM);
-        ritual.set(Ritual.NAME, "Focus");
-        ritual.setCreatedAt(DateTime.now().minusDays(1));
-        ritual.setUpdatedAt(DateTime.now().minusDays(1));
-        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Ritual ritual = storeRitual(component, RitualType.CUSTOM, "Focus");
         storeHabit(component, ritual, "stretch", 0);
-        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
-                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
+        RitualDetailActivity activity = open(ritual);
         RitualDetailFragment fragment = activity.getDetailFragment();
-        for (int i = 0; i < 100 && fragment.ritual == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         // Nothing in the tree sets playedRitual (a ritual already played) yet: the test does, and reloads.
         fragment.getPresenter().playedRitual = true;
@@ -190,6 +160,27 @@ public class RitualDetailJobTest {
         assertEquals(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(null, tip.getParent());
+    }
+
+    private static Ritual storeRitual(AppComponentImpl component, RitualType type, String name) {
+        Ritual ritual = new Ritual();
+        ritual.setType(type);
+        ritual.set(Ritual.NAME, name);
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        return ritual;
+    }
+
+    /** Opens the ritual's detail screen and waits until its fragment holds the ritual. */
+    private static RitualDetailActivity open(Ritual ritual) throws InterruptedException {
+        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
+                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
+        for (int i = 0; i < 100 && activity.getDetailFragment().ritual == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
     }
 
     private static void storeHabit(AppComponentImpl component, Ritual ritual, String habitId, int position) {

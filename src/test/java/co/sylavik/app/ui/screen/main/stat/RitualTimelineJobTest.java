@@ -71,8 +71,12 @@ public class RitualTimelineJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        main.tabsHolder.getTabsPresenter().showSelectedTab(Tab.COACHING);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The tabs load in the background: the selection shows once they are there.
+        for (int i = 0; i < 100 && main.getSupportFragmentManager().B(Tab.COACHING.name()) == null; i++) {
+            main.tabsHolder.getTabsPresenter().showSelectedTab(Tab.COACHING);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         StatFragment stats = (StatFragment) main.getSupportFragmentManager().B(Tab.COACHING.name());
         for (int i = 0; i < 100 && (stats.monthlyAdapter.getCount() == 0 || stats.timelineView.rituals.isEmpty()); i++) {
             Thread.sleep(50);

@@ -54,8 +54,12 @@ public class StatJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        activity.tabsHolder.getTabsPresenter().showSelectedTab(Tab.COACHING);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // The tabs load in the background: the selection shows once they are there.
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().B(Tab.COACHING.name()) == null; i++) {
+            activity.tabsHolder.getTabsPresenter().showSelectedTab(Tab.COACHING);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
 
         Fragment stats = activity.getSupportFragmentManager().B(Tab.COACHING.name());
         assertTrue(stats instanceof StatFragment);

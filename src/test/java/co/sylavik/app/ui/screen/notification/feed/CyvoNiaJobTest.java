@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.notification.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,11 @@ public class CyvoNiaJobTest {
             }
             assertEquals(1, list.getAdapter().getCount());
             assertEquals("Morning run done", list.getAdapter().getItem(0));
+
+            // A rebuild after the count keeps the button's state: with no unseen notification left it stays hidden.
+            topBar.notificationListener.consume(0);
+            main.invalidateOptionsMenu();
+            assertFalse(menu.findItem(feedButton).isVisible());
         } finally {
             backend.stop();
         }
