@@ -38,6 +38,18 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class JournalJobTest {
 
+    /**
+     * A presenter's state update made off the main thread waits for its post there: the post runs
+     * before the test ends, so no thread of the shared background pool is left waiting for good.
+     */
+    @org.junit.After
+    public void letPendingStateUpdatesRun() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     private static JournalEditorActivity openForNewEntry() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JournalEditorActivity.class)
                 .putExtra("JOURNAL_EDITOR_INIT_PARAMS_KEY", new JournalEditorAction.CreateNewEntry(null, LocalDate.now()));
