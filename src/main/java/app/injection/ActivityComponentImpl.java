@@ -3829,7 +3829,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * it): the editorial configs (as coaching2.ServiceProvider 3 builds them), the titles' keywords, the live
      * challenges, the card resolver (EditorialContentProviderFactory 0: the content's repositories, the
      * weekly challenges the live challenges' manager finds, ComponentFactory 20, 19 and 18, the share
-     * lookup of SecondaryServiceFactory 5, the participants' counts of FeatureServiceFactory 0, the
+     * lookup of SecondaryServiceFactory 5, the participants' counts the live challenges' manager holds, the
      * labels, the rule engine), a new colour palette (ColorPaletteFactory), the automated cards
      * (wiring3.ServiceFactory 18 over 17's config resolver and PresenterProvider's EditorialServices) and
      * the stacked images (ModuleProvider 16: the visual cards as content4.ServiceFactory builds them, the
@@ -3847,9 +3847,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         new app.factories.SecondaryServiceFactory(component.remoteConfigProvider, component.jsonMapperProvider,
                                 component.challengePictureProvider, () -> null, 5),
                         () -> liveChallenges, new app.repository.ComponentFactory(component.clockProvider, 19),
-                        new app.dailycheck.FeatureServiceFactory(component.currentDravoVioProvider, component.clockProvider,
-                                component.challengeRepositoryProvider, component.goalRepositoryProvider,
-                                component.skillGoalHabitStatRepositoryProvider, component.clockProvider, 0),
+                        () -> ((solnezo.LiveDravoVioManagerImpl) liveChallenges).notificationIds,
                         component.clockProvider, new app.repository.ComponentFactory(component.stringProviderProvider, 18),
                         () -> new app.coaching.strings.EditorialLabels(component.stringProviderProvider.get()),
                         component.ruleEngineProvider, 0).get();
@@ -3897,13 +3895,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new todayplan.GoalTypeTitleResolver(component.stringProviderProvider.get()), null, null,
                 app.time.AppDateTime.getInstance(), component.clockProvider.get(), component.jsonMapperProvider.get());
         // The live challenge card (factories2.ProviderFactory 3): the live challenges, the challenges' repository, the
-        // flags, the UI storage, the participants' counts (FeatureServiceFactory 0, as the live challenges' manager
-        // takes them) and the current skill track's id.
+        // flags, the UI storage, the participants' counts (the live challenges' manager's) and the current skill
+        // track's id.
         solnezo.SolneZoCardFactory liveChallengeCard = (solnezo.SolneZoCardFactory) new app.factories2.ProviderFactory(
                 () -> AppComponentImpl.orNull(component.liveDravoVioManagerProvider), component.challengeRepositoryProvider,
-                component.featureProvider, component.uiStorageProvider, new app.dailycheck.FeatureServiceFactory(
-                        component.currentDravoVioProvider, component.clockProvider, component.challengeRepositoryProvider,
-                        component.goalRepositoryProvider, component.skillGoalHabitStatRepositoryProvider, component.clockProvider, 0),
+                component.featureProvider, component.uiStorageProvider,
+                () -> ((solnezo.LiveDravoVioManagerImpl) component.liveDravoVioManagerProvider.get()).notificationIds,
                 component.currentDravoVioProvider, 3).get();
         return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, liveChallengeCard,
                 null, component.featureProvider.get(),
