@@ -66,13 +66,14 @@ public class CyvoNiaJobTest {
                     new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
             // The home tab's buttons load, and the unseen count (one notification) shows the feed's button.
             TopBarPresenter topBar = (TopBarPresenter) main.tabsHolder.getTutorialController().tabPresenter;
-            for (int i = 0; i < 100 && !topBar.cyvoNiaVisible; i++) {
+            Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+            int feedButton = 1000 + TopBarConfig.ButtonType.NOTIFICATION_FEED.ordinal();
+            // The count and the buttons load apart: wait for both.
+            for (int i = 0; i < 200 && (!topBar.cyvoNiaVisible || menu.findItem(feedButton) == null); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-            int feedButton = 1000 + TopBarConfig.ButtonType.NOTIFICATION_FEED.ordinal();
             assertTrue(menu.findItem(feedButton).isVisible());
             shadowOf(main).clearNextStartedActivities();
 
