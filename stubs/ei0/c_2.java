@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +26,46 @@ public class c_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.itemBinding = itemBinding;
     }
 
-    /** setItems. */
+    /** setItems: an observable list's later changes reach the list too, as the library's do. */
+    @SuppressWarnings("unchecked")
     public void setItems(List<T> items) {
+        if (this.items instanceof ObservableList) {
+            ((ObservableList<T>) this.items).removeOnListChangedCallback(listChanged);
+        }
         this.items = items != null ? items : new ArrayList<>();
+        if (items instanceof ObservableList) {
+            ((ObservableList<T>) items).addOnListChangedCallback(listChanged);
+        }
         notifyDataSetChanged();
     }
+
+    private final ObservableList.OnListChangedCallback<ObservableList<T>> listChanged =
+            new ObservableList.OnListChangedCallback<ObservableList<T>>() {
+                @Override
+                public void onChanged(ObservableList<T> sender) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(ObservableList<T> sender, int start, int count) {
+                    notifyItemRangeChanged(start, count);
+                }
+
+                @Override
+                public void onItemRangeInserted(ObservableList<T> sender, int start, int count) {
+                    notifyItemRangeInserted(start, count);
+                }
+
+                @Override
+                public void onItemRangeMoved(ObservableList<T> sender, int from, int to, int count) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(ObservableList<T> sender, int start, int count) {
+                    notifyItemRangeRemoved(start, count);
+                }
+            };
 
     /** onCreateBinding: inflates the item layout's binding into the list. */
     public ViewDataBinding d(LayoutInflater inflater, int layoutId, ViewGroup viewGroup) {

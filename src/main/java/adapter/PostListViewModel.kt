@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import app.circles.CirclesSection
 import app.circles.items.CircleItemCallback
+import app.feed.model.FeedSection
 import app.postlist.FeedItemFactory
 import app.ui.adapter.PostListener
 import app.ui.adapter.PostViewModel
@@ -60,16 +61,21 @@ class PostListViewModel(
 
     /**
      * Takes a new page of the feed: posts, and posts with their menu actions (posts.ActionItem, as a
-     * circle's feed sorts them), become post rows (the last one marked as such), other entries
-     * (section markers) stay as they are; then the rows are rebuilt.
+     * circle's feed sorts them), become post rows (the last one marked as such) that keep their post,
+     * section markers become their headers through the item factory (a header is "not first" unless
+     * it opens the page), other entries stay as they are; then the rows are rebuilt.
      */
     fun setPosts(posts: List<Item>, scrollToTop: Boolean, animate: Boolean) {
         postRows.clear()
         posts.forEachIndexed { index, item ->
             if (item is ContentItem) {
-                postRows.add(feedItemFactory.createFeedItem(item, index == posts.size - 1, false))
+                postRows.add(feedItemFactory.createFeedItem(item, index == posts.size - 1, false).also { it.post = item })
             } else if (item is posts.ActionItem) {
-                postRows.add(feedItemFactory.createFeedItem(item.item, index == posts.size - 1, false))
+                postRows.add(feedItemFactory.createFeedItem(item.item, index == posts.size - 1, false).also { it.post = item.item })
+            } else if (item is FeedSection) {
+                // The mapper reads a header as first only at its list's start: the page's first entry goes with it.
+                val first = posts.take(minOf(index, 1)).map { if (it is posts.ActionItem) it.item else it }
+                postRows.add(feedItemFactory.createMenuItems(first + item, type).last())
             } else {
                 postRows.add(item)
             }
@@ -107,7 +113,8 @@ class PostListViewModel(
         feedItemViewModel?.let { rows.add(it) }
         torsaBexViewModel?.let { rows.add(it) }
         rows.addAll(postRows)
-        refreshingState?.let { rows.add(it) }
+        // The refreshing row shows only while a manual refresh runs.
+        refreshingState?.takeIf { it.refreshing }?.let { rows.add(it) }
         items.clear()
         items.addAll(rows)
         notifyChange()

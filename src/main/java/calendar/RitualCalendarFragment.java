@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import co.sylavik.app.ui.screen.BaseFragment;
 import co.sylavik.app.ui.screen.main.stat.RitualMonthViewAdapter;
@@ -52,14 +55,25 @@ public class RitualCalendarFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Ritual ritual = ritualRepository.findById(getArguments().getLong("ritualId"));
-        // The use case fails a month without any result; the page then shows the month empty.
-        Task<RitualCompletionStats> stats = ritualStatsUseCase.loadRitualStats(ritual);
-        ArrayList<RitualCompletionStats> items = new ArrayList<>();
-        items.add(stats.isFaulted() ? new RitualCompletionStats(ritual, new ArrayList<>()) : stats.getResult());
-        adapter = new RitualMonthViewAdapter(picasso, getActivity(), items,
-                AppDateTime.adjustForCuttingDay(clock.now()).withTimeAtStartOfDay());
-        return adapter.getView(0, null, container);
+        FrameLayout page = new FrameLayout(inflater.getContext());
+        long ritualId = getArguments().getLong("ritualId");
+        FragmentActivity activity = getActivity();
+        // The ritual and its month load in the background, as the stats presenter loads the stats
+        // tab's rows; the month row is shown on the UI thread once they are there.
+        Task.callInBackground(() -> {
+            Ritual ritual = ritualRepository.findById(ritualId);
+            // The use case fails a month without any result; the page then shows the month empty.
+            Task<RitualCompletionStats> stats = ritualStatsUseCase.loadRitualStats(ritual);
+            return stats.isFaulted() ? new RitualCompletionStats(ritual, new ArrayList<>()) : stats.getResult();
+        }).onSuccess(task -> {
+            ArrayList<RitualCompletionStats> items = new ArrayList<>();
+            items.add(task.getResult());
+            adapter = new RitualMonthViewAdapter(picasso, activity, items,
+                    AppDateTime.adjustForCuttingDay(clock.now()).withTimeAtStartOfDay());
+            page.addView(adapter.getView(0, null, page));
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+        return page;
     }
 
     @Override

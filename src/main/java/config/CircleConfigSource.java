@@ -15,14 +15,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 
+import app.share3.ShareDeepLinks;
 import app.task.Task2;
+import members.MembersCtaData;
 import members.MembersData;
 import membership.CircleMembers;
 
 /**
  * Loads a circle's members, from the circles cached on the device or from the backend's circle
  * entry. Both carry the member count and the representative users' ids; no lookup gives those
- * users' pictures, so the members are built with no avatars.
+ * users' pictures, so the members are built with no avatars, and with the circle's invite.
  */
 public final class CircleConfigSource {
     public final CircleApi api;
@@ -52,7 +54,7 @@ public final class CircleConfigSource {
                 if (circle == null) {
                     circle = store.remoteStore.fetchByCriterion(CachedCircle.class, CachedCircle.CIRCLE_ID.i(circleId), CachedCircle.ALL_COLUMNS);
                 }
-                return circle == null ? null : toMembers(circle.get(CachedCircle.MEMBERS_COUNT));
+                return circle == null ? null : toMembers(circleId, circle.get(CachedCircle.MEMBERS_COUNT));
             });
         }
         return api.fetchCircleEntries(Collections.singleton(circleId), null).onSuccess(task -> {
@@ -60,7 +62,7 @@ public final class CircleConfigSource {
             if (entries != null) {
                 for (CircleEntryBackendJson entry : entries) {
                     if (circleId.equals(entry.getId())) {
-                        return toMembers(entry.membersCount);
+                        return toMembers(circleId, entry.membersCount);
                     }
                 }
             }
@@ -76,8 +78,10 @@ public final class CircleConfigSource {
         return Task2.forResult(members);
     }
 
-    private static CircleMembers toMembers(Integer membersCount) {
-        // A circle shares no call to action, so the members data has none.
-        return new CircleMembers(membersCount == null ? 0 : membersCount, new MembersData(j0_2.of(), null));
+    private static CircleMembers toMembers(String circleId, Integer membersCount) {
+        // The call to action is the circle's invite: its share link, in the feed's colour (the feed's
+        // own invite before its members load); no text, so the invite's own shows.
+        return new CircleMembers(membersCount == null ? 0 : membersCount, new MembersData(j0_2.of(),
+                new MembersCtaData(null, "#b2002b", ShareDeepLinks.circleDeepLink(circleId))));
     }
 }

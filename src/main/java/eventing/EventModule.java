@@ -189,9 +189,8 @@ public final class EventModule {
      * The app's worker factories, each building the workers of its class (InjectingWorkerFactory
      * asks them in turn). The operation queues' executors are handed in lazily, as
      * DomainProviderFactory's kind 6 builds the factory. The other factories of work.factory
-     * take objects the component does not bind yet (the backup restore, the daily check, the
-     * interaction manager, the notification callback, the training download and skill sync
-     * schedulers); until they are bound, WorkManager builds those workers itself.
+     * (the backup restore, the content update) have no starter in the
+     * tree; WorkManager would build those workers itself.
      */
     public Set<WorkerFactory> provideWorkerFactories(AppComponentImpl component) {
         Set<WorkerFactory> factories = new HashSet<>();
@@ -228,6 +227,18 @@ public final class EventModule {
                     androidx.work.WorkerParameters parameters) {
                 return co.sylavik.app.work.worker.BackupWorker.class.getName().equals(workerClassName)
                         ? new work.factory.BackupWorkerFactory(component.backupManagerProvider.get())
+                                .createWorker(context, workerClassName, parameters) : null;
+            }
+        });
+        // The training downloads' worker (services.factory.ServiceFactory 2), which
+        // TrainingDownloadScheduler enqueues when the program screen fetches a training; the
+        // download manager is built when such a worker is.
+        factories.add(new WorkerFactory() {
+            @Override
+            public androidx.work.ListenableWorker createWorker(android.content.Context context, String workerClassName,
+                    androidx.work.WorkerParameters parameters) {
+                return co.sylavik.app.work.worker.TrainingDownloadWorker.class.getName().equals(workerClassName)
+                        ? ((WorkerFactory) new app.services.factory.ServiceFactory(component.trainingDownloadManagerProvider, 2).get())
                                 .createWorker(context, workerClassName, parameters) : null;
             }
         });

@@ -1,19 +1,21 @@
 package update;
 
-import android.content.SharedPreferences;
+import app.storage.Storage;
 
 /**
- * Keeps the version code of the app that last ran, so that updates run once per upgrade.
+ * Keeps the version code of the app that last ran, so that updates run once per upgrade. It is the
+ * default storage's "appVersion" (as AppVersionQueries stores it), so a backup carries it and a
+ * restore reads it.
  */
 public final class AppUpdateManager {
-    static final String KEY_LAST_VERSION = "appUpdate_lastVersionCode";
+    static final String KEY_LAST_VERSION = "appVersion";
     /** No version stored yet: a fresh install. */
     public static final int NONE = -1;
 
-    public final SharedPreferences preferences;
+    public final Storage preferences;
     public int lastVersion = NONE;
 
-    public AppUpdateManager(SharedPreferences preferences) {
+    public AppUpdateManager(Storage preferences) {
         this.preferences = preferences;
     }
 
@@ -24,6 +26,6 @@ public final class AppUpdateManager {
 
     public void write(int versionCode) {
         lastVersion = versionCode;
-        preferences.edit().putInt(KEY_LAST_VERSION, versionCode).apply();
+        preferences.putInt(KEY_LAST_VERSION, versionCode);
     }
 }

@@ -126,7 +126,7 @@ public final class TaskContinuation implements Continuation2 {
     /**
      * Selects the branch in continueWith. Each kind expects fixed receiver and argument types, and
      * the constructor does not check them, so a mismatch only shows up as a ClassCastException
-     * when the task completes. Any kind outside 0 to 28 takes the default branch.
+     * when the task completes. Any kind outside 0 to 28 and 30 takes the default branch.
      */
     public final int kind;
     public final Object receiver;
@@ -747,6 +747,13 @@ public final class TaskContinuation implements Continuation2 {
                 BasePresenter todayPresenter2 = (TodayPresenter) this.receiver;
                 SimpleDataItem simpleDataItem = (SimpleDataItem) this.argument;
                 todayPresenter2.withView(new CallbackDispatcher(4, todayPresenter2, simpleDataItem));
+                return null;
+            }
+            case 30: {
+                // WeeklyChallengePresenter.refreshData's last step: the current track (the task's
+                // result) and its colour (the capture) go to the view (MainViewAction 0).
+                BasePresenter weeklyChallengePresenter = (WeeklyChallengePresenter) this.receiver;
+                weeklyChallengePresenter.withView(new MainViewAction(task2, (Capture) this.argument, 0));
                 return null;
             }
             default: {

@@ -7,12 +7,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import adapter.PostListViewModel;
 import co.sylavik.app.R;
 
 /**
  * Binding of layout fragment_aggregated_feed, the feed of all the user's circles: the
- * pull-to-refresh post list. Its variable is the feed's list view model, which no view of the layout
- * reads yet.
+ * pull-to-refresh post list. Its variable is the feed's list view model, whose rows the list shows
+ * (as a circle's feed shows them).
  */
 public class FragmentAggregatedFeedBinding extends ViewDataBinding {
 
@@ -32,6 +33,7 @@ public class FragmentAggregatedFeedBinding extends ViewDataBinding {
 
     public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
+        FragmentCircleFeedBinding.showPostList(recycler, (PostListViewModel) viewModel);
     }
 
     public static FragmentAggregatedFeedBinding inflate(LayoutInflater inflater) {

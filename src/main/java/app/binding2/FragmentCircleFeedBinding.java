@@ -10,12 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import adapter.PostListViewModel;
+import app.callbacks3.SwitchingCallback;
+import app.ui.adapter.FeedAdapter;
+import app.ui.adapter.TopBarViewHolderFactory;
 import co.sylavik.app.R;
 
 /**
  * Binding of layout fragment_circle_feed, a circle's feed: the pull-to-refresh post list, the
- * new-posts bar and the join bar. Its variable is the feed's list view model, which no view of the
- * layout reads yet.
+ * new-posts bar and the join bar. Its variable is the feed's list view model, whose rows the list
+ * shows.
  */
 public class FragmentCircleFeedBinding extends ViewDataBinding {
 
@@ -39,8 +43,26 @@ public class FragmentCircleFeedBinding extends ViewDataBinding {
         return viewModel;
     }
 
+    /**
+     * The list shows the view model's rows through the post list's adapter: each row's layout and
+     * listeners as its item binding (SwitchingCallback 21) picks them from the view model's.
+     */
     public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
+        showPostList(recycler, (PostListViewModel) viewModel);
+    }
+
+    /** A post list (this feed's, the aggregated feed's, a live challenge's) shows its view model's rows. */
+    public static void showPostList(RecyclerView recycler, PostListViewModel postList) {
+        FeedAdapter feedAdapter = new FeedAdapter();
+        feedAdapter.listener = postList.getPostListener();
+        feedAdapter.circleTopBarListener = postList.getCircleHeaderListener();
+        feedAdapter.setupCardListener = postList.getTorsaBexListener();
+        feedAdapter.retryListener = postList.getErrorListener();
+        TopBarViewHolderFactory<Object> adapter = new TopBarViewHolderFactory<>();
+        adapter.setItemBinding(new ei0.e_2<>(new SwitchingCallback(feedAdapter, 21)));
+        adapter.setItems(postList.getItems());
+        recycler.setAdapter(adapter);
     }
 
     public static FragmentCircleFeedBinding inflate(LayoutInflater inflater) {

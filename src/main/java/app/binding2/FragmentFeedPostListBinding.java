@@ -9,12 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import adapter.PostListViewModel;
 import co.sylavik.app.R;
 
 /**
  * Binding of layout fragment_feed_post_list, a live challenge's post list: the pull-to-refresh
- * post list and the add-post button. Its variable is the list's view model, which no view of the
- * layout reads yet.
+ * post list and the add-post button. Its variable is the list's view model, whose rows the list shows (as
+ * a circle's feed shows them).
  */
 public class FragmentFeedPostListBinding extends ViewDataBinding {
 
@@ -36,6 +37,7 @@ public class FragmentFeedPostListBinding extends ViewDataBinding {
 
     public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
+        FragmentCircleFeedBinding.showPostList(recycler, (PostListViewModel) viewModel);
     }
 
     public static FragmentFeedPostListBinding inflate(LayoutInflater inflater) {

@@ -104,13 +104,13 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
         switch (this.kind) {
             case 16: {
                 // The backup restore's step after its files are in place: the restored data is
-                // brought up from the version of the app that last wrote it (the stored version
-                // code) through the app's updates (BackupUrlContinuation 1).
+                // brought up from the version of the app that last wrote it (the default storage's
+                // "appVersion", as AppVersionQueries stores it, reloaded from the restored database;
+                // none: no version) through the app's updates (BackupUrlContinuation 1).
                 app.backup.restore.RestoreBackupUseCase restore = (app.backup.restore.RestoreBackupUseCase) this.target;
-                return Task2.call(() -> {
-                    restore.progressTracker.read();
-                    return (long) restore.progressTracker.lastVersion;
-                }).onSuccess(new app.backup.restore.BackupUrlContinuation(restore, 1));
+                return Task2.call(() -> (long) restore.backupFiles.get("co.thefab.shape")
+                        .getInt("appVersion", update.AppUpdateManager.NONE))
+                        .onSuccess(new app.backup.restore.BackupUrlContinuation(restore, 1));
             }
             default:
                 throw unhandled();

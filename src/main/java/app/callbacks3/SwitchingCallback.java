@@ -29,14 +29,14 @@ import sound.SoundManager;
 import app.speech.Speaker;
 import app.tutorial.TutorialBuilder;
 import app.ui.adapter.TorsaBexItem;
-import app.ui.adapter.CircleTopBarItem;
+import app.feed.items.CircleItem;
 import app.ui.adapter.DiscussionTopBarItem;
 import app.ui.adapter.FeedAdapter;
 import feed2.FeedItem;
 import app.ui.adapter.LoadingFailedItem;
-import app.ui.adapter.PostItem;
+import app.feed.items.PostItem;
 import app.ui.adapter.PostListener;
-import app.ui.adapter.SectionHeaderItem;
+import app.feed.items.SectionHeader;
 import app.ui.shared.DisplayUtils;
 import app.media.CopyUriToCacheUseCase;
 import co.sylavik.app.R;
@@ -275,10 +275,10 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                 // the regular post layout below.
                 if (obj instanceof PostItem) {
                     PostItem postItem = (PostItem) obj;
-                    if (postItem.isDailyPledge) {
+                    if (postItem.getPledge() != null) {
                         itemBinding.b = 72;
                         itemBinding.c = R.layout.card_feed_post_list_daily_pledge;
-                        itemBinding.a(47, postItem.dailyPledge);
+                        itemBinding.a(47, postItem.getPledge());
                         itemBinding.a(39, postListener);
                         return;
                     }
@@ -298,7 +298,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                 } else if (obj instanceof DiscussionTopBarItem) {
                     itemBinding.b = 72;
                     itemBinding.c = R.layout.layout_discussion_top_bar;
-                } else if (obj instanceof CircleTopBarItem) {
+                } else if (obj instanceof CircleItem) {
                     itemBinding.b = 72;
                     itemBinding.c = R.layout.layout_circle_top_bar;
                     itemBinding.a(39, feedAdapter.circleTopBarListener);
@@ -309,8 +309,8 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                     // notification tip. The null is still bound under 67, replacing any earlier
                     // value.
                     if (!feedAdapter.tipShown) {
-                        CircleTopBarItem topBarItem = (CircleTopBarItem) obj;
-                        if (topBarItem.showNotificationTip) {
+                        CircleItem topBarItem = (CircleItem) obj;
+                        if (topBarItem.isNew()) {
                             tutorial = new TutorialBuilder();
                             tutorial.textResId = R.string.circles_onboarding_circle_notification_tip;
                             tutorial.anchorOffset = 8;
@@ -330,7 +330,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                     itemBinding.b = 72;
                     itemBinding.c = R.layout.layout_circle_setup_card;
                     itemBinding.a(39, feedAdapter.setupCardListener);
-                } else if (obj instanceof SectionHeaderItem) {
+                } else if (obj instanceof SectionHeader) {
                     itemBinding.b = 72;
                     itemBinding.c = R.layout.layout_feed_section_header;
                 } else if (obj instanceof LoadingFailedItem) {

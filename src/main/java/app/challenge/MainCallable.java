@@ -1,6 +1,6 @@
 package app.challenge;
 
-import app.ui.ScreenAction;
+import app.callbacks.UiEventCallback;
 import java.util.concurrent.Callable;
 import solnezo.LiveDravoVioManager;
 
@@ -22,7 +22,8 @@ public final class MainCallable implements Callable {
         WeeklyChallengePresenter weeklyChallengePresenter = this.presenter;
         switch (index) {
             case 0:
-                weeklyChallengePresenter.withView(new ScreenAction(18));
+                // No current track: the view gets the plain colour and no track (UiEventCallback 18).
+                weeklyChallengePresenter.withView(new UiEventCallback(18));
                 return null;
             default:
                 LiveDravoVioManager liveDravoVioManager = weeklyChallengePresenter.liveDravoVioManager;

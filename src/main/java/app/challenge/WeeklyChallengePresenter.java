@@ -164,7 +164,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
             SetOnceCapture setOnceCapture2 = new SetOnceCapture();
             // Two set-once captures carry state from the first background call through the second
             // background step to the UI step.
-            Task2.callInBackground(new app.today2.TaskCallable(3, this, setOnceCapture)).continueWith(new TaskContinuation2(setOnceCapture2, 22), Task2.BACKGROUND_EXECUTOR).continueWithTask(new app.content4.TaskContinuation(23, this, setOnceCapture2), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.callInBackground(new app.today2.TaskCallable(3, this, setOnceCapture)).continueWith(new TaskContinuation2(setOnceCapture2, 22), Task2.BACKGROUND_EXECUTOR).continueWithTask(new TaskContinuation(30, this, setOnceCapture2), Task2.UI_THREAD_EXECUTOR, null);
         } else {
             Task2.call(new MainCallable(this, 0));
         }
@@ -212,7 +212,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
             // The capture starts as FALSE and is shared by the background step and the UI join
             // step. The empty optional goes only to the join step.
             Capture capture = new Capture(Boolean.FALSE);
-            Task2.callInBackground(new TaskCallable(28, this, str)).onSuccess(new CommunityActionTask(6, this, str)).continueWith(new CompositeTask(14, this, str, capture), Task2.BACKGROUND_EXECUTOR).continueWithTask(new CircleJoinTask(this, capture, str, empty), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.callInBackground(new TaskCallable(28, this, str)).onSuccessTask(new CommunityActionTask(6, this, str)).continueWith(new CompositeTask(14, this, str, capture), Task2.BACKGROUND_EXECUTOR).continueWithTask(new CircleJoinTask(this, capture, str, empty), Task2.UI_THREAD_EXECUTOR, null);
         } else if (z) {
             String string = this.resources.getString("config_weekly_challenge_feed_id");
             // When the configured feed id passes this check, that feed opens and the method

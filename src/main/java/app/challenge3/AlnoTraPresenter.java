@@ -198,6 +198,9 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
     @Override
     public void showDialog(String dravoVioId, String source, LiveFeed feed) {
         this.dravoVioId = dravoVioId;
+        // A challenge taken while the onboarding is not completed is the user's first one: its
+        // ritual config saves it as the first track and completes the onboarding (showRitualConfig).
+        this.isFirstChallenge = !featureToggle.getValue();
         Task.call(new BackgroundLoadTask(this, feed, source, dravoVioId, 3))
                 .continueWith(new TaskContinuation3(29, this, feed), Task.UI_THREAD_EXECUTOR, null);
     }

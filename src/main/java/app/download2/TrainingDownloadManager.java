@@ -7,9 +7,7 @@ import co.sylavik.shared.data.source.remote.TrainingApiMapper;
 import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
 
 import java.io.File;
-import java.util.HashSet;
 import java.util.Optional;
-import java.util.Set;
 
 import app.analytics.AnalyticsEvent;
 import app.dailycheck2.CallbackHandler;
@@ -33,8 +31,6 @@ import app.task.Task2;
 public final class TrainingDownloadManager extends DownloadManager {
     static final String TRAINING_DOWNLOAD_PATH = "training";
     private static final String LOG_TAG = "TrainingDownloadManager";
-    /** Training ids whose download the program screen has already followed to its end. */
-    public final Set<String> seenIds = new HashSet<>();
     public final FileStorage fileStorage;
     public final TrainingRepository remoteFileApi;
     public final TrainingStepRepository remoteTrainingApi;

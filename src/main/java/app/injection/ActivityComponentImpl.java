@@ -459,7 +459,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<sendfeedback.FeedbackViewModel> sendFeedbackPresenterProvider;
     public je0.a_2<createpost.BaseCreatePostPresenter> createPostPresenterProvider;
     // The aggregated circles feed's post presenter (AggregatedFeedFragment; its "my circles" presenter
-    // is aggregatedFeedPresenterProvider; unwired: nothing builds an AggregatedFeedPresenter here yet)
+    // is aggregatedFeedPresenterProvider; both bound in initializeSocialProviders and initializeActivityProviders)
     // and the discover circles screen's presenter.
     public je0.a_2<actions.FeedPresenterBase> circlesFeedPresenterProvider;
     public je0.a_2<app.circles.presenter.CirclesDiscoverPresenter> circlesDiscoverPresenterProvider;
@@ -956,9 +956,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.featureProvider, app.clockProvider, app.eventBusProvider, app.purchaseFactory,
                 this.remoteDataFactory, app.interactionFactory, app.repositoryFactory, app.circleFactory, 2));
         // circleFeedPresenterProvider: see initializeSocialProviders (CircleFeedFactory 1 has no case).
-        aggregatedFeedPresenterProvider = pd0.c_2.b(new HabitFeedFactory(app.communityRepositoryProvider,
-                app.circlePostRepositoryProvider, app.circleMediaUploaderProvider, app.circleChatRepositoryProvider,
-                app.resourcesFactory, app.featureProvider, 5));
+        // The aggregated feed's "my circles" presenter (CircleListPresenter, ProviderFactory 5): the circles,
+        // the joined ones, the onboarding prefs, the value proposition config, the remote config, the features.
+        aggregatedFeedPresenterProvider = pd0.c_2.b(new app.factories2.ProviderFactory(app.circlesApiProvider,
+                () -> ((app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get()).membershipSource,
+                new app.services.factory.ServiceFactory(app.storageProviderProvider, 11),
+                () -> new propositions.ValuePropositionConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                app.remoteConfigProvider, app.featureProvider, 5));
         // Reads the storageFactory field, which must be set beforehand. This local goes only to
         // the circle post presenter below.
         RitualFactory circleRitualFactory = new RitualFactory(app.contextProvider, app.userStorageProvider,
@@ -1075,7 +1079,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         mainPresenterProvider = pd0.c_2.b(() -> new app.challenge.WeeklyChallengePresenter(
                 app.repositoryComponentProvider.get(), (app.dailycheck2.RitualManager) AppComponentImpl.orNull(app.ritualManagerProvider),
                 null, null, app.uiStorageProvider.get(), app.userStorageProvider.get(), app.remoteConfigProvider.get(),
-                AppComponentImpl.orNull(app.liveDravoVioManagerProvider), null,
+                AppComponentImpl.orNull(app.liveDravoVioManagerProvider),
+                // The app-update dialogs' flags (DataProviderFactory2 9), written and read in the default storage.
+                (app.dailycheck2.IncompatibleDravoVioChecker) new app.factories.DataProviderFactory2(
+                        () -> new app.dailycheck2.DialogFlagStorage(app.storageProvider.get()),
+                        () -> new app.dailycheck2.DialogFlagStorage(app.storageProvider.get()), 9).get(),
                 (app.auth.UserAuthManager) AppComponentImpl.orNull(app.authManagerProvider),
                 AppComponentImpl.orNull(app.tabsProviderProvider), app.analyticsProvider.get(),
                 AppComponentImpl.orNull(app.goalProgressPresenterProvider), AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider),
@@ -1083,7 +1091,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (app.today.sections.FeatureConfig) new app.wiring.ProviderFactory(app.featureProvider,
                         () -> new app.factories.ModuleProvider(app.remoteConfigProvider, app.userStorageProvider,
                                 app.repositoryComponentProvider, app.subscriptionBillingApiProvider, 3).get(), 20).get(),
-                null, app.ritualRepositoryProvider.get(), null, null));
+                null, app.ritualRepositoryProvider.get(),
+                // The track lookup (DravoVioLookup) over the stored skill tracks (the challenge repository's, as the
+                // journey progress's lookup reads them).
+                new app.skill.DravoVioLookup(app.challengeRepositoryProvider.get(), null), null));
         navigationHelperProvider = pd0.c_2.b(NavigationHelper::new);
         // The screen's deferred deep link (DeferredDeepLinkProvider), kept in the app's preferences.
         pendingDeepLinkProvider = pd0.c_2.b(() -> new app.android.DeferredDeepLinkProvider(
@@ -1383,7 +1394,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // skill track's as app.dailycheck2.PresenterProvider 1 builds it, over the challenge pictures, the
         // keyword resolver as the text formatter and the user, which a live challenge's share, whose data is
         // its skill track's (ShareDataGenerator), goes through too; the daily pledge's for the post details'
-        // share; the circle, daily coaching and picture kinds have none: no running screen asks for them);
+        // share; the circle's for its feed's invite; the daily coaching's for a share link naming one
+        // (dailyCoachingId); the picture kind has none: no running screen asks for it);
         // the share data
         // (app.factories2.ProviderFactory 2: the remote config's share settings, the share images'
         // downloads, the stores, the live challenges, the generators, the language); the share URLs
@@ -1407,6 +1419,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new co.sylavik.shared.mvp.deeplink.share.UrlShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
             generators.put(co.sylavik.shared.config.share.model.ShareDataType.DAILY_PLEDGE,
                     new co.sylavik.shared.mvp.deeplink.share.DailyPledgeShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.CIRCLE,
+                    new co.sylavik.shared.mvp.deeplink.share.CircleShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
+            generators.put(co.sylavik.shared.config.share.model.ShareDataType.DAILY_COACHING,
+                    new co.sylavik.shared.mvp.deeplink.share.DailyCoachingShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
             return new co.sylavik.shared.mvp.deeplink.share.ShareDeeplinkRouter(generators);
         });
         je0.a_2<Object> shareDataGenerator = pd0.c_2.b(new app.factories2.ProviderFactory(
@@ -1737,6 +1753,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
                                 appComponent.keywordResolverProvider),
                         appComponent.clockProvider, 12).get(),
                 appComponent.createDeeplinkLauncher(), () -> true);
+        // The challenges' share config (SecondaryServiceFactory 5), which the challenge intro, the live
+        // feeds' members and Today's editorial cards read.
+        shareLookupProvider = pd0.c_2.b(new app.factories.SecondaryServiceFactory(appComponent.remoteConfigProvider,
+                appComponent.jsonMapperProvider, appComponent.challengePictureProvider, appComponent.userManagerProvider, 5));
         // The challenge intro's presenter (ChallengeIntroPresenter_Factory's arguments, each built by
         // the first commit's factory for it): the stores, the challenges config's finder
         // (MiscProviderFactory 25 over repository.ServiceFactory 4), the live challenges, the goal
@@ -1746,9 +1766,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // and the weekly challenges' use case (the live challenges' own).
         challengeLivePresenterProvider = () -> {
             AppComponentImpl app = appComponent;
-            app.challenge.share.ShareLookup shareLookup = (app.challenge.share.ShareLookup)
-                    new app.factories.SecondaryServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider,
-                            app.challengePictureProvider, app.userManagerProvider, 5).get();
+            app.challenge.share.ShareLookup shareLookup = (app.challenge.share.ShareLookup) shareLookupProvider.get();
             return new app.challenge3.ChallengeIntroPresenter(app.repositoryComponentProvider.get(),
                     (app.storage.UserStorage) app.userStorageProvider.get(),
                     (feed.FeedItemFinder) new app.factories.MiscProviderFactory(new app.repository.ServiceFactory(
@@ -1815,6 +1833,35 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (app.storage.UserStorage) app.userStorageProvider.get(),
                     torsabex.TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE.get(), app.createDeeplinkLauncher(),
                     new config.CircleConfigRepository(new config.CircleConfigSource(circles.remoteApi, circles.localStore.store)));
+        };
+        // The aggregated circles feed (AggregatedFeedPresenter, with the arguments of the first commit's
+        // UserNamespaceProvider default case): the parts the circle feed's presenter above takes, the
+        // joined circles' state (DependencyFactory's CircleStateHolder).
+        circlesFeedPresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
+            app.wiring.TopicSubscriptionUpdater topicsUpdater = (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
+                    () -> circles.membershipSource, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
+                    new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
+            tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
+            je0.a_2<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
+                    new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
+            return new actions.AggregatedFeedPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
+                    app.analyticsProvider.get(), circles, app.feedApiProvider.get(), circles.membershipSource,
+                    (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
+                            sortingConfig,
+                            () -> new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
+                                    new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                            () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
+                            new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
+                                    app.clockProvider.get())),
+                            () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())).get(),
+                    app.createDeeplinkLauncher(), (UserAuthManager) app.authManagerProvider.get(), pledgeMapper,
+                    new app.modules.DeepLinkScriptContentManagerFactory(app.ruleEngineProvider,
+                            app.remoteConfigProvider, () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
+                            app.keywordResolverProvider).get(),
+                    app.clockProvider.get(), app.featureProvider.get(), new app.cache.CircleCache(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                    new app.wiring.CircleStateHolder(circles.membershipSource, topicsUpdater, app.feedApiProvider.get()));
         };
         // A post's details (PostDetailsPresenter; no first-commit factory builds it): the feeds' posts,
         // the user, the skill tracks (coaching2.ServiceProvider 10 over the content api, when one is
@@ -1987,6 +2034,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<AudienceTracker> audienceTrackerProvider;
     public ContentFactory habitContentFactory;
     public Provider<PickCirclesPresenter> pickCirclesPresenterProvider;
+    /** The challenges' share config (ChallengeShareLookup, SecondaryServiceFactory 5). */
+    public je0.a_2<Object> shareLookupProvider;
     // The paged-content screen's sources, in di.MviHostProvider's order (the first commit's
     // argument list; its names are not the sources'): each mode's content and pages, and the paged
     // config. Unwired: no binding in the tree builds them yet.
@@ -3779,8 +3828,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         AppComponentImpl app = appComponent;
         return (app.feed.members.LoadMembersUseCase) new app.dailycheck.MultiServiceFactory(
                 () -> new posts.PostRepository(app.feedServiceProvider.get()),
-                new app.factories.SecondaryServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider,
-                        app.challengePictureProvider, app.userManagerProvider, 5),
+                shareLookupProvider,
                 () -> new solnezo.SolneZoStorage(app.storageProvider.get()), app.clockProvider,
                 app.storeProvider, () -> AppComponentImpl.orNull(app.manualSolneZoRepositoryProvider),
                 app.userStorageProvider, 1).get();
@@ -3844,8 +3892,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                                 (app.editorial.EditorialChallengeIds) app.editorial.EditorialChallengeIdsFactory.Holder.INSTANCE.get()),
                         () -> ((solnezo.LiveDravoVioManagerImpl) liveChallenges).findWeeklyChallenge,
                         new app.repository.ComponentFactory(component.repositoryComponentProvider, 20),
-                        new app.factories.SecondaryServiceFactory(component.remoteConfigProvider, component.jsonMapperProvider,
-                                component.challengePictureProvider, () -> null, 5),
+                        shareLookupProvider,
                         () -> liveChallenges, new app.repository.ComponentFactory(component.clockProvider, 19),
                         () -> ((solnezo.LiveDravoVioManagerImpl) liveChallenges).notificationIds,
                         component.clockProvider, new app.repository.ComponentFactory(component.stringProviderProvider, 18),

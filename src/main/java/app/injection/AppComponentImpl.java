@@ -456,8 +456,7 @@ public final class AppComponentImpl implements AppComponent {
         analyticsSyncHolderProvider = pd0.c_2.b(() -> new AnalyticsSyncHolder(clockProvider.get(), remoteConfigProvider.get()));
         installReferrerTrackerProvider = pd0.c_2.b(() -> new InstallReferrerTracker(contextProvider.get(),
                 storageProvider.get(), analyticsProvider.get()));
-        appUpdateManagerProvider = pd0.c_2.b(() -> new AppUpdateManager(
-                contextProvider.get().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)));
+        appUpdateManagerProvider = pd0.c_2.b(() -> new AppUpdateManager(storageProvider.get()));
         updateCheckerProvider = pd0.c_2.b(() -> new UpdateChecker(appUpdateManagerProvider.get()));
         appUpdatesProvider = pd0.c_2.b(() -> storageModule.provideAppUpdates(this));
         loggingConfigProvider = pd0.c_2.b(() -> new LoggingConfig(contextProvider.get(), new LoggingConfig.LogcatTree(),

@@ -318,7 +318,7 @@ public final class CompositeTask implements Continuation2 {
                     return null;
                 }
                 Dravovio dravovio3 = (Dravovio) task.getResult();
-                capture5.setValue(challengePresenter.challengeRepository.get(dravovio3.getUid()));
+                capture5.setValue(challengePresenter.challengeRepository.findById(dravovio3.getUid()));
                 return dravovio3;
             default : 
                 // Non-null results from every fetch are gathered in order, and faults are logged

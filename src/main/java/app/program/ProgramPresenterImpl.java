@@ -48,13 +48,12 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
 
     @Override
     public final Task2<Void> fetchProgram(String uid) {
-        // This presenter is passed as the download listener. The next step runs on the background
-        // executor, and the view update runs on the UI executor. The training's download starts
-        // once the presenter listens to it.
-        Task2<Void> registered = cacheStore.downloadWithCallback(uid, this)
-                .continueWith(new TabsContinuation(1, this, uid), Task2.BACKGROUND_EXECUTOR, null);
-        registered.onSuccess(task -> cacheStore.downloadTraining(uid));
-        return registered.continueWith(new ProgramTask(this, 0), Task2.UI_THREAD_EXECUTOR, null);
+        // This presenter is passed as the download listener. The next step (which schedules the
+        // download's worker) runs on the background executor, and the view update runs on the UI
+        // executor.
+        return cacheStore.downloadWithCallback(uid, this)
+                .continueWith(new TabsContinuation(1, this, uid), Task2.BACKGROUND_EXECUTOR, null)
+        .continueWith(new ProgramTask(this, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

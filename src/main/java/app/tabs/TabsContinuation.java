@@ -53,9 +53,10 @@ public final class TabsContinuation implements Continuation2 {
             case 1:
                 ProgramPresenterImpl programPresenterImpl = (ProgramPresenterImpl) obj2;
                 String str = (String) obj;
-                // Marks the id as seen and flags the program dirty. Nothing is returned to the
-                // chain.
-                programPresenterImpl.cacheStore.seenIds.add(str);
+                // Schedules the training's download (the manager's cleanup listener, the
+                // TrainingDownloadScheduler, enqueues its TrainingDownloadWorker) and flags the
+                // program dirty. Nothing is returned to the chain.
+                programPresenterImpl.cacheStore.cleanupListener.onCleanup(str);
                 programPresenterImpl.program.dirty = true;
                 return null;
             case 2:

@@ -182,6 +182,7 @@ class PostListFragment : BaseFeedFragment(), FeedView, TabReselectable {
         }
         // This must run before getViewModel is used, because postListViewModel is lateinit.
         postListViewModel = Ritual(feedViewModelFactory, viewModelDispatcher, adapter.PostListType.DISCUSSION)
+        binding.recycler.layoutManager = co.sylavik.app.ui.views.recyclerview.FillViewportLinearLayoutManager(requireContext())
         binding.setViewModel(getViewModel())
 
         binding.fabAddPost.setOnClickListener {

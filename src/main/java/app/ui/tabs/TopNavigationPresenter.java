@@ -277,15 +277,17 @@ public final class TopNavigationPresenter extends ChainNode
         TopBarMenuController topBarMenuController = this.state;
         topBarMenuController.getClass();
         Intrinsics.checkNotNullParameter(buttonType, "buttonType");
-        // Kept by type too, so a rebuilt menu (MainActivity.onCreateOptionsMenu) applies it again.
+        // The button's badge state, kept by type as setButtons keeps them, so a rebuilt menu
+        // (MainActivity.onCreateOptionsMenu) applies it again.
         topBarMenuController.buttonsByType.put(buttonType, visible);
         // Menu item ids of the extra buttons are offset by 1000 from the button type ordinal.
         int menuItemId = buttonType.ordinal() + 1000;
         Stream stream = topBarMenuController.menuItems.stream();
-        MenuItemIdMatcher menuItemIdMatcher = new MenuItemIdMatcher(menuItemId);
-        // Only the first item with a matching id is used. If none matches, nothing changes.
+        MenuItemWithBadgePredicate menuItemIdMatcher = new MenuItemWithBadgePredicate(menuItemId);
+        // Only the first item with a matching id (and a badge view) is used. If none matches,
+        // nothing changes.
         Optional optional = stream.filter(new FilterPredicate(menuItemIdMatcher, 0)).findFirst();
-        MenuItemVisibilitySetter visibilitySetter = new MenuItemVisibilitySetter(visible);
+        BadgeVisibilityAction visibilitySetter = new BadgeVisibilityAction(visible);
         optional.ifPresent(new ActionConsumer(0, visibilitySetter));
     }
 

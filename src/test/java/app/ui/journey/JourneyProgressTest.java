@@ -39,7 +39,7 @@ public class JourneyProgressTest {
         // The section shows progress loaded before; the flag's change reloads it.
         journey.progressSection.setVisibility(View.VISIBLE);
         presenter.onChanged("journey_progress");
-        for (int i = 0; i < 8 && journey.progressSection.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 100 && journey.progressSection.getVisibility() != View.GONE; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

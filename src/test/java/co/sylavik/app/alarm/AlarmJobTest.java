@@ -83,10 +83,15 @@ public class AlarmJobTest {
     void ring(DateTime at) throws InterruptedException {
         DateTimeUtils.setCurrentMillisFixed(at.getMillis());
         AlarmReceiver receiver = new AlarmReceiver();
-        receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, false, false, null, 0, 0));
+        BroadcastReceiver.PendingResult pending = new BroadcastReceiver.PendingResult(0, null, null, 0, false, false, null, 0, 0);
+        receiver.setPendingResult(pending);
         receiver.onReceive(context, AlarmReceiver.createRitualIntent(context, alarm.getId()));
-        // The receiver hands its work to the app's async handler thread.
-        Thread.sleep(2000);
+        // The receiver hands its work to the app's async handler thread, which finishes the broadcast at its end.
+        java.util.concurrent.Future<?> finished = ((org.robolectric.shadows.ShadowBroadcastPendingResult)
+                org.robolectric.shadow.api.Shadow.extract(pending)).getFuture();
+        for (int i = 0; i < 200 && !finished.isDone(); i++) {
+            Thread.sleep(50);
+        }
         ShadowLooper.idleMainLooper();
     }
 
@@ -132,8 +137,10 @@ public class AlarmJobTest {
         Intent screen = shadowOf(context).getNextStartedActivity();
         assertEquals(PopupAlarmActivity.class.getName(), screen.getComponent().getClassName());
         PopupAlarmActivity popup = Robolectric.buildActivity(PopupAlarmActivity.class, screen).setup().get();
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200 && !"Morning".equals(String.valueOf(popup.titleView.getText())); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("Morning", String.valueOf(popup.titleView.getText()));
     }
 
@@ -170,7 +177,9 @@ public class AlarmJobTest {
         Intent work = shadowOf(context).getNextStartedService();
         assertEquals(AlarmInitService.class.getName(), work.getComponent().getClassName());
         Robolectric.buildService(AlarmInitService.class, work).create().startCommand(0, 1);
-        Thread.sleep(2000);
+        for (int i = 0; i < 200 && !List.of(SEVEN).equals(scheduled()); i++) {
+            Thread.sleep(50);
+        }
 
         assertEquals(List.of(SEVEN), scheduled());
     }

@@ -31,12 +31,27 @@ import co.sylavik.app.work.worker.DailyCheckWorker;
 public class DailyCheckJobTest {
     static final String LAST_CHECK = ExperimentStorage.buildKey("AbstractDailyCheckManager", "lastDailyCheck");
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.call());
+    }
+
+    /** The version that last ran as the database holds it (the default storage's), or -1. */
+    public static int storedVersion(AppComponentImpl component) {
+        try (android.database.Cursor version = component.databaseProvider.get().L("SELECT value FROM keyvaluestorage"
+                + " WHERE name = 'co.thefab.shape' AND kvsKey = 'appVersion'", null)) {
+            return version.moveToFirst() ? version.getInt(0) : -1;
+        }
+    }
+
+    /** Stores the version that last ran, once the start's own is in, where a new start loads it. */
+    public static void storeVersion(AppComponentImpl component, int version) throws Exception {
+        waitFor(() -> storedVersion(component) == 40001);
+        component.storageProvider.get().putInt("appVersion", version);
+        waitFor(() -> storedVersion(component) == version);
     }
 
     @Test
@@ -63,8 +78,7 @@ public class DailyCheckJobTest {
     @Test
     public void anUpgradeFromBeforeUpdate14SchedulesTheDailyCheck() throws Exception {
         SylaVikApplication application = (SylaVikApplication) RuntimeEnvironment.getApplication();
-        application.getSharedPreferences("app_state", android.content.Context.MODE_PRIVATE).edit()
-                .putInt("appUpdate_lastVersionCode", 13).commit();
+        storeVersion(SylaVikApplication.getComponent(application), 13);
         application.onCreate();
         WorkManager workManager = WorkManager.getInstance(application);
         waitFor(() -> !workManager.getWorkInfosForUniqueWork("DailyCheckWorkerTag").get().isEmpty());

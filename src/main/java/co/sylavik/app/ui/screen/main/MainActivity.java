@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,16 +42,20 @@ import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.TopBarConfig;
+import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.DailyCoachingType;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
+import co.sylavik.app.ui.views.actionbar.MenuItemWithBadge;
 
 import course.Course;
 
-import ids.FeedIdParser;
+import feed.FeedId;
 
+import java.util.List;
 import java.util.Optional;
 
 import livefeed.LiveFeed;
@@ -76,7 +81,8 @@ import tooltips.TooltipHelper;
  * who hasn't finished onboarding is sent to OnBoardingActivity instead, and this screen closes.
  * Its fragments and views inject from the component it holds.
  */
-public class MainActivity extends BaseActivity implements ActivityComponentProvider, FabNavigator, MainTabHost, MainView {
+public class MainActivity extends BaseActivity implements ActivityComponentProvider, FabNavigator, MainTabHost, MainView,
+        app.challenge.MainView {
     public static final int INITIAL_VALUE = 0;
     /** Request code of the screens this one starts for a result that refreshes the tabs. */
     public static final int REQUEST_REFRESH = 34;
@@ -184,9 +190,16 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         tabs.subscribe();
         tabs.isRestored = true;
         tabNavigator.reset();
-        // A live challenge's link (main?solneZoFeedId=…) opens its intro, as onboarding's showPaywall does.
-        new MainDeeplinkIntent(getIntent()).getSolneZoFeedId().ifPresent(feedId -> startActivity(new Intent(this,
-                ChallengeIntroActivity.class).putExtra("EXTRA_LIVE_CHALLENGE_FEED_ID", FeedIdParser.parse(feedId))));
+        // This screen is the main presenter's view. A live challenge's link (main?solneZoFeedId=…) and the weekly
+        // challenge's (main?weeklyChallenge=true: the feed `config_weekly_challenge_feed_id` names) go to it, and
+        // it opens the challenge's intro (showCourseSelection).
+        mainPresenter.attachView(this);
+        MainDeeplinkIntent link = new MainDeeplinkIntent(getIntent());
+        // A skill track's (main?defaultjourney=…, the track id) goes to it too.
+        if (link.getSolneZoFeedId().isPresent() || link.getWeeklyChallenge() || link.hasDefaultJourney()) {
+            mainPresenter.applyFilters(Optional.ofNullable(link.getDefaultjourney()), link.getSolneZoFeedId(), Optional.ofNullable(link.getSource()),
+                    link.getWeeklyChallenge());
+        }
     }
 
     /** The main link's screen ({@link MainDeeplinkIntent#PATH_FULL}): its query comes as the extras above. */
@@ -200,11 +213,12 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
             overlayController.fabPresenter.detachView(overlayController);
             overlayController.bubblePresenter.detachView(overlayController);
             tabsHolder.getTutorialController().releaseToolbar();
+            mainPresenter.detachView(this);
         }
         super.onDestroy();
     }
 
-    /** The top bar's buttons as its presenter last set them (TopNavigationPresenter.setButtons), each a click to that presenter, shown or hidden as last set. */
+    /** The top bar's buttons as its presenter last set them (TopNavigationPresenter.setButtons), each a click to that presenter, its badge shown or hidden as last set. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Null until onCreate has shown the tabs (a user sent to the onboarding never gets them).
@@ -214,8 +228,16 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
             for (TopBarConfig.ButtonConfig button : topBar.state.extraItems) {
                 topBar.state.addButton$sylavik_app(menu, button, ColorUtils.parseColor(TopNavigationPresenter.GRAY_COLOR, button.getColor()),
                         R.drawable.ic_top_bar_button, new CallbackAdapter(topBar.tabPresenter, 0));
-                // addButton makes the item visible; a button kept hidden (buttonsByType) is hidden again.
-                topBar.setButtonVisible(button.getButtonType(), !Boolean.FALSE.equals(topBar.state.buttonsByType.get(button.getButtonType())));
+                // The item shows its icon in the badge view setButtonVisible finds; a tap on it is the item's click.
+                MenuItem item = menu.findItem(1000 + button.getButtonType().ordinal());
+                if (!(item.getActionView() instanceof MenuItemWithBadge)) {
+                    MenuItemWithBadge badgeView = new MenuItemWithBadge(this);
+                    badgeView.setIcon(item.getIcon());
+                    badgeView.setOnClickListener(v -> menu.performIdentifierAction(item.getItemId(), 0));
+                    item.setActionView(badgeView);
+                }
+                // The badge as last set (buttonsByType: setButtons' badge states, then setButtonVisible).
+                topBar.setButtonVisible(button.getButtonType(), Boolean.TRUE.equals(topBar.state.buttonsByType.get(button.getButtonType())));
             }
         }
         return super.onCreateOptionsMenu(menu);
@@ -440,6 +462,106 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         // A live challenge's discussion is the feed of its circle (the feed id is the circle's id).
         startActivity(co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity.IntentFactory.createIntent(this,
                 liveFeed.getId(), null, false));
+    }
+
+    /** A live challenge's feed (the main link's, or the weekly challenge's): its intro opens, as onboarding's showPaywall opens it. */
+    @Override
+    public void showCourseSelection(FeedId feedId, Optional source) {
+        startActivity(new Intent(this, ChallengeIntroActivity.class).putExtra("EXTRA_LIVE_CHALLENGE_FEED_ID", feedId)
+                .putExtra("EXTRA_SOURCE", (String) source.orElse(null)));
+    }
+
+    /** The weekly challenge's link without a weekly feed: the tabs, which the tabs presenter already shows. */
+    @Override
+    public void showTabs(List<Tab> tabs) {
+        Ln.i(getScreenName(), "showTabs() not implemented for Android");
+    }
+
+    @Override
+    public void closeScreen() {
+        Ln.i(getScreenName(), "closeScreen() not implemented for Android");
+    }
+
+    @Override
+    public void hideLoading() {
+        Ln.i(getScreenName(), "hideLoading() not implemented for Android");
+    }
+
+    @Override
+    public void showDone() {
+        Ln.i(getScreenName(), "showDone() not implemented for Android");
+    }
+
+    @Override
+    public void showFailure() {
+        Ln.i(getScreenName(), "showFailure() not implemented for Android");
+    }
+
+    @Override
+    public void showHabit(SkillLevel skillLevel) {
+        Ln.i(getScreenName(), "showHabit() not implemented for Android");
+    }
+
+    @Override
+    public void showHabitDetails(SkillLevel skillLevel, String title, String subtitle) {
+        Ln.i(getScreenName(), "showHabitDetails() not implemented for Android");
+    }
+
+    @Override
+    public void showIntro() {
+        Ln.i(getScreenName(), "showIntro() not implemented for Android");
+    }
+
+    @Override
+    public void showNotice(String message, Optional dravoVio) {
+        // The current track's colour (black without one), as the main presenter's refresh hands it: the status bar takes it.
+        getWindow().setStatusBarColor(ColorUtils.parseColor(android.graphics.Color.BLACK, message));
+    }
+
+    @Override
+    public void showOnboarding() {
+        Ln.i(getScreenName(), "showOnboarding() not implemented for Android");
+    }
+
+    @Override
+    public void showProfile(Dravovio dravovio) {
+        // A stored track from the main link: its screen opens at its start, as the track list opens it.
+        startActivity(co.sylavik.app.ui.screen.dravovio.DravoVioActivity.createStartIntent(this, dravovio.getUid()));
+    }
+
+    @Override
+    public void showRitual() {
+        Ln.i(getScreenName(), "showRitual() not implemented for Android");
+    }
+
+    @Override
+    public void showSplash() {
+        Ln.i(getScreenName(), "showSplash() not implemented for Android");
+    }
+
+    @Override
+    public void showSuccess() {
+        Ln.i(getScreenName(), "showSuccess() not implemented for Android");
+    }
+
+    @Override
+    public void showTitle2(String title) {
+        Ln.i(getScreenName(), "showTitle2() not implemented for Android");
+    }
+
+    @Override
+    public void showPaywall() {
+        Ln.i(getScreenName(), "showPaywall() not implemented for Android");
+    }
+
+    @Override
+    public void showPrompt(String message, Optional extra, boolean cancelable) {
+        Ln.i(getScreenName(), "showPrompt() not implemented for Android");
+    }
+
+    @Override
+    public void openLink(String link, String source) {
+        Ln.i(getScreenName(), "openLink() not implemented for Android");
     }
 
     /** Hides the screen's top (action) bar, as the onboarding tour's steps do while they run. */

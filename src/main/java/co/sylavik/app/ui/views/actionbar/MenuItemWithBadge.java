@@ -2,15 +2,18 @@ package co.sylavik.app.ui.views.actionbar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-/** A toolbar item's action view that can show a badge dot in its top corner. */
+/** A toolbar item's action view: the item's icon, with a badge dot that can show in its top corner. */
 public class MenuItemWithBadge extends FrameLayout {
 
+    private final ImageView icon;
     private final View badge;
 
     public MenuItemWithBadge(Context context) {
@@ -20,6 +23,8 @@ public class MenuItemWithBadge extends FrameLayout {
     public MenuItemWithBadge(Context context, AttributeSet attrs) {
         super(context, attrs);
         int size = Math.round(8 * getResources().getDisplayMetrics().density);
+        icon = new ImageView(context);
+        addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         badge = new View(context);
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
@@ -27,6 +32,10 @@ public class MenuItemWithBadge extends FrameLayout {
         badge.setBackground(dot);
         badge.setVisibility(GONE);
         addView(badge, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
+    }
+
+    public void setIcon(Drawable drawable) {
+        icon.setImageDrawable(drawable);
     }
 
     public void setBadgeVisible(boolean visible) {

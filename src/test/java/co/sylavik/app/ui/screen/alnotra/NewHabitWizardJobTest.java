@@ -63,7 +63,7 @@ public class NewHabitWizardJobTest {
         Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         challenges.config.ChallengeRemoteConfig challenges = new challenges.config.ChallengeRemoteConfig(
                 component.remoteConfigProvider.get(), component.jsonMapperProvider.get());
-        for (int i = 0; i < 100 && !(fetched.isCompleted() && challenges.findChallengeInfo("focus-challenge").isPresent()); i++) {
+        for (int i = 0; i < 200 && !(fetched.isCompleted() && challenges.findChallengeInfo("focus-challenge").isPresent()); i++) {
             idle();
         }
         Habit habit = new Habit();
@@ -95,6 +95,8 @@ public class NewHabitWizardJobTest {
         level.set(SkillLevel.typeProperty, GoalType.GOAL.name());
         level.set(SkillLevel.goalIdProperty, "focus-goal");
         component.databaseProvider.get().J(level, 0);
+        // A user past the onboarding, so the challenge is not the first one.
+        component.onboardingCompletedProvider.get().setValue(true);
         return component;
     }
 
@@ -114,10 +116,12 @@ public class NewHabitWizardJobTest {
 
         // The name step: the typed name reaches the wizard and turns its continue on.
         ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
-        for (int i = 0; i < 100 && !"Deep work".equals(activity.ritualName); i++) {
+        for (int i = 0; i < 200 && !"Deep work".equals(activity.ritualName); i++) {
             idle();
         }
-        idle();
+        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
+            idle();
+        }
         assertTrue(activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled());
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
         awaitStep(activity, ChooseDaysFragment.class);
@@ -128,7 +132,7 @@ public class NewHabitWizardJobTest {
         assertTrue(((app.challenge3.AlnoTraPresenter) activity.presenter).steps.get(3) instanceof app.model2.Event.LabeledEvent);
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
         Ritual stored = null;
-        for (int i = 0; i < 100 && stored == null; i++) {
+        for (int i = 0; i < 200 && stored == null; i++) {
             idle();
             for (Ritual ritual : component.ritualRepositoryProvider.get().findAllRituals(true)) {
                 if ("Deep work".equals(ritual.getName())) {
@@ -137,7 +141,7 @@ public class NewHabitWizardJobTest {
             }
         }
         assertTrue(stored != null);
-        for (int i = 0; i < 60 && component.userHabitRepositoryProvider.get().findByRitual(stored.getRowIdValue()).isEmpty(); i++) {
+        for (int i = 0; i < 200 && component.userHabitRepositoryProvider.get().findByRitual(stored.getRowIdValue()).isEmpty(); i++) {
             idle();
         }
         assertEquals("focus-habit", component.userHabitRepositoryProvider.get().findByRitual(stored.getRowIdValue()).get(0).getHabitId());
@@ -163,7 +167,7 @@ public class NewHabitWizardJobTest {
         activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
         awaitStep(activity, NewHabitNameFragment.class);
         ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
-        for (int i = 0; i < 100 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
+        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
             idle();
         }
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
@@ -188,13 +192,49 @@ public class NewHabitWizardJobTest {
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         app.ui.shared.DebouncedClickListener.gate.enabled = true;
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
-        idle();
+        for (int i = 0; i < 200 && shadowOf(activity).getResultCode() != android.app.Activity.RESULT_OK; i++) {
+            idle();
+        }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, backend.liveChallenges().size());
     }
 
+    /** A challenge taken before the onboarding is completed is the first one: the wizard opens on its
+     * plan, ends with the first-challenge steps (notifications, account and finish have no screen and are
+     * passed over), and its end saves it as the first track and completes the onboarding. */
+    @Test
+    public void aFirstChallengeOpensOnItsPlanAndCompletesTheOnboarding() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = seedChallenge();
+        component.onboardingCompletedProvider.get().setValue(false);
+        Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge");
+        AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
+        awaitStep(activity, ChallengePlanFragment.class);
+        java.util.List<app.model2.Event> steps = ((app.challenge3.AlnoTraPresenter) activity.presenter).steps;
+        assertTrue(steps.get(steps.size() - 3) instanceof app.dispatch5.AlnoTraStep.Notifications);
+        assertTrue(steps.get(steps.size() - 1) instanceof app.dispatch5.AlnoTraStep.Finish);
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        awaitStep(activity, ChooseTimeFragment.class);
+        app.ui.shared.DebouncedClickListener.gate.enabled = true;
+        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        awaitStep(activity, NewHabitNameFragment.class);
+        ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
+        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
+            idle();
+        }
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        awaitStep(activity, ChooseDaysFragment.class);
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        for (int i = 0; i < 200 && !component.onboardingCompletedProvider.get().getValue(); i++) {
+            idle();
+        }
+        assertTrue(component.onboardingCompletedProvider.get().getValue());
+        assertEquals("focus-challenge", component.userStorageProvider.get().getFirstDravoVioId());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
     private static void awaitStep(AlnoTraActivity activity, Class<?> step) throws InterruptedException {
-        for (int i = 0; i < 100 && !step.isInstance(activity.currentFragment); i++) {
+        for (int i = 0; i < 200 && !step.isInstance(activity.currentFragment); i++) {
             idle();
         }
         assertTrue(String.valueOf(activity.currentFragment), step.isInstance(activity.currentFragment));

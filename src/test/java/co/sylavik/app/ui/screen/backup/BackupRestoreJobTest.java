@@ -60,6 +60,11 @@ public class BackupRestoreJobTest {
             tip.set(co.sylavik.shared.data.Tip.idColumn, "tip-1");
             tip.set(co.sylavik.shared.data.Tip.nameColumn, "Backed up");
             tips.isStored(tip);
+            // The backed-up data is version 15's: it still holds the legacy sync's operations,
+            // which version 16's chain empties once the restore brings the data up.
+            co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 15);
+            assertTrue(component.databaseProvider.get().W("CREATE TABLE operationholder (data TEXT)"));
+            assertTrue(component.databaseProvider.get().W("INSERT INTO operationholder VALUES ('HabitSyncOperation')"));
             // The periodic backup of a signed-in user (BackupWorkScheduler's BackupWorker, as the start
             // schedules it): the database is uploaded, then recorded on the backend with the push token.
             com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret");
@@ -87,6 +92,10 @@ public class BackupRestoreJobTest {
             // The screen shows the restore's success (BackupResultRunnable: 1).
             assertEquals(1, activity.restoreStatus);
             assertEquals("Backed up", ((co.sylavik.shared.data.Tip) tips.find("tip-1")).get(co.sylavik.shared.data.Tip.nameColumn));
+            try (android.database.Cursor operations = component.databaseProvider.get()
+                    .L("SELECT data FROM operationholder", null)) {
+                assertEquals(0, operations.getCount());
+            }
         } finally {
             com.google.firebase.auth.FirebaseAuth.getInstance().b();
             backendServer.stop();
@@ -94,7 +103,7 @@ public class BackupRestoreJobTest {
     }
 
     @Test
-    public void startingAfterAnUpgradeRunsTheNewerVersionsUpdates() {
+    public void startingAfterAnUpgradeRunsTheNewerVersionsUpdates() throws Exception {
         co.sylavik.app.SylaVikApplication application = (co.sylavik.app.SylaVikApplication) RuntimeEnvironment.getApplication();
         app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(application);
         // A habit whose icon the older version stored as its downloaded file.
@@ -109,8 +118,7 @@ public class BackupRestoreJobTest {
         // It still holds the legacy sync's operations table, which version 16's chain empties.
         assertTrue(component.databaseProvider.get().W("CREATE TABLE operationholder (data TEXT)"));
         // Version 15 ran last; the app's next start is this version's.
-        android.content.SharedPreferences state = application.getSharedPreferences("app_state", android.content.Context.MODE_PRIVATE);
-        state.edit().putInt("appUpdate_lastVersionCode", 15).commit();
+        co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 15);
 
         application.onCreate();
 
@@ -122,7 +130,8 @@ public class BackupRestoreJobTest {
             icon.moveToFirst();
             assertEquals(assets + "icon.png", icon.getString(0));
         }
-        assertEquals(40001, state.getInt("appUpdate_lastVersionCode", -1));
+        // It stored this version where it loaded 15, in the database a backup uploads.
+        co.sylavik.app.work.DailyCheckJobTest.waitFor(() -> co.sylavik.app.work.DailyCheckJobTest.storedVersion(component) == 40001);
         // The database was brought up to its version 128 on the way.
         try (android.database.Cursor labels = co.sylavik.app.SylaVikApplication.getComponent(application).databaseProvider.get()
                 .L("SELECT label FROM dailycoaching", null)) {

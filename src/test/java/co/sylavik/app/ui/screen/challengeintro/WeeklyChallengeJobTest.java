@@ -1,13 +1,18 @@
 package co.sylavik.app.ui.screen.challengeintro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.time.Duration;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
@@ -17,12 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.binding2.ChallengeIntroBinding;
+import app.injection.AppComponentImpl;
+import app.repository.RitualRepository;
 import backend.BackendServer;
 import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
 import co.sylavik.app.ui.screen.alnotra.AlnoTraActivity;
 import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.shared.data.Dravovio;
+import livefeed.LiveFeed;
 
 /**
  * Job 13: the weekly challenge, opened by its beginWeeklySolneZo deeplink for today's week day, is found in the
@@ -71,5 +85,71 @@ public class WeeklyChallengeJobTest {
         assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("focus-challenge", next.getStringExtra("challengeId"));
         assertEquals("weekly." + today + ".focus-challenge." + DateTime.now().toString("yyyy.MM.dd"), next.getStringExtra("feedId"));
+    }
+
+    /**
+     * The weekly challenge's main link (main?weeklyChallenge=true), opened as Android opens it, reaches the main
+     * screen, whose presenter has it open the intro of the feed `config_weekly_challenge_feed_id` names.
+     */
+    @Test
+    public void theWeeklyChallengesMainLinkOpensItsIntro() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        backend.setRemoteConfig("config_weekly_challenge_feed_id", "weekly.monday.focus-challenge.2026.12.14");
+        ChallengeIntroJobTest.storeDownloadedChallenge(context, backend);
+        SylaVikApplication.getComponent(context).onboardingCompletedProvider.get().setValue(true);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("co.sylavik.app://main?weeklyChallenge=true"));
+        Activity linkScreen = Robolectric.buildActivity(DeepLinkHandlerActivity.class, view.setClass(context, DeepLinkHandlerActivity.class)).setup().get();
+        for (int i = 0; i < 50 && !linkScreen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent main = shadowOf(linkScreen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent intro = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChallengeIntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("weekly.monday.focus-challenge.2026.12.14", ((LiveFeed) intro.getSerializableExtra("EXTRA_LIVE_CHALLENGE_FEED_ID")).getId());
+    }
+
+    /**
+     * A skill track's main link (main?defaultjourney=…, as the link router hands it to the main screen) opens the
+     * stored track's screen at its start; made the current track, it colours the main screen (the presenter's
+     * refresh hands the view the track's colour).
+     */
+    @Test
+    public void theMainLinksTrackOpensAndTheCurrentTrackColoursTheScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        component.onboardingCompletedProvider.get().setValue(true);
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "energy-track");
+        track.set(Dravovio.titleColumn, "Energy");
+        track.set(Dravovio.colorColumn, "#336699");
+        track.set(Dravovio.typeColumn, "FREE");
+        component.databaseProvider.get().J(track, 0);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("defaultjourney", "energy-track")).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(DravoVioActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("energy-track", next.getStringExtra("trackId"));
+        assertTrue(next.getBooleanExtra("start", false));
+
+        RitualRepository rituals = component.ritualRepositoryProvider.get();
+        rituals.currentDravoVio.storage.putString(rituals.currentDravoVio.key, "energy-track");
+        // The paused frames' clock is moved on too, so the layout the first screen asked for lets the queue run.
+        for (int i = 0; i < 100 && activity.getWindow().getStatusBarColor() != Color.parseColor("#336699"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(Color.parseColor("#336699"), activity.getWindow().getStatusBarColor());
     }
 }

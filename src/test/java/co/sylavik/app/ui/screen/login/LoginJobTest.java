@@ -65,6 +65,7 @@ public class LoginJobTest {
         // The email step looks the account up: it has a password, so the password step follows.
         type("ann@example.com");
         click(R.id.mainAction);
+        waitUntil(() -> step() instanceof LoginWelcomeBackFragment);
         assertTrue(step() instanceof LoginWelcomeBackFragment);
 
         // A wrong password leaves the user signed out on the password step.
@@ -75,18 +76,23 @@ public class LoginJobTest {
 
         // Forgot password: the reset email goes to the known address.
         click(R.id.secondaryAction);
+        waitUntil(() -> step() instanceof LoginPasswordResetFragment);
         assertTrue(step() instanceof LoginPasswordResetFragment);
         type("ann@example.com");
         click(R.id.mainAction);
+        waitUntil(() -> step() instanceof LoginPasswordResetSuccessFragment);
         assertTrue(step() instanceof LoginPasswordResetSuccessFragment);
         activity.onBackPressed();
         activity.onBackPressed();
         idle();
+        waitUntil(() -> step() instanceof LoginWelcomeBackFragment);
 
         // The right password signs in; the profile setup follows.
         assertTrue(step() instanceof LoginWelcomeBackFragment);
         type("secret");
         click(R.id.mainAction);
+        waitUntil(() -> activity.authManager.isLoggedIn() && activity.userStorage.getFirstRunDate() != null
+                && step() instanceof LoginDetailRequestFragment);
         assertTrue(activity.authManager.isLoggedIn());
         // The profile's sync gives the fresh install the profile's creation as its first-run date.
         assertNotNull(activity.userStorage.getFirstRunDate());
@@ -95,6 +101,7 @@ public class LoginJobTest {
         type("Ann Lee");
         click(R.id.mainAction);
         UserStorage user = activity.userStorage;
+        waitUntil(() -> "Ann Lee".equals(user.getFullName()) && step() instanceof LoginPictureFragment);
         assertEquals("Ann Lee", user.getFullName());
         assertTrue(step() instanceof LoginPictureFragment);
 
@@ -106,6 +113,7 @@ public class LoginJobTest {
         }
         picture.onActivityResult(7, android.app.Activity.RESULT_OK, null);
         click(R.id.nextStep);
+        waitUntil(() -> backend.user(user.getUserId()) != null && backend.user(user.getUserId()).has("photoUrl"));
         com.google.gson.JsonObject profile = backend.user(user.getUserId());
         assertEquals("Ann Lee", profile.get("fullName").getAsString());
         assertTrue(profile.get("photoUrl").getAsString().contains("/uploads/userPhoto-"));
@@ -128,6 +136,7 @@ public class LoginJobTest {
         // An instant premium user skips the backups' lookup: the screen's loading ends.
         activity.getPresenter().finishProfileSetup(false, true);
         idle();
+        waitUntil(steps::isEnabled);
         assertTrue(steps.isEnabled());
         assertFalse(activity.isFinishing());
     }
@@ -143,6 +152,14 @@ public class LoginJobTest {
     private void click(int id) throws InterruptedException {
         step().getView().findViewById(id).performClick();
         idle();
+    }
+
+    /** Waits, bounded (about 10 s), for what a background call (the backend, the auth stand-in) brings. */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void idle() throws InterruptedException {

@@ -93,6 +93,30 @@ public class LorviTroJobTest {
         assertEquals("drink-water", editor.getStringExtra("habitId"));
     }
 
+    /** A habit that has notes gets the note page's notes row, whose tap opens the habit's note list (request 2). */
+    @Test
+    public void theNotePagesNotesRowOpensTheNoteList() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(application);
+        UserHabit habit = storeRitual(component, false);
+        co.sylavik.shared.data.Habit question = new co.sylavik.shared.data.Habit();
+        question.set(co.sylavik.shared.data.Habit.noteQuestion, "How did {{HABIT}} feel?");
+        component.databaseProvider.get().update(co.sylavik.shared.data.Habit.uid.eq("drink-water"), question);
+        co.sylavik.shared.data.Note note = new co.sylavik.shared.data.Note();
+        note.set(co.sylavik.shared.data.Note.habitIdColumn, "drink-water");
+        note.set(co.sylavik.shared.data.Note.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(note, 0);
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
+                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), application, null, false)).setup().get();
+        LorviTroFragment fragment = awaitHabit(activity);
+
+        int page = fragment.adapter.items.indexOfStep(app.tutorial.ui.TutorialStep.NEW_NOTE);
+        fragment.adapter.getView(page, null, fragment.binding.list).findViewById(R.id.habitNotes).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(co.sylavik.app.ui.screen.noteList.NoteListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("drink-water", list.getStringExtra("habitId"));
+    }
+
     /** With the remote config's congrat script, a completed ritual ends on its screen (CongratReinforceActivity). */
     @Test
     public void aCongratScriptShowsItsScreenAtTheEnd() throws Exception {

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.view.View;
 
 import app.injection.AppComponentImpl;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity;
 import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Note;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.RitualType;
@@ -71,5 +73,40 @@ public class NoteListJobTest {
         // The habit's note form: its text is limited to the configured length (4000 by default).
         assertEquals(4000, ((InputFilter.LengthFilter) editor.binding.noteEditText.getFilters()[0]).getMax());
         assertEquals("habit-42", editor.note.getHabitId());
+    }
+
+    @Test
+    public void showsTheHabitsStoredNoteAndItsTapOpensTheEditorOnIt() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Habit habit = new Habit();
+        habit.set(Habit.uid, "habit-7");
+        habit.set(Habit.name, "Read");
+        component.databaseProvider.get().J(habit, 0);
+        Note note = new Note();
+        note.set(Note.habitIdColumn, "habit-7");
+        note.set(Note.descriptionColumn, "Two chapters");
+        note.set(Note.createdAtColumn, DateTime.now().minusHours(1).getMillis());
+        component.databaseProvider.get().J(note, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteListActivity.class)
+                .putExtra("habitId", "habit-7");
+        NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.binding.notesList.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        View row = activity.binding.notesList.getChildAt(0);
+        assertEquals("Two chapters", ((android.widget.TextView) row.findViewById(co.sylavik.app.R.id.description)).getText().toString());
+        row.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteManagingActivity.class.getName(), next.getComponent().getClassName());
+        NoteManagingActivity editor = Robolectric.buildActivity(NoteManagingActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && editor.binding.noteEditText.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Two chapters", editor.binding.noteEditText.getText().toString());
+        assertEquals(note.getRowIdValue(), editor.note.getRowIdValue());
     }
 }

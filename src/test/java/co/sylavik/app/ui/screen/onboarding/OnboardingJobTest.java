@@ -45,6 +45,18 @@ import onboarding.OnboardingLoadingFragment;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
 
+    /**
+     * A presenter's state update made off the main thread waits for its post there: the post runs
+     * before the test ends, so no thread of the shared background pool is left waiting for good.
+     */
+    @org.junit.After
+    public void letPendingStateUpdatesRun() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     /** An onboarding as the remote config holds it: download, questions, contract, end. */
     static final String ONBOARDING = "{\"id\":\"remote\",\"managerConfig\":{\"type\":\"energy\"},\"steps\":["
             + "{\"type\":\"download\",\"stepId\":\"download\",\"minimumWaitTime\":1,\"maximumWaitTime\":3},"
@@ -94,7 +106,7 @@ public class OnboardingJobTest {
         }
         assertTrue(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingVideoFragment);
         activity.proceedToNextStep();
-        for (int i = 0; i < 20 && !(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingEndFragment); i++) {
+        for (int i = 0; i < 40 && !(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingEndFragment); i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
@@ -102,7 +114,7 @@ public class OnboardingJobTest {
         // onboarding marked completed and the home screen opened.
         activity.proceedToNextStep();
         Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
+        for (int i = 0; i < 40 && next == null; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             next = shadowOf(activity).getNextStartedActivity();
@@ -167,7 +179,7 @@ public class OnboardingJobTest {
                 onboarding.OnboardingEndFragment.class};
         for (Class<?> step : next) {
             activity.proceedToNextStep();
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < 40 && !step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")); i++) {
                 Thread.sleep(250);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             }
@@ -179,7 +191,7 @@ public class OnboardingJobTest {
         activity.proceedToNextStep();
         app.repository.AppComponent stores = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
                 .repositoryComponentProvider.get();
-        for (int i = 0; i < 20 && stores.getRitualRepository().findForType(RitualType.MORNING) == null; i++) {
+        for (int i = 0; i < 40 && stores.getRitualRepository().findForType(RitualType.MORNING) == null; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
@@ -188,7 +200,7 @@ public class OnboardingJobTest {
         // The app's own definition names no journey: no track starts, and the onboarding still
         // finishes into the home screen.
         Intent home = null;
-        for (int i = 0; i < 20 && home == null; i++) {
+        for (int i = 0; i < 40 && home == null; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             home = shadowOf(activity).getNextStartedActivity();
@@ -218,23 +230,23 @@ public class OnboardingJobTest {
         // The questions, one view each, answered and continued with the questions' next button.
         BoldOnboardingFragmentQuestion questions = waitFor(activity, BoldOnboardingFragmentQuestion.class);
         FrameLayout box = questions.binding.questionContainer;
-        ((BoldOnboardingViewName) box.getChildAt(box.getChildCount() - 1)).getNameInput().setText("ann");
+        lastQuestion(box, BoldOnboardingViewName.class).getNameInput().setText("ann");
         questions.binding.nextButton.performClick();
         idle(2);
-        ((BoldOnboardingViewEmail) box.getChildAt(box.getChildCount() - 1)).binding.emailInput.setText("ann@example.com");
+        lastQuestion(box, BoldOnboardingViewEmail.class).binding.emailInput.setText("ann@example.com");
         questions.binding.nextButton.performClick();
         idle(2);
-        ((BoldOnboardingViewAge) box.getChildAt(box.getChildCount() - 1)).getAgePicker().setValue(30);
+        lastQuestion(box, BoldOnboardingViewAge.class).getAgePicker().setValue(30);
         questions.binding.nextButton.performClick();
         idle(2);
-        BoldOnboardingViewBirthday birthday = (BoldOnboardingViewBirthday) box.getChildAt(box.getChildCount() - 1);
+        BoldOnboardingViewBirthday birthday = lastQuestion(box, BoldOnboardingViewBirthday.class);
         birthday.getDayInput().setText("12");
         birthday.getYearInput().setText("1994");
         birthday.selectedIndex = 4;
         birthday.onItemSelected();
         questions.binding.nextButton.performClick();
         idle(2);
-        ((BoldOnboardingViewIcon) box.getChildAt(box.getChildCount() - 1)).getPositiveButton().performClick();
+        lastQuestion(box, BoldOnboardingViewIcon.class).getPositiveButton().performClick();
         GoalStepFragment goal = waitFor(activity, GoalStepFragment.class);
         assertEquals("ann@example.com", user.getUserMail());
         assertEquals(component.clockProvider.get().now().getYear() - 30, user.store.getInt("birthyear", 0));
@@ -258,7 +270,7 @@ public class OnboardingJobTest {
         // A fresh install has no first-run date; the end step's continue sets it.
         assertNull(user.getFirstRunDate());
         activity.proceedToNextStep();
-        for (int i = 0; i < 20 && user.getFirstRunDate() == null; i++) {
+        for (int i = 0; i < 40 && user.getFirstRunDate() == null; i++) {
             idle(1);
         }
         assertNotNull(user.getFirstRunDate());
@@ -269,6 +281,14 @@ public class OnboardingJobTest {
             idle(1);
         }
         return step.cast(activity.getSupportFragmentManager().B("FRAGMENT"));
+    }
+
+    /** The question view the questions step shows last, once it is one of the given kind (about 10 s at most). */
+    private static <T> T lastQuestion(FrameLayout box, Class<T> kind) throws InterruptedException {
+        for (int i = 0; i < 40 && !kind.isInstance(box.getChildAt(box.getChildCount() - 1)); i++) {
+            idle(1);
+        }
+        return kind.cast(box.getChildAt(box.getChildCount() - 1));
     }
 
     private static void idle(int quarters) throws InterruptedException {

@@ -23,6 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SelectTrainingJobTest {
 
+    /**
+     * A presenter's state update made off the main thread waits for its post there: the post runs
+     * before the test ends, so no thread of the shared background pool is left waiting for good.
+     */
+    @org.junit.After
+    public void letPendingStateUpdatesRun() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void aCategoryListsItsDownloadedTrainings() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.android.TrainingService;
@@ -26,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 9, training download: a training the app does not hold yet is downloaded from the backend
- * (the training and its steps) when its screen opens, and its start plays the first step.
+ * (the training and its steps, by its TrainingDownloadWorker) when its screen opens, and its start
+ * plays the first step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingDownloadJobTest {
@@ -73,6 +77,9 @@ public class TrainingDownloadJobTest {
                 && fragment.trainingData.training.getDownloadState() == DownloadState.DOWNLOADED);
 
         assertEquals(75000, fragment.trainingData.totalDuration);
+        // The download ran as the TrainingDownloadScheduler's worker.
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app)
+                .getWorkInfosByTag("TrainingDownloadWorkerTag_morning-stretch").get().get(0).getState());
         fragment.startView.findViewById(co.sylavik.app.R.id.trainingStartButton).performClick();
         assertEquals("neck", service.currentStep.getUid());
     }

@@ -15,6 +15,10 @@ public class CircleShareData {
         this.link = link;
     }
 
+    public CircleConfig getCircle() {
+        return circle;
+    }
+
     public String getLink() {
         return link;
     }

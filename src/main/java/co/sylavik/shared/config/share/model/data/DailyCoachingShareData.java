@@ -18,4 +18,8 @@ public class DailyCoachingShareData {
     public String getLink() {
         return link;
     }
+
+    public DailyCoaching getDailyCoaching() {
+        return dailyCoaching;
+    }
 }

@@ -134,6 +134,45 @@ public class CircleFeedJobTest {
         assertEquals("Hello circle", ((PostItem) detailsFragment.viewModel.getItems().getState().getPost()).getText());
     }
 
+    /**
+     * The feed's list shows the circle's header and its post as rows; the header's invite launches the circle's share
+     * link, which the link screen sends to the chooser with the "circle" share settings filled in.
+     */
+    @Test
+    public void theFeedListsItsPostAndItsInviteSharesTheCircle() throws Exception {
+        backend.setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{"
+                + "\"circle\":{\"shareLink\":\"https://example.org/circle?name={{CIRCLE_NAME}}&share={{SHARE_ID}}\"}}}");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+        await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        CircleFeedFragment fragment = (CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED");
+        RecyclerView list = fragment.binding.recycler;
+        waitFramesUntil(() -> postRow(fragment.postListViewModel.getItems()) != null && list.getChildCount() > 1);
+        assertEquals(R.layout.layout_circle_top_bar, list.getAdapter().getItemViewType(0));
+        int post = fragment.postListViewModel.getItems().indexOf(postRow(fragment.postListViewModel.getItems()));
+        assertEquals(R.layout.card_feed_post_list_item, list.getAdapter().getItemViewType(post));
+        // The post's row shows its text.
+        assertEquals("Hello circle", String.valueOf(((TextView) list.findViewHolderForAdapterPosition(post).itemView
+                .findViewById(R.id.postText)).getText()));
+        assertEquals(fragment.postListViewModel.getItems().size(), list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.inviteButton).performClick();
+        // The app's link launcher starts the link from the screen in front.
+        waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        Intent link = shadowOf(feed).getNextStartedActivity();
+        android.app.Activity linkScreen = Robolectric.buildActivity(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, link.getData())).setup().get();
+        waitUntil(linkScreen::isFinishing);
+        Intent chooser = shadowOf(linkScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("https://example.org/circle?name=Early risers&share=s1",
+                ((shortener.LocalUrlShortener) component.urlShortenerClientProvider.get()).resolve(shared));
+    }
+
     @Test
     public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
         // Liking and commenting need a signed-in user with a name and a picture.
@@ -319,6 +358,38 @@ public class CircleFeedJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CircleFeedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(circleId, opened.getStringExtra(CircleFeedActivity.KEY_CIRCLE_ID));
+    }
+
+    /**
+     * The user's joined circle and the circles tab in the tab order: the main screen's circles tab opens the
+     * aggregated feed (AggregatedFeedFragment), whose list shows the circle's post.
+     */
+    @Test
+    public void theCirclesTabListsTheJoinedCirclesPosts() throws Exception {
+        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        waitUntil(() -> circles.isJoinedLocally(circleId));
+        await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circles", null, false));
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        String circlesTab = co.sylavik.shared.mvp.tabs.domain.model.Tab.CIRCLES.name();
+        for (int i = 0; i < 100 && main.getSupportFragmentManager().B(circlesTab) == null; i++) {
+            main.tabsHolder.getTabsPresenter().showSelectedTab(co.sylavik.shared.mvp.tabs.domain.model.Tab.CIRCLES);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        AggregatedFeedFragment circlesFeed = (AggregatedFeedFragment) main.getSupportFragmentManager().B(circlesTab);
+        RecyclerView list = circlesFeed.getRecyclerView();
+        waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
+        assertEquals("Hello circles", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
     }
 
     /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */

@@ -103,6 +103,11 @@ public class RitualTimelineJobTest {
         RitualCalendarActivity calendarActivity = Robolectric.buildActivity(RitualCalendarActivity.class, calendar).setup().get();
         RitualCalendarFragment page = (RitualCalendarFragment) calendarActivity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(ritual.getId(), page.getArguments().getLong("ritualId"));
+        // The month loads in the background.
+        for (int i = 0; i < 100 && page.adapter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         // The page shows the ritual's month with today completed.
         assertEquals("Focus", ((TextView) page.getView().findViewById(R.id.calendarRitualName)).getText().toString());
         assertEquals(ItemKind.COMPLETE, page.adapter.items.get(0).progressions.get(0).second);

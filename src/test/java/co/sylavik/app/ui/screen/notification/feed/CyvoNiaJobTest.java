@@ -1,7 +1,6 @@
 package co.sylavik.app.ui.screen.notification.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,7 +38,7 @@ import co.sylavik.shared.data.TopBarConfig;
 
 import topbar.TopBarPresenter;
 
-/** Issue 8, the main screen's top bar: its notification-feed button opens the feed, which lists the backend's notifications. */
+/** Issue 8, the main screen's top bar: its notification-feed button shows the unseen count as its badge and opens the feed, which lists the backend's notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class CyvoNiaJobTest {
 
@@ -75,9 +76,12 @@ public class CyvoNiaJobTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             assertTrue(menu.findItem(feedButton).isVisible());
+            // The unseen notification shows as the button's badge (its badge view's last child).
+            ViewGroup badgeView = (ViewGroup) menu.findItem(feedButton).getActionView();
+            assertEquals(View.VISIBLE, badgeView.getChildAt(badgeView.getChildCount() - 1).getVisibility());
             shadowOf(main).clearNextStartedActivities();
 
-            menu.performIdentifierAction(feedButton, 0);
+            badgeView.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertNotNull(next);
             assertEquals(CyvoNiaActivity.class.getName(), next.getComponent().getClassName());
@@ -91,10 +95,12 @@ public class CyvoNiaJobTest {
             assertEquals(1, list.getAdapter().getCount());
             assertEquals("Morning run done", list.getAdapter().getItem(0));
 
-            // A rebuild after the count keeps the button's state: with no unseen notification left it stays hidden.
+            // A rebuild after the count keeps the badge's state: with no unseen notification left the button shows without it.
             topBar.notificationListener.consume(0);
             main.invalidateOptionsMenu();
-            assertFalse(menu.findItem(feedButton).isVisible());
+            badgeView = (ViewGroup) menu.findItem(feedButton).getActionView();
+            assertTrue(menu.findItem(feedButton).isVisible());
+            assertEquals(View.GONE, badgeView.getChildAt(badgeView.getChildCount() - 1).getVisibility());
         } finally {
             backend.stop();
         }

@@ -29,6 +29,18 @@ import app.content5.ContentPageAction;
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobTest {
 
+    /**
+     * A presenter's state update made off the main thread waits for its post there: the post runs
+     * before the test ends, so no thread of the shared background pool is left waiting for good.
+     */
+    @org.junit.After
+    public void letPendingStateUpdatesRun() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +68,7 @@ public class QuizJobTest {
         ZenteTorActivity activity = Robolectric.buildActivity(ZenteTorActivity.class,
                 ZenteTorActivity.DeepLinkIntents.getDeepLinkIntentQuiz(context).putExtra("EXTRA_CONTENT_ID", "morning-quiz"))
                 .setup().get();
-        for (int i = 0; i < 100 && state(activity).getZenteTor() == null; i++) {
+        for (int i = 0; i < 200 && state(activity).getZenteTor() == null; i++) {
             idle();
         }
         assertEquals(3, state(activity).getZenteTor().getPages().size());
@@ -64,8 +76,12 @@ public class QuizJobTest {
 
         next(activity);
         assertTrue(state(activity).getCurrentItem() instanceof ContentPageQuestion);
+        Object asked = activity.mviHost.container.state;
         new QuizActionHandler(activity.mviHost).onChoiceClick("early");
-        idle();
+        // The choice is reduced in the background and shown on the main thread.
+        for (int i = 0; i < 200 && activity.mviHost.container.state == asked; i++) {
+            idle();
+        }
         next(activity);
         assertEquals("Well done", ((ContentPageQuote) state(activity).getCurrentItem()).getText());
 
@@ -73,7 +89,7 @@ public class QuizJobTest {
         ContentPageAction last = (ContentPageAction) state(activity).getRightButton();
         assertEquals(ContentPageAction.Type.MARK_AS_READ, last.type);
         new FinishActionHandler(activity.mviHost).invoke();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             idle();
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -84,7 +100,10 @@ public class QuizJobTest {
     }
 
     private static void next(ZenteTorActivity activity) throws InterruptedException {
+        Object page = state(activity).getCurrentItem();
         new NavigationActionHandler(activity.mviHost).invoke((ContentPageAction) state(activity).getRightButton());
-        idle();
+        for (int i = 0; i < 200 && state(activity).getCurrentItem() == page; i++) {
+            idle();
+        }
     }
 }

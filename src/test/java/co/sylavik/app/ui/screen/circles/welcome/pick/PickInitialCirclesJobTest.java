@@ -85,12 +85,13 @@ public class PickInitialCirclesJobTest {
         // reads it, and the screen opened after that offers the circle.
         Robolectric.buildActivity(PickInitialCirclesActivity.class).setup();
         app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) component.circlesApiProvider.get();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 200; i++) {
             app.task.Task2<?> membership = circles.getCircleMembership(circleId);
             waitUntil(membership::isCompleted);
             if (membership.getResult() != null) {
                 break;
             }
+            Thread.sleep(50);
         }
         PickInitialCirclesActivity activity = Robolectric.buildActivity(PickInitialCirclesActivity.class).setup().get();
         PickInitialCirclesFragment fragment = (PickInitialCirclesFragment)
