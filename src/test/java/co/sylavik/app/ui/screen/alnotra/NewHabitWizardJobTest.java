@@ -100,6 +100,19 @@ public class NewHabitWizardJobTest {
         return component;
     }
 
+    /** From the time step: takes the first time, names the ritual "Deep work" and takes the days. */
+    private static void takeTimeNameAndDays(AlnoTraActivity activity) throws Exception {
+        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        awaitStep(activity, NewHabitNameFragment.class);
+        ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
+        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
+            idle();
+        }
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        awaitStep(activity, ChooseDaysFragment.class);
+        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+    }
+
     @Test
     public void theWizardRunsThroughItsStepsAndStoresTheHabit() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -164,15 +177,7 @@ public class NewHabitWizardJobTest {
                 .putExtra("isHosting", true);
         AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
         awaitStep(activity, ChooseTimeFragment.class);
-        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
-        awaitStep(activity, NewHabitNameFragment.class);
-        ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
-        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
-            idle();
-        }
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
-        awaitStep(activity, ChooseDaysFragment.class);
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        takeTimeNameAndDays(activity);
 
         awaitStep(activity, HostedChallengeCreatedFragment.class);
         assertEquals(1, backend.liveChallenges().size());
@@ -216,15 +221,7 @@ public class NewHabitWizardJobTest {
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
         awaitStep(activity, ChooseTimeFragment.class);
         app.ui.shared.DebouncedClickListener.gate.enabled = true;
-        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
-        awaitStep(activity, NewHabitNameFragment.class);
-        ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
-        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
-            idle();
-        }
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
-        awaitStep(activity, ChooseDaysFragment.class);
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        takeTimeNameAndDays(activity);
         for (int i = 0; i < 200 && !component.onboardingCompletedProvider.get().getValue(); i++) {
             idle();
         }

@@ -73,29 +73,12 @@ public class LorviTroJobTest {
         assertEquals("drink-water", fragment.binding.habitTitleView.getText().toString());
     }
 
-    /** A habit with a note question gets the note page, whose add button opens the note editor on the habit. */
+    /**
+     * A habit with a note question gets the note page: its add button opens the note editor on the habit, and once the
+     * habit has notes, its notes row opens the habit's note list (request 2).
+     */
     @Test
-    public void theNotePagesAddButtonOpensTheNoteEditor() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        AppComponentImpl component = SylaVikApplication.getComponent(application);
-        UserHabit habit = storeRitual(component, false);
-        co.sylavik.shared.data.Habit question = new co.sylavik.shared.data.Habit();
-        question.set(co.sylavik.shared.data.Habit.noteQuestion, "How did {{HABIT}} feel?");
-        component.databaseProvider.get().update(co.sylavik.shared.data.Habit.uid.eq("drink-water"), question);
-        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
-                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), application, null, false)).setup().get();
-        LorviTroFragment fragment = awaitHabit(activity);
-
-        int note = fragment.adapter.items.indexOfStep(app.tutorial.ui.TutorialStep.NEW_NOTE);
-        fragment.adapter.getView(note, null, fragment.binding.list).findViewById(R.id.addNote).performClick();
-        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("drink-water", editor.getStringExtra("habitId"));
-    }
-
-    /** A habit that has notes gets the note page's notes row, whose tap opens the habit's note list (request 2). */
-    @Test
-    public void theNotePagesNotesRowOpensTheNoteList() throws Exception {
+    public void theNotePagesAddButtonOpensTheEditorAndItsNotesRowTheNoteList() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppComponentImpl component = SylaVikApplication.getComponent(application);
         UserHabit habit = storeRitual(component, false);
@@ -111,6 +94,11 @@ public class LorviTroJobTest {
         LorviTroFragment fragment = awaitHabit(activity);
 
         int page = fragment.adapter.items.indexOfStep(app.tutorial.ui.TutorialStep.NEW_NOTE);
+        fragment.adapter.getView(page, null, fragment.binding.list).findViewById(R.id.addNote).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(co.sylavik.app.ui.screen.notemanaging.NoteManagingActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("drink-water", editor.getStringExtra("habitId"));
+
         fragment.adapter.getView(page, null, fragment.binding.list).findViewById(R.id.habitNotes).performClick();
         Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(co.sylavik.app.ui.screen.noteList.NoteListActivity.class.getName(), list.getComponent().getClassName());
