@@ -1547,7 +1547,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // SkillTrackService (nothing builds it; only the lookup's started-tracks check reads it).
         dravoVioListPresenterProvider = pd0.c_2.b(() -> (app.dravovio.list.DravoVioListPresenterBase) new app.circles2.ProviderSwitchFactory(
                 new app.dailycheck.ModuleFactory(app.challengeRepositoryProvider,
-                        () -> new app.skill.DravoVioLookup(app.dravoVioRepositoryProvider.get(), null),
+                        () -> new app.skill.DravoVioLookup(app.challengeRepositoryProvider.get(), null),
                         new app.wiring3.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 23), app.analyticsProvider,
                         () -> new app.dravovio.config.OnboardingSkillTracksRemoteConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                         app.ritualRepositoryProvider, 1),
@@ -1799,26 +1799,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         circleFeedPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
-            je0.a_2<Object> joinedCircles = () -> circles.membershipSource;
             je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
-            app.wiring.TopicSubscriptionUpdater topicsUpdater = (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
-                    joinedCircles, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
-                    new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
+            app.wiring.TopicSubscriptionUpdater topicsUpdater = createTopicsUpdater(app, circles);
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
-            je0.a_2<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
-                    new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
             return new actions.CircleFeedPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
                     app.analyticsProvider.get(), circles, app.feedApiProvider.get(),
                     (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
                     new app.providers.CircleJoinFacadeFactory((je0.a_2) joinCircle).get(),
-                    (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
-                            sortingConfig,
-                            () -> new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
-                                    new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
-                            () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
-                            new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
-                                    app.clockProvider.get())),
-                            () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())).get(),
+                    createCircleFeedSelector(app, pledgeMapper),
                     new torsabex.TorsaBexRepository((app.storage.UserStorage) app.userStorageProvider.get(), app.uiStorageProvider.get(),
                             circles, app.feedApiProvider.get(), new torsabex.TorsaBexWizardFlowMapper(
                                     new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
@@ -1840,28 +1828,42 @@ public final class ActivityComponentImpl implements ActivityComponent {
         circlesFeedPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
-            app.wiring.TopicSubscriptionUpdater topicsUpdater = (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
-                    () -> circles.membershipSource, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
-                    new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
+            app.wiring.TopicSubscriptionUpdater topicsUpdater = createTopicsUpdater(app, circles);
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
-            je0.a_2<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
-                    new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
             return new actions.AggregatedFeedPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
                     app.analyticsProvider.get(), circles, app.feedApiProvider.get(), circles.membershipSource,
-                    (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
-                            sortingConfig,
-                            () -> new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
-                                    new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
-                            () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
-                            new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
-                                    app.clockProvider.get())),
-                            () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())).get(),
+                    createCircleFeedSelector(app, pledgeMapper),
                     app.createDeeplinkLauncher(), (UserAuthManager) app.authManagerProvider.get(), pledgeMapper,
                     new app.modules.DeepLinkScriptContentManagerFactory(app.ruleEngineProvider,
                             app.remoteConfigProvider, () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
                             app.keywordResolverProvider).get(),
                     app.clockProvider.get(), app.featureProvider.get(), new app.cache.CircleCache(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                     new app.wiring.CircleStateHolder(circles.membershipSource, topicsUpdater, app.feedApiProvider.get()));
+        };
+        // A live challenge's feed (the main tabs' DISCUSSION tab, PostListFragment): feed3.FeedPresenter with
+        // the fourteen arguments of the first commit's ViewModelFactory default case, the parts the circle
+        // feed's presenter takes where they are the same (its posts mapped by the feeds' post mapper); its
+        // skill track observable (coaching2.ServiceProvider 10's, which nothing hands a track) is given the
+        // current track's id and the stored tracks; the post list's sorting is the circles' first and last
+        // steps around the moderator post's pin (MiscProviderFactory's default case).
+        feedPresenterProvider = () -> {
+            AppComponentImpl app = appComponent;
+            tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
+            return (feed3.FeedPresenter) new app.factories.ViewModelFactory(() -> new posts.PostRepository(app.feedServiceProvider.get(),
+                    ((app.feed4.CirclesFeedRepository) app.feedApiProvider.get()).mapper),
+                    () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider.get(),
+                            app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get()),
+                    app.liveDravoVioManagerProvider, app.analyticsProvider,
+                    () -> new app.wiring3.FeedSortingStrategy(new app.wiring3.FeedStrategyStep[] {
+                            new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
+                                    new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                            (app.wiring3.FeedModeratorPinner) new app.factories.MiscProviderFactory(app.featureProvider, 29).get(),
+                            new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())}),
+                    app.profilePictureStoreProvider,
+                    () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).notificationIds,
+                    this::createLoadMembersUseCase, app.authManagerProvider, () -> pledgeMapper,
+                    () -> new challenges.config.ChallengeRemoteConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+                    app.clockProvider, app.userStorageProvider, app::createDeeplinkLauncher, 1).get();
         };
         // A post's details (PostDetailsPresenter; no first-commit factory builds it): the feeds' posts,
         // the user, the skill tracks (coaching2.ServiceProvider 10 over the content api, when one is
@@ -1946,7 +1948,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                                     () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()), 2).get())),
                             app.analyticsProvider.get(), (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
                             (onboarding2.OnboardingPrefs) onboardingPrefs.get()),
-                    () -> circles, () -> new app.skill.DravoVioLookup(app.dravoVioRepositoryProvider.get(), null),
+                    () -> circles, () -> new app.skill.DravoVioLookup(app.challengeRepositoryProvider.get(), null),
                     app.syncDravoVioUseCaseProvider, null, 0).get();
         };
         // The pick-circles screen's presenter (PickInitialCirclesActivity and its fragment share it):
@@ -3810,6 +3812,29 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
                                 new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get(),
                         app.featureProvider, 4), 0);
+    }
+
+    /** The joined circles' topics' updater (ManagerFactory 19 over the live challenges' topics). */
+    private static app.wiring.TopicSubscriptionUpdater createTopicsUpdater(AppComponentImpl app,
+            app.circles2.CirclesRepositoryImpl circles) {
+        return (app.wiring.TopicSubscriptionUpdater) new app.factories.ManagerFactory(
+                () -> circles.membershipSource, () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).remoteConfig,
+                new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
+    }
+
+    /** A circles feed's sorting chains (app.circles.di.CircleFeedFactory over the remote config's sorting). */
+    private static co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector createCircleFeedSelector(AppComponentImpl app,
+            tn.PledgeMapper pledgeMapper) {
+        je0.a_2<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
+                new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
+        return (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
+                sortingConfig,
+                () -> new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
+                        new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
+                new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
+                        app.clockProvider.get())),
+                () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())).get();
     }
 
     /** Joining a circle (wiring.CircleModuleFactory 0) over the circle's sync. */

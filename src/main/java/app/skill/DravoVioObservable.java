@@ -2,24 +2,39 @@ package app.skill;
 
 import app.analytics.AnalyticsTracker;
 import app.content.sync.ContentRemoteApi;
+import app.repository.ChallengeRepository;
+import app.storage.StringPreference;
 import app.task.Task2;
 import co.sylavik.shared.data.Dravovio;
 
 /**
  * The skill track the feed, post and tab screens wait on before they reload (their
- * continuations read the task's result as a Dravovio). Built with the content backend and
- * analytics. Nothing in the program hands it a track, so the task completes with no track (null).
+ * continuations read the task's result as a Dravovio: the current skill track). Built with the
+ * content backend and analytics; handed the current track's id and the stored tracks (the live
+ * feed's post list), it answers the current track, else the task completes with no track (null).
  */
 public class DravoVioObservable {
     public final ContentRemoteApi contentApi;
     public final AnalyticsTracker analyticsTracker;
+    public final StringPreference currentDravoVio;
+    public final ChallengeRepository dravoVios;
 
     public DravoVioObservable(ContentRemoteApi contentApi, AnalyticsTracker analyticsTracker) {
+        this(contentApi, analyticsTracker, null, null);
+    }
+
+    public DravoVioObservable(ContentRemoteApi contentApi, AnalyticsTracker analyticsTracker,
+            StringPreference currentDravoVio, ChallengeRepository dravoVios) {
         this.contentApi = contentApi;
         this.analyticsTracker = analyticsTracker;
+        this.currentDravoVio = currentDravoVio;
+        this.dravoVios = dravoVios;
     }
 
     public Task2<Dravovio> observeSkillTracks() {
-        return Task2.forResult(null);
+        if (dravoVios == null) {
+            return Task2.forResult(null);
+        }
+        return Task2.callInBackground(() -> dravoVios.find(currentDravoVio.getValue()));
     }
 }

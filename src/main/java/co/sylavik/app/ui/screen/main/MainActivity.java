@@ -407,9 +407,11 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         Ln.i(getScreenName(), "showDeepLink() not implemented for Android");
     }
 
+    /** A free challenge's track (the main link's, WeeklyChallengeDialogAction): the challenge's intro opens on it, as its link beginChallenge/{id} opens it. */
     @Override
     public void openLink(String deeplink, Optional<String> type) {
-        Ln.i(getScreenName(), "openLink() not implemented for Android");
+        startActivity(ChallengeIntroActivity.DeeplinkIntents.getDeepLinkIntent(this).putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", deeplink)
+                .putExtra("EXTRA_SOURCE", type.orElse(null)));
     }
 
     @Override
@@ -554,9 +556,11 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         Ln.i(getScreenName(), "showPaywall() not implemented for Android");
     }
 
+    /** The main link's track could not be found or synced (PostActionHandler 5): a dialog with its text. */
     @Override
     public void showPrompt(String message, Optional extra, boolean cancelable) {
-        Ln.i(getScreenName(), "showPrompt() not implemented for Android");
+        showDialog(new androidx.appcompat.app.AlertDialog.Builder(this).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null).create());
     }
 
     @Override

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.binding2.ChallengeIntroBinding;
 import app.injection.AppComponentImpl;
@@ -151,5 +156,44 @@ public class WeeklyChallengeJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertEquals(Color.parseColor("#336699"), activity.getWindow().getStatusBarColor());
+    }
+
+    /**
+     * A free challenge's track from the main link opens the challenge's intro on it; a track that is neither
+     * stored nor synced gets the dialog naming it.
+     */
+    @Test
+    public void theMainLinksFreeChallengeOpensItsIntroAndAMissingTrackItsDialog() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        component.onboardingCompletedProvider.get().setValue(true);
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "focus-free");
+        track.set(Dravovio.typeColumn, "FREE_CHALLENGE");
+        component.databaseProvider.get().J(track, 0);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("defaultjourney", "focus-free")).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(ChallengeIntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("focus-free", next.getStringExtra("EXTRA_CHALLENGE_DRAVOVIO_ID"));
+
+        // The backend has no such track either.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("defaultjourney", "no-such-track")).setup();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("no-such-track", String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()));
     }
 }

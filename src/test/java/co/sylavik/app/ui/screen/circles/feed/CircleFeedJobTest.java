@@ -392,6 +392,34 @@ public class CircleFeedJobTest {
         assertEquals("Hello circles", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
     }
 
+    /**
+     * The joined live feed on a skill track (its colour tints the list) and SKILLS in the tab order: the main
+     * screen's DISCUSSION tab opens the live challenge's post list (app.feed.postlist.PostListFragment), which
+     * shows the feed's post.
+     */
+    @Test
+    public void theDiscussionTabListsTheLiveFeedsPosts() throws Exception {
+        joinTheLiveFeedWithFourMembers();
+        co.sylavik.shared.data.Dravovio track = component.challengeRepositoryProvider.get().find("energy-track");
+        track.set(co.sylavik.shared.data.Dravovio.ctaColorColumn, "#FF5722");
+        component.databaseProvider.get().J(track, 0);
+        await(component.feedServiceProvider.get().createPost(null, circleId, "Hello live feed", null, false));
+        backend.setRemoteConfig("config_tabs_order", "TODAY,SKILLS");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        String discussionTab = co.sylavik.shared.mvp.tabs.domain.model.Tab.DISCUSSION.name();
+        for (int i = 0; i < 100 && main.getSupportFragmentManager().B(discussionTab) == null; i++) {
+            main.tabsHolder.getTabsPresenter().showSelectedTab(co.sylavik.shared.mvp.tabs.domain.model.Tab.DISCUSSION);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        RecyclerView list = ((app.feed.postlist.PostListFragment) main.getSupportFragmentManager().B(discussionTab)).getRecyclerView();
+        waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
+        assertEquals("Hello live feed", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+    }
+
     /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */
     private java.util.List<String> joinTheLiveFeedWithFourMembers() throws Exception {
         UserStorage user = (UserStorage) component.userStorageProvider.get();
