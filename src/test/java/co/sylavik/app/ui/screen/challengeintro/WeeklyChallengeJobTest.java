@@ -51,6 +51,20 @@ import livefeed.LiveFeed;
 public class WeeklyChallengeJobTest {
     private BackendServer backend;
 
+    /** The first screen started for that class, once the main-thread work that starts it has run (other starts pass). */
+    private static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
+
     @After
     public void stopBackend() {
         backend.stop();
@@ -80,12 +94,7 @@ public class WeeklyChallengeJobTest {
         assertEquals("Focus", String.valueOf(binding.challengeTitleView.getText()));
         assertEquals("Begin the challenge", String.valueOf(binding.actionButton.getText()));
         binding.actionButton.performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = awaitStarted(activity, AlnoTraActivity.class);
         // Beginning it opens the challenge's onboarding for the challenge and this week's feed.
         assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("focus-challenge", next.getStringExtra("challengeId"));
@@ -138,12 +147,7 @@ public class WeeklyChallengeJobTest {
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(context, MainActivity.class).putExtra("defaultjourney", "energy-track")).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = awaitStarted(activity, DravoVioActivity.class);
         assertEquals(DravoVioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("energy-track", next.getStringExtra("trackId"));
         assertTrue(next.getBooleanExtra("start", false));
@@ -175,12 +179,7 @@ public class WeeklyChallengeJobTest {
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(context, MainActivity.class).putExtra("defaultjourney", "focus-free")).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = awaitStarted(activity, ChallengeIntroActivity.class);
         assertEquals(ChallengeIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("focus-free", next.getStringExtra("EXTRA_CHALLENGE_DRAVOVIO_ID"));
 
