@@ -1043,8 +1043,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.uiStorageProvider.get(), app.userStorageProvider.get(), app.stringProviderProvider.get(),
                     (tabs2.TabsDependencies) new app.factories.ModuleProvider(app.remoteConfigProvider,
                             app.onboardingCompletedProvider, tabsMapper,
-                            () -> new app.coaching2.ServiceProvider(() -> AppComponentImpl.orNull(app.contentRemoteApiProvider),
-                                    app.analyticsProvider, 10).get(), 20).get(),
+                            () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider),
+                                    app.analyticsProvider.get(), app.currentDravoVioProvider.get(),
+                                    app.challengeRepositoryProvider.get()), 20).get(),
                     (tabs2.TabStateHolder) new app.factories.DataProviderFactory(app.uiStorageProvider, tabsMapper,
                             app.keywordResolverProvider, 17).get(),
                     app.storageProvider.get().getBooleanPreference("discussionTabEnabled", false),
@@ -1601,8 +1602,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.clockProvider.get(), app.ritualRepositoryProvider.get(),
                     new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get()),
                     (app.skill.SkillUnlocker3) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
-                    (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(new app.coaching2.ServiceProvider(
-                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10)),
+                    (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(() -> new app.skill.DravoVioObservable(
+                            AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider.get(),
+                            app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get())),
                             () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9).get(),
                     app.skillGoalHabitStatRepositoryProvider.get());
             presenter.skillLevelRepository = app.goalRepositoryProvider.get();
@@ -1843,9 +1845,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // A live challenge's feed (the main tabs' DISCUSSION tab, PostListFragment): feed3.FeedPresenter with
         // the fourteen arguments of the first commit's ViewModelFactory default case, the parts the circle
         // feed's presenter takes where they are the same (its posts mapped by the feeds' post mapper); its
-        // skill track observable (coaching2.ServiceProvider 10's, which nothing hands a track) is given the
-        // current track's id and the stored tracks; the post list's sorting is the circles' first and last
-        // steps around the moderator post's pin (MiscProviderFactory's default case).
+        // skill track observable is given the current track's id and the stored tracks; the post list's
+        // sorting is the circles' first and last steps around the moderator post's pin
+        // (MiscProviderFactory's default case).
         feedPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
@@ -1865,17 +1867,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> new challenges.config.ChallengeRemoteConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                     app.clockProvider, app.userStorageProvider, app::createDeeplinkLauncher, 1).get();
         };
-        // A post's details (PostDetailsPresenter; no first-commit factory builds it): the feeds' posts,
-        // the user, the skill tracks (coaching2.ServiceProvider 10 over the content api, when one is
-        // bound), the profile picture, the live challenges, the attachments' resolver, the circles
-        // and their feeds, the user's auth (and the menu's holder, ComponentFactory 10).
+        // A post's details (PostDetailsPresenter; no first-commit factory builds it): the feeds' posts (a
+        // live feed's post mapped by the feeds' post mapper), the user, the skill tracks (the observable
+        // over the content api, when one is bound, given the current track and the stored tracks), the
+        // profile picture, the live challenges, the attachments' resolver, the circles and their feeds,
+        // the user's auth (and the menu's holder, ComponentFactory 10).
         postDetailsPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
-            return new app.postdetails.PostDetailsPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
+            return new app.postdetails.PostDetailsPresenter(new posts.PostRepository(app.feedServiceProvider.get(),
+                    ((app.feed4.CirclesFeedRepository) app.feedApiProvider.get()).mapper),
                     (app.storage.UserStorage) app.userStorageProvider.get(),
-                    (app.skill.DravoVioObservable) new app.coaching2.ServiceProvider(
-                            () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10).get(),
+                    new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider.get(),
+                            app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get()),
                     app.analyticsProvider.get(), app.profilePictureStoreProvider.get(), app.liveDravoVioManagerProvider.get(),
                     new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
                             new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
@@ -1891,7 +1895,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new app.feedrepository.FeedRepository(appComponent.feedServiceProvider.get()),
                 (app.storage.UserStorage) appComponent.userStorageProvider.get());
         // The post composer's presenter (AppNamespaceProvider's presenter branch, its 18 providers in
-        // order): the circles, the skill tracks (coaching2.ServiceProvider 10), the profile picture,
+        // order): the circles, the skill tracks (the current track's observable), the profile picture,
         // the feeds' posts, the create-post use case (the join of CircleModuleFactory 0 with the
         // circle sync of ProviderFactory 0, the post upload over DataProviderFactory 2's FeedApi),
         // the posts' dependencies, the user's auth, the config, analytics, the text formatter, the
@@ -1902,8 +1906,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
             je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
-            je0.a_2<Object> dravoVio = () -> new app.coaching2.ServiceProvider(
-                    () -> AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider, 10).get();
+            je0.a_2<Object> dravoVio = () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider),
+                    app.analyticsProvider.get(), app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get());
             je0.a_2<Object> useCase = () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
                     new app.upload.PhotoUploader(new app.upload.PostUploader((app.continuations.FeedApi) new app.factories.DataProviderFactory(
                             app.contextProvider, () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(app.backendClientProvider.get()),
@@ -2331,8 +2335,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (app.notifications.UnseenCountLoader) new app.services.factory.ServiceFactory(c.notificationRepositoryProvider, 12).get(),
                 (tabs2.SecondaryTabsResolver) new app.wiring3.ServiceFactory(c.featureProvider,
                         () -> new app.factories.ModuleProvider(c.remoteConfigProvider, c.onboardingCompletedProvider, tabsMapper,
-                                () -> new app.coaching2.ServiceProvider(() -> AppComponentImpl.orNull(c.contentRemoteApiProvider),
-                                        c.analyticsProvider, 10).get(), 20).get(), 24).get(),
+                                () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(c.contentRemoteApiProvider),
+                                        c.analyticsProvider.get(), c.currentDravoVioProvider.get(),
+                                        c.challengeRepositoryProvider.get()), 20).get(), 24).get(),
                 c.createDeeplinkLauncher());
     }
 

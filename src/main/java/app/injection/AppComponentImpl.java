@@ -567,13 +567,14 @@ public final class AppComponentImpl implements AppComponent {
         // default kind, over the tab mapper of DataProviderFactory 16), the joined circles
         // (app.circles.SingletonProvider), the user's auth and the secondary tabs (wiring3.ServiceFactory 24
         // over ModuleProvider 20's tabs dependencies: their skill tracks load once the onboarding is
-        // completed, through coaching2.ServiceProvider 10's skill track observable).
+        // completed, through the skill track observable, given the current track and the stored tracks).
         hostedChallengeStorageProvider = pd0.c_2.b(() -> new app.repository.UserRepository(remoteConfigProvider.get()));
         je0.a_2<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(featureProvider,
                 () -> orNull(liveDravoVioManagerProvider), () -> orNull(circlesApiProvider), 16));
         je0.a_2<Object> secondaryTabsResolver = pd0.c_2.b(new app.wiring3.ServiceFactory(featureProvider,
                 () -> new app.factories.ModuleProvider(remoteConfigProvider, onboardingCompletedProvider, tabsMapper,
-                        () -> new app.coaching2.ServiceProvider(() -> orNull(contentRemoteApiProvider), analyticsProvider, 10).get(),
+                        () -> new app.skill.DravoVioObservable(orNull(contentRemoteApiProvider), analyticsProvider.get(),
+                                currentDravoVioProvider.get(), challengeRepositoryProvider.get()),
                         20).get(), 24));
         je0.a_2<Object> joinedCircles = pd0.c_2.b(app.circles.SingletonProvider.InstanceHolder.INSTANCE);
         tabsProviderProvider = pd0.c_2.b(() -> (app.tabs.TabsProvider) new app.wiring.CircleModuleFactory(
@@ -1366,12 +1367,13 @@ public final class AppComponentImpl implements AppComponent {
         // Loose ends (flt): the joined live feed's subscription (SubscribeToFeedOperation, queued when a live
         // challenge starts and when a restore ends) as CoreFeatureFactory 3 builds it: the user's auth, the
         // feeds' backend, the clock, the push topics, the feed storage, the live challenges and the skill
-        // tracks (coaching2.ServiceProvider 10).
+        // tracks (coaching2.ServiceProvider 10's observable, given the current track and the stored tracks).
         operationInjector.subscribeToFeedDependencies = () -> (app.feed2.FeedModule) new app.factories.CoreFeatureFactory(
                 authManagerProvider, feedServiceProvider, clockProvider,
                 () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
                 () -> new solnezo.SolneZoStorage(storageProvider.get()), liveDravoVioManagerProvider,
-                () -> new app.coaching2.ServiceProvider(() -> orNull(contentRemoteApiProvider), analyticsProvider, 10).get(), 3).get();
+                () -> new app.skill.DravoVioObservable(orNull(contentRemoteApiProvider), analyticsProvider.get(),
+                        currentDravoVioProvider.get(), challengeRepositoryProvider.get()), 3).get();
     }
 
     @Override

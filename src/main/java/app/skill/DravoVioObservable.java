@@ -10,8 +10,9 @@ import co.sylavik.shared.data.Dravovio;
 /**
  * The skill track the feed, post and tab screens wait on before they reload (their
  * continuations read the task's result as a Dravovio: the current skill track). Built with the
- * content backend and analytics; handed the current track's id and the stored tracks (the live
- * feed's post list), it answers the current track, else the task completes with no track (null).
+ * content backend and analytics; handed the current track's id and the stored tracks (as every
+ * binding hands them), it answers the current track, else (built by coaching2.ServiceProvider 10,
+ * which keeps two providers) the task completes with no track (null).
  */
 public class DravoVioObservable {
     public final ContentRemoteApi contentApi;

@@ -126,9 +126,10 @@ public class MainFabControllerTest {
         ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        // What the Today list does when its visible rituals change.
-        activity.overlayController.refreshIfAttached();
+        // What the Today list does when its visible rituals change; it refreshes once the home tab is selected,
+        // and the tabs load in the background.
         for (int i = 0; i < 300 && activity.findViewById(R.id.tordeLio).getVisibility() != View.VISIBLE; i++) {
+            activity.overlayController.refreshIfAttached();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

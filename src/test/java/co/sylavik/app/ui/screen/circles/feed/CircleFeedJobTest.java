@@ -406,6 +406,9 @@ public class CircleFeedJobTest {
         await(component.feedServiceProvider.get().createPost(null, circleId, "Hello live feed", null, false));
         backend.setRemoteConfig("config_tabs_order", "TODAY,SKILLS");
         await(component.remoteConfigProvider.get().fetchAndActivate());
+        // The main tabs' secondary tabs read the current skill track too.
+        assertEquals("Energy", await(((app.tabs.TabsProviderImpl) component.tabsProviderProvider.get())
+                .tabMapper.tabsRepository.dataSource.observeSkillTracks()).getTitle());
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
