@@ -1043,9 +1043,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.uiStorageProvider.get(), app.userStorageProvider.get(), app.stringProviderProvider.get(),
                     (tabs2.TabsDependencies) new app.factories.ModuleProvider(app.remoteConfigProvider,
                             app.onboardingCompletedProvider, tabsMapper,
-                            () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider),
-                                    app.analyticsProvider.get(), app.currentDravoVioProvider.get(),
-                                    app.challengeRepositoryProvider.get()), 20).get(),
+                            () -> app.createDravoVioObservable(), 20).get(),
                     (tabs2.TabStateHolder) new app.factories.DataProviderFactory(app.uiStorageProvider, tabsMapper,
                             app.keywordResolverProvider, 17).get(),
                     app.storageProvider.get().getBooleanPreference("discussionTabEnabled", false),
@@ -1602,9 +1600,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.clockProvider.get(), app.ritualRepositoryProvider.get(),
                     new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get()),
                     (app.skill.SkillUnlocker3) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
-                    (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(() -> new app.skill.DravoVioObservable(
-                            AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider.get(),
-                            app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get())),
+                    (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(() -> app.createDravoVioObservable()),
                             () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9).get(),
                     app.skillGoalHabitStatRepositoryProvider.get());
             presenter.skillLevelRepository = app.goalRepositoryProvider.get();
@@ -1853,8 +1849,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
             return (feed3.FeedPresenter) new app.factories.ViewModelFactory(() -> new posts.PostRepository(app.feedServiceProvider.get(),
                     ((app.feed4.CirclesFeedRepository) app.feedApiProvider.get()).mapper),
-                    () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider.get(),
-                            app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get()),
+                    () -> app.createDravoVioObservable(),
                     app.liveDravoVioManagerProvider, app.analyticsProvider,
                     () -> new app.wiring3.FeedSortingStrategy(new app.wiring3.FeedStrategyStep[] {
                             new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
@@ -1878,8 +1873,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             return new app.postdetails.PostDetailsPresenter(new posts.PostRepository(app.feedServiceProvider.get(),
                     ((app.feed4.CirclesFeedRepository) app.feedApiProvider.get()).mapper),
                     (app.storage.UserStorage) app.userStorageProvider.get(),
-                    new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider), app.analyticsProvider.get(),
-                            app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get()),
+                    app.createDravoVioObservable(),
                     app.analyticsProvider.get(), app.profilePictureStoreProvider.get(), app.liveDravoVioManagerProvider.get(),
                     new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
                             new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
@@ -1906,8 +1900,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
             je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
             je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
-            je0.a_2<Object> dravoVio = () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(app.contentRemoteApiProvider),
-                    app.analyticsProvider.get(), app.currentDravoVioProvider.get(), app.challengeRepositoryProvider.get());
+            je0.a_2<Object> dravoVio = () -> app.createDravoVioObservable();
             je0.a_2<Object> useCase = () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
                     new app.upload.PhotoUploader(new app.upload.PostUploader((app.continuations.FeedApi) new app.factories.DataProviderFactory(
                             app.contextProvider, () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(app.backendClientProvider.get()),
@@ -2335,9 +2328,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 (app.notifications.UnseenCountLoader) new app.services.factory.ServiceFactory(c.notificationRepositoryProvider, 12).get(),
                 (tabs2.SecondaryTabsResolver) new app.wiring3.ServiceFactory(c.featureProvider,
                         () -> new app.factories.ModuleProvider(c.remoteConfigProvider, c.onboardingCompletedProvider, tabsMapper,
-                                () -> new app.skill.DravoVioObservable(AppComponentImpl.orNull(c.contentRemoteApiProvider),
-                                        c.analyticsProvider.get(), c.currentDravoVioProvider.get(),
-                                        c.challengeRepositoryProvider.get()), 20).get(), 24).get(),
+                                () -> c.createDravoVioObservable(), 20).get(), 24).get(),
                 c.createDeeplinkLauncher());
     }
 

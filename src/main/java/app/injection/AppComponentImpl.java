@@ -573,8 +573,7 @@ public final class AppComponentImpl implements AppComponent {
                 () -> orNull(liveDravoVioManagerProvider), () -> orNull(circlesApiProvider), 16));
         je0.a_2<Object> secondaryTabsResolver = pd0.c_2.b(new app.wiring3.ServiceFactory(featureProvider,
                 () -> new app.factories.ModuleProvider(remoteConfigProvider, onboardingCompletedProvider, tabsMapper,
-                        () -> new app.skill.DravoVioObservable(orNull(contentRemoteApiProvider), analyticsProvider.get(),
-                                currentDravoVioProvider.get(), challengeRepositoryProvider.get()),
+                        () -> createDravoVioObservable(),
                         20).get(), 24));
         je0.a_2<Object> joinedCircles = pd0.c_2.b(app.circles.SingletonProvider.InstanceHolder.INSTANCE);
         tabsProviderProvider = pd0.c_2.b(() -> (app.tabs.TabsProvider) new app.wiring.CircleModuleFactory(
@@ -1372,8 +1371,7 @@ public final class AppComponentImpl implements AppComponent {
                 authManagerProvider, feedServiceProvider, clockProvider,
                 () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
                 () -> new solnezo.SolneZoStorage(storageProvider.get()), liveDravoVioManagerProvider,
-                () -> new app.skill.DravoVioObservable(orNull(contentRemoteApiProvider), analyticsProvider.get(),
-                        currentDravoVioProvider.get(), challengeRepositoryProvider.get()), 3).get();
+                () -> createDravoVioObservable(), 3).get();
     }
 
     @Override
@@ -1861,6 +1859,12 @@ public final class AppComponentImpl implements AppComponent {
     /** A binding's value, or null while the binding is not wired. */
     static <T> T orNull(je0.a_2<T> provider) {
         return provider == null ? null : provider.get();
+    }
+
+    /** The current skill track as the feed, post and tab screens wait on it (the current track's id over the stored tracks). */
+    app.skill.DravoVioObservable createDravoVioObservable() {
+        return new app.skill.DravoVioObservable(orNull(contentRemoteApiProvider), analyticsProvider.get(),
+                currentDravoVioProvider.get(), challengeRepositoryProvider.get());
     }
 
     // The skill level content screens (ContentFragment, ContentVideoFragment, ContentContractManager,
