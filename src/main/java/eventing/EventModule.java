@@ -208,41 +208,32 @@ public final class EventModule {
         // The daily check's worker (DataProviderFactory2 14), over the daily check and its day-end
         // scheduler (ManagerFactory 15, as the daily check builds it); built when a daily check
         // worker is, as the backup's below.
-        factories.add(new WorkerFactory() {
-            @Override
-            public androidx.work.ListenableWorker createWorker(android.content.Context context, String workerClassName,
-                    androidx.work.WorkerParameters parameters) {
-                return co.sylavik.app.work.worker.DailyCheckWorker.class.getName().equals(workerClassName)
-                        ? ((WorkerFactory) new app.factories.DataProviderFactory2(component.dailyCheckManagerProvider,
-                                () -> new app.factories.ManagerFactory(component.eventBusProvider, component.clockProvider,
-                                        component.dayEndPreferenceProvider, 15).get(), 14).get())
-                                .createWorker(context, workerClassName, parameters) : null;
-            }
-        });
+        factories.add(builtForWorker(co.sylavik.app.work.worker.DailyCheckWorker.class,
+                () -> (WorkerFactory) new app.factories.DataProviderFactory2(component.dailyCheckManagerProvider,
+                        () -> new app.factories.ManagerFactory(component.eventBusProvider, component.clockProvider,
+                                component.dayEndPreferenceProvider, 15).get(), 14).get()));
         // The backup's worker (BackupWorkScheduler's periodic work, the restore screen's backup now),
         // its backup manager built when a backup worker is (it signs in through Firebase, not ready yet).
-        factories.add(new WorkerFactory() {
-            @Override
-            public androidx.work.ListenableWorker createWorker(android.content.Context context, String workerClassName,
-                    androidx.work.WorkerParameters parameters) {
-                return co.sylavik.app.work.worker.BackupWorker.class.getName().equals(workerClassName)
-                        ? new work.factory.BackupWorkerFactory(component.backupManagerProvider.get())
-                                .createWorker(context, workerClassName, parameters) : null;
-            }
-        });
+        factories.add(builtForWorker(co.sylavik.app.work.worker.BackupWorker.class,
+                () -> new work.factory.BackupWorkerFactory(component.backupManagerProvider.get())));
         // The training downloads' worker (services.factory.ServiceFactory 2), which
         // TrainingDownloadScheduler enqueues when the program screen fetches a training; the
         // download manager is built when such a worker is.
-        factories.add(new WorkerFactory() {
+        factories.add(builtForWorker(co.sylavik.app.work.worker.TrainingDownloadWorker.class,
+                () -> (WorkerFactory) new app.services.factory.ServiceFactory(component.trainingDownloadManagerProvider, 2).get()));
+        return factories;
+    }
+
+    /** A worker factory built only when a worker of that class is asked for, which then builds it. */
+    private static WorkerFactory builtForWorker(Class<?> workerClass, java.util.function.Supplier<WorkerFactory> factory) {
+        return new WorkerFactory() {
             @Override
             public androidx.work.ListenableWorker createWorker(android.content.Context context, String workerClassName,
                     androidx.work.WorkerParameters parameters) {
-                return co.sylavik.app.work.worker.TrainingDownloadWorker.class.getName().equals(workerClassName)
-                        ? ((WorkerFactory) new app.services.factory.ServiceFactory(component.trainingDownloadManagerProvider, 2).get())
-                                .createWorker(context, workerClassName, parameters) : null;
+                return workerClass.getName().equals(workerClassName)
+                        ? factory.get().createWorker(context, workerClassName, parameters) : null;
             }
-        });
-        return factories;
+        };
     }
 
     /** A provider's value made on first use (null while the component does not bind it yet). */

@@ -8,7 +8,7 @@ import app.storage.Storage;
  * restore reads it.
  */
 public final class AppUpdateManager {
-    static final String KEY_LAST_VERSION = "appVersion";
+    public static final String KEY_LAST_VERSION = "appVersion";
     /** No version stored yet: a fresh install. */
     public static final int NONE = -1;
 

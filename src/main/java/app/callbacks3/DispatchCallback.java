@@ -109,7 +109,7 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
                 // none: no version) through the app's updates (BackupUrlContinuation 1).
                 app.backup.restore.RestoreBackupUseCase restore = (app.backup.restore.RestoreBackupUseCase) this.target;
                 return Task2.call(() -> (long) restore.backupFiles.get("co.thefab.shape")
-                        .getInt("appVersion", update.AppUpdateManager.NONE))
+                        .getInt(update.AppUpdateManager.KEY_LAST_VERSION, update.AppUpdateManager.NONE))
                         .onSuccess(new app.backup.restore.BackupUrlContinuation(restore, 1));
             }
             default:

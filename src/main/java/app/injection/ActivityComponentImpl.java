@@ -1852,8 +1852,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> app.createDravoVioObservable(),
                     app.liveDravoVioManagerProvider, app.analyticsProvider,
                     () -> new app.wiring3.FeedSortingStrategy(new app.wiring3.FeedStrategyStep[] {
-                            new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
-                                    new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                            createPostAttachmentResolver(app, pledgeMapper),
                             (app.wiring3.FeedModeratorPinner) new app.factories.MiscProviderFactory(app.featureProvider, 29).get(),
                             new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())}),
                     app.profilePictureStoreProvider,
@@ -1875,8 +1874,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (app.storage.UserStorage) app.userStorageProvider.get(),
                     app.createDravoVioObservable(),
                     app.analyticsProvider.get(), app.profilePictureStoreProvider.get(), app.liveDravoVioManagerProvider.get(),
-                    new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
-                            new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                    createPostAttachmentResolver(app, pledgeMapper),
                     app.circlesApiProvider.get(), app.feedApiProvider.get(), (UserAuthManager) app.authManagerProvider.get(),
                     app.clockProvider.get(), pledgeMapper, app.featureProvider.get(),
                     (app.postdetails.PostDetailsHolder) new app.repository.ComponentFactory(app.authManagerProvider, 10).get(),
@@ -3818,6 +3816,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new app.services.factory.ServiceFactory(app.storageProviderProvider, 11), 19).get();
     }
 
+    /** A feed's posts' attachments (PostAttachmentResolver over the live challenges' deeplinks, repository.ServiceFactory 11). */
+    private static app.wiring3.PostAttachmentResolver createPostAttachmentResolver(AppComponentImpl app, tn.PledgeMapper pledgeMapper) {
+        return new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
+                new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get());
+    }
+
     /** A circles feed's sorting chains (app.circles.di.CircleFeedFactory over the remote config's sorting). */
     private static co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector createCircleFeedSelector(AppComponentImpl app,
             tn.PledgeMapper pledgeMapper) {
@@ -3825,8 +3829,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
         return (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
                 sortingConfig,
-                () -> new app.wiring3.PostAttachmentResolver(pledgeMapper, (app.wiring3.DeeplinkAttachmentResolver)
-                        new app.repository.ServiceFactory(app.liveDravoVioManagerProvider, () -> null, 11).get()),
+                () -> createPostAttachmentResolver(app, pledgeMapper),
                 () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
                 new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
                         app.clockProvider.get())),

@@ -53,7 +53,7 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
         // executor.
         return cacheStore.downloadWithCallback(uid, this)
                 .continueWith(new TabsContinuation(1, this, uid), Task2.BACKGROUND_EXECUTOR, null)
-        .continueWith(new ProgramTask(this, 0), Task2.UI_THREAD_EXECUTOR, null);
+                .continueWith(new ProgramTask(this, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
