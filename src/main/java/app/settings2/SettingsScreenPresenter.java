@@ -64,7 +64,7 @@ public final class SettingsScreenPresenter extends BaseScreenPresenter {
 		this.sectionData = settings;
 		// The ActionDispatcher result goes to JoinCommunityHandler.accept, so it must be a
 		// SettingsGroups.
-		socialLinks.getConfig().onSuccessTask(new ActionDispatcher(10, socialLinks, settings))
+		socialLinks.getConfig().onSuccess(new ActionDispatcher(10, socialLinks, settings))
 				.subscribe(new JoinCommunityHandler(this));
 	}
 

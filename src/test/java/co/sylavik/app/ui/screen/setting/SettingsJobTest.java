@@ -32,20 +32,41 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void settingsShowGeneralAndSphereTabsAndOpenAdvancedSettings() {
-        SettingsActivity activity = open();
-        // English users get the sphere (backup) tab next to the general one.
-        assertEquals(2, activity.viewPager.getAdapter().getCount());
-        SettingsFragment general = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingsFragment) {
-                general = (SettingsFragment) fragment;
+    @SuppressWarnings("unchecked")
+    public void settingsShowGeneralAndSphereTabsAndTheGeneralRowsOpenAdvancedSettings() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            String tab = "{\"sections\":[{\"items\":[{\"type\":\"ADVANCED_SETTINGS\",\"title\":\"Advanced\"}]}]}";
+            backend.setRemoteConfig("config_settings", "{\"id\":\"s\",\"generalTab\":" + tab + ",\"premiumTab\":" + tab + "}");
+            app.task.Task2<Void> fetched = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                    .remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            SettingsActivity activity = open();
+            // English users get the sphere (backup) tab next to the general one.
+            assertEquals(2, activity.viewPager.getAdapter().getCount());
+            SettingsFragment general = null;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SettingsFragment) {
+                    general = (SettingsFragment) fragment;
+                }
             }
+            // The rows the general tab's list shows, and the handler its rows' taps go to.
+            java.lang.reflect.Field shown = SettingsFragment.class.getDeclaredField("sectionsState");
+            java.lang.reflect.Field taps = SettingsFragment.class.getDeclaredField("itemClickHandler");
+            shown.setAccessible(true);
+            taps.setAccessible(true);
+            kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows =
+                    (kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups>) shown.get(general);
+            waitUntil(() -> !rows.getValue().getGroups().isEmpty());
+            app.ui.items.SettingsItem advanced = rows.getValue().getGroups().get(0).get(0);
+            assertEquals("Advanced", ((app.ui.items.SettingsItem.HasTitle) advanced).getTitle());
+            ((kotlin.jvm.functions.Function1<app.ui.items.SettingsItem, ?>) taps.get(general)).invoke(advanced);
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AdvancedSettingsActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            backend.stop();
         }
-        general.presenter.onAdvancedSettingsClicked();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AdvancedSettingsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
