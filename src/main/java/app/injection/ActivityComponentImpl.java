@@ -1521,6 +1521,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         audioPlayerControllerProvider = pd0.c_2.b(audio.AudioPlayerController::new);
         // The coaching screens hold a media session helper (a type with no members yet).
         mediaSessionHelperProvider = media.MediaSessionHelper::new;
+        // The coaching video screen's presenter (a type with no members yet).
+        coachingVideoPresenterProvider = CoachingVideoPresenter::new;
         // The skill screen's presenter (the skill's levels, their goals and the current skill);
         // its today sections (ServiceFactory 26) read the Today plan manager.
         remoteActionPresenterProvider = pd0.c_2.b(() -> new app.sync4.ProfileSyncPresenter(
@@ -1987,6 +1989,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The notification feed's presenter (CyvoNiaActivity; no first-commit factory builds it): the app's
         // notification feed repository.
         cyvoNiaPresenterProvider = () -> new CyvoNiaPresenter((cyvonia.CyvoNiaRepository) appComponent.notificationRepositoryProvider.get());
+        // The support bot screen's presenter (a type with no members yet).
+        freshBotPresenterProvider = FreshBotPresenter::new;
     }
 
 /*

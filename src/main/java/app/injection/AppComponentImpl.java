@@ -604,6 +604,10 @@ public final class AppComponentImpl implements AppComponent {
                 remoteConfigProvider.get(), (app.auth.OperationContext) new app.factories.PairSwitchProvider(
                         operationSchedulerProvider, new app.wiring.ProviderFactory(operationSchedulerProvider, joinedCirclesSync, 0),
                         25).get(), analyticsProvider.get(), null, null));
+        // The support chat's user session (FreshChatStartingActivity holds it): the Freshchat stand-in
+        // under the app's context, the device's facts and the signed-in user.
+        freshchatManagerProvider = pd0.c_2.b(() -> new chat.FreshchatSupport(contextProvider.get(), dateFormatProvider.get(),
+                (app.auth.UserAuthManager) authManagerProvider.get()));
         // The onboarding definitions (the main screen, its dialogs and the onboarding screen take it), as
         // app.dailycheck.SwitchingProvider 3 builds it: the onboarding's texts (EnergyOnboardingValuesProvider,
         // as the notifications take them), the content config holder (DependencyFactory 8, its config
@@ -836,6 +840,10 @@ public final class AppComponentImpl implements AppComponent {
         audioPlayerProvider = () -> null;
         audioCacheProvider = () -> null;
         audioSettingsProvider = () -> null;
+        // The coaching video screen's loader and player factory keep these two and never read them: the
+        // coaching repository (a type with no members yet) and the media cache (no type in the tree).
+        coachingRepositoryProvider = pd0.c_2.b(coaching.CoachingRepository::new);
+        mediaCacheProvider = () -> null;
         // The daily coachings' store (DomainProviderFactory 9): the database, their files' remote
         // source over the content API and the language, the file storage.
         coachingStoreProvider = pd0.c_2.b(new app.factories.DomainProviderFactory(databaseProvider,

@@ -1,0 +1,50 @@
+package co.sylavik.app.ui.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import co.sylavik.app.R;
+import co.sylavik.app.ui.screen.coaching.video.CoachingVideoActivity;
+import co.sylavik.app.ui.screen.feedback.FreshBotActivity;
+import co.sylavik.app.ui.screen.feedback.FreshChatStartingActivity;
+import co.sylavik.app.ui.screen.share.GenericShareActivity;
+
+/** The declared screens nothing in the tree starts: each opens from a plain intent, as Android starts a declared activity. */
+@RunWith(RobolectricTestRunner.class)
+public class UnstartedScreensTest {
+
+    private static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void theInjectedScreensShowTheirPlainLayout() {
+        // Their own views are not in the program yet: each shows the plain screen.
+        assertNotNull(open(CoachingVideoActivity.class).findViewById(R.id.plain_screen_container));
+        assertNotNull(open(FreshBotActivity.class).findViewById(R.id.plain_screen_container));
+        assertNotNull(open(FreshChatStartingActivity.class).findViewById(R.id.plain_screen_container));
+    }
+
+    @Test
+    public void theShareScreenShowsItsPreviewWithTheLoadingStateHidden() {
+        GenericShareActivity activity = open(GenericShareActivity.class);
+        assertNotNull(activity.binding.previewCard);
+        // The included loading layout is bound, and hidden until a share loads.
+        assertSame(activity.findViewById(R.id.loadingContainer), activity.binding.loadingLayout.loadingContainer);
+        assertEquals(View.GONE, activity.binding.loadingLayout.loadingContainer.getVisibility());
+    }
+}
