@@ -26,9 +26,13 @@ public final class PurchaseLinkConfig {
     /**
      * Reports a web purchase (TrackWebPurchaseSuccessOperation): the web subscription, as the
      * purchase it stands for from moduleName, is tracked as a purchase success in its billing
-     * environment. Nothing is granted here.
+     * environment. Nothing is granted here. Without a web subscription (the backend has none for
+     * the request) nothing is tracked, as the link step ends on a missing one (DispatchTask 19).
      */
     public final Task2<Void> trackPurchase(WebSubscription webSubscription, String moduleName) {
+        if (webSubscription == null) {
+            return Task2.forResult(null);
+        }
         AbstractPurchaseRestoreManager<?> manager = requestHandler;
         Purchase purchase = manager.toPurchase(webSubscription, moduleName);
         BillingEnvironment environment = manager.isSandboxSubscription(webSubscription) ? BillingEnvironment.SANDBOX : BillingEnvironment.PRODUCTION;

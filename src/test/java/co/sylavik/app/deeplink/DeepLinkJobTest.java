@@ -144,7 +144,7 @@ public class DeepLinkJobTest {
         assertFalse(page.isFinishing());
     }
 
-    static WebResourceRequest request(String url) {
+    public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }

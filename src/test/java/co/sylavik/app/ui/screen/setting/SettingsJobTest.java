@@ -180,6 +180,20 @@ public class SettingsJobTest {
         }
     }
 
+    /** What the operation runner logs of the queued web purchase tracking: its start, then its end or failure. */
+    private static final java.util.List<String> trackingReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    static {
+        co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
+            @Override
+            public void log(int priority, String tag, String message, Throwable t) {
+                if (message != null && message.contains("TrackWebPurchaseSuccessOperation{")) {
+                    trackingReports.add(t == null ? message : message + " " + t);
+                }
+            }
+        });
+    }
+
     @Test
     public void payScreenOpensItsPageAndAPurchaseThereLeavesTheUserUnpaid() throws Exception {
         BackendServer backend = startBackend();
@@ -192,12 +206,16 @@ public class SettingsJobTest {
             waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
             assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(backend.url() + "pay"));
             // The page reports a purchase: a signed-out user is sent to sign in; nothing makes the user premium.
-            co.sylavik.app.ui.screen.webview.PayWebFragment page = (co.sylavik.app.ui.screen.webview.PayWebFragment)
-                    activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_PAY_WEB");
-            page.getPresenter().onUrlChanged("deeplink://purchaseSuccess");
+            trackingReports.clear();
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    co.sylavik.app.deeplink.DeepLinkJobTest.request("deeplink://purchaseSuccess"));
             waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // The queued tracking asks the backend for the request's web subscription; with none it ends without a fault.
+            waitUntil(() -> trackingReports.stream().anyMatch(report -> !report.startsWith("running")));
+            assertEquals(1, backend.functionCalls("getWebSubscription").size());
+            assertTrue(trackingReports.toString(), trackingReports.get(trackingReports.size() - 1).startsWith("finished operation"));
             assertFalse(((app.storage.UserStorage) co.sylavik.app.SylaVikApplication.getComponent(activity).userStorageProvider.get()).isPremium());
         } finally {
             backend.stop();
