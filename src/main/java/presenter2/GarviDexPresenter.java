@@ -19,7 +19,7 @@ import app.async.TaskContinuation3;
 
 import app.factories2.DispatchCallable;
 
-import mappers.CategoryMapper;
+import app.habit.background.SwitchFunction;
 
 import presenter.ScreenNamed;
 
@@ -84,7 +84,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
         AppComponent database = dataSource;
         List entries = database.getStatsStore().getAll();
         Stream stream = entries.stream();
-        CategoryMapper goalToCategory = new CategoryMapper(this, 12);
+        SwitchFunction goalToCategory = new SwitchFunction(this, 12);
         Stream mapped = stream.map(
                 goalToCategory
         );

@@ -61,7 +61,7 @@ public class SelectTrainingJobTest {
         assertEquals(20000, state.trainingList.get(0).duration);
     }
 
-    private static void storeTraining(AppComponentImpl component, String uid, String habitIds) {
+    public static void storeTraining(AppComponentImpl component, String uid, String habitIds) {
         Training training = new Training();
         training.set(Training.uid, uid);
         training.set(Training.name, uid);
