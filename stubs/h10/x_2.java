@@ -1,8 +1,8 @@
 // Stand-in for the shipped build's obfuscated name of Lottie's LottieDrawable (the library ships as
 // an AAR): holds the composition and whether it plays; draws nothing. l sets the composition, i plays,
 // h stops, q limits the frames played, d the drawable's animator (it holds its listeners). With no
-// frames to draw, a started animation ends at once: on the main looper its listeners hear its start
-// and then its end, as a finished animation's do.
+// frames to draw, a started animation ends at once: on the main looper its listeners hear its start,
+// its update listeners its last frame, and then its end, as a finished animation's do.
 package h10;
 
 import android.graphics.Canvas;
@@ -51,6 +51,7 @@ public class x_2 extends Drawable {
             }
             playing = false;
             progress = 1f;
+            d.setCurrentFraction(1f);
             for (android.animation.Animator.AnimatorListener listener : listeners) {
                 listener.onAnimationEnd(d);
             }

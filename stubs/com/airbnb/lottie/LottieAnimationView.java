@@ -19,13 +19,18 @@ public class LottieAnimationView extends ImageView {
     }
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setImageDrawable(g);
+        this(context, attrs, 0);
     }
 
+    /** Sets the animation a layout names with app:lottie_rawRes. */
     public LottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setImageDrawable(g);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("lottie_rawRes".equals(attrs.getAttributeName(i))) {
+                setAnimation(attrs.getAttributeResourceValue(i, 0));
+            }
+        }
     }
 
     public final java.util.Set<media.ResumeListener> n = new java.util.HashSet<>();

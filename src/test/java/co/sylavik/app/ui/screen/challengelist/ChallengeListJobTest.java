@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
 import co.sylavik.app.R;
+import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.app.ui.screen.challengeintro.ChallengeIntroJobTest;
 
 /** Job 12: the challenge list, opened as the main screen's challenges button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,30 @@ public class ChallengeListJobTest {
         Dialog dice = ShadowDialog.getLatestDialog();
         assertNotNull(dice);
         assertTrue(dice.isShowing());
+    }
+
+    @Test
+    public void theDicePickAStoredChallengeAndOpenItsIntro() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            backend.setRemoteConfig("config_challenge_list",
+                    "{\"groups\":[{\"name\":\"Focus\",\"entries\":[{\"challengeId\":\"focus-challenge\"}]}]}");
+            ChallengeIntroJobTest.storeDownloadedChallenge(RuntimeEnvironment.getApplication(), backend);
+            ChallengeListActivity activity = openFromMainScreen();
+
+            activity.findViewById(R.id.actionButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals(ChallengeIntroActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("focus-challenge", next.getStringExtra("EXTRA_CHALLENGE_DRAVOVIO_ID"));
+        } finally {
+            backend.stop();
+        }
     }
 }
