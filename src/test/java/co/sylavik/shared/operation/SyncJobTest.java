@@ -138,18 +138,25 @@ public class SyncJobTest {
 
     @Test
     public void contentUpdatesStoreEachKindTheSynchronizersFetch() throws Exception {
-        content("habit", entry("habit-1", "name", "Meditate"));
-        content("ringtone", entry("ring-1", "name", "Morning bell"));
+        // Several of each: the fetched entries are sorted before they are stored.
+        content("habit", entry("habit-1", "name", "Meditate"), entry("habit-2", "name", "Stretch"));
+        content("ringtone", entry("ring-1", "name", "Morning bell"), entry("ring-2", "name", "Gong"));
         com.google.gson.JsonObject music = entry("music-1", "name", "Rain");
         music.add("file", entry("file-1", "url", "https://example.com/rain.mp3"));
-        content("backgroundMusic", music);
+        com.google.gson.JsonObject waves = entry("music-2", "name", "Waves");
+        waves.add("file", entry("file-2", "url", "https://example.com/waves.mp3"));
+        content("backgroundMusic", music, waves);
         component.onboardingCompletedProvider.get().setValue(true);
         for (String kind : new String[] {"habit", "ringtone", "backgroundMusic"}) {
             component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation(kind));
         }
 
-        waitUntil(() -> component.dailyCoachingDaoProvider.get().find("music-1") != null);
+        waitUntil(() -> component.dailyCoachingDaoProvider.get().find("music-2") != null
+                && component.itemRepositoryProvider.get().find("habit-2") != null);
         assertEquals("Meditate", component.itemRepositoryProvider.get().find("habit-1").getName());
+        assertEquals("Stretch", component.itemRepositoryProvider.get().find("habit-2").getName());
+        assertEquals("Gong", ((co.sylavik.shared.data.RingtoneTable) component.itemDaoProvider.get().find("ring-2"))
+                .get(co.sylavik.shared.data.RingtoneTable.NAME));
         assertEquals("Morning bell", ((co.sylavik.shared.data.RingtoneTable) component.itemDaoProvider.get().find("ring-1"))
                 .get(co.sylavik.shared.data.RingtoneTable.NAME));
         waitUntil(() -> storedOperations() == 0);

@@ -1,5 +1,6 @@
 package co.sylavik.shared.feature.sync.content.entities.habit.data;
 
+import co.sylavik.shared.data.DatedItem;
 import co.sylavik.shared.data.source.remote.entities.RemoteFile;
 
 import java.util.Arrays;
@@ -7,12 +8,13 @@ import java.util.List;
 
 import migration.AffectedUsersMigration;
 import app.content.sync.RemoteEntry;
+import org.joda.time.DateTime;
 
 /**
  * Synced habit entry; the icon it downloads depends on the platform flag, while getAndroidIconFile
  * and getIosIconFile expose both fields.
  */
-public class RemoteHabit implements RemoteEntry {
+public class RemoteHabit implements RemoteEntry, DatedItem {
     private String objectId;
     private String color;
     private String name;
@@ -78,6 +80,12 @@ public class RemoteHabit implements RemoteEntry {
     @Override
     public long getUpdatedAt() {
         return updatedAt;
+    }
+
+    /** What SortComparator 6 orders the fetched habits by: their last change, as the other content kinds sort. */
+    @Override
+    public DateTime getDate() {
+        return new DateTime(updatedAt);
     }
 
     /**
