@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.task.Task2;
+import backend.BackendServer;
 import co.sylavik.app.R;
+import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity;
 import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 
 /** Job 13: the circles discover screen, opened by its deeplink (circles/discover). */
@@ -36,6 +41,42 @@ public class CirclesJobTest {
         assertEquals("Circles discover", String.valueOf(toolbar.getTitle()));
         RecyclerView sections = activity.findViewById(R.id.recycler);
         assertEquals(0, sections.getAdapter() == null ? 0 : sections.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void discoverShowsTheSectionsCirclesAndATapOpensTheCircle() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"early-risers\","
+                    + "\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\","
+                    + "\"backgroundImage\":\"file:///background.png\",\"canPost\":true,\"admins\":[]}]}");
+            backend.setRemoteConfig("config_circles_discover",
+                    "{\"version\":\"1\",\"sections\":[{\"title\":\"Mornings\",\"circleIds\":[\"early-risers\"]}]}");
+            Task2<?> fetched = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).remoteConfigProvider.get().fetchAndActivate();
+            for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            CirclesDiscoverActivity activity = Robolectric.buildActivity(CirclesDiscoverActivity.class,
+                    CirclesDiscoverActivity.DeeplinkIntents.getDeepLinkIntent(RuntimeEnvironment.getApplication())).setup().get();
+            RecyclerView sections = activity.findViewById(R.id.recycler);
+            for (int i = 0; i < 100 && sections.getChildCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Mornings", String.valueOf(((TextView) sections.getChildAt(0).findViewById(R.id.title)).getText()));
+            RecyclerView tiles = sections.getChildAt(0).findViewById(R.id.tiles);
+            assertEquals(1, tiles.getChildCount());
+
+            tiles.getChildAt(0).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CircleFeedActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("early-risers", next.getStringExtra(CircleFeedActivity.KEY_CIRCLE_ID));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
