@@ -1,7 +1,8 @@
-// Stand-in for a blur view library's base view (the app's BaseBlurView): on each draw it paints
-// what lies behind it (the window's content, drawn without this view) into a bitmap at an eighth
-// of its size, which softens it, and hands that bitmap and its overlay colour (none unless set)
-// to drawBlurredBitmap, which subclasses override. No blur filter is applied beyond the scaling.
+// Stand-in for a blur view library's base view (the app's BaseBlurView): before each draw of the
+// window (its pre-draw pass, so that no view group's draw runs inside another's) it paints what
+// lies behind it (the window's content, drawn without this view) into a bitmap at an eighth of its
+// size, which softens it; its draw hands that bitmap and its overlay colour (none unless set) to
+// drawBlurredBitmap, which subclasses override. No blur filter is applied beyond the scaling.
 package blurview;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 public class BaseBlurView extends View {
     private static final int DOWNSAMPLE = 8;
@@ -18,6 +20,10 @@ public class BaseBlurView extends View {
     private final Rect target = new Rect();
     private Bitmap bitmap;
     private boolean capturing;
+    private final ViewTreeObserver.OnPreDrawListener preDrawCapture = () -> {
+        capture();
+        return true;
+    };
     protected int overlayColor;
 
     public BaseBlurView(Context context, AttributeSet attrs) {
@@ -31,10 +37,18 @@ public class BaseBlurView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        if (capturing) {
-            return;
-        }
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(preDrawCapture);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(preDrawCapture);
+        super.onDetachedFromWindow();
+    }
+
+    private void capture() {
         View root = getRootView();
         if (root == null || root == this || getWidth() == 0 || getHeight() == 0) {
             return;
@@ -58,7 +72,13 @@ public class BaseBlurView extends View {
         } finally {
             capturing = false;
         }
-        drawBlurredBitmap(canvas, bitmap, overlayColor);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (!capturing && bitmap != null) {
+            drawBlurredBitmap(canvas, bitmap, overlayColor);
+        }
     }
 
     /** Draws the softened bitmap over the whole view, then the overlay colour. */
