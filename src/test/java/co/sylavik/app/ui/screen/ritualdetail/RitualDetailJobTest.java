@@ -15,6 +15,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
+import co.sylavik.app.ui.screen.ritualtimeline.RitualTimelineActivity;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
@@ -160,6 +161,48 @@ public class RitualDetailJobTest {
         assertEquals(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(null, tip.getParent());
+    }
+
+    /**
+     * Every habit of a ritual ticked on its detail screen completes the ritual for the day: its
+     * success is recorded as complete (RITUAL_SUCCESS 2), and the timeline page lists it.
+     */
+    @Test
+    public void tickingEveryHabitCompletesTheRitualOnTheTimeline() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        Ritual ritual = storeRitual(component, RitualType.CUSTOM, "Focus");
+        co.sylavik.shared.data.Alarm alarm = new co.sylavik.shared.data.Alarm();
+        alarm.setRitual(ritual);
+        alarm.setReminderType(co.sylavik.shared.data.enums.ReminderType.ALARM);
+        alarm.setTime(12, 0, 0x1111111); // every day
+        alarm.setEnabled(true);
+        component.databaseProvider.get().J(alarm, 0);
+        storeHabit(component, ritual, "drink-water", 0);
+        storeHabit(component, ritual, "stretch", 1);
+        RitualDetailActivity activity = open(ritual);
+        RitualDetailFragment fragment = activity.getDetailFragment();
+
+        ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
+        ViewGroup habits = today.findViewById(R.id.today_habits_list);
+        app.repository.RitualStatsRecorder stats = (app.repository.RitualStatsRecorder) component.ritualStatsRecorderProvider.get();
+        for (int i = 0; i < habits.getChildCount(); i++) {
+            habits.getChildAt(i).findViewById(R.id.doneToggle).performClick();
+        }
+        for (int i = 0; i < 100 && stats.getRitualStatus(ritual.getId(), DateTime.now()) == co.sylavik.shared.data.enums.HabitEventType.NONE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(co.sylavik.shared.data.enums.HabitEventType.RITUAL_COMPLETE, stats.getRitualStatus(ritual.getId(), DateTime.now()));
+
+        RitualTimelineActivity timeline = Robolectric.buildActivity(RitualTimelineActivity.class,
+                new android.content.Intent(activity, RitualTimelineActivity.class)).setup().get();
+        timelineui.TimelineFragment page = (timelineui.TimelineFragment) timeline.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (int i = 0; i < 100 && page.items.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, page.items.size());
     }
 
     private static Ritual storeRitual(AppComponentImpl component, RitualType type, String name) {
