@@ -148,7 +148,7 @@ public final class TaskCallable implements Callable {
             case 5:
                 HabitNotePresenter notePresenter = (HabitNotePresenter) this.target;
                 Note habitNote = (Note) this.argument;
-                notePresenter.habitStore.database.a0(habitNote, 0);
+                notePresenter.habitStore.database.J(habitNote, 0);
                 return null;
             case 6:
                 OnboardingPresenter videoPresenter = (OnboardingPresenter) this.target;

@@ -14,7 +14,7 @@ import remoteconfig.RemoteConfig;
 import app.task.Continuation2;
 import app.task.Task2;
 import cancellation.CancellationHandle;
-import app.login.StaticViewAction;
+import app.callbacks.UiEventCallback;
 import app.dispatch6.TaskDispatcher;
 import onboarding4.ChallengeTimerImpl;
 import feed3.FeedPresenter;
@@ -110,7 +110,7 @@ public final class ProfileTask implements Continuation2 {
             }
             case 9: {
                 BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new StaticViewAction(9));
+                presenter.updateView(new UiEventCallback(21));
                 return null;
             }
             case 10: {

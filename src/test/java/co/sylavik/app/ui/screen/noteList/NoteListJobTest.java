@@ -75,13 +75,45 @@ public class NoteListJobTest {
         assertEquals("habit-42", editor.note.getHabitId());
     }
 
+    /** A new note written in the editor opened by the list's add is stored, and the list shows it on return. */
+    @Test
+    public void aNewNoteSavedInTheEditorIsStoredAndListed() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        storeHabit(component, "habit-9");
+        NoteListActivity activity = Robolectric.buildActivity(NoteListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteListActivity.class).putExtra("habitId", "habit-9")).setup().get();
+        activity.binding.addNoteButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        NoteManagingActivity editor = Robolectric.buildActivity(NoteManagingActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && editor.binding.noteEditText.getFilters().length == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        editor.binding.noteEditText.setText("Finished chapter 4");
+        editor.binding.saveButton.performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(editor.isFinishing());
+        Note stored = component.databaseProvider.get().fetch(Note.class, editor.note.getRowIdValue());
+        // The editor stores the text as HTML.
+        assertTrue(stored.getDescription().contains(">Finished chapter 4<"));
+        shadowOf(activity).receiveResult(next, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        for (int i = 0; i < 100 && activity.binding.notesList.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = activity.binding.notesList.getChildAt(0);
+        assertEquals("Finished chapter 4", ((android.widget.TextView) row.findViewById(co.sylavik.app.R.id.description)).getText().toString().trim());
+    }
+
     @Test
     public void showsTheHabitsStoredNoteAndItsTapOpensTheEditorOnIt() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        Habit habit = new Habit();
-        habit.set(Habit.uid, "habit-7");
-        habit.set(Habit.name, "Read");
-        component.databaseProvider.get().J(habit, 0);
+        storeHabit(component, "habit-7");
         Note note = new Note();
         note.set(Note.habitIdColumn, "habit-7");
         note.set(Note.descriptionColumn, "Two chapters");
@@ -108,5 +140,12 @@ public class NoteListJobTest {
         }
         assertEquals("Two chapters", editor.binding.noteEditText.getText().toString());
         assertEquals(note.getRowIdValue(), editor.note.getRowIdValue());
+    }
+
+    private static void storeHabit(AppComponentImpl component, String uid) {
+        Habit habit = new Habit();
+        habit.set(Habit.uid, uid);
+        habit.set(Habit.name, "Read");
+        component.databaseProvider.get().J(habit, 0);
     }
 }
