@@ -128,9 +128,9 @@ public class WeeklyChallengeJobTest {
     }
 
     /**
-     * A skill track's main link (main?defaultjourney=…, as the link router hands it to the main screen) opens the
-     * stored track's screen at its start; made the current track, it colours the main screen (the presenter's
-     * refresh hands the view the track's colour).
+     * A skill track's main link (main?defaultjourney=…), tapped on a cold start, goes through the link screen to the
+     * main screen, which opens the stored track's screen at its start; made the current track, it colours the main
+     * screen (the presenter's refresh hands the view the track's colour).
      */
     @Test
     public void theMainLinksTrackOpensAndTheCurrentTrackColoursTheScreen() throws Exception {
@@ -144,9 +144,12 @@ public class WeeklyChallengeJobTest {
         track.set(Dravovio.colorColumn, "#336699");
         track.set(Dravovio.typeColumn, "FREE");
         component.databaseProvider.get().J(track, 0);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("co.sylavik.app://main?defaultjourney=energy-track"));
+        Activity linkScreen = Robolectric.buildActivity(DeepLinkHandlerActivity.class, view.setClass(context, DeepLinkHandlerActivity.class)).setup().get();
+        Intent main = awaitStarted(linkScreen, MainActivity.class);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         ShadowChoreographer.setPaused(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context, MainActivity.class).putExtra("defaultjourney", "energy-track")).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Intent next = awaitStarted(activity, DravoVioActivity.class);
         assertEquals(DravoVioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("energy-track", next.getStringExtra("trackId"));
