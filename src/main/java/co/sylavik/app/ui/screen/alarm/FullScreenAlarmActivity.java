@@ -190,7 +190,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
         btnMain.allowAnimation = false;
         btnMain.animator.start();
         binding.btnMain.setOnClickListener(new ClickDispatcher(this, 4));
-        binding.quitButton.setOnClickListener(new ActionClickListener(this, 2));
+        binding.quitButton.setOnClickListener(new ActionClickListener(this, 3));
         binding.progressButton.setOnClickListener(new SwitchClickListener(this, 4));
 
         binding.tvCallToAction.setText(getString(R.string.ritual_launcher_tap_to_start, dataSource.getDisplayName()));

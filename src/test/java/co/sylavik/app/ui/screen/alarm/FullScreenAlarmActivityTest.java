@@ -27,7 +27,7 @@ import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.AlarmType;
 import co.sylavik.shared.data.enums.ReminderType;
 
-/** The ringing alarm's screen: it shows the ritual and snoozing it sets the alarm again later. */
+/** The ringing alarm's screen: it shows the ritual, and quit then its short snooze sets the alarm again later. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAlarmActivityTest {
 
@@ -65,7 +65,10 @@ public class FullScreenAlarmActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Morning", ((TextView) activity.findViewById(R.id.tvHabitTitle)).getText().toString());
 
-        activity.onShortDelay();
+        // Quit mutes the alarm and offers its choices; the short one snoozes.
+        activity.binding.quitButton.performClick();
+        assertTrue(activity.isMuted);
+        activity.binding.btSwitch.findViewById(R.id.quitShortDelay).performClick();
         ShadowLooper.idleMainLooper();
 
         assertTrue(activity.isFinishing());
