@@ -79,13 +79,14 @@ public class AlarmJobTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** Delivers the alarm manager's broadcast for the alarm at the given time, as the system does. */
+    /** Delivers the next scheduled alarm's broadcast (its own PendingIntent) at the given time, as the system does. */
     void ring(DateTime at) throws InterruptedException {
+        Intent broadcast = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
         DateTimeUtils.setCurrentMillisFixed(at.getMillis());
         AlarmReceiver receiver = new AlarmReceiver();
         BroadcastReceiver.PendingResult pending = new BroadcastReceiver.PendingResult(0, null, null, 0, false, false, null, 0, 0);
         receiver.setPendingResult(pending);
-        receiver.onReceive(context, AlarmReceiver.createRitualIntent(context, alarm.getId()));
+        receiver.onReceive(context, broadcast);
         // The receiver hands its work to the app's async handler thread, which finishes the broadcast at its end.
         java.util.concurrent.Future<?> finished = ((org.robolectric.shadows.ShadowBroadcastPendingResult)
                 org.robolectric.shadow.api.Shadow.extract(pending)).getFuture();
@@ -123,6 +124,28 @@ public class AlarmJobTest {
         List<DateTime> times = scheduled();
         assertTrue(times.toString(), times.contains(SEVEN.plusDays(1)));
         assertTrue(times.toString(), times.contains(SEVEN.plusMinutes(15)));
+    }
+
+    /** From the ringing screen's snooze list, a 30-minute snooze closes the screen and sets the alarm half an hour later. */
+    @Test
+    public void aSnoozePickedOnTheRingingScreenClosesItAndRingsAgainHalfAnHourLater() throws Exception {
+        ring(SEVEN.plusSeconds(5));
+        Intent screen = shadowOf(context).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<FullScreenAlarmActivity> controller =
+                Robolectric.buildActivity(FullScreenAlarmActivity.class, screen).create();
+        // Robolectric runs frames back to back, so the start button's endless pulse would never let
+        // the looper settle; the pulse is stopped as the snooze itself does.
+        controller.get().binding.btnMain.stopAnimation();
+        FullScreenAlarmActivity activity = controller.start().postCreate(null).resume().visible().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.binding.progressButton.performClick();
+        android.widget.ListView snoozes = (android.widget.ListView) shadowOf(context).getLatestPopupWindow().getContentView();
+        snoozes.performItemClick(null, 1, 1); // 10, 30 or 60 minutes
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(scheduled().toString(), scheduled().contains(SEVEN.plusMinutes(30)));
     }
 
     /** A half-screen ritual's alarm opens the popup, which shows the ritual's name. */
