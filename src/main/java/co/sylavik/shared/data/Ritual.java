@@ -24,7 +24,7 @@ import objects.ToStringHelper;
  * SquiDB model for the "ritual" table. The column definitions, the PROPERTIES order and
  * DEFAULT_VALUES are all set up in the static block.
  */
-public final class Ritual extends TableModel {
+public final class Ritual extends TableModel implements DatedItem {
   /**
    * Holds 24 slots, one per column including the unexported isFullScreenAlarm. Adding a column
    * means growing this array and filling the new index.
@@ -120,6 +120,12 @@ public final class Ritual extends TableModel {
   public final DateTime getCreatedAt() {
     Long value = containsNonNullValue(CREATED_AT) ? get(CREATED_AT) : null;
     return value != null ? new DateTime(value) : null;
+  }
+
+  /** What RitualResolver's sort (SortComparator 6) orders a free challenge's rituals by: the newest created is kept. */
+  @Override
+  public final DateTime getDate() {
+    return getCreatedAt();
   }
 
   public final void setCreatedAt(DateTime value) {

@@ -31,6 +31,7 @@ import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillGoalHabitStat;
 import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.RitualType;
 
@@ -38,6 +39,7 @@ import java.util.function.Predicate;
 
 import backend.BackendServer;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -192,6 +194,58 @@ public class SkillLevelJobTest {
                 .get(SkillGoalHabitStat.streakProperty).intValue());
         assertEquals(3, component.storageProvider.get().getInt(countKey, 0));
         assertFalse(fragment.goalInfo.bottomCtaPrimary);
+    }
+
+    /**
+     * A free challenge's step with its goal's habit in one custom ritual and the previous step's
+     * in another: the goal page resolves the step's ritual from both (sorted by creation, the
+     * newest kept), so it shows the goal with the newer ritual.
+     */
+    @Test
+    public void aFreeChallengesSecondStepGoalShowsItsNewestCustomRitual() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "focus-challenge");
+        track.set(Dravovio.typeColumn, "FREE_CHALLENGE");
+        component.databaseProvider.get().J(track, 0);
+        SkillLevel level = null;
+        Ritual ritual = null;
+        for (int position = 1; position <= 2; position++) {
+            String name = "step" + position;
+            Skill skill = new Skill();
+            skill.set(Skill.idColumn, name);
+            skill.set(Skill.dravoVioIdColumn, "focus-challenge");
+            skill.set(Skill.positionColumn, position);
+            component.databaseProvider.get().J(skill, 0);
+            SkillGoal goal = new SkillGoal();
+            goal.set(SkillGoal.idColumn, name + "-goal");
+            goal.set(SkillGoal.ritualTypeColumn, "CUSTOM");
+            goal.set(SkillGoal.habitIdsColumn, name + "-habit");
+            goal.set(SkillGoal.valueColumn, 3);
+            goal.set(SkillGoal.typeColumn, "NORMAL");
+            component.databaseProvider.get().J(goal, 0);
+            level = new SkillLevel();
+            level.set(SkillLevel.uidProperty, name + "-level");
+            level.set(SkillLevel.typeProperty, "GOAL");
+            level.set(SkillLevel.skillIdProperty, name);
+            level.set(SkillLevel.goalIdProperty, name + "-goal");
+            component.databaseProvider.get().J(level, 0);
+            ritual = new Ritual();
+            ritual.setType(RitualType.CUSTOM);
+            ritual.set(Ritual.NAME, name);
+            ritual.setCreatedAt(DateTime.now().minusDays(3 - position));
+            component.ritualRepositoryProvider.get().saveRitual(ritual);
+            UserHabit userHabit = new UserHabit();
+            userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
+            userHabit.set(UserHabit.habitIdColumn, name + "-habit");
+            userHabit.set(UserHabit.isDeletedColumn, false);
+            userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(3).getMillis());
+            component.userHabitRepositoryProvider.get().store(userHabit);
+        }
+
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
+
+        assertEquals(ritual.getId(), ((GoalFragment) page(activity)).currentSkillLevel.get().getId());
     }
 
     /** An audio level opens the audio page (ContentAudioFragment), loaded by the screen's presenter. */
