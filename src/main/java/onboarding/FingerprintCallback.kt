@@ -9,7 +9,8 @@ class FingerprintCallback(private val owner: OnboardingStepSignContractFragment)
     }
 
     override fun onFingerprintCompleted() {
-        // Reports onboarding started once the fingerprint completes.
+        // Reports onboarding started once the fingerprint completes; the signed contract is the step's end.
         owner.onboardingAnalytics.trackOnboardingStarted()
+        (owner.activity as? OnboardingListener)?.onStepCompleted(owner)
     }
 }

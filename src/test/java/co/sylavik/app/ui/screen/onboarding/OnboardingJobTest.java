@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -274,6 +275,25 @@ public class OnboardingJobTest {
             idle(1);
         }
         assertNotNull(user.getFirstRunDate());
+    }
+
+    @Test
+    public void holdingTheContractsFingerprintSignsItAndTheNextStepShows() throws Exception {
+        // The remote onboarding from its contract on: the contract, then the end.
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).storageProvider.get().putString("onboarding_energy",
+                ONBOARDING.substring(0, ONBOARDING.indexOf("{\"type\":\"download\"")) + ONBOARDING.substring(ONBOARDING.indexOf("{\"type\":\"contract\"")));
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
+                OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        View circle = waitFor(activity, onboarding.OnboardingStepSignContractFragment.class).getView()
+                .findViewById(co.sylavik.app.R.id.innerCircle);
+        // A tap lets go at once, before the fill has grown: the contract stays.
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(4);
+        assertTrue(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingStepSignContractFragment);
+        // Held until the fill has grown, the fingerprint signs the contract and the next step shows.
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
     }
 
     private static <T> T waitFor(OnBoardingActivity activity, Class<T> step) throws InterruptedException {
