@@ -3,7 +3,9 @@
 // in memory: user profiles, each user's rituals and habits, circles with members and posts,
 // comments and likes, backups, uploaded files and the remote config values. The app reaches it
 // through the backend URL setting (NetworkModule reads it); start() gives the URL to set.
-// Requests and answers are JSON; the user is named by the X-User-Id header.
+// Requests and answers are JSON; the user is named by the X-User-Id header, or known by the
+// signed-in account of the X-Auth-Uid header (the caller's auth): an account's first call links it
+// to the user it names, or to a new user.
 package backend;
 
 import com.google.gson.Gson;
@@ -57,6 +59,8 @@ public final class BackendServer {
 
     // State, all in memory.
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** The user id of each signed-in account (auth uid). */
+    private final Map<String, String> accounts = new ConcurrentHashMap<>();
     /** Per user, per collection (rituals, habits, ...), the documents by id. */
     private final Map<String, Map<String, Map<String, JsonObject>>> userDocuments = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> circles = new ConcurrentHashMap<>();
@@ -158,6 +162,11 @@ public final class BackendServer {
             byte[] body = readAll(exchange.getRequestBody());
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String userId = exchange.getRequestHeaders().getFirst("X-User-Id");
+            String account = exchange.getRequestHeaders().getFirst("X-Auth-Uid");
+            if (account != null && !account.isEmpty()) {
+                String named = userId;
+                userId = accounts.computeIfAbsent(account, a -> requireUser(named) ? named : UUID.randomUUID().toString());
+            }
             reply = route(exchange.getRequestMethod(), parts, body, query, userId);
         } catch (RuntimeException e) {
             JsonObject error = new JsonObject();
@@ -312,12 +321,13 @@ public final class BackendServer {
                     if (!me) {
                         return unauthorized();
                     }
-                    JsonObject stored = users.get(id);
-                    if (stored == null) {
-                        return notFound();
-                    }
+                    // The user's first write creates the profile (a signed-in account's new user).
+                    JsonObject stored = users.computeIfAbsent(id, k -> new JsonObject());
                     merge(stored, object(body));
                     stored.addProperty("id", id);
+                    if (!stored.has("createdAt")) {
+                        stored.addProperty("createdAt", System.currentTimeMillis());
+                    }
                     return new Reply(200, stored);
                 }
                 default:

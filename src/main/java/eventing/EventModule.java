@@ -101,7 +101,8 @@ public final class EventModule {
         Lazy<AnalyticsTracker> analytics = lazy(component.analyticsProvider);
         // The backend's user is read on each request (the user storage itself reads the config).
         BackendClient backendClient = component.networkModule.provideBackendClient(component.contextProvider.get(),
-                () -> component.userStorageProvider.get().getUserId());
+                () -> component.userStorageProvider.get().getUserId(),
+                () -> component.userStorageProvider.get().store.getString("auth_Uid", ""));
         RemoteConfigBackendService backendService = new RemoteConfigBackendServiceImpl(backendClient);
         // As AppServiceFactory's kind 7 builds it.
         ConfigProvider holdoutApi = new HoldoutRemoteConfigApiImpl(backendService);

@@ -36,16 +36,16 @@ public final class NetworkModule {
     }
 
     public BackendClient provideBackendClient(Context context, UserStorage userStorage) {
-        return provideBackendClient(context, userStorage::getUserId);
+        return provideBackendClient(context, userStorage::getUserId, () -> userStorage.store.getString("auth_Uid", ""));
     }
 
-    /** The client for a user read on each request (for bindings the user storage itself needs). */
-    public BackendClient provideBackendClient(Context context, Supplier<String> userId) {
+    /** The client for a user and signed-in account read on each request (for bindings the user storage itself needs). */
+    public BackendClient provideBackendClient(Context context, Supplier<String> userId, Supplier<String> account) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        return new BackendClient(httpClient, () -> backendUrl(context), userId, new Gson());
+        return new BackendClient(httpClient, () -> backendUrl(context), userId, account, new Gson());
     }
 
     public UserRemoteApi provideUserRemoteApi(Context context, UserStorage userStorage) {

@@ -15,8 +15,9 @@ import okhttp3.ResponseBody;
 
 /**
  * The app's HTTP client to its backend: JSON requests to paths under the backend URL (the app's
- * backend setting), naming the signed-in user in the X-User-Id header. A failed call throws an
- * ApiException with the HTTP status (-1 when the backend can't be reached).
+ * backend setting), naming the user in the X-User-Id header and the signed-in account, the caller's
+ * auth, in the X-Auth-Uid header. A failed call throws an ApiException with the HTTP status (-1 when
+ * the backend can't be reached).
  */
 public final class BackendClient {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -26,16 +27,16 @@ public final class BackendClient {
     /** The backend setting, read on each request (so a changed setting applies to the next call). */
     public final Supplier<String> baseUrlSetting;
     public final Supplier<String> userId;
+    /** The signed-in account (the auth's uid), read on each request; a backend knows a caller by it. */
+    public final Supplier<String> account;
     public final Gson gson;
 
-    public BackendClient(OkHttpClient httpClient, String baseUrl, Supplier<String> userId, Gson gson) {
-        this(httpClient, () -> baseUrl, userId, gson);
-    }
-
-    public BackendClient(OkHttpClient httpClient, Supplier<String> baseUrlSetting, Supplier<String> userId, Gson gson) {
+    public BackendClient(OkHttpClient httpClient, Supplier<String> baseUrlSetting, Supplier<String> userId,
+            Supplier<String> account, Gson gson) {
         this.httpClient = httpClient;
         this.baseUrlSetting = baseUrlSetting;
         this.userId = userId;
+        this.account = account;
         this.gson = gson;
     }
 
@@ -78,6 +79,10 @@ public final class BackendClient {
         String id = userId.get();
         if (id != null && !id.isEmpty()) {
             request.header("X-User-Id", id);
+        }
+        String signedIn = account.get();
+        if (signedIn != null && !signedIn.isEmpty()) {
+            request.header("X-Auth-Uid", signedIn);
         }
         return execute(request, type);
     }

@@ -61,10 +61,14 @@ public final class UserRemoteApiImpl implements UserRemoteApi {
         });
     }
 
+    /** Creates or updates the signed-in user's profile; a user without an id takes the one the backend gives. */
     @Override
     public Task2<Void> updateUserProfile(UserProfile userProfile) {
         return Task2.callInBackground(() -> {
-            client.post("users/me", userProfile, UserProfile.class);
+            UserProfile profile = client.post("users/me", userProfile, UserProfile.class);
+            if (!getUserId().isPresent() && profile != null && profile.getId() != null) {
+                userStorage.setUserId(profile.getId());
+            }
             return null;
         });
     }

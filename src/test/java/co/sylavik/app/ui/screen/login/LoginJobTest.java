@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.injection.AppComponentImpl;
 import app.storage.UserStorage;
 import backend.BackendServer;
 import co.sylavik.app.R;
@@ -41,10 +40,8 @@ public class LoginJobTest {
         backend = BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
-        AppComponentImpl component = SylaVikApplication.getComponent(context);
-        // A fresh install (no first-run date yet) of a user whose profile is on the backend.
-        component.userRemoteApiProvider.get().registerUser(new ProfileUpdate(new ProfileUpdate.Builder())).waitForCompletion();
-        // The account with the auth service (its stand-in keeps it), signed out again.
+        // A fresh install (no user id, no first-run date yet); the account with the auth service (its
+        // stand-in keeps it), signed out again.
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("ann@example.com", "secret");
         auth.b();
@@ -58,15 +55,10 @@ public class LoginJobTest {
 
     @Test
     public void signInResetPasswordAndSetUpTheProfile() throws Exception {
-        activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
-                .putExtra("showProfileSetup", true)).setup().get();
-        activity.findViewById(R.id.emailLoginButton).performClick();
-        idle();
-        // The email step looks the account up: it has a password, so the password step follows.
-        type("ann@example.com");
-        click(R.id.mainAction);
-        waitUntil(() -> step() instanceof LoginWelcomeBackFragment);
-        assertTrue(step() instanceof LoginWelcomeBackFragment);
+        // A user whose profile is on the backend (made before the account signs in here).
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).userRemoteApiProvider.get()
+                .registerUser(new ProfileUpdate(new ProfileUpdate.Builder())).waitForCompletion();
+        openThePasswordStep();
 
         // A wrong password leaves the user signed out on the password step.
         type("wrong");
@@ -126,6 +118,18 @@ public class LoginJobTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** A fresh install's first sign-in: the backend knows the account's user by the account, and the profile steps follow. */
+    @Test
+    public void aFreshInstallsFirstSignInGetsItsBackendUserAndTheProfileSteps() throws Exception {
+        openThePasswordStep();
+        type("secret");
+        click(R.id.mainAction);
+        waitUntil(() -> activity.authManager.isLoggedIn() && step() instanceof LoginDetailRequestFragment);
+        assertTrue(step() instanceof LoginDetailRequestFragment);
+        // The app keeps the id of the user the backend made for the account.
+        assertNotNull(backend.user(activity.userStorage.getUserId()));
+    }
+
     @Test
     public void aPremiumProfileSetupEndsTheLoading() throws Exception {
         activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
@@ -139,6 +143,18 @@ public class LoginJobTest {
         waitUntil(steps::isEnabled);
         assertTrue(steps.isEnabled());
         assertFalse(activity.isFinishing());
+    }
+
+    /** LoginActivity as the onboarding opens it: the email step looks the account up, which has a password. */
+    private void openThePasswordStep() throws InterruptedException {
+        activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
+                .putExtra("showProfileSetup", true)).setup().get();
+        activity.findViewById(R.id.emailLoginButton).performClick();
+        idle();
+        type("ann@example.com");
+        click(R.id.mainAction);
+        waitUntil(() -> step() instanceof LoginWelcomeBackFragment);
+        assertTrue(step() instanceof LoginWelcomeBackFragment);
     }
 
     private Fragment step() {
