@@ -142,8 +142,9 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     public final void showSelectedTab(Tab tab) {
         Ln.i("BottomNavigation", "Tab selected %s", tab);
         // The presenter hears of each selection (TabsSelectionManager.select, onTabSelected) and
-        // echoes it back here: the tab already shown is not selected again.
-        if (tab != tabSelection.selectedTab) {
+        // echoes it back here: the tab already shown is not selected again, nor is a tab that only
+        // runs its action (not switchable: the shown tab stays).
+        if (tab.isSwitchable() && tab != tabSelection.selectedTab) {
             tabSelection.select(tab);
         }
     }

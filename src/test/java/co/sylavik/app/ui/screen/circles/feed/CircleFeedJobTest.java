@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -42,10 +45,12 @@ import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity;
 import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleFragment;
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity;
 import co.sylavik.app.ui.screen.circles.memberlist.FeedMemberListActivity;
+import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment;
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import postdetails.PostDetailsFragment;
 
 /** Job 13: a circle of the circles list on the backend: its feed, a post's details, like and comment, joining, its settings, its daily pledge and members. */
@@ -390,6 +395,33 @@ public class CircleFeedJobTest {
         RecyclerView list = circlesFeed.getRecyclerView();
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
         assertEquals("Hello circles", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+    }
+
+    /**
+     * The circles tab before the user joins a circle is the circles' welcome, a tab that runs an action: a tap
+     * on it opens the welcome screen once, and the home tab stays selected.
+     */
+    @Test
+    public void tappingTheCirclesTabBeforeJoiningOpensTheWelcomeOnceAndKeepsHome() throws Exception {
+        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+        component.onboardingCompletedProvider.get().setValue(true);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
+        waitFramesUntil(() -> tabs.tabSelection.selectedTab == Tab.HOME && tabs.tabSelection.availableTabs.contains(Tab.CIRCLES_WELCOME));
+        // A tap on the bar's last tab, the circles' welcome.
+        View bar = main.findViewById(R.id.touchArea);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        int welcomes = 0;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+            welcomes += new ComponentName(main, WelcomeCirclesActivity.class).equals(started.getComponent()) ? 1 : 0;
+        }
+        assertEquals(1, welcomes);
+        assertEquals(Tab.HOME, tabs.getBinding().bottomNavigationView.selectedTab);
+        assertEquals(Tab.HOME, tabs.tabSelection.selectedTab);
     }
 
     /**
