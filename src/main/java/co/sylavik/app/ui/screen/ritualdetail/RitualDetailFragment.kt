@@ -465,6 +465,8 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
 
     override fun onResume() {
         super.onResume()
+        // The screen hears its resume (RitualDetailActivity.onFragmentAttached: its hooks' onResume).
+        registerWithActivity()
         // onRitualDetailShown runs once the current load has finished. That is immediate when there is
         // no task or it is done; otherwise it runs as a continuation on the UI thread. The
         // continuation returns null because its result is not used.

@@ -52,12 +52,12 @@ public class RitualDetailJobTest {
 
         assertEquals("Focus", fragment.ritual.getName());
         assertEquals(2, fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.size());
-        // Today's page, the last, lists the two habits; a tap on the alarm label opens its time picker.
+        // Today's page, the last, lists the two habits under the enable-alarm row (the ritual has no alarm, and the
+        // screen's first resume marked the onboarding completed); a tap on the alarm label opens its time picker.
         ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
-        assertEquals(2, ((ViewGroup) today.findViewById(R.id.today_habits_list)).getChildCount());
+        assertEquals(3, ((ViewGroup) today.findViewById(R.id.today_habits_list)).getChildCount());
         fragment.binding.alarmTimeTextView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        activity.ritualPresenter.onResume(activity);
         assertTrue(onboardingCompleted.getValue());
         assertTrue(activity.ritualPresenter.onBackPressed(activity));
     }
