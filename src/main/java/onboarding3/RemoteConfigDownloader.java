@@ -44,7 +44,7 @@ public final class RemoteConfigDownloader {
     public final Task2<GarviDexModel> fetchRemoteConfig(boolean z) {
         Ln.i("OnboardingRemoteConfigDownloader", "performRemoteConfigFetch()", new Object[0]);
         syncTimer.start();
-        RemoteConfig remoteConfig = this.threads.remoteConfigLazy.get();
+        RemoteConfig remoteConfig = this.threads.remoteConfigHolder.get();
         // A successful fetch is stamped as remote, a successful activation as local.
         AtomicReference<DateTime> stamp = z ? fetchTimestamps.remote : fetchTimestamps.local;
         return (z ? remoteConfig.fetch() : remoteConfig.activate()).continueWith(new TaskContinuation(this, 29))

@@ -29,6 +29,7 @@ import app.onboarding.multichoice.GoalStepFragment;
 import app.onboarding.multichoice.MultiChoiceListener;
 import app.onboarding2.OnboardingPresenter;
 import app.storage.UserStorage;
+import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.views.BoldOnboardingViewAge;
 import co.sylavik.app.ui.views.BoldOnboardingViewBirthday;
@@ -149,6 +150,26 @@ public class OnboardingJobTest {
         OnboardingPresenter presenter = (OnboardingPresenter) activity.presenter;
         assertEquals("remote", presenter.onboarding.getId());
         assertEquals(4, presenter.steps.size());
+    }
+
+    @Test
+    public void theOnboardingRefreshesTheRemoteConfigFromTheBackend() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("backend_url", backend.url()).commit();
+            backend.setRemoteConfig("survey_mood", "{\"id\":\"mood\",\"steps\":[]}");
+            remoteconfig.RemoteConfig remoteConfig = SylaVikApplication.getComponent(app).remoteConfigProvider.get();
+            Robolectric.buildActivity(OnBoardingActivity.class, OnBoardingActivity.createIntent(app, null)).setup();
+            // The onboarding's secondary remote config refresh brings the backend's values.
+            for (int i = 0; i < 40 && remoteConfig.getString("survey_mood") == null; i++) {
+                Thread.sleep(250);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            assertEquals("{\"id\":\"mood\",\"steps\":[]}", remoteConfig.getString("survey_mood"));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
