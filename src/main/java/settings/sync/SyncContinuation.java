@@ -85,10 +85,11 @@ public final class SyncContinuation implements Continuation2 {
                 ritualPresenterImpl.getClass();
                 Ritual ritual2 = (Ritual) task2.getResult();
                 // Captures carry values from the background callable to the continuation; the two
-                // constructors take them in opposite order.
+                // constructors take them in opposite order. The last step shows the ritual, so it
+                // runs on the UI thread (on a worker, withView would only post it on).
                 Capture capture = new Capture();
                 Capture capture2 = new Capture();
-                return Task2.callInBackground(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new ReinforceTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.DEFAULT_EXECUTOR, null);
+                return Task2.callInBackground(new BackgroundLoadTask(ritualPresenterImpl, ritual2, capture2, capture)).continueWithTask(new ReinforceTask(ritualPresenterImpl, ritual2, capture, capture2, 1), Task2.UI_THREAD_EXECUTOR, null);
             case 2:
                 RitualDetailPresenter ritualDetailPresenter = (RitualDetailPresenter) obj;
                 ritualDetailPresenter.getClass();
