@@ -189,7 +189,7 @@ public class RitualDetailJobTest {
         for (int i = 0; i < habits.getChildCount(); i++) {
             habits.getChildAt(i).findViewById(R.id.doneToggle).performClick();
         }
-        for (int i = 0; i < 100 && stats.getRitualStatus(ritual.getId(), DateTime.now()) == co.sylavik.shared.data.enums.HabitEventType.NONE; i++) {
+        for (int i = 0; i < 100 && stats.getRitualStatus(ritual.getId(), DateTime.now()) != co.sylavik.shared.data.enums.HabitEventType.RITUAL_COMPLETE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
