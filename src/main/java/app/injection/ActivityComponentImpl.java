@@ -1663,15 +1663,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> app.storageProvider.get().getBooleanPreference("floating_notification", true), 4).get());
         // The settings screen's presenter (SettingsFragment; TrainingPresenterFactory 3 above has no
         // case): the settings' rows and toggles. Its sound and vibration switches are the rows'
-        // notification_sound and alarm_vibrate; no recipe in the tree names the night mode, snooze,
-        // reminder and daily ones' keys, so they are named after the switches.
+        // sound_effects (the SOUND_EFFECT row's) and alarm_vibrate; no recipe in the tree names the
+        // night mode, snooze, reminder and daily ones' keys, so they are named after the switches.
         settingsPresenterProvider = pd0.c_2.b(() -> {
             app.storage.Storage storage = app.storageProvider.get();
             return new app.settings2.SettingsScreenPresenter(app.userStorageProvider.get(),
                     (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
                     storage.getBooleanPreference("daily_enabled", true), storage.getBooleanPreference("night_mode", false),
                     storage.getBooleanPreference("reminder_enabled", true), storage.getBooleanPreference("snooze_enabled", true),
-                    storage.getBooleanPreference("alarm_vibrate", true), storage.getBooleanPreference("notification_sound", true),
+                    storage.getBooleanPreference("alarm_vibrate", true), storage.getBooleanPreference("sound_effects", true),
                     new app.cache.CacheCleaner(new app.cache.Cache<>(), new app.cache.Cache<>()),
                     (app.settings2.SettingsItemMapper) app.settingsRepositoryProvider.get(), app.backupManagerProvider.get());
         });

@@ -36,37 +36,96 @@ public class SettingsJobTest {
     public void settingsShowGeneralAndSphereTabsAndTheGeneralRowsOpenAdvancedSettings() throws Exception {
         BackendServer backend = startBackend();
         try {
-            String tab = "{\"sections\":[{\"items\":[{\"type\":\"ADVANCED_SETTINGS\",\"title\":\"Advanced\"}]}]}";
-            backend.setRemoteConfig("config_settings", "{\"id\":\"s\",\"generalTab\":" + tab + ",\"premiumTab\":" + tab + "}");
-            app.task.Task2<Void> fetched = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
-                    .remoteConfigProvider.get().fetchAndActivate();
-            waitUntil(fetched::isCompleted);
-            SettingsActivity activity = open();
+            SettingsActivity activity = openWithGeneralTab(backend, "{\"type\":\"ADVANCED_SETTINGS\",\"title\":\"Advanced\"}");
             // English users get the sphere (backup) tab next to the general one.
             assertEquals(2, activity.viewPager.getAdapter().getCount());
-            SettingsFragment general = null;
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof SettingsFragment) {
-                    general = (SettingsFragment) fragment;
-                }
-            }
-            // The rows the general tab's list shows, and the handler its rows' taps go to.
-            java.lang.reflect.Field shown = SettingsFragment.class.getDeclaredField("sectionsState");
-            java.lang.reflect.Field taps = SettingsFragment.class.getDeclaredField("itemClickHandler");
-            shown.setAccessible(true);
-            taps.setAccessible(true);
-            kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows =
-                    (kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups>) shown.get(general);
+            SettingsFragment general = generalTab(activity);
+            kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows = rows(general);
             waitUntil(() -> !rows.getValue().getGroups().isEmpty());
             app.ui.items.SettingsItem advanced = rows.getValue().getGroups().get(0).get(0);
             assertEquals("Advanced", ((app.ui.items.SettingsItem.HasTitle) advanced).getTitle());
-            ((kotlin.jvm.functions.Function1<app.ui.items.SettingsItem, ?>) taps.get(general)).invoke(advanced);
-            ShadowLooper.idleMainLooper();
+            tap(general, advanced);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(AdvancedSettingsActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * Each row type of the general tab is listed (the language row only with two languages or more:
+     * this build has English only); a tap on the vibrate or the sound row switches its stored setting.
+     */
+    @Test
+    public void theGeneralTabListsItsRowsAndItsSwitchesStoreTheirSettings() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            SettingsActivity activity = openWithGeneralTab(backend, "{\"type\":\"ADVANCED_SETTINGS\",\"title\":\"Deeper options\"},"
+                    + "{\"type\":\"VIBRATE\",\"title\":\"Buzz with alarms\"}]},{\"items\":[{\"type\":\"SOUND_EFFECT\",\"title\":\"Tap sounds\"},"
+                    + "{\"type\":\"RATE_US\",\"title\":\"Tell us how we do\"},{\"type\":\"DISPLAY_NAME\",\"title\":\"Name on my cards\"},"
+                    + "{\"type\":\"LANGUAGE\",\"title\":\"App language\"}");
+            SettingsFragment general = generalTab(activity);
+            kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows = rows(general);
+            waitUntil(() -> rows.getValue().getGroups().size() == 2);
+            java.util.List<java.util.List<String>> titles = new java.util.ArrayList<>();
+            for (java.util.List<app.ui.items.SettingsItem> group : rows.getValue().getGroups()) {
+                titles.add(group.stream().map(row -> ((app.ui.items.SettingsItem.HasTitle) row).getTitle())
+                        .collect(java.util.stream.Collectors.toList()));
+            }
+            assertEquals(java.util.List.of(java.util.List.of("Deeper options", "Buzz with alarms"),
+                    java.util.List.of("Tap sounds", "Tell us how we do", "Name on my cards")), titles);
+
+            app.storage.Storage stored = co.sylavik.app.SylaVikApplication.getComponent(activity).storageProvider.get();
+            app.ui.items.SettingsItem vibrate = rows.getValue().getGroups().get(0).get(1);
+            tap(general, vibrate);
+            waitUntil(() -> rows.getValue().getGroups().get(0).get(1) != vibrate);
+            assertFalse(stored.getBooleanPreference("alarm_vibrate", true).getValue());
+            assertFalse(((app.ui.items.SettingsItem.Toggleable) rows.getValue().getGroups().get(0).get(1)).isEnabled());
+            app.ui.items.SettingsItem sound = rows.getValue().getGroups().get(1).get(0);
+            tap(general, sound);
+            waitUntil(() -> rows.getValue().getGroups().get(1).get(0) != sound);
+            assertFalse(stored.getBooleanPreference("sound_effects", true).getValue());
+            assertFalse(((app.ui.items.SettingsItem.Toggleable) rows.getValue().getGroups().get(1).get(0)).isEnabled());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Opens settings once the backend's config_settings, whose general tab holds these rows, is fetched. */
+    private SettingsActivity openWithGeneralTab(BackendServer backend, String items) throws InterruptedException {
+        String tab = "{\"sections\":[{\"items\":[" + items + "]}]}";
+        backend.setRemoteConfig("config_settings", "{\"id\":\"s\",\"generalTab\":" + tab + ",\"premiumTab\":" + tab + "}");
+        app.task.Task2<Void> fetched = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                .remoteConfigProvider.get().fetchAndActivate();
+        waitUntil(fetched::isCompleted);
+        return open();
+    }
+
+    private static SettingsFragment generalTab(SettingsActivity activity) {
+        SettingsFragment general = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment) {
+                general = (SettingsFragment) fragment;
+            }
+        }
+        return general;
+    }
+
+    /** The rows the general tab's list shows. */
+    @SuppressWarnings("unchecked")
+    private static kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows(SettingsFragment general) throws Exception {
+        java.lang.reflect.Field shown = SettingsFragment.class.getDeclaredField("sectionsState");
+        shown.setAccessible(true);
+        return (kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups>) shown.get(general);
+    }
+
+    /** A row's tap, through the handler the list hands its rows' taps to. */
+    @SuppressWarnings("unchecked")
+    private static void tap(SettingsFragment general, app.ui.items.SettingsItem row) throws Exception {
+        java.lang.reflect.Field taps = SettingsFragment.class.getDeclaredField("itemClickHandler");
+        taps.setAccessible(true);
+        ((kotlin.jvm.functions.Function1<app.ui.items.SettingsItem, ?>) taps.get(general)).invoke(row);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
