@@ -205,6 +205,40 @@ public class RitualDetailJobTest {
         assertEquals(2, page.items.size());
     }
 
+    /**
+     * The timeline page lists the rituals with an alarm today: one whose alarm the app set
+     * (ReminderManager.updateAlarmTime: weekdays, 69905) from Monday to Friday, one with an every-day
+     * alarm each day, in the order of their times.
+     */
+    @Test
+    public void theTimelineListsARitualWhoseAlarmTheAppSetOnWeekdays() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        Ritual lunch = storeRitual(component, RitualType.CUSTOM, "Lunch reset");
+        storeHabit(component, lunch, "stretch", 0);
+        component.reminderManagerProvider.get().updateAlarmTime(12, 35, lunch);
+        Ritual focus = storeRitual(component, RitualType.CUSTOM, "Focus");
+        co.sylavik.shared.data.Alarm alarm = new co.sylavik.shared.data.Alarm();
+        alarm.setRitual(focus);
+        alarm.setReminderType(co.sylavik.shared.data.enums.ReminderType.ALARM);
+        alarm.setTime(12, 0, 0x1111111); // every day
+        component.databaseProvider.get().J(alarm, 0);
+
+        RitualTimelineActivity timeline = Robolectric.buildActivity(RitualTimelineActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), RitualTimelineActivity.class)).setup().get();
+        timelineui.TimelineFragment page = (timelineui.TimelineFragment) timeline.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (int i = 0; i < 100 && page.items.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (Object item : page.items.subList(1, page.items.size())) {
+            listed.add(((app.events.ItemProgressEvent) item).item.getName());
+        }
+        boolean weekday = DateTime.now().getDayOfWeek() <= 5;
+        assertEquals(weekday ? java.util.List.of("Focus", "Lunch reset") : java.util.List.of("Focus"), listed);
+    }
+
     private static Ritual storeRitual(AppComponentImpl component, RitualType type, String name) {
         Ritual ritual = new Ritual();
         ritual.setType(type);
