@@ -81,6 +81,12 @@ public class AlarmJobTest {
 
     /** Delivers the next scheduled alarm's broadcast (its own PendingIntent) at the given time, as the system does. */
     void ring(DateTime at) throws InterruptedException {
+        // The app also sets its alarms again on its own threads (a reschedule cancels each alarm, then
+        // sets it anew): wait until one is set.
+        for (int i = 0; i < 200 && shadowOf(alarmManager).peekNextScheduledAlarm() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         Intent broadcast = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
         DateTimeUtils.setCurrentMillisFixed(at.getMillis());
         AlarmReceiver receiver = new AlarmReceiver();
