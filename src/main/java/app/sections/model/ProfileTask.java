@@ -22,6 +22,7 @@ import feed3.FeedRefreshTask;
 import app.skill3.IdBundle;
 import ordering.PositionComparator;
 import presenter.BasePresenter;
+import app.habit3.HabitRepositoryPresenter;
 import app.program.ProgramPresenterImpl;
 import app.rituals.RitualCallbackDispatcher;
 import app.routine.RoutinePresenter;
@@ -85,8 +86,11 @@ public final class ProfileTask implements Continuation2 {
                 return null;
             }
             case 4: {
-                BasePresenter presenter = (BasePresenter) task;
-                presenter.updateView(new TaskResultAction(5, task2));
+                // The med name check's answer (HabitRepositoryPresenter.checkHabitExists) goes to the
+                // view's name-exists handler, as CreateHabitPresenter's check does (TaskDispatcher 28).
+                HabitRepositoryPresenter presenter = (HabitRepositoryPresenter) task;
+                Boolean exists = (Boolean) task2.getResult();
+                presenter.updateView(view -> view.setLoading(exists));
                 // Cases 4 and 6 update the view and still pass the result on.
                 return task2.getResult();
             }
