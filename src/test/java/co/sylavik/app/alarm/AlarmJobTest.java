@@ -212,4 +212,38 @@ public class AlarmJobTest {
 
         assertEquals(List.of(SEVEN), scheduled());
     }
+
+    /** The ringing screen's toolbar close puts the ritual off: its detail opens and a reminder is set 15 minutes later. */
+    @Test
+    public void theRingingScreensCloseOpensTheRitualAndRemindsLater() throws Exception {
+        ring(SEVEN.plusSeconds(5));
+        Intent screen = shadowOf(context).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<FullScreenAlarmActivity> controller =
+                Robolectric.buildActivity(FullScreenAlarmActivity.class, screen).create();
+        controller.get().binding.btnMain.stopAnimation();
+        FullScreenAlarmActivity activity = controller.start().postCreate(null).resume().visible().get();
+        ShadowLooper.idleMainLooper();
+
+        android.view.ViewGroup toolbar = activity.findViewById(co.sylavik.app.R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        Intent detail = null;
+        for (int i = 0; i < 200 && detail == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            detail = shadowOf(context).getNextStartedActivity();
+        }
+
+        assertEquals(co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ritual.getId(), detail.getLongExtra("ritualId", -1));
+        assertTrue(activity.isFinishing());
+        boolean reminder = false;
+        for (Alarm a : component.alarmRepositoryProvider.get().findByUser(ritual)) {
+            reminder |= a.getType() == co.sylavik.shared.data.enums.ReminderType.NOTIFICATION && a.getHour() == 7 && a.getMinute() == 15;
+        }
+        assertTrue(component.alarmRepositoryProvider.get().findByUser(ritual).toString(), reminder);
+    }
 }

@@ -184,7 +184,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
 
         toolbar.setPadding(0,0, DisplayUtils.dpToPx(8), 0);
         toolbar.setNavigationIcon(R.drawable.ic_close_low_contrast);
-        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 3));
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
 
         ScaleFloatingActionButton btnMain = binding.btnMain;
         btnMain.allowAnimation = false;
