@@ -8,7 +8,6 @@ import java.util.concurrent.Callable;
 
 import app.sections.model.ProfileCallbacks;
 import app.callbacks.UiEventCallback;
-import app.login.StaticViewAction;
 import app.functional.GarviDexModel;
 import app.schedule2.DaySlots;
 
@@ -43,7 +42,8 @@ public final class TopBarTask implements Callable {
                 if (!presenter.feature.evaluateFlag("streak_disabled") && presenter.currentTab == Tab.HOME) {
                     presenter.withView(new UiEventCallback(19));
                 } else {
-                    presenter.withView(new StaticViewAction(9));
+                    // Off Home, or with streaks off, the streak counter is hidden.
+                    presenter.withView(view -> view.hideCyvoNia());
                 }
                 return GarviDexModel.INSTANCE;
             default:

@@ -11,6 +11,7 @@ import payweb.PayWebView;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import sync.HomeTabSource;
+import topbar.TopBarView;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -47,6 +48,11 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
             case 28:
                 // The pay web page's url could not be built.
                 ((PayWebView) view).showError();
+                return;
+            case 22:
+                // show_profile_icon is off (TopBarTask 0): the view's profile icon update reads the
+                // flag and hides the icon.
+                ((TopBarView) view).showProfileIcon();
                 return;
             case 24:
                 // The onboarding's download is over (OnboardingContinuation 1): the loading bar goes.
