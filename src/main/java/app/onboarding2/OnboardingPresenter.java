@@ -414,7 +414,9 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
     @Override
     public final void trackGoal(String goal) {
-        userProfile.setGoal(b2_2.q(goal));
+        // The name question's answer (BoldOnboardingViewName.getDisplayName) is the user's display
+        // name, which the profile and the app's {{NAME}} texts read.
+        userProfile.setDisplayName(b2_2.q(goal));
     }
 
     @Override

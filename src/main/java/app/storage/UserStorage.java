@@ -173,11 +173,6 @@ public final class UserStorage {
         return store.getString("user_mail", NOT_SET);
     }
 
-    /** The goal chosen in onboarding, as user_goal (the key UserGoalCleanupTask removes on an update). */
-    public void setGoal(String goal) {
-        store.putString("user_goal", goal);
-    }
-
     public boolean isWebSubscriber() {
         return store.getBoolean("web_subscriber", false);
     }

@@ -270,6 +270,7 @@ public class OnboardingJobTest {
         idle(2);
         lastQuestion(box, BoldOnboardingViewIcon.class).getPositiveButton().performClick();
         GoalStepFragment goal = waitFor(activity, GoalStepFragment.class);
+        assertEquals("Ann", user.getDisplayName());
         assertEquals("ann@example.com", user.getUserMail());
         assertEquals(component.clockProvider.get().now().getYear() - 30, user.store.getInt("birthyear", 0));
         assertEquals(1994, DateTime.parse(user.store.getString("birthday", "")).getYear());
