@@ -4,7 +4,11 @@ import app.circles.create.TorsaBexPresenter;
 import app.functional.Callback;
 import app.circles.create.TorsaBexView;
 
+import anim.AnimationInterpolators;
+
 import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;
+import co.sylavik.app.ui.screen.onboarding.ViewAnimationsKt;
+import co.sylavik.app.ui.views.BoldOnboardingViewIcon;
 
 import ui.mainscreen.FabPressFeedbackListener;
 
@@ -15,8 +19,10 @@ import ui.mainscreen.FabPressFeedbackListener;
  * tells which rituals are visible (TodayFragment.updateVisibleItems, as when a row leaves); 29: a
  * request of the circle setup wizard ended either way (its welcome post, its circle update), so
  * the wizard's progress bar goes (TorsaBexWizardActivity.showError hides it, showStart shows it);
- * 28 (a callback): UserAuthManager's forced sign-out failed, which is logged.
- * Kinds of other callers are not written here yet.
+ * 28 (a callback): UserAuthManager's forced sign-out failed, which is logged; 20: the journey
+ * plan step's progress is full, so its plan card comes in (JourneyPlanEntranceAnimation); 21: the
+ * profile's invite-friends row was tapped; 25: an icon question's congratulation card is laid out
+ * and comes in.
  */
 public final class j_2 implements Runnable, Callback<Exception> {
     public final Object target;
@@ -47,6 +53,22 @@ public final class j_2 implements Runnable, Callback<Exception> {
             case 29:
                 ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).showError());
                 return;
+            case 20:
+                new onboarding.JourneyPlanEntranceAnimation((onboarding.BoldOnboardingJourneyPlanFragment) target).invoke();
+                return;
+            case 21:
+                ((profile.adapter.ProfileAdapter) target).listener.onInviteFriendsClick();
+                return;
+            case 25: {
+                // The congratulation card slides up from its own height while its background
+                // fades in (the mirror of the question's back, which closes it).
+                BoldOnboardingViewIcon.Binding card = ((BoldOnboardingViewIcon) target).binding;
+                card.congratsContainer.setTranslationY(card.congratsContainer.getHeight());
+                card.congratsContainer.animate().translationY(0f).setDuration(300)
+                        .setInterpolator(AnimationInterpolators.DECELERATE).start();
+                ViewAnimationsKt.animateAlpha(card.congratsBackground, 1f, 100L, AnimationInterpolators.DECELERATE);
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }
