@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This flag is set before the presenter is told about the tap, so it is already
                 // true for whatever that call triggers.
                 alarmActivity.ignoreLeaveHint = true;
-                alarmActivity.presenter.onAlarmActionClicked();
+                alarmActivity.presenter.onButtonClicked();
                 break;
     case 5:
 

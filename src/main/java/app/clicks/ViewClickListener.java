@@ -87,9 +87,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				// The flag is set before the presenter acts, so anything that call triggers
 				// already sees it.
 				self.ignoreLeaveHint = true;
-				// The toolbar's close: the ritual is put off (a reminder in 15 minutes) and its detail
-				// opens (RitualResultHandler 0); the main button's start is ClickDispatcher 4.
-				self.presenter.postponeRitual();
+				self.presenter.onAlarmActionClicked();
 				break;
 			}
 			case 3: {

@@ -23,5 +23,8 @@ public abstract class AbstractRitualPresenter extends BasePresenter<RitualView> 
     public abstract Task<HabitModel> fetchRitualById(long habitId, DateTime date);
 
     /** The alarm's main button was tapped: the ritual starts. */
+    public abstract void onButtonClicked();
+
+    /** The alarm's toolbar close was tapped: the ritual is put off. */
     public abstract void onAlarmActionClicked();
 }

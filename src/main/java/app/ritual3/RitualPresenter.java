@@ -99,9 +99,9 @@ public final class RitualPresenter extends AbstractRitualPresenter {
     public final Task<HabitModel> fetchRitualById(long habitId, DateTime date) {
         AlarmStore alarmStore = this.ritualStore;
         alarmStore.getClass();
-        // The lookup runs inside the task; the DispatchTask step is chained with onSuccess, not
-        // continueWith.
-        return Task.call(() -> alarmStore.findById(habitId)).onSuccess(new DispatchTask(25, this, date));
+        // The lookup runs inside the task; the DispatchTask step runs only on its success and
+        // hands on the ritual task it starts.
+        return Task.call(() -> alarmStore.findById(habitId)).onSuccessTask(new DispatchTask(25, this, date));
     }
 
     /**
@@ -109,8 +109,17 @@ public final class RitualPresenter extends AbstractRitualPresenter {
      * state, tracked as RITUAL_START (cyvonia.ActionDispatcher 13).
      */
     @Override
-    public final void onAlarmActionClicked() {
+    public final void onButtonClicked() {
         withView(new cyvonia.ActionDispatcher(this, 13));
+    }
+
+    /**
+     * The alarm screen's toolbar close: the ritual is put off (a reminder in 15 minutes) and its
+     * detail opens (RitualResultHandler 0).
+     */
+    @Override
+    public final void onAlarmActionClicked() {
+        postponeRitual();
     }
 
     /**
