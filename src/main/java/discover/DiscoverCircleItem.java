@@ -25,6 +25,11 @@ public final class DiscoverCircleItem implements CircleItem, WidgetState, Widget
     }
 
     @Override
+    public String getName() {
+        return circle.getName();
+    }
+
+    @Override
     public WidgetState.Widget getWidget() {
         return this;
     }

@@ -17,7 +17,7 @@ fun buildItems(
         section.title.orElse(null),
         section.subtitle.orElse(null),
         section.circles.map { circle ->
-            CircleItemViewModel(circle.id, selectedCircleIds.contains(circle.id), false)
+            CircleItemViewModel(circle.id, circle.name, selectedCircleIds.contains(circle.id), false)
         }
     )
 }

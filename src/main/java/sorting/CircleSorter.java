@@ -2,9 +2,12 @@ package sorting;
 
 import java.util.Comparator;
 
+import app.circle.OwnedCircle;
+
 /**
- * A circle list comparator chosen by kind. CircleListPresenter keeps kind 6 as its DEFAULT_SORTER,
- * but nothing sorts with it, so which order it gives is not shown: no kind is written yet.
+ * A circle list comparator chosen by kind. Kind 6, CircleListPresenter's DEFAULT_SORTER, orders the
+ * joined circles by their config's priority, highest first (as app.wiring3.PriorityOrdering orders
+ * posts by their circle's).
  */
 public final class CircleSorter implements Comparator<Object> {
     public final int kind;
@@ -15,6 +18,9 @@ public final class CircleSorter implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
+        if (this.kind == 6) {
+            return Integer.compare(((OwnedCircle) second).config.getPriority(), ((OwnedCircle) first).config.getPriority());
+        }
         throw new IllegalStateException("Unknown circle order " + this.kind);
     }
 }

@@ -2,11 +2,11 @@ package version;
 
 import java.util.function.Function;
 
+import app.circle.OwnedCircle;
+
 /**
- * A mapping chosen by kind. camera.impl.ActionDispatcher 14 maps the sorted circles with kind 15
- * for the aggregated feed's circle list; no caller shows what that mapping gives (the circles are
- * sorted first with CircleListPresenter.DEFAULT_SORTER, whose order is not written either), so no
- * kind is written yet.
+ * A mapping chosen by kind. camera.impl.ActionDispatcher 14 maps the sorted joined circles with
+ * kind 15 to their configs, the list the aggregated feed's circle list shows.
  */
 public final class MapFunctions implements Function<Object, Object> {
     public final int kind;
@@ -17,6 +17,9 @@ public final class MapFunctions implements Function<Object, Object> {
 
     @Override
     public final Object apply(Object value) {
+        if (this.kind == 15) {
+            return ((OwnedCircle) value).config;
+        }
         throw new IllegalStateException("Unknown mapping " + this.kind);
     }
 }

@@ -36,6 +36,6 @@ public class LayoutCircleTileBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        ((TextView) getRoot()).setText(circle.circleId);
+        ((TextView) getRoot()).setText(circle.name);
     }
 }

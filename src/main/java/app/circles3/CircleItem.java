@@ -6,4 +6,7 @@ package app.circles3;
 public interface CircleItem {
     /** The id of the circle the item shows. */
     String getId();
+
+    /** The name of the circle the item shows. */
+    String getName();
 }

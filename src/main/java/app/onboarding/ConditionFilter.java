@@ -82,7 +82,7 @@ public final class ConditionFilter implements Predicate<Object> {
             case 4:
                 CircleConfig circleConfig = (CircleConfig) value;
                 ContentOwnerHolder ownerHolder = (ContentOwnerHolder) operand;
-                return ownerHolder.getOwnerId().equals(circleConfig.getId());
+                return ownerHolder.getId().equals(circleConfig.getId());
             case 5:
                 ItemModel source = (ItemModel) value;
                 MemberListPresenter presenter = (MemberListPresenter) operand;

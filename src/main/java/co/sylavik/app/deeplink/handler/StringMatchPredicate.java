@@ -1,7 +1,7 @@
 package co.sylavik.app.deeplink.handler;
 
-import circles3.CachedCircle;
 import app.circle.ContentOwnerHolder;
+import app.circle.OwnedCircle;
 import co.sylavik.shared.data.superpower.SuperPower;
 import coaching.SeriesEntryItem;
 import app.download2.DownloadManager;
@@ -52,7 +52,8 @@ public final class StringMatchPredicate implements Predicate {
                 }
                 return z;
             case 5:
-                return ((CachedCircle) obj).getCircleId().equals(str);
+                // CirclesRepositoryImpl.findCircle: loadCircles' joined circles, matched by their config's id.
+                return ((OwnedCircle) obj).config.getId().equals(str);
             case 6:
                 // GarviDexPresenter.openSeriesEntry: the series' rows, matched by their entry's id.
                 return ((SeriesEntryItem) obj).getUid().equals(str);

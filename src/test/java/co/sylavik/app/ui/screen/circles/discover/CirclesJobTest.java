@@ -69,6 +69,7 @@ public class CirclesJobTest {
             assertEquals("Mornings", String.valueOf(((TextView) sections.getChildAt(0).findViewById(R.id.title)).getText()));
             RecyclerView tiles = sections.getChildAt(0).findViewById(R.id.tiles);
             assertEquals(1, tiles.getChildCount());
+            assertEquals("Early risers", String.valueOf(((TextView) tiles.getChildAt(0)).getText()));
 
             tiles.getChildAt(0).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -398,6 +398,50 @@ public class CircleFeedJobTest {
     }
 
     /**
+     * Two circles joined with "Join now", the second of higher priority: the circles tab's "my circles" row shows a
+     * tile for each, by name, the higher priority first, and a tap on a tile opens that circle's feed.
+     */
+    @Test
+    public void theCirclesTabShowsTheJoinedCirclesAndATileOpensItsFeed() throws Exception {
+        JsonObject circle = new JsonObject();
+        circle.addProperty("displayName", "Commute cyclists");
+        String cyclists = ((JsonObject) component.backendClientProvider.get().post("circles", circle, JsonObject.class)).get("id").getAsString();
+        backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
+                + "\",\"name\":\"Dawn risers\",\"image\":\"file:///dawn.png\",\"priority\":1,\"canPost\":true,\"admins\":[]},{\"id\":\"" + cyclists
+                + "\",\"name\":\"Commute cyclists\",\"image\":\"file:///bike.png\",\"priority\":5,\"canPost\":true,\"admins\":[]}]}");
+        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        for (String id : new String[] {circleId, cyclists}) {
+            CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                    CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), id, null, false)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            feed.findViewById(R.id.joinNowButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            waitUntil(() -> circles.isJoinedLocally(id));
+        }
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        for (int i = 0; i < 100 && main.getSupportFragmentManager().B(Tab.CIRCLES.name()) == null; i++) {
+            main.tabsHolder.getTabsPresenter().showSelectedTab(Tab.CIRCLES);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        RecyclerView list = ((AggregatedFeedFragment) main.getSupportFragmentManager().B(Tab.CIRCLES.name())).getRecyclerView();
+        waitFramesUntil(() -> list.findViewById(R.id.tiles) != null && ((RecyclerView) list.findViewById(R.id.tiles)).getChildCount() == 2);
+        RecyclerView tiles = list.findViewById(R.id.tiles);
+        assertEquals("Commute cyclists", String.valueOf(((TextView) tiles.getChildAt(0)).getText()));
+        assertEquals("Dawn risers", String.valueOf(((TextView) tiles.getChildAt(1)).getText()));
+
+        tiles.getChildAt(1).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CircleFeedActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(circleId, opened.getStringExtra(CircleFeedActivity.KEY_CIRCLE_ID));
+    }
+
+    /**
      * The circles tab before the user joins a circle is the circles' welcome, a tab that runs an action: a tap
      * on it opens the welcome screen once, and the home tab stays selected.
      */
