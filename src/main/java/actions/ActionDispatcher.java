@@ -288,7 +288,7 @@ public final class ActionDispatcher
                 availabilityChecker.getClass();
                 // Errors from any step reach the final onComplete pair rather than being handled
                 // per step.
-                Task2.call(new TaskRunner(availabilityChecker, 22)).continueWith(new cyvonia.ActionDispatcher(streakCounterInitializer, 3)).continueWith(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
+                Task2.call(new TaskRunner(availabilityChecker, 22)).continueWithTask(new cyvonia.ActionDispatcher(streakCounterInitializer, 3)).continueWithTask(new DispatchingCallback(streakCounterInitializer, mviContainer, 11))
                         .subscribe(new TaskDispatcher(7, streakCounterInitializer, mviContainer), new ActionRouter(10));
                 return;
             default:
@@ -393,7 +393,7 @@ public final class ActionDispatcher
                 QuestionTypeMatcher questionTypeMatcher = new QuestionTypeMatcher(updateRequester.repository.getAllIds(), 6);
                 // The set passed in is carried into the continuation, not used by the sync itself.
                 return updateRequester.loader.loadFilteredSkillTracks(syncMode, questionTypeMatcher)
-                        .continueWith(new DispatchingCallback(17, updateRequester, set));
+                        .continueWithTask(new DispatchingCallback(17, updateRequester, set));
             case 21:
                 DravoVioSyncDependencies dravoVioSyncDependencies = (DravoVioSyncDependencies) this.target;
                 String str = (String) obj;

@@ -123,7 +123,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 		PageCache cache = this.pageCache;
 		// Reset happens before the background task is created, so that task sees an empty cache.
 		cache.reset();
-		this.pendingInitialLoad = Task2.callInBackground(new DispatchCallable(10, this, cache)).onSuccessTask(new app.clicks.TaskContinuation(this, 23)).continueWithTask(new app.android.TaskContinuation(this, 21), Task2.BACKGROUND_EXECUTOR, null).continueWith(new TaskContinuation3(this, 15), Task2.UI_THREAD_EXECUTOR);
+		this.pendingInitialLoad = Task2.callInBackground(new DispatchCallable(10, this, cache)).onSuccessTask(new app.clicks.TaskContinuation(this, 23)).continueWith(new app.android.TaskContinuation(this, 21), Task2.BACKGROUND_EXECUTOR, null).continueWith(new TaskContinuation3(this, 15), Task2.UI_THREAD_EXECUTOR);
 		updateComposer();
 	}
 
@@ -189,7 +189,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 				task = repository.loadTimelineFor(cursor);
 			}
 		}
-		return task.continueWithTask(new TrainingSyncTask(1, this, isFirstPage), Task2.BACKGROUND_EXECUTOR, null).continueWith(new AggregatedFeedHandler(this, isFreshStart, isFirstPage), Task2.UI_THREAD_EXECUTOR);
+		return task.continueWith(new TrainingSyncTask(1, this, isFirstPage), Task2.BACKGROUND_EXECUTOR, null).continueWith(new AggregatedFeedHandler(this, isFreshStart, isFirstPage), Task2.UI_THREAD_EXECUTOR);
 	}
 
 	@Override

@@ -187,7 +187,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	public final void openCircle(String circleId) {
 		// The membership lookup runs first. The loader then continues on the UI thread with the
 		// same circleId.
-		circleRepository.getCircleMembership(circleId).onSuccess(new TaskContinuation3(this, 16)).continueWithTask(new CircleContinuation(this, circleId, 0), Task2.UI_THREAD_EXECUTOR, null);
+		circleRepository.getCircleMembership(circleId).onSuccessTask(new TaskContinuation3(this, 16)).continueWithTask(new CircleContinuation(this, circleId, 0), Task2.UI_THREAD_EXECUTOR, null);
 	}
 
 	@Override

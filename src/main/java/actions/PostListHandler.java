@@ -104,7 +104,7 @@ public final class PostListHandler implements BasePresenter.ViewAction, Throwing
                     feedPresenter.liveFeed = liveFeed;
                     // The first two steps run in the background. The last continuation runs on the
                     // UI thread with isInitialLoad.
-                    task2 = Task2.callInBackground(new MultiTaskCallable(11, feedPresenter, feedPresenter.pageCache)).onSuccessTask(new ResultContinuation(9, feedPresenter, liveFeed, dravovio)).onSuccess(new StoreSubscriptionRestoreStep(1, feedPresenter, liveFeed, dravovio, z), Task2.BACKGROUND_EXECUTOR, null).continueWith(new TokenContinuation(2, feedPresenter, this.isInitialLoad), Task2.UI_THREAD_EXECUTOR);
+                    task2 = Task2.callInBackground(new MultiTaskCallable(11, feedPresenter, feedPresenter.pageCache)).onSuccessTask(new ResultContinuation(9, feedPresenter, liveFeed, dravovio)).onSuccessTask(new StoreSubscriptionRestoreStep(1, feedPresenter, liveFeed, dravovio, z), Task2.BACKGROUND_EXECUTOR, null).continueWith(new TokenContinuation(2, feedPresenter, this.isInitialLoad), Task2.UI_THREAD_EXECUTOR);
                 } else {
                     RuntimeAssert.crashInDebug("Cannot load Post List. Current Skill track ID is not a live dravovio: %s", dravovio.getUid());
                 }

@@ -162,7 +162,7 @@ public final class SceneRouter implements BasePresenter.ViewAction, FeedItemFact
                 solneZoView.hideLoading();
                 solneZoView.showIntro((ChallengeIntroModel) task2.getResult());
                 // The state reload starts only after the intro is shown.
-                challengeIntroPresenter.reloadState().onSuccess(new ChallengeIntroStateFunction(challengeIntroPresenter, 2)).continueWith(new TrainingSyncTask(4, challengeIntroPresenter, this.flag), Task2.DEFAULT_EXECUTOR);
+                challengeIntroPresenter.reloadState().onSuccessTask(new ChallengeIntroStateFunction(challengeIntroPresenter, 2)).continueWith(new TrainingSyncTask(4, challengeIntroPresenter, this.flag), Task2.DEFAULT_EXECUTOR);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class FeedLoadTask implements Continuation2 {
                     Task2.callInBackground(new FeedCallbackTask(feedPresenter, 0));
                     Ln.w("FeedPresenter", task.getError(), "Cannot load posts from the network", new Object[0]);
                 }
-                return task.continueWith(new TaskCopyContinuation(task));
+                return task.continueWithTask(new TaskCopyContinuation(task));
         }
     }
 }

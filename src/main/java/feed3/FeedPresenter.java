@@ -120,7 +120,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         String postId = contentItem.getId();
         String feedId = this.liveFeed.getId();
         PostRepository postRepository = this.postRepository;
-        return postRepository.api.addLike(postId).continueWith(new LikeContinuation(14, postRepository, feedId));
+        return postRepository.api.addLike(postId).continueWithTask(new LikeContinuation(14, postRepository, feedId));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         String postId = contentItem.getId();
         String feedId = this.liveFeed.getId();
         PostRepository postRepository = this.postRepository;
-        return postRepository.api.deleteLike(postId).continueWith(new TaskContinuation(5, postRepository, feedId));
+        return postRepository.api.deleteLike(postId).continueWithTask(new TaskContinuation(5, postRepository, feedId));
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
 
     @Override
     public final void loadInitial() {
-        Task2.call(new DeferredTask(this, 7)).continueWithTask(new MultiCallback(this, 29)).subscribe(new ActionDispatcher(this, 14));
+        Task2.call(new DeferredTask(this, 7)).continueWith(new MultiCallback(this, 29)).subscribe(new ActionDispatcher(this, 14));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
         }
         // Post-processing runs in the background, then a UI step, then FeedLoadTask kind 2, which
         // logs failures and passes the result on.
-        Task2<Void> result = task.continueWith(new TrainingSyncTask(2, this, isRefresh), Task2.BACKGROUND_EXECUTOR, null).continueWithTask(new SessionContinuation(1, this, isRefresh), Task2.UI_THREAD_EXECUTOR).continueWith(new FeedLoadTask(this, 2));
+        Task2<Void> result = task.continueWith(new TrainingSyncTask(2, this, isRefresh), Task2.BACKGROUND_EXECUTOR, null).continueWithTask(new SessionContinuation(1, this, isRefresh), Task2.UI_THREAD_EXECUTOR).continueWithTask(new FeedLoadTask(this, 2));
         return result;
     }
 }

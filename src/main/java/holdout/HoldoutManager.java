@@ -65,7 +65,7 @@ public final class HoldoutManager {
         .minusMinutes(5)
         .isAfter(lastFetchTime)) {
 
-        cachedFetch = executor.readCachedValues().continueWith(new MultiCallback(this, 8));
+        cachedFetch = executor.readCachedValues().continueWithTask(new MultiCallback(this, 8));
         return cachedFetch;
       }
     }

@@ -58,6 +58,6 @@ public final class DeeplinkHandler {
         }
         // The load runs in the background, the follow-up task runs on the background executor, and
         // the final result is delivered on the UI thread.
-        return Task2.callInBackground(new TaskDispatcher(18, this, input)).continueWithTask(new CompositeTask(7, this, input, courseUpdateStateCapture), Task2.BACKGROUND_EXECUTOR, null).continueWith(new ResultContinuation(13, this, input, courseUpdateStateCapture), Task2.UI_THREAD_EXECUTOR);
+        return Task2.callInBackground(new TaskDispatcher(18, this, input)).continueWith(new CompositeTask(7, this, input, courseUpdateStateCapture), Task2.BACKGROUND_EXECUTOR, null).continueWith(new ResultContinuation(13, this, input, courseUpdateStateCapture), Task2.UI_THREAD_EXECUTOR);
     }
 }

@@ -370,7 +370,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
             // leaves it unset.
             onboardingTermsPref.setValue(Boolean.TRUE);
             Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
-                    .continueWith(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+                    .continueWithTask(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
             runOnView(new CallbackHandler(item, 21));
         }
@@ -387,7 +387,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         if (onboardingState.isComplete()) {
             onboardingDismissedPref.setValue(Boolean.TRUE);
             Task.callInBackground(new app.feed.createpost.TaskCallable(27, this, item))
-                    .continueWith(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+                    .continueWithTask(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
         } else {
             runOnView(new ActionDispatcher(item, 21));
         }
@@ -401,7 +401,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final void onGoalCardDismissed(ConditionalSkillLevelItem item) {
         Task.callInBackground(new app.feed.createpost.TaskCallable(25, this, item))
-                .continueWith(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
+                .continueWithTask(new TokenContinuation(5, this, false), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -473,7 +473,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     @Override
     public final Task<Void> openArticleCard(EmptyDataItem item) {
         String dravoVioId = ritualRepository.getCurrentDravoVioId();
-        return markCardInteracted(item.entity).onSuccess(new TodayCompletionCallback(this, dravoVioId))
+        return markCardInteracted(item.entity).onSuccessTask(new TodayCompletionCallback(this, dravoVioId))
                 .onSuccessTask(new app.content4.TaskContinuation(22, this, item));
     }
 
@@ -499,7 +499,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final Task<Void> openPremiumCard(CardDataItem item) {
-        return markCardInteracted(item.entity).onSuccess(new app.continuations.TaskContinuation(18, this, item))
+        return markCardInteracted(item.entity).onSuccessTask(new app.continuations.TaskContinuation(18, this, item))
                 .onSuccessTask(new CommunityActionTask(4, this, item));
     }
 
@@ -535,15 +535,15 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onFeedbackSubmitted(LockedCardItem item, String feedback, String comment) {
-        // The refresh is chained with onSuccess after storing the feedback and the card step.
+        // The refresh is chained with onSuccessTask after storing the feedback and the card step.
         Task.callInBackground(new app.repository.TaskCallable(7, this, feedback, comment)).onSuccessTask(new CommunityActionTask(5, this, item))
-                .onSuccess(new PlanRefreshTask(this, 1), Task.UI_THREAD_EXECUTOR, null);
+                .onSuccessTask(new PlanRefreshTask(this, 1), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
     public final void onStatsCardClicked(StatsCardItem item) {
         markCardInteracted(item.card).onSuccess(new DayStateTask(this, 1))
-                .onSuccess(new CardContinuation(this, 0), Task.UI_THREAD_EXECUTOR);
+                .onSuccessTask(new CardContinuation(this, 0), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -978,7 +978,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         }
         // tabsCapture hands the tabs from the first continuation to the UI-thread one.
         Capture tabsCapture = new Capture<>();
-        tabsProvider.getTabs().continueWithTask(new ResultContinuation(this, dravoVioId, tabsCapture, 23))
+        tabsProvider.getTabs().continueWith(new ResultContinuation(this, dravoVioId, tabsCapture, 23))
                 .onSuccess(new MemberCallbacks(9, this, tabsCapture, section), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -1081,7 +1081,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
         // Picture cards pass true to the dismiss continuation. All other items pass false, as the
         // direct dismissals in this class do.
         boolean isPicture = item instanceof PictureCard;
-        return task.continueWith(new TokenContinuation(5, this, isPicture), Task.UI_THREAD_EXECUTOR, null);
+        return task.continueWithTask(new TokenContinuation(5, this, isPicture), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -1228,7 +1228,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onFeedbackCardDismissed(LockedCardItem item) {
-        dismissCard(item).onSuccess(new DismissCallbacks(this, 0), Task.UI_THREAD_EXECUTOR, null);
+        dismissCard(item).onSuccessTask(new DismissCallbacks(this, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class MappingFunction implements Function {
                 String str5 = (String) obj;
                 // The result is the fetch task continued by ResultContinuation with mode 14;
                 // nothing waits on it here.
-                return keyedRequestRunner.remoteApi.getHabit(str4, str5).continueWith(new ResultContinuation(keyedRequestRunner, str4, str5, 14));
+                return keyedRequestRunner.remoteApi.getHabit(str4, str5).continueWithTask(new ResultContinuation(keyedRequestRunner, str4, str5, 14));
             default:
                 SettingsItemMapper settingsItemMapper = (SettingsItemMapper) obj4;
                 String str6 = (String) obj3;

@@ -44,7 +44,7 @@ public final class DeferredDeepLinkProvider implements PendingDeepLinkProvider {
         // The saved link stays in preferences until consumeDeepLink removes it.
         tasks.add(Task2.forResult(Optional.ofNullable(storage.preferences.getString("deferred", null)).map(
                 new ResultMapper(0))));
-        return Task2.whenAll(tasks).onSuccessTask(new TaskContinuation(this, 0));
+        return Task2.whenAllResult(tasks).onSuccess(new TaskContinuation(this, 0));
     }
 
     private Task2<Optional<Uri>> checkFacebookDeepLink() {

@@ -72,7 +72,7 @@ public final class TokenContinuation implements Continuation2 {
                     // On success the token string goes to retryAnonymousSignUp, then
                     // TaskContinuation 18 runs with the original task.
                     result = userAuthManager.retryAnonymousSignUp((String) task2.getResult())
-                            .onSuccessTask(new TaskContinuation(task2, 18));
+                            .onSuccess(new TaskContinuation(task2, 18));
                 }
                 return result;
             }

@@ -47,6 +47,6 @@ public final class MonthDataSource {
         DateTime rangeEnd = rangeStart.plusMonths(1).minusDays(1).withTimeAtStartOfDay();
         q3_2 monthRange = new q3_2(rangeStart, rangeEnd);
         return Task2.call(new MultiTaskCallable(18, monthLoader, monthRange))
-             .continueWithTask(new StepDispatcher(7, this, currentMonth));
+             .continueWith(new StepDispatcher(7, this, currentMonth));
     }
 }

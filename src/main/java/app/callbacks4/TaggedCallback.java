@@ -254,7 +254,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
       // The queue is loaded only when the first capture maps to TRUE. An absent value or FALSE
       // yields Task2.empty() without touching the queue.
       return ((Boolean) first.getOptional().map(new CaseMapper(16)).orElse(Boolean.FALSE)).booleanValue()
-            ? host.taskQueue.load().onSuccessTask(new ActionDispatcher(14, second, model)) : Task2.empty();
+            ? host.taskQueue.load().onSuccess(new ActionDispatcher(14, second, model)) : Task2.empty();
    }
 
    @Override public final void invoke(Object listener) {

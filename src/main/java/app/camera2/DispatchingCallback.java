@@ -295,7 +295,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                             .onSuccess(new CommentResultHandler(this_insertPost, parentId, 1))
                             .onSuccess(new ResultHandler(this_insertPost, 0))
                             .onSuccessTask(new ResultContinuation(8, this_insertPost, params, parentId))
-                            .continueWith(new CommentResultHandler(this_insertPost, parentId, 0), Task2.UI_THREAD_EXECUTOR, null)
+                            .continueWithTask(new CommentResultHandler(this_insertPost, parentId, 0), Task2.UI_THREAD_EXECUTOR, null)
                             .onSuccessTask(new DispatchTask(15, this_insertPost, params))
                             .continueWithTask(new ResultHandler(this_insertPost, 1), Task2.UI_THREAD_EXECUTOR);
                 }

@@ -152,7 +152,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
         app.continuations.TaskContinuation taskContinuation = new app.continuations.TaskContinuation(20, this, dravoVioId);
         // The success step runs only after syncIfOutdated succeeds. The last step runs on the UI
         // thread executor.
-        return this.billingState.syncIfOutdated(dravoVioId).onSuccessTask(taskContinuation).continueWithTask(new MainCallback(this, 1), Task2.UI_THREAD_EXECUTOR, null);
+        return this.billingState.syncIfOutdated(dravoVioId).onSuccess(taskContinuation).continueWithTask(new MainCallback(this, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class WeeklyChallengePresenter extends MainPresenterBase implements
         SetOnceCapture setOnceCapture = new SetOnceCapture();
         FeatureConfig featureConfig = this.ritualRepository;
         featureConfig.getClass();
-        Task2.callInBackground(new DeferredTask(featureConfig, 23)).onSuccessTask(new OnboardingTask2(10, this, "RITUAL_DEFINED", setOnceCapture)).continueWithTask(new TaskContinuation(29, this, setOnceCapture), Task2.UI_THREAD_EXECUTOR, null);
+        Task2.callInBackground(new DeferredTask(featureConfig, 23)).onSuccess(new OnboardingTask2(10, this, "RITUAL_DEFINED", setOnceCapture)).continueWithTask(new TaskContinuation(29, this, setOnceCapture), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

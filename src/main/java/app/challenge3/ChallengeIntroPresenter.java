@@ -109,7 +109,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
     public final Task2<Dravovio> observeDravoVio() {
         String str = this.challengeId;
         ChallengeDependencies challengeDependencies = this.lookup;
-        return challengeDependencies.analyticsTracker.syncIfOutdated(str).onSuccessTask(new DispatchTask(26, challengeDependencies, str));
+        return challengeDependencies.analyticsTracker.syncIfOutdated(str).onSuccess(new DispatchTask(26, challengeDependencies, str));
     }
 
     @Override

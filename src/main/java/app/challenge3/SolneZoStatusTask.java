@@ -31,7 +31,7 @@ public final class SolneZoStatusTask implements Continuation {
                 if (task.getResult() == SolneZoStatus.UPCOMING) {
                     isJoinedTask = presenter.solneZoRepository
                             .subscribe(presenter.feedId)
-                            .continueWith(new TaskResultFunction(8));
+                            .continueWithTask(new TaskResultFunction(8));
                 } else {
                     isJoinedTask = Task.forResult(Boolean.FALSE);
                 }

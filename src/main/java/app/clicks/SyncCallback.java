@@ -35,7 +35,7 @@ public final class SyncCallback implements AsyncDialog.AsyncDialogCallbacks {
         // so it completes only after the TaskContinuation2 step.
         return repository.sync(accountId, false)
                 .continueWith(new DispatchTask(22, syncTask, accountId), Task2.DEFAULT_EXECUTOR, null)
-                .onSuccess(new TaskContinuation2(syncTask, 17), Task2.DEFAULT_EXECUTOR);
+                .onSuccessTask(new TaskContinuation2(syncTask, 17), Task2.DEFAULT_EXECUTOR);
     }
 
     @Override

@@ -311,7 +311,7 @@ public final class TaskContinuation implements Continuation2 {
                 // and no profile fetch is made.
                 return !authManager.isLoggedIn() && !authManager.isAnonymous()
                         ? Task2.empty()
-                        : authComponents.profileApi.getUserProfile().continueWith(new app.android.TaskContinuation(authComponents, 17));
+                        : authComponents.profileApi.getUserProfile().continueWithTask(new app.android.TaskContinuation(authComponents, 17));
             }
             case 20: {
                 RestoreBackupUseCase restoreBackupUseCase = (RestoreBackupUseCase) this.target;

@@ -66,8 +66,8 @@ public final class DailyCoachingSession {
         // Always requests week 1 for this coachingType, whatever the stored position was, and
         // stores the result through ListTaskFactory.
         return syncerRemote.owner.getDailyCoaching(language, 1)
-                .onSuccessTask(new TaskContinuation(8, syncerRemote, coachingType))
-                .continueWith(new ListTaskFactory(syncer, false, 1, coachingType));
+                .onSuccess(new TaskContinuation(8, syncerRemote, coachingType))
+                .continueWithTask(new ListTaskFactory(syncer, false, 1, coachingType));
     }
 
     // True while fewer than six coachings of this type are stored for the given week

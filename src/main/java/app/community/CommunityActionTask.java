@@ -242,7 +242,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                         result = presenter.billingState.syncFirstGoal(
                                 str,
                                 SyncMode.CONSIDER_UPDATE_TIME,
-                                null).continueWithTask(
+                                null).continueWith(
                                 new CallbackDispatcher(8,presenter,str),
                                 Task.BACKGROUND_EXECUTOR);
                     }

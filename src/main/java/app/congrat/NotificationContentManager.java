@@ -59,7 +59,7 @@ public final class NotificationContentManager {
         // Reads the script, applies the success step, then runs the final continuation.
         // continueWith also runs that continuation when an earlier step failed.
         return Task2.call(new OnboardingTaskCallable(7, this, key))
-                .onSuccess(new ApiTask(11))
+                .onSuccessTask(new ApiTask(11))
                 .continueWith(new ContinuationTask(this, key, ritual, dateTime, 8));
     }
 

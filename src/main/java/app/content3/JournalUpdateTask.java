@@ -219,6 +219,6 @@ BasePresenter.ViewAction {
         ContentLinkHolder contentLinkHolder = appDependencies.journalStore;
         // The store lookup runs in the background, and the original list is handed to the next
         // step.
-        return Task2.callInBackground(new MultiTaskCallable(14, contentLinkHolder, set)).onSuccessTask(new ActionDispatcher(26, appDependencies, list));
+        return Task2.callInBackground(new MultiTaskCallable(14, contentLinkHolder, set)).onSuccess(new ActionDispatcher(26, appDependencies, list));
     }
 }

@@ -252,7 +252,7 @@ public final class DispatchTask implements Continuation2 {
 				DelayedSupplier delayedSupplier = new DelayedSupplier(energyOnboardingManager, mainActivity, letterTipListener);
 				PredicateFilter predicateFilter = new PredicateFilter(1);
 				Executor backgroundExecutor = Task2.BACKGROUND_EXECUTOR;
-				return ((Task2) delayedSupplier.get()).continueWith(new RetryContinuation(3, predicateFilter, delayedSupplier));
+				return ((Task2) delayedSupplier.get()).continueWithTask(new RetryContinuation(3, predicateFilter, delayedSupplier));
 			case 4:
 				AddHabitActivity addHabitActivity = (AddHabitActivity) target;
 				SyncRecord syncRecord = (SyncRecord) argument;
@@ -442,7 +442,7 @@ public final class DispatchTask implements Continuation2 {
 				// Only when there are enough members are all avatars run through the mapper and
 				// awaited. Kind 18 then stores the list. Otherwise an empty list is returned and
 				// nothing is cached.
-				return loadMembersUseCase.hasEnoughMembers(liveFeed, avatars) ? Task2.whenAllResult((List) avatars.stream().map(new ConfigMapper(loadMembersUseCase.profileStore, 8)).collect(Collectors.toList())).onSuccessTask(new DispatchTask(18, loadMembersUseCase, avatars)) : Task2.forResult(Collections.emptyList());
+				return loadMembersUseCase.hasEnoughMembers(liveFeed, avatars) ? Task2.whenAllResult((List) avatars.stream().map(new ConfigMapper(loadMembersUseCase.profileStore, 8)).collect(Collectors.toList())).onSuccess(new DispatchTask(18, loadMembersUseCase, avatars)) : Task2.forResult(Collections.emptyList());
 			case 18:
 				LoadMembersUseCase membersUseCase = (LoadMembersUseCase) target;
 				// This is the avatar list captured in kind 17, not the result of the awaited

@@ -290,7 +290,7 @@ public final class TaskContinuation implements Continuation2 {
                 // unchanged.
                 return task.isFaulted() || !((List) ((List) task.getResult()).stream().map(new ResultMapper(10)).collect(Collectors.toList()))
                         .containsAll(productIds)
-                        ? billingManager.fetchPlansByIds(productIds, false).flatMap(new DispatchingCallback(12, billingManager, productIds))
+                        ? billingManager.fetchPlansByIds(productIds, false).map(new DispatchingCallback(12, billingManager, productIds))
                         : task;
             }
             case 6: {

@@ -45,6 +45,6 @@ public final class AccountLinker {
 
     DispatchTask dispatchTask = new DispatchTask(2, googleSignInAccount, anonymousId);
     Executor executor = Task2.BACKGROUND_EXECUTOR;
-    return source.task.continueWithTask(dispatchTask, executor, null);
+    return source.task.continueWith(dispatchTask, executor, null);
   }
 }

@@ -410,7 +410,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     Ln.d("LoadMembersUseCase", "performing network request");
                     String id = liveFeed.getId();
                     PostRepository memberRepository = loadMembersUseCase.memberRepository;
-                    Task2 refreshTask = memberRepository.api.getMembers(id, false).onSuccess(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.DEFAULT_EXECUTOR).continueWith(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWithTask(new TaskResultFunction(5)).whenComplete(new DispatchRunnable(loadMembersUseCase, 18));
+                    Task2 refreshTask = memberRepository.api.getMembers(id, false).onSuccess(new ActionDispatcher2(28, memberRepository, id)).continueWith(new TaskContinuation2(liveFeed, 14), Task2.DEFAULT_EXECUTOR).continueWithTask(new DispatchTask(17, loadMembersUseCase, liveFeed)).continueWith(new TaskResultFunction(5)).whenComplete(new DispatchRunnable(loadMembersUseCase, 18));
                     // Only an empty list on a followed feed waits for the request. Otherwise the
                     // current list, possibly empty, is returned while the request runs.
                     if (list.isEmpty() && loadMembersUseCase.isFollowed(liveFeed)) {

@@ -76,7 +76,7 @@ import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.DravoVioSyncAdapter;
 import app.dravovio.sync.DravoVioSyncMapper;
 import app.streak.StreakCounterInitializer;
-import app.streak.data.StreakInfo;
+import app.streak.model.StreakCurrent;
 import app.sync.SyncMode;
 import today.plan.PropertyExtractor;
 import dispatch.CallbackDispatcher;
@@ -98,7 +98,8 @@ import presenter.ScreenNamed;
 import sharing.ShareChannel;
 import share.ui.ShareView;
 import streak.StreakViewModel;
-import model.CalendarMonth;
+import calendarmodel.CalendarMonth;
+import calendarmodel.CalendarMonthModel;
 import streakmodel.StreakState;
 import streakmodel.StreakStateValue;
 import superpower.SuperPowerListPresenter;
@@ -387,10 +388,10 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                 {
                     DateTime date = (DateTime) payload;
                     List days = (List) extra;
-                    CalendarMonth data = (CalendarMonth) o;
+                    CalendarMonthModel data = (CalendarMonthModel) o;
                     // Only the day of the month is kept from the date, e.g. a date on the 17th
                     // gives 17.
-                    return new DaySummary(date.getDayOfMonth(), days, data.days());
+                    return new DaySummary(date.getDayOfMonth(), days, data.weeks);
                 }
             case 11:
                 {
@@ -507,15 +508,13 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     StreakViewModel viewModel = (StreakViewModel) payload;
                     Task2 task = (Task2) extra;
                     StreakState state = (StreakState) o;
-                    StreakInfo info = (StreakInfo) task.getResult();
-                    // The current streak is copied only when present; otherwise the builder keeps
-                    // the value from the previous state.
-                    Optional optional = info.getCurrentStreak();
+                    StreakCurrent info = (StreakCurrent) task.getResult();
+                    // The current streak is copied only while it is ongoing; otherwise the builder
+                    // keeps the value from the previous state. The days (weekday names) stay.
+                    Optional optional = info.isOngoing() ? Optional.of(info.getStreakLength()) : Optional.empty();
                     StreakStateValue.Builder builder = state.toBuilder();
                     optional.ifPresent(new BuilderConsumer(builder, 11));
-                    builder.days = info.getDays();
-                    // Loading ends only here, after the days from the task result have been
-                    // copied.
+                    // Loading ends only here, after the loaded streak has been copied.
                     builder.loading = Boolean.FALSE;
                     return builder.build();
                 }

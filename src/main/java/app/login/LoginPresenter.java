@@ -157,7 +157,7 @@ public final class LoginPresenter extends LoginPresenterBase {
     SetOnceCapture fileCapture = new SetOnceCapture();
     return sessionService.getPhotoUploadUrl(profileName, null)
         .onSuccessTask(new CompositeTask(13, this, profileName, fileCapture))
-        .continueWithTask(new ResultContinuation(this, profileName, fileCapture, 20), Task2.DEFAULT_EXECUTOR, null)
-        .continueWith(new ContinuationDispatcher(this, 5));
+        .continueWith(new ResultContinuation(this, profileName, fileCapture, 20), Task2.DEFAULT_EXECUTOR, null)
+        .continueWithTask(new ContinuationDispatcher(this, 5));
   }
 }

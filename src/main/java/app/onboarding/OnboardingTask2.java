@@ -181,7 +181,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 if (trialUsed) {
                     Boolean cached = (Boolean) trialCache.get(productId);
                     next = (cached != null ? Task2.forResult(cached) : rebuiltStore.trialChecker.isTrialUsed(productId))
-                            .continueWithTask(new CompositeTask(3, rebuiltStore, productId, trialGroup));
+                            .continueWith(new CompositeTask(3, rebuiltStore, productId, trialGroup));
                 } else {
                     Ln.d("TrialHandler", "Primary product (%s) trial not used", trialGroup);
                     next = Task2.forResult(PurchaseState.NOT_USED);
@@ -247,7 +247,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     // The offset is taken at the current instant, not at the feed start date.
                     int offset = ZoneProvider.getZone().getOffset(self.configStore.now());
                     return self.subscriptionStore.createPledge(offset, feedId, dateTimeStr, ((Dravovio) task.getResult()).getTitle())
-                            .continueWith(new TaskContinuation(13, self, feedId));
+                            .continueWithTask(new TaskContinuation(13, self, feedId));
                 }
             }
             case 5: {

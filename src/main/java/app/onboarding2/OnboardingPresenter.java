@@ -557,7 +557,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                     Task2.call(new app.work.tasks.MultiTask(this, 20), Task2.UI_THREAD_EXECUTOR, null);
                 }
             }
-            return task.onSuccess(new OnboardingLoadTask(this, 1)).continueWithTask(new DownloadContentTask(this, 1), Task2.UI_THREAD_EXECUTOR, null).onSuccessTask(new DravoVioSyncTask(this, source, 1));
+            return task.onSuccessTask(new OnboardingLoadTask(this, 1)).continueWithTask(new DownloadContentTask(this, 1), Task2.UI_THREAD_EXECUTOR, null).onSuccessTask(new DravoVioSyncTask(this, source, 1));
         }
         return task;
     }
@@ -703,7 +703,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             case "goal":
                 // Reads the onboarding again and loads it before showing the goal step, all off
                 // the UI thread until the last continuation.
-                Task2.callInBackground(new MainWorker(this.taskScheduler, 4)).onSuccessTask(new ReadOnboardingTask(this, 2)).onSuccess(new OnboardingLoadTask(this, 2)).onSuccess(new CommunityActionTask(8, this, step), Task2.UI_THREAD_EXECUTOR, null);
+                Task2.callInBackground(new MainWorker(this.taskScheduler, 4)).onSuccessTask(new ReadOnboardingTask(this, 2)).onSuccessTask(new OnboardingLoadTask(this, 2)).onSuccess(new CommunityActionTask(8, this, step), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             case "solvivex": {
                 OnboardingStepSolviVex solviVexStep = (OnboardingStepSolviVex) step;

@@ -561,7 +561,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     public final Task2<Void> refreshPost(ContentItem contentItem) {
         // The result is handled on the UI thread. fetchPostDetails makes the same call with false.
-        return this.repository.api.loadComments(contentItem.getId(), true).onSuccess(new LoadCommentsContinuation(this, contentItem, 0), Task2.UI_THREAD_EXECUTOR, null);
+        return this.repository.api.loadComments(contentItem.getId(), true).onSuccessTask(new LoadCommentsContinuation(this, contentItem, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
 
     public final void setDeferredAction(DeferredPostActionBase action) {

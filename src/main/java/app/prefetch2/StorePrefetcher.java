@@ -140,7 +140,7 @@ public final class StorePrefetcher implements RemoteConfig.RemoteConfigListener 
             ArrayList results = new ArrayList();
             // Waits for every onboarding fetch, then passes both lists and the results list to the
             // continuations on the default executor.
-            Task2.whenAll(onboardingUrls).continueWith(new CompositeTask(15, onboardingUrls, results, cachedUrls), Task2.DEFAULT_EXECUTOR, null).onSuccess(new ResultContinuation(26, this, cachedUrls, results), Task2.DEFAULT_EXECUTOR);
+            Task2.whenAll(onboardingUrls).continueWithTask(new CompositeTask(15, onboardingUrls, results, cachedUrls), Task2.DEFAULT_EXECUTOR, null).onSuccess(new ResultContinuation(26, this, cachedUrls, results), Task2.DEFAULT_EXECUTOR);
 
         }
     }

@@ -170,7 +170,7 @@ public final class PurchaseFlowTask implements Continuation2 {
                 }
                 // The returned task covers the save and its follow-up continuation, not the
                 // tracking.
-                return purchaseManager.priceSource.purchaseStore.execute(purchase).onSuccessTask(new TaskContinuation(6, purchaseManager.priceSource, purchase));
+                return purchaseManager.priceSource.purchaseStore.execute(purchase).continueWith(new TaskContinuation(6, purchaseManager.priceSource, purchase));
 
             }
             case 1:

@@ -395,7 +395,7 @@ public final class SubscriptionTask
               }
               resultTask = b2_2.t0(signInData.avatarUrl)
                   ? authManager.getPhotoUploadUrl(authManager.profilePictureStore.getPicturePath(), null)
-                      .onSuccess(new TaskContinuation(9, authManager, builder))
+                      .continueWithTask(new TaskContinuation(9, authManager, builder))
                   : authManager.updateProfileOnBackend(null, new UserProfile(builder));
             } else {
               authManager.downloadProfilePicture(avatarUrl);

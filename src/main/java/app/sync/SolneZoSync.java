@@ -61,7 +61,7 @@ public final class SolneZoSync extends HomeTabSource {
         // background one.
         return dataSource
                 .fetchChallengeCollection()
-                .continueWithTask(new SwitchTask(12, this, syncMode), Task2.DEFAULT_EXECUTOR);
+                .continueWith(new SwitchTask(12, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 
     /**

@@ -91,9 +91,9 @@ public final class TabsContinuation implements Continuation2 {
                 return task22.task;
             default:
                 Executor executor3 = Task2.BACKGROUND_EXECUTOR;
-                // Applies the function to the argument. The result must be a Task2, which is then
-                // chained with a success mapping.
-                return ((Task2) ((ThrowingFunction) obj2).apply3(obj)).onSuccess(new TaskResultFunction(12));
+                // Applies the function to the argument. The result must be a Task2; TaskResultFunction
+                // 12 then hands on its outcome, a failure as an empty result.
+                return ((Task2) ((ThrowingFunction) obj2).apply3(obj)).continueWithTask(new TaskResultFunction(12));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PresenterCallbacks implements Callback, NotifierBase.CardCall
         TodayPresenter presenter = this.presenter;
         // The completion callback for the card key runs on the background executor, and then the
         // feed is refetched.
-        Task.forResult(null).continueWith(new TodayCompletionCallback(key, presenter), Task.BACKGROUND_EXECUTOR, null).continueWithTask(new PlanCompletionTask(presenter, 1));
+        Task.forResult(null).continueWithTask(new TodayCompletionCallback(key, presenter), Task.BACKGROUND_EXECUTOR, null).continueWithTask(new PlanCompletionTask(presenter, 1));
     }
 
     @Override

@@ -26,7 +26,7 @@ NotifierBase.CardCallback {
 		TodayPresenter presenter = this.presenter;
 		// Starts from an already completed task, so the continuation runs on the background
 		// executor. PlanRefreshTask then receives completion.
-		Task2.forResult((Object) null).continueWith(new TaskContinuation(str, presenter), Task2.BACKGROUND_EXECUTOR, null).continueWith(new PlanRefreshTask(presenter, 1));
+		Task2.forResult((Object) null).continueWithTask(new TaskContinuation(str, presenter), Task2.BACKGROUND_EXECUTOR, null).continueWithTask(new PlanRefreshTask(presenter, 1));
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public final class JoinCircleUseCase {
         } else {
             // The continuation also receives failed lookups and rethrows their error.
             return repository.getCircleMembership(circleId)
-                    .continueWith(new CircleJoinTask(this, silently, circleId, notificationOverride, origin, syncAfterJoin));
+                    .continueWithTask(new CircleJoinTask(this, silently, circleId, notificationOverride, origin, syncAfterJoin));
         }
     }
 

@@ -159,7 +159,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     }
                     // With IMMEDIATE_EXECUTOR the feed loader runs on whichever thread completes
                     // configTask.
-                    configTask.continueWith(new CircleContinuation(circlePresenter, circleId, 2), Task2.DEFAULT_EXECUTOR, null);
+                    configTask.continueWithTask(new CircleContinuation(circlePresenter, circleId, 2), Task2.DEFAULT_EXECUTOR, null);
                 } else {
                     circlePresenter.withView(new MultiCallback(26));
                     Ln.e("CircleFeedPresenter",

@@ -84,6 +84,6 @@ public final class TtsSyncSource extends HomeTabSource {
         final ContentRemoteApi api = ttsRepository.api;
         // -1 means nothing was synced yet, so everything is fetched
         return (lastSinceId != -1L ? api.getTts(language, lastSinceId + 1L) : api.getTts(language))
-                .onSuccess(new ResultHandler(6)).onSuccessTask(new StepDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
+                .onSuccess(new ResultHandler(6)).onSuccess(new StepDispatcher(13, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 }

@@ -82,8 +82,8 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
             }
             case 5: {
                 Task2 task2 = (Task2) model;
-                // Returns the task produced by continueWith, not the original task.
-                return (R) task2.continueWith(new SyncCallback(1, task2));
+                // Returns the task produced by continueWithTask, not the original task.
+                return (R) task2.continueWithTask(new SyncCallback(1, task2));
             }
             case 6: {
                 return (R) Arrays.stream(((RemoteSkillGoal) (RemoteSkillGoal) model).getHabitIds());

@@ -31,6 +31,6 @@ public final class DeeplinkLauncherImpl extends DeeplinkLauncher {
     public final void openDeeplink(String path, AndroidDeeplinkLaunchData launchData) {
         // openDeeplink returns as soon as the task is submitted. UseCaseTask handles the path
         // later, and TaskContinuation then runs with this launcher and the value 28 as given.
-        TaskRunner.submit(new UseCaseTask(this, path, launchData)).continueWith(new TaskContinuation(this, 28));
+        TaskRunner.submit(new UseCaseTask(this, path, launchData)).continueWithTask(new TaskContinuation(this, 28));
     }
 }

@@ -48,7 +48,7 @@ public final class LinkUserToPurchaseRequestIdUseCase {
         PurchaseRequestIdJson json = new PurchaseRequestIdJson(requestId);
         return remoteDataSource
                 .linkAccountCode(json)
-                .continueWith(new DispatchTask(19, this, requestId))
+                .continueWithTask(new DispatchTask(19, this, requestId))
                 .onSuccessTask(new MultiTaskHandler(this, 8))
                 .asResult();
     }

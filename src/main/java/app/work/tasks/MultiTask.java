@@ -185,7 +185,7 @@ public final class MultiTask implements Callable {
                     for (String url : (ArrayList<String>) prefetcher.cachedUrls) {
                         Task2 task = prefetcher.eventStore.fetchUrl(prefetcher.cancellation, url);
                         task.getClass();
-                        task.continueWith(new TaskCopyContinuation(task));
+                        task.continueWithTask(new TaskCopyContinuation(task));
                     }
                     return null;
                 }

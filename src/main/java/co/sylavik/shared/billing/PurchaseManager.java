@@ -583,7 +583,7 @@ public final class PurchaseManager implements UserAuthManager.AuthListener {
         // The premium status write comes first, and the web subscription task is chained after it
         // with andThen.
         return Task2.call(new PremiumStatusWriter(this, currentPurchase, webPurchase, isPaid))
-                .continueWith(new WebSubscriptionTask(this, currentPurchase, restoring, webPurchase, billingService, productFetcher, tabAUtm, referralUtm, source));
+                .continueWithTask(new WebSubscriptionTask(this, currentPurchase, restoring, webPurchase, billingService, productFetcher, tabAUtm, referralUtm, source));
     }
 
     public final void trackPurchase2(Purchase currentPurchase, BillingEnvironment billingService, boolean importOrWeb, boolean restoring) {

@@ -226,6 +226,19 @@ public class SyncJobTest {
     }
 
     @Test
+    public void dailySyncOfTheLiveChallengesFinishesAndMarksItsFirstSync() throws Exception {
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        // As a sign-in queues it (DispatchTask 10).
+        component.operationSchedulerProvider.get().enqueue(new DailySyncOperation("solneZo"));
+
+        waitUntil(() -> component.preferencesProvider.get().getBoolean("firstDailySync_solneZo", false));
+        assertEquals(true, component.preferencesProvider.get().getBoolean("firstDailySync_solneZo", false));
+        waitUntil(() -> storedOperations() == 0);
+        assertEquals(0, storedOperations());
+    }
+
+    @Test
     public void dailySyncOfTheCoachingSeriesFetchesThemOnceAndMarksItsFirstSync() throws Exception {
         com.google.gson.JsonObject series = entry("series-1", "title", "Calm mornings");
         series.addProperty("subtitle", "Seven days");

@@ -1,61 +1,126 @@
 package co.sylavik.app.ui.screen.streak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.injection.AppComponentImpl;
 import app.repository.StreakRepository;
+import app.streak.state.StreakOverviewState;
 import app.streak2.StreakRecord;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
 import co.sylavik.shared.data.enums.StreakState;
+import model.DayState;
 import streakmodel.StreakStateValue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11, streaks: the streak overview, opened by its deeplink, loads the stored streak's length. */
+/**
+ * Job 11, streaks: six stored December days (the 15th frozen) and a current streak of 5; the
+ * overview opens on the 17th.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StreakOverviewJobTest {
+    static final DateTime TODAY = new DateTime(2025, 12, 17, 10, 0);
+
+    @Before
+    public void storeTheStreak() {
+        DateTimeUtils.setCurrentMillisFixed(TODAY.getMillis());
+        Application context = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        component.onboardingCompletedProvider.get().setValue(true);
+        StreakRepository streak = (StreakRepository) component.sessionRepositoryProvider.get();
+        for (int day : new int[] {17, 16, 15, 14, 13, 11}) {
+            StreakRecord record = new StreakRecord();
+            record.set(StreakRecord.DATE, TODAY.withDayOfMonth(day).withTimeAtStartOfDay().plusHours(9).getMillis());
+            record.set(StreakRecord.STREAK_STATE, (day == 15 ? StreakState.FROZEN : StreakState.AWARDED).name());
+            streak.saveStreak(record);
+        }
+        streak.updateCurrentStreak(5);
+    }
 
     /**
      * A presenter's state update made off the main thread waits for its post there: the post runs
      * before the test ends, so no thread of the shared background pool is left waiting for good.
      */
-    @org.junit.After
+    @After
     public void letPendingStateUpdatesRun() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** Opens the overview with the intent given and waits until its month has loaded the stored days. */
+    static StreakOverviewState overview(Intent intent) throws InterruptedException {
+        StreakOverviewActivity activity = Robolectric.buildActivity(StreakOverviewActivity.class, intent).setup().get();
+        StreakOverviewState shown = null;
+        for (int i = 0; i < 100 && (shown == null || shown.dayStates().isEmpty() || !shown.isActive()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = activity.streakOverviewMviHost.overviewState((StreakStateValue) activity.streakOverviewMviHost.container.state);
+        }
+        return shown;
     }
 
     @Test
-    public void showsTheStoredStreak() throws Exception {
-        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        StreakRepository streak = (StreakRepository) component.sessionRepositoryProvider.get();
-        StreakRecord today = new StreakRecord();
-        today.set(StreakRecord.DATE, DateTime.now().withTimeAtStartOfDay().plusHours(9).getMillis());
-        today.set(StreakRecord.STREAK_STATE, StreakState.AWARDED.name());
-        streak.saveStreak(today);
-        streak.updateCurrentStreak(3);
-
-        StreakOverviewActivity activity = Robolectric.buildActivity(StreakOverviewActivity.class,
-                StreakOverviewActivity.DeeplinkIntents.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        StreakStateValue state = (StreakStateValue) activity.streakOverviewMviHost.container.state;
-        for (int i = 0; i < 100 && state.currentStreakLength != 3; i++) {
-            Thread.sleep(50);
+    public void theStreakLinkShowsTheCurrentStreak() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("co.sylavik.app://streak")).setClass(context, DeepLinkHandlerActivity.class);
+        Activity link = Robolectric.buildActivity(DeepLinkHandlerActivity.class, view).setup().get();
+        for (int i = 0; i < 50 && !link.isFinishing(); i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            state = (StreakStateValue) activity.streakOverviewMviHost.container.state;
         }
+        Intent started = shadowOf(link).getNextStartedActivity();
+        assertEquals(StreakOverviewActivity.class.getName(), started.getComponent().getClassName());
 
-        assertEquals(3, state.currentStreakLength.intValue());
-        assertEquals(false, state.loading);
-        assertEquals(DateTime.now().getMonthOfYear(), ((calendarmodel.CalendarMonth) state.getMonths().get(0)).getMonth().getMonthOfYear());
+        StreakOverviewState shown = overview(started);
+        assertEquals(5, shown.getSuccessfulRunLength());
+        assertTrue("today's day counts", shown.isActive());
+        assertEquals(7, shown.dayNames().size());
+    }
+
+    @Test
+    public void theCalendarMarksTheStoredDays() throws Exception {
+        // The intent the top bar's streak counter starts.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreakOverviewActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        StreakOverviewState shown = overview(intent);
+
+        model.CalendarMonth december = shown.dayStates().get(0);
+        List<Integer> marked = new ArrayList<>();
+        List<Integer> frozen = new ArrayList<>();
+        for (List<DayState> week : december.days()) {
+            for (DayState day : week) {
+                if (day.isEnabled()) {
+                    marked.add(day.getDay());
+                }
+                if (day.isSpecial()) {
+                    frozen.add(day.getDay());
+                }
+            }
+        }
+        assertEquals(List.of(11, 13, 14, 15, 16, 17), marked);
+        assertEquals(List.of(15), frozen);
     }
 }
