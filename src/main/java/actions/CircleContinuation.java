@@ -30,11 +30,13 @@ public final class CircleContinuation implements Continuation2 {
                 return null;
             }
             case 1: {
-                // A fault is only logged; the circle is loaded regardless.
+                // A fault is only logged; the circle's setup card (an Optional Builder, which
+                // CircleResultHandler 2 keeps for the setup-template step, ActionDispatcher2 23) is
+                // loaded regardless.
                 if (task.isFaulted()) {
                     Ln.w("CircleFeedPresenter", task.getError(), "Load circle error");
                 }
-                return presenter.circleRepository.findCircle(circleId);
+                return presenter.likeRepository.observeCircle(circleId);
             }
             default: {
                 // Membership is shown only on success, but posts load either way, and the callback

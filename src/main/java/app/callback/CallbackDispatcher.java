@@ -30,7 +30,7 @@ import app.feed4.CirclesFeedRepository;
 
 import app.circle2.CircleConfig;
 
-import circles3.CachedCircle;
+import app.circle.OwnedCircle;
 
 import torsabex.TorsaBexChecks;
 import torsabex.TorsaBexSourceBundle;
@@ -281,10 +281,10 @@ public final class CallbackDispatcher implements
                 return;
             case 22:
                 AggregatedFeedPresenter aggregatedFeedPresenter = (AggregatedFeedPresenter) this.target;
-                Optional<CachedCircle> optional = (Optional) obj;
+                Optional<OwnedCircle> optional = (Optional) obj;
                 // If no circle is present, circleId is left as it was.
                 if (optional.isPresent()) {
-                    aggregatedFeedPresenter.circleId = optional.get().getCircleId();
+                    aggregatedFeedPresenter.circleId = optional.get().config.getId();
                     aggregatedFeedPresenter.withView(new CallbackAdapter(optional, 29));
                     return;
                 }

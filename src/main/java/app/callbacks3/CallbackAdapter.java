@@ -11,7 +11,6 @@ import actions.FeedView;
 import app.async.ActionListener;
 import app.callback.CallbackDispatcher;
 import app.capture.CaptureQueue;
-import app.circle.RetryTracker;
 import app.completion.CompletionListener;
 import app.dispatch5.CameraController;
 import app.dispatch5.PreviewStreamObserver;
@@ -125,11 +124,12 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
     }
 
     /**
-     * target must be a non-empty Optional, because get() throws on an empty one.
+     * target must be a non-empty Optional, because get() throws on an empty one: the joined circle
+     * (an app.circle.OwnedCircle) the aggregated feed's composer found (app.callback.CallbackDispatcher 22).
      */
     @Override
     public final void accept2(ScreenNamed screenNamed) {
-        ((RetryTracker) ((Optional) this.target).get()).reset();
+        ((Optional) this.target).get();
         ((FeedView) screenNamed).showRetry();
     }
 

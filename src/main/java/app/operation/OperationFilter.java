@@ -37,7 +37,7 @@ import app.onboarding2.OnboardingPresenter;
 import app.editorial3.EditorialCardStack;
 import app.editorial3.EditorialTab;
 
-import app.circle.CircleListItem;
+import app.circle.OwnedCircle;
 
 import app.circle2.CircleConfig;
 
@@ -114,7 +114,8 @@ public final class OperationFilter implements Predicate {
             case 10:
                 return ((Optional) object).isPresent();
             case 11:
-                return ((CircleListItem) object).getCircle().isJoined();
+                // CirclesRepositoryImpl.findCircle without an id (ApiTask 6): loadCircles' joined circles, each with its membership.
+                return ((OwnedCircle) object).membership != null;
             case 12:
                 return ((CircleConfig) object).getJoinedByDefault();
             case 13:

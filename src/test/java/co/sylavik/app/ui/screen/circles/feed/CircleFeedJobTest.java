@@ -442,6 +442,36 @@ public class CircleFeedJobTest {
     }
 
     /**
+     * The aggregated feed's composer (post_composer_in_aggregated_feed, on by default): a circle joined with "Join
+     * now", the circles tab gives its composer that circle (updateComposer, findCircle without an id: the first joined).
+     */
+    @Test
+    public void theCirclesTabsComposerTakesTheJoinedCircle() throws Exception {
+        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
+        await(component.remoteConfigProvider.get().fetchAndActivate());
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        waitUntil(() -> circles.isJoinedLocally(circleId));
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        for (int i = 0; i < 100 && main.getSupportFragmentManager().B(Tab.CIRCLES.name()) == null; i++) {
+            main.tabsHolder.getTabsPresenter().showSelectedTab(Tab.CIRCLES);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        actions.AggregatedFeedPresenter composer = (actions.AggregatedFeedPresenter)
+                ((AggregatedFeedFragment) main.getSupportFragmentManager().B(Tab.CIRCLES.name())).getReportPresenter();
+        waitFramesUntil(() -> composer.circleId != null);
+        assertEquals(circleId, composer.circleId);
+    }
+
+    /**
      * The circles tab before the user joins a circle is the circles' welcome, a tab that runs an action: a tap
      * on it opens the welcome screen once, and the home tab stays selected.
      */
