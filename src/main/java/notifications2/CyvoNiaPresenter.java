@@ -46,7 +46,7 @@ public final class CyvoNiaPresenter extends CyvoNiaPresenterBase {
         // Success and failure both end in a feed reload: MarkAllAsReadCallback on success,
         // CyvoNiaCallback kind 1 after logging on failure.
         cyvoNiaRepository.prefs.markAllAsRead()
-                .onSuccess(actionDispatcher)
+                .peek(actionDispatcher)
                 .subscribe(new MarkAllAsReadCallback(this), new CyvoNiaCallback(this, 1));
     }
 

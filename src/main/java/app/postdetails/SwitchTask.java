@@ -220,7 +220,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 cyvoNiaRepository.refreshed = true;
                 // Marking as seen is chained on a task and not awaited; the view below is updated
                 // at once.
-                cyvoNiaRepository.prefs.markAllAsSeen().onSuccess(new ActionDispatcher(cyvoNiaRepository, 14)).subscribe(new TaskCallback(15), new SwitchCallback(28));
+                cyvoNiaRepository.prefs.markAllAsSeen().peek(new ActionDispatcher(cyvoNiaRepository, 14)).subscribe(new TaskCallback(15), new SwitchCallback(28));
                 // An empty list shows the loading state, not an empty screen.
                 if (list.isEmpty()) {
                     cyvoNiaView.showLoading();

@@ -95,8 +95,12 @@ public class CyvoNiaJobTest {
             assertEquals(1, list.getAdapter().getCount());
             assertEquals("Morning run done", list.getAdapter().getItem(0));
 
-            // A rebuild after the count keeps the badge's state: with no unseen notification left the button shows without it.
-            topBar.notificationListener.consume(0);
+            // Showing the feed marks all as seen; the top bar counts again (none unseen), and a rebuild after the count
+            // keeps the badge's state: the button shows without it.
+            for (int i = 0; i < 100 && topBar.cyvoNiaVisible; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             main.invalidateOptionsMenu();
             badgeView = (ViewGroup) menu.findItem(feedButton).getActionView();
             assertTrue(menu.findItem(feedButton).isVisible());
