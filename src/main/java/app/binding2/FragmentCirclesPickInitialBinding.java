@@ -8,12 +8,14 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.circles.pick.PickCirclesViewModel;
 import co.sylavik.app.R;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binding of layout fragment_circles_pick_initial, the first circles to join: the circles list,
- * its loading placeholder and the continue button. Its variable is the screen's view model, which
- * no view of the layout reads yet.
+ * its loading placeholder and the continue button. Its variable is the screen's view model, whose
+ * items the list shows as its itemsView binds them, following each change of the items.
  */
 public class FragmentCirclesPickInitialBinding extends ViewDataBinding {
 
@@ -37,6 +39,19 @@ public class FragmentCirclesPickInitialBinding extends ViewDataBinding {
 
     public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
+        b0(0, ((PickCirclesViewModel) viewModel).getItems());
+        executeBindings();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        PickCirclesViewModel model = (PickCirclesViewModel) viewModel;
+        BindingRecyclerViewAdapters.setAdapter(recycler, model.getItemsView(), model.getItems(), null);
     }
 
     public static FragmentCirclesPickInitialBinding inflate(LayoutInflater inflater) {

@@ -308,9 +308,11 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 return;
             }
             case 19: {
-                DiscoverCirclesFragment discoverFragment = (DiscoverCirclesFragment) target_;
-                DiscoverItem viewModel = (DiscoverItem) obj;
-                if (viewModel instanceof DiscoverTopBar) {
+                // The pick-initial-circles list (PickCirclesViewModel.itemsView): its title row,
+                // then a tile row per section, its tiles tapped through the view model's listener.
+                app.circles.pick.PickCirclesViewModel pickViewModel = (app.circles.pick.PickCirclesViewModel) target_;
+                Object viewModel = obj;
+                if (viewModel instanceof circlelist.CircleTitleItem) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circles_discover_top_bar;
                     return;
@@ -318,10 +320,10 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circles_discover_section_header;
                     return;
-                } else if (viewModel instanceof DiscoverTileRow) {
+                } else if (viewModel instanceof circlelist.CircleItemsSection) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_circles_discover_tile_row;
-                    binder.bindExtra(39, discoverFragment.tileClickListener);
+                    binder.bindExtra(39, pickViewModel.getItemListener());
                     return;
                 } else {
                     throw new IllegalStateException(("Unhandled item=" + viewModel.getClass().getSimpleName()).toString());

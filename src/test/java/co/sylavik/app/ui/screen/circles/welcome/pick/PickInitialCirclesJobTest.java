@@ -100,7 +100,16 @@ public class PickInitialCirclesJobTest {
         CircleItemViewModel row = offered(fragment);
         assertEquals(circleId, row.circleId);
 
-        fragment.viewModel.getItemListener().onCircleClicked(row);
+        // The list shows the section's tile with the circle's name; a tap on it picks the circle.
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recycler);
+        for (int i = 0; i < 100 && (list.findViewById(R.id.tiles) == null
+                || ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.tiles)).getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        android.widget.TextView tile = (android.widget.TextView) ((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(0);
+        assertEquals("Early risers", String.valueOf(tile.getText()));
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.continueButton).performClick();
         // The picked circle is joined on the device.
