@@ -292,8 +292,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         if (!ViewUtils.isVisible(fragment.binding.closeButton)) {
                             OnboardingVideoFragment.fadeIn(fragment.binding.closeButton, 200L, 0)
                         }
-                        @Suppress("UNCHECKED_CAST")
-                        AppTask.delay(5000L).onSuccess(CallbackAdapter(fragment, 23) as app.functional.ThrowingFunction<Void, Any?>)
+                        AppTask.delay(5000L).subscribe(CallbackAdapter(fragment, 23)::onLoaded)
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class OnboardingJobTest {
     /** An onboarding naming its journey, a skill track the content sync has stored: a video, then the end. */
     static final String JOURNEY_ONBOARDING = "{\"id\":\"journey\",\"journeyId\":\"energy-track\","
             + "\"managerConfig\":{\"type\":\"energy\"},\"steps\":[{\"type\":\"video\",\"stepId\":\"video\","
-            + "\"url\":\"intro.mp4\",\"ctaText\":\"Next\"},{\"type\":\"end\",\"stepId\":\"end\","
+            + "\"url\":\"intro.mp4\",\"ctaText\":\"Next\",\"showCloseButtonOnTap\":true},{\"type\":\"end\",\"stepId\":\"end\","
             + "\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\",\"buttonText\":\"Go\"}]}";
 
     @Test
@@ -107,6 +107,15 @@ public class OnboardingJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         assertTrue(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingVideoFragment);
+        // A tap on the video shows its close button, which hides again 5 s later.
+        onboarding.OnboardingVideoFragment videoStep = (onboarding.OnboardingVideoFragment) activity.getSupportFragmentManager().B("FRAGMENT");
+        videoStep.binding.getRoot().performClick();
+        assertEquals(android.view.View.VISIBLE, videoStep.binding.closeButton.getVisibility());
+        for (int i = 0; i < 40 && videoStep.binding.closeButton.getVisibility() == android.view.View.VISIBLE; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertEquals(android.view.View.INVISIBLE, videoStep.binding.closeButton.getVisibility());
         activity.proceedToNextStep();
         for (int i = 0; i < 40 && !(activity.getSupportFragmentManager().B("FRAGMENT") instanceof onboarding.OnboardingEndFragment); i++) {
             Thread.sleep(250);
