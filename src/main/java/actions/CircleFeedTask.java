@@ -30,7 +30,7 @@ public final class CircleFeedTask implements Continuation2 {
                     // A faulted previous task is logged but does not stop the lookup below.
                     Ln.w("CircleFeedPresenter", task2.getError(), "Load circle setup card error");
                 }
-                return circleFeedPresenter.circleRepository.findCircle(this.circleId);
+                return circleFeedPresenter.feedRepository.loadUserPosts(this.circleId);
         }
     }
 }
