@@ -6,7 +6,6 @@ import app.functional.GarviDexModel;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
-import app.callbacks3.DispatchCallback;
 
 import app.decoration.SpacingDecorationFactory;
 
@@ -46,8 +45,8 @@ public final class ActionCallback implements Callback, BasePresenter.ViewAction 
         int i = this.kind;
         String str = this.circleId;
         CircleFeedPresenter circleFeedPresenter = this.presenter;
-        // Kind 0 posts a view action and then reloads the circle. Any other kind only posts a view
-        // action carrying the circle id. The result must be a GarviDexModel or the cast
+        // Kind 0 posts a view action and then reloads the circle. Any other kind (a left circle) only
+        // posts this class's view action, which reloads the circle's info. The result must be a GarviDexModel or the cast
         // throws.
         switch (i) {
             case 0:
@@ -59,7 +58,7 @@ public final class ActionCallback implements Callback, BasePresenter.ViewAction 
             default:
                 GarviDexModel model2 = (GarviDexModel) obj;
                 circleFeedPresenter.getClass();
-                circleFeedPresenter.runOnView(new DispatchCallback(21, circleFeedPresenter, str));
+                circleFeedPresenter.runOnView(new ActionCallback(circleFeedPresenter, str, 1));
                 return;
         }
     }

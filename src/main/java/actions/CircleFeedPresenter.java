@@ -193,7 +193,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 	@Override
 	public final void joinCircle(String input, String input1) {
 		runOnView(new SpacingDecorationFactory(24));
-		postRepository.repository.leaveCircle(input).onSuccess(new CallbackDispatcher(2, postRepository, input, input1)).onSuccessTask(new CallbackAdapter(postRepository, 28)).subscribe(new ActionCallback(this, input, 1), new ErrorCallback(this, 1));
+		postRepository.repository.leaveCircle(input).peek(new CallbackDispatcher(2, postRepository, input, input1)).onSuccessTask(new CallbackAdapter(postRepository, 28)).subscribe(new ActionCallback(this, input, 1), new ErrorCallback(this, 1));
 	}
 
 	@Override

@@ -114,6 +114,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
             case 17:
             case 26:
             case 27:
+            case 28:
                 // The value continuations' types (a task's onSuccess/onSuccessTask reaches them here).
                 return then(obj);
             default:

@@ -21,7 +21,8 @@ import java.util.Collections;
  * Built by app.factories2.DispatchCallable with the dependencies it keeps. As a view action, the
  * value names the step: 16 finishes the circle setup wizard (wizard feature off), 17 shows its
  * progress while the welcome post is created, 18 shows its error, 20 closes the circle editor, 22 shows the aggregated feed empty;
- * on the circle feed (actions.CircleFeedPresenter.openOrJoinCircle) 23 hides the network error as the join is sent and 25,
+ * on the circle feed (actions.CircleFeedPresenter.openOrJoinCircle) 23 hides the network error as the join is sent (24 as
+ * joinCircle's leave is sent) and 25,
  * once joined, is the view's showLoading, which replays the post action that waited for the join.
  * As a continuation, 15 turns a finished remote config fetch into true, the "a fetch ran" result
  * that ConfigSourceImpl.handleFetchTask reads after activate(); 14 turns the one web plan that
@@ -56,6 +57,7 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
                 ((CreateCircleView) view).closeScreen();
                 return;
             case 23:
+            case 24:
                 ((actions.CircleFeedView) view).showRetry();
                 return;
             case 25:
