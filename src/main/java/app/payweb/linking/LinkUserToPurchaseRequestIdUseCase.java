@@ -49,7 +49,8 @@ public final class LinkUserToPurchaseRequestIdUseCase {
         return remoteDataSource
                 .linkAccountCode(json)
                 .continueWithTask(new DispatchTask(19, this, requestId))
-                .onSuccessTask(new MultiTaskHandler(this, 8))
+                .peek(new MultiTaskHandler(this, 8))
+                .map(linked -> GarviDexModel.INSTANCE)
                 .asResult();
     }
 }

@@ -239,14 +239,15 @@ public class SettingsJobTest {
         }
     }
 
-    /** What the operation runner logs of the queued web purchase tracking: its start, then its end or failure. */
+    /** What the operation runner logs of the queued web purchase tracking and linking: each start, then its end or failure. */
     private static final java.util.List<String> trackingReports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static {
         co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
             @Override
             public void log(int priority, String tag, String message, Throwable t) {
-                if (message != null && message.contains("TrackWebPurchaseSuccessOperation{")) {
+                if (message != null && (message.contains("TrackWebPurchaseSuccessOperation{")
+                        || message.contains("LinkUserToPurchaseRequestIdOperation{"))) {
                     trackingReports.add(t == null ? message : message + " " + t);
                 }
             }
@@ -276,6 +277,30 @@ public class SettingsJobTest {
             assertEquals(1, backend.functionCalls("getWebSubscription").size());
             assertTrue(trackingReports.toString(), trackingReports.get(trackingReports.size() - 1).startsWith("finished operation"));
             assertFalse(((app.storage.UserStorage) co.sylavik.app.SylaVikApplication.getComponent(activity).userStorageProvider.get()).isPremium());
+        } finally {
+            backend.stop();
+        }
+    }
+    @Test
+    public void aSignedInUsersPurchaseIsLinkedToTheAccount() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.webview.PayWebActivity.class)
+                    .putExtra("url", backend.url() + "pay").putExtra("plan", "product_annual_normal_id");
+            co.sylavik.app.ui.screen.webview.PayWebActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.webview.PayWebActivity.class, intent).setup().get();
+            android.webkit.WebView web = activity.findViewById(co.sylavik.app.R.id.webview);
+            waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+            trackingReports.clear();
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    co.sylavik.app.deeplink.DeepLinkJobTest.request("deeplink://purchaseSuccess"));
+            // The queued link asks the backend to link the request to the account; with no web subscription it ends without a fault.
+            java.util.function.Supplier<java.util.List<String>> linking = () -> trackingReports.stream()
+                    .filter(report -> report.contains("LinkUserToPurchaseRequestIdOperation{")).collect(java.util.stream.Collectors.toList());
+            waitUntil(() -> linking.get().stream().anyMatch(report -> !report.startsWith("running")));
+            assertEquals(1, backend.functionCalls("linkAccountCode").size());
+            assertTrue(linking.get().toString(), linking.get().get(linking.get().size() - 1).startsWith("finished operation"));
         } finally {
             backend.stop();
         }
