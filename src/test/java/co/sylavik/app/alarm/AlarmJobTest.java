@@ -79,6 +79,20 @@ public class AlarmJobTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
+    /** Rings the alarm at 07:00:05 and opens the full-screen alarm it starts. */
+    FullScreenAlarmActivity ringingScreen() throws InterruptedException {
+        ring(SEVEN.plusSeconds(5));
+        Intent screen = shadowOf(context).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<FullScreenAlarmActivity> controller =
+                Robolectric.buildActivity(FullScreenAlarmActivity.class, screen).create();
+        // Robolectric runs frames back to back, so the start button's endless pulse would never let
+        // the looper settle; the pulse is stopped as the snooze itself does.
+        controller.get().binding.btnMain.stopAnimation();
+        FullScreenAlarmActivity activity = controller.start().postCreate(null).resume().visible().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
     /** Delivers the next scheduled alarm's broadcast (its own PendingIntent) at the given time, as the system does. */
     void ring(DateTime at) throws InterruptedException {
         // The app also sets its alarms again on its own threads (a reschedule cancels each alarm, then
@@ -135,15 +149,7 @@ public class AlarmJobTest {
     /** From the ringing screen's snooze list, a 30-minute snooze closes the screen and sets the alarm half an hour later. */
     @Test
     public void aSnoozePickedOnTheRingingScreenClosesItAndRingsAgainHalfAnHourLater() throws Exception {
-        ring(SEVEN.plusSeconds(5));
-        Intent screen = shadowOf(context).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<FullScreenAlarmActivity> controller =
-                Robolectric.buildActivity(FullScreenAlarmActivity.class, screen).create();
-        // Robolectric runs frames back to back, so the start button's endless pulse would never let
-        // the looper settle; the pulse is stopped as the snooze itself does.
-        controller.get().binding.btnMain.stopAnimation();
-        FullScreenAlarmActivity activity = controller.start().postCreate(null).resume().visible().get();
-        ShadowLooper.idleMainLooper();
+        FullScreenAlarmActivity activity = ringingScreen();
 
         activity.binding.progressButton.performClick();
         android.widget.ListView snoozes = (android.widget.ListView) shadowOf(context).getLatestPopupWindow().getContentView();
@@ -216,13 +222,7 @@ public class AlarmJobTest {
     /** The ringing screen's toolbar close puts the ritual off: its detail opens and a reminder is set 15 minutes later. */
     @Test
     public void theRingingScreensCloseOpensTheRitualAndRemindsLater() throws Exception {
-        ring(SEVEN.plusSeconds(5));
-        Intent screen = shadowOf(context).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<FullScreenAlarmActivity> controller =
-                Robolectric.buildActivity(FullScreenAlarmActivity.class, screen).create();
-        controller.get().binding.btnMain.stopAnimation();
-        FullScreenAlarmActivity activity = controller.start().postCreate(null).resume().visible().get();
-        ShadowLooper.idleMainLooper();
+        FullScreenAlarmActivity activity = ringingScreen();
 
         android.view.ViewGroup toolbar = activity.findViewById(co.sylavik.app.R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {

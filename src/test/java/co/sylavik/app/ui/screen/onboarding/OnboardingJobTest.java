@@ -327,22 +327,22 @@ public class OnboardingJobTest {
         assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
     }
 
-    private static <T> T waitFor(OnBoardingActivity activity, Class<T> step) throws InterruptedException {
-        for (int i = 0; i < 40 && !step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")); i++) {
+    static <T> T waitFor(OnBoardingActivity activity, Class<T> step) throws InterruptedException {
+        for (int i = 0; i < 64 && !step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")); i++) {
             idle(1);
         }
         return step.cast(activity.getSupportFragmentManager().B("FRAGMENT"));
     }
 
     /** The question view the questions step shows last, once it is one of the given kind (about 10 s at most). */
-    private static <T> T lastQuestion(FrameLayout box, Class<T> kind) throws InterruptedException {
+    static <T> T lastQuestion(FrameLayout box, Class<T> kind) throws InterruptedException {
         for (int i = 0; i < 40 && !kind.isInstance(box.getChildAt(box.getChildCount() - 1)); i++) {
             idle(1);
         }
         return kind.cast(box.getChildAt(box.getChildCount() - 1));
     }
 
-    private static void idle(int quarters) throws InterruptedException {
+    static void idle(int quarters) throws InterruptedException {
         for (int i = 0; i < quarters; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -1,5 +1,8 @@
 package co.sylavik.app.ui.screen.onboarding;
 
+import static co.sylavik.app.ui.screen.onboarding.OnboardingJobTest.idle;
+import static co.sylavik.app.ui.screen.onboarding.OnboardingJobTest.lastQuestion;
+import static co.sylavik.app.ui.screen.onboarding.OnboardingJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,26 +103,5 @@ public class OnboardingQuestionScreenTest {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];
-    }
-
-    private static <T> T waitFor(OnBoardingActivity activity, Class<T> step) throws InterruptedException {
-        for (int i = 0; i < 64 && !step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")); i++) {
-            idle(1);
-        }
-        return step.cast(activity.getSupportFragmentManager().B("FRAGMENT"));
-    }
-
-    private static <T> T lastQuestion(FrameLayout box, Class<T> kind) throws InterruptedException {
-        for (int i = 0; i < 40 && !kind.isInstance(box.getChildAt(box.getChildCount() - 1)); i++) {
-            idle(1);
-        }
-        return kind.cast(box.getChildAt(box.getChildCount() - 1));
-    }
-
-    private static void idle(int quarters) throws InterruptedException {
-        for (int i = 0; i < quarters; i++) {
-            Thread.sleep(250);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
     }
 }

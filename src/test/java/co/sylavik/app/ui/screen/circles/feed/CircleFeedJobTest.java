@@ -367,7 +367,7 @@ public class CircleFeedJobTest {
 
     /**
      * The user's joined circle and the circles tab in the tab order: the main screen's circles tab opens the
-     * aggregated feed (AggregatedFeedFragment), whose list shows the circle's post.
+     * aggregated feed (AggregatedFeedFragment), whose list shows the circle's post and whose composer takes the circle.
      */
     @Test
     public void theCirclesTabListsTheJoinedCirclesPosts() throws Exception {
@@ -395,6 +395,10 @@ public class CircleFeedJobTest {
         RecyclerView list = circlesFeed.getRecyclerView();
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
         assertEquals("Hello circles", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+        // The composer (post_composer_in_aggregated_feed, on by default) takes the joined circle (findCircle without an id).
+        actions.AggregatedFeedPresenter composer = (actions.AggregatedFeedPresenter) circlesFeed.getReportPresenter();
+        waitFramesUntil(() -> composer.circleId != null);
+        assertEquals(circleId, composer.circleId);
     }
 
     /**
@@ -439,36 +443,6 @@ public class CircleFeedJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CircleFeedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(circleId, opened.getStringExtra(CircleFeedActivity.KEY_CIRCLE_ID));
-    }
-
-    /**
-     * The aggregated feed's composer (post_composer_in_aggregated_feed, on by default): a circle joined with "Join
-     * now", the circles tab gives its composer that circle (updateComposer, findCircle without an id: the first joined).
-     */
-    @Test
-    public void theCirclesTabsComposerTakesTheJoinedCircle() throws Exception {
-        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
-        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
-                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        feed.findViewById(R.id.joinNowButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
-        waitUntil(() -> circles.isJoinedLocally(circleId));
-        component.onboardingCompletedProvider.get().setValue(true);
-
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
-        for (int i = 0; i < 100 && main.getSupportFragmentManager().B(Tab.CIRCLES.name()) == null; i++) {
-            main.tabsHolder.getTabsPresenter().showSelectedTab(Tab.CIRCLES);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        actions.AggregatedFeedPresenter composer = (actions.AggregatedFeedPresenter)
-                ((AggregatedFeedFragment) main.getSupportFragmentManager().B(Tab.CIRCLES.name())).getReportPresenter();
-        waitFramesUntil(() -> composer.circleId != null);
-        assertEquals(circleId, composer.circleId);
     }
 
     /**
