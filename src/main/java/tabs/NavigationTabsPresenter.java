@@ -143,7 +143,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
         for (Tab tab : list) {
             TabBadgeStore tabBadgeStore = this.tabConfigHolder.tabsConfig;
             String key = tab.name() + "_tabBadgeVisible";
-            Task2.forResult(tabBadgeStore.store.getBoolean(key, false)).continueWith(new app.content4.TaskContinuation(29, this, tab), Task2.UI_THREAD_EXECUTOR, null);
+            Task2.forResult(tabBadgeStore.store.getBoolean(key, false)).continueWith(new app.content4.TaskContinuation(30, this, tab), Task2.UI_THREAD_EXECUTOR, null);
         }
     }
 

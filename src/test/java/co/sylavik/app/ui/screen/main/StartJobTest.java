@@ -56,4 +56,23 @@ public class StartJobTest {
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.bottomNavigation));
     }
+
+    /** A tab's stored badge flag shows its badge on the main screen's bar (default tabs: HOME, COACHING, JOURNEY). */
+    @Test
+    public void aStoredTabBadgeFlagShowsTheTabsBadge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(app);
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.storageProvider.get().putBoolean("COACHING_tabBadgeVisible", true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcherIntent(app)).setup().get();
+        co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView bar = activity.tabsHolder.getTabsPresenter().getBinding().bottomNavigationView;
+        java.util.function.Supplier<android.view.View> badge = () -> bar.findTabView(co.sylavik.shared.mvp.tabs.domain.model.Tab.COACHING)
+                .map(tab -> (android.view.View) ((android.view.View) tab).findViewById(R.id.badge)).orElse(null);
+        for (int i = 0; i < 100 && (badge.get() == null || badge.get().getVisibility() != android.view.View.VISIBLE); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertEquals(android.view.View.VISIBLE, badge.get().getVisibility());
+    }
 }
