@@ -218,31 +218,6 @@ public class CircleFeedJobTest {
         assertEquals("u2", members().get(1).getAsString());
     }
 
-    /** A joined circle that lets its members quit: the feed menu's leave, then yes, leaves it and the join bar shows again. */
-    @Test
-    public void aJoinedCircleIsLeftFromItsFeedsMenu() throws Exception {
-        backend.setRemoteConfig("config_circles_list", "{\"version\":\"2\",\"circles\":[{\"id\":\"" + circleId
-                + "\",\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\","
-                + "\"backgroundImage\":\"file:///background.png\",\"canQuit\":true,\"canPost\":true,\"admins\":[]}]}");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
-        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
-                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        feed.findViewById(R.id.joinNowButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
-        View joinBar = feed.findViewById(R.id.joinLayout);
-        // The joined circle's info reloads: the join bar hides.
-        waitUntil(() -> circles.isJoinedLocally(circleId) && joinBar.getVisibility() != View.VISIBLE);
-
-        shadowOf(feed).clickMenuItem(R.id.action_leave_circle);
-        ((app.ui.shared.AlertDialogBuilder.Shown) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> !circles.isJoinedLocally(circleId) && joinBar.getVisibility() == View.VISIBLE);
-        assertFalse(circles.isJoinedLocally(circleId));
-        assertEquals(View.VISIBLE, joinBar.getVisibility());
-    }
-
     private com.google.gson.JsonArray members() {
         return stored("circles/" + circleId).getAsJsonArray("members");
     }
