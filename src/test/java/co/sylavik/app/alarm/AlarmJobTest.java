@@ -219,6 +219,24 @@ public class AlarmJobTest {
         assertEquals(List.of(SEVEN), scheduled());
     }
 
+    /** With the ringer on, the ringing screen's main button plays its snap and starts the ritual. */
+    @Test
+    public void theMainButtonWithTheRingerOnStartsTheRitual() throws Exception {
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        FullScreenAlarmActivity activity = ringingScreen();
+
+        activity.binding.btnMain.performClick();
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(context).getNextStartedActivity();
+        }
+
+        assertEquals(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
     /** The ringing screen's toolbar close puts the ritual off: its detail opens and a reminder is set 15 minutes later. */
     @Test
     public void theRingingScreensCloseOpensTheRitualAndRemindsLater() throws Exception {
