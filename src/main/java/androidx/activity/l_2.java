@@ -1,11 +1,19 @@
 package androidx.activity;
 
+import android.app.Activity;
+
+import app.binding2.FragmentNewRitualNameBinding;
+import app.ui.shared.KeyboardUtils;
+import co.sylavik.app.ui.screen.alnotra.NewHabitNameFragment;
+
 import java.util.concurrent.Future;
 
 /**
  * The project's shrunk lambda class l_2 (not the activity library): each kind runs a piece of its
  * caller's code. 13: once the surfaces' result future is done, the combined fetch of the surfaces
- * is cancelled (SurfaceListProvider). Kinds of other callers are not written here yet.
+ * is cancelled (SurfaceListProvider). 27: the new-habit name step's keyboard opens on its name
+ * field (NewHabitNameFragment.onResume). 24: an alarm left ringing until its dismiss fires closes
+ * its ringing screen (app.alarm.TaskRunnable's DISMISS_ALARM).
  */
 public final class l_2 implements Runnable {
     public final Object target;
@@ -22,6 +30,14 @@ public final class l_2 implements Runnable {
             case 13:
                 ((Future<?>) target).cancel(true);
                 return;
+            case 24:
+                ((Activity) target).finish();
+                return;
+            case 27: {
+                NewHabitNameFragment fragment = (NewHabitNameFragment) target;
+                KeyboardUtils.showKeyboard(fragment.getActivity(), ((FragmentNewRitualNameBinding) fragment.binding).ritualNameInput);
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

@@ -167,6 +167,21 @@ public class NewHabitWizardJobTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** The name step, 300 ms after it shows, puts the focus and the keyboard on its name field. */
+    @Test
+    public void theNameStepOpensTheKeyboardOnItsField() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        seedChallenge();
+        Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge");
+        AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
+        awaitStep(activity, ChooseTimeFragment.class);
+        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        awaitStep(activity, NewHabitNameFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(activity.currentFragment.requireView().findViewById(R.id.ritualNameInput).hasFocus());
+        assertTrue(shadowOf((android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+    }
+
     /** Hosting the challenge: past its days step the hosted challenge is created on the backend, the
      * ritual is stored and the wizard shows the created challenge's screen with its feed. */
     @Test
