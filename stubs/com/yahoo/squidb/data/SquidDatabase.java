@@ -14,6 +14,7 @@ package com.yahoo.squidb.data;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -347,7 +348,20 @@ public abstract class SquidDatabase {
     // Queries
 
     public Cursor L(String sql, Object[] args) {
-        return t().rawQuery(sql, toStrings(args));
+        // Numbers (and booleans, stored as 1 and 0) are bound as numbers, as SquiDB binds them, so
+        // an expression such as (repeatsOn & ?)>? compares numbers; the rest is bound as text.
+        return t().rawQueryWithFactory((db, driver, editTable, query) -> {
+            for (int k = 0; args != null && k < args.length; k++) {
+                if (args[k] instanceof Double || args[k] instanceof Float) {
+                    query.bindDouble(k + 1, ((Number) args[k]).doubleValue());
+                } else if (args[k] instanceof Number) {
+                    query.bindLong(k + 1, ((Number) args[k]).longValue());
+                } else if (args[k] instanceof Boolean) {
+                    query.bindLong(k + 1, (Boolean) args[k] ? 1 : 0);
+                }
+            }
+            return new SQLiteCursor(driver, editTable, query);
+        }, sql, toStrings(args), null);
     }
 
     public Cursor rawQuery(String sql, Object[] args) {

@@ -71,5 +71,7 @@ public class StatJobTest {
         }
         assertEquals(1, fragment.timelineView.rituals.size());
         assertEquals("Focus", fragment.timelineView.rituals.get(0).getRitual().getName());
+        // Its row shows the time of its alarm that day (AlarmStore.findNextOnDay's day mask).
+        assertTrue(((android.widget.TextView) fragment.timelineView.getChildAt(0)).getText().toString().startsWith("12:00  Focus"));
     }
 }
