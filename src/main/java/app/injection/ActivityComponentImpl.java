@@ -2298,8 +2298,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * The main screen's top bar (TopNavigationPresenter.initToolbar): the feature flags, the
      * user's storage, the clock, the tab titles and the tab container of this activity's context;
-     * its menu controller (nothing in the tree builds the streak counter's initializer: it gets
-     * none of its streak collaborators, null)
+     * its menu controller (with the streak counter's presenter over the streak repository, the
+     * clock and the day's end)
      * and its presenter (topbar.TopBarPresenter): the dependencies of content4.ServiceFactory's
      * default kind (the tab mapper of DataProviderFactory 16), the remote config, the day slots, the
      * event counts, the repositories, the analytics, the day's end, the clock, the onboarding's
@@ -2317,7 +2317,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         AppComponentImpl c = appComponentImpl;
         presenter.state = new app.ui.tabs.TopBarMenuController(c.userStorageProvider.get(), c.featureProvider.get(),
                 c.billingManagerProvider.get(), c.tabSelectionProvider.get(), c.onboardingStateProvider.get(),
-                new app.streak.StreakCounterInitializer(null, null, null, null), presenter.getActivity().getApplication());
+                new app.streak.StreakCounterInitializer(
+                        (app.progress.AnimateProgressListener) new app.services.factory.ServiceFactory(c.storeProvider, 1).get(),
+                        new app.calendar.AvailabilityChecker(c.sessionRepositoryProvider.get()),
+                        new app.calendar.UserSessionSource(c.sessionRepositoryProvider.get()),
+                        new app.scheduling.StreakScheduler(c.clockProvider.get(), c.dayEndPreferenceProvider.get())),
+                presenter.getActivity().getApplication());
         je0.a_2<Object> tabsMapper = new app.factories.DataProviderFactory(c.featureProvider,
                 () -> AppComponentImpl.orNull(c.liveDravoVioManagerProvider), () -> AppComponentImpl.orNull(c.circlesApiProvider), 16);
         presenter.tabPresenter = new topbar.TopBarPresenter((topbar.TopBarDependencies) new app.content4.ServiceFactory(tabsMapper,

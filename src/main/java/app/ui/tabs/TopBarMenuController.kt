@@ -28,7 +28,7 @@ internal class TopBarMenuController(
     private val purchaseManager: PurchaseManager,
     private val tabsSelectionManager: TabsSelectionManager,
     private val onboardingState: OnboardingState,
-    private val streakPresenter: StreakCounterInitializer,
+    @JvmField val streakPresenter: StreakCounterInitializer,
     private val context: Application
 ) {
 

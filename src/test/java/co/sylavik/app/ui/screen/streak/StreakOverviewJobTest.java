@@ -100,6 +100,40 @@ public class StreakOverviewJobTest {
         assertEquals(7, shown.dayNames().size());
     }
 
+    /** On Home the top bar shows the streak counter; the counter's click (its open-calendar action) opens the overview. */
+    @Test
+    public void theHomeTopBarsStreakCounterOpensTheCalendar() throws Exception {
+        // Streaks on.
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).featureProvider.get().settingsStore.storage.putBoolean("flag_streak_disabled", false);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.main.MainActivity.class)).setup().get();
+        android.view.View toolbar = main.findViewById(co.sylavik.app.R.id.toolbar);
+        app.ui.streak.StreakCounterView counter = null;
+        for (int i = 0; i < 100 && counter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            counter = toolbar.findViewWithTag("streakCounterTag");
+        }
+        assertEquals(android.view.View.VISIBLE, counter.getVisibility());
+        // It counts the current streak.
+        app.streak.StreakCounterInitializer presenter = main.tabsHolder.tutorialController.state.streakPresenter;
+        for (int i = 0; i < 100 && presenter.container.state.getStreakLength() != 5; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertEquals(5, presenter.container.state.getStreakLength());
+        // The stand-in Compose delivers no taps: the counter's click dispatches what its content's click does.
+        presenter.dispatchAction(new action.StreakCounterAction.OpenStreakCalendar());
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            started = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(StreakOverviewActivity.class.getName(), started.getComponent().getClassName());
+    }
+
     @Test
     public void theCalendarMarksTheStoredDays() throws Exception {
         // The intent the top bar's streak counter starts.
