@@ -2,13 +2,15 @@ package navigation;
 
 import app.editorial3.EditorialCardStack;
 import app.today2.TodayView;
+import feed2.SkillLevelItem;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import todayplan.CustomCardItem;
 
 /**
  * Today view actions that open an item's screen, picked by kind. Kind 5 opens a custom plan
- * card's web-feature deeplink, kind 6 an editorial collection's deeplink.
+ * card's web-feature deeplink, kind 6 an editorial collection's deeplink, kind 7 a skill level
+ * card's level (TodayPresenter.onSkillLevelClicked).
  */
 public final class ItemNavigationActions implements BasePresenter.ViewAction {
     public final Object item;
@@ -27,6 +29,9 @@ public final class ItemNavigationActions implements BasePresenter.ViewAction {
                 return;
             case 6:
                 ((TodayView) view).showDeepLink(((EditorialCardStack) item).deeplink);
+                return;
+            case 7:
+                ((TodayView) view).openSkillLevel(((SkillLevelItem) item).skillLevel);
                 return;
             default:
                 throw new IllegalStateException("Unknown ItemNavigationActions kind " + kind);

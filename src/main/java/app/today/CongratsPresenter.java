@@ -3,7 +3,6 @@ package app.today;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
-import app.mappers.EntriesMapper;
 
 import app.congrat.scenes.DeeplinkLauncher;
 
@@ -53,9 +52,8 @@ public final class CongratsPresenter extends Presenter<CongratsState, Object> im
 
     @Override
     public void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp) {
-        // The step and warm-up flag are not passed on, so the dispatched action is the same for
-        // every call.
-        dispatchAction(new EntriesMapper(8));
+        // The step becomes the state's shown step (the warm-up flag is not passed on).
+        dispatchAction(container -> container.updateState(state -> new DefaultCongratsState(currentStep)));
     }
 
     @Override
