@@ -112,6 +112,11 @@ public final class TaskRunner implements Callable {
                 listener.tracker.prefetchImages(listener.scheduler.loadOnboarding().onboarding.getSteps(), null, listener.pendingRequest);
                 return null;
             }
+            case 21: {
+                // A streak trophy is awarded (TrophyLevel1AwardTask, TrophyLevel2AwardTask): today's
+                // streak day goes up one trophy level.
+                return ((app.calendar.UserSessionHolder) this.target).session.getNextRound();
+            }
             case 22: {
                 return ((AvailabilityChecker) this.target).isAvailable();
             }

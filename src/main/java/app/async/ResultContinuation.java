@@ -22,7 +22,7 @@ import feed3.FeedPresenter;
 import app.feed2.FeedModule;
 import app.functional.GarviDexModel;
 import app.habit3.HabitRepositoryPresenter;
-import app.habitapi.HabitApi;
+import app.contentstore.ContentStore;
 import app.welvodex.ChallengesPresenter;
 import app.journal2.ActionRouter;
 import livefeed.LiveFeed;
@@ -356,7 +356,7 @@ public final class ResultContinuation implements Continuation2 {
                 }
                 return GarviDexModel.INSTANCE;
             case 14:
-                HabitApi habitApi = (HabitApi) this.owner;
+                ContentStore habitApi = (ContentStore) this.owner;
                 String language = (String) this.secondArg;
                 String habitId = (String) this.firstArg;
                 habitApi.getClass();
@@ -365,7 +365,7 @@ public final class ResultContinuation implements Continuation2 {
                 // Any other outcome is passed through unchanged.
                 if (task.isFaulted() && !"en".equals(language) && (task.getError() instanceof NoContentException)) {
                     Ln.i("HabitApi", "Failed to download Habit %s for %s language. Falling back to %s version...", habitId, language, "en");
-                    return habitApi.api.getHabit("en", habitId);
+                    return habitApi.remoteApi.getHabit("en", habitId);
                 }
                 return task;
             case 15:

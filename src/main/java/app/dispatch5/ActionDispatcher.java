@@ -77,6 +77,20 @@ public final class ActionDispatcher implements Callback, BasePresenter.ViewActio
                 addHabitsView.showRitualProgress(presenter.habits.size(), presenter.habitCount, (co.sylavik.shared.data.Ritual) this.second);
                 return;
             }
+            case 17: {
+                // A custom habit's create ended (AddHabitsCallback 0): its error is shown, else the
+                // ritual's habit records (TaskContinuation 18) become the shown items.
+                app.task.Task task = (app.task.Task) this.first;
+                if (task.isFaulted()) {
+                    ((app.ritual2.AddHabitsView) view).showErrorMessage(task.getError().getMessage());
+                    return;
+                }
+                app.ritual2.AddHabitsPresenter presenter = (app.ritual2.AddHabitsPresenter) this.target;
+                presenter.habitItems.clear();
+                presenter.habitItems.addAll((java.util.List) task.getResult());
+                ((app.ritual2.AddHabitsView) view).showHabits(presenter.habitItems);
+                return;
+            }
             default:
                 throw unhandled();
         }

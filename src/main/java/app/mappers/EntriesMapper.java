@@ -58,6 +58,11 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
                 // The onboarding's download is over (OnboardingContinuation 1): the loading bar goes.
                 ((app.onboarding2.OnboardingView) view).setLoading(false);
                 return;
+            case 23:
+                // A habit note's habit failed to load (HabitNotePresenter.loadHabit, CallbackHandler
+                // 26): the screen logs the missing habit and closes.
+                ((app.note.presenter.NoteView) view).onDismiss();
+                return;
             default:
                 throw unhandled();
         }

@@ -147,5 +147,16 @@ public class NoteListJobTest {
         habit.set(Habit.uid, uid);
         habit.set(Habit.name, "Read");
         component.databaseProvider.get().J(habit, 0);
+        // The user has it in a ritual (the note editor closes for a habit the user has not).
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Evening");
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        UserHabit userHabit = new UserHabit();
+        userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
+        userHabit.set(UserHabit.habitIdColumn, uid);
+        userHabit.set(UserHabit.isDeletedColumn, false);
+        userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        component.userHabitRepositoryProvider.get().store(userHabit);
     }
 }
