@@ -106,8 +106,9 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
     @Override
     public void accept(Object value) {
         // Kind 0 is the edit-profile save's success (ProfilePresenter.saveProfile subscribes it):
-        // handleResult's kind 0. Any other kind treats payload as an Exception.
-        if (this.kind == 0) {
+        // handleResult's kind 0; kind 3 the sphere tab's Subscription row (HabitSyncPresenter.onStart).
+        // Any other kind treats payload as an Exception.
+        if (this.kind == 0 || this.kind == 3) {
             handleResult(value);
             return;
         }

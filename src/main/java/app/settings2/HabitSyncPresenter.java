@@ -58,7 +58,7 @@ public final class HabitSyncPresenter extends settings.SettingsSpherePresenter {
 
     @Override
     public final void onStart() {
-        this.syncTask.getSubscriptionSection().onSuccess(new MultiCallback(this, 3));
+        this.syncTask.getSubscriptionSection().subscribe(new MultiCallback(this, 3));
     }
 
     @Override

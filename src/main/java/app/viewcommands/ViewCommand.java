@@ -30,6 +30,10 @@ public final class ViewCommand implements BasePresenter.ViewAction {
                 // The edited profile is saved (the save showed the loading: TaskDispatcher 4).
                 ((app.profile2.ProfileView) view).hideLoading();
                 return;
+            case 9:
+                // The sphere tab's Subscription row without a subscription to manage.
+                ((app.settings2.SettingsView) view).showError();
+                return;
             case 21:
                 ((RitualDetailView) view).hideRitualTip();
                 return;

@@ -21,8 +21,8 @@ import tabs.TabsView;
 
 /**
  * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the
- * call sites do not show (4, 6) have none, and reaching one throws
- * IllegalStateException. Id 8 is the skill track list's view action once a track's download
+ * call sites do not show (6) have none, and reaching one throws
+ * IllegalStateException. Id 4 hands the settings sphere tab's sections to its view. Id 8 is the skill track list's view action once a track's download
  * failed (CommunityActionTask 13): the download dialog, whose retry opens the track again.
  * Id 11 is the training screen's view action once its program's download is started
  * (app.program.ProgramTask 0): the start card shows the download's progress.
@@ -88,6 +88,12 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
 
     @Override
     public final Object continueWith(Task task) {
+        if (this.id == 4) {
+            // The sphere tab's sections, built by ProfileSetupStep, go to the view.
+            app.ui.items.SettingsGroups sections = (app.ui.items.SettingsGroups) task.getResult();
+            ((app.settings2.HabitSyncPresenter) this.target).withView(view -> view.showSettings(sections));
+            return null;
+        }
         throw unhandled();
     }
 

@@ -91,6 +91,27 @@ public class SettingsJobTest {
         }
     }
 
+    /** The sphere (second) tab lists config_settings' premium tab rows. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSphereTabListsThePremiumTabsRows() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            SettingsActivity activity = openWithGeneralTab(backend, "{\"type\":\"RATE_US\",\"title\":\"Tell us how we do\"}");
+            activity.viewPager.setCurrentItem(1);
+            ShadowLooper.idleMainLooper();
+            Fragment sphere = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof app.settings.SettingsSphereFragment).findFirst().get();
+            java.lang.reflect.Field shown = app.settings.SettingsSphereFragment.class.getDeclaredField("sectionsState");
+            shown.setAccessible(true);
+            kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows = (kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups>) shown.get(sphere);
+            waitUntil(() -> !rows.getValue().getGroups().isEmpty());
+            assertEquals("Tell us how we do", ((app.ui.items.SettingsItem.HasTitle) rows.getValue().getGroups().get(0).get(0)).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** Opens settings once the backend's config_settings, whose general tab holds these rows, is fetched. */
     private SettingsActivity openWithGeneralTab(BackendServer backend, String items) throws InterruptedException {
         String tab = "{\"sections\":[{\"items\":[" + items + "]}]}";
