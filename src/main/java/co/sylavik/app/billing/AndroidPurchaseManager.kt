@@ -344,6 +344,8 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
                         val dialogFragment = FullSphereDialogFragment()
                         dialogFragment.arguments = fragmentArgs
                         dialogFragment.listener = SphereCheckoutHandler {
+                            // The chosen plan is bought for the module, as the simple dialog's unlock does.
+                            subscribeWithListener(it, moduleName, null, false, callback as? DialogCallback)
                             callback?.onUnlockClicked(moduleName, null)
                         }
                         dialogFragment.show(fragmentManager, "FullSphereDialogFragment")
@@ -421,6 +423,10 @@ class AndroidPurchaseManager(@JvmField val activity: BaseActivity,
 
         val dialog = FabulousDialog(activity, dialogView)
         dialog.onListener = {
+            // Unlock buys the store's monthly product (what productConfig.regionCode gives) for the
+            // module; the dialog's callback, a DialogCallback, hears the purchase's outcome.
+            dialog.dismiss()
+            subscribeWithListener(regionCode, moduleName, null, false, callback as? DialogCallback)
             callback?.onUnlockClicked(moduleName, regionCode)
         }
         dialog.show()

@@ -117,6 +117,37 @@ public class PurchaseJobTest {
         }
     }
 
+    /** The upsell's Unlock closes it and starts the store's purchase, which the billing stand-in refuses. */
+    @Test
+    public void theUpsellsUnlockStartsAPurchaseThatLeavesTheUserUnpaid() throws Exception {
+        java.util.List<String> purchaseErrors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
+            @Override
+            public void log(int priority, String tag, String message, Throwable t) {
+                if ("PurchaseManager".equals(tag) && priority == android.util.Log.ERROR) {
+                    purchaseErrors.add(message);
+                }
+            }
+        });
+        BackendServer backend = BackendServer.start();
+        try {
+            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            Ritual ritual = fullRitual(backend, component);
+            addStretch(ritual);
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog upsell = ShadowDialog.getLatestDialog();
+            upsell.findViewById(R.id.unlockButton).performClick();
+            assertTrue(!upsell.isShowing());
+            waitUntil(() -> !purchaseErrors.isEmpty());
+            // The store asked for the product answers "billing unavailable" (3).
+            assertTrue(purchaseErrors.toString(), purchaseErrors.get(0).startsWith("BillingClient produced an error response: 3"));
+            assertTrue(!((app.storage.UserStorage) component.userStorageProvider.get()).isPremium());
+            assertEquals(1, component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue()).size());
+        } finally {
+            backend.stop();
+        }
+    }
+
     @Test
     public void theAddHabitsScreenRefusesAHabitToAFullRitualOfAnUnpaidUser() throws Exception {
         BackendServer backend = BackendServer.start();
