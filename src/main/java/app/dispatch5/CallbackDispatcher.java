@@ -484,9 +484,9 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                             "Id", b2_2.W(step.getStepId()));
                     // Tracking happens before the view is shown.
                     presenter.analytics.trackEventWithProperties("Show Challenge Onboarding", params);
-                    // The step must be an OnboardingStepGoalStart and the task result a
-                    // SkillLevel, or these casts throw.
-                    view.showGoalStart((OnboardingStepGoalStart) step, (SkillLevel) task.getResult());
+                    // The step must be an OnboardingStepGoalStart; the task result is the journey's
+                    // first skill's levels (OnboardingTaskCallable 1), the first of them its goal.
+                    view.showGoalStart((OnboardingStepGoalStart) step, (SkillLevel) ((List) task.getResult()).get(0));
                     return;
                 }
             default:

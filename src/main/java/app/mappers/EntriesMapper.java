@@ -45,6 +45,15 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
     @Override
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
+            case 26:
+                // The onboarding's forced remote config fetch began (MultiTask 20): the download
+                // view shows its progress (isDownloadProgressShown).
+                ((app.onboarding2.OnboardingView) view).showDownload(null);
+                return;
+            case 27:
+                // The upsell pay page is closed without a purchase (PayWebPresenter.onContinue).
+                ((PayWebView) view).onSkip();
+                return;
             case 28:
                 // The pay web page's url could not be built.
                 ((PayWebView) view).showError();

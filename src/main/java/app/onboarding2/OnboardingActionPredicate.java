@@ -6,9 +6,9 @@ import java.util.function.Predicate;
 
 /**
  * Stream filters of the onboarding flow, selected by {@code kind}: 0 keeps the step actions that
- * are scripts (the rule engine wrapper then runs each script). The filters under kinds 1 (the pay
- * web page's upsell session parameter) and 4 (the skill tracks the sphere cleanup deletes) are not
- * known from their callers; any kind without a branch throws IllegalStateException.
+ * are scripts (the rule engine wrapper then runs each script); 1 keeps the pay web page link's
+ * upsell session parameter. The filter under kind 4 (the skill tracks the sphere cleanup deletes)
+ * is not known from its callers; any kind without a branch throws IllegalStateException.
  */
 public final class OnboardingActionPredicate implements Predicate<Object> {
     public final int kind;
@@ -22,6 +22,9 @@ public final class OnboardingActionPredicate implements Predicate<Object> {
         switch (this.kind) {
             case 0:
                 return value instanceof OnboardingActionScript;
+            case 1:
+                // The pay web page's link names its upsell session (PayWebPresenter.upsellSessionId).
+                return "upsellSessionId".equals(((app.query.QueryParam) value).getName());
             default:
                 throw new IllegalStateException("OnboardingActionPredicate: no branch for kind " + this.kind);
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Posts the view action that shows one step type (OnboardingPresenter.handleStep picks the kind
  * from the step's type) and returns null: 1 multi-choice goal, 2 questions, 3 writing,
- * 4 interstitial.
+ * 4 interstitial. Kind 0 (the challenge step, in the background) returns the step's input.
  */
 public final class OnboardingStepChallengeTask implements Callable {
     public final OnboardingPresenter presenter;
@@ -24,6 +24,11 @@ public final class OnboardingStepChallengeTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (kind) {
+            case 0:
+                // The challenge step's input (its live feed or fallback track), resolved once for
+                // the onboarding as its applied tracking reads it.
+                return this.presenter.solneZoRepository.getOrResolveInput(this.presenter.onboarding.getId(),
+                        java.util.Optional.of((co.sylavik.shared.data.OnboardingStepChallenge) this.step)).get();
             case 1:
                 this.presenter.withView(new OnboardingStepViewDispatcher(this.step, 1));
                 return null;
@@ -39,7 +44,6 @@ public final class OnboardingStepChallengeTask implements Callable {
                 this.presenter.withView(new ShowStepAction(this.presenter, this.step, 0));
                 return null;
             default:
-                // Kind 0 (the challenge step's background load) is not known.
                 throw new IllegalStateException("Unknown kind " + kind);
         }
     }

@@ -381,12 +381,13 @@ public class GoalFragment extends BaseFragment
     }
 
     /**
-     * The top call to action's click, by the mode refreshViews set: 1 accepts the goal, 2 is the
-     * "done already" action; before refreshViews (mode 4) it does nothing.
+     * The top call to action's click, by the mode refreshViews set: 1 accepts the goal (in the
+     * onboarding after its countdown, startCountdown), 2 is the "done already" action; before
+     * refreshViews (mode 4) it does nothing.
      */
     public static void onButtonClicked(GoalFragment fragment) {
         if (fragment.ctaMode == 1) {
-            fragment.skillLevelPresenter.acceptGoal();
+            startCountdown(fragment);
         } else if (fragment.ctaMode == 2) {
             fragment.skillLevelPresenter.onGoalClicked();
         }

@@ -75,10 +75,8 @@ public class OnboardingJobTest {
             + "\"url\":\"intro.mp4\",\"ctaText\":\"Next\",\"showCloseButtonOnTap\":true},{\"type\":\"end\",\"stepId\":\"end\","
             + "\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\",\"buttonText\":\"Go\"}]}";
 
-    @Test
-    public void theVideoAndEndStepsStartTheFirstTrackThenTheTabsShow() throws Exception {
-        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        // The journey's track, its first skill and that skill's goal level, as the content sync stores them.
+    /** The journey's track, its first skill and that skill's goal level, as the content sync stores them. */
+    static void storeEnergyTrack(AppComponentImpl component) {
         Dravovio track = new Dravovio();
         track.set(Dravovio.uidColumn, "energy-track");
         track.set(Dravovio.titleColumn, "Energy");
@@ -94,6 +92,48 @@ public class OnboardingJobTest {
         goal.set(SkillLevel.typeProperty, "GOAL");
         goal.set(SkillLevel.skillIdProperty, "drink-water");
         component.databaseProvider.get().J(goal, 0);
+    }
+
+    /** A backend onboarding whose journey's goal step comes before its end. */
+    static final String GOAL_ONBOARDING = "{\"id\":\"goal\",\"journeyId\":\"energy-track\",\"managerConfig\":{\"type\":\"energy\"},"
+            + "\"steps\":[{\"type\":\"goal\",\"stepId\":\"goal\",\"why\":\"For more energy\"},{\"type\":\"end\",\"stepId\":\"end\","
+            + "\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\",\"buttonText\":\"Go\"}]}";
+
+    @Test
+    public void theGoalStepShowsTheJourneysFirstGoalAndItsAcceptGoesOn() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        storeEnergyTrack(component);
+        // The goal level's goal, unlocked.
+        co.sylavik.shared.data.SkillGoal skillGoal = new co.sylavik.shared.data.SkillGoal();
+        skillGoal.set(co.sylavik.shared.data.SkillGoal.idColumn, "water-goal");
+        skillGoal.set(co.sylavik.shared.data.SkillGoal.ritualTypeColumn, "MORNING");
+        skillGoal.set(co.sylavik.shared.data.SkillGoal.habitIdsColumn, "drink-water");
+        skillGoal.set(co.sylavik.shared.data.SkillGoal.titleColumn, "Drink water for 3 days");
+        skillGoal.set(co.sylavik.shared.data.SkillGoal.valueColumn, 3);
+        skillGoal.set(co.sylavik.shared.data.SkillGoal.typeColumn, "NORMAL");
+        component.databaseProvider.get().J(skillGoal, 0);
+        SkillLevel level = component.goalRepositoryProvider.get().find("drink-water-goal");
+        level.set(SkillLevel.goalIdProperty, "water-goal");
+        level.setState(co.sylavik.shared.data.enums.GoalState.UNLOCKED);
+        component.databaseProvider.get().J(level, 0);
+        component.storageProvider.get().putString("onboarding_energy", GOAL_ONBOARDING);
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
+                OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        co.sylavik.app.ui.screen.skilllevel.GoalFragment goal = waitFor(activity, co.sylavik.app.ui.screen.skilllevel.GoalFragment.class);
+        assertEquals("drink-water-goal", goal.getArguments().getString("skillLevelId"));
+        // Its accept, once the goal is shown, counts down and the onboarding goes on.
+        for (int i = 0; i < 40 && goal.goalInfo == null; i++) {
+            idle(1);
+        }
+        assertEquals("Drink water for 3 days", String.valueOf(((android.widget.TextView) goal.getView().findViewById(co.sylavik.app.R.id.goal_title)).getText()));
+        goal.getView().findViewById(co.sylavik.app.R.id.goal_top_cta).performClick();
+        assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
+    }
+
+    @Test
+    public void theVideoAndEndStepsStartTheFirstTrackThenTheTabsShow() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        storeEnergyTrack(component);
         component.storageProvider.get().putString("onboarding_energy", JOURNEY_ONBOARDING);
         // The video is in the store's cache (as the onboarding's prefetch leaves it), so its step plays it.
         java.io.File video = ((app.store.CacheStore) component.storeProvider.get()).fileFor("intro.mp4");
