@@ -78,6 +78,8 @@ class BoldOnboardingJourneyPlanFragment : BaseFragment(), OnboardingFragment {
             keywordResolver.resolve(journeyPlan.weeksBottomText),
             keywordResolver.resolve(journeyPlan.buttonText)))
 
+        binding.weeksList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        binding.weeksList.adapter = JourneyPlanAdapter(picasso, journeyPlan.weeks)
         binding.scrollView.setOnScrollChangeListener(SwitchingCallback(this, 25))
         binding.ctaButton.setOnClickListener(ViewClickListener(this, 21))
         return binding.root

@@ -13,7 +13,7 @@ import state.JourneyPlanViewState;
 
 /**
  * Binding of layout fragment_bold_onboarding_journey_plan, as co.sylavik.app.DataBinderMapperImpl
- * builds it: the scrolling content with the plan card (and its progress bar), the footer, the
+ * builds it: the scrolling content with the plan card (and its progress bar), the weeks, the footer, the
  * button and the overlay. setViewState shows the step's texts.
  */
 public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
@@ -32,6 +32,7 @@ public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final View topBar;
     public final TextView weeksBottomText;
+    public final androidx.recyclerview.widget.RecyclerView weeksList;
     public final TextView welcomeText;
     public JourneyPlanViewState viewState;
 
@@ -52,6 +53,7 @@ public class FragmentBoldOnboardingJourneyPlanBinding extends ViewDataBinding {
         this.scrollView = root.findViewById(R.id.scrollView);
         this.topBar = root.findViewById(R.id.topBar);
         this.weeksBottomText = root.findViewById(R.id.weeksBottomText);
+        this.weeksList = root.findViewById(R.id.weeksList);
         this.welcomeText = root.findViewById(R.id.welcomeText);
     }
 

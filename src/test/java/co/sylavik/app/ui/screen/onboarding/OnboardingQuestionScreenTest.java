@@ -44,7 +44,8 @@ public class OnboardingQuestionScreenTest {
             + "\"icon\":\"tired.png\",\"iconColor\":\"#FFFFFF\",\"questionText\":\"Tired?\",\"positiveValue\":\"yes\","
             + "\"negativeValue\":\"no\",\"showCongrat\":true,\"congratText\":\"Good to know\"}]},"
             + "{\"type\":\"journey_plan\",\"stepId\":\"plan\",\"welcomeText\":\"Welcome\",\"chipText\":\"4 weeks\","
-            + "\"planTitle\":\"Your plan\",\"planSubtitle\":\"Energy\",\"weeks\":[],\"buttonText\":\"Start\"},"
+            + "\"planTitle\":\"Your plan\",\"planSubtitle\":\"Energy\",\"weeks\":[{\"name\":\"Week 1\",\"habits\":[{\"habitName\":\"Drink water\",\"image\":\"water.png\"},"
+            + "{\"habitName\":\"Stretch\",\"image\":\"stretch.png\"}]}],\"buttonText\":\"Start\"},"
             + "{\"type\":\"end\",\"stepId\":\"end\",\"title\":\"All set\",\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\","
             + "\"buttonText\":\"Go\"}]}";
 
@@ -92,6 +93,11 @@ public class OnboardingQuestionScreenTest {
             idle(2);
             assertTrue(plan.binding.planCard.isShown());
             assertEquals(0f, plan.binding.planCard.getTranslationY(), 0f);
+            // The plan's week: its header and its habits row.
+            androidx.recyclerview.widget.RecyclerView weeks = plan.binding.weeksList;
+            assertEquals(2, weeks.getAdapter().getItemCount());
+            assertEquals("Week 1", ((android.widget.TextView) weeks.getChildAt(0).findViewById(co.sylavik.app.R.id.habitName1)).getText().toString());
+            assertEquals("Stretch", ((android.widget.TextView) weeks.getChildAt(1).findViewById(co.sylavik.app.R.id.habitName2)).getText().toString());
             plan.binding.ctaButton.performClick();
             assertTrue(waitFor(activity, OnboardingEndFragment.class) != null);
         } finally {
