@@ -8,10 +8,11 @@ import java.util.function.Function;
 
 /**
  * The mapping steps of the editorial card stack and the tab icon loader, chosen by kind: 2 maps a
- * stack's card to its content identifier (the stack's key joins them), 11 maps the central tab's
- * config to its icon.
+ * stack's card to its content identifier (the stack's key joins them), 6 a goal habit's stat to
+ * its last done day, 11 maps the central tab's config to its icon.
  */
-public final class MappingFunction implements Function<Object, String> {
+@SuppressWarnings("unchecked")
+public final class MappingFunction<R> implements Function<Object, R> {
     public final int kind;
 
     public MappingFunction(int kind) {
@@ -19,12 +20,15 @@ public final class MappingFunction implements Function<Object, String> {
     }
 
     @Override
-    public final String apply(Object input) {
+    public final R apply(Object input) {
         switch (kind) {
             case 2:
-                return ((EditorialCardItem) input).getContentIdentifier();
+                return (R) ((EditorialCardItem) input).getContentIdentifier();
+            case 6:
+                // A goal habit's stat to the day it was last done (TaskCallable 2 checks each is today).
+                return (R) ((co.sylavik.shared.data.SkillGoalHabitStat) input).getLastDone();
             case 11:
-                return ((CentralTabConfigJson) input).getIcon();
+                return (R) ((CentralTabConfigJson) input).getIcon();
             default:
                 throw new IllegalArgumentException("Unknown mapping kind " + kind);
         }

@@ -1,15 +1,17 @@
 package app.callback;
 
+import app.backup.restore.OperationQueue;
 import app.backup.restore.TaskSupplier;
 import app.feed2.FeedTopicResolver;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.task.Task2;
+import co.sylavik.shared.Ln;
 
 /**
- * Restore steps built as {@code new CallbackAdapter(target, id)}; id picks the body. Id 10 (the
- * error callback RestoreBackupUseCase hangs on each queued step) has none, since its caller does
- * not show what a step's error does there; reaching it throws IllegalStateException.
+ * Restore steps built as {@code new CallbackAdapter(target, id)}; id picks the body. Id 10 is the
+ * error callback RestoreBackupUseCase hangs on each queued step; any id without a body throws
+ * IllegalStateException.
  */
 public final class CallbackAdapter implements TaskSupplier, Callback {
     public final int id;
@@ -33,6 +35,13 @@ public final class CallbackAdapter implements TaskSupplier, Callback {
 
     @Override
     public final void accept(Object value) {
+        if (this.id == 10) {
+            // A restore step failed (or one before it): logged as the queue's progress is; the
+            // queue's final jobs (TaskContinuation2 10) recover from it.
+            OperationQueue queue = (OperationQueue) this.target;
+            Ln.e("BackupRestoreQueue", (Exception) value, "Step #%d failed", queue.progressCounter.get());
+            return;
+        }
         throw unhandled();
     }
 

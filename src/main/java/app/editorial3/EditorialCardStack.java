@@ -51,7 +51,7 @@ public final class EditorialCardStack {
     public String buildKey() {
         // The key is built from the title (an empty string when null), the deeplink and the mapped
         // cards joined by "_".
-        return b2_2.D0("_", new String[]{getTitleOrEmpty(), this.deeplink, this.cards.stream().map(new MappingFunction(2)).collect(Collectors.joining("_"))});
+        return b2_2.D0("_", new String[]{getTitleOrEmpty(), this.deeplink, this.cards.stream().map(new MappingFunction<String>(2)).collect(Collectors.joining("_"))});
     }
 
     public String getTitleOrEmpty() {

@@ -4,8 +4,8 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 /**
- * A view action without arguments; {@code kind} selects the view call.
- * No call site shows what a kind does to the view, so every kind throws.
+ * A view action without arguments; {@code kind} selects the view call: 20 hides the profile's
+ * loading. Any other kind throws.
  */
 public final class LoadingAction implements BasePresenter.ViewAction {
     public final int kind;
@@ -17,6 +17,10 @@ public final class LoadingAction implements BasePresenter.ViewAction {
     @Override
     public final void accept2(ScreenNamed view) {
         switch (kind) {
+            case 20:
+                // The edited profile's save failed (SwitchActionWrapper 10): the loading goes.
+                ((app.profile2.ProfileView) view).hideLoading();
+                return;
             default:
                 throw new IllegalStateException("Unknown LoadingAction kind " + kind);
         }

@@ -40,6 +40,10 @@ public final class ViewCommand implements BasePresenter.ViewAction {
             case 22:
                 ((RitualDetailView) view).openAddHabit();
                 return;
+            case 26:
+                // The edited profile's save failed (SwitchActionWrapper 10): the retry dialog.
+                ((app.profile2.ProfileView) view).showSaveError();
+                return;
             case 23:
                 // The alarm tutorial was seen (onRitualAlarmTutorialShown): its label stops pulsing.
                 ((RitualDetailView) view).setRitualAlarmTutorialShown(false);
