@@ -286,6 +286,9 @@ public class SettingsJobTest {
             android.webkit.WebView web = activity.findViewById(co.sylavik.app.R.id.webview);
             waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
             assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(backend.url() + "pay"));
+            // A page of its own with a query (no upsell session named) is no purchase.
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    co.sylavik.app.deeplink.DeepLinkJobTest.request(backend.url() + "pay?step=plans"));
             // The page reports a purchase: a signed-out user is sent to sign in; nothing makes the user premium.
             trackingReports.clear();
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
@@ -302,6 +305,21 @@ public class SettingsJobTest {
             backend.stop();
         }
     }
+    @Test
+    public void closingThePayPageWithoutAPurchaseLeavesIt() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.webview.PayWebActivity.class)
+                    .putExtra("url", backend.url() + "pay").putExtra("plan", "product_annual_normal_id");
+            co.sylavik.app.ui.screen.webview.PayWebActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.webview.PayWebActivity.class, intent).setup().get();
+            activity.findViewById(co.sylavik.app.R.id.close).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            backend.stop();
+        }
+    }
+
     @Test
     public void aSignedInUsersPurchaseIsLinkedToTheAccount() throws Exception {
         BackendServer backend = startBackend();
