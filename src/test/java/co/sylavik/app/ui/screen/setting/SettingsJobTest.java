@@ -232,6 +232,25 @@ public class SettingsJobTest {
         }
     }
 
+    /** The backend gone, the save fails: the screen stays and offers its retry dialog. */
+    @Test
+    public void aFailedProfileSaveOffersItsRetry() throws Exception {
+        BackendServer backend = startBackend();
+        app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((app.storage.UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        co.sylavik.app.ui.screen.profile.edit.EditProfileActivity activity = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.profile.edit.EditProfileActivity.class).setup().get();
+        co.sylavik.app.ui.screen.profile.edit.EditProfileFragment fragment = (co.sylavik.app.ui.screen.profile.edit.EditProfileFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+        waitUntil(() -> fragment.binding.editPictureButton.hasOnClickListeners());
+        backend.stop();
+        fragment.binding.nameEditText.setText("Ann Lee");
+        fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(co.sylavik.app.R.id.action_done));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void surveyShowsItsStepAndStoresTheAnswer() throws Exception {
         BackendServer backend = startBackend();
