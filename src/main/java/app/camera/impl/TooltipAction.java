@@ -22,7 +22,8 @@ import tabs.TabsView;
 /**
  * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the
  * call sites do not show (6) have none, and reaching one throws
- * IllegalStateException. Id 4 hands the settings sphere tab's sections to its view. Id 8 is the skill track list's view action once a track's download
+ * IllegalStateException. Id 4 hands the settings sphere tab's sections to its view.
+ * Id 8 is the skill track list's view action once a track's download
  * failed (CommunityActionTask 13): the download dialog, whose retry opens the track again.
  * Id 11 is the training screen's view action once its program's download is started
  * (app.program.ProgramTask 0): the start card shows the download's progress.
