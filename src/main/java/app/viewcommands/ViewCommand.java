@@ -30,11 +30,19 @@ public final class ViewCommand implements BasePresenter.ViewAction {
                 // The edited profile is saved (the save showed the loading: TaskDispatcher 4).
                 ((app.profile2.ProfileView) view).hideLoading();
                 return;
+            case 9:
+                // The sphere tab's Subscription row without a subscription to manage.
+                ((app.settings2.SettingsView) view).showError();
+                return;
             case 21:
                 ((RitualDetailView) view).hideRitualTip();
                 return;
             case 22:
                 ((RitualDetailView) view).openAddHabit();
+                return;
+            case 26:
+                // The edited profile's save failed (SwitchActionWrapper 10): the retry dialog.
+                ((app.profile2.ProfileView) view).showSaveError();
                 return;
             case 23:
                 // The alarm tutorial was seen (onRitualAlarmTutorialShown): its label stops pulsing.

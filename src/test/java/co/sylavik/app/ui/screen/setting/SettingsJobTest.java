@@ -91,6 +91,27 @@ public class SettingsJobTest {
         }
     }
 
+    /** The sphere (second) tab lists config_settings' premium tab rows. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSphereTabListsThePremiumTabsRows() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            SettingsActivity activity = openWithGeneralTab(backend, "{\"type\":\"RATE_US\",\"title\":\"Tell us how we do\"}");
+            activity.viewPager.setCurrentItem(1);
+            ShadowLooper.idleMainLooper();
+            Fragment sphere = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof app.settings.SettingsSphereFragment).findFirst().get();
+            java.lang.reflect.Field shown = app.settings.SettingsSphereFragment.class.getDeclaredField("sectionsState");
+            shown.setAccessible(true);
+            kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups> rows = (kotlinx.coroutines.flow.StateFlow<app.ui.items.SettingsGroups>) shown.get(sphere);
+            waitUntil(() -> !rows.getValue().getGroups().isEmpty());
+            assertEquals("Tell us how we do", ((app.ui.items.SettingsItem.HasTitle) rows.getValue().getGroups().get(0).get(0)).getTitle());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** Opens settings once the backend's config_settings, whose general tab holds these rows, is fetched. */
     private SettingsActivity openWithGeneralTab(BackendServer backend, String items) throws InterruptedException {
         String tab = "{\"sections\":[{\"items\":[" + items + "]}]}";
@@ -211,6 +232,25 @@ public class SettingsJobTest {
         }
     }
 
+    /** The backend gone, the save fails: the screen stays and offers its retry dialog. */
+    @Test
+    public void aFailedProfileSaveOffersItsRetry() throws Exception {
+        BackendServer backend = startBackend();
+        app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((app.storage.UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        co.sylavik.app.ui.screen.profile.edit.EditProfileActivity activity = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.profile.edit.EditProfileActivity.class).setup().get();
+        co.sylavik.app.ui.screen.profile.edit.EditProfileFragment fragment = (co.sylavik.app.ui.screen.profile.edit.EditProfileFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("EditProfileFragment");
+        waitUntil(() -> fragment.binding.editPictureButton.hasOnClickListeners());
+        backend.stop();
+        fragment.binding.nameEditText.setText("Ann Lee");
+        fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(co.sylavik.app.R.id.action_done));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void surveyShowsItsStepAndStoresTheAnswer() throws Exception {
         BackendServer backend = startBackend();
@@ -265,6 +305,9 @@ public class SettingsJobTest {
             android.webkit.WebView web = activity.findViewById(co.sylavik.app.R.id.webview);
             waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
             assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(backend.url() + "pay"));
+            // A page of its own with a query (no upsell session named) is no purchase.
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    co.sylavik.app.deeplink.DeepLinkJobTest.request(backend.url() + "pay?step=plans"));
             // The page reports a purchase: a signed-out user is sent to sign in; nothing makes the user premium.
             trackingReports.clear();
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
@@ -281,6 +324,21 @@ public class SettingsJobTest {
             backend.stop();
         }
     }
+    @Test
+    public void closingThePayPageWithoutAPurchaseLeavesIt() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.webview.PayWebActivity.class)
+                    .putExtra("url", backend.url() + "pay").putExtra("plan", "product_annual_normal_id");
+            co.sylavik.app.ui.screen.webview.PayWebActivity activity = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.webview.PayWebActivity.class, intent).setup().get();
+            activity.findViewById(co.sylavik.app.R.id.close).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            backend.stop();
+        }
+    }
+
     @Test
     public void aSignedInUsersPurchaseIsLinkedToTheAccount() throws Exception {
         BackendServer backend = startBackend();
