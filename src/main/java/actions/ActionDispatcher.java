@@ -38,7 +38,9 @@ import app.android.TaskContinuation;
 import app.android.TaskRunner;
 import app.decoration.SpacingDecorationFactory;
 import app.dispatch6.DispatchingCallback;
-import app.journal.model.JournalDay;
+import app.dispatch6.JournalDay;
+import app.journal.model.DayItemsStatus;
+import app.journalhome.JournalHomeStateImpl;
 import app.dispatch6.TaskDispatcher;
 import app.download2.DownloadManager;
 import app.journal.model.JournalDayInfo;
@@ -409,6 +411,13 @@ public final class ActionDispatcher
                     return syncDravoVioUseCase.syncFirstGoal(str, syncMode2, null);
                 }
                 return syncDravoVioUseCase.syncIfNeeded(syncMode2, str);
+            case 16:
+                // The journal day load's last step (dispatch6.SelectDateAction): the day's note
+                // (ContinuationCallback 11) completes the day's state, which the day then holds
+                // as loaded (postdetails.SwitchTask 3).
+                JournalHomeStateImpl.Builder details = (JournalHomeStateImpl.Builder) this.target;
+                details.dayNote = (Optional) obj;
+                return new DayItemsStatus.Loaded(details.build());
             default:
                 TrainingSyncTask trainingRefresher = (TrainingSyncTask) this.target;
                 return trainingRefresher.fetcher.fetchTrainingCategories(syncMode);

@@ -1,18 +1,19 @@
 package app.backup;
 
-import java.util.List;
-
 import app.content3.ConfigHolder;
+import app.journalconfig.JournalConfig;
 import app.task.Continuation;
 import app.task.Task;
 import app.task.Task2;
 
 import com.google.common.collect.j0_2;
 
+import java.util.Collections;
+
 /**
- * Kind 17 (content3.ActionHandler's journal day step): the day's journal entries, as the journal
- * entry repository found them (ConfigHolder's dataStore, findByDay), become the immutable entry
- * list the journal home shows (the other branch of that step gives the empty one, o2_2.f).
+ * Kind 17 (content3.ActionHandler's journal day step, on an editable day): the entry types still
+ * open that day: the journal config (ConfigHolder's ruleConfig) whose types a new entry takes (the
+ * other branch of that step, a day past editing, gives none, o2_2.f).
  */
 public final class DispatchContinuation implements Continuation {
     public final ConfigHolder holder;
@@ -25,6 +26,7 @@ public final class DispatchContinuation implements Continuation {
 
     @Override
     public final Task continueWith(Task task) {
-        return Task2.forResult(j0_2.v((List) task.getResult()));
+        JournalConfig config = holder.ruleConfig.getRecentConfig();
+        return Task2.forResult(j0_2.v(Collections.singletonList(config)));
     }
 }

@@ -196,8 +196,9 @@ BasePresenter.ViewAction {
         LocalDate today = (LocalDate)this.thirdSource;
         JournalHomeState.Builder builder = (JournalHomeState.Builder)this.tertiarySource;
         List list = (List)object;
-        // Collecting into a Set drops duplicate mapped values before the store lookup.
-        Set set = (Set)list.stream().map(new ResultMapper(28)).collect(Collectors.toSet());
+        // Collecting into a Set drops duplicate hash codes of the entries' configs before the store
+        // lookup.
+        Set set = (Set)list.stream().map(entry -> ((app.journal.JournalEntry)entry).getConfigHashCode()).collect(Collectors.toSet());
         // A missing flag counts as false, so noEntries needs both an empty list and a true flag.
         boolean noEntries = list.isEmpty() && ((Boolean)this.flagSource.valueOrDefault(Boolean.FALSE)).booleanValue();
         // The title is chosen by the selected date: today, yesterday, or any earlier day.

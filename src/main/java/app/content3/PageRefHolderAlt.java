@@ -8,8 +8,6 @@ import com.google.common.collect.k0_2;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import journal.ContentRecord;
-
 /**
  * Holds one JournalEntryRepository, set once at construction.
  */
@@ -27,7 +25,11 @@ public final class PageRefHolderAlt {
      * throws IllegalArgumentException.
      */
     public JournalEntry getJournalEntry(String id) {
-        ContentRecord record = source.findById(id);
+        return toJournalEntry(source.findById(id));
+    }
+
+    /** A stored entry as the editor's journal entry (the journal day load reads its day's this way). */
+    public static JournalEntry toJournalEntry(journal.JournalEntry record) {
         Map<String, String> answers = record.getPayload().entrySet().stream()
                 .collect(Collectors.toMap(Map.Entry::getKey, entry -> String.valueOf(entry.getValue())));
         return new JournalEntry(record.getId(), String.valueOf(record.getPosition()), record.getText(), record.getTimestamp(),

@@ -55,8 +55,8 @@ public final class CompositeCallback implements Action, BasePresenter.ViewAction
     @Override
     public final void apply2(MviContainer mviContainer) {
 
-        // Here target must be the JournalDayPresenter.
-        DayStateUpdater dayStateUpdater = new DayStateUpdater(position, 0, (JournalDayPresenter) target);
+        // Here target must be the JournalPresenter.
+        DayStateUpdater dayStateUpdater = new DayStateUpdater(position, 0, (JournalPresenter) target);
         mviContainer.updateState(dayStateUpdater);
     }
 

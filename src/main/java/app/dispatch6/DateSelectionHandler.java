@@ -6,15 +6,15 @@ import org.joda.time.DateTime;
 
 public final class DateSelectionHandler implements DayChangeListener {
 
-    public final JournalDayPresenter presenter;
+    public final JournalPresenter presenter;
 
-    public DateSelectionHandler(JournalDayPresenter presenter) {
+    public DateSelectionHandler(JournalPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onDateChanged(DateTime dateTime) {
-        JournalDayPresenter presenter = this.presenter;
+        JournalPresenter presenter = this.presenter;
 
         // Dispatch order matters. JournalDayAction goes first, then the forced SelectDateAction,
         // and both use the date part of the same dateTime.

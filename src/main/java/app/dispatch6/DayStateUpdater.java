@@ -56,10 +56,10 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
 
     @Override
     public final Object reduce2(Object obj) {
-        JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.owner;
+        JournalPresenter journalDayPresenter = (JournalPresenter) this.owner;
         int index = this.dayIndex;
         JournalDay journalDay = (JournalDay) obj;
-        JournalDayFactory journalDayFactory = journalDayPresenter.dayFactory;
+        JournalDayFactory journalDayFactory = journalDayPresenter.journalDayFactory;
         journalDayFactory.getClass();
         if (journalDay.getCalendarPosition().getCalendarIndex() != index) {
             // Offset is the current page minus the target index. Example: page 5 and index 3 move
@@ -80,7 +80,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
             int page = DayHabitsModel.getCalendarOffset(date, today, count);
             String calendarTitle = journalDayFactory.dayTitleProvider.formatDayLabel(date, journalDay.getToday());
             CalendarPositionData position = new CalendarPositionData(days, page);
-            JournalDayValue.Builder builder = journalDay.toBuilder();
+            JournalState.Builder builder = journalDay.toBuilder();
             builder.selectedDate = date;
             // When the page already matches, the same instance is returned unchanged.
             if (calendarTitle == null) {

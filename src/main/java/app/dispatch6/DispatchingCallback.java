@@ -309,7 +309,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 // waitForCompletion waits for the UI-thread post. A repeated error for the same
                 // date leaves the state equal, so nothing is posted.
                 synchronized (mviContainer) {
-                    JournalState journalStateWithEntry = ((app.journal.model.JournalDay) mviContainer.state).withEntry(localDate, DayItemsStatus.ERROR);
+                    JournalState journalStateWithEntry = ((JournalDay) mviContainer.state).withEntry(localDate, DayItemsStatus.ERROR);
                     if (!journalStateWithEntry.equals(mviContainer.state)) {
                         mviContainer.state = journalStateWithEntry;
                         try {
@@ -534,11 +534,11 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
         Object first = this.first;
         switch (i) {
             case 1:
-                JournalDayPresenter journalDayPresenter = (JournalDayPresenter) first;
-                return journalDayPresenter.dayFactory.refreshDay((JournalDay) obj, (LocalDate) second);
+                JournalPresenter journalDayPresenter = (JournalPresenter) first;
+                return journalDayPresenter.journalDayFactory.refreshDay((JournalDay) obj, (LocalDate) second);
             case 2:
                 // Here first is the status and second the date.
-                return ((app.journal.model.JournalDay) obj).withEntry((LocalDate) second, (DayItemsStatus) first);
+                return ((JournalDay) obj).withEntry((LocalDate) second, (DayItemsStatus) first);
             case 5:
                 GoalStepViewModel goalStepViewModel = (GoalStepViewModel) first;
                 GoalStepBase goalStepBase = (GoalStepBase) obj;

@@ -1,12 +1,12 @@
 package app.dispatch6;
 
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.k0_2;
 
 import java.util.HashMap;
 
 import journaldata.CalendarPosition;
 import journaldata.DayStats;
-import app.journal.JournalEntry;
+import app.journal.model.JournalDayInfo;
 
 import org.joda.time.LocalDate;
 
@@ -22,13 +22,13 @@ public abstract class JournalDay {
 
     public abstract boolean isNoteEnabled();
 
-    public abstract ImmutableMap<LocalDate, JournalEntry> getJournalDays();
+    public abstract k0_2<LocalDate, JournalDayInfo> getJournalDays();
 
     public abstract LocalDate getSelectedDate();
 
     public abstract CalendarPosition getCalendarPosition();
 
-    public abstract JournalDayValue.Builder toBuilder();
+    public abstract JournalState.Builder toBuilder();
 
     public abstract LocalDate getToday();
 
@@ -36,11 +36,11 @@ public abstract class JournalDay {
      * Copies the map so the current value is left untouched. An existing entry for the same date
      * is replaced, not merged.
      */
-    public final JournalDayValue withJournalDay(LocalDate localDate, JournalEntry journalEntry) {
-        HashMap<LocalDate, JournalEntry> map = new HashMap<>(this.getJournalDays());
+    public final JournalState withEntry(LocalDate localDate, JournalDayInfo journalEntry) {
+        HashMap<LocalDate, JournalDayInfo> map = new HashMap<>(this.getJournalDays());
         map.put(localDate, journalEntry);
-        JournalDayValue.Builder builder = this.toBuilder();
-        ImmutableMap<LocalDate, JournalEntry> journalDays = ImmutableMap.copyOf(map);
+        JournalState.Builder builder = this.toBuilder();
+        k0_2<LocalDate, JournalDayInfo> journalDays = k0_2.d(map);
         if (journalDays != null) {
             builder.journalDays = journalDays;
             return builder.build();

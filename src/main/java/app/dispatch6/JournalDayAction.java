@@ -6,15 +6,15 @@ import app.mvi2.MviContainer;
 import org.joda.time.LocalDate;
 
 /**
- * The journal day screen's actions on its MVI container (JournalDayPresenter), one class for
+ * The journal day screen's actions on its MVI container (JournalPresenter), one class for
  * several call sites: kind picks the branch.
  */
 public final class JournalDayAction implements Action<JournalDay, Object> {
     public final int kind;
-    public final JournalDayPresenter presenter;
+    public final JournalPresenter presenter;
     public final LocalDate date;
 
-    public JournalDayAction(int kind, JournalDayPresenter presenter, LocalDate date) {
+    public JournalDayAction(int kind, JournalPresenter presenter, LocalDate date) {
         this.kind = kind;
         this.presenter = presenter;
         this.date = date;
@@ -26,7 +26,7 @@ public final class JournalDayAction implements Action<JournalDay, Object> {
             // A day changed in the calendar feed (DateSelectionHandler): that day becomes the
             // selected date, through the presenter's JournalDayFactory.
             case 0:
-                container.updateState(state -> presenter.dayFactory.selectDate(state, date));
+                container.updateState(state -> presenter.journalDayFactory.selectDate(state, date));
                 return;
             default:
                 throw new IllegalStateException("JournalDayAction: no action for kind " + kind);

@@ -48,7 +48,7 @@ public final class JournalDayFactory {
      * change; the selected date stays.
      */
     public final JournalDay refreshDay(JournalDay currentDay, LocalDate today) {
-        JournalDayValue.Builder builder = currentDay.toBuilder();
+        JournalState.Builder builder = currentDay.toBuilder();
         builder.today = today;
         builder.dayStats = this.dayStatsModel.buildWeek(today, this.locale);
         return builder.build();
@@ -65,11 +65,11 @@ public final class JournalDayFactory {
             // On a day change, today and its stats are refreshed before the new position is
             // computed, so the offsets are measured from the current day.
             if (!today.equals(journalDay.getToday())) {
-                JournalDayValue.Builder todayBuilder = journalDay.toBuilder();
+                JournalState.Builder todayBuilder = journalDay.toBuilder();
                 todayBuilder.today = today;
-                JournalDayValue updatedDay = todayBuilder.build();
+                JournalState updatedDay = todayBuilder.build();
                 Week dayStats = this.dayStatsModel.buildWeek(today, this.locale);
-                JournalDayValue.Builder statsBuilder = new JournalDayValue.Builder(updatedDay);
+                JournalState.Builder statsBuilder = new JournalState.Builder(updatedDay);
                 statsBuilder.dayStats = dayStats;
                 journalDay = statsBuilder.build();
             }
@@ -79,7 +79,7 @@ public final class JournalDayFactory {
             int calendarIndex = DayHabitsModel.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
             String calendarTitle = this.dayTitleProvider.formatDayLabel(dateChosen, currentDay.getToday());
             CalendarPositionData calendarPosition = new CalendarPositionData(dayOffset, calendarIndex);
-            JournalDayValue.Builder builder = journalDay.toBuilder();
+            JournalState.Builder builder = journalDay.toBuilder();
             builder.selectedDate = dateChosen;
             // A null title throws, and the selected date is never applied.
             if (calendarTitle != null) {

@@ -1,6 +1,5 @@
 package app.dispatch6;
 
-import app.journal.model.JournalDay;
 import app.journal.model.JournalDayInfo;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;

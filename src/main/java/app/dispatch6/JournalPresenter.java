@@ -21,23 +21,23 @@ import app.time.Clock;
 import app.content3.PageRefHolderAlt;
 import app.listeners.ListenerRegistry;
 
-import store.Store;
+import app.mvi2.Presenter;
 
 import time.DateTimeProvider;
 
 /**
- * A store holding the journal screen state. It listens to the calendar feed and to the note
- * feature flag until it is disposed.
+ * The journal screen's MVI host. It listens to the calendar feed (a changed day is selected and
+ * loaded, DateSelectionHandler) and to the note feature flag until it is cleared.
  */
 public final class JournalPresenter
-extends Store<JournalDay, JournalDayState> {
+extends Presenter<JournalDay, Object> {
     public final CalendarFeed calendarFeed;
     public final AppDependencies journalStatsModel;
     public final DateTimeProvider dateTimeProvider;
     public final PageRefHolderAlt journalSyncer;
     public final ItemHolder journalModel;
     public final JournalDayFactory journalDayFactory;
-    public final CalendarFeedListener calendarFeedListener;
+    public final DateSelectionHandler calendarFeedListener;
     public final Feature featureFlags;
     public final Feature.NamedFeatureListener noteFeatureListener;
 
@@ -49,7 +49,7 @@ extends Store<JournalDay, JournalDayState> {
         this.journalSyncer = journalSyncer;
         this.journalModel = journalModel;
         this.journalDayFactory = journalDayFactory;
-        CalendarFeedListener listener = new CalendarFeedListener(this);
+        DateSelectionHandler listener = new DateSelectionHandler(this);
         ListenerRegistry registry = (ListenerRegistry) calendarFeed.registry;
         // Registered under the registry's list lock, the same lock dispose uses for removal.
         synchronized (registry.listeners) {
@@ -62,7 +62,7 @@ extends Store<JournalDay, JournalDayState> {
             @Override
             public final void onMatched() {
                 JournalPresenter presenter = JournalPresenter.this;
-                presenter.update(new NoteSettingReducer(presenter));
+                presenter.dispatchAction(new NoteEnabledUpdater(presenter));
             }
         };
         featureFlags.addListener(this.noteFeatureListener);
@@ -72,7 +72,7 @@ extends Store<JournalDay, JournalDayState> {
      * Builds the first state: today is both the selected date and today, the calendar sits at
      * position (0, 0), and the journal map is empty.
      */
-    static JournalDayValue createInitialState(JournalDayFactory journalDayFactory) {
+    private static JournalState createInitialState(JournalDayFactory journalDayFactory) {
         LocalDate today = journalDayFactory.dateTimeProvider.now().toLocalDate();
         String calendarTitle = journalDayFactory.dayTitleProvider.formatDayLabel(today, today);
         boolean noteEnabled = !journalDayFactory.featureApi.isEnabled("journal_day_note_disabled");
@@ -81,7 +81,7 @@ extends Store<JournalDay, JournalDayState> {
         Week dayStats = dayStatsModel.buildWeek(today, locale);
         int weekStart = Clock.firstDayOfWeek(locale);
         CalendarPositionData calendarPosition = new CalendarPositionData(0, 0);
-        JournalDayValue.Builder builder = new JournalDayValue.Builder();
+        JournalState.Builder builder = new JournalState.Builder();
         builder.selectedDate = today;
         builder.today = today;
         p2_2 journalDays = p2_2.j;
@@ -107,10 +107,10 @@ extends Store<JournalDay, JournalDayState> {
      * flags keep references to it and keep delivering updates.
      */
     @Override
-    public final void dispose() {
-        super.dispose();
+    public final void clear() {
+        super.clear();
         CalendarFeed calendarFeed = this.calendarFeed;
-        CalendarFeedListener listener = this.calendarFeedListener;
+        DateSelectionHandler listener = this.calendarFeedListener;
         ListenerRegistry registry = (ListenerRegistry) calendarFeed.registry;
         synchronized (registry.listeners) {
             registry.listeners.remove(listener);
@@ -118,32 +118,9 @@ extends Store<JournalDay, JournalDayState> {
         this.featureFlags.removeListener(this.noteFeatureListener);
     }
 
-    /** A day note was saved: its day becomes the selected date, as a calendar feed change does. */
+    /** A day note was saved: its day is loaded again, as a changed day of the calendar feed is. */
     public final void onEntrySaved(org.joda.time.DateTime entryTime) {
-        selectDay(entryTime.toLocalDate());
-    }
-
-    /** The day becomes the selected date, with its stored entry read into the journal. */
-    public final void selectDay(LocalDate day) {
-        this.update(state -> journalDayFactory.selectDate(state, day));
-        loadDay(day);
-    }
-
-    /**
-     * Reads the day's stored entries (journalSyncer's repository, by time) and keeps the latest as
-     * the day's entry in the journal; a day with none is left as it is.
-     */
-    public final void loadDay(LocalDate day) {
-        java.util.List<journal.JournalEntry> stored = journalSyncer.source.findByDay(day.toDateTimeAtStartOfDay());
-        if (!stored.isEmpty()) {
-            String id = stored.get(stored.size() - 1).getId();
-            this.update(state -> state.withJournalDay(day, journalSyncer.getJournalEntry(id)));
-        }
-    }
-
-    /** The screen's tap on an entry: the open-entry event, which the screen hands to its host. */
-    public final void openEntry(String entryId) {
-        this.context.emit(new EditJournalEntry(entryId));
+        dispatchAction(new SelectDateAction(this, entryTime.toLocalDate(), true, entryTime));
     }
 
     /**
@@ -152,8 +129,8 @@ extends Store<JournalDay, JournalDayState> {
      */
     public final void refreshToday() {
         LocalDate today = this.dateTimeProvider.now().toLocalDate();
-        if (!today.equals(((JournalDay) this.context.state).getToday())) {
-            this.update(new ActionDispatcher(0, this, today));
+        if (!today.equals(((JournalDay) this.container.state).getToday())) {
+            this.container.updateState(new ActionDispatcher(0, this, today));
         }
     }
 }

@@ -3,10 +3,9 @@ package app.dispatch6;
 import com.google.common.collect.k0_2;
 
 import app.camera.impl.ToStringHelper;
-import app.journal.model.JournalDay;
 import app.journal.model.JournalDayInfo;
-import app.journal.model.SelectedDateState;
-import app.journal.model.WeekModel;
+import journaldata.CalendarPosition;
+import journaldata.DayStats;
 import org.joda.time.LocalDate;
 import app.text.StringConcat;
 
@@ -19,8 +18,8 @@ public final class JournalState extends JournalDay {
     public final LocalDate todayDate;
     public final String calendarTitle;
     public final boolean isDayNoteEnabled;
-    public final WeekModel initialWeekModel;
-    public final SelectedDateState selectedDateState;
+    public final DayStats initialWeekModel;
+    public final CalendarPosition selectedDateState;
     public final int firstDayOfWeek;
 
     /**
@@ -28,7 +27,7 @@ public final class JournalState extends JournalDay {
      * and toString throw.
      */
     public JournalState(k0_2 journalDays, LocalDate selectedDate, LocalDate todayDate, String calendarTitle,
-            boolean isDayNoteEnabled, WeekModel initialWeekModel, SelectedDateState selectedDateState,
+            boolean isDayNoteEnabled, DayStats initialWeekModel, CalendarPosition selectedDateState,
             int firstDayOfWeek) {
         this.journalDays = journalDays;
         this.selectedDate = selectedDate;
@@ -41,32 +40,32 @@ public final class JournalState extends JournalDay {
     }
 
     /**
-     * These getters expose fields under different interface names: getId is calendarTitle,
-     * getCount is firstDayOfWeek, getSection is initialWeekModel and isComplete is
+     * These getters expose fields under different interface names: getCalendarTitle is calendarTitle,
+     * getWeekStart is firstDayOfWeek, getDayStats is initialWeekModel and isNoteEnabled is
      * isDayNoteEnabled. equals and Builder rely on this same mapping.
      */
     @Override
-    public final String getId() {
+    public final String getCalendarTitle() {
         return calendarTitle;
     }
 
     @Override
-    public final int getCount() {
+    public final int getWeekStart() {
         return firstDayOfWeek;
     }
 
     @Override
-    public final WeekModel getSection() {
+    public final DayStats getDayStats() {
         return initialWeekModel;
     }
 
     @Override
-    public final boolean isComplete() {
+    public final boolean isNoteEnabled() {
         return isDayNoteEnabled;
     }
 
     @Override
-    public final k0_2<LocalDate, JournalDayInfo> getEntries() {
+    public final k0_2<LocalDate, JournalDayInfo> getJournalDays() {
         return journalDays;
     }
 
@@ -79,21 +78,21 @@ public final class JournalState extends JournalDay {
         // mapping.
         if (o instanceof JournalDay) {
             JournalDay that = (JournalDay) o;
-            return journalDays.equals(that.getEntries()) && selectedDate.equals(that.getDate())
-                    && todayDate.equals(that.getToday()) && calendarTitle.equals(that.getId())
-                    && isDayNoteEnabled == that.isComplete() && initialWeekModel.equals(that.getSection())
-                    && selectedDateState.equals(that.getSettings()) && firstDayOfWeek == that.getCount();
+            return journalDays.equals(that.getJournalDays()) && selectedDate.equals(that.getSelectedDate())
+                    && todayDate.equals(that.getToday()) && calendarTitle.equals(that.getCalendarTitle())
+                    && isDayNoteEnabled == that.isNoteEnabled() && initialWeekModel.equals(that.getDayStats())
+                    && selectedDateState.equals(that.getCalendarPosition()) && firstDayOfWeek == that.getWeekStart();
         }
         return false;
     }
 
     @Override
-    public final LocalDate getDate() {
+    public final LocalDate getSelectedDate() {
         return selectedDate;
     }
 
     @Override
-    public final SelectedDateState getSettings() {
+    public final CalendarPosition getCalendarPosition() {
         return selectedDateState;
     }
 
@@ -133,26 +132,29 @@ public final class JournalState extends JournalDay {
     public static final class Builder extends JournalDay.Builder {
         public k0_2<LocalDate, JournalDayInfo> journalDays;
         public LocalDate selectedDate;
-        public LocalDate todayDate;
+        public LocalDate today;
         public String calendarTitle;
-        public Boolean isDayNoteEnabled;
-        public WeekModel initialWeekModel;
-        public SelectedDateState selectedDateState;
-        public Integer firstDayOfWeek;
+        public Boolean noteEnabled;
+        public DayStats dayStats;
+        public CalendarPosition calendarPosition;
+        public Integer weekStart;
+
+        public Builder() {
+        }
 
         /**
          * Copies every value from an existing state. Callers change only the fields they need and
          * then call build().
          */
         public Builder(JournalDay source) {
-            journalDays = source.getEntries();
-            selectedDate = source.getDate();
-            todayDate = source.getToday();
-            calendarTitle = source.getId();
-            isDayNoteEnabled = source.isComplete();
-            initialWeekModel = source.getSection();
-            selectedDateState = source.getSettings();
-            firstDayOfWeek = source.getCount();
+            journalDays = source.getJournalDays();
+            selectedDate = source.getSelectedDate();
+            today = source.getToday();
+            calendarTitle = source.getCalendarTitle();
+            noteEnabled = source.isNoteEnabled();
+            dayStats = source.getDayStats();
+            calendarPosition = source.getCalendarPosition();
+            weekStart = source.getWeekStart();
         }
 
         /**
@@ -169,30 +171,30 @@ public final class JournalState extends JournalDay {
             if (selectedDate == null) {
                 missing = missing.concat(" selectedDate");
             }
-            if (todayDate == null) {
+            if (today == null) {
                 missing = StringConcat.concat(missing, " todayDate");
             }
             if (calendarTitle == null) {
                 missing = StringConcat.concat(missing, " calendarTitle");
             }
-            if (isDayNoteEnabled == null) {
+            if (noteEnabled == null) {
                 missing = StringConcat.concat(missing, " isDayNoteEnabled");
             }
-            if (initialWeekModel == null) {
+            if (dayStats == null) {
                 missing = StringConcat.concat(missing, " initialWeekModel");
             }
-            if (selectedDateState == null) {
+            if (calendarPosition == null) {
                 missing = StringConcat.concat(missing, " selectedDateState");
             }
-            if (firstDayOfWeek == null) {
+            if (weekStart == null) {
                 missing = StringConcat.concat(missing, " firstDayOfWeek");
             }
             // The instance is built only when nothing was recorded as missing.
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:".concat(missing));
             }
-            return new JournalState(journalDays, selectedDate, todayDate, calendarTitle, isDayNoteEnabled,
-                    initialWeekModel, selectedDateState, firstDayOfWeek);
+            return new JournalState(journalDays, selectedDate, today, calendarTitle, noteEnabled,
+                    dayStats, calendarPosition, weekStart);
         }
     }
 }

@@ -5,9 +5,9 @@ import app.mvi2.Reducer;
 import app.mvi2.MviContainer;
 
 public final class NoteEnabledUpdater implements Action, Reducer {
-    public final JournalDayPresenter host;
+    public final JournalPresenter host;
 
-    public NoteEnabledUpdater(JournalDayPresenter journalDayPresenter) {
+    public NoteEnabledUpdater(JournalPresenter journalDayPresenter) {
         this.host = journalDayPresenter;
     }
 
@@ -22,8 +22,8 @@ public final class NoteEnabledUpdater implements Action, Reducer {
     public final Object reduce2(Object obj) {
         JournalDay journalDay = (JournalDay) obj;
         // Notes are enabled only while the "journal_day_note_disabled" feature is off.
-        boolean noteEnabled = !this.host.feature.isEnabled("journal_day_note_disabled");
-        JournalDayValue.Builder builder = journalDay.toBuilder();
+        boolean noteEnabled = !this.host.featureFlags.isEnabled("journal_day_note_disabled");
+        JournalState.Builder builder = journalDay.toBuilder();
         builder.noteEnabled = noteEnabled;
         return builder.build();
     }

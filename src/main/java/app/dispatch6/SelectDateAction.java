@@ -11,7 +11,7 @@ import app.content3.MediaUploadTask;
 import app.continuations.ContinuationCallback;
 import app.functional.ThrowingFunction;
 import app.journalhome.JournalHomeStateImpl;
-import app.journal.JournalEntry;
+import app.journal.model.JournalDayInfo;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.postdetails.SwitchTask;
@@ -44,7 +44,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
 
 
 
-    public SelectDateAction(JournalDayPresenter journalDayPresenter, LocalDate localDate, boolean force, DateTime dateTime) {
+    public SelectDateAction(JournalPresenter journalDayPresenter, LocalDate localDate, boolean force, DateTime dateTime) {
         this.owner = journalDayPresenter;
         this.target = localDate;
         this.recordContentUrl = force;
@@ -61,13 +61,13 @@ public final class SelectDateAction implements Action, ThrowingFunction {
 
     @Override
     public void apply2(MviContainer mviContainer) {
-        JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.owner;
+        JournalPresenter journalDayPresenter = (JournalPresenter) this.owner;
         LocalDate localDate = (LocalDate) this.target;
         boolean force = this.recordContentUrl;
         DateTime dateTime = (DateTime) this.extra;
 
         journalDayPresenter.getClass();
-        JournalEntry dayInfo = ((JournalDay) mviContainer.state).getJournalDays().get(localDate);
+        JournalDayInfo dayInfo = ((JournalDay) mviContainer.state).getJournalDays().get(localDate);
         // Loads only if forced or if no info exists yet for that date.
         if (force || dayInfo == null) {
             LocalDate today = ((JournalDay) mviContainer.state).getToday();
@@ -75,7 +75,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
             if (!today.isBefore(localDate)) {
                 // State is updated for localDate before the asynchronous load starts.
                 mviContainer.updateState(new StateUpdate(localDate, 12));
-                AppDependencies appDependencies = journalDayPresenter.dayRepository;
+                AppDependencies appDependencies = journalDayPresenter.journalStatsModel;
                 appDependencies.getClass();
                 JournalHomeStateImpl.Builder details = new JournalHomeStateImpl.Builder();
                 LocalDate startDate = dateTime.toLocalDate();

@@ -101,7 +101,9 @@ public final class PredicateFilter implements Predicate {
             case 8:
                 return ((SoldeRexItem) object) instanceof SoldeRexEntry;
             case 9:
-                return ((JournalItem) object) instanceof JournalPrompt;
+                // A journal config's item (content3.MediaUploadTask): its questions are JournalModels,
+                // which the cast to JournalItem threw on.
+                return object instanceof JournalPrompt;
             case 10:
                 return ((JournalItem) object) instanceof JournalPrompt;
             case 11:

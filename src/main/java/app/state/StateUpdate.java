@@ -1,7 +1,7 @@
 package app.state;
 
 import app.journal.model.DayItemsStatus;
-import app.journal.model.JournalDay;
+import app.dispatch6.JournalDay;
 import app.mvi2.Reducer;
 import app.zentetor.ZenteTorState;
 import app.zentetor.ZenteTorStateBase;

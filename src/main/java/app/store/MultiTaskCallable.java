@@ -37,6 +37,7 @@ import imagecopy.ImageCopier;
 import app.content3.ContentLinkHolder;
 import journal.JournalValueFunction;
 import app.content3.PageRefHolder;
+import app.content3.PageRefHolderAlt;
 import content.CommentTable;
 import journalkeys.JournalKeyFunction;
 import solnezo.SolneZoStorage;
@@ -469,7 +470,8 @@ public final class MultiTaskCallable implements Callable {
     }
 
     private Object loadPages(PageRefHolder holder, DateTime time) {
-        return holder.source.findByDay(time);
+        // The day's stored entries, as the editor's entries (their config's hash, type and answers).
+        return holder.source.findByDay(time).stream().map(PageRefHolderAlt::toJournalEntry).collect(Collectors.toList());
     }
 
     private Object isCurrentFeed(FeedDependencies dependencies, String feedId) {

@@ -49,7 +49,7 @@ import app.listeners2.MappingFunction;
 import app.flow.FlowBuilder;
 import app.journal2.JournalAttributeRemover;
 import app.journal2.JournalEditorPresenter;
-import app.dispatch6.JournalDayPresenter;
+import app.dispatch6.JournalPresenter;
 import app.dispatch6.SelectDateAction;
 import mapper.RepresentativeMapper;
 import app.analytics2.ViewStateMapper;
@@ -302,9 +302,9 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 container.updateState(new JournalAttributeRemover(editorPresenter, attribute, 2));
                 break;
             default:
-                JournalDayPresenter dayPresenter = (JournalDayPresenter) this.first;
+                JournalPresenter dayPresenter = (JournalPresenter) this.first;
                 String entryId = (String) this.second;
-                PageRefHolderAlt entryProvider = dayPresenter.entryProvider;
+                PageRefHolderAlt entryProvider = dayPresenter.journalSyncer;
                 // The first listener gets the presenter and container. The second gets only the
                 // entry id.
                 Task2.callInBackground(new TaskCallable(6, entryProvider, entryId)).subscribe(
@@ -370,7 +370,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 }
                 break;
             default:
-                final JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.first;
+                final JournalPresenter journalDayPresenter = (JournalPresenter) this.first;
                 final DateTime dateTime = (DateTime) this.second;
                 // The local date and the full DateTime are both passed on.
                 journalDayPresenter.dispatchAction(

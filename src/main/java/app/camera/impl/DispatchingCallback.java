@@ -40,7 +40,7 @@ import app.content4.ValueMapper;
 import org.joda.time.LocalDate;
 import app.decoration.SpacingDecorationFactory;
 import app.dispatch6.CreateNewJournalEntry;
-import app.dispatch6.JournalDayPresenter;
+import app.dispatch6.JournalPresenter;
 import app.dispatch6.StepDispatcher;
 import dynamiclink.DynamicLinkProcessor;
 import app.feed4.CirclesFeedRepository;
@@ -241,7 +241,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
 
     /**
      * Kinds 1, 10, 11, 14, 16, 18, 23 and 24 are named. Any other kind is the journal-day load, so
-     * p1 must be a JournalDayPresenter and p2 an MviContainer.
+     * p1 must be a JournalPresenter and p2 an MviContainer.
      */
     @Override
     public final void accept(Object obj) {
@@ -380,7 +380,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 return;
             }
             default: {
-                JournalDayPresenter journalDayPresenter = (JournalDayPresenter) this.p1;
+                JournalPresenter journalDayPresenter = (JournalPresenter) this.p1;
                 Container container = (Container) this.p2;
                 JournalItem journalDays = (JournalItem) obj;
                 StepDispatcher stepDispatcher = new StepDispatcher(0, journalDayPresenter, journalDays);

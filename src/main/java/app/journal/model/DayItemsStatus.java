@@ -1,10 +1,13 @@
 package app.journal.model;
 
+import app.journalhome.JournalHomeState;
+
 /**
- * The loading status the journal state holds for a day in place of its info: LOADING while the
- * day's items load, ERROR when the load failed (dispatch6.DispatchingCallback 0 stores it).
+ * The status the journal state holds for a day in place of its info: LOADING while the day's
+ * items load, ERROR when the load failed (dispatch6.DispatchingCallback 0 stores it), and Loaded
+ * with the day's state once the load ends (postdetails.SwitchTask 3 stores it).
  */
-public final class DayItemsStatus extends JournalDayInfo {
+public class DayItemsStatus extends JournalDayInfo {
     public static final DayItemsStatus LOADING = new DayItemsStatus("LOADING");
     public static final DayItemsStatus ERROR = new DayItemsStatus("ERROR");
 
@@ -17,5 +20,20 @@ public final class DayItemsStatus extends JournalDayInfo {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** A loaded day: what the day page shows for it. */
+    public static final class Loaded extends DayItemsStatus {
+        public final JournalHomeState dayState;
+
+        public Loaded(JournalHomeState dayState) {
+            super("LOADED");
+            this.dayState = dayState;
+        }
+
+        @Override
+        public String toString() {
+            return "LOADED " + dayState;
+        }
     }
 }

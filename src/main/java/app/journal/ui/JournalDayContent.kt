@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.journal.content.DayState
+import app.journalhome.JournalHomeState as DayState
 import app.theme.DlsTheme
 import org.joda.time.LocalDate
 import app.ui.journal.DayNoteButton

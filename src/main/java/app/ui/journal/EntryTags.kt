@@ -8,17 +8,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.journal.JournalEntry
+import app.journalview.JournalViewState
 import app.theme.DlsTheme
 
 /**
- * The entries logged on a day, one tappable row each, in the order given: the entry's time of day
- * and its title (its type when it has none). When the entries were classified explicitly, each row
+ * The entries logged on a day, one tappable row each, in the order given: the entry's label (its
+ * type's name and time of day) and its note title (its type when it has none). When the entries were classified explicitly, each row
  * also names the entry's type. A tap hands on the entry's id.
  */
 @Composable
 fun EntryTags(
-  entries: List<JournalEntry>,
+  entries: List<JournalViewState>,
   hasExplicitClassification: Boolean,
   onTagClick: (entryId: String) -> Unit,
 ) {
@@ -31,12 +31,12 @@ fun EntryTags(
           .clickable { onTagClick(entry.id) }
       ) {
         Text(
-          text = entry.date?.toString("HH:mm") ?: "",
+          text = entry.label,
           color = DlsTheme.colors.content.tertiary,
           style = DlsTheme.typography.label,
         )
         Text(
-          text = entry.title ?: entry.type ?: "",
+          text = entry.subtitle ?: entry.type ?: "",
           color = DlsTheme.colors.content.secondary,
           style = DlsTheme.typography.body,
         )

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.journalconfig.JournalConfig
 import app.theme.DlsTheme
@@ -72,7 +73,7 @@ private fun AvailableEntry(
 ) {
   Row(
     modifier
-      .clickable { onEntryClick(config.defaultType, day) }
+      .clickable { onEntryClick(config.defaultType.orEmpty(), day) }
       .padding(horizontal = 12.dp, vertical = 8.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
@@ -82,7 +83,7 @@ private fun AvailableEntry(
       tint = DlsTheme.colors.accent.primary,
     )
     Text(
-      text = config.defaultType,
+      text = config.defaultType ?: stringResource(R.string.journal_add_new_entry),
       modifier = Modifier.padding(start = 8.dp),
       color = DlsTheme.colors.content.secondary,
       style = DlsTheme.typography.body,

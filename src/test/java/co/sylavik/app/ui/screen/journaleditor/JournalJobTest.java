@@ -130,12 +130,17 @@ public class JournalJobTest {
         Context context = RuntimeEnvironment.getApplication();
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("backend_url", backend.url()).commit();
-        backend.setRemoteConfig("config_journal", "{\"journalId\":\"journal\",\"habitId\":\"habit\","
-                + "\"numberOfPastDaysWithEditingAllowed\":7,\"takeSelfie\":" + takeSelfie + "}");
-        Task2<Void> fetched = SylaVikApplication.getComponent(context).remoteConfigProvider.get().fetchAndActivate();
-        waitUntil(fetched::isCompleted);
+        setJournalConfig(backend, "\"takeSelfie\":" + takeSelfie);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         return openForNewEntry();
+    }
+
+    /** The journal config (remote config) with the given fields besides its ids and 7 editable past days. */
+    private static void setJournalConfig(BackendServer backend, String fields) throws InterruptedException {
+        backend.setRemoteConfig("config_journal", "{\"journalId\":\"journal\",\"habitId\":\"habit\","
+                + "\"numberOfPastDaysWithEditingAllowed\":7," + fields + "}");
+        Task2<Void> fetched = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).remoteConfigProvider.get().fetchAndActivate();
+        waitUntil(fetched::isCompleted);
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -265,34 +270,67 @@ public class JournalJobTest {
     }
 
     @Test
-    public void theJournalTabShowsTheDaysStoredEntryAndOpensItInTheEditor() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AppComponentImpl component = SylaVikApplication.getComponent(context);
-        component.onboardingCompletedProvider.get().setValue(true);
-        // The entry as the editor's save stores it (dispatch background2.DispatchCallable 14).
-        JournalEntry entry = new JournalEntry("-1", "1234", "gratitude", DateTime.now(), null, "Morning", "Slept well",
-                com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()));
-        String id = (String) new app.background2.DispatchCallable(14,
-                new app.content3.ContentRefHolderAlt(component.journalEntryRepositoryProvider.get()), entry).call();
+    public void theJournalTabLoadsEachSelectedDayIntoItsDayPage() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            AppComponentImpl component = SylaVikApplication.getComponent(context);
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString("backend_url", backend.url()).commit();
+            setJournalConfig(backend, "\"initialTypeOfEntryDefault\":\"gratitude\","
+                    + "\"questions\":[{\"key\":\"note\",\"title\":\"Note\",\"type\":\"SHORT_TEXT\"}]");
+            component.onboardingCompletedProvider.get().setValue(true);
 
-        // The main screen with its JOURNAL tab selected, once its first tab (HOME) is shown.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(
-                co.sylavik.app.ui.screen.main.MainActivity.class, new Intent(context, co.sylavik.app.ui.screen.main.MainActivity.class)).setup().get();
-        app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
-        waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME).isPresent());
-        tabs.onTabSelected(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, true);
-        waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).isPresent());
-        app.dispatch6.JournalPresenter journal = ((journal.ui.JournalFragment) tabs
-                .findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
-        JournalEntry shown = journal.context.state.getJournalDays().get(LocalDate.now());
-        assertEquals(id, shown.getId());
-        assertEquals("Morning", shown.getTitle());
+            // The main screen with its JOURNAL tab selected, once its first tab (HOME) is shown.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.main.MainActivity.class, new Intent(context, co.sylavik.app.ui.screen.main.MainActivity.class)).setup().get();
+            app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
+            waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME).isPresent());
+            tabs.onTabSelected(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, true);
+            waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).isPresent());
+            app.dispatch6.JournalPresenter journal = ((journal.ui.JournalFragment) tabs
+                    .findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
 
-        // The screen's tap on the entry: its open-entry event opens the editor with it.
-        journal.openEntry(shown.getId());
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(JournalEditorActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(id, ((JournalEditorAction.EditEntry) opened.getSerializableExtra("JOURNAL_EDITOR_INIT_PARAMS_KEY")).getEntryId());
+            // Two entries saved today, as the editor's save stores them (background2.DispatchCallable
+            // 14); each save tells the calendar feed of its day.
+            String configKey = component.chartMapperProvider.get().getRecentConfig().getKey();
+            LocalDate today = LocalDate.now();
+            for (String title : new String[] {"Morning", "Evening"}) {
+                new app.background2.DispatchCallable(14, new app.content3.ContentRefHolderAlt(component.journalEntryRepositoryProvider.get()),
+                        new JournalEntry("-1", configKey, "gratitude", DateTime.now(), null, title, "Slept well",
+                                com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()))).call();
+            }
+            LocalDate yesterday = today.minusDays(1);
+            for (LocalDate day : new LocalDate[] {yesterday, today}) {
+                // The day as the tab's calendar selects it.
+                journal.calendarFeedListener.onDateChanged(day.toDateTimeAtStartOfDay());
+                waitUntil(() -> journal.container.state.getSelectedDate().equals(day)
+                        && journal.container.state.getJournalDays().get(day) instanceof app.journal.model.DayItemsStatus.Loaded);
+                assertEquals(day, journal.container.state.getSelectedDate());
+            }
+            app.journalhome.JournalHomeState shown = dayPage(journal, today);
+            assertEquals(2, shown.entries().size());
+            assertEquals("Morning", shown.entries().get(0).subtitle);
+            assertEquals("Evening", shown.entries().get(1).subtitle);
+            assertEquals(configKey, shown.availableEntries().get(0).getKey());
+            assertTrue(shown.canAddEntries());
+            app.journalhome.JournalHomeState empty = dayPage(journal, yesterday);
+            assertTrue(empty.entries().isEmpty());
+            assertEquals(configKey, empty.availableEntries().get(0).getKey());
+            assertTrue(empty.canAddEntries());
+            // The config holds no prompt, so the empty day shows the empty state, not a title.
+            assertTrue(((app.journalhome.JournalHomeStateImpl) empty).showEmptyState);
+            assertEquals(null, empty.description());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** What the journal screen's day page (DayContent) shows for a loaded day. */
+    private static app.journalhome.JournalHomeState dayPage(app.dispatch6.JournalPresenter journal, LocalDate day) {
+        Object status = journal.container.state.getJournalDays().get(day);
+        assertTrue(String.valueOf(status), status instanceof app.journal.model.DayItemsStatus.Loaded);
+        return ((app.journal.model.DayItemsStatus.Loaded) status).dayState;
     }
 }
