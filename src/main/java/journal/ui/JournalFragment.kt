@@ -35,7 +35,6 @@ import locale.UserLocaleResolver
 import app.ui.dispatch.ContinuationAdapter
 import app.dispatch6.JournalDayFactory
 import app.dispatch6.JournalPresenter
-import app.dispatch6.SelectDateAction
 import app.theme.ThemedContent
 
 class JournalFragment : BaseFragment() {
@@ -151,9 +150,5 @@ class JournalFragment : BaseFragment() {
         // Broadcasts only cover changes that happen while the fragment exists, so each resume
         // refreshes the current day as well.
         journalMviHost.refreshToday()
-        // The selected day is loaded unless it already is (a changed day reloads through the
-        // calendar feed).
-        val selectedDate = journalMviHost.container.state.selectedDate
-        journalMviHost.dispatchAction(SelectDateAction(journalMviHost, selectedDate, false, selectedDate.toDateTimeAtStartOfDay()))
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.camera.impl.ActionDispatcher
 import app.dispatch6.JournalDayState
 import app.dispatch6.JournalPresenter
+import app.dispatch6.SelectDateAction
 import app.journal.model.DayItemsStatus
 import app.theme.DlsTheme
 import mvi.compose.CollectEffects
@@ -23,7 +24,7 @@ import org.joda.time.LocalDate
 /**
  * The journal: the selected day under the calendar's title, with the day before and after one tap
  * away (selected as the calendar feed selects a changed day: DateSelectionHandler), and the day's
- * page once it is loaded (DayContent). The presenter's side effects (open an entry, add one on a
+ * page, which loads its day, once it is loaded (DayContent). The presenter's side effects (open an entry, add one on a
  * day, write a note at a time) and the page's taps go to [listener]. A preselected entry selects
  * its day.
  */
@@ -44,6 +45,11 @@ fun JournalScreen(state: JournalPresenter, preselectedEntryId: String?, listener
         }
     }
     val selectedDate = journal.selectedDate
+    LaunchedEffect(selectedDate) {
+        // The day page loads its day unless it already holds it (a changed day reloads through
+        // the calendar feed).
+        state.dispatchAction(SelectDateAction(state, selectedDate, false, selectedDate.toDateTimeAtStartOfDay()))
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         Row(modifier = Modifier.padding(16.dp)) {
             Text(text = "<", modifier = Modifier.clickable { selectDate(state, selectedDate.minusDays(1)) })

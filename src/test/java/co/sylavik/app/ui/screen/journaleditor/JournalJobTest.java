@@ -309,6 +309,8 @@ public class JournalJobTest {
                         && journal.container.state.getJournalDays().get(day) instanceof app.journal.model.DayItemsStatus.Loaded);
                 assertEquals(day, journal.container.state.getSelectedDate());
             }
+            // Each save reloaded the day too: the last load to end holds both entries.
+            waitUntil(() -> dayPage(journal, today).entries().size() == 2);
             app.journalhome.JournalHomeState shown = dayPage(journal, today);
             assertEquals(2, shown.entries().size());
             assertEquals("Morning", shown.entries().get(0).subtitle);
