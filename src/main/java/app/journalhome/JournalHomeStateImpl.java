@@ -47,7 +47,7 @@ public final class JournalHomeStateImpl extends JournalHomeState {
         return editable;
     }
 
-    /** The question the day's note answers (its name), or null with no note. */
+    /** The day note's id (its ContentRef's name), or null with no note. */
     @Override
     public String noteQuestionId() {
         return dayNote.map(note -> note.name).orElse(null);

@@ -302,7 +302,9 @@ public class JournalJobTest {
                                 com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()))).call();
             }
             LocalDate yesterday = today.minusDays(1);
-            for (LocalDate day : new LocalDate[] {yesterday, today}) {
+            // Past the config's 7 editable days.
+            LocalDate lastWeek = today.minusDays(8);
+            for (LocalDate day : new LocalDate[] {lastWeek, yesterday, today}) {
                 // The day as the tab's calendar selects it.
                 journal.calendarFeedListener.onDateChanged(day.toDateTimeAtStartOfDay());
                 waitUntil(() -> journal.container.state.getSelectedDate().equals(day)
@@ -324,6 +326,9 @@ public class JournalJobTest {
             // The config holds no prompt, so the empty day shows the empty state, not a title.
             assertTrue(((app.journalhome.JournalHomeStateImpl) empty).showEmptyState);
             assertEquals(null, empty.description());
+            app.journalhome.JournalHomeState past = dayPage(journal, lastWeek);
+            assertFalse(past.canAddEntries());
+            assertTrue(past.availableEntries().isEmpty());
         } finally {
             backend.stop();
         }
