@@ -1,9 +1,8 @@
 package app.android;
 
-import cards.Card;
-import cards.PromoCard;
 import circleitems.CircleHeaderRow;
 import app.circles3.CircleItem;
+import app.journal.JournalChoicesModel;
 import circleitems.CircleRow;
 import co.sylavik.app.ui.views.TrainingStepView;
 import co.sylavik.shared.data.Habit;
@@ -109,7 +108,8 @@ public final class SwitchPredicate implements Predicate {
                 return obj instanceof solderex.SoldeRexPlaceholder;
             }
             case 10: {
-                return (((Card) obj) instanceof PromoCard);
+                // A journal config's question (analytics2.ViewStateMapper 3): its pill questions.
+                return obj instanceof JournalChoicesModel;
             }
             case 11: {
                 return ((Skill) obj).getState() == GoalState.LOCKED;

@@ -31,7 +31,8 @@ import app.circle.ContentOwnerHolder;
 import app.journal.JournalBlock;
 import app.journal.JournalItem;
 import app.journal.JournalPrompt;
-import app.journal.JournalSection;
+import app.journal.JournalPictureChoicesModel;
+import app.journal.JournalTypeChoicesModel;
 
 import sync.HomeTabSource;
 
@@ -101,15 +102,16 @@ public final class PredicateFilter implements Predicate {
             case 8:
                 return ((SoldeRexItem) object) instanceof SoldeRexEntry;
             case 9:
-                // A journal config's item (content3.MediaUploadTask): its questions are JournalModels,
-                // which the cast to JournalItem threw on.
-                return object instanceof JournalPrompt;
+                // A journal config's question (content3.MediaUploadTask): its type-of-entry question,
+                // whose entry types an empty day offers under its title.
+                return object instanceof JournalTypeChoicesModel;
             case 10:
                 return ((JournalItem) object) instanceof JournalPrompt;
             case 11:
                 return Objects.nonNull(((JournalBlock) object).getText());
             case 12:
-                return ((JournalItem) object) instanceof JournalSection;
+                // A journal config's question (analytics2.ViewStateMapper 3): its picture questions.
+                return object instanceof JournalPictureChoicesModel;
             case 13:
                 return Objects.nonNull((PageData) object);
             case 14:

@@ -278,7 +278,9 @@ public class JournalJobTest {
             android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("backend_url", backend.url()).commit();
             setJournalConfig(backend, "\"initialTypeOfEntryDefault\":\"gratitude\","
-                    + "\"questions\":[{\"key\":\"note\",\"title\":\"Note\",\"type\":\"SHORT_TEXT\"}]");
+                    + "\"questions\":[{\"key\":\"type\",\"title\":\"Type\",\"type\":\"TYPE_OF_ENTRY\",\"numberOfColumns\":2,\"choices\":["
+                    + "{\"value\":\"gratitude\",\"name\":\"Gratitude\",\"image\":\"g\"},{\"value\":\"goal\",\"name\":\"Goal\",\"image\":\"o\"}]},"
+                    + "{\"key\":\"note\",\"title\":\"Note\",\"type\":\"SHORT_TEXT\"}]");
             component.onboardingCompletedProvider.get().setValue(true);
 
             // The main screen with its JOURNAL tab selected, once its first tab (HOME) is shown.
@@ -301,6 +303,9 @@ public class JournalJobTest {
                         new JournalEntry("-1", configKey, "gratitude", DateTime.now(), null, title, "Slept well",
                                 com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()))).call();
             }
+            // Each save reloads today too: the last of those loads to end holds both entries.
+            waitUntil(() -> journal.container.state.getJournalDays().get(today) instanceof app.journal.model.DayItemsStatus.Loaded
+                    && dayPage(journal, today).entries().size() == 2);
             LocalDate yesterday = today.minusDays(1);
             // Past the config's 7 editable days.
             LocalDate lastWeek = today.minusDays(8);
@@ -311,8 +316,6 @@ public class JournalJobTest {
                         && journal.container.state.getJournalDays().get(day) instanceof app.journal.model.DayItemsStatus.Loaded);
                 assertEquals(day, journal.container.state.getSelectedDate());
             }
-            // Each save reloaded the day too: the last load to end holds both entries.
-            waitUntil(() -> dayPage(journal, today).entries().size() == 2);
             app.journalhome.JournalHomeState shown = dayPage(journal, today);
             assertEquals(2, shown.entries().size());
             assertEquals("Morning", shown.entries().get(0).subtitle);
@@ -323,9 +326,9 @@ public class JournalJobTest {
             assertTrue(empty.entries().isEmpty());
             assertEquals(configKey, empty.availableEntries().get(0).getKey());
             assertTrue(empty.canAddEntries());
-            // The config holds no prompt, so the empty day shows the empty state, not a title.
-            assertTrue(((app.journalhome.JournalHomeStateImpl) empty).showEmptyState);
-            assertEquals(null, empty.description());
+            // The config holds an entry type question, so the empty day gets its title, not the empty state.
+            assertEquals("No entries logged yesterday", empty.description());
+            assertFalse(((app.journalhome.JournalHomeStateImpl) empty).showEmptyState);
             app.journalhome.JournalHomeState past = dayPage(journal, lastWeek);
             assertFalse(past.canAddEntries());
             assertTrue(past.availableEntries().isEmpty());
