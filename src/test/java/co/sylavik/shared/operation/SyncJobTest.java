@@ -255,6 +255,7 @@ public class SyncJobTest {
 
         waitUntil(() -> component.garviDexDaoProvider.get().find("series-1") != null);
         assertEquals("Calm mornings", component.garviDexDaoProvider.get().find("series-1").getTitle());
+        assertEquals("series-1", component.criterionDaoProvider.get().find("entry-1").getGarviDexId());
         waitUntil(() -> storedOperations() == 0);
         assertEquals(true, component.preferencesProvider.get().getBoolean("firstDailySync_garviDex", false));
     }
