@@ -56,7 +56,7 @@ public final class SeriesRefreshCallbacks implements Callback, ThrowingFunction 
         Task2 entryVideosCache = Task2.call(task);
         // The task returned by then is not kept, so its outcome never affects the value returned
         // here.
-        entryVideosCache.continueWith(new DispatchingCallback(21, garviDexDownloadManager, entries));
+        entryVideosCache.peek(new DispatchingCallback(21, garviDexDownloadManager, entries));
         return entries;
     }
 

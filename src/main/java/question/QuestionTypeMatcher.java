@@ -46,6 +46,10 @@ public final class QuestionTypeMatcher implements Predicate {
                 DravoVioType type = track.getType();
                 return type != null && (!type.isChallenge() || storedIds.contains(track.getObjectId()));
             }
+            case 9:
+                // The series' entries still to download get the series' download progress
+                // (app.dispatch6.DispatchingCallback 21).
+                return !((app.download2.GarviDexDownloadManager) target).isDownloaded((co.sylavik.shared.data.GarviDexEntry) o);
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

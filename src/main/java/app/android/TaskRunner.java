@@ -86,6 +86,12 @@ public final class TaskRunner implements Callable {
                 MemberListPresenter presenter = (MemberListPresenter) this.target;
                 return presenter.memberStore.getLastJoinedFeedId();
             }
+            case 11: {
+                // A tapped entry that is not among the series' rows (GarviDexPresenter.openSeriesEntry):
+                // the retry state shows, as for a row in a state the presenter does not know.
+                ((coaching2.GarviDexPresenter) this.target).withView(new views.ViewCommand(10));
+                return null;
+            }
             case 14: {
                 // Initial load of every stored button, mapped back to store items.
                 EditorialStackedButtonsDataSource dataSource = (EditorialStackedButtonsDataSource) this.target;
@@ -104,6 +110,12 @@ public final class TaskRunner implements Callable {
             }
             case 15: {
                 return ((ItemsObservable) this.target).source.getRecentConfig();
+            }
+            case 16: {
+                // A user in a live holdout keeps the remote config as it is (FetchWithFallback):
+                // nothing is fetched.
+                co.sylavik.shared.Ln.i("OnboardingRemoteConfigDownloader", "In a holdout: remote config not fetched");
+                return app.functional.GarviDexModel.INSTANCE;
             }
             case 17: {
                 // Prefetches the images of the first onboarding steps; a newer fetch cancels this

@@ -47,6 +47,11 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
                 ((app.circles.create.CreateCirclePresenter) this.target).form = (CircleConfig) this.argument;
                 ((CreateCircleView) view).showCircle((CircleConfig) this.argument);
                 return;
+            case 22:
+                // The series' rows are reloaded after a progress update (SeriesErrorCallbacks 1):
+                // the view shows the presenter's rows again.
+                ((coaching2.CoachingView) view).showEntries((java.util.List) ((coaching2.GarviDexPresenter) this.target).seriesItems);
+                return;
             default:
                 throw unhandled();
         }

@@ -26,6 +26,14 @@ public final class ViewCommand implements BasePresenter.ViewAction {
             case 0:
                 ((CoachingView) view).showEmptyState();
                 return;
+            case 2:
+                // The daily coaching could not be loaded (SwitchActionWrapper 0).
+                ((CoachingView) view).showError();
+                return;
+            case 11:
+                // The journey progress could not be loaded (SwitchActionWrapper 3): its section hides.
+                ((app.journey.JourneyView) view).hideJourneyProgress();
+                return;
             case 5:
                 // The edited profile is saved (the save showed the loading: TaskDispatcher 4).
                 ((app.profile2.ProfileView) view).hideLoading();
