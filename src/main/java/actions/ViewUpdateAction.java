@@ -24,6 +24,21 @@ public final class ViewUpdateAction implements BasePresenter.ViewAction {
     @Override
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
+            case 1: {
+                // A daily pledge opened from its post's details (PledgeActionHandler 1's source): a
+                // post opens at once; one that needs sign-in first opens nothing.
+                Object source = this.task.getResult();
+                if (source instanceof app.postdetails.PostDetailsHolder.Source.PostSource) {
+                    ((app.postdetails.PostDetailsView) view).showDailyPledge(((app.postdetails.PostDetailsHolder.Source.PostSource) source).post);
+                }
+                return;
+            }
+            case 3:
+                // The main screen's refresh (MainWorker 0): the current track's first level is unread.
+                if (Boolean.TRUE.equals(this.task.getResult())) {
+                    ((app.challenge.MainView) view).showIntro();
+                }
+                return;
             case 2:
                 // The routine's loaded data (RoutineStateLoader's default step).
                 ((RoutineView) view).onRoutineLoaded((DravoVioData) this.task.getResult());

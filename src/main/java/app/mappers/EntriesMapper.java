@@ -58,6 +58,11 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
                 // The onboarding's download is over (OnboardingContinuation 1): the loading bar goes.
                 ((app.onboarding2.OnboardingView) view).setLoading(false);
                 return;
+            case 11:
+                // The chosen challenge's track is not downloaded (ShareActionHandler): the intro
+                // waits on its download, then loads again.
+                ((app.challenge3.SolneZoView) view).showWaitingState();
+                return;
             default:
                 throw unhandled();
         }

@@ -48,6 +48,15 @@ public final class ProfileCallbacks implements BasePresenter.ViewAction, Callbac
             case 21:
                 ((MainTabsView) view).showJourneysTab();
                 return;
+            case 10:
+                // Joining would stop the current track and its streak (ShareActionHandler): the
+                // pause-journey dialog asks first.
+                ((app.challenge3.SolneZoView) view).showCloseButton();
+                return;
+            case 11:
+                // The live challenge's config is fetched again (DispatchCallable 20): the intro loads.
+                ((app.challenge3.SolneZoView) view).showLoading();
+                return;
             case 25:
                 ((TopBarView) view).showProfileIcon();
                 return;
