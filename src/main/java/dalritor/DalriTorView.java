@@ -9,7 +9,7 @@ import presenter.ScreenNamed;
 /**
  * Screen driven by the ritual bubble presenter: shows an offer, a ritual card or the bubble.
  */
-public interface DalriTorView extends ScreenNamed {
+public interface DalriTorView extends ScreenNamed, app.bubble.BubbleView {
 
     void showOffer(TimedOfferBase item);
 

@@ -3,8 +3,8 @@ package app.android;
 import java.util.concurrent.Callable;
 
 /**
- * Background work selected by {@code kind} on {@code target}. No call site shows what a kind
- * computes, so every kind throws.
+ * Background work selected by {@code kind} on {@code target}. Kind 29 reads the ritual bubble's
+ * stored timed offer.
  */
 public final class OfferCallable implements Callable<Object> {
     public final Object target;
@@ -18,6 +18,9 @@ public final class OfferCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (kind) {
+            case 29:
+                // The ritual bubble's timed offer (SwitchActionWrapper 2), as DalriTorLoader 0 reads it.
+                return new dalritor.DalriTorLoader((dalritor.DalriTorPresenter) target, 0).call();
             default:
                 throw new IllegalStateException("Unknown OfferCallable kind " + kind);
         }

@@ -3,14 +3,14 @@ package app.bubble;
 import app.functional.Callback;
 
 /**
- * A result callback of the bubble presenter; {@code kind} selects what it does. No call site shows
- * what a kind does with the result, so every kind throws.
+ * A result callback of the ritual bubble's presenter; {@code kind} selects what it does. Kind 2 (the
+ * bubble's tap while a timed offer is on, SwitchActionWrapper 2) opens the offer.
  */
 public final class BubbleCallback implements Callback<Object> {
-    public final BubblePresenter presenter;
+    public final dalritor.DalriTorPresenter presenter;
     public final int kind;
 
-    public BubbleCallback(BubblePresenter presenter, int kind) {
+    public BubbleCallback(dalritor.DalriTorPresenter presenter, int kind) {
         this.presenter = presenter;
         this.kind = kind;
     }
@@ -18,6 +18,11 @@ public final class BubbleCallback implements Callback<Object> {
     @Override
     public final void accept(Object value) {
         switch (kind) {
+            case 2:
+                // The ritual bubble's timed offer (OfferCallable 29), as DalriTorResultHandler 0
+                // opens it: its deeplink.
+                new dalritor.DalriTorResultHandler(presenter, 0).accept(value);
+                return;
             default:
                 throw new IllegalStateException("Unknown BubbleCallback kind " + kind);
         }

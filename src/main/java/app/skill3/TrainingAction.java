@@ -10,8 +10,8 @@ import presenter.ScreenNamed;
  * Merged training-screen callbacks; kind selects the case. Kind 4 (ProgramPresenterImpl, a program
  * download that failed) shows the program view's empty state. Kind 3 maps TabsProviderImpl's
  * resolved tab list to a list of its own (the step before hands the captured list, edited in
- * place, or the fixed-size default tabs). The view actions of kind 2 (NavigationTabsPresenter,
- * training tab) are not shown by its caller and throw. Kind 5 is DailyCoachingPresenterImpl's
+ * place, or the fixed-size default tabs). Kind 2 (NavigationTabsPresenter, training tab) shows the
+ * tabs view's loading. Kind 5 is DailyCoachingPresenterImpl's
  * failure handler for the daily coaching congrat script: it logs the error, and no screen comes of it.
  */
 public final class TrainingAction implements BasePresenter.ViewAction, ThrowingFunction {
@@ -26,6 +26,11 @@ public final class TrainingAction implements BasePresenter.ViewAction, ThrowingF
         switch (this.kind) {
             case 4:
                 ((ProgramView) view).showEmpty();
+                return;
+            case 2:
+                // The TRAINING tab's action (NavigationTabsPresenter.onTabAction): the tabs view
+                // shows its loading, which the main screen's tabs do not draw.
+                ((tabs.TabsView) view).showLoading();
                 return;
             default:
                 throw new UnsupportedOperationException("TrainingAction kind " + this.kind);

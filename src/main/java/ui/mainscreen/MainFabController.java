@@ -292,6 +292,21 @@ public final class MainFabController implements MainTabsView, DalriTorView {
         }
     }
 
+    /** A tap on the bubble with ritual_bubble_show_details_on_tap on (SwitchActionWrapper 2): the ritual's details open. */
+    @Override
+    public void showAldeVan() {
+        if (bubble != null) {
+            mainActivity.startActivity(co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity.createIntent(mainActivity,
+                    bubble.habit.getRowIdValue(), false, false));
+        }
+    }
+
+    /** A tap on the bubble (SwitchActionWrapper 2): the ritual plays, as openRitual plays it. */
+    @Override
+    public void lorviTro() {
+        openRitual();
+    }
+
     @Override
     public void setChallengesVisible(boolean show) {
         updateFabVisibility(firstFab, show);

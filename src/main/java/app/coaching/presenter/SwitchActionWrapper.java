@@ -13,8 +13,8 @@ import app.task.Task;
 import app.banner.BannerBase;
 import app.banner.BannerPresenter;
 import app.bubble.BubbleCallback;
-import app.bubble.BubblePresenter;
 import app.bubble.BubbleView;
+import dalritor.DalriTorPresenter;
 import app.camera.impl.ValueAction;
 import app.home.OptionalAction;
 import app.dispatch.DispatchAction;
@@ -124,17 +124,17 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
         switch (kind) {
             case 2:
                 {
-                    BubblePresenter presenter = (BubblePresenter) target;
+                    DalriTorPresenter presenter = (DalriTorPresenter) target;
                     BubbleView bubbleView = (BubbleView) view;
                     Hints.HintType hint = Hints.HintType.TIMED_OFFER;
                     // An active timed offer takes precedence over the ritual-bubble feature flag.
                     // In each path the analytics event is tracked before the view action.
                     boolean offerActive = presenter.hints.isEnabled(hint);
-                    Analytics analytics = presenter.analytics;
+                    Analytics analytics = new Analytics(presenter.analytics);
                     if (offerActive) {
                         analytics.track("Offer Bubble Tap");
                         Task.callInBackground(new OfferCallable(presenter, 29)).subscribe(new BubbleCallback(presenter, 2));
-                    } else if (presenter.features.isEnabled("ritual_bubble_show_details_on_tap")) {
+                    } else if (presenter.feature.isEnabled("ritual_bubble_show_details_on_tap")) {
                         analytics.trackWithProperty("Ritual Bubble Tap",
                                 new EventProperties.StringProperty("Type", "Ritual Details"));
                         bubbleView.showAldeVan();
