@@ -1,10 +1,11 @@
 package image;
 
 /**
- * What a congrats scene's generated image is made for: SAVING to the generated images, or
- * SHARING it. The presenter's callback goes by the order (0 saving, 1 sharing).
+ * What a congrats scene's generated image is made for: SHARING it, or SAVING it to the generated
+ * images. The presenter's callback goes by the order (0 sharing: the share sheet opens on the saved
+ * image; 1 saving: the share button shows where the scene has one).
  */
 public enum ImageState {
-    SAVING,
-    SHARING
+    SHARING,
+    SAVING
 }

@@ -61,6 +61,7 @@ public final class LayerSceneBinding2 extends ViewDataBinding {
         this.listener = listener;
         getRoot().setOnClickListener(listener == null ? null : view -> listener.onTapToContinue());
         closeButton.setOnClickListener(listener == null ? null : view -> listener.onCloseClicked());
+        shareButtons.setOnClickListener(listener == null ? null : view -> listener.onShareClicked());
     }
 
     public LayerSceneBinding2(DataBindingComponent bindingComponent, View root) {

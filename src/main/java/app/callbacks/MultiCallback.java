@@ -36,7 +36,7 @@ import presenter.ScreenNamed;
 import presenter.BasePresenter;
 import onboarding.OnboardingDownloadFragment;
 import onboarding.OnboardingListener;
-import tuple.Pair;
+import kotlin.Pair;
 import app.habit.flags.HabitFlags;
 import snapshot.Snapshot;
 import app.camera.impl.Strings;
@@ -268,7 +268,7 @@ public final class MultiCallback
                 final int size = capacity < 16 ? 16 : capacity;
                 final Map map = new LinkedHashMap<>(size);
                 for (final Pair pair : (Iterable<Pair>) iterable) {
-                    map.put(pair.first, pair.second);
+                    map.put(pair.getFirst(), pair.getSecond());
                 }
                 return map;
             }

@@ -84,7 +84,7 @@ public final class CongratsPresenterImpl extends CongratsPresenter {
 
     @Override
     public final void saveGeneratedImage(LayerScene layerScene, byte[] bArr, ImageState generatedImage) {
-        Task.call(new OnboardingTask(1, this.layerSource, layerScene, bArr)).continueWith(new CallbackDispatcher(15, this, generatedImage, layerScene));
+        Task.call(new OnboardingTask(1, this.layerSource, layerScene, bArr)).peek(new CallbackDispatcher(15, this, generatedImage, layerScene));
     }
 
     @Override

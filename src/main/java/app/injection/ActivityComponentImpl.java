@@ -1681,6 +1681,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         profilePresenterProvider = pd0.c_2.b(() -> (app.profile2.BaseProfilePresenter) new app.factories.ServiceFactory3(
                 app.profilePictureStoreProvider, app.userRemoteApiProvider, app.userStorageProvider, app.authManagerProvider,
                 app.featureProvider, 11).get());
+        // The congrats layer scene's presenter (app.wiring3.ServiceFactory 7): its generated images are
+        // written to the app's file storage, where SceneImageFileNameProvider names them.
+        je0.a_2<Object> sceneImageNames = () -> new app.scene.SceneImageFileNameProvider(app.fileStorageProvider.get());
+        congratsPresenterProvider = pd0.c_2.b(new app.wiring3.ServiceFactory(() -> new app.pairs2.ContentPair(
+                app.fileStorageProvider.get(), (app.scene.SceneImageFileNameProvider) sceneImageNames.get()), sceneImageNames, 7));
         // The pay web screen (app.dailycheck.InteractionServiceFactory 3); its key generator
         // (DomainProviderFactory 26) has no Hasher: no class in the tree implements one.
         payWebPresenterProvider = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(app.remoteConfigProvider,

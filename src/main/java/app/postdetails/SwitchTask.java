@@ -232,7 +232,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
             case 7:
                 CongratsPresenterImpl congratsPresenterImpl = (CongratsPresenterImpl) obj2;
                 LayerScene layerScene = (LayerScene) obj;
-                CongratsView congratsView = (CongratsView) view;
+                app.congrats2.CongratsView congratsView = (app.congrats2.CongratsView) view;
                 SceneImageFileNameProvider sceneImageFileNameProvider = congratsPresenterImpl.sceneTracker;
                 String fileName = SceneImageFileNameProvider.getFileName(layerScene);
                 // The image path is resolved under the "generated_images" directory of the

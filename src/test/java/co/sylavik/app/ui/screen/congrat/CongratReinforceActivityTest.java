@@ -79,4 +79,48 @@ public class CongratReinforceActivityTest {
         assertEquals("Streak", String.valueOf(((TextView) scene.findViewById(R.id.title)).getText()));
         assertTrue(activity.isLastScene());
     }
+
+    @Test
+    public void aSaveImageSceneSavesItsImageAndItsShareOpensTheShareLinkOnIt() throws Exception {
+        // One layer, a local picture (Picasso loads local files).
+        java.io.File layer = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "layer.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(layer)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene.Builder scene =
+                new co.sylavik.shared.ruleengine.data.congrat.layerscene.LayerScene.Builder()
+                        .withImageNameForSaving("streak-badge").withShareConfigKey("streak").withShareButtonText("Share");
+        scene.addLayer("file://" + layer.getAbsolutePath());
+        Screen screen = new Screen("Continue");
+        screen.addScene(scene.build());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CongratReinforceActivity.class);
+        intent.putExtra("EXTRA_SCREEN", CongratsSceneHelper.toParcelable(screen));
+        CongratReinforceActivity activity = Robolectric.buildActivity(CongratReinforceActivity.class, intent).setup().get();
+
+        // Once its layers are loaded the scene saves its image and offers its share buttons.
+        java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "generated_images");
+        View shareButtons = waitFor(activity, () -> saved.exists() && saved.list().length == 1);
+        assertEquals(View.VISIBLE, shareButtons.getVisibility());
+        shareButtons.performClick();
+        Intent share = null;
+        for (int i = 0; i < 50 && share == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadowOf(activity).getNextStartedActivity();
+            if (share == null) share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        android.net.Uri link = share.getData();
+        assertEquals("/share/generic", link.getPath());
+        assertEquals("streak", link.getQueryParameter("configKey"));
+        assertTrue(link.getQueryParameter("shareImage").endsWith("generated_images/" + saved.list()[0]));
+    }
+
+    private static View waitFor(CongratReinforceActivity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.shareButtons);
+    }
 }
