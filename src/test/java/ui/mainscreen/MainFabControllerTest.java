@@ -39,31 +39,7 @@ public class MainFabControllerTest {
     public void ritualDueTodayIsAMenuButtonThatOpensTheRitual() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.onboardingCompletedProvider.get().setValue(true);
-        Ritual ritual = new Ritual();
-        ritual.setType(RitualType.CUSTOM);
-        ritual.set(Ritual.NAME, "Focus");
-        ritual.setCreatedAt(DateTime.now().minusDays(1));
-        ritual.setUpdatedAt(DateTime.now().minusDays(1));
-        component.ritualRepositoryProvider.get().saveRitual(ritual);
-        Alarm alarm = new Alarm();
-        alarm.setRitual(ritual);
-        alarm.setReminderType(ReminderType.ALARM);
-        // Every day, at this time of day (the menu offers a ritual within two hours of its alarm).
-        alarm.setTime(DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), 0x1111111);
-        alarm.setEnabled(true);
-        component.databaseProvider.get().J(alarm, 0);
-        Habit habit = new Habit();
-        habit.set(Habit.uid, "stretch");
-        habit.set(Habit.name, "Stretch");
-        habit.set(Habit.createdAt, DateTime.now().minusDays(1).getMillis());
-        component.databaseProvider.get().J(habit, 0);
-        UserHabit userHabit = new UserHabit();
-        userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
-        userHabit.set(UserHabit.habitIdColumn, "stretch");
-        userHabit.set(UserHabit.isDeletedColumn, false);
-        userHabit.set(UserHabit.positionColumn, 0);
-        userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
-        component.userHabitRepositoryProvider.get().store(userHabit);
+        Ritual ritual = storeRitualDueNow(component);
 
         // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
         ShadowChoreographer.setPaused(true);
@@ -135,6 +111,65 @@ public class MainFabControllerTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tordeLio).getVisibility());
         assertEquals("half", activity.overlayController.offer.getOfferId());
+    }
+
+    /** A ritual with one habit and an alarm every day at this time of day. */
+    private static Ritual storeRitualDueNow(AppComponentImpl component) {
+        Ritual ritual = new Ritual();
+        ritual.setType(RitualType.CUSTOM);
+        ritual.set(Ritual.NAME, "Focus");
+        ritual.setCreatedAt(DateTime.now().minusDays(1));
+        ritual.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        Alarm alarm = new Alarm();
+        alarm.setRitual(ritual);
+        alarm.setReminderType(ReminderType.ALARM);
+        // Every day, at this time of day (the menu offers a ritual within two hours of its alarm).
+        alarm.setTime(DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), 0x1111111);
+        alarm.setEnabled(true);
+        component.databaseProvider.get().J(alarm, 0);
+        Habit habit = new Habit();
+        habit.set(Habit.uid, "stretch");
+        habit.set(Habit.name, "Stretch");
+        habit.set(Habit.createdAt, DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(habit, 0);
+        UserHabit userHabit = new UserHabit();
+        userHabit.set(UserHabit.ritualIdColumn, ritual.getRowIdValue());
+        userHabit.set(UserHabit.habitIdColumn, "stretch");
+        userHabit.set(UserHabit.isDeletedColumn, false);
+        userHabit.set(UserHabit.positionColumn, 0);
+        userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        component.userHabitRepositoryProvider.get().store(userHabit);
+        return ritual;
+    }
+
+    /** A tap on the ritual bubble (its presenter's onTap) opens the ritual's details (ritual_bubble_show_details_on_tap, on by default). */
+    @Test
+    public void aTapOnTheRitualBubbleOpensTheRitualsDetails() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        Ritual ritual = storeRitualDueNow(component);
+        // The bubble's card is tappable with launch_ritual on.
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_launch_ritual", true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainFabController controller = activity.overlayController;
+        for (int i = 0; i < 300 && controller.bubble == null; i++) {
+            controller.refreshIfAttached();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull("the ritual bubble shows the ritual", controller.bubble);
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the start itself opened
+        }
+        controller.dalriTor.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RitualDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ritual.getRowIdValue(), next.getLongExtra("ritualId", -1));
     }
 
     private static View ritualButton(MainFabController controller, long ritualId) {
