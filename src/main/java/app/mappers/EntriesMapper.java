@@ -72,6 +72,11 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
                 // 26): the screen logs the missing habit and closes.
                 ((app.note.presenter.NoteView) view).onDismiss();
                 return;
+            case 11:
+                // The chosen challenge's track is not downloaded (ShareActionHandler): the intro
+                // waits on its download, then loads again.
+                ((app.challenge3.SolneZoView) view).showWaitingState();
+                return;
             default:
                 throw unhandled();
         }
