@@ -24,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 import color.ColorSpaces;
 import color.TransferFunction;
 import app.functional.Callback;
+import app.functional.GarviDexModel;
 import func.Empty;
 import func.Mapper;
 import app.habit3.HabitItemSource;
@@ -233,7 +234,7 @@ public final class MultiCallback
                 Ln.v("UserAuthManager", (Exception) x, "Cannot get profile");
                 break;
             case 21: {
-                final Empty model = (Empty) x;
+                final GarviDexModel model = (GarviDexModel) x;
                 Ln.i("TriggerSyncOfJoinedCirclesUseCase", "Initial call of SyncJoinedCirclesUseCase succeeded, skipping the operation scheduling");
                 break;
             }

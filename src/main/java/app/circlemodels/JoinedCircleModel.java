@@ -2,13 +2,14 @@ package app.circlemodels;
 
 import org.joda.time.DateTime;
 
+import app.items.IdentifiedItem;
 import tn.ItemWrapper;
 
 /**
  * A circle the user has joined on the backend: its name, its push topic and, when known, the day
  * of enrolment (null when the backend gave none). The name is the circle's id.
  */
-public final class JoinedCircleModel implements ItemWrapper {
+public final class JoinedCircleModel implements ItemWrapper, IdentifiedItem {
     public final String name;
     public final String topic;
     public final DateTime enrollDate;
@@ -36,6 +37,12 @@ public final class JoinedCircleModel implements ItemWrapper {
 
     public DateTime getJoinedAt() {
         return enrollDate;
+    }
+
+    /** The circle's id. */
+    @Override
+    public String getId() {
+        return name;
     }
 
     /** The circle's id. */

@@ -5,9 +5,9 @@ import co.sylavik.shared.feature.common.feed.data.model.json.JoinedFeedJson;
 import java.util.function.Function;
 
 /**
- * Maps one entry of a circles answer. Kind 0 (the joined feeds MultiCallback 12 loads) gives the
- * joined circle of a feed through CircleJoinMapper.mapJoinedCircles: an Optional, empty for a
- * feed that is not a valid circle. Kinds of other callers are not written here yet.
+ * Maps one entry of a circles answer to its joined circle through CircleJoinMapper.mapJoinedCircles:
+ * an Optional, empty for a feed that is not a valid circle. Kind 0 maps the joined feeds
+ * MultiCallback 12 loads, kind 1 each feed of a join's answer (CircleResponseMapper 0).
  */
 public final class CircleEntryFunction implements Function {
     public final CircleJoinMapper mapper;
@@ -20,7 +20,7 @@ public final class CircleEntryFunction implements Function {
 
     @Override
     public final Object apply(Object entry) {
-        if (kind == 0) {
+        if (kind == 0 || kind == 1) {
             return CircleJoinMapper.mapJoinedCircles((JoinedFeedJson) entry);
         }
         throw new IllegalStateException("Unknown kind " + kind);

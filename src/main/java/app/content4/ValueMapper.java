@@ -17,7 +17,7 @@ import java.util.function.Function;
 
 import app.journal.AppInfo;
 
-import app.content.ContentEntry;
+import app.circlemodels.JoinedCircleModel;
 import livefeed.LiveFeed;
 
 import app.analytics2.EditorialTabEventSource;
@@ -106,7 +106,7 @@ public final class ValueMapper implements Function {
                 // values may reach this mapping. The value is a joined circle (MultiCallback 12).
                 return ((Optional) obj).get();
             case 11:
-                return (ContentEntry) ((Optional) obj).get();
+                return (JoinedCircleModel) ((Optional) obj).get();
             case 12:
                 return ((ContentOwnerHolder) obj).getOwner();
             case 13:

@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 import app.circle.ContentOwnerHolder;
 import app.download2.DownloadManager;
 import app.habit.flags.HabitFlags;
-import tn.IdentifiedItem;
+import app.items.IdentifiedItem;
 
 /**
  * The mode picks the element type and the field compared with expectedValue.

@@ -34,8 +34,9 @@ public final class FeedBackendServiceImpl implements FeedBackendService {
         return Task2.callInBackground(() -> {
             List<FeedJoiningResponseJson> joined = new ArrayList<>();
             for (JsonElement feed : client.gson.toJsonTree(joinFeedsRequestJson).getAsJsonObject().getAsJsonArray("feeds")) {
-                client.post("circles/" + feed.getAsJsonObject().get("feedId").getAsString() + "/members", null, JsonObject.class);
-                joined.add(new FeedJoiningResponseJson());
+                String id = feed.getAsJsonObject().get("feedId").getAsString();
+                client.post("circles/" + id + "/members", null, JsonObject.class);
+                joined.add(client.gson.fromJson(joinedCircle(id), FeedJoiningResponseJson.class));
             }
             return joined;
         });
@@ -49,15 +50,20 @@ public final class FeedBackendServiceImpl implements FeedBackendService {
             for (JsonElement circle : client.<JsonArray>get("circles", JsonArray.class)) {
                 JsonArray members = circle.getAsJsonObject().getAsJsonArray("members");
                 if (me != null && members != null && members.contains(new com.google.gson.JsonPrimitive(me))) {
-                    JsonObject feed = new JsonObject();
-                    feed.addProperty("name", circle.getAsJsonObject().get("id").getAsString());
-                    feed.addProperty("type", "CIRCLE");
-                    feed.addProperty("topic", circle.getAsJsonObject().get("id").getAsString());
-                    joined.add(client.gson.fromJson(feed, JoinedFeedJson.class));
+                    joined.add(client.gson.fromJson(joinedCircle(circle.getAsJsonObject().get("id").getAsString()), JoinedFeedJson.class));
                 }
             }
             return joined;
         });
+    }
+
+    /** A joined circle's feed: the circle's id names it and its notifications' topic. */
+    private static JsonObject joinedCircle(String id) {
+        JsonObject feed = new JsonObject();
+        feed.addProperty("name", id);
+        feed.addProperty("type", "CIRCLE");
+        feed.addProperty("topic", id);
+        return feed;
     }
 
     @Override

@@ -96,8 +96,16 @@ public class CircleFeedJobTest {
         circleId = made.get("id").getAsString();
         backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
                 + "\",\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\","
-                + "\"backgroundImage\":\"file:///background.png\",\"canPost\":true,\"admins\":[]}]}");
+                + "\"backgroundImage\":\"file:///background.png\",\"canQuit\":true,\"canPost\":true,\"admins\":[]}]}");
         await(component.remoteConfigProvider.get().fetchAndActivate());
+    }
+
+    /**
+     * Waits for the circles list: the fetch above only skips while the app's start fetch runs, and a feed opened
+     * before that fetch lands finds no such circle and closes.
+     */
+    private void awaitCirclesList() throws Exception {
+        waitUntil(() -> component.remoteConfigProvider.get().getString("config_circles_list") != null);
     }
 
     @After
@@ -207,6 +215,7 @@ public class CircleFeedJobTest {
     @Test
     public void anotherUserJoinsTheCircleFromItsFeed() throws Exception {
         ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
+        awaitCirclesList();
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,6 +225,33 @@ public class CircleFeedJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> members().size() > 1);
         assertEquals("u2", members().get(1).getAsString());
+        // The join's sync maps the backend's answer to the joined circle: it is enrolled and the feed stays open.
+        app.circles.JoinedCirclesStorage joined = ((CirclesRepositoryImpl) component.circlesApiProvider.get()).membershipSource;
+        waitUntil(() -> joined.findById(circleId).map(app.circle.ContentOwnerHolder::getEnrolledOnBackend).orElse(false));
+        assertTrue(joined.findById(circleId).get().getEnrolledOnBackend());
+        assertFalse(feed.isFinishing());
+    }
+
+    /** The circle lets its members quit: the feed menu's leave, then yes, leaves it and the join bar shows again. */
+    @Test
+    public void aJoinedCircleIsLeftFromItsFeedsMenu() throws Exception {
+        awaitCirclesList();
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        View joinBar = feed.findViewById(R.id.joinLayout);
+        // The joined circle's info reloads: the join bar hides.
+        waitUntil(() -> circles.isJoinedLocally(circleId) && joinBar.getVisibility() != View.VISIBLE);
+
+        shadowOf(feed).clickMenuItem(R.id.action_leave_circle);
+        ((app.ui.shared.AlertDialogBuilder.Shown) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !circles.isJoinedLocally(circleId) && joinBar.getVisibility() == View.VISIBLE);
+        assertFalse(circles.isJoinedLocally(circleId));
+        assertEquals(View.VISIBLE, joinBar.getVisibility());
     }
 
     private com.google.gson.JsonArray members() {

@@ -1,8 +1,8 @@
 package co.sylavik.shared.feature.common.feed.data.model.json;
 
 /**
- * The backend's answer for one feed of a join request. Joining callers only wait for the list to
- * arrive and read nothing from it.
+ * The backend's answer for one feed of a join request: the joined feed (CircleEntryFunction 1 maps
+ * it to its joined circle).
  */
-public class FeedJoiningResponseJson {
+public class FeedJoiningResponseJson extends JoinedFeedJson {
 }
