@@ -67,7 +67,7 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
         UserAuthManager postable = this.likeService;
         // Fails fast on a missing like service before any task is scheduled.
         Objects.requireNonNull(postable);
-        Task2.call(new DispatchCallable(postable, 19)).continueWith(new TaskDispatcher(22, this, post));
+        Task2.call(new DispatchCallable(postable, 19)).peek(new TaskDispatcher(22, this, post));
     }
 
     /**

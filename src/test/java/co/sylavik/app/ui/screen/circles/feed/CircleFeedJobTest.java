@@ -186,14 +186,18 @@ public class CircleFeedJobTest {
                 ((shortener.LocalUrlShortener) component.urlShortenerClientProvider.get()).resolve(shared));
     }
 
-    @Test
-    public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
-        // Liking and commenting need a signed-in user with a name and a picture.
+    /** Liking and commenting need a signed-in user with a name and a picture. */
+    private void signInWithNameAndPicture() throws Exception {
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
         ((UserStorage) component.userStorageProvider.get()).setFullName("Ann Early");
         java.io.File picture = new java.io.File(component.profilePictureStoreProvider.get().getPicturePath());
         picture.getParentFile().mkdirs();
         picture.createNewFile();
+    }
+
+    @Test
+    public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
+        signInWithNameAndPicture();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
         app.theme.DlsTheme.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
@@ -416,7 +420,7 @@ public class CircleFeedJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
         waitUntil(() -> circles.isJoinedLocally(circleId));
-        await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circles", null, false));
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circles", null, false));
         component.onboardingCompletedProvider.get().setValue(true);
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -435,6 +439,12 @@ public class CircleFeedJobTest {
         actions.AggregatedFeedPresenter composer = (actions.AggregatedFeedPresenter) circlesFeed.getReportPresenter();
         waitFramesUntil(() -> composer.circleId != null);
         assertEquals(circleId, composer.circleId);
+
+        // A signed-in user with a name and a picture likes the post from its row: the like reaches the backend.
+        signInWithNameAndPicture();
+        list.findViewById(R.id.likeButton).performClick();
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() > 0);
+        assertEquals("u1", stored("posts/" + post.id).getAsJsonArray("likes").get(0).getAsString());
     }
 
     /**
