@@ -318,9 +318,9 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		// captured.
 		Capture<Optional<CircleConfig>> configCapture = new Capture<Optional<CircleConfig>>(Optional.empty());
 		runOnView(new MultiCallback(27));
-		// Each onSuccess stage (and the map of the posts) is skipped after an earlier failure; the
+		// Each stage (and the map of the posts) is skipped after an earlier failure; the
 		// TaskContinuation2 check runs in every case before the results reach subscribe.
-		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).onSuccess(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleContinuation(this, input, 1)).onSuccess(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).map(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
+		Task2.callInBackground(new DispatchCallable(10, this, pageCache)).onSuccessTask(new CircleFeedTask(this, input, 0)).peek(new SkillLevelResultCallback(itemsCapture, 1)).onSuccessTask(new CircleContinuation(this, input, 1)).peek(new CircleResultHandler(configCapture, 2)).onSuccessTask(new CircleFeedTask(this, input, 1)).map(new app.callback.CallbackDispatcher(this, 23)).continueWith(new TaskContinuation2(this, 13)).subscribe(new CallbackDispatcher(6, this, configCapture, itemsCapture), new FeedResultConsumer(this, 1));
 	}
 
 	/** Records whether the feed is refreshing; with updateView the view's refreshing row follows. */

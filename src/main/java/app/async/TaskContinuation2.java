@@ -304,9 +304,10 @@ public final class TaskContinuation2 implements Continuation2 {
                 case 13:
                     ((CircleFeedPresenter) this.target).getClass();
                     List list3 = (List) task.getResult();
-                    // At least one post must pass PredicateFilter(5). The full unfiltered list is
-                    // returned, though. A null list also counts as nothing loaded.
-                    if (list3 == null || ((List) list3.stream().filter(new PredicateFilter(5)).collect(Collectors.toList())).isEmpty()) {
+                    // At least one post must pass PredicateFilter(5), or be a post with its menu
+                    // actions (posts.ActionItem, as the feed's sort wraps each post). The full
+                    // unfiltered list is returned, though. A null list also counts as nothing loaded.
+                    if (list3 == null || ((List) list3.stream().filter(new PredicateFilter(5).or(posts.ActionItem.class::isInstance)).collect(Collectors.toList())).isEmpty()) {
                         // This is a checked exception, and it leaves through rethrow without being
                         // wrapped.
                         throw new IllegalAccessException("No posts loaded from cache");
