@@ -86,6 +86,14 @@ public final class TaskRunner implements Callable {
                 MemberListPresenter presenter = (MemberListPresenter) this.target;
                 return presenter.memberStore.getLastJoinedFeedId();
             }
+            case 10: {
+                // The circles welcome's start (DefaultScreenPresenter.onStart): the joined circles
+                // are synced; on the UI thread the view then shows what the result calls for
+                // (actions.ActionDispatcher 2), or the sync's error (app.callback.CallbackDispatcher 25).
+                app.presenter.DefaultScreenPresenter presenter = (app.presenter.DefaultScreenPresenter) this.target;
+                return presenter.router.sync().subscribe(new actions.ActionDispatcher(presenter, 2),
+                        new app.callback.CallbackDispatcher(presenter, 25));
+            }
             case 14: {
                 // Initial load of every stored button, mapped back to store items.
                 EditorialStackedButtonsDataSource dataSource = (EditorialStackedButtonsDataSource) this.target;

@@ -67,6 +67,11 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
                 // No circle to show the aggregated feed of (app.callback.CallbackDispatcher 22).
                 ((AggregatedFeedView) view).showEmptyFeed();
                 return;
+            case 27:
+                // The circles welcome's sync ended (actions.ActionDispatcher 2, or its error,
+                // app.callback.CallbackDispatcher 25): its progress hides.
+                ((app.presenter.ScreenView) view).hideLoading();
+                return;
             default:
                 throw new IllegalStateException("SpacingDecorationFactory: no view action for " + this.value);
         }

@@ -57,6 +57,22 @@ public final class ActionDispatcher implements Callback, BasePresenter.ViewActio
                 presenter.withView(new EntriesMapper(28));
                 return;
             }
+            case 5: {
+                // A circle was created (TorsaBexPresenter.onCircleCreated): its admin goes through the
+                // setup wizard's flow (config_circle_setup_wizard) from its first step, for the new
+                // circle and its cover; anyone else, or without a flow, the wizard finishes.
+                app.circles.create.TorsaBexPresenter presenter = (app.circles.create.TorsaBexPresenter) this.target;
+                java.util.Optional flow = presenter.cacheStore.getFlow();
+                if (!(Boolean) value || !flow.isPresent()) {
+                    presenter.withView(new app.decoration.SpacingDecorationFactory(16));
+                    return;
+                }
+                presenter.circleId = java.util.Optional.of((String) this.first);
+                presenter.coverText = java.util.Optional.ofNullable((String) this.second);
+                presenter.config = flow;
+                presenter.advance();
+                return;
+            }
             default:
                 throw unhandled();
         }

@@ -127,6 +127,7 @@ import tutorial.TutorialManager;
 import co.sylavik.app.ui.tutorialstep.home.HomeTutorialStepPresenter;
 import co.sylavik.shared.data.source.remote.RemoteDataFactory;
 import co.sylavik.app.ui.screen.challengelist.ChallengeListActivity;
+import app.presenter.DefaultScreenPresenter;
 import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity;
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
 import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity;
@@ -239,7 +240,6 @@ import co.sylavik.app.ui.screen.streak.StreakOverviewActivity;
 import co.sylavik.app.ui.screen.webview.PayWebActivity;
 import coaching.CoachingDrawer;
 import app.repository.ComponentFactory;
-import cover.CoverPresenter;
 import coverpicker.ImagePresenter;
 import app.datelabels.WeekdayInitialsProvider;
 import app.factories2.DependencyFactory;
@@ -272,7 +272,6 @@ import app.skill.SkillUnlockLimiter;
 import streak.StreakViewModel;
 import app.streak.StreakOverviewViewModel;
 import app.time.AppDateTime;
-import welcome.WelcomeCirclesPresenter;
 import alarms.AlarmTimeCalculator;
 import audio.CoachingAudioPresenter;
 import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
@@ -1961,10 +1960,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
                     (onboarding2.OnboardingPrefs) onboardingPrefs.get());
         });
-        // The circle cover picker's and the circles welcome screen's presenters (types with no members yet).
+        // The circle cover picker's presenters: the image one (a type with no members yet) and the covers'
+        // (MiscProviderFactory 27: TagsLoadPresenter over the predefined covers, ComponentFactory 7).
         imagePresenterProvider = coverpicker.ImagePresenter::new;
-        coverPresenterProvider = cover.CoverPresenter::new;
-        welcomeCirclesPresenterProvider = welcome.WelcomeCirclesPresenter::new;
+        coverPresenterProvider = () -> (app.circles.create.TagsLoadPresenter) new app.factories.MiscProviderFactory(
+                () -> new app.repository.ComponentFactory(() -> new circleconfig.PredefinedCoversConfigProvider(
+                        appComponent.remoteConfigProvider.get(), appComponent.jsonMapperProvider.get()), 7).get(), 27).get();
+        // The circles welcome's presenter (DomainProviderFactory 13): the circles, the user's auth and the
+        // joined circles' sync.
+        welcomeCirclesPresenterProvider = () -> (DefaultScreenPresenter) new app.factories.DomainProviderFactory(
+                appComponent.circlesApiProvider, appComponent.authManagerProvider, appComponent::createSyncJoinedCircles, 13).get();
         // The paged-content screen's sources (ZenteTorActivity, di.MviHostProvider), its pages mapped by
         // zentetor.ContentPageMappers: a quiz is the stored quiz's content (RemoteZenteTorProvider as
         // TripleSwitchProvider 14 builds it, over the stored quizzes), a skill level its stored level's
@@ -2534,8 +2539,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public Provider<ChallengeLivePresenterBase> challengeLivePresenterProvider;
   public Provider<NewDravoVioPresenter> newDravoVioPresenterProvider;
   public Provider<ImagePresenter> imagePresenterProvider;
-  public Provider<CoverPresenter> coverPresenterProvider;
-  public Provider<WelcomeCirclesPresenter> welcomeCirclesPresenterProvider;
+  public Provider<app.circles.create.TagsLoadPresenter> coverPresenterProvider;
+  public Provider<DefaultScreenPresenter> welcomeCirclesPresenterProvider;
   public Provider<MemberListPresenter> memberListProvider;
 
     // The onboarding end step's and the new-habit wizard's journey ritual factory

@@ -1335,16 +1335,8 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.remoteFileStorage = () -> new app.storage2.BackendFileDownloader(sessionStoreProvider.get(),
                 backendClientProvider.get(), fileStorageProvider.get(), "report");
         operationInjector.skillSyncUseCase = () -> syncDravoVioUseCaseProvider.get();
-        // The joined circles' sync (SyncJoinedCirclesOperation, queued by each join), as a join's own sync
-        // is built (ComponentProvider 4): the circles, their joined store, the clock, the topics' updater.
-        operationInjector.circlesDependencies = () -> {
-            app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) circlesApiProvider.get();
-            return (app.wiring.SyncJoinedCirclesUseCase2) new app.factories.ComponentProvider(() -> circles,
-                    () -> circles.membershipSource, clockProvider, () -> new app.factories.ManagerFactory(
-                            () -> circles.membershipSource, () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
-                            new app.services.factory.ServiceFactory(storageProviderProvider, 11), 19).get(),
-                    featureProvider, 4).get();
-        };
+        // The joined circles' sync (SyncJoinedCirclesOperation, queued by each join).
+        operationInjector.circlesDependencies = this::createSyncJoinedCircles;
         operationInjector.webProductDataSource = () -> billingClient.get();
         operationInjector.unusedProvider = () -> purchaseRestoreManagerProvider.get();
         operationInjector.userAuthManagerProvider = () -> (app.auth.UserAuthManager) authManagerProvider.get();
@@ -1390,6 +1382,19 @@ public final class AppComponentImpl implements AppComponent {
                 () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
                 () -> new solnezo.SolneZoStorage(storageProvider.get()), liveDravoVioManagerProvider,
                 () -> createDravoVioObservable(), 3).get();
+    }
+
+    /**
+     * The joined circles' sync as a join's own sync is built (ComponentProvider 4): the circles, their joined
+     * store, the clock, the topics' updater (ManagerFactory 19) and the features.
+     */
+    public app.wiring.SyncJoinedCirclesUseCase2 createSyncJoinedCircles() {
+        app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) circlesApiProvider.get();
+        return (app.wiring.SyncJoinedCirclesUseCase2) new app.factories.ComponentProvider(() -> circles,
+                () -> circles.membershipSource, clockProvider, () -> new app.factories.ManagerFactory(
+                        () -> circles.membershipSource, () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
+                        new app.services.factory.ServiceFactory(storageProviderProvider, 11), 19).get(),
+                featureProvider, 4).get();
     }
 
     @Override

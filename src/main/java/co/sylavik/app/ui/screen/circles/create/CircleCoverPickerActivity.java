@@ -1,7 +1,15 @@
 package co.sylavik.app.ui.screen.circles.create;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import java.util.List;
+
+import app.circles.create.TagsLoadPresenter;
+import app.circles.create.TagsView;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
@@ -9,10 +17,11 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 
 /**
- * A screen the activity component injects (app.injection.ActivityComponentImpl.injectCircleCoverPickerActivity sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * The circle's cover picker (app.injection.ActivityComponentImpl.injectCircleCoverPickerActivity sets the fields below): the
+ * offered covers (TagsLoadPresenter, the predefined circle covers) as pictures; a tap on one ends the picker with
+ * RESULT_OK and the cover's address as the result's data.
  */
-public class CircleCoverPickerActivity extends BaseActivity implements ActivityComponentProvider {
+public class CircleCoverPickerActivity extends BaseActivity implements ActivityComponentProvider, TagsView {
     /** Which screen opened the cover picker (sent as EXTRA_KEY_SOURCE). */
     public enum Source {
         CREATE_OR_EDIT_CIRCLE,
@@ -22,7 +31,7 @@ public class CircleCoverPickerActivity extends BaseActivity implements ActivityC
 
     public ActivityComponent activityComponent;
     public coverpicker.ImagePresenter imagePresenter;
-    public cover.CoverPresenter coverPresenter;
+    public TagsLoadPresenter coverPresenter;
     public com.squareup.picasso.Picasso picasso;
     public models.CoverPickerModel coverPickerModel;
 
@@ -34,7 +43,30 @@ public class CircleCoverPickerActivity extends BaseActivity implements ActivityC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        setContentView(R.layout.activity_circle_cover_picker);
+        coverPresenter.attachView(this);
+        coverPresenter.loadAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        coverPresenter.detachView(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void showTags(List<String> covers) {
+        LinearLayout list = findViewById(R.id.covers);
+        list.removeAllViews();
+        for (String cover : covers) {
+            ImageView picture = (ImageView) getLayoutInflater().inflate(R.layout.item_circle_cover, list, false);
+            picasso.load(cover).into(picture);
+            picture.setOnClickListener(v -> {
+                setResult(RESULT_OK, new Intent().setData(Uri.parse(cover)));
+                finish();
+            });
+            list.addView(picture);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package co.sylavik.app.ui.screen.circles.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -75,9 +76,14 @@ public class CreateCircleJobTest {
         activity.findViewById(R.id.coverPicker).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircleCoverPickerActivity.class.getName(), next.getComponent().getClassName());
-        // The picker opens on its plain screen (its covers' views are not in the program yet).
+        // The picker shows the offered covers (without a config, the built-in one); a tap on it ends the picker with
+        // the cover, which the form takes.
         CircleCoverPickerActivity picker = Robolectric.buildActivity(CircleCoverPickerActivity.class, next).setup().get();
-        assertFalse(picker.isFinishing());
-        assertNotNull(picker.findViewById(R.id.plain_screen_container));
+        android.view.ViewGroup covers = picker.findViewById(R.id.covers);
+        assertEquals(1, covers.getChildCount());
+        covers.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.removeCover).getVisibility());
     }
 }

@@ -78,4 +78,33 @@ public class TorsaBexWizardJobTest {
         }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(wizard).getResultCode());
     }
+    /**
+     * A new circle's feed opens the wizard without a step: its admin goes through the flow of config_circle_setup_wizard
+     * from the first step (its description).
+     */
+    @Test
+    public void aNewCirclesAdminStartsTheSetupFlow() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(context);
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"c1\",\"name\":\"Night owls\","
+                + "\"image\":\"file:///owl.png\",\"canPost\":true,\"admins\":[\"u1\"]}]}");
+        backend.setRemoteConfig("config_circle_setup_wizard", "{\"steps\":[{\"type\":\"DESCRIPTION\"},{\"type\":\"WELCOME_POST\"}]}");
+        component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && component.remoteConfigProvider.get().getString("config_circle_setup_wizard") == null; i++) {
+            idle();
+        }
+
+        Intent intent = new Intent(context, TorsaBexWizardActivity.class).putExtra("EXTRA_KEY_CIRCLE_ID", "c1")
+                .putExtra("EXTRA_KEY_CIRCLE_NAME", "Night owls").putExtra("EXTRA_KEY_CIRCLE_COVER", "file:///owl.png");
+        TorsaBexWizardActivity wizard = Robolectric.buildActivity(TorsaBexWizardActivity.class, intent).setup().get();
+        TorsaBexWizardStepDialogFragment step = null;
+        for (int i = 0; i < 100 && step == null; i++) {
+            idle();
+            step = (TorsaBexWizardStepDialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("TorsaBexWizardStepDialogFragment");
+        }
+        assertEquals(CircleSetupConfig.TorsaBexStep.DESCRIPTION, step.requireArguments().getSerializable("ARG_CIRCLE_SETUP_WIZARD_STEP"));
+    }
 }

@@ -510,12 +510,24 @@ public class CircleFeedJobTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         int welcomes = 0;
+        Intent welcome = null;
         for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
-            welcomes += new ComponentName(main, WelcomeCirclesActivity.class).equals(started.getComponent()) ? 1 : 0;
+            if (new ComponentName(main, WelcomeCirclesActivity.class).equals(started.getComponent())) {
+                welcomes++;
+                welcome = started;
+            }
         }
         assertEquals(1, welcomes);
         assertEquals(Tab.HOME, tabs.getBinding().bottomNavigationView.selectedTab);
         assertEquals(Tab.HOME, tabs.tabSelection.selectedTab);
+
+        // The welcome syncs the joined circles (none) and offers the way on to pick circles.
+        WelcomeCirclesActivity screen = Robolectric.buildActivity(WelcomeCirclesActivity.class, welcome).setup().get();
+        View pick = screen.findViewById(R.id.pickButton);
+        waitUntil(pick::isShown);
+        pick.performClick();
+        assertEquals(co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
