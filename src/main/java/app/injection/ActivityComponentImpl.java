@@ -2631,6 +2631,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity, app.backupRestoreUseCaseProvider.get());
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
+    // The value proposition's presenter (DomainProviderFactory 12): the texts' formatter, the analytics and
+    // the value proposition's config.
+    activity.presenter = (app.dorvoza.DorvoZaPresenter) new app.factories.DomainProviderFactory(text.TextFormatter::new,
+        app.analyticsProvider, () -> new propositions.ValuePropositionConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
+        12).get();
   }
 
   @Override

@@ -88,6 +88,8 @@ public final class AppDeepLinkModuleRegistry {
                     "co.sylavik.app.ui.screen.circles.discover.CirclesDiscoverActivity$DeeplinkIntents", "getDeepLinkIntent"),
             new Entry("circles/create",
                     "co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity$DeepLinkIntents", "getCreateDeepLinkIntent"),
+            new Entry("circles/createDorvoZa",
+                    "co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity$DeepLinkIntents", "getDeepLinkIntent"),
             new Entry("circles/feed/{KEY_CIRCLE_ID}",
                     "co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity$DeeplinkIntents", "getDeepLinkIntent"),
             new Entry("streak",

@@ -1,19 +1,28 @@
 package co.sylavik.app.ui.screen.circles.value;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import app.dorvoza.DorvoZaPresenter;
+import app.dorvoza.DorvoZaView;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
+import circles.CircleCreateValueModel;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
+import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity;
 
 /**
- * A screen the activity component injects (app.injection.ActivityComponentImpl.injectCircleCreateValueActivity sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * The value of creating a circle, shown before the circle form when config_circle_create_value_proposition is set (its
+ * link circles/createDorvoZa; app.injection.ActivityComponentImpl.injectCircleCreateValueActivity sets the fields
+ * below): DorvoZaPresenter shows the config's title, description and call to action, whose tap goes on to the form.
  */
-public class CircleCreateValueActivity extends BaseActivity implements ActivityComponentProvider {
+public class CircleCreateValueActivity extends BaseActivity implements ActivityComponentProvider, DorvoZaView {
     public ActivityComponent activityComponent;
+    public DorvoZaPresenter presenter;
 
     @Override
     public String getScreenName() {
@@ -23,7 +32,31 @@ public class CircleCreateValueActivity extends BaseActivity implements ActivityC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        setContentView(R.layout.activity_circle_create_value);
+        findViewById(R.id.ctaButton).setOnClickListener(v -> {
+            startActivity(CreateOrEditCircleActivity.DeepLinkIntents.getCreateDeepLinkIntent(this));
+            presenter.onButtonClicked();
+        });
+        presenter.attachView(this);
+        presenter.onScreenShown();
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.detachView(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void showAction(CircleCreateValueModel action) {
+        ((TextView) findViewById(R.id.titleView)).setText(action.title);
+        ((TextView) findViewById(R.id.descriptionView)).setText(action.description);
+        ((TextView) findViewById(R.id.ctaButton)).setText(action.ctaText);
+    }
+
+    @Override
+    public void dismiss() {
+        finish();
     }
 
     /**
@@ -41,5 +74,12 @@ public class CircleCreateValueActivity extends BaseActivity implements ActivityC
     public Object provideComponent() {
         setupActivityComponent();
         return activityComponent;
+    }
+
+    /** The circles/createDorvoZa link's screen. */
+    public static final class DeepLinkIntents {
+        public static Intent getDeepLinkIntent(Context context) {
+            return new Intent(context, CircleCreateValueActivity.class);
+        }
     }
 }

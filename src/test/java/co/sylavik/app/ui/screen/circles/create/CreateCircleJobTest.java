@@ -86,4 +86,32 @@ public class CreateCircleJobTest {
         shadowOf(activity).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.removeCover).getVisibility());
     }
+    /** With a value proposition in the remote config, its link shows it, and its call to action goes on to the circle form. */
+    @Test
+    public void theValuePropositionLinkLeadsToTheCircleForm() throws Exception {
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.setRemoteConfig("config_circle_create_value_proposition", "{\"image\":\"file:///value.png\",\"title\":\"Your own circle\","
+                + "\"description\":\"Share the journey with friends\",\"cta\":\"Create a circle\",\"circleProposition\":[]}");
+        component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && component.remoteConfigProvider.get().getString("config_circle_create_value_proposition") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        component.onboardingCompletedProvider.get().setValue(true);
+        android.app.Activity link = Robolectric.buildActivity(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("co.sylavik.app://circles/createDorvoZa"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(link).getNextStartedActivity();
+        }
+        assertEquals(co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity.class.getName(), opened.getComponent().getClassName());
+        co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity value = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity.class, opened).setup().get();
+        assertEquals("Your own circle", String.valueOf(((android.widget.TextView) value.findViewById(R.id.titleView)).getText()));
+        value.findViewById(R.id.ctaButton).performClick();
+        assertEquals(CreateOrEditCircleActivity.class.getName(), shadowOf(value).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(value.isFinishing());
+    }
 }
