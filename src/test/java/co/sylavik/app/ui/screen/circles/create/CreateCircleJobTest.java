@@ -67,6 +67,20 @@ public class CreateCircleJobTest {
         com.google.gson.JsonObject circle = SylaVikApplication.getComponent(activity).backendClientProvider.get()
                 .get("circles/" + circleId, com.google.gson.JsonObject.class);
         assertEquals("Early risers", circle.get("displayName").getAsString());
+
+        // Its invite launches the new circle's share link; done closes it.
+        CircleInviteActivity invite = Robolectric.buildActivity(CircleInviteActivity.class, next).setup().get();
+        invite.findViewById(R.id.inviteButton).performClick();
+        // The app's link launcher starts the link from the screen in front.
+        Intent share = null;
+        for (int i = 0; i < 100 && share == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadowOf(invite).getNextStartedActivity();
+        }
+        assertTrue(share.getDataString().contains("circleId=" + circleId));
+        invite.findViewById(R.id.doneButton).performClick();
+        assertTrue(invite.isFinishing());
     }
 
     @Test
