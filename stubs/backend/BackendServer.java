@@ -618,7 +618,7 @@ public final class BackendServer {
     }
 
     // Circles: POST/GET /circles, GET/PUT/DELETE /circles/{id}, POST/DELETE /circles/{id}/members,
-    // GET/POST /circles/{id}/posts.
+    // POST /circles/{id}/removedMembers and /blockedMembers, GET/POST /circles/{id}/posts.
 
     private Reply circles(String method, String[] p, byte[] body, String userId) {
         if (p.length == 1) {
@@ -687,6 +687,24 @@ public final class BackendServer {
                 updated.add(userId);
             }
             circle.add("members", updated);
+            return new Reply(200, circle);
+        }
+        if ((p[2].equals("removedMembers") || p[2].equals("blockedMembers")) && method.equals("POST")) {
+            // The circle's owner takes the listed users out of its members (and blocks them).
+            if (!userIdEquals(circle, "ownerId", userId)) {
+                return unauthorized();
+            }
+            JsonArray users = object(body).getAsJsonArray("users");
+            JsonArray updated = new JsonArray();
+            for (JsonElement member : circle.getAsJsonArray("members")) {
+                if (!users.contains(member)) {
+                    updated.add(member);
+                }
+            }
+            circle.add("members", updated);
+            if (p[2].equals("blockedMembers")) {
+                circle.getAsJsonArray("blockedUsers").addAll(users);
+            }
             return new Reply(200, circle);
         }
         if (p[2].equals("posts")) {

@@ -96,9 +96,21 @@ public class FeedMemberListActivity extends BaseActivity implements ActivityComp
         viewModel.setLoading(false);
     }
 
-    /** A row's action button; the member's menu (remove, block) is not in the program. */
+    /** A row's action button: the member's menu, to remove the member from the feed or remove and block it. */
     @Override
     public void onMemberSelected(View view, ItemModel item) {
+        android.widget.PopupMenu menu = new android.widget.PopupMenu(this, view);
+        menu.getMenu().add(0, R.string.circles_member_remove, 0, R.string.circles_member_remove);
+        menu.getMenu().add(0, R.string.circles_member_block, 1, R.string.circles_member_block);
+        menu.setOnMenuItemClickListener(menuItem -> {
+            if (menuItem.getItemId() == R.string.circles_member_block) {
+                presenter.blockMember(item);
+            } else {
+                presenter.removeMember(item);
+            }
+            return true;
+        });
+        menu.show();
     }
 
     @Override

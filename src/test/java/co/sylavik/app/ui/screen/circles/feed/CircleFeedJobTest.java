@@ -353,6 +353,13 @@ public class CircleFeedJobTest {
         assertEquals("Ben Dawn", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).titleText.getText()));
         assertEquals("Cal Noon", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).titleText.getText()));
         assertFalse(activity.isFinishing());
+
+        // A row's action menu removes its member from the circle.
+        ((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).actionButton.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.string.circles_member_remove));
+        waitUntil(() -> !members().contains(new com.google.gson.JsonPrimitive("u2")));
+        assertFalse(members().contains(new com.google.gson.JsonPrimitive("u2")));
     }
 
     /**
