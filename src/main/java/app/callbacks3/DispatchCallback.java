@@ -47,6 +47,16 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
                 ((app.circles.create.CreateCirclePresenter) this.target).form = (CircleConfig) this.argument;
                 ((CreateCircleView) view).showCircle((CircleConfig) this.argument);
                 return;
+            case 20: {
+                // The aggregated feed's first load from its cached posts (async.TaskContinuation3 15):
+                // the posts found show as a fresh start; a failed load was answered before (hideLoading).
+                app.task.Task2 load = (app.task.Task2) this.argument;
+                if (!load.isFaulted() && !load.isCancelled()) {
+                    ((actions.AggregatedFeedPresenter) this.target).showFeedItems((actions.FeedView) view,
+                            (java.util.List) load.getResult(), true);
+                }
+                return;
+            }
             default:
                 throw unhandled();
         }
