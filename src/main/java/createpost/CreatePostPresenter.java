@@ -26,7 +26,8 @@ import java.util.Optional;
  * there through CreatePostUseCase; the result is routed by ActionDispatcher kind 22, which saves
  * the broadcast choice and, for a circle, asks circleService whether a live feed is running.
  * The composer's first photo is chosen in onPostSubmitted; the text is kept, and link detection
- * is paused while a photo is attached. Steps whose behaviour nothing in the code shows throw
+ * is paused while a photo is attached; outside a circle the post goes to the live feed joined
+ * last (text only). Steps whose behaviour nothing in the code shows throw
  * UnsupportedOperationException.
  */
 public final class CreatePostPresenter extends BaseCreatePostPresenter {
@@ -101,10 +102,21 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
 
     @Override
     public void onFeedPostClicked(CreatePostInputModel postInput, String source) {
-        if (!fromCircle) {
-            throw new UnsupportedOperationException("posting outside a circle is not written yet");
-        }
         withView(CreatePostView::showLoading);
+        if (!fromCircle) {
+            // Outside a circle (the DISCUSSION tab's composer) the post goes to the live challenge's
+            // feed joined last (app.dispatch5.CallbackDispatcher 16, CreateLivePostUseCase); the new
+            // post's id goes on as a circle post's does. No live feed joined: nothing is posted.
+            app.task.Capture created = new app.task.Capture();
+            livepost.LivePostRequest request = new livepost.LivePostRequest(postInput.textToPost, null, null, false);
+            livepost.CreateLivePostUseCase livePost = new livepost.CreateLivePostUseCase(
+                    new posts.PostRepository(((app.feed4.CirclesFeedRepository) feedRepository).api));
+            app.task.Task2.forResult(circleService.getLastJoinedFeedId())
+                    .onSuccessTask(new app.dispatch5.CallbackDispatcher(16, livePost, request, created))
+                    .map(feed -> ((Optional) feed).map(joined -> ((co.sylavik.shared.feature.common.feed.data.model.json.PostJson) created.getValue()).id))
+                    .subscribe(new ActionDispatcher(22, this, postInput));
+            return;
+        }
         CirclePostInput input = new CirclePostInput(circleId, postInput.textToPost, postInput.photoFilePathUri, postInput.attachmentModel, postInput.isBroadcastOn, source, null);
         createPostUseCase.postToFeedOfJoinedCirclesOnly(input).subscribe(new ActionDispatcher(22, this, postInput));
     }

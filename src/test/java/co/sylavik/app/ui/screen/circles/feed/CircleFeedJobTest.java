@@ -568,6 +568,20 @@ public class CircleFeedJobTest {
         assertEquals("Hello live feed", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
     }
 
+    /** The DISCUSSION tab's composer (opened without a circle) posts to the live feed joined last. */
+    @Test
+    public void theDiscussionComposerPostsToTheLiveFeed() throws Exception {
+        joinTheLiveFeedWithFourMembers();
+        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class)).setup().get();
+        CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.postText.setText("Day one done");
+        shadowOf(composer).clickMenuItem(R.id.action_create_post);
+        waitUntil(composer::isFinishing);
+        com.google.gson.JsonArray posts = component.backendClientProvider.get().get("circles/" + circleId + "/posts", com.google.gson.JsonArray.class);
+        assertEquals("Day one done", posts.get(posts.size() - 1).getAsJsonObject().get("text").getAsString());
+    }
+
     /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */
     private java.util.List<String> joinTheLiveFeedWithFourMembers() throws Exception {
         UserStorage user = (UserStorage) component.userStorageProvider.get();
