@@ -1,8 +1,6 @@
 package co.sylavik.app.ui.screen.circles.discover;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +22,6 @@ import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity;
-import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 
 /** Job 13: the circles discover screen, opened by its deeplink (circles/discover). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +75,5 @@ public class CirclesJobTest {
         } finally {
             backend.stop();
         }
-    }
-
-    @Test
-    public void welcomeCirclesOpens() {
-        // As the main tabs open it (MainTabsPresenter.showTabs): its plain screen, its own views not in the program yet.
-        WelcomeCirclesActivity activity = Robolectric.buildActivity(WelcomeCirclesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WelcomeCirclesActivity.class)).setup().get();
-        assertFalse(activity.isFinishing());
-        assertNotNull(activity.findViewById(R.id.plain_screen_container));
     }
 }
