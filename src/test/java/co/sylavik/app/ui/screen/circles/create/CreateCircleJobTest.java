@@ -3,6 +3,7 @@ package co.sylavik.app.ui.screen.circles.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -66,6 +67,20 @@ public class CreateCircleJobTest {
         com.google.gson.JsonObject circle = SylaVikApplication.getComponent(activity).backendClientProvider.get()
                 .get("circles/" + circleId, com.google.gson.JsonObject.class);
         assertEquals("Early risers", circle.get("displayName").getAsString());
+
+        // Its invite launches the new circle's share link; done closes it.
+        CircleInviteActivity invite = Robolectric.buildActivity(CircleInviteActivity.class, next).setup().get();
+        invite.findViewById(R.id.inviteButton).performClick();
+        // The app's link launcher starts the link from the screen in front.
+        Intent share = null;
+        for (int i = 0; i < 100 && share == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadowOf(invite).getNextStartedActivity();
+        }
+        assertTrue(share.getDataString().contains("circleId=" + circleId));
+        invite.findViewById(R.id.doneButton).performClick();
+        assertTrue(invite.isFinishing());
     }
 
     @Test
@@ -75,9 +90,42 @@ public class CreateCircleJobTest {
         activity.findViewById(R.id.coverPicker).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircleCoverPickerActivity.class.getName(), next.getComponent().getClassName());
-        // The picker opens on its plain screen (its covers' views are not in the program yet).
+        // The picker shows the offered covers (without a config, the built-in one); a tap on it ends the picker with
+        // the cover, which the form takes.
         CircleCoverPickerActivity picker = Robolectric.buildActivity(CircleCoverPickerActivity.class, next).setup().get();
-        assertFalse(picker.isFinishing());
-        assertNotNull(picker.findViewById(R.id.plain_screen_container));
+        android.view.ViewGroup covers = picker.findViewById(R.id.covers);
+        assertEquals(1, covers.getChildCount());
+        covers.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.removeCover).getVisibility());
+    }
+    /** With a value proposition in the remote config, its link shows it, and its call to action goes on to the circle form. */
+    @Test
+    public void theValuePropositionLinkLeadsToTheCircleForm() throws Exception {
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        backend.setRemoteConfig("config_circle_create_value_proposition", "{\"image\":\"file:///value.png\",\"title\":\"Your own circle\","
+                + "\"description\":\"Share the journey with friends\",\"cta\":\"Create a circle\",\"circleProposition\":[]}");
+        component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && component.remoteConfigProvider.get().getString("config_circle_create_value_proposition") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        component.onboardingCompletedProvider.get().setValue(true);
+        android.app.Activity link = Robolectric.buildActivity(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("co.sylavik.app://circles/createDorvoZa"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(link).getNextStartedActivity();
+        }
+        assertEquals(co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity.class.getName(), opened.getComponent().getClassName());
+        co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity value = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.circles.value.CircleCreateValueActivity.class, opened).setup().get();
+        assertEquals("Your own circle", String.valueOf(((android.widget.TextView) value.findViewById(R.id.titleView)).getText()));
+        value.findViewById(R.id.ctaButton).performClick();
+        assertEquals(CreateOrEditCircleActivity.class.getName(), shadowOf(value).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(value.isFinishing());
     }
 }

@@ -96,8 +96,16 @@ public class CircleFeedJobTest {
         circleId = made.get("id").getAsString();
         backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
                 + "\",\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\","
-                + "\"backgroundImage\":\"file:///background.png\",\"canPost\":true,\"admins\":[]}]}");
+                + "\"backgroundImage\":\"file:///background.png\",\"canQuit\":true,\"canPost\":true,\"admins\":[]}]}");
         await(component.remoteConfigProvider.get().fetchAndActivate());
+    }
+
+    /**
+     * Waits for the circles list: the fetch above only skips while the app's start fetch runs, and a feed opened
+     * before that fetch lands finds no such circle and closes.
+     */
+    private void awaitCirclesList() throws Exception {
+        waitUntil(() -> component.remoteConfigProvider.get().getString("config_circles_list") != null);
     }
 
     @After
@@ -178,14 +186,18 @@ public class CircleFeedJobTest {
                 ((shortener.LocalUrlShortener) component.urlShortenerClientProvider.get()).resolve(shared));
     }
 
-    @Test
-    public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
-        // Liking and commenting need a signed-in user with a name and a picture.
+    /** Liking and commenting need a signed-in user with a name and a picture. */
+    private void signInWithNameAndPicture() throws Exception {
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
         ((UserStorage) component.userStorageProvider.get()).setFullName("Ann Early");
         java.io.File picture = new java.io.File(component.profilePictureStoreProvider.get().getPicturePath());
         picture.getParentFile().mkdirs();
         picture.createNewFile();
+    }
+
+    @Test
+    public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
+        signInWithNameAndPicture();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
         app.theme.DlsTheme.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
@@ -207,6 +219,7 @@ public class CircleFeedJobTest {
     @Test
     public void anotherUserJoinsTheCircleFromItsFeed() throws Exception {
         ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
+        awaitCirclesList();
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,6 +229,33 @@ public class CircleFeedJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> members().size() > 1);
         assertEquals("u2", members().get(1).getAsString());
+        // The join's sync maps the backend's answer to the joined circle: it is enrolled and the feed stays open.
+        app.circles.JoinedCirclesStorage joined = ((CirclesRepositoryImpl) component.circlesApiProvider.get()).membershipSource;
+        waitUntil(() -> joined.findById(circleId).map(app.circle.ContentOwnerHolder::getEnrolledOnBackend).orElse(false));
+        assertTrue(joined.findById(circleId).get().getEnrolledOnBackend());
+        assertFalse(feed.isFinishing());
+    }
+
+    /** The circle lets its members quit: the feed menu's leave, then yes, leaves it and the join bar shows again. */
+    @Test
+    public void aJoinedCircleIsLeftFromItsFeedsMenu() throws Exception {
+        awaitCirclesList();
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        View joinBar = feed.findViewById(R.id.joinLayout);
+        // The joined circle's info reloads: the join bar hides.
+        waitUntil(() -> circles.isJoinedLocally(circleId) && joinBar.getVisibility() != View.VISIBLE);
+
+        shadowOf(feed).clickMenuItem(R.id.action_leave_circle);
+        ((app.ui.shared.AlertDialogBuilder.Shown) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !circles.isJoinedLocally(circleId) && joinBar.getVisibility() == View.VISIBLE);
+        assertFalse(circles.isJoinedLocally(circleId));
+        assertEquals(View.VISIBLE, joinBar.getVisibility());
     }
 
     private com.google.gson.JsonArray members() {
@@ -313,6 +353,13 @@ public class CircleFeedJobTest {
         assertEquals("Ben Dawn", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).titleText.getText()));
         assertEquals("Cal Noon", String.valueOf(((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).titleText.getText()));
         assertFalse(activity.isFinishing());
+
+        // A row's action menu removes its member from the circle.
+        ((ActionCardBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).actionButton.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.string.circles_member_remove));
+        waitUntil(() -> !members().contains(new com.google.gson.JsonPrimitive("u2")));
+        assertFalse(members().contains(new com.google.gson.JsonPrimitive("u2")));
     }
 
     /**
@@ -380,7 +427,7 @@ public class CircleFeedJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
         waitUntil(() -> circles.isJoinedLocally(circleId));
-        await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circles", null, false));
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circles", null, false));
         component.onboardingCompletedProvider.get().setValue(true);
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -399,6 +446,12 @@ public class CircleFeedJobTest {
         actions.AggregatedFeedPresenter composer = (actions.AggregatedFeedPresenter) circlesFeed.getReportPresenter();
         waitFramesUntil(() -> composer.circleId != null);
         assertEquals(circleId, composer.circleId);
+
+        // A signed-in user with a name and a picture likes the post from its row: the like reaches the backend.
+        signInWithNameAndPicture();
+        list.findViewById(R.id.likeButton).performClick();
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() > 0);
+        assertEquals("u1", stored("posts/" + post.id).getAsJsonArray("likes").get(0).getAsString());
     }
 
     /**
@@ -464,12 +517,24 @@ public class CircleFeedJobTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         int welcomes = 0;
+        Intent welcome = null;
         for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
-            welcomes += new ComponentName(main, WelcomeCirclesActivity.class).equals(started.getComponent()) ? 1 : 0;
+            if (new ComponentName(main, WelcomeCirclesActivity.class).equals(started.getComponent())) {
+                welcomes++;
+                welcome = started;
+            }
         }
         assertEquals(1, welcomes);
         assertEquals(Tab.HOME, tabs.getBinding().bottomNavigationView.selectedTab);
         assertEquals(Tab.HOME, tabs.tabSelection.selectedTab);
+
+        // The welcome syncs the joined circles (none) and offers the way on to pick circles.
+        WelcomeCirclesActivity screen = Robolectric.buildActivity(WelcomeCirclesActivity.class, welcome).setup().get();
+        View pick = screen.findViewById(R.id.pickButton);
+        waitUntil(pick::isShown);
+        pick.performClick();
+        assertEquals(co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -501,6 +566,20 @@ public class CircleFeedJobTest {
         RecyclerView list = ((app.feed.postlist.PostListFragment) main.getSupportFragmentManager().B(discussionTab)).getRecyclerView();
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
         assertEquals("Hello live feed", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+    }
+
+    /** The DISCUSSION tab's composer (opened without a circle) posts to the live feed joined last. */
+    @Test
+    public void theDiscussionComposerPostsToTheLiveFeed() throws Exception {
+        joinTheLiveFeedWithFourMembers();
+        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class)).setup().get();
+        CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.postText.setText("Day one done");
+        shadowOf(composer).clickMenuItem(R.id.action_create_post);
+        waitUntil(composer::isFinishing);
+        com.google.gson.JsonArray posts = component.backendClientProvider.get().get("circles/" + circleId + "/posts", com.google.gson.JsonArray.class);
+        assertEquals("Day one done", posts.get(posts.size() - 1).getAsJsonObject().get("text").getAsString());
     }
 
     /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */
