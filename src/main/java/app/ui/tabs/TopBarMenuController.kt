@@ -81,6 +81,17 @@ internal class TopBarMenuController(
         }
     }
 
+    /** The main screen's fixed items (MainActivity's menu), shown as their flags and the selected tab say. */
+    fun setMenuItems(profile: MenuItem, createRitual: MenuItem, sphere: MenuItem, triforce: MenuItem, tint: Int) {
+        profileItem = ProfileMenuItemStyler(context, profile, tint)
+        createRitualItem = MenuItemHolder(createRitual, tint)
+        sphereItem = MenuItemHolder(sphere, tint)
+        triforceItem = MenuItemHolder(triforce, tint)
+        updateProfileIcon()
+        updateCreateRitual()
+        updateSphereIcon()
+    }
+
     fun addStreakCounter(toolbar: Toolbar) {
         // With the streak flag set, no counter is added or shown and no action is dispatched.
         if (feature.evaluateFlag("streak_disabled")) {

@@ -224,6 +224,15 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         // Null until onCreate has shown the tabs (a user sent to the onboarding never gets them).
         TopNavigationPresenter topBar = tabsHolder == null ? null : tabsHolder.tutorialController;
         if (topBar != null) {
+            // The fixed items: profile (its icon and badge in an action view whose tap is the item's
+            // click, DispatchClickListener 1), create ritual, sphere and golden triangle.
+            getMenuInflater().inflate(R.menu.main, menu);
+            MenuItem profile = menu.findItem(R.id.action_profile);
+            MenuItemWithBadge profileView = new MenuItemWithBadge(this);
+            profileView.setOnClickListener(new app.ui.interstitial.DispatchClickListener(1, this, profile));
+            profile.setActionView(profileView);
+            topBar.state.setMenuItems(profile, menu.findItem(R.id.action_add_ritual), menu.findItem(R.id.action_sphere),
+                    menu.findItem(R.id.action_triforce), TopNavigationPresenter.GRAY_COLOR);
             topBar.state.menuItems.clear();
             for (TopBarConfig.ButtonConfig button : topBar.state.extraItems) {
                 topBar.state.addButton$sylavik_app(menu, button, ColorUtils.parseColor(TopNavigationPresenter.GRAY_COLOR, button.getColor()),
@@ -241,6 +250,24 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
             }
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    /** The top bar's fixed items: the profile and settings, a new ritual, the sphere's benefits, the golden triangle's stats. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_profile) {
+            startActivity(new Intent(this, co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity.class));
+        } else if (id == R.id.action_add_ritual) {
+            startActivityForResult(new Intent(this, co.sylavik.app.ui.screen.createritual.CreateRitualActivity.class), REQUEST_REFRESH);
+        } else if (id == R.id.action_sphere) {
+            startActivity(new Intent(this, co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity.class));
+        } else if (id == R.id.action_triforce) {
+            tabsHolder.tutorialController.tabPresenter.onGoldenTriangleClicked();
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 
     @Override

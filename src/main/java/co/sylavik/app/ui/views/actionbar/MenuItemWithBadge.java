@@ -24,8 +24,10 @@ public class MenuItemWithBadge extends FrameLayout {
         super(context, attrs);
         int size = Math.round(8 * getResources().getDisplayMetrics().density);
         icon = new ImageView(context);
+        icon.setId(co.sylavik.app.R.id.menuIcon);
         addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         badge = new View(context);
+        badge.setId(co.sylavik.app.R.id.menuBadge);
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(Color.RED);

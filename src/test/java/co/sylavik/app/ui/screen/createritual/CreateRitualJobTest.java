@@ -20,15 +20,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5, create a ritual: a named ritual is stored with its alarm and its detail screen opens. */
+/** Job 5, create a ritual from the main screen's top bar: a named ritual is stored with its alarm and its detail screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRitualJobTest {
 
     @Test
     public void doneStoresTheNamedRitualAndOpensItsDetail() throws Exception {
+        // The main screen's top bar create-ritual item opens the screen.
+        co.sylavik.app.ui.screen.main.MainActivity main = co.sylavik.app.ui.screen.main.StartJobTest.mainScreen();
+        assertTrue(main.getToolbar().getMenu().performIdentifierAction(R.id.action_add_ritual, 0));
         CreateRitualActivity activity = Robolectric.buildActivity(CreateRitualActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateRitualActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         CreateRitualFragment fragment = activity.fragment;
+        // The form's default alarm comes once the rituals are synced (the main screen's paused frames advance with the clock).
+        for (int i = 0; i < 100 && fragment.alarms.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         fragment.ritualNameEditText.setText("Reading time");
         assertTrue(activity.doneEnabled);
 
@@ -36,8 +44,12 @@ public class CreateRitualJobTest {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             next = shadowOf(activity).getNextStartedActivity();
+            // The permission requests (overlay, notifications) are passed over.
+            if (next != null && next.getComponent() == null) {
+                next = null;
+            }
         }
 
         assertNotNull("the ritual's detail screen opens", next);

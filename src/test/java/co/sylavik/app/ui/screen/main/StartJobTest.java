@@ -75,4 +75,25 @@ public class StartJobTest {
         }
         assertEquals(android.view.View.VISIBLE, badge.get().getVisibility());
     }
+
+    /** The top bar's profile item (its action view's tap) opens the profile and settings screen. */
+    @Test
+    public void theProfileItemOpensTheProfile() {
+        MainActivity activity = mainScreen();
+        android.view.MenuItem profile = activity.getToolbar().getMenu().findItem(R.id.action_profile);
+        assertTrue(profile.isVisible());
+        profile.getActionView().performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The main screen of a user who finished onboarding, settled. */
+    public static MainActivity mainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        SylaVikApplication.getComponent(app).onboardingCompletedProvider.get().setValue(true);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcherIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 }
