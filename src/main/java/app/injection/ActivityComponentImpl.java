@@ -2355,6 +2355,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The purchase manager is resolved before the image loader. Neither depends on the other.
         activity.purchaseManager = purchaseManagerProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.userStorage = appComponentImpl.userStorageProvider.get();
+        activity.helpNavigator = appComponentImpl.createSupportNavigator();
     }
 
     @Override

@@ -315,7 +315,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             }
             // The click listener is replaced on every bind, so a recycled row never keeps the
             // action of its previous item.
-            this.itemView.setOnClickListener(new ViewClickListener(action, 25));
+            // A row's tap runs its action (ViewClickListener 25, which it was handed to, casts the edit-profile fragment).
+            this.itemView.setOnClickListener(v -> action.run());
         }
     }
 

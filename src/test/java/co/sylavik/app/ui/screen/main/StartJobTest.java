@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
+import co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity;
 
 /** Job 1, Start: the launcher opens the main screen, or onboarding for a user who has not finished it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,15 +77,24 @@ public class StartJobTest {
         assertEquals(android.view.View.VISIBLE, badge.get().getVisibility());
     }
 
-    /** The top bar's profile item (its action view's tap) opens the profile and settings screen. */
+    /** The top bar's profile item (its action view's tap) opens the profile, whose Settings row opens the settings. */
     @Test
-    public void theProfileItemOpensTheProfile() {
+    public void theProfileItemOpensTheProfileAndItsSettingsRow() {
         MainActivity activity = mainScreen();
         android.view.MenuItem profile = activity.getToolbar().getMenu().findItem(R.id.action_profile);
         assertTrue(profile.isVisible());
         profile.getActionView().performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ProfileAndSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        ProfileAndSettingsActivity profileScreen = Robolectric.buildActivity(ProfileAndSettingsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+        profileScreen.binding.container.findViewsWithText(rows, "Settings", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the profile lists its rows", rows.isEmpty());
+        ((android.view.View) rows.get(0).getParent()).performClick();
+        assertEquals(co.sylavik.app.ui.screen.setting.SettingsActivity.class.getName(),
+                shadowOf(profileScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The main screen of a user who finished onboarding, settled. */
