@@ -2,19 +2,26 @@ package co.sylavik.app.ui.screen.camera;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
+import app.ui.callbacks2.ScreenResultCallback;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 
 /**
- * A screen the activity component injects (app.injection.ActivityComponentImpl.injectExternalCameraActivity sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * Takes a picture into the file its caller names (EXTRA_OUTPUT_FILE) with the device's camera app, and
+ * hands the camera's result code back to its caller (the login's picture step, a post's photo, edit
+ * profile). The activity component injects it (app.injection.ActivityComponentImpl.injectExternalCameraActivity).
  */
 public class ExternalCameraActivity extends BaseActivity implements ActivityComponentProvider {
     /** The file the taken picture is written to (a java.io.File). */
@@ -24,6 +31,11 @@ public class ExternalCameraActivity extends BaseActivity implements ActivityComp
     public static final int DEFAULT_VALUE = 0;
 
     public ActivityComponent activityComponent;
+
+    /** The camera app's answer: ScreenResultCallback 0 passes its result code on and closes this screen. */
+    @SuppressWarnings("unchecked")
+    public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ScreenResultCallback(this, 0));
 
     /** Opens the camera screen to take a picture into outputFile. */
     public static Intent createIntent(Context context, File outputFile) {
@@ -39,6 +51,10 @@ public class ExternalCameraActivity extends BaseActivity implements ActivityComp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plain_screen);
+        if (savedInstanceState == null) {
+            File outputFile = (File) getIntent().getSerializableExtra(EXTRA_OUTPUT_FILE);
+            cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile)));
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -97,13 +98,30 @@ public class LoginJobTest {
         assertEquals("Ann Lee", user.getFullName());
         assertTrue(step() instanceof LoginPictureFragment);
 
-        // The cropped picture is the profile's.
+        // A picture taken with the camera (the picture menu's camera row, ExternalCameraActivity, the camera
+        // app's answer: here the host's) comes back to the step, is cropped, and is the profile's.
         LoginPictureFragment picture = (LoginPictureFragment) step();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture.getTempPictureUri().getPath())) {
+        click(R.id.addPicture);
+        app.bottomsheet.BottomSheetMenuFragment sheet = (app.bottomsheet.BottomSheetMenuFragment) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof app.bottomsheet.BottomSheetMenuFragment).findFirst().get();
+        sheet.binding.menuList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent cameraScreen = shadowOf(activity).getNextStartedActivity();
+        co.sylavik.app.ui.screen.camera.ExternalCameraActivity camera = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.camera.ExternalCameraActivity.class, cameraScreen).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        picture.onActivityResult(7, android.app.Activity.RESULT_OK, null);
+        shadowOf(camera).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertTrue(camera.isFinishing());
+        shadowOf(activity).receiveResult(cameraScreen, shadowOf(camera).getResultCode(), null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the taken picture goes to the crop", crop);
+        shadowOf(activity).receiveResult(crop, android.app.Activity.RESULT_OK, null);
         click(R.id.nextStep);
         waitUntil(() -> backend.user(user.getUserId()) != null && backend.user(user.getUserId()).has("photoUrl"));
         com.google.gson.JsonObject profile = backend.user(user.getUserId());
