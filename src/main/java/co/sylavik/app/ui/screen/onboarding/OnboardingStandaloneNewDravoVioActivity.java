@@ -9,8 +9,9 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 
 /**
- * A screen the activity component injects (app.injection.ActivityComponentImpl.injectOnboardingStandaloneNewDravoVioActivity sets the fields below). It shows
- * the plain screen layout; what it shows beyond that is not in the program yet.
+ * The start of a new track (ChallengeIntroActivity.showHostName, the track in EXTRA_DRAVOVIO_ID): it shows the
+ * track's start screen, DravoVioStartFragment. The activity component injects it
+ * (app.injection.ActivityComponentImpl.injectOnboardingStandaloneNewDravoVioActivity).
  */
 public class OnboardingStandaloneNewDravoVioActivity extends BaseActivity implements ActivityComponentProvider {
     public ActivityComponent activityComponent;
@@ -25,6 +26,10 @@ public class OnboardingStandaloneNewDravoVioActivity extends BaseActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plain_screen);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.plain_screen_container,
+                    app.dravovio.fragments.DravoVioStartFragment.newInstance(getIntent().getStringExtra("EXTRA_DRAVOVIO_ID"), getScreenName(), null)).commit();
+        }
     }
 
     /**

@@ -81,13 +81,17 @@ public class ChallengeIntroJobTest {
     @Test
     public void theNewTrackScreenOpensForTheTrackTheIntroHandsOn() throws Exception {
         backend = BackendServer.start();
-        // As ChallengeIntroActivity.showHostName starts it: its plain screen, its own views not in the program yet.
+        // As ChallengeIntroActivity.showHostName starts it: the track's start screen.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnboardingStandaloneNewDravoVioActivity.class)
                 .putExtra("EXTRA_DRAVOVIO_ID", "focus-challenge");
         OnboardingStandaloneNewDravoVioActivity activity = Robolectric.buildActivity(
                 OnboardingStandaloneNewDravoVioActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());
-        assertNotNull(activity.findViewById(R.id.plain_screen_container));
+        idle();
+        app.dravovio.fragments.DravoVioStartFragment start = (app.dravovio.fragments.DravoVioStartFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.plain_screen_container);
+        assertEquals("focus-challenge", start.trackId);
+        assertNotNull(start.getView().findViewById(R.id.buttonStartTrack));
     }
 
     /** Stores the downloaded "focus-challenge" (track, first skill, its goal and habit) and its config. */
