@@ -241,6 +241,8 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
         // still told of the selection below.
         if (tab.isSwitchable()) {
             tabSelection.selectedTab = tab;
+            // The top bar's create-ritual item shows on Home only (TopBarMenuController.updateCreateRitual).
+            getActivity().invalidateOptionsMenu();
             Fragment fragment = getOrCreateFragment(tab);
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             supportFragmentManager.w(true);

@@ -28,6 +28,7 @@ public class CreateRitualJobTest {
     public void doneStoresTheNamedRitualAndOpensItsDetail() throws Exception {
         // The main screen's top bar create-ritual item opens the screen.
         co.sylavik.app.ui.screen.main.MainActivity main = co.sylavik.app.ui.screen.main.StartJobTest.mainScreen();
+        assertTrue(main.getToolbar().getMenu().findItem(R.id.action_add_ritual).isVisible());
         assertTrue(main.getToolbar().getMenu().performIdentifierAction(R.id.action_add_ritual, 0));
         CreateRitualActivity activity = Robolectric.buildActivity(CreateRitualActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
