@@ -278,9 +278,9 @@ public final class ActionDispatcher
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams("Screen", "ProfileMviHost", "Type", null);
                     profilePresenter.analytics.trackEventWithProperties("Premium Switch Presented In Profile", eventParams);
                 }
-                // The profile load runs whether or not the event was sent. Errors are routed
-                // through the container.
-                Task2.call(new MultiTask(profilePresenter, 13)).onSuccess(new TaskContinuation(profilePresenter, 27)).onError((Callback<Exception>) new DispatchingCallback(profilePresenter, mviContainer, 8));
+                // The profile load runs whether or not the event was sent. Its sections go to the
+                // container's state (DispatchingCallback 8).
+                Task2.call(new MultiTask(profilePresenter, 13)).onSuccessTask(new TaskContinuation(profilePresenter, 27)).peek(new DispatchingCallback(profilePresenter, mviContainer, 8));
                 return;
             case 18:
                 StreakCounterInitializer streakCounterInitializer = (StreakCounterInitializer) this.target;

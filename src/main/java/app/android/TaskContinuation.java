@@ -6,7 +6,6 @@ import android.net.Uri;
 import app.analytics.AnalyticsEvent;
 import attribution.DecryptFacebookAttributionUseCase;
 import app.auth.AuthComponents;
-import billing.BillingContinuation;
 import app.async.CanceledSubscriptionChecker;
 import app.async.InventoryManager;
 import billing.InventoryRefreshBlock;
@@ -50,8 +49,8 @@ import app.remoteconfig2.RemoteConfigManager2;
 import app.remoteconfig2.ConfigSourceImpl;
 import products.Product;
 import questionnaire.QuestionnaireContinuation;
-import questionnaire.QuestionnaireManager;
-import questionnairesync.QuestionnaireSyncOperation;
+import app.sections.model.ProfilePresenter;
+import providers.DependenciesProvider;
 import reminders.EnableRemindersUseCase;
 import app.result.EmptyResult;
 import ritual.progress.RitualCompletionStats;
@@ -521,21 +520,22 @@ public final class TaskContinuation implements Continuation2 {
                     return null;
                 }
                 case 27: {
-                    QuestionnaireSyncOperation questionnaireSyncOperation = (QuestionnaireSyncOperation) this.data;
+                    // The profile's refresh (ActionDispatcher 16), after its current dravovio is loaded.
+                    ProfilePresenter profilePresenter = (ProfilePresenter) this.data;
 
-                    questionnaireSyncOperation.getClass();
+                    profilePresenter.getClass();
                     Dravovio dravovio = (Dravovio) task2.getResult();
 
-                    QuestionnaireManager questionnaire = questionnaireSyncOperation.questionnaire;
+                    DependenciesProvider questionnaire = profilePresenter.questionnaire;
 
-                    String userServerId = questionnaire.userSource.getUserId();
+                    String userServerId = questionnaire.userStorage.getUserId();
                     // Without a user id the remote call is skipped and FALSE is used. Both paths
-                    // then continue with BillingContinuation(14) carrying the dravovio.
+                    // then continue with the profile's sections (app.async.TaskContinuation 14) for the dravovio.
                     Task2 task = userServerId != null
                             ? Task2.call(new SwitchCallable(4, questionnaire, userServerId)).continueWithTask(new QuestionnaireContinuation(0))
                             : Task2.forResult(Boolean.FALSE);
 
-                    return task.continueWithTask(new BillingContinuation(14, questionnaireSyncOperation, dravovio));
+                    return task.continueWith(new app.async.TaskContinuation(14, profilePresenter, dravovio));
                 }
                 case 28: {
                     return ((DeferredTask) this.data).delegate.run();

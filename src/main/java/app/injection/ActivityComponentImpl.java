@@ -2357,6 +2357,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
         activity.userStorage = appComponentImpl.userStorageProvider.get();
         activity.helpNavigator = appComponentImpl.createSupportNavigator();
+        // The profile's presenter, from the app's own instances (the subscription store is the purchase manager's).
+        AppComponentImpl component = appComponentImpl;
+        remoteconfig.RemoteConfig remoteConfig = component.remoteConfigProvider.get();
+        co.sylavik.shared.util.JsonMapper jsonMapper = component.jsonMapperProvider.get();
+        app.auth.UserAuthManager auth = (app.auth.UserAuthManager) component.authManagerProvider.get();
+        app.storage.UserStorage userStorage = component.userStorageProvider.get();
+        app.time.AppDateTime appDateTime = app.time.AppDateTime.getInstance();
+        co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider scripts = new co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider(
+                remoteConfig, userStorage, component.keywordResolverProvider.get(), activity.purchaseManager.purchaseManager.subscriptionStore,
+                appDateTime, component.clockProvider.get(), component.onboardingStateProvider.get());
+        activity.presenter = new app.sections.model.ProfilePresenter(component.repositoryComponentProvider.get(), userStorage, auth,
+                activity.purchaseManager.purchaseManager, component.featureProvider.get(), remoteConfig, component.profilePictureStoreProvider.get(),
+                component.networkStatusWatcherProvider.get(), new premiumswitches.PremiumSwitchesConfigProvider(remoteConfig, jsonMapper),
+                component.analyticsProvider.get(), new providers.DependenciesProvider(auth, new config.AppInfo(), userStorage, component.clockProvider.get(),
+                        component.languageSelectorProvider.get(), component.backendFunctionsApiProvider.get()),
+                new settings.RemoteSettings(remoteConfig, jsonMapper), new app.text.Text(component.stringProviderProvider.get(), component.keywordResolverProvider.get()),
+                new app.sections.model.ProfileScreenConfigSource(remoteConfig, jsonMapper), component.fileStorageProvider.get(),
+                new co.sylavik.shared.mvp.profile.domain.ProfileSourceResolver(component.onboardingStateProvider.get(), appDateTime,
+                        component.clockProvider.get(), auth, userStorage, component.languageSelectorProvider.get(), scripts),
+                component.ritualRepositoryProvider.get());
     }
 
     @Override

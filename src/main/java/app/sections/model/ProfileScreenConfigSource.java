@@ -1,6 +1,9 @@
 package app.sections.model;
 
 import remoteconfig.BaseConfigProvider;
+import remoteconfig.RemoteConfig;
+
+import co.sylavik.shared.util.JsonMapper;
 
 import co.sylavik.shared.feature.profile.data.model.ProfileScreenConfig;
 
@@ -16,9 +19,7 @@ public final class ProfileScreenConfigSource extends BaseConfigProvider<ProfileS
         return "config_profile";
     }
 
-    protected ProfileScreenConfigSource() {
-        // The base constructor gets null for both arguments; being protected, only this package
-        // can construct it.
-        super(null, null);
+    public ProfileScreenConfigSource(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+        super(remoteConfig, jsonMapper);
     }
 }

@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,24 +79,62 @@ public class StartJobTest {
         assertEquals(android.view.View.VISIBLE, badge.get().getVisibility());
     }
 
-    /** The top bar's profile item (its action view's tap) opens the profile, whose Settings row opens the settings. */
+    /**
+     * The top bar's profile item (its action view's tap) opens the profile, whose rows are the
+     * presenter's config_profile sections: the Settings row opens the settings, invite the share screen.
+     */
     @Test
-    public void theProfileItemOpensTheProfileAndItsSettingsRow() {
-        MainActivity activity = mainScreen();
-        android.view.MenuItem profile = activity.getToolbar().getMenu().findItem(R.id.action_profile);
-        assertTrue(profile.isVisible());
-        profile.getActionView().performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProfileAndSettingsActivity.class.getName(), next.getComponent().getClassName());
+    public void theProfileItemOpensTheProfileAndItsSettingsRow() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            backend.setRemoteConfig("config_profile", "{\"sections\":[{\"items\":[{\"type\":\"ACCOUNT\"},"
+                    + "{\"type\":\"NOTIFICATIONS\"},{\"type\":\"INVITE_FRIEND\"},{\"type\":\"HELP_CENTER\"}]}]}");
+            app.task.Task2<Void> fetched = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                    .remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            MainActivity activity = mainScreen();
+            android.view.MenuItem profile = activity.getToolbar().getMenu().findItem(R.id.action_profile);
+            assertTrue(profile.isVisible());
+            profile.getActionView().performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProfileAndSettingsActivity.class.getName(), next.getComponent().getClassName());
 
-        ProfileAndSettingsActivity profileScreen = Robolectric.buildActivity(ProfileAndSettingsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
-        profileScreen.binding.container.findViewsWithText(rows, "Settings", android.view.View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("the profile lists its rows", rows.isEmpty());
-        ((android.view.View) rows.get(0).getParent()).performClick();
-        assertEquals(co.sylavik.app.ui.screen.setting.SettingsActivity.class.getName(),
-                shadowOf(profileScreen).getNextStartedActivity().getComponent().getClassName());
+            ProfileAndSettingsActivity profileScreen = Robolectric.buildActivity(ProfileAndSettingsActivity.class, next).setup().get();
+            java.util.function.Function<String, android.view.View> row = title -> {
+                java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+                profileScreen.binding.container.findViewsWithText(rows, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+                return rows.isEmpty() ? null : (android.view.View) rows.get(0).getParent();
+            };
+            waitUntil(() -> row.apply("Settings") != null);
+            assertNotNull("the profile lists the presenter's rows", row.apply("Settings"));
+            row.apply("Settings").performClick();
+            assertEquals(co.sylavik.app.ui.screen.setting.SettingsActivity.class.getName(),
+                    shadowOf(profileScreen).getNextStartedActivity().getComponent().getClassName());
+            row.apply("Invite a friend").performClick();
+            // The share screen opens from the presenter's side effect (the screen's other starts, a permission request, are passed over).
+            java.util.List<String> started = new java.util.ArrayList<>();
+            String share = co.sylavik.app.ui.screen.share.GenericShareActivity.class.getName();
+            waitUntil(() -> {
+                Intent i = shadowOf(profileScreen).getNextStartedActivity();
+                if (i != null && i.getComponent() != null) {
+                    started.add(i.getComponent().getClassName());
+                }
+                return started.contains(share);
+            });
+            assertTrue(started.contains(share));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            // Frames (and the layout a posted task may wait behind) run only as the clock advances.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
     }
 
     /** The main screen of a user who finished onboarding, settled. */
