@@ -95,12 +95,7 @@ public class AlarmJobTest {
 
     /** Delivers the next scheduled alarm's broadcast (its own PendingIntent) at the given time, as the system does. */
     void ring(DateTime at) throws InterruptedException {
-        // The app also sets its alarms again on its own threads (a reschedule cancels each alarm, then
-        // sets it anew): wait until one is set.
-        for (int i = 0; i < 200 && shadowOf(alarmManager).peekNextScheduledAlarm() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        awaitAlarmSet();
         Intent broadcast = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
         DateTimeUtils.setCurrentMillisFixed(at.getMillis());
         AlarmReceiver receiver = new AlarmReceiver();
@@ -116,6 +111,14 @@ public class AlarmJobTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The app also sets its alarms again on its own threads (a reschedule cancels each alarm, then sets it anew): waits until one is set. */
+    void awaitAlarmSet() throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(alarmManager).peekNextScheduledAlarm() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     List<DateTime> scheduled() {
         List<DateTime> times = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf(alarmManager).getScheduledAlarms()) {
@@ -126,6 +129,7 @@ public class AlarmJobTest {
 
     @Test
     public void theAlarmRingsFullScreenAndIsSetForTheNextDay() throws Exception {
+        awaitAlarmSet();
         assertEquals(List.of(SEVEN), scheduled());
 
         ring(SEVEN.plusSeconds(5));
