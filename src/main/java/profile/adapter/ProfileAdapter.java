@@ -176,7 +176,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                 // 0 is View.VISIBLE and 8 is View.GONE; the upgrade button is hidden unless the
                 // item asks for it.
                 upgradeButton.setVisibility(profileSection.getShowUpgrade() ? 0 : 8);
-                upgradeButton.setOnClickListener(new SwitchClickListener(listener, 26));
+                // The button runs the listener's upgrade (SwitchClickListener 26, which it was handed to, casts GarvoLix's row).
+                upgradeButton.setOnClickListener(v -> listener.onUpgradeClick());
                 String photoUrl = profileSection.getPhotoUrl();
                 // A photo or the initials of a non-blank name replace the anonymous placeholder
                 boolean showPhoto;

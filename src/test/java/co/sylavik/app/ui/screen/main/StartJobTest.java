@@ -101,6 +101,9 @@ public class StartJobTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(ProfileAndSettingsActivity.class.getName(), next.getComponent().getClassName());
 
+            // A signed-in user, unpaid (the billing stand-in answers "billing unavailable").
+            com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
+            assertFalse(SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).userStorageProvider.get().isPremium());
             ProfileAndSettingsActivity profileScreen = Robolectric.buildActivity(ProfileAndSettingsActivity.class, next).setup().get();
             java.util.function.Function<String, android.view.View> row = title -> {
                 java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
@@ -115,15 +118,23 @@ public class StartJobTest {
             row.apply("Invite a friend").performClick();
             // The share screen opens from the presenter's side effect (the screen's other starts, a permission request, are passed over).
             java.util.List<String> started = new java.util.ArrayList<>();
-            String share = co.sylavik.app.ui.screen.share.GenericShareActivity.class.getName();
-            waitUntil(() -> {
+            java.util.function.Predicate<String> opened = screen -> {
                 Intent i = shadowOf(profileScreen).getNextStartedActivity();
                 if (i != null && i.getComponent() != null) {
                     started.add(i.getComponent().getClassName());
                 }
-                return started.contains(share);
-            });
+                return started.contains(screen);
+            };
+            String share = co.sylavik.app.ui.screen.share.GenericShareActivity.class.getName();
+            waitUntil(() -> opened.test(share));
             assertTrue(started.contains(share));
+            // The account row's upgrade button opens the Sphere offer (ShowJoinSphere).
+            android.view.View upgrade = profileScreen.binding.container.findViewById(R.id.upgradeButton);
+            assertEquals(android.view.View.VISIBLE, upgrade.getVisibility());
+            upgrade.performClick();
+            String sphere = co.sylavik.app.ui.screen.spherebenefits.SphereBenefitsActivity.class.getName();
+            waitUntil(() -> opened.test(sphere));
+            assertTrue(started.contains(sphere));
         } finally {
             backend.stop();
         }

@@ -110,8 +110,8 @@ public class ProfileAndSettingsActivity extends BaseActivity implements Activity
                     binding.joinSphereButton.setText(((JoinSphereItem) item).text);
                 } else if (item instanceof AccountItem) {
                     AccountItem account = (AccountItem) item;
-                    // Its upgrade button stays hidden: its click (SwitchClickListener 26) is GarvoLix's case.
-                    items.add(new ProfileItem.ProfileSection(account.title, account.subtitle, false, account.pictureUrl, account.initial));
+                    items.add(new ProfileItem.ProfileSection(account.title, account.subtitle, Boolean.TRUE.equals(account.hasUpgradeButton),
+                            account.pictureUrl, account.initial));
                 } else if (item instanceof NotificationsItem) {
                     NotificationsItem settings = (NotificationsItem) item;
                     items.add(new ProfileItem.Settings(settings.title, Boolean.TRUE.equals(settings.areNotificationsDisabled)));
