@@ -168,7 +168,6 @@ import factories.LocaleModuleFactory;
 import app.dailycheck.ModuleFactory;
 import factories.SetupFactory;
 import feed2.ItemFactory;
-import freshbot.FreshBotPresenter;
 import app.habit3.BaseHabitRepositoryPresenter;
 import app.ui.tabs.MainTabsPresenter;
 import mainflow.MainDialogsController;
@@ -1999,8 +1998,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The notification feed's presenter (CyvoNiaActivity; no first-commit factory builds it): the app's
         // notification feed repository.
         cyvoNiaPresenterProvider = () -> new CyvoNiaPresenter((cyvonia.CyvoNiaRepository) appComponent.notificationRepositoryProvider.get());
-        // The support bot screen's presenter (a type with no members yet).
-        freshBotPresenterProvider = FreshBotPresenter::new;
     }
 
 /*
@@ -2059,7 +2056,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<zentetor.ZenteTorProvider> analyticsHolder;
     public Provider<app.pagedconfig.ZenteTorConfig> zenteTorConfigProvider;
     public Provider<ZenteTorAnalytics> analyticsProvider;
-    public Provider<FreshBotPresenter> freshBotPresenterProvider;
 
     @Override
     public final void injectOnBoardingActivity(OnBoardingActivity activity) {
@@ -2379,9 +2375,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         app.auth.UserAuthManager auth = (app.auth.UserAuthManager) component.authManagerProvider.get();
         app.storage.UserStorage userStorage = component.userStorageProvider.get();
         app.time.AppDateTime appDateTime = app.time.AppDateTime.getInstance();
-        co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider scripts = new co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider(
-                remoteConfig, userStorage, component.keywordResolverProvider.get(), activity.purchaseManager.purchaseManager.subscriptionStore,
-                appDateTime, component.clockProvider.get(), component.onboardingStateProvider.get());
+        co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider scripts = createFreshbotScriptProvider(activity.purchaseManager.purchaseManager.subscriptionStore);
         activity.presenter = new app.sections.model.ProfilePresenter(component.repositoryComponentProvider.get(), userStorage, auth,
                 activity.purchaseManager.purchaseManager, component.featureProvider.get(), remoteConfig, component.profilePictureStoreProvider.get(),
                 component.networkStatusWatcherProvider.get(), new premiumswitches.PremiumSwitchesConfigProvider(remoteConfig, jsonMapper),
@@ -2392,6 +2386,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new co.sylavik.shared.mvp.profile.domain.ProfileSourceResolver(component.onboardingStateProvider.get(), appDateTime,
                         component.clockProvider.get(), auth, userStorage, component.languageSelectorProvider.get(), scripts),
                 component.ritualRepositoryProvider.get());
+    }
+
+    /** The support bot's script source from the app's instances, with the given subscription store. */
+    final co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider createFreshbotScriptProvider(store.SubscriptionStore subscriptionStore) {
+        AppComponentImpl component = appComponentImpl;
+        return new co.sylavik.shared.mvp.profile.domain.FreshbotScriptProvider(component.remoteConfigProvider.get(), component.userStorageProvider.get(),
+                component.keywordResolverProvider.get(), subscriptionStore, app.time.AppDateTime.getInstance(), component.clockProvider.get(),
+                component.onboardingStateProvider.get());
     }
 
     @Override
@@ -2446,8 +2448,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        // The presenter comes from this component's freshBotPresenterProvider.
-        activity.presenter = freshBotPresenterProvider.get();
+        // The support bot's presenter (app.factories.TripleSwitchProvider 26): its script from the app's config and the
+        // purchases' subscription store; its reports are built from the feedback operations' instances.
+        FeedbackOperations feedback = appComponentImpl.feedbackOperationsProvider.get();
+        activity.presenter = (app.feedback.ChatbotFeedbackPresenter) new app.factories.TripleSwitchProvider(
+                () -> createFreshbotScriptProvider(appComponentImpl.billingManagerProvider.get().subscriptionStore), () -> feedback.operationDispatcher,
+                () -> new co.sylavik.shared.operation.feedback.UserFeedbackBuilder(feedback.fileStorage, feedback.userManager, feedback.database,
+                        feedback.databaseOpener, feedback.reportInfo, feedback.remoteConfig, feedback.logger, feedback.localeProvider), 26).get();
         // This is a second createSupportNavigator() call. This field and the navigator set through
         // injectSupportNavigator above come from two separate calls.
         activity.supportNavigator = appComponentImpl.createSupportNavigator();
