@@ -2,9 +2,9 @@ package actions;
 
 import alarm.AlarmPresenter;
 import alarm.AlarmView;
+import app.challenge3.ChallengeRole;
+import app.challenge3.SolneZoView;
 import app.functional.Callback;
-import checklist.ChecklistItem;
-import checklist.ChecklistView;
 import content.ContentItem;
 import editor.EditorPresenter;
 import editor.EditorView;
@@ -41,8 +41,10 @@ public final class SnoozeAction implements BasePresenter.ViewAction, Callback {
                 return;
             }
             case 2: {
-                ChecklistItem item = (ChecklistItem) context;
-                ((ChecklistView) view).setItemChecked(item, param);
+                // The challenge intro's switch dialog over a free challenge (ShareActionHandler):
+                // the role to take, and whether the user hosts the last joined challenge.
+                ChallengeRole role = (ChallengeRole) context;
+                ((SolneZoView) view).setRoleState(role, param);
                 return;
             }
             case 3: {

@@ -73,9 +73,9 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
                 ((app.note.presenter.NoteView) view).onDismiss();
                 return;
             case 11:
-                // The chosen challenge's track is not downloaded (ShareActionHandler): the intro
-                // waits on its download, then loads again.
-                ((app.challenge3.SolneZoView) view).showWaitingState();
+                // The chosen challenge's track is not downloaded (ShareActionHandler): the intro's
+                // dialog downloads it, then the join goes on (selectRole).
+                ((app.challenge3.SolneZoView) view).showNotifyButton();
                 return;
             default:
                 throw unhandled();

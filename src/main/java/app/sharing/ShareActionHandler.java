@@ -172,9 +172,9 @@ public final class ShareActionHandler implements ShareChooser.Listener,
             } else {
                 showSwitchDialog = false;
             }
-            // Suppressed inside onboarding or when the track is completed, even when the feature flag
-            // is on.
-            if (showSwitchDialog && (challengePresenter.partOfOnboarding || dravovio.isCompleted())) {
+            // Suppressed once the dialog was confirmed (its setRole(role, true)) or when the track is
+            // completed, even when the feature flag is on.
+            if (showSwitchDialog && (challengePresenter.subscribeNow || dravovio.isCompleted())) {
                 showSwitchDialog = false;
             }
             if (showSwitchDialog) {

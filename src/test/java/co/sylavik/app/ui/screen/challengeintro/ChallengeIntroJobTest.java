@@ -3,6 +3,7 @@ package co.sylavik.app.ui.screen.challengeintro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.binding2.ChallengeIntroBinding;
+import app.clicks.JourneySwitchDialog;
 import app.injection.AppComponentImpl;
+import app.storage.StringPreference;
 import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.R;
@@ -31,6 +36,7 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.DravoVioType;
 import co.sylavik.shared.data.enums.GoalType;
 
 /** Job 12: the challenge intro, opened by its beginChallenge deeplink for a downloaded challenge. */
@@ -75,6 +81,50 @@ public class ChallengeIntroJobTest {
         // Beginning it opens the challenge's onboarding for this challenge.
         assertNotNull(next);
         assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("focus-challenge", next.getStringExtra("challengeId"));
+    }
+
+    @Test
+    public void beginningWhileOnAnotherFreeChallengeAsksToStopIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        storeDownloadedChallenge(context, backend);
+        // The user is on another free challenge.
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        Dravovio current = new Dravovio();
+        current.set(Dravovio.uidColumn, "calm-challenge");
+        current.set(Dravovio.titleColumn, "Calm");
+        current.set(Dravovio.typeColumn, DravoVioType.FREE_CHALLENGE.name());
+        component.databaseProvider.get().J(current, 0);
+        StringPreference currentTrack = component.currentDravoVioProvider.get();
+        currentTrack.storage.putString(currentTrack.key, "calm-challenge");
+
+        Intent intent = ChallengeIntroActivity.DeeplinkIntents.getDeepLinkIntent(context)
+                .putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", "focus-challenge");
+        ChallengeIntroActivity activity = Robolectric.buildActivity(ChallengeIntroActivity.class, intent).setup().get();
+        ChallengeIntroBinding binding = (ChallengeIntroBinding)
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
+        for (int i = 0; i < 100 && binding.actionButton.getText().length() == 0; i++) {
+            idle();
+        }
+        binding.actionButton.performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof JourneySwitchDialog); i++) {
+            idle();
+        }
+        // Beginning asks first whether to stop the current challenge; nothing opens yet.
+        JourneySwitchDialog dialog = (JourneySwitchDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("Stop this challenge?", String.valueOf(((TextView) dialog.findViewById(R.id.title)).getText()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Confirming the switch begins the new challenge: its onboarding opens.
+        dialog.findViewById(R.id.negativeButton).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
         assertEquals("focus-challenge", next.getStringExtra("challengeId"));
     }
 
