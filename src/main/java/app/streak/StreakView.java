@@ -1,7 +1,7 @@
 package app.streak;
 
 /**
- * The streak screen as its presenter drives it.
+ * StaticViewAction 14's view: the pay page step (PayWebFragment) closed without a purchase.
  */
 public interface StreakView {
     void showStreak();

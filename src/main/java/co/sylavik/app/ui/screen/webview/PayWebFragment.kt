@@ -34,6 +34,8 @@ import payweb.PayWebView
 import app.ui.shared.ColorUtils
 import app.ui.shared.DisplayUtils
 import app.ui.shared.KeyboardUtils
+import app.streak.StreakView
+import browser.BrowserUtils
 import web.BackPressHandler
 import web.PayWebClientFactory
 import web.ScrollChangeListener
@@ -42,7 +44,8 @@ import webview.WebViewHelper
 class PayWebFragment : BaseFragment(),
     PayWebView,
     OnboardingFragment,
-    BackPressHandler {
+    BackPressHandler,
+    StreakView {
 
     companion object {
         /**
@@ -254,6 +257,14 @@ class PayWebFragment : BaseFragment(),
         if (activity != null) {
             activity!!.finish()
         }
+    }
+
+    /**
+     * The page closed without a purchase outside the upsell flow (StaticViewAction 14): inside the
+     * onboarding or a survey, its host moves on past this step.
+     */
+    override fun showStreak() {
+        BrowserUtils.close(activity, this)
     }
 
     override fun isCloseEnabled(): Boolean {

@@ -130,6 +130,27 @@ public class OnboardingJobTest {
         assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
     }
 
+    /** An onboarding with a pay page (a web step on the pay engine, its close shown) before its end. */
+    static final String PAY_ONBOARDING = "{\"id\":\"pay\",\"managerConfig\":{\"type\":\"energy\"},\"steps\":["
+            + "{\"type\":\"webview\",\"stepId\":\"pay\",\"engine\":\"pay\",\"url\":\"https://example.com/pay\","
+            + "\"plan\":\"product_annual_normal_id\"},{\"type\":\"end\",\"stepId\":\"end\",\"title\":\"All set\","
+            + "\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\",\"buttonText\":\"Go\"}]}";
+
+    @Test
+    public void closingThePayPageWithoutAPurchaseGoesOnToTheNextStep() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.storageProvider.get().putString("onboarding_energy", PAY_ONBOARDING);
+        // Offline: an onboarding with a pay step asks for the web plans only when connected.
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
+                OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+        co.sylavik.app.ui.screen.webview.PayWebFragment pay = waitFor(activity, co.sylavik.app.ui.screen.webview.PayWebFragment.class);
+        pay.getView().findViewById(co.sylavik.app.R.id.close).performClick();
+        assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
+        assertTrue(!((UserStorage) component.userStorageProvider.get()).isPremium());
+    }
+
     @Test
     public void theVideoAndEndStepsStartTheFirstTrackThenTheTabsShow() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
