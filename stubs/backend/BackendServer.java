@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server in this process (the
 // JDK's com.sun.net.httpserver on the loopback interface, an ephemeral port) that keeps its state
 // in memory: user profiles, each user's rituals and habits, circles with members and posts,
-// comments and likes, backups, uploaded files and the remote config values. The app reaches it
+// comments and likes, backups, uploaded files, the remote config values and the web plans. The app reaches it
 // through the backend URL setting (NetworkModule reads it); start() gives the URL to set.
 // Requests and answers are JSON; the user is named by the X-User-Id header, or known by the
 // signed-in account of the X-Auth-Uid header (the caller's auth): an account's first call links it
@@ -74,6 +74,8 @@ public final class BackendServer {
     private final Map<String, List<JsonObject>> functionCalls = new ConcurrentHashMap<>();
     /** The hosted live challenges (liveChallenges/...), by id; a challenge's id names its feed. */
     private final Map<String, JsonObject> liveChallenges = new ConcurrentHashMap<>();
+    /** The plans sold on the web (webPlans/...), by code, read-only to the app. */
+    private final Map<String, JsonObject> webPlans = new ConcurrentHashMap<>();
     /** The content tree (content/{language}/{major}/{minor}/{kind}/{id}), read-only to the app. */
     private final JsonObject content = new JsonObject();
 
@@ -142,6 +144,11 @@ public final class BackendServer {
             }
             node.add(names[names.length - 1], value);
         }
+    }
+
+    /** Puts a web plan (its "code", "pricing", "trialUnit", "trialLength"), as the web shop's console does. */
+    public void setWebPlan(JsonObject plan) {
+        webPlans.put(plan.get("code").getAsString(), plan);
     }
 
     /** The ids of the uploads received so far. */
@@ -217,6 +224,17 @@ public final class BackendServer {
                 break;
             case "liveChallenges":
                 return liveChallenges(method, p, body);
+            case "webPlans":
+                // All web plans, or one by its code.
+                if (p.length == 1 && method.equals("GET")) {
+                    JsonArray all = new JsonArray();
+                    webPlans.values().forEach(all::add);
+                    return new Reply(200, all);
+                }
+                if (p.length == 2 && method.equals("GET") && webPlans.containsKey(p[1])) {
+                    return new Reply(200, webPlans.get(p[1]));
+                }
+                break;
             case "content":
                 return method.equals("GET") ? content(p, query) : notFound();
             case "feedback":

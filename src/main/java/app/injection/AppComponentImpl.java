@@ -633,11 +633,11 @@ public final class AppComponentImpl implements AppComponent {
         subscriptionStatusProvider = () -> null;
         purchaseFlowProvider = () -> null;
         userPropertiesProvider = () -> null;
-        // The web plans (app.factories2.DependencyFactory 4): the user's plan, the operations and the
-        // web product ids of the remote config. No class in the tree implements PlanRemoteApi: null,
-        // so asking the backend for a plan fails there.
+        // The web plans (app.factories2.DependencyFactory 4): the backend's web plans, the user's plan,
+        // the operations and the web product ids of the remote config.
         billingClient = pd0.c_2.b(() -> (co.sylavik.shared.billing.WebPlanRepository) new app.factories2.DependencyFactory(
-                () -> null, userStorageProvider, operationSchedulerProvider,
+                () -> new co.sylavik.shared.data.source.remote.PlanRemoteApiImpl(backendClientProvider.get()),
+                userStorageProvider, operationSchedulerProvider,
                 () -> new app.purchase.SkuMatcher(remoteConfigProvider.get()), 4).get());
         // The content synchronizers (bound with the content sync, below).
         // The skill track syncs' scheduler (app.sync3.SyncComponentFactory 0): the operations, the

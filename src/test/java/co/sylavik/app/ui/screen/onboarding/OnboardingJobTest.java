@@ -138,17 +138,28 @@ public class OnboardingJobTest {
 
     @Test
     public void closingThePayPageWithoutAPurchaseGoesOnToTheNextStep() throws Exception {
-        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        component.storageProvider.get().putString("onboarding_energy", PAY_ONBOARDING);
-        // Offline: an onboarding with a pay step asks for the web plans only when connected.
-        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
-                OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
-        co.sylavik.app.ui.screen.webview.PayWebFragment pay = waitFor(activity, co.sylavik.app.ui.screen.webview.PayWebFragment.class);
-        pay.getView().findViewById(co.sylavik.app.R.id.close).performClick();
-        assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
-        assertTrue(!((UserStorage) component.userStorageProvider.get()).isPremium());
+        BackendServer backend = BackendServer.start();
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("backend_url", backend.url()).commit();
+            backend.setWebPlan(com.google.gson.JsonParser.parseString("{\"code\":\"product_annual_normal_id\","
+                    + "\"pricing\":{\"currency\":\"USD\",\"unitAmount\":39.99,\"setupFee\":0}}").getAsJsonObject());
+            AppComponentImpl component = SylaVikApplication.getComponent(app);
+            component.storageProvider.get().putString("onboarding_energy", PAY_ONBOARDING);
+            // Online, the unpaid user's onboarding asks the backend for the web plans as it applies.
+            OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
+                    OnBoardingActivity.createIntent(app, null)).setup().get();
+            co.sylavik.app.ui.screen.webview.PayWebFragment pay = waitFor(activity, co.sylavik.app.ui.screen.webview.PayWebFragment.class);
+            for (int i = 0; i < 40 && !component.billingClient.get().hasPlan("product_annual_normal_id"); i++) {
+                idle(1);
+            }
+            assertTrue(component.billingClient.get().hasPlan("product_annual_normal_id"));
+            pay.getView().findViewById(co.sylavik.app.R.id.close).performClick();
+            assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
+            assertTrue(!((UserStorage) component.userStorageProvider.get()).isPremium());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
