@@ -636,7 +636,7 @@ public final class AppComponentImpl implements AppComponent {
         // The web plans (app.factories2.DependencyFactory 4): the backend's web plans, the user's plan,
         // the operations and the web product ids of the remote config.
         billingClient = pd0.c_2.b(() -> (co.sylavik.shared.billing.WebPlanRepository) new app.factories2.DependencyFactory(
-                () -> new co.sylavik.shared.data.source.remote.PlanRemoteApiImpl(backendClientProvider.get()),
+                () -> new co.sylavik.app.data.source.remote.WebPlanService(backendClientProvider.get()),
                 userStorageProvider, operationSchedulerProvider,
                 () -> new app.purchase.SkuMatcher(remoteConfigProvider.get()), 4).get());
         // The content synchronizers (bound with the content sync, below).
