@@ -2366,7 +2366,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The purchase manager is resolved before the image loader. Neither depends on the other.
         activity.purchaseManager = purchaseManagerProvider.get();
         activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
-        activity.userStorage = appComponentImpl.userStorageProvider.get();
         activity.helpNavigator = appComponentImpl.createSupportNavigator();
         // The profile's presenter, from the app's own instances (the subscription store is the purchase manager's).
         AppComponentImpl component = appComponentImpl;

@@ -22,7 +22,6 @@ import app.sections.items.NotificationsItem;
 import app.sections.model.DeepLinkConfig;
 import app.sections.model.ProfilePresenter;
 import app.sections.model.ProfileSideEffect;
-import app.storage.UserStorage;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 import co.sylavik.app.ui.screen.bug.SendFeedbackActivity;
@@ -57,7 +56,6 @@ public class ProfileAndSettingsActivity extends BaseActivity implements Activity
     public ActivityComponent activityComponent;
     public co.sylavik.app.billing.AndroidPurchaseManager purchaseManager;
     public com.squareup.picasso.Picasso picasso;
-    public UserStorage userStorage;
     public SupportNavigator helpNavigator;
     public ProfilePresenter presenter;
     public JoinSphereBinding binding;
