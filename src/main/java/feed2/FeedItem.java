@@ -19,9 +19,13 @@ public abstract class FeedItem {
         return false;
     }
 
-    /** Whether the user may swipe the item away or dismiss it with its button; none by default. */
+    /**
+     * Whether the user may swipe the item away or dismiss it with its button: isHidden under the
+     * name the Today list calls (a card's flag is the dismiss button its constructor is given, and
+     * a card is available while its row may be dismissed).
+     */
     public boolean isDismissible() {
-        return false;
+        return isHidden();
     }
 
     /**

@@ -81,6 +81,12 @@ public final class ActionDispatcher implements Callback, BasePresenter.ViewActio
     @Override
     public final void accept2(ScreenNamed view) {
         switch (this.kind) {
+            case 21: {
+                // The skill-level reminder card's time was picked and its reminder stored
+                // (TodayPresenter.onGoalCardDateSelected, ResultContinuation 22): Today shows it.
+                ((app.today2.TodayView) view).showDate((org.joda.time.DateTime) this.first);
+                return;
+            }
             case 18: {
                 // The add-habit screen's ritual loaded (async TaskContinuation 11): the offered habits
                 // (MultiTaskCallable 24) become the presenter's items and are shown with the ritual's

@@ -19,6 +19,7 @@ import java.util.List;
 
 import android.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,7 @@ import co.sylavik.app.ui.dialogs.FreshStartDialog;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier;
 import co.sylavik.shared.data.Alarm;
+import co.sylavik.shared.data.Card;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.Ritual;
@@ -53,12 +56,14 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillGoalHabitStat;
 import co.sylavik.shared.data.SkillLevel;
+import co.sylavik.shared.data.enums.CardType;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.ReminderType;
 import co.sylavik.shared.data.enums.RitualType;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import feed2.CurrentRitualItem;
 import feed2.FeedItem;
+import feed2.PlaceholderItem;
 import feed2.RitualItem;
 import feed2.StreakItem;
 import feed2.TodaySectionItem;
@@ -116,12 +121,70 @@ public class TodayJobTest {
         assertFalse(dialog.isShowing());
     }
 
+    /**
+     * Two rituals of the user's in the rituals' section: after its header, each card is a view of Today's list,
+     * a ritual's card showing the ritual's name and time (RitualViewHolder over card_ritual).
+     */
     @Test
+    @Config(qualifiers = "h1024dp")
     public void aRitualOfTodayIsACardOfTheRitualsSection() throws Exception {
-        List<FeedItem> items = todayItems("{\"sectionId\":\"rituals\",\"type\":\"RITUALS\",\"title\":\"Your rituals\",\"showHeader\":true}", false);
-        assertTrue(items.get(0) instanceof TodaySectionItem);
-        RitualItem card = (RitualItem) items.get(items.size() - 1);
-        assertEquals("Focus", card.ritual.getName());
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Ritual windDown = new Ritual();
+        windDown.setType(RitualType.CUSTOM);
+        windDown.set(Ritual.NAME, "Wind down");
+        windDown.setCreatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(windDown);
+        Alarm alarm = new Alarm();
+        alarm.setRitual(windDown);
+        alarm.setReminderType(ReminderType.ALARM);
+        alarm.setTime(21, 45, 0x1111111);
+        alarm.setEnabled(true);
+        component.databaseProvider.get().J(alarm, 0);
+        RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"rituals\",\"type\":\"RITUALS\",\"title\":\"Your rituals\",\"showHeader\":true}", false, null));
+        TodayAdapter adapter = (TodayAdapter) list.getAdapter();
+        assertTrue(adapter.data.items.get(0) instanceof TodaySectionItem);
+        assertEquals(adapter.getItemCount(), list.getChildCount());
+
+        // Focus is due at the minute todayScreen stored it.
+        Ritual focus = null;
+        for (Ritual ritual : component.ritualRepositoryProvider.get().findAllRituals(true)) {
+            focus = "Focus".equals(ritual.getName()) ? ritual : focus;
+        }
+        Alarm focusAlarm = component.alarmRepositoryProvider.get().findAlarms(focus).get(0);
+        assertTrue(showsCard(list, "Focus", adapter.reminderHelper.formatTime(focusAlarm.getHour(), focusAlarm.getMinute(), false)));
+        assertTrue(showsCard(list, "Wind down", adapter.reminderHelper.formatTime(21, 45, false)));
+    }
+
+    /**
+     * A card the rule engine stored as dismissible (the enable-alarms card): Today shows it with its own words
+     * and its dismiss button, whose tap dismisses the card.
+     */
+    @Test
+    @Config(qualifiers = "h1024dp")
+    public void aDismissibleCardShowsItsDismissButtonWhoseTapDismissesIt() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        // Every flag the store does not hold is on, hide_dismiss_button too.
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_hide_dismiss_button", false);
+        Card card = new Card();
+        card.setCreatedAt(DateTime.now());
+        card.setUpdatedAt(DateTime.now());
+        card.set(Card.typeColumn, CardType.ENABLE_ALARMS.name());
+        card.set(Card.canDismissColumn, true);
+        component.databaseProvider.get().J(card, 0);
+        RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"cards\",\"type\":\"ANNOUNCEMENTS\",\"showHeader\":false}", false, null));
+        assertTrue(showsText(list, "Your alarms are off"));
+        View dismiss = list.findViewById(R.id.dismissButton);
+        assertEquals(View.VISIBLE, dismiss.getVisibility());
+
+        dismiss.performClick();
+        TodayAdapter adapter = (TodayAdapter) list.getAdapter();
+        for (int i = 0; i < 100 && (showsText(list, "Your alarms are off") || adapter.data.items.stream().anyMatch(item -> item instanceof PlaceholderItem)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertFalse(adapter.data.items.stream().anyMatch(item -> item instanceof PlaceholderItem));
+        assertFalse(showsText(list, "Your alarms are off"));
+        assertTrue(component.databaseProvider.get().fetch(Card.class, card.getRowIdValue()).get(Card.isDeletedColumn));
     }
 
     @Test
@@ -397,6 +460,28 @@ public class TodayJobTest {
         app.editorial3.EditorialCardItem card = ((feed2.TodayEditorialStackedCardButtonsItem) items.get(0)).buttons.cards.get(0);
         assertEquals("Breathe", card.title);
         assertEquals(java.util.Collections.singletonList("https://example.org/a.png"), card.stackedImages);
+    }
+
+    /** Today's list once each of its rows is a view laid out in it. */
+    private static RecyclerView shownCards(MainActivity activity) throws Exception {
+        RecyclerView list = ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).getRecyclerView();
+        for (int i = 0; i < 100 && list.getChildCount() < list.getAdapter().getItemCount(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return list;
+    }
+
+    /** Whether one of the list's rows is a ritual's card with that name and time. */
+    private static boolean showsCard(RecyclerView list, String name, String time) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shownName = list.getChildAt(i).findViewById(R.id.ritualName);
+            TextView shownTime = list.getChildAt(i).findViewById(R.id.ritualHour);
+            if (shownName != null && name.contentEquals(shownName.getText()) && time.contentEquals(shownTime.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean showsText(View view, String text) {
