@@ -37,13 +37,13 @@ public class FragmentChooseDaysBinding extends ViewDataBinding {
         this.ctaLayout = new LayoutAlnoTraCtaBinding(bindingComponent, root.findViewById(R.id.ctaLayout));
         this.titleTextView = root.findViewById(R.id.titleTextView);
         this.subtitleTextView = root.findViewById(R.id.subtitleTextView);
-        this.mondayRow = root.findViewById(R.id.mondayRow);
-        this.tuesdayRow = root.findViewById(R.id.tuesdayRow);
-        this.wednesdayRow = root.findViewById(R.id.wednesdayRow);
-        this.thursdayRow = root.findViewById(R.id.thursdayRow);
-        this.fridayRow = root.findViewById(R.id.fridayRow);
-        this.saturdayRow = root.findViewById(R.id.saturdayRow);
-        this.sundayRow = root.findViewById(R.id.sundayRow);
+        this.mondayRow = root.findViewById(R.id.monday);
+        this.tuesdayRow = root.findViewById(R.id.tuesday);
+        this.wednesdayRow = root.findViewById(R.id.wednesday);
+        this.thursdayRow = root.findViewById(R.id.thursday);
+        this.fridayRow = root.findViewById(R.id.friday);
+        this.saturdayRow = root.findViewById(R.id.saturday);
+        this.sundayRow = root.findViewById(R.id.sunday);
         setRootTag(root);
     }
 

@@ -139,6 +139,12 @@ public class NewHabitWizardJobTest {
         activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
         awaitStep(activity, ChooseDaysFragment.class);
         assertEquals(java.util.Arrays.asList("Monday", "Friday"), activity.selectedDays);
+        // A tap on a day's row selects it and keeps the days, in the week's order. The name step's continue
+        // was tapped before its view was attached (see stopBackend): its gate is reopened as its post would.
+        app.ui.shared.DebouncedClickListener.gate.enabled = true;
+        activity.currentFragment.requireView().findViewById(R.id.wednesday).performClick();
+        assertTrue(activity.currentFragment.requireView().findViewById(R.id.wednesday).isSelected());
+        assertEquals(java.util.Arrays.asList("Monday", "Wednesday", "Friday"), activity.selectedDays);
 
         // The days step is the last shown: the reminder step after it (the challenge has default
         // times) has no screen and is passed over, so its continue stores the habit's ritual.
@@ -158,10 +164,10 @@ public class NewHabitWizardJobTest {
             idle();
         }
         assertEquals("focus-habit", component.userHabitRepositoryProvider.get().findByRitual(stored.getRowIdValue()).get(0).getHabitId());
-        // Its alarm at the chosen time on the chosen days (Monday and Friday as the day mask).
+        // Its alarm at the chosen time on the chosen days (Monday, Wednesday and Friday as the day mask).
         co.sylavik.shared.data.Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(stored).get(0);
         assertEquals(Integer.valueOf(7), alarm.getHour());
-        assertEquals(0x10001, alarm.getDays());
+        assertEquals(0x10101, alarm.getDays());
         // A regular join hosts nothing and ends with the screen's result OK.
         assertTrue(backend.liveChallenges().isEmpty());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
