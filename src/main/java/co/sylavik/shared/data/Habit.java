@@ -323,6 +323,15 @@ public final class Habit extends TableModel implements Syncable {
         return AssetPaths.resolve(Habit.class, assetName);
     }
 
+    /**
+     * The picture the ritual player draws over the habit's colour: the habit's own picture, its
+     * icon, or BackgroundDefaults.NO_BACKGROUND when it has none.
+     */
+    public String getBackgroundUrl() {
+        String picture = getIcon();
+        return picture != null ? picture : defaults.BackgroundDefaults.NO_BACKGROUND;
+    }
+
     public String getColor() {
         return get(color);
     }

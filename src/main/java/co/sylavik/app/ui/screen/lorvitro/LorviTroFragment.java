@@ -806,11 +806,11 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 ((AnimationDrawable) drawable).stop();
             }
             imageView.setImageDrawable(new TintedDrawable(transparentColor, drawable));
-            if (habit.getConfig().getIcon().equals(BackgroundDefaults.NO_BACKGROUND)) {
+            if (habit.getConfig().getBackgroundUrl().equals(BackgroundDefaults.NO_BACKGROUND)) {
                 binding.gradientImageView.setVisibility(View.GONE);
             } else {
                 binding.gradientImageView.setVisibility(View.VISIBLE);
-                RequestCreator gradientBackgroundRequestCreator = picasso.load(habit.getConfig().getIcon());
+                RequestCreator gradientBackgroundRequestCreator = picasso.load(habit.getConfig().getBackgroundUrl());
                 gradientBackgroundRequestCreator.r(binding.gradientImageView.getContext());
                 gradientBackgroundRequestCreator.d = true;
                 gradientBackgroundRequestCreator.into(binding.gradientImageView, null);

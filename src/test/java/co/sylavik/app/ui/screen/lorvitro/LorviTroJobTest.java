@@ -105,6 +105,40 @@ public class LorviTroJobTest {
         assertEquals("drink-water", list.getStringExtra("habitId"));
     }
 
+    /** A habit with a tip and a training: the play screen's list shows its tip page, its buttons page and the training's card. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1024dp")
+    public void aHabitWithATipAndATrainingShowsItsPages() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(application);
+        UserHabit habit = storeRitual(component, false);
+        co.sylavik.shared.data.Tip tip = new co.sylavik.shared.data.Tip();
+        tip.set(co.sylavik.shared.data.Tip.idColumn, "glass-tip");
+        tip.set(co.sylavik.shared.data.Tip.habitIdColumn, "drink-water");
+        tip.set(co.sylavik.shared.data.Tip.nameColumn, "Keep a glass by your bed");
+        component.databaseProvider.get().J(tip, 0);
+        co.sylavik.shared.data.TrainingCategory category = new co.sylavik.shared.data.TrainingCategory();
+        category.set(co.sylavik.shared.data.TrainingCategory.uid, "water");
+        category.set(co.sylavik.shared.data.TrainingCategory.name, "Water");
+        category.set(co.sylavik.shared.data.TrainingCategory.habitIds, "drink-water");
+        category.set(co.sylavik.shared.data.TrainingCategory.trainingIds, "morning-water");
+        component.databaseProvider.get().J(category, 0);
+        co.sylavik.app.ui.screen.selecttraining.SelectTrainingJobTest.storeTraining(component, "morning-water", "drink-water");
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
+                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), application, null, false)).setup().get();
+        LorviTroFragment fragment = awaitHabit(activity);
+        android.widget.ListView list = fragment.binding.list;
+        for (int i = 0; i < 100 && list.getChildCount() < fragment.adapter.getCount(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(fragment.adapter.getCount(), list.getChildCount());
+        assertEquals("Keep a glass by your bed", ((android.widget.TextView) list.findViewById(R.id.habitTip)).getText().toString());
+        assertTrue(list.findViewById(R.id.mButtonHabitDone).isShown());
+        assertEquals("morning-water", ((android.widget.TextView) list.findViewById(R.id.trainingTitle)).getText().toString());
+    }
+
     /** With the remote config's congrat script, a completed ritual ends on its screen (CongratReinforceActivity). */
     @Test
     public void aCongratScriptShowsItsScreenAtTheEnd() throws Exception {
