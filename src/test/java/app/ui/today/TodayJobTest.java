@@ -187,6 +187,41 @@ public class TodayJobTest {
         assertTrue(component.databaseProvider.get().fetch(Card.class, card.getRowIdValue()).get(Card.isDeletedColumn));
     }
 
+    /**
+     * The current journey's reminder level is a card of the SKILL_TRACK section: its button offers the reminder's
+     * times, and the one picked (tomorrow morning) is stored and shown on Today.
+     */
+    @Test
+    @Config(qualifiers = "h1024dp")
+    public void theReminderCardShowsThePickedTime() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "energy-track");
+        component.databaseProvider.get().J(track, 0);
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        skill.set(Skill.colorColumn, "#2196F3");
+        component.databaseProvider.get().J(skill, 0);
+        level("water-reminder", "ONE_TIME_REMINDER", 0, null);
+        StringPreference currentTrack = component.currentDravoVioProvider.get();
+        currentTrack.storage.putString(currentTrack.key, "energy-track");
+        RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"track\",\"type\":\"SKILL_TRACK\",\"showHeader\":false}", false, null));
+
+        list.findViewById(R.id.card_button).performClick();
+        co.sylavik.app.ui.dialogs.ReminderDialog dialog = (co.sylavik.app.ui.dialogs.ReminderDialog) ShadowDialog.getLatestDialog();
+        int tomorrowMorning = 0;
+        while (dialog.options.get(tomorrowMorning).kind != co.sylavik.app.ui.dialogs.ReminderDialog.ReminderOption.KIND_TOMORROW_MORNING) {
+            tomorrowMorning++;
+        }
+        ((android.widget.GridView) dialog.findViewById(R.id.reminderDialog_gridView)).performItemClick(null, tomorrowMorning, tomorrowMorning);
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(((TodayAdapter) list.getAdapter()).reminderHelper.formatTime(8, 0, false), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void theRitualDueNowIsTheCurrentRitualCard() throws Exception {
         List<FeedItem> items = todayItems("{\"sectionId\":\"current\",\"type\":\"CURRENT_RITUAL\",\"title\":\"Now\",\"showHeader\":false}", true);
