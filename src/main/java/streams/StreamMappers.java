@@ -4,10 +4,13 @@ import co.sylavik.shared.data.OnboardingStep;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.UserHabit;
 
+import app.journal.JournalModelMapper;
+
 import java.util.stream.Stream;
 
 /**
- * Maps the elements of a stream with one of several functions, selected by {@code kind}. 9: an
+ * Maps the elements of a stream with one of several functions, selected by {@code kind}. 0: a
+ * journal config's picture choice to its JournalChoiceEntry (JournalModelMapper 0); 9: an
  * onboarding step to its id; 19: a skill level to the id of its goal (null for a level without
  * one); 25: a user habit to its ritual.
  */
@@ -18,6 +21,8 @@ public final class StreamMappers {
     @SuppressWarnings("unchecked")
     public static <T, R> Stream<R> map(int kind, Stream<T> stream) {
         switch (kind) {
+            case 0:
+                return (Stream<R>) stream.map(new JournalModelMapper(0));
             case 9:
                 return (Stream<R>) stream.map(step -> ((OnboardingStep) step).getStepId());
             case 19:

@@ -94,7 +94,8 @@ public final class ValueExtractor implements Function {
             case 9:
                 return ((JournalChoicesModel) container).getChoices();
             case 10:
-                return ((JournalChoiceModel) container).getValue();
+                // A pill choice's tag, the value of the day's tag map (ViewStateMapper 3).
+                return ((journal.JournalChoiceModel) container).tag;
             case 11:
                 return ((j0_2) container).stream();
             case 12:

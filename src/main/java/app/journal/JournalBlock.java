@@ -1,6 +1,9 @@
 package app.journal;
 
-/** A block of a journal page that may hold text; PredicateFilter 11 keeps the blocks that do. */
+/**
+ * A journal pill choice as the day's tag map reads it: the text of the tag it adds to an entry,
+ * null without a tag; PredicateFilter 11 keeps the choices that have one.
+ */
 public interface JournalBlock {
     String getText();
 }

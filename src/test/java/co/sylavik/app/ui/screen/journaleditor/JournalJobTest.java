@@ -277,31 +277,17 @@ public class JournalJobTest {
             AppComponentImpl component = SylaVikApplication.getComponent(context);
             android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("backend_url", backend.url()).commit();
-            setJournalConfig(backend, "\"initialTypeOfEntryDefault\":\"gratitude\","
-                    + "\"questions\":[{\"key\":\"type\",\"title\":\"Type\",\"type\":\"TYPE_OF_ENTRY\",\"numberOfColumns\":2,\"choices\":["
-                    + "{\"value\":\"gratitude\",\"name\":\"Gratitude\",\"image\":\"g\"},{\"value\":\"goal\",\"name\":\"Goal\",\"image\":\"o\"}]},"
+            setJournalConfig(backend, "\"initialTypeOfEntryDefault\":\"gratitude\",\"questions\":[" + TYPE_QUESTION + ","
                     + "{\"key\":\"note\",\"title\":\"Note\",\"type\":\"SHORT_TEXT\"}]");
-            component.onboardingCompletedProvider.get().setValue(true);
-
-            // The main screen with its JOURNAL tab selected, once its first tab (HOME) is shown.
-            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-            co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(
-                    co.sylavik.app.ui.screen.main.MainActivity.class, new Intent(context, co.sylavik.app.ui.screen.main.MainActivity.class)).setup().get();
-            app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
-            waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME).isPresent());
-            tabs.onTabSelected(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, true);
-            waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).isPresent());
-            app.dispatch6.JournalPresenter journal = ((journal.ui.JournalFragment) tabs
-                    .findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
+            app.dispatch6.JournalPresenter journal = openJournalTab();
 
             // Two entries saved today, as the editor's save stores them (background2.DispatchCallable
             // 14); each save tells the calendar feed of its day.
             String configKey = component.chartMapperProvider.get().getRecentConfig().getKey();
             LocalDate today = LocalDate.now();
             for (String title : new String[] {"Morning", "Evening"}) {
-                new app.background2.DispatchCallable(14, new app.content3.ContentRefHolderAlt(component.journalEntryRepositoryProvider.get()),
-                        new JournalEntry("-1", configKey, "gratitude", DateTime.now(), null, title, "Slept well",
-                                com.google.common.collect.k0_2.d(java.util.Collections.emptyMap()))).call();
+                store(new JournalEntry("-1", configKey, "gratitude", DateTime.now(), null, title, "Slept well",
+                        com.google.common.collect.k0_2.d(java.util.Collections.emptyMap())));
             }
             // Each save reloads today too: the last of those loads to end holds both entries.
             waitUntil(() -> journal.container.state.getJournalDays().get(today) instanceof app.journal.model.DayItemsStatus.Loaded
@@ -332,6 +318,96 @@ public class JournalJobTest {
             app.journalhome.JournalHomeState past = dayPage(journal, lastWeek);
             assertFalse(past.canAddEntries());
             assertTrue(past.availableEntries().isEmpty());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** The main screen of a user who finished onboarding, with its JOURNAL tab selected once its first tab (HOME) is shown. */
+    private static app.dispatch6.JournalPresenter openJournalTab() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        SylaVikApplication.getComponent(context).onboardingCompletedProvider.get().setValue(true);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.main.MainActivity.class, new Intent(context, co.sylavik.app.ui.screen.main.MainActivity.class)).setup().get();
+        app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
+        waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME).isPresent());
+        tabs.onTabSelected(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, true);
+        waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).isPresent());
+        return ((journal.ui.JournalFragment) tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
+    }
+
+    /** The day as the journal tab's calendar selects it, once it has ended loading. */
+    private static Object selectDay(app.dispatch6.JournalPresenter journal, LocalDate day) throws InterruptedException {
+        journal.calendarFeedListener.onDateChanged(day.toDateTimeAtStartOfDay());
+        waitUntil(() -> journal.container.state.getSelectedDate().equals(day) && (journal.container.state.getJournalDays().get(day)
+                instanceof app.journal.model.DayItemsStatus.Loaded || journal.container.state.getJournalDays().get(day) == app.journal.model.DayItemsStatus.ERROR));
+        return journal.container.state.getJournalDays().get(day);
+    }
+
+    /** An entry saved for the journal config as the editor's save stores it (background2.DispatchCallable 14). */
+    private static void store(JournalEntry entry) throws Exception {
+        new app.background2.DispatchCallable(14, new app.content3.ContentRefHolderAlt(SylaVikApplication.getComponent(
+                RuntimeEnvironment.getApplication()).journalEntryRepositoryProvider.get()), entry).call();
+    }
+
+    private static final String TYPE_QUESTION = "{\"key\":\"type\",\"title\":\"Type\",\"type\":\"TYPE_OF_ENTRY\",\"numberOfColumns\":2,\"choices\":["
+            + "{\"value\":\"gratitude\",\"name\":\"Gratitude\",\"image\":\"g\"},{\"value\":\"goal\",\"name\":\"Goal\",\"image\":\"o\"}]}";
+
+    /**
+     * A config with an entry type, a short text, a pill and a picture question: each of two entries
+     * loads on its day with its type's label and the tags of its pill and picture answers, a day
+     * without entries loads empty, and a day whose entry's config can't be loaded ends in its error.
+     */
+    @Test
+    public void entriesWithPillAndPictureAnswersLoadOnTheirDaysWithTheirTags() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            setJournalConfig(backend, "\"initialTypeOfEntryDefault\":\"gratitude\",\"questions\":[" + TYPE_QUESTION + ","
+                    + "{\"key\":\"note\",\"title\":\"Note\",\"type\":\"SHORT_TEXT\"},"
+                    + "{\"key\":\"mood\",\"title\":\"Mood\",\"type\":\"PILL_BUTTON\",\"choices\":["
+                    + "{\"value\":\"calm\",\"name\":\"Calm\",\"tag\":{\"text\":\"Calm\",\"icon\":\"c\",\"isPositive\":true}},"
+                    + "{\"value\":\"busy\",\"name\":\"Busy\"}]},"
+                    + "{\"key\":\"place\",\"title\":\"Place\",\"type\":\"PICTURE_BUTTON\",\"numberOfColumns\":2,\"choices\":["
+                    + "{\"value\":\"park\",\"name\":\"Park\",\"image\":\"p\",\"tag\":{\"text\":\"Outdoors\",\"isPositive\":false}},"
+                    + "{\"value\":\"home\",\"name\":\"Home\",\"image\":\"h\"}]}]");
+            app.dispatch6.JournalPresenter journal = openJournalTab();
+            String configKey = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                    .chartMapperProvider.get().getRecentConfig().getKey();
+            java.util.Map<String, String> answers = new java.util.HashMap<>();
+            answers.put("mood", "calm");
+            answers.put("place", "park");
+            store(new JournalEntry("-1", configKey, "goal", DateTime.now(), null, "Run", "5 km", com.google.common.collect.k0_2.d(answers)));
+            LocalDate yesterday = LocalDate.now().minusDays(1);
+            store(new JournalEntry("-1", configKey, "gratitude", yesterday.toDateTimeAtStartOfDay().plusHours(9), null, "Morning", "Slept well",
+                    com.google.common.collect.k0_2.d(java.util.Collections.singletonMap("mood", "busy"))));
+
+            for (LocalDate day : new LocalDate[] {LocalDate.now(), yesterday, yesterday.minusDays(1)}) {
+                Object status = selectDay(journal, day);
+                assertTrue(String.valueOf(status), status instanceof app.journal.model.DayItemsStatus.Loaded);
+            }
+            app.journalview.JournalViewState run = dayPage(journal, LocalDate.now()).entries().get(0);
+            assertTrue(run.label, run.label.startsWith("Goal"));
+            assertEquals("Run", run.subtitle);
+            java.util.Map<String, Boolean> tags = new java.util.HashMap<>();
+            run.tags.forEach(tag -> tags.put(tag.text, tag.positive));
+            assertEquals(java.util.Map.of("Calm", true, "Outdoors", false), tags);
+            app.journalview.JournalViewState morning = dayPage(journal, yesterday).entries().get(0);
+            assertTrue(morning.label, morning.label.startsWith("Gratitude"));
+            // Its pill answer's choice adds no tag.
+            assertTrue(morning.tags.isEmpty());
+            app.journalhome.JournalHomeState empty = dayPage(journal, yesterday.minusDays(1));
+            assertTrue(empty.entries().isEmpty());
+            assertTrue(empty.description(), empty.description().startsWith("No entries logged"));
+
+            // An entry under a config that isn't stored: its day's configs can't be loaded, and the
+            // day's load ends in its error.
+            LocalDate failed = yesterday.minusDays(2);
+            store(new JournalEntry("-1", "1234", "gratitude", failed.toDateTimeAtStartOfDay().plusHours(9), null, "Noon", "",
+                    com.google.common.collect.k0_2.d(java.util.Collections.emptyMap())));
+            assertEquals(app.journal.model.DayItemsStatus.ERROR, selectDay(journal, failed));
         } finally {
             backend.stop();
         }
