@@ -1,6 +1,9 @@
 package co.sylavik.shared.data;
 
-/** The changes to the user's profile that are sent to the backend: name, bio, privacy, email. */
+/**
+ * The changes to the user's profile that are sent to the backend: name, bio, privacy, and in
+ * emailChangeResult the new picture's upload address (SaveProfileCallback), null when unchanged.
+ */
 public final class ProfileUpdate {
     public final String name;
     public final String bio;

@@ -1,5 +1,7 @@
 package co.sylavik.shared.data.source.remote;
 
+import androidx.compose.ui.platform.b2_2;
+
 import app.functional.GarviDexModel;
 import app.storage.UserStorage;
 import app.task.Task2;
@@ -125,7 +127,10 @@ public final class UserRemoteApiImpl implements UserRemoteApi {
         return userId == null || userId.isEmpty() ? Optional.empty() : Optional.of(userId);
     }
 
-    /** Creates the user's profile; a user without an id takes the one the backend gives. */
+    /**
+     * Creates or updates the user's profile, with a new picture's upload address; a user without an
+     * id takes the one the backend gives.
+     */
     @Override
     public Task2<GarviDexModel> registerUser(ProfileUpdate newProfile) {
         return Task2.callInBackground(() -> {
@@ -133,6 +138,9 @@ public final class UserRemoteApiImpl implements UserRemoteApi {
             request.put("fullName", newProfile.name);
             request.put("bio", newProfile.bio);
             request.put("isPrivate", newProfile.isPrivate);
+            if (b2_2.t0(newProfile.emailChangeResult)) {
+                request.put("photoUrl", newProfile.emailChangeResult);
+            }
             UserProfile profile = client.post("users", request, UserProfile.class);
             if (!getUserId().isPresent() && profile != null && profile.getId() != null) {
                 userStorage.setUserId(profile.getId());

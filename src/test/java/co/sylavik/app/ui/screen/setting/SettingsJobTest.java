@@ -219,14 +219,35 @@ public class SettingsJobTest {
             waitUntil(() -> fragment.binding.editPictureButton.hasOnClickListeners());
             fragment.binding.nameEditText.setText("Ann Lee");
             fragment.binding.bioEditText.setText("Early riser");
+            // A new picture from the camera: the picture menu's camera row, ExternalCameraActivity and
+            // the camera app's answer (here the test's), then the crop.
+            fragment.binding.editPictureButton.performClick();
+            ShadowLooper.idleMainLooper();
+            ((app.bottomsheet.BottomSheetMenuFragment) activity.getSupportFragmentManager().findFragmentByTag(
+                    "BottomSheetListMenuFragment-EditProfileFragment")).binding.menuList.getChildAt(0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Intent cameraScreen = shadowOf(activity).getNextStartedActivity();
+            co.sylavik.app.ui.screen.camera.ExternalCameraActivity camera = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.camera.ExternalCameraActivity.class, cameraScreen).setup().get();
+            Intent capture = shadowOf(camera).getNextStartedActivity();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(
+                    ((android.net.Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(camera).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+            shadowOf(activity).receiveResult(cameraScreen, shadowOf(camera).getResultCode(), null);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
             fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(co.sylavik.app.R.id.action_done));
-            // A saved profile closes the screen; the backend keeps the new name and bio, and the
-            // profile stays public as it was shown.
+            // A saved profile closes the screen; the backend keeps the new name, bio and uploaded
+            // picture, and the profile stays public as it was shown.
             waitUntil(activity::isFinishing);
             assertTrue(activity.isFinishing());
             assertEquals("Ann Lee", backend.user("u1").get("fullName").getAsString());
             assertEquals("Early riser", backend.user("u1").get("bio").getAsString());
             assertFalse(backend.user("u1").get("isPrivate").getAsBoolean());
+            String picture = backend.user("u1").get("photoUrl").getAsString();
+            assertTrue(picture, picture.startsWith(backend.url() + "uploads/userPhoto-"));
         } finally {
             backend.stop();
         }
