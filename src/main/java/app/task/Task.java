@@ -674,7 +674,11 @@ public class Task<TResult> {
             @Override
             public Void continueWith(Task<TResult> task) {
                 if (task.isFaulted()) {
-                    if (onError != null) {
+                    // A failure listener takes the error through its onError (its accept may
+                    // belong to another interface that it implements).
+                    if (onError instanceof tasks.Tasks.OnFailure) {
+                        ((tasks.Tasks.OnFailure) onError).onError(task.getError());
+                    } else if (onError != null) {
                         onError.accept(task.getError());
                     }
                 } else if (!task.isCancelled() && onSuccess != null) {
