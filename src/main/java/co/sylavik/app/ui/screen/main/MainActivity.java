@@ -583,11 +583,13 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         Ln.i(getScreenName(), "showPaywall() not implemented for Android");
     }
 
-    /** The main link's track could not be found or synced (PostActionHandler 5): a dialog with its text. */
+    /**
+     * The main link's track is not stored (PostActionHandler 5): its download dialog, whose load
+     * opens the track or shows on the main screen that the sync failed (SyncFailureCallback).
+     */
     @Override
     public void showPrompt(String message, Optional extra, boolean cancelable) {
-        showDialog(new androidx.appcompat.app.AlertDialog.Builder(this).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(android.R.string.ok, null).create());
+        showDialog(new app.clicks.AsyncDialog(this, new app.dispatch4.SyncFailureCallback(this, message, extra, cancelable)));
     }
 
     @Override

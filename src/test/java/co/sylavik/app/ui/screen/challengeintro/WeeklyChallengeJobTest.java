@@ -12,9 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -167,7 +164,7 @@ public class WeeklyChallengeJobTest {
 
     /**
      * A free challenge's track from the main link opens the challenge's intro on it; a track that is neither
-     * stored nor synced gets the dialog naming it.
+     * stored nor synced gets its download dialog.
      */
     @Test
     public void theMainLinksFreeChallengeOpensItsIntroAndAMissingTrackItsDialog() throws Exception {
@@ -186,7 +183,7 @@ public class WeeklyChallengeJobTest {
         assertEquals(ChallengeIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("focus-free", next.getStringExtra("EXTRA_CHALLENGE_DRAVOVIO_ID"));
 
-        // The backend has no such track either.
+        // The backend has no such track either: its download dialog (SyncFailureCallback's).
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         Robolectric.buildActivity(MainActivity.class,
                 new Intent(context, MainActivity.class).putExtra("defaultjourney", "no-such-track")).setup();
@@ -194,8 +191,8 @@ public class WeeklyChallengeJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        app.clicks.AsyncDialog dialog = (app.clicks.AsyncDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("no-such-track", String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()));
+        assertTrue(dialog.callbacks instanceof app.dispatch4.SyncFailureCallback);
     }
 }
