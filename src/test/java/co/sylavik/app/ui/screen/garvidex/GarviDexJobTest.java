@@ -69,7 +69,7 @@ public class GarviDexJobTest {
                 ((android.widget.TextView) upsell.findViewById(co.sylavik.app.R.id.title)).getText().toString());
     }
 
-    /** A subscriber taps a session: it is downloaded from the backend, then plays in the coaching audio screen. */
+    /** A subscriber taps a session, not the series' last: it is downloaded from the backend, then plays in the coaching audio screen. */
     @Test
     public void aTappedSessionIsDownloadedAndPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +90,7 @@ public class GarviDexJobTest {
             GarviDex series = new GarviDex();
             series.set(GarviDex.idColumn, "calm-week");
             series.set(GarviDex.titleColumn, "A calm week");
-            series.set(GarviDex.subtitleColumn, "One session");
+            series.set(GarviDex.subtitleColumn, "Two sessions");
             series.set(GarviDex.imageColumn, "calm-week.jpg");
             series.set(GarviDex.colorColumn, "#336699");
             component.databaseProvider.get().J(series, 0);
@@ -102,9 +102,17 @@ public class GarviDexJobTest {
             session.set(GarviDexEntry.contentProperty, content);
             session.set(GarviDexEntry.positionProperty, 1);
             component.databaseProvider.get().J(session, 0);
+            // The tapped session is not the series' last: the screen offers to play the next one after it.
+            GarviDexEntry last = new GarviDexEntry();
+            last.set(GarviDexEntry.uidProperty, "calm-day-2");
+            last.set(GarviDexEntry.garviDexIdProperty, "calm-week");
+            last.set(GarviDexEntry.subtitleProperty, "Day 2");
+            last.set(GarviDexEntry.audioProperty, server.url() + "uploads/calm-day-2.mp3");
+            last.set(GarviDexEntry.positionProperty, 2);
+            component.databaseProvider.get().J(last, 0);
             GarviDexActivity activity = Robolectric.buildActivity(GarviDexActivity.class,
                     new Intent(app, GarviDexActivity.class).putExtra("EXTRA_COACHING_SERIES_ID", "calm-week")).setup().get();
-            waitUntil(() -> activity.entries.size() == 1);
+            waitUntil(() -> activity.entries.size() == 2);
 
             android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup)
                     activity.findViewById(co.sylavik.app.R.id.plain_screen_container)).getChildAt(0);
