@@ -16,9 +16,9 @@ import app.sharing.DeepLinkConfig;
 import sharing.ShareChannel;
 
 /**
- * Sends a share out through one share option: the share's link goes to the option's app (or to
- * the system chooser when the option names no app or that app is not installed), or to the
- * clipboard for {@link ShareOption#COPY}.
+ * Sends a share out through one share option: the share's link, with its picture when it has one,
+ * goes to the option's app (or to the system chooser when the option names no app or that app is
+ * not installed), or to the clipboard for {@link ShareOption#COPY}.
  */
 public class ShareMediaHandler {
     public final ShareOption shareOption;
@@ -33,7 +33,7 @@ public class ShareMediaHandler {
         return shareOption;
     }
 
-    /** Shares {@code shareData}'s link through this handler's option; the channel is only passed on. */
+    /** Shares {@code shareData}'s link and picture through this handler's option; the channel is only passed on. */
     public void share(Activity activity, ShareData shareData, ShareChannel channel) {
         ShareConfigs.Config config = shareData.getConfig();
         String link = config != null ? config.getShareLink() : null;
@@ -45,6 +45,13 @@ public class ShareMediaHandler {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, link);
+        // The share's picture (ShareDataGenerator's copy of its image), when it has one, goes with the link.
+        String imagePath = shareData.getShareImageFilePath();
+        if (imagePath != null) {
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(imagePath)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         String packageName = packageOf(shareOption);
         if (packageName != null) {
             intent.setPackage(packageName);

@@ -67,9 +67,12 @@ public final class b2_2 {
         return lower.startsWith("http://") || lower.startsWith("https://");
     }
 
-    /** True when s is a well-formed web address. */
+    /**
+     * True when s is a well-formed web address or a file address (file://...), which
+     * DeepLinkHandlerManagerImpl.downloadImage copies rather than downloads.
+     */
     public static boolean C0(String s) {
-        return s != null && Patterns.WEB_URL.matcher(s).matches();
+        return s != null && (Patterns.WEB_URL.matcher(s).matches() || android.webkit.URLUtil.isFileUrl(s));
     }
 
     /** True when s is a well-formed e-mail address. */

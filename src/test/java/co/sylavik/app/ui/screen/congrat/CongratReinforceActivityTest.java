@@ -114,6 +114,38 @@ public class CongratReinforceActivityTest {
         assertEquals("/share/generic", link.getPath());
         assertEquals("streak", link.getQueryParameter("configKey"));
         assertTrue(link.getQueryParameter("shareImage").endsWith("generated_images/" + saved.list()[0]));
+        // The scene stays on screen once its hint and gradient have slid up (1.3 s on).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container).isResumed());
+
+        // The share link, taken by the app's link screen, offers the saved picture with the config's link.
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", server.url()).commit();
+            server.setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{\"streak\":"
+                    + "{\"shareLink\":\"https://example.org/streak\"}}}");
+            SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).onboardingCompletedProvider.get().setValue(true);
+            for (int i = 0; i < 100 && SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                    .remoteConfigProvider.get().getString("config_share") == null; i++) {
+                SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).remoteConfigProvider.get().fetchAndActivate();
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            android.app.Activity linkScreen = Robolectric.buildActivity(co.sylavik.app.deeplink.DeepLinkHandlerActivity.class,
+                    new Intent(share).setClass(RuntimeEnvironment.getApplication(), co.sylavik.app.deeplink.DeepLinkHandlerActivity.class)).setup().get();
+            for (int i = 0; i < 50 && !linkScreen.isFinishing(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent sent = (Intent) shadowOf(linkScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            android.net.Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertTrue(new java.io.File(picture.getPath()).length() > 0);
+            assertEquals(saved.list()[0], picture.getLastPathSegment());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT) != null);
+        } finally {
+            server.stop();
+        }
     }
 
     private static View waitFor(CongratReinforceActivity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
