@@ -236,7 +236,7 @@ public final class CoachingTask implements BasePresenter.ViewAction, ThrowingFun
                     List tasks = (List) list.stream()
                             .map(new MappingFunction(3, habitContentSynchronizer.contentStore, string))
                             .collect(Collectors.toList());
-                    task2 = (Task2) RetryPolicies.withRetry(Task2.whenAll(tasks));
+                    task2 = (Task2) RetryPolicies.withRetry(Task2.whenAllResult(tasks));
                 }
                 return task2;
             }

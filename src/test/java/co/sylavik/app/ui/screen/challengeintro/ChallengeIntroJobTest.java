@@ -84,6 +84,100 @@ public class ChallengeIntroJobTest {
         assertEquals("focus-challenge", next.getStringExtra("challengeId"));
     }
 
+    /** A challenge only listed, not downloaded: the intro downloads it, its goal's habit too, then begins it. */
+    @Test
+    public void aChallengeNotDownloadedIsDownloadedAndBegins() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
+        backend.setRemoteConfig("config_challenges", "{\"info\":{\"strength-challenge\":{\"defaultTimes\":[\"07:00\"],"
+                + "\"defaultLocations\":[],\"recommendedDays\":[],\"timeInfo\":\"When?\",\"whyInfo\":\"To get strong\","
+                + "\"ritualResourceName\":\"strength\",\"commitToChallengeScreenEnabled\":true}}}");
+        AppComponentImpl component = SylaVikApplication.getComponent(context);
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            idle();
+        }
+        // The backend's content: the challenge's track, its skill, level and goal, and the goal's habit.
+        com.google.gson.JsonObject habit = new com.google.gson.JsonObject();
+        habit.addProperty("objectId", "push-ups");
+        habit.addProperty("name", "Push-ups");
+        com.google.gson.JsonObject habits = new com.google.gson.JsonObject();
+        habits.add("push-ups", habit);
+        backend.setContent("content/en/20/3/habit", habits);
+        com.google.gson.JsonObject goal = new com.google.gson.JsonObject();
+        goal.addProperty("objectId", "strength-goal");
+        goal.addProperty("title", "Push-ups every day");
+        goal.addProperty("type", "STREAK");
+        goal.addProperty("value", 7);
+        goal.addProperty("ritualType", "MORNING");
+        com.google.gson.JsonArray habitIds = new com.google.gson.JsonArray();
+        habitIds.add("push-ups");
+        goal.add("habitIds", habitIds);
+        com.google.gson.JsonObject level = new com.google.gson.JsonObject();
+        level.addProperty("objectId", "strength-level");
+        level.addProperty("skillId", "strength-skill");
+        level.addProperty("type", "GOAL");
+        level.addProperty("skillGoalId", "strength-goal");
+        level.addProperty("position", 1);
+        com.google.gson.JsonArray levels = new com.google.gson.JsonArray();
+        levels.add(level);
+        com.google.gson.JsonObject skill = new com.google.gson.JsonObject();
+        skill.addProperty("objectId", "strength-skill");
+        skill.addProperty("dravoVioId", "strength-challenge");
+        skill.addProperty("title", "Strength");
+        skill.addProperty("position", 1);
+        skill.addProperty("goalId", "strength-goal");
+        skill.add("skillLevels", levels);
+        skill.add("goal", goal);
+        com.google.gson.JsonArray skills = new com.google.gson.JsonArray();
+        skills.add(skill);
+        com.google.gson.JsonObject remoteTrack = new com.google.gson.JsonObject();
+        remoteTrack.addProperty("objectId", "strength-challenge");
+        remoteTrack.addProperty("title", "Strength");
+        remoteTrack.addProperty("description", "Seven days of strength");
+        remoteTrack.addProperty("color", "#336699");
+        remoteTrack.addProperty("ctaColor", "#993366");
+        com.google.gson.JsonObject image = new com.google.gson.JsonObject();
+        image.addProperty("url", "file:///strength.png");
+        remoteTrack.add("image", image);
+        remoteTrack.add("skills", skills);
+        com.google.gson.JsonObject tracks = new com.google.gson.JsonObject();
+        tracks.add("strength-challenge", remoteTrack);
+        backend.setContent("content/en/20/3/dravoVio", tracks);
+        // As the challenge list stores it: listed only.
+        Dravovio track = new Dravovio();
+        track.set(Dravovio.uidColumn, "strength-challenge");
+        track.set(Dravovio.titleColumn, "Strength");
+        component.databaseProvider.get().J(track, 0);
+
+        Intent intent = ChallengeIntroActivity.DeeplinkIntents.getDeepLinkIntent(context)
+                .putExtra("EXTRA_CHALLENGE_DRAVOVIO_ID", "strength-challenge");
+        ChallengeIntroActivity activity = Robolectric.buildActivity(ChallengeIntroActivity.class, intent).setup().get();
+        ChallengeIntroBinding binding = (ChallengeIntroBinding)
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag(R.id.dataBinding);
+        // The intro asks for the download; its button starts it.
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof app.clicks.AsyncDialog); i++) {
+            idle();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        for (int i = 0; i < 200 && binding.actionButton.getText().length() == 0; i++) {
+            idle();
+        }
+        // The download stored the goal's habit, and the intro offers to begin the challenge.
+        assertNotNull(component.itemRepositoryProvider.get().find("push-ups"));
+        assertEquals("Begin the challenge", String.valueOf(binding.actionButton.getText()));
+
+        binding.actionButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(AlnoTraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("strength-challenge", next.getStringExtra("challengeId"));
+    }
+
     @Test
     public void beginningWhileOnAnotherFreeChallengeAsksToStopIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
