@@ -185,6 +185,8 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
     private lateinit var binding: ChallengeIntroBinding
     var asyncDialog: AsyncDialog<Dravovio>? = null
     var isDownloadRequested = false
+    /** The switch dialog shown (setRoleState, showCloseButton), until hideNotifyButton closes it. */
+    private var switchDialog: JourneySwitchDialog? = null
     private lateinit var solneZoBadge: SolneZoBadge
 
     override fun setupActivityComponent() {
@@ -632,7 +634,11 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         }
     }
 
-    override fun hideNotifyButton() {}
+    override fun hideNotifyButton() {
+        // The begin path, once the switch dialog is confirmed, closes that dialog.
+        switchDialog?.dismiss()
+        switchDialog = null
+    }
 
     override fun close() {
         finish()
@@ -652,6 +658,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             this, 0
         )
         switchHostedUserAsJoinedDialog.show()
+        switchDialog = switchHostedUserAsJoinedDialog
     }
 
     override fun setRoleState(beginType: ChallengeRole, joinedAsHost: Boolean) {
@@ -661,6 +668,7 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
             this, 0
         )
         switchJoinedUserAsHostDialog.show()
+        switchDialog = switchJoinedUserAsHostDialog
     }
 
     override fun showRetryMessage() {

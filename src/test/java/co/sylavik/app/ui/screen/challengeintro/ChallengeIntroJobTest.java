@@ -211,7 +211,7 @@ public class ChallengeIntroJobTest {
         assertEquals("Stop this challenge?", String.valueOf(((TextView) dialog.findViewById(R.id.title)).getText()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // Confirming the switch begins the new challenge: its onboarding opens.
+        // Confirming the switch begins the new challenge: its onboarding opens, and the dialog closes.
         dialog.findViewById(R.id.negativeButton).performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -220,6 +220,8 @@ public class ChallengeIntroJobTest {
         }
         assertNotNull(next);
         assertEquals("focus-challenge", next.getStringExtra("challengeId"));
+        // The switch dialog closes with it.
+        assertFalse(dialog.isShowing());
     }
 
     @Test
