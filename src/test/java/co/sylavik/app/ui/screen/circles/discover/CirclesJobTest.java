@@ -35,7 +35,7 @@ public class CirclesJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertEquals("Circles discover", String.valueOf(toolbar.getTitle()));
+        assertEquals("Discover circles", String.valueOf(toolbar.getTitle()));
         RecyclerView sections = activity.findViewById(R.id.recycler);
         assertEquals(0, sections.getAdapter() == null ? 0 : sections.getAdapter().getItemCount());
     }
