@@ -16,18 +16,31 @@ public class e_2 extends n_2 {
         supportToolbar = toolbar;
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
-            onCreateOptionsMenu(toolbar.getMenu());
+            buildToolbarMenu();
         }
     }
 
-    /** As AppCompat's toolbar action bar does, the toolbar's menu is built again. */
+    /** The toolbar's menu: the activity's items and its fragments' (onCreatePanelMenu), then prepared. */
+    private void buildToolbarMenu() {
+        if (supportToolbar == null) {
+            return;
+        }
+        android.view.Menu menu = supportToolbar.getMenu();
+        menu.clear();
+        if (onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)) {
+            onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+        }
+    }
+
+    private final android.os.Handler menuHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable menuInvalidator = this::buildToolbarMenu;
+
+    /** As AppCompat's toolbar action bar does, the toolbar's menu is built again on a later turn of the main loop. */
     @Override
     public void invalidateOptionsMenu() {
         super.invalidateOptionsMenu();
-        if (supportToolbar != null) {
-            supportToolbar.getMenu().clear();
-            onCreateOptionsMenu(supportToolbar.getMenu());
-        }
+        menuHandler.removeCallbacks(menuInvalidator);
+        menuHandler.post(menuInvalidator);
     }
 
     public ActionBar getSupportActionBar() {

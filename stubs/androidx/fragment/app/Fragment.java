@@ -47,6 +47,7 @@ public class Fragment implements androidx.lifecycle.s_2, ViewModelStoreOwner, Ac
     boolean mHidden;
     boolean mRetainInstance;
     boolean mHasMenu;
+    boolean mMenuVisible = true;
     boolean mUserVisibleHint = true;
     FragmentActivity mHost;
     FragmentManager mFragmentManager;
@@ -274,7 +275,14 @@ public class Fragment implements androidx.lifecycle.s_2, ViewModelStoreOwner, Ac
         }
     }
 
+    /** A pager shows only its current page's menu items. */
     public void setMenuVisibility(boolean menuVisible) {
+        if (mMenuVisible != menuVisible) {
+            mMenuVisible = menuVisible;
+            if (mHasMenu && mHost != null) {
+                mHost.invalidateOptionsMenu();
+            }
+        }
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {

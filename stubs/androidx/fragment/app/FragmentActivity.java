@@ -1,6 +1,7 @@
 // Stand-in for androidx.fragment.app.FragmentActivity: a ComponentActivity whose FragmentManager
-// follows its lifecycle and gets its activity results, permission answers and options-menu item
-// selections.
+// follows its lifecycle and gets its activity results, permission answers and its options menu: the
+// added, shown fragments that have one add and prepare their items after the activity's and get the
+// item selections.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -110,6 +111,40 @@ public class FragmentActivity extends ComponentActivity {
     public void onAttachFragment(Fragment fragment) {
     }
 
+    /** The activity's options menu, then the items of each added, shown fragment that has one. */
+    @Override
+    public boolean onCreatePanelMenu(int featureId, android.view.Menu menu) {
+        boolean show = super.onCreatePanelMenu(featureId, menu);
+        if (featureId == android.view.Window.FEATURE_OPTIONS_PANEL) {
+            for (Fragment fragment : mFragments.getFragments()) {
+                if (hasShownMenu(fragment)) {
+                    fragment.onCreateOptionsMenu(menu, getMenuInflater());
+                    show = true;
+                }
+            }
+        }
+        return show;
+    }
+
+    /** The activity prepares its options menu, then each added, shown fragment that has one. */
+    @Override
+    public boolean onPreparePanel(int featureId, android.view.View view, android.view.Menu menu) {
+        boolean show = super.onPreparePanel(featureId, view, menu);
+        if (featureId == android.view.Window.FEATURE_OPTIONS_PANEL) {
+            for (Fragment fragment : mFragments.getFragments()) {
+                if (hasShownMenu(fragment)) {
+                    fragment.onPrepareOptionsMenu(menu);
+                    show = true;
+                }
+            }
+        }
+        return show;
+    }
+
+    private static boolean hasShownMenu(Fragment fragment) {
+        return fragment.mHasMenu && fragment.mMenuVisible && !fragment.mHidden;
+    }
+
     /** An item the activity does not handle goes to the added, shown fragments that have an options menu. */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
@@ -117,7 +152,7 @@ public class FragmentActivity extends ComponentActivity {
             return true;
         }
         for (Fragment fragment : mFragments.getFragments()) {
-            if (fragment.mHasMenu && !fragment.mHidden && fragment.onOptionsItemSelected(item)) {
+            if (hasShownMenu(fragment) && fragment.onOptionsItemSelected(item)) {
                 return true;
             }
         }

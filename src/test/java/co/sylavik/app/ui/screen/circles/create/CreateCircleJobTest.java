@@ -49,11 +49,19 @@ public class CreateCircleJobTest {
         CreateOrEditCircleActivity activity = Robolectric.buildActivity(CreateOrEditCircleActivity.class,
                 CreateOrEditCircleActivity.DeepLinkIntents.getCreateDeepLinkIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.nameInput)).setText("Early risers");
-        ((EditText) activity.findViewById(R.id.descriptionInput)).setText("Up at six");
-        // The Done item of the fragment's menu (the toolbar's action).
-        activity.getSupportFragmentManager().findFragmentByTag("CreateOrEditCircleFragment")
-                .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_done));
+        // The fragment's Done shows in the toolbar, disabled for an empty or blank name.
+        android.view.MenuItem doneItem = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_done);
+        assertTrue(doneItem.isVisible());
+        android.view.View done = doneItem.getActionView();
+        assertFalse(done.isEnabled());
+        ((EditText) activity.findViewById(R.id.nameInput)).setText("   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(done.isEnabled());
+        ((EditText) activity.findViewById(R.id.nameInput)).setText("Sunday sketchers");
+        ((EditText) activity.findViewById(R.id.descriptionInput)).setText("Drawing in the park");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.isEnabled());
+        done.performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(100);
@@ -66,7 +74,7 @@ public class CreateCircleJobTest {
         String circleId = next.getStringExtra("EXTRA_CIRCLE_ID");
         com.google.gson.JsonObject circle = SylaVikApplication.getComponent(activity).backendClientProvider.get()
                 .get("circles/" + circleId, com.google.gson.JsonObject.class);
-        assertEquals("Early risers", circle.get("displayName").getAsString());
+        assertEquals("Sunday sketchers", circle.get("displayName").getAsString());
 
         // Its invite launches the new circle's share link; done closes it.
         CircleInviteActivity invite = Robolectric.buildActivity(CircleInviteActivity.class, next).setup().get();
