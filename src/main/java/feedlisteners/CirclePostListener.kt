@@ -7,9 +7,10 @@ import co.sylavik.app.ui.screen.circles.feed.CircleFeedFragment
 import content.ContentItem
 
 /**
- * The circle feed's post row taps: a like or unlike goes to the circle presenter (likePost /
- * unlikePost), every other tap to the delegate. setLiked shows a post's new liked state in the
- * list without reloading the feed.
+ * The circle feed's post row taps: a like or unlike goes to the circle presenter's like path
+ * (onPageLoaded: membership check, sign-in, the backend; onPageRefreshed), as postlist.PostCallbacks
+ * does for the other feeds; every other tap to the delegate. setLiked shows a post's new liked state
+ * in the list without reloading the feed.
  */
 class CirclePostListener(
     private val fragment: CircleFeedFragment,
@@ -20,9 +21,9 @@ class CirclePostListener(
     override fun onLikeButtonClicked(post: PostViewModel) {
         val item = fragment.postListViewModel.findPost(post)
         if (item.isLiked()) {
-            presenter.unlikePost(item)
+            presenter.onPageRefreshed(item)
         } else {
-            presenter.likePost(item)
+            presenter.onPageLoaded(item)
         }
     }
 

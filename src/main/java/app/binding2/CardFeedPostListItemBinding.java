@@ -71,6 +71,16 @@ public class CardFeedPostListItemBinding extends ViewDataBinding {
         return new PostViewModel(item.getId(), item.getPost() != null ? item.getPost().circleId() : null, Collections.emptyList());
     }
 
+    /** The row's liked state and counts, read again when PostViewHolderBinder updates the row's post. */
+    @Override
+    protected void executeBindings() {
+        if (item != null) {
+            likeButton.setActivated(Boolean.TRUE.equals(item.getLiked().getValue()));
+            likeButton.setText(String.valueOf(item.getLikeCount().getValue()));
+            commentButton.setText(String.valueOf(item.getCommentCount().getValue()));
+        }
+    }
+
     /** 72 is the post row, 39 the post listener; the post settings (28) are taken and not shown. */
     @Override
     public boolean setVariable(int variableId, Object value) {
@@ -81,8 +91,7 @@ public class CardFeedPostListItemBinding extends ViewDataBinding {
             TextBinder.setText(postTime, item.getTime());
             TextBinder.setText(postText, item.getText());
             ImageViewsKt.loadImage(authorPhoto, item.getAuthorPhotoUrl());
-            likeButton.setText(String.valueOf(item.getLikeCount().getValue()));
-            commentButton.setText(String.valueOf(item.getCommentCount().getValue()));
+            executeBindings();
             return true;
         } else if (variableId == 39) {
             listener = (PostListener) value;

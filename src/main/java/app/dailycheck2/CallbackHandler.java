@@ -50,7 +50,7 @@ import app.tabs3.MainTabsView;
 import app.wiring.CircleListMerger;
 import challenge.presenter.ChallengeSyncPresenter;
 import content.ContentItem;
-import contentview.ContentItemView;
+import app.deferred.DeferredPostView;
 import goal.progress.GoalProgressView;
 import feed2.DailyCoachingItem;
 import feed2.ItemFactory;
@@ -96,7 +96,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             }
             case 5:
-                ((ContentItemView)screenNamed).showContentItem((ContentItem)this.payload);
+                ((DeferredPostView)screenNamed).showLikeAdded((ContentItem)this.payload);
                 return;
             case 6:
                 // ChallengeSyncPresenter.setChallengeId, before its background load: the completed

@@ -216,6 +216,44 @@ public class CircleFeedJobTest {
         assertEquals("Well done", stored.getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
     }
 
+    /** The joined circle's feed: a like before sign-in opens the sign-in; signed in, the row's like reaches the backend and shows liked with its count, and a second tap unlikes. */
+    @Test
+    public void aPostIsLikedAndUnlikedFromTheCircleFeed() throws Exception {
+        awaitCirclesList();
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
+        waitUntil(() -> circles.isJoinedLocally(circleId));
+        RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
+        waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null);
+        while (shadowOf(feed).getNextStartedActivity() != null) {
+        }
+
+        list.findViewById(R.id.likeButton).performClick();
+        waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, stored("posts/" + post.id).getAsJsonArray("likes").size());
+
+        signInWithNameAndPicture();
+        list.findViewById(R.id.likeButton).performClick();
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() > 0
+                && "1".equals(String.valueOf(((TextView) list.findViewById(R.id.likeButton)).getText())));
+        assertEquals("u1", stored("posts/" + post.id).getAsJsonArray("likes").get(0).getAsString());
+        TextView like = list.findViewById(R.id.likeButton);
+        assertEquals("1", String.valueOf(like.getText()));
+        assertTrue(like.isActivated());
+
+        like.performClick();
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() == 0
+                && "0".equals(String.valueOf(((TextView) list.findViewById(R.id.likeButton)).getText())));
+        assertEquals(0, stored("posts/" + post.id).getAsJsonArray("likes").size());
+        assertFalse(((TextView) list.findViewById(R.id.likeButton)).isActivated());
+    }
+
     @Test
     public void anotherUserJoinsTheCircleFromItsFeed() throws Exception {
         ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
