@@ -22,7 +22,7 @@ public class e_2 extends n_2 {
 
     /** The toolbar's menu: the activity's items and its fragments' (onCreatePanelMenu), then prepared. */
     private void buildToolbarMenu() {
-        if (supportToolbar == null) {
+        if (supportToolbar == null || isDestroyed()) {
             return;
         }
         android.view.Menu menu = supportToolbar.getMenu();

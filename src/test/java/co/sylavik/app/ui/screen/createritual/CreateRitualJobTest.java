@@ -28,6 +28,11 @@ public class CreateRitualJobTest {
     public void doneStoresTheNamedRitualAndOpensItsDetail() throws Exception {
         // The main screen's top bar create-ritual item opens the screen.
         co.sylavik.app.ui.screen.main.MainActivity main = co.sylavik.app.ui.screen.main.StartJobTest.mainScreen();
+        // The top bar's menu is built again on a later turn of the main loop once Home is selected.
+        for (int i = 0; i < 100 && !main.getToolbar().getMenu().findItem(R.id.action_add_ritual).isVisible(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         assertTrue(main.getToolbar().getMenu().findItem(R.id.action_add_ritual).isVisible());
         assertTrue(main.getToolbar().getMenu().performIdentifierAction(R.id.action_add_ritual, 0));
         CreateRitualActivity activity = Robolectric.buildActivity(CreateRitualActivity.class,
