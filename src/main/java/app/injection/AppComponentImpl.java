@@ -564,9 +564,9 @@ public final class AppComponentImpl implements AppComponent {
                 null, null, createRandomReminderSync(), null, null, null));
         // The main tabs' list (app.tabs.TabsProviderImpl, app.wiring.CircleModuleFactory's default kind):
         // the current skill track's id (its tab follows it), the home tabs (FeatureServiceFactory's
-        // default kind, over the tab mapper of DataProviderFactory 16), the joined circles
-        // (app.circles.SingletonProvider), the user's auth and the secondary tabs (wiring3.ServiceFactory 24
-        // over ModuleProvider 20's tabs dependencies: their skill tracks load once the onboarding is
+        // default kind, over the tab mapper of DataProviderFactory 16), the joined circles (the
+        // storage the circles' joins write: a change brings the circles tab in), the user's auth and
+        // the secondary tabs (wiring3.ServiceFactory 24 over ModuleProvider 20's tabs dependencies: their skill tracks load once the onboarding is
         // completed, through the skill track observable, given the current track and the stored tracks).
         hostedChallengeStorageProvider = pd0.c_2.b(() -> new app.repository.UserRepository(remoteConfigProvider.get()));
         je0.a_2<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(featureProvider,
@@ -575,7 +575,7 @@ public final class AppComponentImpl implements AppComponent {
                 () -> new app.factories.ModuleProvider(remoteConfigProvider, onboardingCompletedProvider, tabsMapper,
                         () -> createDravoVioObservable(),
                         20).get(), 24));
-        je0.a_2<Object> joinedCircles = pd0.c_2.b(app.circles.SingletonProvider.InstanceHolder.INSTANCE);
+        je0.a_2<Object> joinedCircles = () -> ((app.circles2.CirclesRepositoryImpl) circlesApiProvider.get()).membershipSource;
         tabsProviderProvider = pd0.c_2.b(() -> (app.tabs.TabsProvider) new app.wiring.CircleModuleFactory(
                 remoteConfigProvider, currentDravoVioProvider,
                 () -> new solnezo.SolneZoStorage(storageProvider.get()),

@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.circles.welcome.pick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,9 @@ import backend.BackendServer;
 import circlelist.CircleItemsSection;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
-/** Job 13: the pick-circles screen lists the circles the circles list offers, joins the picked one and closes. */
+/** Job 13: the pick-circles screen lists the circles the circles list offers, joins the picked one and closes; the main screen then has the circles tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PickInitialCirclesJobTest {
     private BackendServer backend;
@@ -43,6 +45,14 @@ public class PickInitialCirclesJobTest {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** As waitUntil, with frames' time passing (the main screen's tabs wait for frames). */
+    private static void waitFramesUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 
@@ -72,8 +82,16 @@ public class PickInitialCirclesJobTest {
                 + "\"backgroundImage\":\"file:///background.png\",\"canPost\":true,\"admins\":[]}]}");
         backend.setRemoteConfig("config_circles_discover", "{\"version\":\"1\",\"sections\":[{\"title\":\"Mornings\",\"circleIds\":[\""
                 + circleId + "\"]}]}");
+        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
         app.task.Task2<?> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         waitUntil(fetched::isCompleted);
+        // The main screen, from which the user comes, shows the circles' welcome in the circles slot.
+        component.onboardingCompletedProvider.get().setValue(true);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.ui.tabs.MainTabsPresenter tabs = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class)
+                .setup().get().tabsHolder.getTabsPresenter();
+        waitFramesUntil(() -> tabs.tabSelection.availableTabs != null && tabs.tabSelection.availableTabs.contains(Tab.CIRCLES_WELCOME));
+        assertTrue(tabs.tabSelection.availableTabs.contains(Tab.CIRCLES_WELCOME));
         // Joining needs a signed-in user with a name and a picture.
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
         user.setFullName("Bo Late");
@@ -96,7 +114,7 @@ public class PickInitialCirclesJobTest {
         PickInitialCirclesActivity activity = Robolectric.buildActivity(PickInitialCirclesActivity.class).setup().get();
         PickInitialCirclesFragment fragment = (PickInitialCirclesFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("PickInitialCirclesFragment");
-        waitUntil(() -> offered(fragment) != null);
+        waitFramesUntil(() -> offered(fragment) != null);
         CircleItemViewModel row = offered(fragment);
         assertEquals(circleId, row.circleId);
 
@@ -110,13 +128,20 @@ public class PickInitialCirclesJobTest {
         android.widget.TextView tile = (android.widget.TextView) ((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(0);
         assertEquals("Early risers", String.valueOf(tile.getText()));
         tile.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         activity.findViewById(R.id.continueButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         // The picked circle is joined on the device.
         waitUntil(() -> circles.isJoinedLocally(circleId));
         assertTrue(circles.isJoinedLocally(circleId));
         // With the circles joined the screen closes with success.
         waitUntil(activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The main screen, opened again, shows the circles tab in the circles slot.
+        app.ui.tabs.MainTabsPresenter reopened = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class)
+                .setup().get().tabsHolder.getTabsPresenter();
+        waitFramesUntil(() -> reopened.tabSelection.availableTabs != null && reopened.tabSelection.availableTabs.contains(Tab.CIRCLES));
+        assertTrue(reopened.tabSelection.availableTabs.contains(Tab.CIRCLES));
+        assertFalse(reopened.tabSelection.availableTabs.contains(Tab.CIRCLES_WELCOME));
     }
 }
