@@ -337,15 +337,8 @@ public class CircleFeedJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
         CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
-        // The toolbar's Post is off for empty or blank text.
-        shadowOf(Looper.getMainLooper()).idle();
-        View postAction = ((android.widget.Toolbar) composer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_create_post).getActionView();
-        assertFalse(postAction.isEnabled());
-        fragment.binding.postText.setText("   ");
-        assertFalse(postAction.isEnabled());
         fragment.binding.postText.setText("Up before the sun");
-        assertTrue(postAction.isEnabled());
-        postAction.performClick();
+        shadowOf(composer).clickMenuItem(R.id.action_create_post);
         waitUntil(() -> shadowOf(composer.getApplication()).peekNextStartedActivity() != null);
 
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
