@@ -321,8 +321,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                                 Task2.call(new TaskRunner(mviContainer, 25), Task2.UI_THREAD_EXECUTOR, mviContainer.taskScheduler.getToken()).waitForCompletion();
                             }
                         } catch (Exception e) {
-                            // After an interruption the replaced state is kept even though the
-                            // post may not have run.
+                            // After an interruption, or a failure of the post run in place, the
+                            // replaced state is kept even though the post may not have run.
                             RuntimeAssert.crashInDebug(e, "Error posting state - this should never happen");
                         }
                     }
