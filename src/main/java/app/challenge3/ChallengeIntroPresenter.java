@@ -15,7 +15,6 @@ import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.ruleengine.data.editorial.weeklylivechallenges.GetWeeklyChallengeUseCase;
 import co.sylavik.shared.util.RuntimeAssert;
 import coaching2.ActionDispatcher;
-import app.content4.DispatchTask;
 import app.async.TaskContinuation;
 import app.dailycheck2.CallbackHandler;
 import app.dailycheck2.ConfigHolder;
@@ -107,9 +106,7 @@ public final class ChallengeIntroPresenter extends ChallengeLivePresenterBase {
 
     @Override
     public final Task2<Dravovio> observeDravoVio() {
-        String str = this.challengeId;
-        ChallengeDependencies challengeDependencies = this.lookup;
-        return challengeDependencies.analyticsTracker.syncIfOutdated(str).onSuccess(new DispatchTask(26, challengeDependencies, str));
+        return this.lookup.findById(this.challengeId);
     }
 
     @Override

@@ -6,7 +6,6 @@ import co.sylavik.shared.data.Dravovio;
 
 import app.clicks.AsyncDialog;
 import app.app.continuations.ApiTask;
-import app.repository.ChallengeRepository;
 import app.task.Task2;
 import app.ui.shared.SnackbarUtils;
 
@@ -31,9 +30,7 @@ public final class SyncFailureCallback implements AsyncDialog.AsyncDialogCallbac
 
     @Override
     public final Task2<Dravovio> loadTask() {
-        ChallengeRepository journeyRepository = this.activity.journeyRepository;
-        String journeyId = this.journeyId;
-        return Task2.callInBackground(() -> journeyRepository.find(journeyId)).onSuccess(new ApiTask(3));
+        return this.activity.journeyRepository.findById(this.journeyId).onSuccess(new ApiTask(3));
     }
 
     @Override

@@ -2518,7 +2518,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.inAppUpdateManager = appComponentImpl.inAppUpdateManagerProvider.get();
         activity.onboardingCompleted = appComponentImpl.onboardingCompletedProvider.get();
         activity.sphereManager = new app.campaign3.CampaignInstallReporter(new app.campaign.CampaignInstallStorage(appComponentImpl.storageProviderProvider.get()));
-        activity.journeyRepository = appComponentImpl.challengeRepositoryProvider.get();
+        activity.journeyRepository = (app.challenge2.ChallengeDependencies) new app.wiring.ProviderFactory(
+                appComponentImpl.repositoryComponentProvider, appComponentImpl.syncDravoVioUseCaseProvider, 18).get();
     }
 
     @Override

@@ -38,14 +38,15 @@ public abstract class ContentUpdater<R, L> {
     public abstract Syncable mergeEntity(Syncable local, RemoteEntry remote);
 
     /**
-     * True when the local row already has the backend's last change.
+     * True when the backend's values are to be written: nothing is stored yet, or the local row is older than the
+     * backend's last change (the sense DravoVioMapper's override gives it, adding changed counts).
      */
     public boolean isUpToDate(Syncable local, RemoteEntry remote) {
         if (local == null) {
-            return false;
+            return true;
         }
         DateTime updatedAt = local.getUpdatedAt();
-        return updatedAt != null && updatedAt.getMillis() >= remote.getUpdatedAt();
+        return updatedAt == null || updatedAt.getMillis() < remote.getUpdatedAt();
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class ContentUpdater<R, L> {
             return;
         }
         Syncable local = (Syncable) store.find(remote.getObjectId());
-        if (syncMode == SyncMode.CONSIDER_UPDATE_TIME && isUpToDate(local, remote)) {
+        if (syncMode == SyncMode.CONSIDER_UPDATE_TIME && !isUpToDate(local, remote)) {
             return;
         }
         store.isStored(mergeEntity(local, remote));

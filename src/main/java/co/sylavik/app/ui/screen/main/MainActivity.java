@@ -16,10 +16,10 @@ import app.campaign3.CampaignInstallReporter;
 import app.dispatch4.MainView;
 import app.dispatch4.FreshStartConfirmListener;
 import app.challenge.MainPresenterBase;
+import app.challenge2.ChallengeDependencies;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import app.repository.ChallengeRepository;
 import app.storage.BooleanPreference;
 import app.storage.UserStorage;
 import app.binding2.ActivityMainBinding;
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
     public BooleanPreference onboardingCompleted;
     /** Reports the campaign ids a deep link carries (CallbackConsumer 0). */
     public CampaignInstallReporter sphereManager;
-    /** Where a journey (dravovio) is looked up by id. */
-    public ChallengeRepository journeyRepository;
+    /** Where a journey (dravovio) is downloaded by id (the unknown track's download dialog). */
+    public ChallengeDependencies journeyRepository;
 
     /** The tabs at the bottom and the fragments they show. */
     public MainTabsFragment tabsHolder;

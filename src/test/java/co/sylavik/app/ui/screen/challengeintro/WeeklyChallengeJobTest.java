@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -30,6 +31,8 @@ import app.binding2.ChallengeIntroBinding;
 import app.injection.AppComponentImpl;
 import app.repository.RitualRepository;
 import backend.BackendServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
@@ -164,7 +167,8 @@ public class WeeklyChallengeJobTest {
 
     /**
      * A free challenge's track from the main link opens the challenge's intro on it; a track that is neither
-     * stored nor synced gets its download dialog.
+     * stored nor synced gets its download dialog, whose download fetches the track from the backend and opens it,
+     * or, when the backend has no such track, tells on the main screen that the sync failed.
      */
     @Test
     public void theMainLinksFreeChallengeOpensItsIntroAndAMissingTrackItsDialog() throws Exception {
@@ -183,16 +187,49 @@ public class WeeklyChallengeJobTest {
         assertEquals(ChallengeIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("focus-free", next.getStringExtra("EXTRA_CHALLENGE_DRAVOVIO_ID"));
 
-        // The backend has no such track either: its download dialog (SyncFailureCallback's).
+        // Offline (no backend set), the link's track can't be synced: its download dialog (SyncFailureCallback's).
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("defaultjourney", "energy-track")).setup().get();
+        app.clicks.AsyncDialog dialog = awaitDialog(null);
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.callbacks instanceof app.dispatch4.SyncFailureCallback);
+        // Online again, the backend holding the track: the dialog's download fetches it, and the track opens.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
-        Robolectric.buildActivity(MainActivity.class,
-                new Intent(context, MainActivity.class).putExtra("defaultjourney", "no-such-track")).setup();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        JsonObject remoteTrack = new JsonObject();
+        remoteTrack.addProperty("objectId", "energy-track");
+        remoteTrack.addProperty("title", "Energy");
+        remoteTrack.add("skills", new JsonArray());
+        JsonObject tracks = new JsonObject();
+        tracks.add("energy-track", remoteTrack);
+        backend.setContent("content/en/20/3/dravoVio", tracks);
+        dialog.findViewById(R.id.positiveButton).performClick();
+        Intent opened = awaitStarted(offline, DravoVioActivity.class);
+        assertEquals("energy-track", opened.getStringExtra("trackId"));
+        assertEquals("Energy", component.challengeRepositoryProvider.get().find("energy-track").getTitle());
+
+        // The backend has no such track either: its download dialog's download fails, and the main screen says so.
+        MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("defaultjourney", "no-such-track")).setup().get();
+        awaitDialog(dialog).findViewById(R.id.positiveButton).performClick();
+        ViewGroup mainCoordinator = mainScreen.findViewById(R.id.main_coordinator_layout);
+        for (int i = 0; i < 100 && mainCoordinator.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        app.clicks.AsyncDialog dialog = (app.clicks.AsyncDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(dialog.callbacks instanceof app.dispatch4.SyncFailureCallback);
+        TextView message = (TextView) ((ViewGroup) mainCoordinator.getChildAt(0)).getChildAt(0);
+        assertEquals(context.getString(R.string.sync_failed), String.valueOf(message.getText()));
+    }
+
+    /** The download dialog shown after the given one (or the first), once it is laid out for a tap. */
+    private static app.clicks.AsyncDialog awaitDialog(app.clicks.AsyncDialog previous) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != previous && latest instanceof app.clicks.AsyncDialog && latest.getWindow().getDecorView().isAttachedToWindow()) {
+                return (app.clicks.AsyncDialog) latest;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return null;
     }
 }
