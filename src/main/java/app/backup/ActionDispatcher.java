@@ -487,12 +487,12 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                 CardType type = CardType.INTERNET_REQUIRED;
                 StatusRepository repository = handler.dravoVioCache;
                 Card record = repository.findByType(type);
-                // The INTERNET_REQUIRED card is (soft-)deleted only if present. Unit is returned either
-                // way.
+                // The INTERNET_REQUIRED card is (soft-)deleted only if present. Unit (GarviDexModel,
+                // syncFirstGoal's result type) is returned either way.
                 if (record != null) {
                     repository.setFlagAndSave(record);
                 }
-                return Unit.INSTANCE;
+                return app.functional.GarviDexModel.INSTANCE;
             }
             case 26: {
                 LastSyncUrlProvider provider = (LastSyncUrlProvider) data;

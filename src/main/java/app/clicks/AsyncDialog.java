@@ -34,7 +34,7 @@ public final class AsyncDialog<T> extends DownloadDialog {
         this.progressDialog.show();
         AsyncDialogCallbacks<T> callbacks = this.callbacks;
         if (callbacks != null) {
-            callbacks.loadTask().continueWith(new app.android.TaskContinuation(this, 5), Task2.BACKGROUND_EXECUTOR);
+            callbacks.loadTask().continueWith(new app.android.TaskContinuation(this, 5), Task2.UI_THREAD_EXECUTOR);
         }
     }
 }

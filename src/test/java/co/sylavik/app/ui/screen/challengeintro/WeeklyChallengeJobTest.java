@@ -206,6 +206,14 @@ public class WeeklyChallengeJobTest {
         Intent opened = awaitStarted(offline, DravoVioActivity.class);
         assertEquals("energy-track", opened.getStringExtra("trackId"));
         assertEquals("Energy", component.challengeRepositoryProvider.get().find("energy-track").getTitle());
+        // A track the backend holds opens from the link itself, its first sync storing it.
+        JsonObject calmTrack = remoteTrack.deepCopy();
+        calmTrack.addProperty("objectId", "calm-track");
+        tracks.add("calm-track", calmTrack);
+        backend.setContent("content/en/20/3/dravoVio", tracks);
+        MainActivity linked = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("defaultjourney", "calm-track")).setup().get();
+        assertEquals("calm-track", awaitStarted(linked, DravoVioActivity.class).getStringExtra("trackId"));
 
         // The backend has no such track either: its download dialog's download fails, and the main screen says so.
         MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class,
