@@ -199,18 +199,18 @@ public final class TaskContinuation2 implements Continuation2 {
                             // Without a snapshot file, nothing is restored and the failure still
                             // propagates at the end.
                             if (snapshotFile.exists()) {
-                                // The database calls under its lock come before the file copy, and
-                                // reinitialize comes after it. Keep that sequence around the
-                                // overwrite of the database file.
+                                // The database is closed and deleted, and the snapshot copied in,
+                                // under its exclusive lock, so no other caller opens (and creates)
+                                // an empty database there first; it reopens on its next use.
                                 squidDatabase.a();
                                 try {
                                     synchronized (squidDatabase.c) {
                                         squidDatabase.e(true);
                                     }
+                                    Files.copy(snapshotFile, file);
                                 } finally {
                                     squidDatabase.N();
                                 }
-                                Files.copy(snapshotFile, file);
                                 Ln.i("RestoreBackupUseCase", "Restored DB from a snapshot");
                                 restoreBackupUseCase.closeAll();
                                 String appLanguage = restoreBackupUseCase.fileManager.storage.getString("dbInit_appLanguage", "");

@@ -5,7 +5,7 @@
 //   hooks a subclass gives: z tables, u indexes, H(old, new) upgrade, G created, A configure,
 //     v opened, F(message, error) error, i(name, delegate, version) the open helper;
 //   c begin / R successful / n end transaction; t the open database; w the open helper; d close;
-//   a / N exclusive lock; P(class, model) the model as that class; e(delete) close (and delete the file); f(dir) copy the file;
+//   a / N exclusive lock (t takes its shared side); P(class, model) the model as that class; e(delete) close (and delete the file); f(dir) copy the file;
 //   K query, q fetch by query, o fetch by id, k delete by id, p fetch by condition, h count, m delete where,
 //   j delete statement, J persist, a0 update a saved model, Y update where, S one long value,
 //   L raw query, T add column, V create table, W run SQL, U create index, M add notifier;
@@ -153,6 +153,17 @@ public abstract class SquidDatabase {
     }
 
     public SQLiteDatabase t() {
+        // The shared side of the lock a() holds exclusively: while a caller closes, copies or
+        // replaces the file under it, no one else gets (or opens) the database.
+        readWriteLock.readLock().lock();
+        try {
+            return open();
+        } finally {
+            readWriteLock.readLock().unlock();
+        }
+    }
+
+    private SQLiteDatabase open() {
         synchronized (c) {
             if (db == null || !db.isOpen()) {
                 if (helper == null) {

@@ -309,15 +309,17 @@ public final class MultiTask implements Callable {
                         // before the restored file is copied over the live path.
                         FileCopier.copy(new File(database.w().d()),
                                 useCase.fileStore.getFileIn("restore_snapshot", "snapshot.db"));
+                        // The restored file is copied in before the exclusive lock is released,
+                        // so no other caller opens (and creates) an empty database there first.
                         database.a();
                         try {
                             synchronized (database.c) {
                                 database.e(true);
                             }
+                            FileCopier.copy(file, file1);
                         } finally {
                             database.N();
                         }
-                        FileCopier.copy(file, file1);
                         break;
                     }
                     Optional<Handler> optionalHandler = useCase.optionalHandler;
