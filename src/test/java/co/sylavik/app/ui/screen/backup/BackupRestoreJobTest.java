@@ -83,11 +83,26 @@ public class BackupRestoreJobTest {
             tips.indexOf("tip-1");
 
             BackupRestoreActivity activity = open(new BackupDevice("user-1", device, device));
+            // The app's other work keeps reading the database while the restore replaces it.
+            java.util.concurrent.atomic.AtomicBoolean restoring = new java.util.concurrent.atomic.AtomicBoolean(true);
+            Thread reader = new Thread(() -> {
+                while (restoring.get()) {
+                    try {
+                        tips.find("tip-1");
+                    } catch (IllegalStateException closedByTheRestore) {
+                        // The restore closed the connection this read was on.
+                    }
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
             activity.binding.restoreNowButton.performClick();
             for (int i = 0; i < 100 && activity.restoreStatus == BackupRestoreActivity.STATUS_NONE; i++) {
                 Thread.sleep(100);
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             }
+            restoring.set(false);
+            reader.join();
 
             // The screen shows the restore's success (BackupResultRunnable: 1).
             assertEquals(1, activity.restoreStatus);
