@@ -494,7 +494,7 @@ BasePresenter.ViewTask {
                     cardRepository.setFlagAndSave(card);
                 }
                 handler.listener.onSynced(id);
-                return Unit.INSTANCE;
+                return app.functional.GarviDexModel.INSTANCE;
             }
             case 12: {
                 TrainingSyncTask syncer = (TrainingSyncTask) first;

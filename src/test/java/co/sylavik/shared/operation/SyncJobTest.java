@@ -261,6 +261,49 @@ public class SyncJobTest {
     }
 
     @Test
+    public void laterDailySyncOfTheSkillTracksSyncsEachStartedTrackInTurn() throws Exception {
+        // Two stored challenges the user has started, each with its first skill on the backend.
+        java.util.List<com.google.gson.JsonObject> tracks = new java.util.ArrayList<>();
+        for (String id : new String[] {"a", "b"}) {
+            co.sylavik.shared.data.Dravovio stored = new co.sylavik.shared.data.Dravovio();
+            stored.set(co.sylavik.shared.data.Dravovio.uidColumn, "track-" + id);
+            stored.set(co.sylavik.shared.data.Dravovio.typeColumn, "CHALLENGE");
+            stored.set(co.sylavik.shared.data.Dravovio.stateColumn, "IN_PROGRESS");
+            component.databaseProvider.get().J(stored, 0);
+            com.google.gson.JsonObject goal = entry("goal-" + id, "title", "Drink water");
+            goal.addProperty("type", "NORMAL");
+            goal.addProperty("ritualType", "MORNING");
+            com.google.gson.JsonObject level = entry("level-" + id, "skillId", "skill-" + id);
+            level.addProperty("type", "GOAL");
+            level.addProperty("skillGoalId", "goal-" + id);
+            level.addProperty("position", 1);
+            com.google.gson.JsonArray levels = new com.google.gson.JsonArray();
+            levels.add(level);
+            com.google.gson.JsonObject skill = entry("skill-" + id, "dravoVioId", "track-" + id);
+            skill.addProperty("title", "Hydrate");
+            skill.addProperty("position", 1);
+            skill.addProperty("goalId", "goal-" + id);
+            skill.add("skillLevels", levels);
+            skill.add("goal", goal);
+            com.google.gson.JsonArray skills = new com.google.gson.JsonArray();
+            skills.add(skill);
+            com.google.gson.JsonObject track = entry("track-" + id, "type", "CHALLENGE");
+            track.addProperty("title", "Energy");
+            track.add("skills", skills);
+            tracks.add(track);
+        }
+        content("dravoVio", tracks.toArray(new com.google.gson.JsonObject[0]));
+        component.preferencesProvider.get().edit().putBoolean("firstDailySync_dravoVio", true).commit();
+
+        // As the restore completion queues it for the skill tracks (RestoreCompletionTask).
+        component.operationSchedulerProvider.get().enqueue(new DailySyncOperation("dravoVio"));
+
+        waitUntil(() -> component.goalRepositoryProvider.get().listBySkill("skill-b").size() == 1);
+        assertEquals(1, component.goalRepositoryProvider.get().listBySkill("skill-a").size());
+        assertEquals(1, component.goalRepositoryProvider.get().listBySkill("skill-b").size());
+    }
+
+    @Test
     public void offlineOperationsWaitStoredOnceAndRunWhenOnline() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
