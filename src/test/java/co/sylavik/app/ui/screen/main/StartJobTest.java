@@ -140,6 +140,37 @@ public class StartJobTest {
         }
     }
 
+    /**
+     * A tab order from the remote config that names a section the bar has no tab for (SPHERE): the tabs
+     * load fails showing the list, its error reaches MixedCallback's case 9, which logs it with the
+     * exception, and the main screen stays up.
+     */
+    @Test
+    public void aTabsLoadThatFailsIsLoggedAndTheMainScreenStays() throws Exception {
+        // The app's own logcat tree (its builds plant it; a test build's signature plants none).
+        co.sylavik.shared.Ln.plant(new logging.LoggingConfig.LogcatTree());
+        BackendServer backend = BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            backend.setRemoteConfig("config_tabs_order", "TODAY,SPHERE");
+            app.task.Task2<Void> fetched = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
+                    .remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            MainActivity activity = mainScreen();
+            java.util.function.Supplier<org.robolectric.shadows.ShadowLog.LogItem> logged = () -> org.robolectric.shadows.ShadowLog
+                    .getLogsForTag("NavigationTabsPresenter").stream().filter(item -> item.msg.startsWith("unable to load start tab"))
+                    .findFirst().orElse(null);
+            waitUntil(() -> logged.get() != null);
+            assertNotNull(logged.get());
+            assertEquals(android.util.Log.ERROR, logged.get().type);
+            assertTrue(logged.get().msg, logged.get().msg.contains("IllegalStateException: Illegal tab SPHERE"));
+            assertFalse(activity.isFinishing());
+        } finally {
+            backend.stop();
+        }
+    }
+
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
