@@ -359,6 +359,9 @@ public class OnboardingJobTest {
 
         // The goal choice: a choice tapped, then its continue (the screen's choice listener).
         MultiChoiceListener choices = new MultiChoiceListener(goal);
+        for (int i = 0; i < 40 && goal.host.container.state.getChoices().size() < 2; i++) {
+            idle(1);
+        }
         choices.addOption(goal.host.container.state.getChoices().get(1));
         idle(2);
         choices.clear();
