@@ -57,7 +57,7 @@ public class CyvoNiaJobTest {
             backend.setRemoteConfig("config_top_bar",
                     "{\"default\":[{\"type\":\"notification_feed\",\"title\":\"Notifications\",\"deeplink\":\"\"}]}");
             Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
-            for (int i = 0; i < 600 && !fetched.isCompleted(); i++) {
+            for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
