@@ -313,13 +313,8 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                     if (!journalStateWithEntry.equals(mviContainer.state)) {
                         mviContainer.state = journalStateWithEntry;
                         try {
-                            // Already on the UI thread (the task's subscribe calls back there),
-                            // which the wait would block for good: the state is posted here.
-                            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-                                new TaskRunner(mviContainer, 25).call();
-                            } else {
-                                Task2.call(new TaskRunner(mviContainer, 25), Task2.UI_THREAD_EXECUTOR, mviContainer.taskScheduler.getToken()).waitForCompletion();
-                            }
+                            // In place when already on the UI thread (the task's subscribe calls back there).
+                            mviContainer.postState();
                         } catch (Exception e) {
                             // After an interruption, or a failure of the post run in place, the
                             // replaced state is kept even though the post may not have run.

@@ -99,20 +99,27 @@ public final class MviContainer<STATE, SIDE_EFFECT> implements Container<STATE, 
             this.state = nextState;
         }
         try {
-            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-                // Already on the UI thread (a task's subscribe callback), which the wait below
-                // would block for good: the state is posted here.
-                new TaskRunner(this, 25).call();
-                return;
-            }
             // The call blocks until the UI-thread task finishes, outside the monitor: an update
             // made on the UI thread meanwhile (a loaded config's) would otherwise wait for this
             // one while this one waits for the UI thread.
-            Task2.call(new TaskRunner(this, 25),  Task2.UI_THREAD_EXECUTOR, taskScheduler.register()).waitForCompletion();
+            postState();
         } catch (Exception e) {
             // not likely
             RuntimeAssert.crashInDebug(e, "Error posting state - this should never happen");
         }
+    }
+
+    /**
+     * Hands the state to its subscribers on the UI thread and waits until they have it. Already on
+     * the UI thread (a task's subscribe callback), which the wait would block for good, it is
+     * handed over here.
+     */
+    public final void postState() throws Exception {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            new TaskRunner(this, 25).call();
+            return;
+        }
+        Task2.call(new TaskRunner(this, 25), Task2.UI_THREAD_EXECUTOR, taskScheduler.register()).waitForCompletion();
     }
 
     /**
