@@ -162,9 +162,10 @@ public class StartJobTest {
                     .getLogsForTag("NavigationTabsPresenter").stream().filter(item -> item.msg.startsWith("unable to load start tab"))
                     .findFirst().orElse(null);
             waitUntil(() -> logged.get() != null);
-            assertNotNull(logged.get());
-            assertEquals(android.util.Log.ERROR, logged.get().type);
-            assertTrue(logged.get().msg, logged.get().msg.contains("IllegalStateException: Illegal tab SPHERE"));
+            org.robolectric.shadows.ShadowLog.LogItem error = logged.get();
+            assertNotNull(error);
+            assertEquals(android.util.Log.ERROR, error.type);
+            assertTrue(error.msg, error.msg.contains("IllegalStateException: Illegal tab SPHERE"));
             assertFalse(activity.isFinishing());
         } finally {
             backend.stop();
