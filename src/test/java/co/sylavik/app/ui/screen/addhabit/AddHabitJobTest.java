@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import app.injection.AppComponentImpl;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.RitualType;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, add habit: the screen for a ritual lists the habits it can add, under the ritual's name; a tap on a row opens it. */
+/** Job 6, add habit: the screen for a ritual lists the habits it can add, under the ritual's name; a touch on a drawn row opens it, one on its Add adds it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddHabitJobTest {
 
@@ -50,21 +51,24 @@ public class AddHabitJobTest {
         assertEquals(1, activity.habits.size());
         assertEquals("Stretch", activity.habits.get(0).data.getName());
 
-        // A tap on the row, where its title shows, opens the habit's detail for the ritual.
+        // The row is drawn under the search field: a touch on its title opens the habit's detail for the ritual.
         android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(co.sylavik.app.R.id.habitList)).getChildAt(0);
-        android.view.View title = row.findViewById(co.sylavik.app.R.id.habit_title);
-        int[] rowAt = new int[2];
-        int[] titleAt = new int[2];
-        row.getLocationInWindow(rowAt);
-        title.getLocationInWindow(titleAt);
-        float x = titleAt[0] - rowAt[0] + 1;
-        float y = titleAt[1] - rowAt[1] + 1;
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        android.view.View add = row.findViewById(co.sylavik.app.R.id.add_btn);
+        DrawnViews.assertDrawn(activity.findViewById(co.sylavik.app.R.id.searchEditText), add);
+        DrawnViews.touch(row.findViewById(co.sylavik.app.R.id.habit_title));
         shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(co.sylavik.app.ui.screen.habitdetail.HabitDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("stretch", next.getStringExtra("habitId"));
         assertEquals(ritual.getRowIdValue(), next.getLongExtra("ritualId", -1));
+
+        // A touch on its Add adds the habit to the ritual; the screen answers RESULT_OK.
+        DrawnViews.touch(add);
+        for (int i = 0; i < 100 && shadowOf(activity).getResultCode() != android.app.Activity.RESULT_OK; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("stretch", component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue()).get(0).getHabitId());
     }
 }

@@ -21,6 +21,7 @@ import app.dravovio.fragments.DravoVioStartFragment;
 import app.injection.AppComponentImpl;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.SkillGoal;
@@ -73,6 +74,7 @@ public class DravoVioJobTest {
 
         DravoVioEndFragment end = (DravoVioEndFragment) open(DravoVioActivity.createIntent(context, "energy-track"));
         assertEquals("You made it, ", end.binding.endTextTextView.getText().toString().substring(0, 13));
+        DrawnViews.assertDrawn(end.binding.endTextTextView, end.binding.endTextBisTextView, end.binding.showNextJourneyButton);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.injection.AppComponentImpl;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.RitualType;
@@ -49,6 +50,8 @@ public class ReorderHabitJobTest {
         // The screen hands the habits to its list one by one, 230 ms apart.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(2, activity.fragment.adapter.items.size());
+        // The header's habit count and both rows are drawn.
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "2 habits"), DrawnViews.text(activity, "drink-water"), DrawnViews.text(activity, "stretch"));
 
         presenter.swapItems(0, 1);
 

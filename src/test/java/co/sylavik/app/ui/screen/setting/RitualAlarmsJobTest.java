@@ -12,6 +12,7 @@ import androidx.preference.PreferenceScreen;
 
 import app.injection.AppComponentImpl;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.ReminderType;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 5, the alarms of a ritual: the screen lists each ritual with its alarms' switch. */
+/** Job 5, the alarms of a ritual: the screen lists each ritual with its alarms' switch; a touch on the drawn row switches them. */
 @RunWith(RobolectricTestRunner.class)
 public class RitualAlarmsJobTest {
 
@@ -58,7 +59,11 @@ public class RitualAlarmsJobTest {
         }
         assertTrue("the ritual is listed with its alarm on", row != null && row.isChecked());
 
-        assertTrue(fragment.y(row, Boolean.FALSE));
+        // The drawn row's touch switches its alarms off.
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "Ritual alarms"));
+        DrawnViews.touch(DrawnViews.text(activity, "Focus"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(row.isChecked());
         assertFalse(component.alarmRepositoryProvider.get().hasActiveAlarm(ritual));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.settings.SettingsFragment;
 import backend.BackendServer;
 import co.sylavik.app.billing.AndroidPurchaseManager;
+import co.sylavik.app.ui.screen.DrawnViews;
 
 /** Job 15 (settings) and 16 (purchases): the settings screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,10 @@ public class SettingsJobTest {
             tap(general, advanced);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(AdvancedSettingsActivity.class.getName(), next.getComponent().getClassName());
+            // Advanced settings draws its title and rows.
+            AdvancedSettingsActivity advancedSettings = Robolectric.buildActivity(AdvancedSettingsActivity.class, next).setup().get();
+            DrawnViews.assertDrawn(DrawnViews.text(advancedSettings, "Advanced settings"),
+                    DrawnViews.text(advancedSettings, "Sync data"));
         } finally {
             backend.stop();
         }
@@ -290,7 +295,9 @@ public class SettingsJobTest {
                     activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container);
             // The survey's one step: its answer is stored under the survey and the step; the survey then ends.
             ((android.widget.EditText) step.getView().findViewById(co.sylavik.app.R.id.editText)).setText("Rested");
-            step.getView().findViewById(co.sylavik.app.R.id.ctaButton).performClick();
+            DrawnViews.assertDrawn(DrawnViews.text(activity, "How do you feel?"),
+                    step.getView().findViewById(co.sylavik.app.R.id.editText));
+            DrawnViews.touch(step.getView().findViewById(co.sylavik.app.R.id.ctaButton));
             waitUntil(activity::isFinishing);
             assertEquals("Rested", ((app.storage.UserStorage) component.userStorageProvider.get()).store
                     .getString(app.storage.UserStorage.surveyKey("mood", "feel"), null));

@@ -9,8 +9,10 @@ import android.os.Looper;
 import app.injection.AppComponentImpl;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Skill;
+import co.sylavik.shared.data.SkillLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, skill tracks: the skill screen shows a stored skill of the followed track under its title. */
+/** Job 10, skill tracks: the skill screen shows a stored skill of the followed track under its title, with its levels. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillJobTest {
 
@@ -36,6 +38,13 @@ public class SkillJobTest {
         skill.set(Skill.colorColumn, "#2196F3");
         skill.set(Skill.stateColumn, "IN_PROGRESS");
         component.databaseProvider.get().J(skill, 0);
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, "why-water");
+        level.set(SkillLevel.typeProperty, "MOTIVATOR");
+        level.set(SkillLevel.skillIdProperty, "drink-water");
+        level.set(SkillLevel.positionProperty, 1);
+        level.set(SkillLevel.contentTitleProperty, "Why water");
+        component.databaseProvider.get().J(level, 0);
         component.storageProviderProvider.get().get("experiments").putString("SkillManager.currentDravoVio", "energy-track");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkillActivity.class).putExtra("skillId", "drink-water");
@@ -46,5 +55,9 @@ public class SkillJobTest {
         }
 
         assertEquals("Drink water", String.valueOf(activity.getSupportActionBar().getTitle()));
+        // The title and the skill's level, with its button, are drawn below the skill's picture.
+        android.widget.TextView levelTitle = DrawnViews.text(activity, "Why water");
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "Drink water"), levelTitle,
+                ((android.view.View) levelTitle.getParent()).findViewById(R.id.skillLevelButton));
     }
 }

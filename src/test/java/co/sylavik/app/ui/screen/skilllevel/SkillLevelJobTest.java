@@ -24,6 +24,7 @@ import app.skilllevel.content.ContentFragment;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Ritual;
@@ -100,8 +101,11 @@ public class SkillLevelJobTest {
         SkillLevelActivity activity = open(storeLevel("MOTIVATOR"),
                 a -> page(a) instanceof MotivatorFragment && ((MotivatorFragment) page(a)).content != null);
 
-        assertTrue(page(activity) instanceof MotivatorFragment);
-        assertEquals("Why water", String.valueOf(((MotivatorFragment) page(activity)).contentTitleTextView.getText()));
+        MotivatorFragment motivator = (MotivatorFragment) page(activity);
+        assertEquals("Why water", String.valueOf(motivator.contentTitleTextView.getText()));
+        // The page is drawn under the toolbar, which shows its Share and complete actions.
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.assertDrawn(motivator.contentTitleTextView, activity.findViewById(R.id.action_share), motivator.doneIcon);
     }
 
     /** A goal level opens the goal page, whose presenter (app.goals.GoalPresenter) shows the level's goal with its days. */

@@ -14,6 +14,7 @@ import app.injection.AppComponentImpl;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
 import co.sylavik.shared.data.Dravovio;
 import tracklist.ReportRow;
@@ -40,6 +41,9 @@ public class DravoVioListJobTest {
             assertEquals(2, list.adapter.items.size());
             assertTrue(list.adapter.items.get(1) instanceof ReportRow);
             assertEquals("energy-track", ((ReportRow) list.adapter.items.get(1)).dravoVioId);
+            // The toolbar's title, the section's and the track's are drawn.
+            DrawnViews.assertDrawn(DrawnViews.text(list.getActivity(), "Journeys"), DrawnViews.text(list.getActivity(), "Start here"),
+                    DrawnViews.text(list.getActivity(), "Energy"));
         } finally {
             backend.stop();
         }
@@ -80,7 +84,7 @@ public class DravoVioListJobTest {
             AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
 
             // The tap downloads the track (its progress shown, no internet-required dialog), which then opens.
-            list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            DrawnViews.touch(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
             Intent opened = null;
             for (int i = 0; i < 100 && opened == null; i++) {
                 Thread.sleep(50);

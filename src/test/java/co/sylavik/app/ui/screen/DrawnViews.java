@@ -1,0 +1,74 @@
+package co.sylavik.app.ui.screen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** What a screen's window draws: a view shown with a size inside the window, a text found there, a touch on a view. */
+public final class DrawnViews {
+
+    private DrawnViews() {
+    }
+
+    /** Each view is shown, has a size and lies inside its window. */
+    public static void assertDrawn(View... views) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View view : views) {
+            String name = view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : view.toString();
+            View window = view.getRootView();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(name + " is shown", view.isShown());
+            assertTrue(name + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(name + " lies inside the window", at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        }
+    }
+
+    /** The shown text view of the activity's window that reads text. */
+    public static TextView text(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("\"" + text + "\" is on the screen", found);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger put down and lifted on the drawn view's centre, delivered through its window. */
+    public static void touch(View view) {
+        assertDrawn(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
