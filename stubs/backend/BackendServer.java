@@ -70,6 +70,8 @@ public final class BackendServer {
     private final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> holdouts = new ConcurrentHashMap<>();
+    /** The remote configs onboardings were resolved with (POST /remoteConfig/resolved), by hash. */
+    private final Map<String, String> resolvedConfigs = new ConcurrentHashMap<>();
     /** The calls of the backend's functions (POST /functions/{name}): each call's arguments, by name. */
     private final Map<String, List<JsonObject>> functionCalls = new ConcurrentHashMap<>();
     /** The hosted live challenges (liveChallenges/...), by id; a challenge's id names its feed. */
@@ -111,6 +113,11 @@ public final class BackendServer {
     /** Sets a value of a holdout's config. */
     public void setHoldoutConfig(String holdout, String key, String value) {
         holdouts.computeIfAbsent(holdout, h -> new ConcurrentHashMap<>()).put(key, value);
+    }
+
+    /** The remote config an onboarding was resolved with, by its hash, or null. */
+    public String resolvedConfig(String hash) {
+        return resolvedConfigs.get(hash);
     }
 
     /** The stored profile of a user, or null. */
@@ -237,6 +244,17 @@ public final class BackendServer {
                 break;
             case "content":
                 return method.equals("GET") ? content(p, query) : notFound();
+            case "events":
+                // The user's pending events: the stand-in keeps none.
+                if (p.length == 1 && method.equals("GET")) {
+                    JsonObject events = new JsonObject();
+                    events.add("events", new JsonArray());
+                    return new Reply(200, events);
+                }
+                if (p.length == 2 && method.equals("DELETE")) {
+                    return new Reply(204, null);
+                }
+                break;
             case "feedback":
                 if (p.length == 2 && p[1].equals("uploadUrls") && method.equals("POST")) {
                     return feedbackUploadUrls(body);
@@ -317,8 +335,10 @@ public final class BackendServer {
         if (p.length == 2) {
             switch (method) {
                 case "GET": {
+                    // The caller's own missing profile answers 401, as the app reads it (a signed-in
+                    // user whose backend profile is missing).
                     JsonObject user = users.get(id);
-                    return user == null ? notFound() : new Reply(200, user);
+                    return user == null ? (me ? unauthorized() : notFound()) : new Reply(200, user);
                 }
                 case "PUT": {
                     if (!me) {
@@ -609,7 +629,8 @@ public final class BackendServer {
     }
 
     // Remote config: POST /remoteConfig gives every value; POST /remoteConfig/holdout gives the
-    // user's holdout assignment; POST /remoteConfig/holdout/{name} that holdout's values.
+    // user's holdout assignment; POST /remoteConfig/holdout/{name} that holdout's values; POST
+    // /remoteConfig/resolved keeps the config an onboarding was resolved with, by its hash.
 
     private Reply remoteConfig(String[] p, byte[] body) {
         if (p.length == 1) {
@@ -627,6 +648,11 @@ public final class BackendServer {
             assignment.addProperty("holdoutName", chosen);
             assignment.addProperty("userId", string(properties, "userId"));
             return new Reply(200, assignment);
+        }
+        if (p.length == 2 && p[1].equals("resolved")) {
+            JsonObject upload = object(body);
+            resolvedConfigs.put(string(upload, "hash"), string(upload, "payload"));
+            return new Reply(204, null);
         }
         if (p.length == 3 && p[1].equals("holdout")) {
             Map<String, String> values = holdouts.get(p[2]);
@@ -755,7 +781,8 @@ public final class BackendServer {
         return notFound();
     }
 
-    // Posts: POST /posts, GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST/DELETE /posts/{id}/likes.
+    // Posts: POST /posts, GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST/DELETE /posts/{id}/likes,
+    // POST /posts/{id}/pledges.
 
     private Reply posts(String method, String[] p, byte[] body, String userId) {
         if (p.length == 1 && method.equals("POST")) {
@@ -817,6 +844,15 @@ public final class BackendServer {
                 return new Reply(200, comment);
             }
             return new Reply(200, comments);
+        }
+        if (p[2].equals("pledges") && method.equals("POST")) {
+            // A daily pledge's confirmation: the user is among the post's pledges.
+            JsonArray pledges = post.has("pledges") ? post.getAsJsonArray("pledges") : new JsonArray();
+            if (!pledges.contains(new com.google.gson.JsonPrimitive(userId))) {
+                pledges.add(userId);
+            }
+            post.add("pledges", pledges);
+            return new Reply(200, post);
         }
         if (p[2].equals("likes")) {
             JsonArray likes = post.getAsJsonArray("likes");

@@ -1313,7 +1313,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(OperationInjector operationInjector) {
         // The operations' collaborators this component binds, resolved when an operation starts.
-        // The others are not bound yet: an operation that needs one of them fails when it starts.
         operationInjector.deviceInfoProvider = dateFormatProvider::get;
         operationInjector.userApiProvider = userRemoteApiProvider::get;
         operationInjector.userStorageProvider = userStorageProvider::get;
@@ -1382,6 +1381,67 @@ public final class AppComponentImpl implements AppComponent {
                 () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
                 () -> new solnezo.SolneZoStorage(storageProvider.get()), liveDravoVioManagerProvider,
                 () -> createDravoVioObservable(), 3).get();
+        // A language change's sync of all content (its use case, as the restore's), a daily pledge's
+        // confirmation (the circles' feed repository) and a store purchase's save (as the billing
+        // coordinator's ServiceFactory 21 builds it).
+        operationInjector.syncAllContentFirstDependency = () -> syncAllContentUseCaseProvider.get();
+        operationInjector.circlesFeedRepository = () -> feedApiProvider.get();
+        operationInjector.savePurchaseUseCase = () -> new purchase.SavePurchaseUseCase(backendFunctionsApiProvider.get());
+        // The rule engine's mail: the user's traits (UserTraitsBuilderFactory over the component's stores: the
+        // days since onboarding as DataProviderFactory2 26, the holdout's prefs as EventModule's, the joined
+        // circles as the circles repository keeps them). No class in the tree gives the subscription's
+        // traits (TraitsSource has no implementation): none are added.
+        operationInjector.traitsBuilder = () -> (app.analytics.UserTraitsBuilder) new app.analytics.UserTraitsBuilderFactory(
+                () -> userStorageProvider.get(), miriVexStorageProvider, storageDependenciesProvider, onboardingStateProvider,
+                new app.factories.DataProviderFactory2(eventCounterStorageProvider, clockProvider, 26),
+                () -> (app.analytics.TraitsSource) co.sylavik.shared.util.PropertyMap::new,
+                () -> new app.repository.GoldenTriangleStore(repositoryComponentProvider.get().getRitualRepository(),
+                        repositoryComponentProvider.get().getAlarmStore()),
+                () -> (app.auth.UserAuthManager) authManagerProvider.get(),
+                () -> ((app.circles2.CirclesRepositoryImpl) circlesApiProvider.get()).membershipSource,
+                remoteConfigComponentProvider, () -> new holdout.PrefsWrapper(storageProvider.get()),
+                languageSelectorProvider, onboardingCompletedProvider, sessionRepositoryProvider).get();
+        // The missing profile's upload and the forced sign-out (DataProviderFactory2 25's pair, with the
+        // sign-out queued on the operations).
+        operationInjector.forceUserSignOutUseCase = () -> new app.auth.AuthComponents(
+                (app.auth.UserAuthManager) authManagerProvider.get(), userRemoteApiProvider.get(),
+                new app.auth.SignOutScheduler(operationSchedulerProvider));
+        // A resolved onboarding's remote config, uploaded to the backend.
+        operationInjector.remoteConfigDiagnosticsApi = () -> new app.remoteconfig.upload.RcConfigUploadApiImpl(
+                backendClientProvider.get());
+        operationInjector.profileNameAndPictureDependencies = () -> new co.sylavik.shared.operation.update
+                .UploadProfileNameAndPictureOperation.Dependencies() {
+            @Override
+            public app.auth.UserAuthManager getUserAuthManager() {
+                return (app.auth.UserAuthManager) authManagerProvider.get();
+            }
+
+            @Override
+            public UserStorage getUserStorage() {
+                return userStorageProvider.get();
+            }
+
+            @Override
+            public UserRemoteApi getUserApi() {
+                return userRemoteApiProvider.get();
+            }
+
+            @Override
+            public app.profile.ProfilePictureStore getProfilePictureProvider() {
+                return profilePictureStoreProvider.get();
+            }
+        };
+        // The training sync among the content's synchronizers.
+        operationInjector.contentSynchronizer = () -> (app.training2.TrainingSyncTask)
+                syncUseCaseCollectionProvider.get().get("training");
+        operationInjector.decryptFacebookAttributionUseCase = () -> new attribution.DecryptFacebookAttributionUseCase(
+                backendFunctionsApiProvider.get(), userStorageProvider.get());
+        // The backend's events (DataProviderFactory 7: the events' API, analytics and the operations).
+        operationInjector.refreshBackendEventsDependencies = () -> (circles4.CircleDependencies)
+                new app.factories.DataProviderFactory(() -> new co.sylavik.shared.data.source.remote.BackendEventsApiImpl(
+                        backendClientProvider.get()), analyticsProvider, operationSchedulerProvider, 7).get();
+        operationInjector.deleteBackendEventsDependencies = () -> new co.sylavik.shared.data.source.remote.BackendEventsApiImpl(
+                backendClientProvider.get());
     }
 
     /**

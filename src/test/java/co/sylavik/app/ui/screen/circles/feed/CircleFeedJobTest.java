@@ -365,6 +365,37 @@ public class CircleFeedJobTest {
     }
 
     @Test
+    public void holdingThePledgesFingerprintSendsThePledgeThroughTheQueue() throws Exception {
+        PostJson pledge = (PostJson) await(component.feedServiceProvider.get().createPledge(0, circleId,
+                "I will rise at six", "Early risers"));
+        Optional<?> post = await(component.feedApiProvider.get().loadLikers(pledge.id, circleId));
+        // As the Today screen opens a pledge (TodayFragment.showPledge).
+        DailyPledgeActivity activity = Robolectric.buildActivity(DailyPledgeActivity.class, DailyPledgeActivity.Starter
+                .createIntent(RuntimeEnvironment.getApplication(), (content.ContentItem) post.get())).setup().get();
+        View fingerprint = activity.findViewById(R.id.innerCircle);
+        waitFramesUntil(() -> fingerprint.isShown() && fingerprint.getWidth() > 0);
+        assertTrue(fingerprint.isShown() && fingerprint.getWidth() > 0);
+
+        // Held for the whole fill (1.5 s), then let go: FingerprintCallback queues the pledge's confirmation.
+        float x = fingerprint.getWidth() / 2f, y = fingerprint.getHeight() / 2f;
+        fingerprint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        fingerprint.dispatchTouchEvent(MotionEvent.obtain(0, 1600, MotionEvent.ACTION_UP, x, y, 0));
+        BooleanSupplier pledged = () -> {
+            try {
+                JsonObject stored = component.backendClientProvider.get().get("posts/" + pledge.id, JsonObject.class);
+                return stored.has("pledges") && stored.getAsJsonArray("pledges").contains(new com.google.gson.JsonPrimitive("u1"));
+            } catch (Exception e) {
+                return false;
+            }
+        };
+        waitUntil(pledged);
+        assertTrue(pledged.getAsBoolean());
+        waitUntil(() -> component.operationHolderRepositoryProvider.get().operationCache.get().isEmpty());
+        assertTrue(component.operationHolderRepositoryProvider.get().operationCache.get().isEmpty());
+    }
+
+    @Test
     public void theMemberListShowsTheCirclesOtherMembers() throws Exception {
         // A second user, with a profile and picture, joins the circle.
         UserStorage user = (UserStorage) component.userStorageProvider.get();
