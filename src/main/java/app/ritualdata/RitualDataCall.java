@@ -20,7 +20,8 @@ import org.joda.time.DateTime;
 /**
  * The ritual detail's data load (RitualDetailPresenter.loadRitualData), run off the UI thread. It
  * sets on the presenter what RitualLoadCallback renders beside the day items: the ritual, its
- * alarm, how many of its habits there are and how many are done today, and its streak now. The
+ * alarm, how many habits it has (completedCount) and their total duration in milliseconds
+ * (totalCount), the two that RitualLoadCallback hands to showAldeVan, and its streak now. The
  * result is one day item per day of the last week, oldest first, each pairing the ritual's habits
  * with whether they were completed that day. tipCapture says whether the play button tip shows
  * (the conditions onRitualDetailShown checks for it), playButtonCapture whether the play button
@@ -52,22 +53,18 @@ public final class RitualDataCall implements Callable<List<DayItem>> {
         List<UserHabit> habits = presenter.ritualStore.habitRepository.findAllByRitual(ritual.getRowIdValue());
         DateTime today = presenter.dateProvider.now();
         List<DayItem> dayItems = new ArrayList<>();
-        int completedToday = 0;
         for (int daysAgo = DAYS_SHOWN - 1; daysAgo >= 0; daysAgo--) {
             DateTime day = today.minusDays(daysAgo);
             ArrayList statuses = presenter.ritualStore.getHabitStatuses(habits, day, true);
             List<ImmutablePair<UserHabit, Boolean>> pairs = new ArrayList<>(statuses);
-            if (daysAgo == 0) {
-                for (ImmutablePair<UserHabit, Boolean> pair : pairs) {
-                    if (Boolean.TRUE.equals(pair.second)) {
-                        completedToday++;
-                    }
-                }
-            }
             dayItems.add(new DayItem(day, pairs, null, daysAgo == 0, daysAgo == 1, false, Collections.emptyList(), null));
         }
-        presenter.totalCount = habits.size();
-        presenter.completedCount = completedToday;
+        int habitsDuration = 0;
+        for (UserHabit habit : habits) {
+            habitsDuration += habit.getCountDownValue().intValue();
+        }
+        presenter.completedCount = habits.size();
+        presenter.totalCount = habitsDuration;
         presenter.streakCount = RitualRepository.computeStreakNow(presenter.reminderStore, ritual);
         this.tipCapture.setValue(presenter.playedRitual
                 && presenter.uiStorage.storage.getBoolean("lorviTroTutorial", true)

@@ -746,7 +746,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
 
         // Apply new adapter
         PlayHabitAdapter newAdapter = adapter = new PlayHabitAdapter(picasso,
-                topInset,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 countDownTimer,
                 this,
                 newHabit.habit,

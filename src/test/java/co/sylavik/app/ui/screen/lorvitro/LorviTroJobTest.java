@@ -105,17 +105,38 @@ public class LorviTroJobTest {
         assertEquals("drink-water", list.getStringExtra("habitId"));
     }
 
-    /** A habit with a tip and a training: the play screen's list shows its tip page, its buttons page and the training's card. */
+    /**
+     * A ritual of two habits with a tip and a training: its detail shows the habit count and their
+     * duration and its play button, whose tap opens the play screen on the first habit: the list shows
+     * its tip page (the tip drawn in the window), its buttons page (skip, done, snooze) and the
+     * training's card.
+     */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1024dp")
-    public void aHabitWithATipAndATrainingShowsItsPages() throws Exception {
+    public void theDetailsPlayButtonOpensTheHabitsPages() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppComponentImpl component = SylaVikApplication.getComponent(application);
         UserHabit habit = storeRitual(component, false);
+        UserHabit stretch = new UserHabit();
+        stretch.set(UserHabit.ritualIdColumn, habit.get(UserHabit.ritualIdColumn));
+        stretch.set(UserHabit.habitIdColumn, "stretch");
+        stretch.set(UserHabit.isDeletedColumn, false);
+        stretch.set(UserHabit.positionColumn, 1);
+        stretch.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        component.userHabitRepositoryProvider.get().store(stretch);
+        co.sylavik.shared.data.Habit minute = new co.sylavik.shared.data.Habit();
+        minute.set(co.sylavik.shared.data.Habit.countDownValue, 60000);
+        component.databaseProvider.get().update(co.sylavik.shared.data.Habit.uid.eq("drink-water"), minute);
+        co.sylavik.shared.data.Habit item = new co.sylavik.shared.data.Habit();
+        item.set(co.sylavik.shared.data.Habit.uid, "stretch");
+        item.set(co.sylavik.shared.data.Habit.name, "stretch");
+        item.set(co.sylavik.shared.data.Habit.countDownValue, 120000);
+        item.set(co.sylavik.shared.data.Habit.createdAt, DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(item, 0);
         co.sylavik.shared.data.Tip tip = new co.sylavik.shared.data.Tip();
         tip.set(co.sylavik.shared.data.Tip.idColumn, "glass-tip");
         tip.set(co.sylavik.shared.data.Tip.habitIdColumn, "drink-water");
-        tip.set(co.sylavik.shared.data.Tip.nameColumn, "Keep a glass by your bed");
+        tip.set(co.sylavik.shared.data.Tip.nameColumn, "Sip a full glass slowly, before any coffee");
         component.databaseProvider.get().J(tip, 0);
         co.sylavik.shared.data.TrainingCategory category = new co.sylavik.shared.data.TrainingCategory();
         category.set(co.sylavik.shared.data.TrainingCategory.uid, "water");
@@ -124,8 +145,37 @@ public class LorviTroJobTest {
         category.set(co.sylavik.shared.data.TrainingCategory.trainingIds, "morning-water");
         component.databaseProvider.get().J(category, 0);
         co.sylavik.app.ui.screen.selecttraining.SelectTrainingJobTest.storeTraining(component, "morning-water", "drink-water");
-        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
-                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), application, null, false)).setup().get();
+
+        co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity detail = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity.class,
+                co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity.createIntent(application,
+                        habit.get(UserHabit.ritualIdColumn), false, false)).setup().get();
+        android.view.View play = detail.findViewById(R.id.launchRitualButton);
+        for (int i = 0; i < 100 && !(play.isShown() && play.getWidth() > 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(drawn(detail.findViewById(R.id.userHabitsCount)));
+        assertEquals("2 habits", ((android.widget.TextView) detail.findViewById(R.id.userHabitsCount)).getText().toString());
+        assertTrue(drawn(detail.findViewById(R.id.ritualDuration)));
+        assertTrue(((android.widget.TextView) detail.findViewById(R.id.ritualDuration)).getText().toString().endsWith("3 min"));
+        assertTrue(drawn(play));
+        // A real tap on the drawn button; the screen's tutorial over it, if shown, takes the first tap away.
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        float x = at[0] + play.getWidth() / 2f;
+        float y = at[1] + play.getHeight() / 2f;
+        android.view.View window = detail.getWindow().getDecorView();
+        Intent started = null;
+        for (int i = 0; i < 2 && started == null; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(detail).getNextStartedActivity();
+        }
+        assertEquals(LorviTroActivity.class.getName(), started.getComponent().getClassName());
+
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class, started).setup().get();
         LorviTroFragment fragment = awaitHabit(activity);
         android.widget.ListView list = fragment.binding.list;
         for (int i = 0; i < 100 && list.getChildCount() < fragment.adapter.getCount(); i++) {
@@ -133,10 +183,25 @@ public class LorviTroJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
+        assertEquals("drink-water", fragment.binding.habitTitleView.getText().toString());
         assertEquals(fragment.adapter.getCount(), list.getChildCount());
-        assertEquals("Keep a glass by your bed", ((android.widget.TextView) list.findViewById(R.id.habitTip)).getText().toString());
-        assertTrue(list.findViewById(R.id.mButtonHabitDone).isShown());
+        android.widget.TextView tipView = list.findViewById(R.id.habitTip);
+        assertEquals("Sip a full glass slowly, before any coffee", tipView.getText().toString());
+        assertTrue(drawn(tipView));
+        tipView.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + tipView.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertTrue(drawn(list.findViewById(R.id.mButtonHabitDone)));
+        assertEquals("Skip", ((android.widget.TextView) list.findViewById(R.id.mButtonHabitSkip)).getText().toString());
+        assertTrue(drawn(list.findViewById(R.id.mButtonHabitSkip)));
+        assertEquals("Snooze", ((android.widget.TextView) list.findViewById(R.id.mButtonHabitSnooze)).getText().toString());
+        assertTrue(drawn(list.findViewById(R.id.mButtonHabitSnooze)));
         assertEquals("morning-water", ((android.widget.TextView) list.findViewById(R.id.trainingTitle)).getText().toString());
+        assertTrue(drawn(list.findViewById(R.id.trainingTitle)));
+    }
+
+    /** Shown, with a size. */
+    private static boolean drawn(android.view.View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** With the remote config's congrat script, a completed ritual ends on its screen (CongratReinforceActivity). */

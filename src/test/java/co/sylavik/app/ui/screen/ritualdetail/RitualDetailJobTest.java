@@ -188,6 +188,11 @@ public class RitualDetailJobTest {
         app.repository.RitualStatsRecorder stats = (app.repository.RitualStatsRecorder) component.ritualStatsRecorderProvider.get();
         for (int i = 0; i < habits.getChildCount(); i++) {
             habits.getChildAt(i).findViewById(R.id.doneToggle).performClick();
+            // One tick at a time, as a user ticks: each check-in is recorded (and reads the ones before it) before the next.
+            for (int j = 0; j < 100 && stats.getRitualStatus(ritual.getId(), DateTime.now()) == null; j++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         for (int i = 0; i < 100 && stats.getRitualStatus(ritual.getId(), DateTime.now()) != co.sylavik.shared.data.enums.HabitEventType.RITUAL_COMPLETE; i++) {
             Thread.sleep(50);
