@@ -39,10 +39,6 @@ public class NewHabitWizardJobTest {
     @After
     public void stopBackend() {
         backend.stop();
-        // The days step's continue is tapped while the step's view is not attached yet (the slide
-        // in), so the shared click gate's reopening, posted on that view, never runs: reopen it
-        // for the JVM's later tests.
-        app.ui.shared.DebouncedClickListener.gate.enabled = true;
     }
 
     private static void idle() throws InterruptedException {
@@ -100,17 +96,31 @@ public class NewHabitWizardJobTest {
         return component;
     }
 
+    /** A touch on a control drawn in the step's window, where the window shows it. */
+    private static void tap(AlnoTraActivity activity, android.view.View control) throws InterruptedException {
+        android.view.View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= window.getWidth() && at[1] + control.getHeight() <= window.getHeight());
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** From the time step: takes the first time, names the ritual "Deep work" and takes the days. */
     private static void takeTimeNameAndDays(AlnoTraActivity activity) throws Exception {
-        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
         for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
             idle();
         }
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseDaysFragment.class);
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
     }
 
     @Test
@@ -123,7 +133,7 @@ public class NewHabitWizardJobTest {
         assertEquals("focus-challenge", activity.challengeUid);
 
         // The time step: the first of the challenge's times is taken.
-        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         assertEquals(7, activity.hourOfDay);
 
@@ -136,20 +146,18 @@ public class NewHabitWizardJobTest {
             idle();
         }
         assertTrue(activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled());
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseDaysFragment.class);
         assertEquals(java.util.Arrays.asList("Monday", "Friday"), activity.selectedDays);
-        // A tap on a day's row selects it and keeps the days, in the week's order. The name step's continue
-        // was tapped before its view was attached (see stopBackend): its gate is reopened as its post would.
-        app.ui.shared.DebouncedClickListener.gate.enabled = true;
-        activity.currentFragment.requireView().findViewById(R.id.wednesday).performClick();
+        // A tap on a day's row selects it and keeps the days, in the week's order.
+        tap(activity, activity.currentFragment.requireView().findViewById(R.id.wednesday));
         assertTrue(activity.currentFragment.requireView().findViewById(R.id.wednesday).isSelected());
         assertEquals(java.util.Arrays.asList("Monday", "Wednesday", "Friday"), activity.selectedDays);
 
         // The days step is the last shown: the reminder step after it (the challenge has default
         // times) has no screen and is passed over, so its continue stores the habit's ritual.
         assertTrue(((app.challenge3.AlnoTraPresenter) activity.presenter).steps.get(3) instanceof app.model2.Event.LabeledEvent);
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
         Ritual stored = null;
         for (int i = 0; i < 200 && stored == null; i++) {
             idle();
@@ -181,7 +189,7 @@ public class NewHabitWizardJobTest {
         Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge");
         AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
         awaitStep(activity, ChooseTimeFragment.class);
-        activity.currentFragment.requireView().findViewById(R.id.actionButton).performClick();
+        tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(activity.currentFragment.requireView().findViewById(R.id.ritualNameInput).hasFocus());
@@ -216,8 +224,7 @@ public class NewHabitWizardJobTest {
         assertTrue(stored);
         // Done ends the wizard (no second ritual config): the screen's result is OK.
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        app.ui.shared.DebouncedClickListener.gate.enabled = true;
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
         for (int i = 0; i < 200 && shadowOf(activity).getResultCode() != android.app.Activity.RESULT_OK; i++) {
             idle();
         }
@@ -239,9 +246,8 @@ public class NewHabitWizardJobTest {
         java.util.List<app.model2.Event> steps = ((app.challenge3.AlnoTraPresenter) activity.presenter).steps;
         assertTrue(steps.get(steps.size() - 3) instanceof app.dispatch5.AlnoTraStep.Notifications);
         assertTrue(steps.get(steps.size() - 1) instanceof app.dispatch5.AlnoTraStep.Finish);
-        activity.currentFragment.getCtaViewsHolder().ctaButton.performClick();
+        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseTimeFragment.class);
-        app.ui.shared.DebouncedClickListener.gate.enabled = true;
         takeTimeNameAndDays(activity);
         for (int i = 0; i < 200 && !component.onboardingCompletedProvider.get().getValue(); i++) {
             idle();

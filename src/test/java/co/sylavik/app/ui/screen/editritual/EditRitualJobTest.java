@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.editritual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,6 +40,15 @@ public class EditRitualJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Focus", fragment.ritualNameEditText.getText().toString());
+        // The name field is drawn across the window, below the toolbar.
+        android.view.View window = activity.getWindow().getDecorView();
+        int[] toolbarAt = new int[2];
+        int[] nameAt = new int[2];
+        activity.findViewById(co.sylavik.app.R.id.toolbar).getLocationInWindow(toolbarAt);
+        fragment.ritualNameEditText.getLocationInWindow(nameAt);
+        assertTrue(nameAt[1] >= toolbarAt[1] + activity.findViewById(co.sylavik.app.R.id.toolbar).getHeight());
+        assertTrue(fragment.ritualNameEditText.getHeight() > 0 && nameAt[1] + fragment.ritualNameEditText.getHeight() <= window.getHeight());
+        assertTrue(fragment.ritualNameEditText.getWidth() > window.getWidth() / 2);
 
         fragment.ritualNameEditText.setText("Deep work");
         String stored = null;
