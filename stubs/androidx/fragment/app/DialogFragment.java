@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.DialogFragment: a Fragment shown in its own Dialog; the view
 // from onCreateView becomes the dialog's content, and dismissing the dialog removes the fragment.
+// Added to a container (a container id), it shows no dialog: its view goes in that container.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private boolean cancelable = true;
     private Dialog dialog;
     private boolean dismissed;
+    private boolean showsDialog = true;
 
     public void setStyle(int style, int theme) {
         this.style = style;
@@ -100,7 +102,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
+    void performCreate() {
+        showsDialog = mContainerId == 0;
+        super.performCreate();
+    }
+
+    @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        if (!showsDialog) {
+            return super.onGetLayoutInflater(savedInstanceState);
+        }
         if (dialog == null) {
             dialog = onCreateDialog(savedInstanceState);
             if (style == STYLE_NO_TITLE || style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) {
@@ -115,6 +126,10 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     void performCreateView(ViewGroup container) {
+        if (!showsDialog) {
+            super.performCreateView(container);
+            return;
+        }
         super.performCreateView(null);
         View view = getView();
         if (view != null && dialog != null) {

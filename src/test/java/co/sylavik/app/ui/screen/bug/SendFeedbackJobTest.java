@@ -46,6 +46,12 @@ public class SendFeedbackJobTest {
         SendFeedbackFragment fragment = openForm();
         AppComponentImpl app = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         int queued = app.operationHolderRepositoryProvider.get().loadOperations().size();
+        // The form is drawn in the window, under the toolbar.
+        android.view.View box = fragment.binding.feedbackEditText;
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        assertTrue(box.isShown() && box.getWidth() > 0 && box.getHeight() > 0 && at[1] > 0
+                && at[1] + box.getHeight() <= box.getRootView().getHeight());
         fragment.binding.feedbackEditText.setText("The alarm rang twice");
 
         send(fragment);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -237,7 +238,11 @@ public class ChallengeIntroJobTest {
         app.dravovio.fragments.DravoVioStartFragment start = (app.dravovio.fragments.DravoVioStartFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.plain_screen_container);
         assertEquals("focus-challenge", start.trackId);
-        assertNotNull(start.getView().findViewById(R.id.buttonStartTrack));
+        android.view.View button = start.getView().findViewById(R.id.buttonStartTrack);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(button.getRootView() == activity.getWindow().getDecorView() && button.isShown() && button.getWidth() > 0
+                && button.getHeight() > 0 && at[1] + button.getHeight() <= button.getRootView().getHeight());
     }
 
     /** Stores the downloaded "focus-challenge" (track, first skill, its goal and habit) and its config. */

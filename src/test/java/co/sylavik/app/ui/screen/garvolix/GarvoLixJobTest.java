@@ -23,5 +23,9 @@ public class GarvoLixJobTest {
                 .putExtra("url", "file:///android_asset/letter.html");
         GarvoLixActivity activity = Robolectric.buildActivity(GarvoLixActivity.class, intent).setup().get();
         assertTrue(activity.findViewById(R.id.webView) instanceof WebView);
+        // The letter's page (its scroll view: the web view has no size in this host) is drawn in the window.
+        android.view.View page = activity.findViewById(R.id.observableScrollView);
+        assertTrue(page.isShown() && page.getWidth() > 0 && page.getHeight() > 0
+                && page.getHeight() <= page.getRootView().getHeight());
     }
 }

@@ -56,6 +56,13 @@ public class RitualDetailJobTest {
         // screen's first resume marked the onboarding completed); a tap on the alarm label opens its time picker.
         ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
         assertEquals(3, ((ViewGroup) today.findViewById(R.id.today_habits_list)).getChildCount());
+        View row = ((ViewGroup) today.findViewById(R.id.today_habits_list)).getChildAt(1);
+        int[] rowAt = new int[2];
+        int[] barAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        fragment.binding.habitsListHeader.getLocationInWindow(barAt);
+        assertTrue(row.getHeight() > 0 && rowAt[1] >= barAt[1] + fragment.binding.habitsListHeader.getHeight()
+                && rowAt[1] + row.getHeight() <= row.getRootView().getHeight());
         fragment.binding.alarmTimeTextView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(onboardingCompleted.getValue());

@@ -59,6 +59,13 @@ public class CoachingAudioJobTest {
         assertEquals(CoachingService.class.getName(), started.getComponent().getClassName());
         service.onStartCommand(started, 0, 1);
         waitUntil(() -> activity.audioController.player != null);
+        // The coaching's page (its scroll view: the web view has no size in this host) is drawn under
+        // the toolbar, inside the window.
+        android.view.View page = activity.findViewById(co.sylavik.app.R.id.scrollView);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        assertTrue(page.isShown() && page.getWidth() > 0 && page.getHeight() > 0 && at[1] > 0
+                && at[1] + page.getHeight() <= page.getRootView().getHeight());
 
         // The notification's play/pause button.
         app.sendBroadcast(new Intent("ACTION_PLAY_PAUSE"));
