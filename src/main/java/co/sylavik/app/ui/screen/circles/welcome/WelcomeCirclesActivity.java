@@ -19,8 +19,8 @@ import co.sylavik.app.ui.screen.circles.welcome.pick.PickInitialCirclesActivity;
 /**
  * The circles tab's welcome before a circle is joined (app.injection.ActivityComponentImpl.injectWelcomeCirclesActivity sets
  * the fields below). Its presenter syncs the joined circles: with none the welcome shows its way on to pick circles
- * (PickInitialCirclesActivity, which ends with RESULT_OK once its circles are joined, and the welcome closes); with
- * joined circles it closes.
+ * (PickInitialCirclesActivity, which ends with RESULT_OK once its circles are joined on the device; the welcome then
+ * syncs again); with joined circles it closes.
  */
 public class WelcomeCirclesActivity extends BaseActivity implements ActivityComponentProvider, ScreenView {
     private static final int REQUEST_PICK_CIRCLES = 1;
@@ -54,7 +54,9 @@ public class WelcomeCirclesActivity extends BaseActivity implements ActivityComp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_CIRCLES && resultCode == RESULT_OK) {
-            finish();
+            // The picks are joined on the device only: the presenter's sync enrolls them on the backend, and its
+            // result closes the welcome (showRetry).
+            presenter.onRefresh();
         }
     }
 
