@@ -44,7 +44,6 @@ public class DravoVioStartPresenter extends BasePresenter<DravoVioStartView> {
             view.setDescription(loaded.getSubtitle());
             view.loadBackground(loaded.getBigImage(), loaded.getColor());
             view.setButtonTint(loaded.getCtaColor());
-            view.animateIn();
             if (locked) {
                 view.showUnlockButton();
             } else {

@@ -71,6 +71,9 @@ public class DravoVioJobTest {
         storeTrack("FREE");
         DravoVioStartFragment start = (DravoVioStartFragment) open(DravoVioActivity.createStartIntent(context, "energy-track"));
         assertEquals("Energy", start.binding.chapterDescription.getText().toString());
+        // Its texts and start button stay drawn once their fades are over.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        DrawnViews.assertDrawn(start.binding.chapterSubtitle, start.binding.chapterDescription, start.binding.buttonStartTrack);
 
         DravoVioEndFragment end = (DravoVioEndFragment) open(DravoVioActivity.createIntent(context, "energy-track"));
         assertEquals("You made it, ", end.binding.endTextTextView.getText().toString().substring(0, 13));
