@@ -110,6 +110,14 @@ public class NewHabitWizardJobTest {
         idle();
     }
 
+    /** A recommended row's subtitle is drawn whole: neither its row nor the step clips it. */
+    private static void assertSubtitleWhole(android.view.View row) {
+        android.view.View subtitle = row.findViewById(R.id.boldRowSubtitle);
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(subtitle);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(subtitle.getGlobalVisibleRect(shown) && shown.height() == subtitle.getHeight());
+    }
+
     /** From the time step: takes the first time, names the ritual "Deep work" and takes the days. */
     private static void takeTimeNameAndDays(AlnoTraActivity activity) throws Exception {
         tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
@@ -131,6 +139,7 @@ public class NewHabitWizardJobTest {
         AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
         awaitStep(activity, ChooseTimeFragment.class);
         assertEquals("focus-challenge", activity.challengeUid);
+        assertSubtitleWhole(activity.currentFragment.requireView().findViewById(R.id.firstChoice));
 
         // The time step: the first of the challenge's times is taken.
         tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
@@ -149,6 +158,7 @@ public class NewHabitWizardJobTest {
         tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseDaysFragment.class);
         assertEquals(java.util.Arrays.asList("Monday", "Friday"), activity.selectedDays);
+        assertSubtitleWhole(activity.currentFragment.requireView().findViewById(R.id.monday));
         // A tap on a day's row selects it and keeps the days, in the week's order.
         tap(activity, activity.currentFragment.requireView().findViewById(R.id.wednesday));
         assertTrue(activity.currentFragment.requireView().findViewById(R.id.wednesday).isSelected());
