@@ -192,8 +192,17 @@ public class TodayJobTest {
      * times, and the one picked (tomorrow morning) is stored and shown on Today.
      */
     @Test
-    @Config(qualifiers = "h1024dp")
     public void theReminderCardShowsThePickedTime() throws Exception {
+        // Before 22:00, when all four options are offered.
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.DateTime().withTime(10, 0, 0, 0).getMillis());
+        try {
+            pickTomorrowMorningOnTheReminderCard();
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    private void pickTomorrowMorningOnTheReminderCard() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         Dravovio track = new Dravovio();
         track.set(Dravovio.uidColumn, "energy-track");
@@ -208,13 +217,28 @@ public class TodayJobTest {
         currentTrack.storage.putString(currentTrack.key, "energy-track");
         RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"track\",\"type\":\"SKILL_TRACK\",\"showHeader\":false}", false, null));
 
-        list.findViewById(R.id.card_button).performClick();
+        // Frames are drawn as the clock moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.card_button));
+        for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         co.sylavik.app.ui.dialogs.ReminderDialog dialog = (co.sylavik.app.ui.dialogs.ReminderDialog) ShadowDialog.getLatestDialog();
+        // Its four options and its box are drawn in the window.
+        android.widget.GridView grid = dialog.findViewById(R.id.reminderDialog_gridView);
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(dialog.reminderCheckBox);
+        assertEquals(4, dialog.options.size());
+        assertEquals(4, grid.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            co.sylavik.app.ui.screen.DrawnViews.assertDrawn(grid.getChildAt(i).findViewById(R.id.row_reminder_title));
+        }
         int tomorrowMorning = 0;
         while (dialog.options.get(tomorrowMorning).kind != co.sylavik.app.ui.dialogs.ReminderDialog.ReminderOption.KIND_TOMORROW_MORNING) {
             tomorrowMorning++;
         }
-        ((android.widget.GridView) dialog.findViewById(R.id.reminderDialog_gridView)).performItemClick(null, tomorrowMorning, tomorrowMorning);
+        co.sylavik.app.ui.screen.DrawnViews.touch(grid.getChildAt(tomorrowMorning));
         for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
