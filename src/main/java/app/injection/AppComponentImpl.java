@@ -1410,27 +1410,8 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.remoteConfigDiagnosticsApi = () -> new app.remoteconfig.upload.RcConfigUploadApiImpl(
                 backendClientProvider.get());
         operationInjector.profileNameAndPictureDependencies = () -> new co.sylavik.shared.operation.update
-                .UploadProfileNameAndPictureOperation.Dependencies() {
-            @Override
-            public app.auth.UserAuthManager getUserAuthManager() {
-                return (app.auth.UserAuthManager) authManagerProvider.get();
-            }
-
-            @Override
-            public UserStorage getUserStorage() {
-                return userStorageProvider.get();
-            }
-
-            @Override
-            public UserRemoteApi getUserApi() {
-                return userRemoteApiProvider.get();
-            }
-
-            @Override
-            public app.profile.ProfilePictureStore getProfilePictureProvider() {
-                return profilePictureStoreProvider.get();
-            }
-        };
+                .UploadProfileNameAndPictureDependencies((app.auth.UserAuthManager) authManagerProvider.get(),
+                        userStorageProvider.get(), userRemoteApiProvider.get(), profilePictureStoreProvider.get());
         // The training sync among the content's synchronizers.
         operationInjector.contentSynchronizer = () -> (app.training2.TrainingSyncTask)
                 syncUseCaseCollectionProvider.get().get("training");
