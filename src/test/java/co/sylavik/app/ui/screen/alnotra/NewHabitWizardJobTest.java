@@ -97,16 +97,8 @@ public class NewHabitWizardJobTest {
     }
 
     /** A touch on a control drawn in the step's window, where the window shows it. */
-    private static void tap(AlnoTraActivity activity, android.view.View control) throws InterruptedException {
-        android.view.View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= window.getWidth() && at[1] + control.getHeight() <= window.getHeight());
-        float x = at[0] + control.getWidth() / 2f;
-        float y = at[1] + control.getHeight() / 2f;
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    private static void tap(android.view.View control) throws InterruptedException {
+        co.sylavik.app.ui.screen.DrawnViews.touch(control);
         idle();
     }
 
@@ -120,15 +112,15 @@ public class NewHabitWizardJobTest {
 
     /** From the time step: takes the first time, names the ritual "Deep work" and takes the days. */
     private static void takeTimeNameAndDays(AlnoTraActivity activity) throws Exception {
-        tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
+        tap(activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
         for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
             idle();
         }
-        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
+        tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseDaysFragment.class);
-        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
+        tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
     }
 
     @Test
@@ -142,7 +134,7 @@ public class NewHabitWizardJobTest {
         assertSubtitleWhole(activity.currentFragment.requireView().findViewById(R.id.firstChoice));
 
         // The time step: the first of the challenge's times is taken.
-        tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
+        tap(activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         assertEquals(7, activity.hourOfDay);
 
@@ -155,19 +147,19 @@ public class NewHabitWizardJobTest {
             idle();
         }
         assertTrue(activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled());
-        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
+        tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseDaysFragment.class);
         assertEquals(java.util.Arrays.asList("Monday", "Friday"), activity.selectedDays);
         assertSubtitleWhole(activity.currentFragment.requireView().findViewById(R.id.monday));
         // A tap on a day's row selects it and keeps the days, in the week's order.
-        tap(activity, activity.currentFragment.requireView().findViewById(R.id.wednesday));
+        tap(activity.currentFragment.requireView().findViewById(R.id.wednesday));
         assertTrue(activity.currentFragment.requireView().findViewById(R.id.wednesday).isSelected());
         assertEquals(java.util.Arrays.asList("Monday", "Wednesday", "Friday"), activity.selectedDays);
 
         // The days step is the last shown: the reminder step after it (the challenge has default
         // times) has no screen and is passed over, so its continue stores the habit's ritual.
         assertTrue(((app.challenge3.AlnoTraPresenter) activity.presenter).steps.get(3) instanceof app.model2.Event.LabeledEvent);
-        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
+        tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
         Ritual stored = null;
         for (int i = 0; i < 200 && stored == null; i++) {
             idle();
@@ -199,7 +191,7 @@ public class NewHabitWizardJobTest {
         Intent intent = new Intent(context, AlnoTraActivity.class).putExtra("challengeId", "focus-challenge");
         AlnoTraActivity activity = Robolectric.buildActivity(AlnoTraActivity.class, intent).setup().get();
         awaitStep(activity, ChooseTimeFragment.class);
-        tap(activity, activity.currentFragment.requireView().findViewById(R.id.actionButton));
+        tap(activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(activity.currentFragment.requireView().findViewById(R.id.ritualNameInput).hasFocus());
@@ -234,7 +226,7 @@ public class NewHabitWizardJobTest {
         assertTrue(stored);
         // Done ends the wizard (no second ritual config): the screen's result is OK.
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
+        tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
         for (int i = 0; i < 200 && shadowOf(activity).getResultCode() != android.app.Activity.RESULT_OK; i++) {
             idle();
         }
@@ -256,7 +248,7 @@ public class NewHabitWizardJobTest {
         java.util.List<app.model2.Event> steps = ((app.challenge3.AlnoTraPresenter) activity.presenter).steps;
         assertTrue(steps.get(steps.size() - 3) instanceof app.dispatch5.AlnoTraStep.Notifications);
         assertTrue(steps.get(steps.size() - 1) instanceof app.dispatch5.AlnoTraStep.Finish);
-        tap(activity, activity.currentFragment.getCtaViewsHolder().ctaButton);
+        tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
         awaitStep(activity, ChooseTimeFragment.class);
         takeTimeNameAndDays(activity);
         for (int i = 0; i < 200 && !component.onboardingCompletedProvider.get().getValue(); i++) {

@@ -239,10 +239,8 @@ public class ChallengeIntroJobTest {
                 activity.getSupportFragmentManager().findFragmentById(R.id.plain_screen_container);
         assertEquals("focus-challenge", start.trackId);
         android.view.View button = start.getView().findViewById(R.id.buttonStartTrack);
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        assertTrue(button.getRootView() == activity.getWindow().getDecorView() && button.isShown() && button.getWidth() > 0
-                && button.getHeight() > 0 && at[1] + button.getHeight() <= button.getRootView().getHeight());
+        assertTrue(button.getRootView() == activity.getWindow().getDecorView());
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(button);
     }
 
     /** Stores the downloaded "focus-challenge" (track, first skill, its goal and habit) and its config. */

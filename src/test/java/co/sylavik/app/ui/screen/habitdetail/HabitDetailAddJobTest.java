@@ -53,12 +53,7 @@ public class HabitDetailAddJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Stretch", activity.titleView.getText().toString());
-        for (android.view.View drawn : new android.view.View[] {activity.titleView, activity.findViewById(R.id.addHabitButton)}) {
-            int[] at = new int[2];
-            drawn.getLocationInWindow(at);
-            assertTrue(drawn.isShown() && drawn.getWidth() > 0 && drawn.getHeight() > 0
-                    && at[1] >= 0 && at[1] + drawn.getHeight() <= drawn.getRootView().getHeight());
-        }
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(activity.titleView, activity.findViewById(R.id.addHabitButton));
 
         activity.findViewById(R.id.addHabitButton).performClick();
         List<UserHabit> added = component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue());

@@ -155,21 +155,14 @@ public class LorviTroJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(drawn(detail.findViewById(R.id.userHabitsCount)));
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(detail.findViewById(R.id.userHabitsCount));
         assertEquals("2 habits", ((android.widget.TextView) detail.findViewById(R.id.userHabitsCount)).getText().toString());
-        assertTrue(drawn(detail.findViewById(R.id.ritualDuration)));
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(detail.findViewById(R.id.ritualDuration));
         assertTrue(((android.widget.TextView) detail.findViewById(R.id.ritualDuration)).getText().toString().endsWith("3 min"));
-        assertTrue(drawn(play));
         // A real tap on the drawn button; the screen's tutorial over it, if shown, takes the first tap away.
-        int[] at = new int[2];
-        play.getLocationInWindow(at);
-        float x = at[0] + play.getWidth() / 2f;
-        float y = at[1] + play.getHeight() / 2f;
-        android.view.View window = detail.getWindow().getDecorView();
         Intent started = null;
         for (int i = 0; i < 2 && started == null; i++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            co.sylavik.app.ui.screen.DrawnViews.touch(play);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(detail).getNextStartedActivity();
         }
@@ -187,21 +180,14 @@ public class LorviTroJobTest {
         assertEquals(fragment.adapter.getCount(), list.getChildCount());
         android.widget.TextView tipView = list.findViewById(R.id.habitTip);
         assertEquals("Sip a full glass slowly, before any coffee", tipView.getText().toString());
-        assertTrue(drawn(tipView));
-        tipView.getLocationInWindow(at);
-        assertTrue(at[1] >= 0 && at[1] + tipView.getHeight() <= activity.getWindow().getDecorView().getHeight());
-        assertTrue(drawn(list.findViewById(R.id.mButtonHabitDone)));
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(tipView);
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(list.findViewById(R.id.mButtonHabitDone));
         assertEquals("Skip", ((android.widget.TextView) list.findViewById(R.id.mButtonHabitSkip)).getText().toString());
-        assertTrue(drawn(list.findViewById(R.id.mButtonHabitSkip)));
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(list.findViewById(R.id.mButtonHabitSkip));
         assertEquals("Snooze", ((android.widget.TextView) list.findViewById(R.id.mButtonHabitSnooze)).getText().toString());
-        assertTrue(drawn(list.findViewById(R.id.mButtonHabitSnooze)));
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(list.findViewById(R.id.mButtonHabitSnooze));
         assertEquals("morning-water", ((android.widget.TextView) list.findViewById(R.id.trainingTitle)).getText().toString());
-        assertTrue(drawn(list.findViewById(R.id.trainingTitle)));
-    }
-
-    /** Shown, with a size. */
-    private static boolean drawn(android.view.View view) {
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(list.findViewById(R.id.trainingTitle));
     }
 
     /** With the remote config's congrat script, a completed ritual ends on its screen (CongratReinforceActivity). */

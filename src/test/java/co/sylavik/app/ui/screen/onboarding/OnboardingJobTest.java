@@ -129,18 +129,13 @@ public class OnboardingJobTest {
         assertEquals("Drink water for 3 days", String.valueOf(((android.widget.TextView) title).getText()));
         // The accept is drawn in the window, below the goal's title; a touch on it accepts.
         View accept = goal.getView().findViewById(co.sylavik.app.R.id.goal_top_cta);
-        View window = activity.getWindow().getDecorView();
         int[] titleAt = new int[2];
         int[] acceptAt = new int[2];
         title.getLocationInWindow(titleAt);
         accept.getLocationInWindow(acceptAt);
-        assertTrue(title.getHeight() > 0 && accept.getWidth() > 0 && accept.getHeight() > 0);
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title);
         assertTrue(acceptAt[1] >= titleAt[1] + title.getHeight());
-        assertTrue(acceptAt[1] + accept.getHeight() <= window.getHeight() && acceptAt[0] + accept.getWidth() <= window.getWidth());
-        float x = acceptAt[0] + accept.getWidth() / 2f;
-        float y = acceptAt[1] + accept.getHeight() / 2f;
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        co.sylavik.app.ui.screen.DrawnViews.touch(accept);
         assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
     }
 

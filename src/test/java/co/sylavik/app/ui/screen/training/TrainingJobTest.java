@@ -63,14 +63,7 @@ public class TrainingJobTest {
         // Start, tapped where the window draws it (the start card lies in front of the steps' cards): the
         // service moves to the first step and is started in the foreground.
         android.view.View start = fragment.startView.findViewById(co.sylavik.app.R.id.trainingStartButton);
-        android.view.View window = activity.getWindow().getDecorView();
-        int[] at = new int[2];
-        start.getLocationInWindow(at);
-        assertTrue(start.isShown() && start.getWidth() > 0 && start.getHeight() > 0 && at[1] + start.getHeight() <= window.getHeight());
-        float x = at[0] + start.getWidth() / 2f;
-        float y = at[1] + start.getHeight() / 2f;
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        co.sylavik.app.ui.screen.DrawnViews.touch(start);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, service.stepIndex);
         assertEquals("neck", service.currentStep.getUid());

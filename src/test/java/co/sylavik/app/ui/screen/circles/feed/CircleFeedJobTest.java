@@ -338,11 +338,7 @@ public class CircleFeedJobTest {
         CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
         // The composer's text box fills the form, inside the window.
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        fragment.binding.postText.getLocationInWindow(at);
-        assertTrue(fragment.binding.postText.isShown() && fragment.binding.postText.getWidth() > 0
-                && fragment.binding.postText.getHeight() > 0 && at[1] + fragment.binding.postText.getHeight() <= composer.getWindow().getDecorView().getHeight());
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(fragment.binding.postText);
         fragment.binding.postText.setText("Up before the sun");
         shadowOf(composer).clickMenuItem(R.id.action_create_post);
         waitUntil(() -> shadowOf(composer.getApplication()).peekNextStartedActivity() != null);
