@@ -142,7 +142,8 @@ public interface FileStorage {
     /**
      * The page with a style block put before its head's end (or in front), declaring a font-face
      * for each font file found in the given font folders under baseUrl, named after the file.
-     * Content that names a stored directory is first replaced by the text of the .html page in it.
+     * Content that names a stored directory is first replaced by the text of the .html page in it,
+     * content that names a stored file (a fetched page's cached copy) by that file's text.
      * Folders not held in this storage (such as the app assets) add nothing.
      */
     default String loadCSSFonts(String baseUrl, String content, List<String> fontPaths) {
@@ -157,6 +158,9 @@ public interface FileStorage {
                     break;
                 }
             }
+        } else if (exists2(content)) {
+            String text = readText(resolvePath(content));
+            html = text != null ? text : "";
         }
         String base = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         StringBuilder css = new StringBuilder();

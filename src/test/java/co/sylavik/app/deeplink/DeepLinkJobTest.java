@@ -59,7 +59,7 @@ import livefeed.LiveFeed;
 public class DeepLinkJobTest {
 
     /** Opens the link as the system does (a VIEW intent for the link screen) and returns what it started. */
-    static Intent open(String link, boolean onboarded) throws InterruptedException {
+    public static Intent open(String link, boolean onboarded) throws InterruptedException {
         Application context = RuntimeEnvironment.getApplication();
         SylaVikApplication.getComponent(context).onboardingCompletedProvider.get().setValue(onboarded);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, DeepLinkHandlerActivity.class);
