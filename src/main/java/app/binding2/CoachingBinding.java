@@ -505,7 +505,10 @@ public final class CoachingBinding extends CoachingBindingBase implements ClickL
             this.header.setViewModel(header);
         }
         if (configDirty != 0) {
-            ImageLoaderKt.setText(this.floatingButton, floatingButtonText);
+            // A config without a button text keeps the layout's word.
+            if (floatingButtonText != null) {
+                ImageLoaderKt.setText(this.floatingButton, floatingButtonText);
+            }
             StyleUtils.setBackgroundColorHex(this.floatingButton, buttonColor);
             final Button button = this.floatingButton;
             // The hex colours are null when the config is null. Each call also passes a resolved

@@ -102,12 +102,12 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
     @Override
     public final void accept(Object obj) {
         // Handed on as a Callback: ids 8 (skill sync) and 26 (LorviTroFragment's finished timer) run
-        // d, ids 16 and 17 (layer scene) run g.
+        // d, ids 15 (the coaching's page) and 16 and 17 (layer scene) run g.
         if (this.id == 8 || this.id == 26) {
             d(obj);
             return;
         }
-        if (this.id == 16 || this.id == 17) {
+        if (this.id == 15 || this.id == 16 || this.id == 17) {
             g(obj);
             return;
         }

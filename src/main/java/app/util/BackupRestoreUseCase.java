@@ -39,8 +39,14 @@ public final class BackupRestoreUseCase {
         return new FileInputStream(path.startsWith("file://") ? path.substring("file://".length()) : path);
     }
 
-    /** The text of a bundled asset, given as file:///android_asset/... or by its asset path. */
+    /**
+     * The text of a bundled asset, given as file:///android_asset/... or by its asset path, or of a
+     * file the content sync downloaded (file://..., as AssetPaths resolves it).
+     */
     public static String readAsset(AssetManager assets, String uri) throws IOException {
+        if (uri.startsWith("file://") && !uri.startsWith(AssetPaths.ASSET_ROOT)) {
+            return toResult(new FileInputStream(uri.substring("file://".length())));
+        }
         String path = uri.startsWith(AssetPaths.ASSET_ROOT) ? uri.substring(AssetPaths.ASSET_ROOT.length()) : uri;
         return toResult(assets.open(path));
     }

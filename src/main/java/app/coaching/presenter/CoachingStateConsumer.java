@@ -51,7 +51,7 @@ public final class CoachingStateConsumer implements Callback {
         // Without a habit id both flags stay false, so canAddHabit is false.
         if (habitId.isPresent()) {
             AppComponent repository = presenter.repository;
-            habitExists = repository.getHabitRepository().find((String) habitId.get()) != null;
+            habitExists = repository.getItemRepository().find((String) habitId.get()) != null;
             habitInUse = repository.getUserHabitRepository().findByName((String) habitId.get()).size() > 0;
         } else {
             habitInUse = false;

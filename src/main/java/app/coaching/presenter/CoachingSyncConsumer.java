@@ -1,7 +1,7 @@
 package app.coaching.presenter;
 
 import app.task.Capture;
-import app.coaching.actions.ShowCoachingAction;
+import app.async.PurchaseFlow;
 import app.functional.Callback;
 
 import co.sylavik.shared.data.DailyCoaching;
@@ -35,7 +35,10 @@ public final class CoachingSyncConsumer implements Callback {
     public final void accept(Object o) {
         DailyCoaching coaching = (DailyCoaching) o;
         DailyCoachingPresenter presenter = this.presenter;
-        presenter.sendToView(new ShowCoachingAction(coaching, entryPoint, presenter, firstCapture, thirdCapture,
-                secondCapture, progressCapture, canAddHabitCapture));
+        // PurchaseFlow's slots by meaning: the colour, background image and title (CaptureFiller 2)
+        // as the model's colour, header image and last slot, the saved progress as the start, and
+        // whether the habit can be added as the floating button's flag.
+        presenter.sendToView(new PurchaseFlow(coaching, entryPoint, presenter, firstCapture, secondCapture,
+                thirdCapture, progressCapture, canAddHabitCapture));
     }
 }

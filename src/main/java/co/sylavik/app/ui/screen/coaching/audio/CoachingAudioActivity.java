@@ -10,6 +10,15 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 
+import app.async.DialogClickListener;
+import app.background2.DispatchCallable;
+import app.callbacks3.SwitchingCallback;
+import app.clicks.GoalAcceptDialog;
+import app.coaching.CoachingActions;
+import app.coaching.CoachingColors;
+import app.coaching.CoachingState;
+import app.flow.FlowCallback;
+import app.task.Task;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.coaching.presenter.CoachingPresenter;
@@ -36,7 +45,7 @@ import co.sylavik.shared.mvp.coaching.domain.model.CoachingContext;
  * service's coaching callbacks), and each change of the playback is handed to the service.
  */
 public class CoachingAudioActivity extends BaseActivity implements ActivityComponentProvider, CoachingView,
-        ServiceConnection {
+        ServiceConnection, CoachingActions {
     public ActivityComponent activityComponent;
     /** Loads the coaching and tells this screen what to show (DailyCoachingPresenter). */
     public CoachingPresenter coachingPresenter;
@@ -84,6 +93,16 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public Object playbackNotifier;
     public media.MediaSessionHelper mediaSessionHelper;
     public app.binding2.CoachingBindingBase binding;
+    /** Loads the session's content page (DispatchCallable 0) for the web view. */
+    public app.background2.AnimateProgressListener pageLoader;
+    public app.ritual.defaults.RitualDefaultConfigRepository ritualConfigs;
+    public app.animation.ReminderHelper reminderHelper;
+    /** The coaching's type is locked for the user (onCoachingTypeLocked): its audio does not play. */
+    public boolean locked;
+    /** What the binding draws: the config shown (null until showConfig) and the two buttons' flags. */
+    public CoachingConfig config;
+    public boolean showActions;
+    public boolean showFloatingButton;
 
     /**
      * The intent that opens this screen for a coaching session, with the extras the coaching
@@ -165,10 +184,10 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
         coachingService = null;
     }
 
-    /** Plays the loaded audio; nothing happens before it is prepared. */
+    /** Plays the loaded audio; nothing happens before it is prepared, or for a locked coaching. */
     public void play() {
         MediaPlayer player = audioController.player;
-        if (player != null && !player.isPlaying()) {
+        if (player != null && !player.isPlaying() && !locked) {
             player.start();
             updatePlayback();
         }
@@ -185,6 +204,9 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
 
     /** The screen's tap: pauses a playing audio, else plays it (ViewClickListener 7). */
     public void togglePlayback() {
+        if (locked) {
+            return;
+        }
         audioController.toggle();
         updatePlayback();
     }
@@ -203,6 +225,10 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public void showSession(CoachingItem coachingItem, int progress, int threshold, CoachingPresenter.EntryPoint entryPoint,
             AutoPlayConfig autoPlayConfig) {
         session = coachingItem;
+        // Its content page is loaded in the background and put into the web view (SwitchingCallback 15);
+        // a page that cannot be loaded is logged (FlowCallback) and the screen stays.
+        Task.callInBackground(new DispatchCallable(0, pageLoader, coachingItem.getContent()))
+                .subscribe(new SwitchingCallback(this, 15), new FlowCallback(coachingItem.getContent(), 1));
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(this, Uri.parse(coachingItem.getAudio()));
@@ -253,13 +279,42 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     }
 
     @Override
-    public void setButtons(boolean canAddHabit, boolean secondary) {
-        Ln.i("CoachingAudioActivity", "setButtons() not implemented for Android");
+    public void setButtons(boolean showActions, boolean showFloatingButton) {
+        this.showActions = showActions;
+        this.showFloatingButton = showFloatingButton;
+        showState();
     }
 
     @Override
     public void showConfig(CoachingConfig coachingConfig) {
-        Ln.i("CoachingAudioActivity", "showConfig() not implemented for Android");
+        config = coachingConfig;
+        showState();
+    }
+
+    /** The binding draws the config's button and small prints and the action bar and floating block. */
+    public void showState() {
+        CoachingColors colors = new CoachingColors(getColor(R.color.white), getColor(R.color.black), getColor(R.color.white));
+        binding.setViewState(new CoachingState(coachingType, config, false, colors, null, showActions,
+                showFloatingButton, this));
+    }
+
+    /** The action bar asks nothing of the presenter. */
+    @Override
+    public void onActionClick() {
+    }
+
+    /** The floating button adds the coaching's habit to its ritual (showRitual follows). */
+    @Override
+    public void onFloatingButtonClick() {
+        coachingPresenter.loadSeries(coachingType);
+    }
+
+    /** The goal dialog for the habit added to the ritual; its accept sets the ritual's reminder. */
+    public void showGoalDialog(Ritual ritual, Habit habit) {
+        GoalAcceptDialog dialog = new GoalAcceptDialog(this, ritualConfigs, ritual.getName(), ritual.getType(),
+                habit.getName(), reminderHelper);
+        dialog.confirmListener = new DialogClickListener(this, dialog, ritual, habit, 1);
+        dialog.show();
     }
 
     @Override
@@ -279,7 +334,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
 
     @Override
     public void showHabit(Ritual ritual, Habit habit) {
-        Ln.i("CoachingAudioActivity", "showHabit() not implemented for Android");
+        showGoalDialog(ritual, habit);
     }
 
     @Override
@@ -299,7 +354,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
 
     @Override
     public void showRitual(Ritual ritual, Habit habit) {
-        Ln.i("CoachingAudioActivity", "showRitual() not implemented for Android");
+        showGoalDialog(ritual, habit);
     }
 
     @Override
@@ -309,12 +364,12 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
 
     @Override
     public void onCoachingTypeUnlocked() {
-        Ln.i("CoachingAudioActivity", "onCoachingTypeUnlocked() not implemented for Android");
+        locked = false;
     }
 
     @Override
     public void onCoachingTypeLocked() {
-        Ln.i("CoachingAudioActivity", "onCoachingTypeLocked() not implemented for Android");
+        locked = true;
     }
 
     @Override

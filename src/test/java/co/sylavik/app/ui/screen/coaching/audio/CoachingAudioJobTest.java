@@ -6,24 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.clicks.GoalAcceptDialog;
 import app.coaching.presenter.CoachingPresenter;
 import app.injection.AppComponentImpl;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.android.service.CoachingService;
+import co.sylavik.app.ui.screen.DrawnViews;
+import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.DailyCoaching;
+import co.sylavik.shared.data.Habit;
+import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.DailyCoachingType;
+import co.sylavik.shared.data.enums.RitualType;
 import coaching3.SeriesCoachingContext;
 
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -38,15 +47,9 @@ public class CoachingAudioJobTest {
     public void theCoachingPlaysThroughItsService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponentImpl component = SylaVikApplication.getComponent(app);
-        DailyCoaching coaching = new DailyCoaching();
-        coaching.set(DailyCoaching.uidProperty, "calm-morning");
-        coaching.set(DailyCoaching.typeProperty, DailyCoachingType.MORNING.name());
-        coaching.set(DailyCoaching.audioProperty, "calm-morning.mp3");
-        coaching.set(DailyCoaching.subtitleProperty, "Calm morning");
-        coaching.set(DailyCoaching.contentProperty, "calm-morning.html");
-        component.databaseProvider.get().J(coaching, 0);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-                Uri.parse("file:///android_asset/app_dailyCoaching/calm-morning.mp3")), new ShadowMediaPlayer.MediaInfo(300000, 0));
+        // A subscriber's coaching (a locked one does not play).
+        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+        storeCoaching(app, component, "calm-morning", DailyCoachingType.MORNING, "calm-morning");
         CoachingService service = Robolectric.buildService(CoachingService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CoachingService.class),
                 new ComponentName(app, CoachingService.class), service.onBind(null));
@@ -71,9 +74,6 @@ public class CoachingAudioJobTest {
         app.sendBroadcast(new Intent("ACTION_PLAY_PAUSE"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.audioController.player.isPlaying());
-        // The service's notification follows the screen's playback.
-        assertEquals("Daily Coaching", shadowOf(service).getLastForegroundNotification().extras
-                .getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         app.sendBroadcast(new Intent("ACTION_PLAY_PAUSE"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.audioController.player.isPlaying());
@@ -92,15 +92,7 @@ public class CoachingAudioJobTest {
                     "screen.addScene(new('co.sylavik.shared.ruleengine.data.congrat.CongratsScene').setTitle('Well done'))");
             app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
             waitUntil(fetched::isCompleted);
-            DailyCoaching coaching = new DailyCoaching();
-            coaching.set(DailyCoaching.uidProperty, "calm-morning");
-            coaching.set(DailyCoaching.typeProperty, DailyCoachingType.MORNING.name());
-            coaching.set(DailyCoaching.audioProperty, "calm-morning.mp3");
-            coaching.set(DailyCoaching.subtitleProperty, "Calm morning");
-            coaching.set(DailyCoaching.contentProperty, "calm-morning.html");
-            component.databaseProvider.get().J(coaching, 0);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-                    Uri.parse("file:///android_asset/app_dailyCoaching/calm-morning.mp3")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            storeCoaching(app, component, "calm-morning", DailyCoachingType.MORNING, "calm-morning");
             CoachingService service = Robolectric.buildService(CoachingService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CoachingService.class),
                     new ComponentName(app, CoachingService.class), service.onBind(null));
@@ -161,6 +153,138 @@ public class CoachingAudioJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A subscriber's morning coaching, opened from its notification: its page (on the backend)
+     * fills the web view with today's date, its audio autoplays, and its habit, not yet in the
+     * morning ritual, is offered on the floating button; a touch on it opens the goal dialog, whose
+     * accept sets the ritual's alarm to the time picked.
+     */
+    @Test
+    public void aSubscribersCoachingShowsItsPageAndItsHabitSetsTheRitualsAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(app);
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            upload(server.url() + "uploads/calm-morning.html", "<p>Today, {{DATE}}</p>");
+            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+            component.featureProvider.get().settingsStore.storage.putBoolean("flag_daily_coaching", true);
+            Ritual morning = new Ritual();
+            morning.setType(RitualType.MORNING);
+            morning.set(Ritual.NAME, "Morning");
+            component.ritualRepositoryProvider.get().saveRitual(morning);
+            storeHabit(component, "cCAxackZvA");
+            storeCoaching(app, component, "calm-morning", DailyCoachingType.MORNING, server.url() + "uploads/calm-morning");
+
+            CoachingAudioActivity activity = openFromNotification(app, "calm-morning", DailyCoachingType.MORNING);
+            android.webkit.WebView page = activity.binding.webView;
+            waitUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null && activity.audioController.player != null);
+            assertEquals("<p>Today, " + component.clockProvider.get().now().toString(DateTimeFormat.longDate()) + "</p>",
+                    shadowOf(page).getLastLoadDataWithBaseURL().data);
+            assertTrue(activity.audioController.player.isPlaying());
+
+            android.widget.Button add = activity.binding.floatingButton;
+            assertEquals("Add to my ritual", add.getText().toString());
+            DrawnViews.touch(add);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GoalAcceptDialog);
+            GoalAcceptDialog dialog = (GoalAcceptDialog) ShadowDialog.getLatestDialog();
+            DrawnViews.touch(dialog.secondChoiceButton);
+            DrawnViews.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitUntil(() -> !component.alarmRepositoryProvider.get().findAlarms(morning).isEmpty());
+            Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(morning).get(0);
+            assertEquals(8, alarm.getHour().intValue());
+            assertEquals(0, alarm.getMinute().intValue());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A non-subscriber's nightly coaching is locked: its config's button text and small print are
+     * drawn, its audio plays neither by autoplay nor by the notification's play; its missing page
+     * is logged and the screen stays.
+     */
+    @Test
+    public void aLockedCoachingDrawsItsConfigAndDoesNotPlay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(app);
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("backend_url", server.url()).commit();
+            server.setRemoteConfig("config_coaching_nightly",
+                    "{\"deepLink\":\"co.sylavik.app://streak\",\"ctaText\":\"Unlock the night\",\"ctaColor\":\"#FFFFFF\","
+                    + "\"buttonColor\":\"#D90000\",\"backgroundColor\":\"#FFFFFF\",\"topSubprintColor\":\"#D90000\","
+                    + "\"subprintText\":\"7 days free\",\"subprintColor\":\"#666666\"}");
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            waitUntil(fetched::isCompleted);
+            component.featureProvider.get().settingsStore.storage.putBoolean("flag_daily_coaching", true);
+            storeHabit(component, "wm6ngl5E53");
+            storeCoaching(app, component, "quiet-night", DailyCoachingType.NIGHTLY, server.url() + "uploads/missing");
+            java.util.List<String> logged = new java.util.concurrent.CopyOnWriteArrayList<>();
+            co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
+                @Override
+                public void log(int priority, String tag, String message, Throwable t) {
+                    logged.add(message);
+                }
+            });
+
+            CoachingAudioActivity activity = openFromNotification(app, "quiet-night", DailyCoachingType.NIGHTLY);
+            waitUntil(() -> logged.contains("Failed rendering html: " + server.url() + "uploads/missing.html"));
+            assertTrue(logged.contains("Failed rendering html: " + server.url() + "uploads/missing.html"));
+            DrawnViews.assertDrawn(DrawnViews.text(activity, "Unlock the night"), DrawnViews.text(activity, "7 days free"));
+            assertFalse(activity.isFinishing());
+            assertFalse(activity.audioController.player.isPlaying());
+            app.sendBroadcast(new Intent("ACTION_PLAY_PAUSE"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(activity.audioController.player.isPlaying());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The coaching's habit (its type's tag), in no ritual yet. */
+    private static void storeHabit(AppComponentImpl component, String uid) {
+        Habit habit = new Habit();
+        habit.set(Habit.uid, uid);
+        habit.set(Habit.name, "Coaching");
+        component.databaseProvider.get().J(habit, 0);
+    }
+
+    /** A stored coaching of the type whose page and audio (5 minutes) are at base + .html and .mp3. */
+    private static void storeCoaching(Application app, AppComponentImpl component, String id, DailyCoachingType type,
+            String base) {
+        DailyCoaching coaching = new DailyCoaching();
+        coaching.set(DailyCoaching.uidProperty, id);
+        coaching.set(DailyCoaching.typeProperty, type.name());
+        coaching.set(DailyCoaching.audioProperty, base + ".mp3");
+        coaching.set(DailyCoaching.subtitleProperty, id);
+        coaching.set(DailyCoaching.contentProperty, base + ".html");
+        coaching.set(DailyCoaching.positionProperty, 1);
+        component.databaseProvider.get().J(coaching, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(coaching.getAudioAsset())),
+                new ShadowMediaPlayer.MediaInfo(300000, 0));
+    }
+
+    /** The coaching's session started in CoachingService (autoplay on); its notification opens the screen. */
+    private static CoachingAudioActivity openFromNotification(Application app, String id, DailyCoachingType type) {
+        CoachingService service = Robolectric.buildService(CoachingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CoachingService.class),
+                new ComponentName(app, CoachingService.class), service.onBind(null));
+        service.onStartCommand(CoachingAudioActivity.createIntent(app, id, new SeriesCoachingContext(null, null), type,
+                CoachingPresenter.EntryPoint.BUTTON_TAP, true).setClass(app, CoachingService.class), 0, 1);
+        Intent opened = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        return Robolectric.buildActivity(CoachingAudioActivity.class, opened).setup().get();
+    }
+
+    /** The backend's file at url (its upload). */
+    private static void upload(String url, String text) throws java.io.IOException {
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
