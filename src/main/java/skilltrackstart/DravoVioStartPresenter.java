@@ -53,13 +53,27 @@ public class DravoVioStartPresenter extends BasePresenter<DravoVioStartView> {
     }
 
     /**
-     * Starts the loaded track. switchConfirmed is true when the user confirmed leaving the current
-     * journey in the switch dialog; the track starts either way, not from a challenge.
+     * Starts the loaded track, not from a challenge, and tells the screen. While another journey,
+     * not completed, is current, the switch dialog asks first (its confirm comes back with
+     * switchConfirmed true); over a free challenge it is the stop-challenge dialog (whether the
+     * user hosts it is not known here).
      */
     public void startTrack(boolean switchConfirmed) {
-        if (track != null) {
-            startDravoVioUseCase.startTrack(track, false, Optional.empty(), Optional.empty());
+        if (track == null) {
+            return;
         }
+        final String currentId = startDravoVioUseCase.skillTracks.dravoVioIdProvider.getValue();
+        final Dravovio current = currentId == null || currentId.equals(track.getUid()) ? null : skillRepository.find(currentId);
+        if (!switchConfirmed && current != null && !current.isCompleted()) {
+            if (current.isFreeChallenge()) {
+                sendToView(view -> view.showJourneySwitchWithPremium(false));
+            } else {
+                sendToView(DravoVioStartView::showJourneySwitch);
+            }
+            return;
+        }
+        startDravoVioUseCase.startTrack(track, false, Optional.empty(), Optional.empty());
+        sendToView(DravoVioStartView::onTrackStarted);
     }
 
     /** After a purchase the track can be played. */

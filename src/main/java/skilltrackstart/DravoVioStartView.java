@@ -28,4 +28,7 @@ public interface DravoVioStartView extends ScreenNamed {
     void showSphereSubscribeDialog();
 
     void showUnlockButton();
+
+    /** The track was started: the screen's host is told. */
+    void onTrackStarted();
 }

@@ -5,6 +5,7 @@ import app.time.Clock;
 
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.GoalState;
+import co.sylavik.shared.data.enums.GoalType;
 
 /**
  * Completes a skill level and unlocks the level that follows it in the same skill.
@@ -42,11 +43,12 @@ public final class SkillLevelCompleter {
     }
 
     /**
-     * A content level is done once it has been read, so a read content level is completed; other
-     * levels are completed by their goal.
+     * A content or motivator level is done once it has been read, so a read one is completed;
+     * other levels are completed by their goal.
      */
     public final void update(SkillLevel skillLevel) {
-        if (skillLevel.isContent() && skillLevel.isRead()) {
+        boolean motivator = skillLevel.getType() == GoalType.MOTIVATOR || skillLevel.getType() == GoalType.MOTIVATOR_PAGED;
+        if ((skillLevel.isContent() || motivator) && skillLevel.isRead()) {
             complete(skillLevel);
         }
     }

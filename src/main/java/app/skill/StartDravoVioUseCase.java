@@ -13,7 +13,7 @@ import today.plan.TodayPlanManager;
 
 /**
  * Starts a skill track: the track becomes the current one (the id the Today plan reads its cards
- * for), and the first card of the plan is opened.
+ * for) and is marked started, and the first card of the plan is opened.
  */
 public class StartDravoVioUseCase {
     /** The Today plan of the current track; its custom cards are what the Today list and its dispatchers ask about. */
@@ -46,13 +46,23 @@ public class StartDravoVioUseCase {
     }
 
     /**
-     * The track's id is stored as the current track, then the first available card is opened.
-     * fromChallenge, challengeId and ritualId (set when a challenge starts the track) are taken as
-     * the schedulers hand them; nothing here reads them yet.
+     * The track's id is stored as the current track, the previous current track's cards leave the
+     * Today screen, the track is marked started (its "Journey Start" says whether it was before)
+     * and synced whole, then the first available card is opened. fromChallenge and ritualId (set
+     * when a challenge starts the track) are taken as the schedulers hand them; nothing here reads
+     * them yet.
      */
     public void startTrack(Dravovio track, boolean fromChallenge, Optional<String> challengeId, Optional<String> ritualId) {
         app.storage.StringPreference currentTrack = skillTracks.dravoVioIdProvider;
+        String previous = currentTrack.getValue();
+        if (previous != null && !previous.equals(track.getUid())) {
+            dravoVioMarker.markTrackSeen(previous);
+        }
         currentTrack.storage.putString(currentTrack.key, track.getUid());
+        boolean startedBefore = Boolean.TRUE.equals(track.get(Dravovio.startedColumn));
+        skillRecordHandler.chainUnlocker.markStarted(track.getUid());
+        dravoVioSyncScheduler.scheduleDravoVioSync(track.getUid());
+        analyticsTracker.trackJourneyEvent(track, true, startedBefore, challengeId, Optional.empty());
         cardUnlockHandler.openFirstAvailableCard();
     }
 }

@@ -380,4 +380,11 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
         this.binding.buttonStartTrack.setOnClickListener(new ActionClickListener(this, 28));
         ViewUtils.fadeIn(this.binding.buttonStartTrack, 600L, 1000, new TodayItemAnimator(this));
     }
+
+    @Override
+    public void onTrackStarted() {
+        if (this.refreshable != null) {
+            this.refreshable.refresh();
+        }
+    }
 }

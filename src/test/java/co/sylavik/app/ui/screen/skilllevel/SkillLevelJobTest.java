@@ -108,6 +108,32 @@ public class SkillLevelJobTest {
         DrawnViews.assertDrawn(motivator.contentTitleTextView, activity.findViewById(R.id.action_share), motivator.doneIcon);
     }
 
+    /** A motivator's done (the toolbar's complete icon) completes the read motivator and unlocks its skill's next level. */
+    @Test
+    public void aMotivatorsDoneCompletesItAndUnlocksTheNextLevel() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        SkillLevel level = storeLevel("MOTIVATOR");
+        level.set(SkillLevel.positionProperty, 1);
+        level.setState(GoalState.IN_PROGRESS);
+        component.databaseProvider.get().J(level, 0);
+        SkillLevel next = new SkillLevel();
+        next.set(SkillLevel.uidProperty, "water-days");
+        next.set(SkillLevel.typeProperty, "GOAL");
+        next.set(SkillLevel.skillIdProperty, "drink-water");
+        next.set(SkillLevel.positionProperty, 2);
+        component.databaseProvider.get().J(next, 0);
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof MotivatorFragment && ((MotivatorFragment) page(a)).content != null);
+
+        DrawnViews.touch(((MotivatorFragment) page(activity)).doneIcon);
+        for (int i = 0; i < 100 && component.goalRepositoryProvider.get().find("why-water").getState() != GoalState.COMPLETED; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(GoalState.COMPLETED, component.goalRepositoryProvider.get().find("why-water").getState());
+        assertEquals(GoalState.UNLOCKED, component.goalRepositoryProvider.get().find("water-days").getState());
+    }
+
     /** A goal level opens the goal page, whose presenter (app.goals.GoalPresenter) shows the level's goal with its days. */
     @Test
     public void aStoredGoalLevelShowsItsGoal() throws Exception {
