@@ -72,6 +72,18 @@ public class ItemTouchHelper {
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
         active = viewHolder;
         actionState = ACTION_STATE_DRAG;
+        // The real helper takes the gesture over from the pressed row: here the row's own touches
+        // (it holds the gesture) come to the helper, in the list's coordinates, until it ends.
+        viewHolder.itemView.setOnTouchListener((v, e) -> {
+            MotionEvent inList = MotionEvent.obtain(e);
+            inList.offsetLocation(v.getLeft() + v.getTranslationX(), v.getTop() + v.getTranslationY());
+            boolean handled = onTouch(recyclerView, inList);
+            inList.recycle();
+            if (actionState == ACTION_STATE_IDLE) {
+                v.setOnTouchListener(null);
+            }
+            return handled;
+        });
     }
 
     public void startSwipe(RecyclerView.ViewHolder viewHolder) {
@@ -111,6 +123,9 @@ public class ItemTouchHelper {
                     View under = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     RecyclerView.ViewHolder target = under == null || under == active.itemView ? null : recyclerView.getChildViewHolder(under);
                     if (target != null && callback.f(active, target)) {
+                        // The list rebinds its rows in place: the dragged item now sits in the target's row.
+                        active.itemView.setTranslationY(0f);
+                        active = target;
                         downY = e.getY();
                     }
                     return true;

@@ -20,6 +20,8 @@ import co.sylavik.shared.data.Alarm;
 
 import java.util.ArrayList;
 
+import timepicker.TimePickerDialog;
+
 /**
  * Rows for a ritual's alarms. The list belongs to the fragment and is held by reference, so
  * callers change it and then call notifyDataSetChanged.
@@ -107,7 +109,19 @@ public final class RitualAlarmAdapter extends BaseAdapter {
 
         final java.lang.String timer = timeFormatter.formatTime(item.getHour(), item.getMinute(), false);
         holder.alarmTimeButton.setText(timer);
-        holder.alarmTimeButton.setOnClickListener(v -> changeListener.onAlarmChanged(holder.alarm));
+        // The picker opens on the alarm's time; RitualAlarmTimeSetListener stores the time picked.
+        holder.alarmTimeButton.setOnClickListener(v -> {
+            boolean is24Hour = timeFormatter.is24HourFormat();
+            TimePickerDialog picker = new TimePickerDialog(v.getContext());
+            picker.is24Hour = is24Hour;
+            picker.hour = holder.alarm.getHour();
+            picker.minute = holder.alarm.getMinute();
+            picker.timePickerLayout.set24Hour(is24Hour);
+            picker.timePickerLayout.setHour(picker.hour);
+            picker.timePickerLayout.setMinute(picker.minute);
+            picker.callback = new RitualAlarmTimeSetListener(holder, holder.alarm);
+            picker.show();
+        });
 
         if (showRemove) {
             holder.alarmRemoveButton.setVisibility(View.VISIBLE);

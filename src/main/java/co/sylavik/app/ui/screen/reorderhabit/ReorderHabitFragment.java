@@ -116,7 +116,12 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
         habitList.setAdapter(adapter);
         habitList.setItemAnimator(new ReorderItemAnimator());
 
+        // A row dragged onto another swaps the two habits' stored positions.
         ItemTouchCallback callback = new ItemTouchCallback(new SwipeCallback() {
+            @Override
+            public void onItemMoved(int fromPosition, int toPosition) {
+                presenter.swapItems(fromPosition, toPosition);
+            }
         });
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(habitList);
@@ -233,12 +238,17 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
 
     }
 
-    /** The screen's reorder listener; a habit row's menu reaches the screen through it. */
+    /** The screen's reorder listener: pressing a row's handle starts dragging that row. */
     public static final class ReorderHandler implements ReorderListener {
         public final ReorderHabitFragment reorderFragment;
 
         public ReorderHandler(ReorderHabitFragment reorderFragment) {
             this.reorderFragment = reorderFragment;
+        }
+
+        @Override
+        public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+            reorderFragment.itemTouchHelper.startDrag(viewHolder);
         }
     }
 }

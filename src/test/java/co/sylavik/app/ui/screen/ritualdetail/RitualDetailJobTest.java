@@ -13,6 +13,7 @@ import app.injection.AppComponentImpl;
 import app.storage.BooleanPreference;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.app.ui.screen.congrat.CongratReinforceActivity;
 import co.sylavik.app.ui.screen.ritualtimeline.RitualTimelineActivity;
@@ -67,6 +68,40 @@ public class RitualDetailJobTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(onboardingCompleted.getValue());
         assertTrue(activity.ritualPresenter.onBackPressed(activity));
+    }
+
+    /**
+     * A touch on today's second habit row (behind its flag) plays the ritual from that habit: the play
+     * screen (LorviTroActivity) opens on the habit's row.
+     */
+    @Test
+    public void touchingAHabitRowPlaysTheRitualFromIt() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_launch_ritual", true);
+        Ritual ritual = storeRitual(component, RitualType.CUSTOM, "Sunrise");
+        storeHabit(component, ritual, "drink-water", 0);
+        storeHabit(component, ritual, "stretch", 1);
+        RitualDetailActivity activity = open(ritual);
+        RitualDetailFragment fragment = activity.getDetailFragment();
+
+        // The previous-day tip lies over the screen; a first touch takes it away.
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View tip = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial);
+        DrawnViews.touch(tip);
+        assertEquals(null, tip.getParent());
+        ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
+        ViewGroup habits = today.findViewById(R.id.today_habits_list);
+        View stretch = habits.getChildAt(habits.getChildCount() - 1).findViewById(R.id.habitTitle);
+        assertEquals("stretch", ((android.widget.TextView) stretch).getText().toString());
+        DrawnViews.touch(stretch);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.Intent play = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class.getName(), play.getComponent().getClassName());
+        UserHabit stretchHabit = component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue()).get(1);
+        assertEquals(stretchHabit.getRowIdValue(), play.getLongExtra(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.EXTRA_USER_HABIT_ID, -1));
     }
 
     /**
