@@ -39,33 +39,8 @@ public class c_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    private final ObservableList.OnListChangedCallback<ObservableList<T>> listChanged =
-            new ObservableList.OnListChangedCallback<ObservableList<T>>() {
-                @Override
-                public void onChanged(ObservableList<T> sender) {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(ObservableList<T> sender, int start, int count) {
-                    notifyItemRangeChanged(start, count);
-                }
-
-                @Override
-                public void onItemRangeInserted(ObservableList<T> sender, int start, int count) {
-                    notifyItemRangeInserted(start, count);
-                }
-
-                @Override
-                public void onItemRangeMoved(ObservableList<T> sender, int from, int to, int count) {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeRemoved(ObservableList<T> sender, int start, int count) {
-                    notifyItemRangeRemoved(start, count);
-                }
-            };
+    private final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ListChanges<T> listChanged =
+            new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ListChanges<>(this);
 
     /** onCreateBinding: inflates the item layout's binding into the list. */
     public ViewDataBinding d(LayoutInflater inflater, int layoutId, ViewGroup viewGroup) {

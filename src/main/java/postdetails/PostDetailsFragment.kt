@@ -169,7 +169,8 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         // The button starts disabled. updateSendButton re-enables it once the trimmed input is
         // non-empty.
         binding.sendButton.isEnabled = false
-        binding.sendButton.setOnClickListener { presenter.onSendClicked(postId, commentText) }
+        // A post opened as a whole (no post id) is commented too: the id is read only when it was passed.
+        binding.sendButton.setOnClickListener { presenter.onSendClicked(requireArguments().getString(KEY_POST_ID), commentText) }
         // Removing first keeps this fragment registered at most once as a watcher on the input.
         binding.commentInput.removeTextChangedListener(this)
         binding.commentInput.addTextChangedListener(this)

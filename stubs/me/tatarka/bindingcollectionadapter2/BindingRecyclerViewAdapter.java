@@ -1,6 +1,7 @@
 // Stand-in for the binding-collection-adapter library's BindingRecyclerViewAdapter (the library
 // ships as an AAR): a RecyclerView adapter that inflates each item's layout through data binding,
-// as its ItemBinding picks it, and binds the item and the extra variables to it.
+// as its ItemBinding picks it, and binds the item and the extra variables to it; an observable
+// list's changes reach the list.
 package me.tatarka.bindingcollectionadapter2;
 
 import android.util.SparseArray;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +31,20 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<BindingR
         return itemBinding;
     }
 
+    /** An observable list's later changes reach the list too, as the library's do. */
+    @SuppressWarnings("unchecked")
     public void setItems(List<T> items) {
+        if (this.items instanceof ObservableList) {
+            ((ObservableList<T>) this.items).removeOnListChangedCallback(listChanged);
+        }
         this.items = items != null ? items : new ArrayList<>();
+        if (items instanceof ObservableList) {
+            ((ObservableList<T>) items).addOnListChangedCallback(listChanged);
+        }
         notifyDataSetChanged();
     }
+
+    private final ListChanges<T> listChanged = new ListChanges<>(this);
 
     public T getAdapterItem(int position) {
         return items.get(position);
@@ -85,6 +97,40 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<BindingR
         public BindingViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+    }
+
+    /** Tells an adapter of its observable list's changes (the library's list callback). */
+    public static final class ListChanges<T> extends ObservableList.OnListChangedCallback<ObservableList<T>> {
+        private final RecyclerView.Adapter<?> adapter;
+
+        public ListChanges(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onChanged(ObservableList<T> sender) {
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(ObservableList<T> sender, int start, int count) {
+            adapter.notifyItemRangeChanged(start, count);
+        }
+
+        @Override
+        public void onItemRangeInserted(ObservableList<T> sender, int start, int count) {
+            adapter.notifyItemRangeInserted(start, count);
+        }
+
+        @Override
+        public void onItemRangeMoved(ObservableList<T> sender, int from, int to, int count) {
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(ObservableList<T> sender, int start, int count) {
+            adapter.notifyItemRangeRemoved(start, count);
         }
     }
 }

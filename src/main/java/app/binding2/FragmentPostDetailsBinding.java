@@ -9,14 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks3.CallbackDispatcher;
 import co.sylavik.app.R;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import postdetails.PostDetailsAdapter;
+import viewmodel.PostDetailsViewModel;
 
 /**
  * Binding of layout fragment_post_details, a post with its comments: the comment list, the empty
  * text, the pledge button, the snackbar anchor and the add-comment section. Its variable is the
- * screen's view model, which no view of the layout reads yet.
+ * screen's view model, whose rows the list shows.
  */
 public class FragmentPostDetailsBinding extends ViewDataBinding {
 
@@ -44,8 +50,18 @@ public class FragmentPostDetailsBinding extends ViewDataBinding {
         return viewModel;
     }
 
+    /**
+     * The list shows the view model's rows, one under the other, each with the layout and extras
+     * the post details row chooser (CallbackDispatcher's default item binding) picks.
+     */
     public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
+        PostDetailsViewModel postDetails = (PostDetailsViewModel) viewModel;
+        PostDetailsAdapter rows = new PostDetailsAdapter();
+        rows.postListener = postDetails.getPostListener();
+        rows.commentListener = postDetails.getActionHandler();
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        BindingRecyclerViewAdapters.setAdapter(recyclerView, ItemBinding.of(new CallbackDispatcher(rows, 20)), postDetails.getItems(), null);
     }
 
     public static FragmentPostDetailsBinding inflate(LayoutInflater inflater) {

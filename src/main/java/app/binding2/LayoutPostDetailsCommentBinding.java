@@ -1,16 +1,41 @@
 package app.binding2;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.feed.items.CommentItem;
+import app.ui.text.TextBinder;
+import co.sylavik.app.R;
+
 /**
- * Binding of layout layout_post_details_comment, as co.sylavik.app.DataBinderMapperImpl builds it. It binds no view yet: the
- * views its users look up come with them.
+ * Binding of layout layout_post_details_comment, as co.sylavik.app.DataBinderMapperImpl builds it:
+ * a posted comment (72) under the post shows its author, how long ago it was written and its text.
  */
 public class LayoutPostDetailsCommentBinding extends ViewDataBinding {
+    public final TextView commentAuthor;
+    public final TextView commentTime;
+    public final TextView commentText;
+
     public LayoutPostDetailsCommentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        commentAuthor = root.findViewById(R.id.commentAuthor);
+        commentTime = root.findViewById(R.id.commentTime);
+        commentText = root.findViewById(R.id.commentText);
+    }
+
+    /** The post listener (39) and the read-only flag (33) are taken and not used. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId == 72) {
+            CommentItem comment = (CommentItem) value;
+            TextBinder.setText(commentAuthor, comment.getContent().authorName);
+            TextBinder.setText(commentTime, comment.getRelativeTimeLabel());
+            TextBinder.setText(commentText, comment.getContent().text);
+            return true;
+        }
+        return variableId == 39 || variableId == 33;
     }
 }

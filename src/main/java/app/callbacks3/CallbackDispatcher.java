@@ -83,9 +83,9 @@ import presenter.ScreenNamed;
 import parsing.StringParser;
 import picker.HmsPickerDialog;
 import postdetails.PostDetailsAdapter;
-import postitems.CommentItem;
+import app.feed.items.CommentItem;
 import app.ui.adapter.CommentViewState;
-import app.ui.adapter.PostItem;
+import app.feed.items.PostItem;
 import app.alarms.AlarmSync;
 import kotlin.ranges.RangesKt;
 import app.functional.Callback;
@@ -332,11 +332,11 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
             default: {
                 PostDetailsAdapter presenter2 = (PostDetailsAdapter) target_;
                 // The daily-pledge check must stay before the plain PostItem check, because both
-                // match PostItem.
-                if (obj instanceof PostItem && ((PostItem) obj).isDailyPledge) {
+                // match PostItem. A post with a pledge is a daily pledge.
+                if (obj instanceof PostItem && ((PostItem) obj).getPledge() != null) {
                     binder.variableId = 72;
                     binder.layoutRes = R.layout.layout_post_details_daily_pledge;
-                    binder.bindExtra(47, ((PostItem) obj).dailyPledge);
+                    binder.bindExtra(47, ((PostItem) obj).getPledge());
                     binder.bindExtra(39, presenter2.postListener);
                     return;
                 } else if (obj instanceof PostItem) {

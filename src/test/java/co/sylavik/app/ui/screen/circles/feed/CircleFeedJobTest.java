@@ -145,6 +145,52 @@ public class CircleFeedJobTest {
         PostDetailsFragment detailsFragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
         waitUntil(() -> detailsFragment.viewModel.getItems().getState().getPost() != null);
         assertEquals("Hello circle", ((PostItem) detailsFragment.viewModel.getItems().getState().getPost()).getText());
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        waitFramesUntil(() -> rows.getChildCount() > 0);
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Hello circle"));
+    }
+
+    /**
+     * A touch on the post's row in the circle's feed opens its details, which draw the post and its
+     * two comments in order, each with its author.
+     */
+    @Test
+    public void aTouchOnThePostsRowDrawsItsDetailsAndComments() throws Exception {
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Walked 3 km before breakfast", null, false));
+        String[][] comments = {{"u2", "Maya Stone", "Great start, Ann"}, {"u3", "Leo Park", "Same path tomorrow at six"}};
+        for (String[] comment : comments) {
+            ((UserStorage) component.userStorageProvider.get()).setUserId(comment[0]);
+            JsonObject author = new JsonObject();
+            author.addProperty("fullName", comment[1]);
+            component.backendClientProvider.get().put("users/me", author, JsonObject.class);
+            JsonObject text = new JsonObject();
+            text.addProperty("text", comment[2]);
+            component.backendClientProvider.get().post("posts/" + post.id + "/comments", text, JsonObject.class);
+            Thread.sleep(5);
+        }
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
+        waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
+        co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.postText));
+        waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        waitFramesUntil(() -> fragment.viewModel.getItems().size() == 3 && rows.getChildCount() == 3);
+
+        String[] drawn = {"Ann Early", "Walked 3 km before breakfast", "Maya Stone", "Great start, Ann", "Leo Park", "Same path tomorrow at six"};
+        int above = -1;
+        for (String text : drawn) {
+            TextView view = co.sylavik.app.ui.screen.DrawnViews.text(details, text);
+            co.sylavik.app.ui.screen.DrawnViews.assertDrawn(view);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue("\"" + text + "\" is below the text before it", at[1] > above);
+            above = at[1];
+        }
     }
 
     /**
@@ -364,6 +410,22 @@ public class CircleFeedJobTest {
         waitUntil(() -> content.getText().length() > 0);
         assertFalse(activity.isFinishing());
         assertEquals("I will rise at six", String.valueOf(content.getText()));
+    }
+
+    /** A post with a pledge is drawn on its details (opened by its link) as a daily pledge: the pledge's title above the post's text. */
+    @Test
+    public void aPledgePostsDetailsDrawItsPledgeCard() throws Exception {
+        PostJson pledge = (PostJson) await(component.feedServiceProvider.get().createPledge(0, circleId,
+                "I will rise at six", "Early risers"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
+                .putExtra("EXTRA_POST_ID", pledge.id).putExtra("circleId", circleId);
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        waitFramesUntil(() -> rows.getChildCount() > 0);
+        TextView title = co.sylavik.app.ui.screen.DrawnViews.text(details, "Daily pledge");
+        TextView text = co.sylavik.app.ui.screen.DrawnViews.text(details, "I will rise at six");
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title, text);
+        assertEquals(R.layout.layout_post_details_daily_pledge, rows.getAdapter().getItemViewType(0));
     }
 
     @Test
