@@ -92,6 +92,18 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
     public void onComposerOpened(String circleId, boolean isFromDeepLink) {
         this.circleId = circleId;
         this.fromCircle = true;
+        // The circle's admins get the broadcast toggle (app.store.MultiTaskCallable 10): on offer
+        // while a broadcast is available, shown off once it is used; others never see it.
+        circlesRepository.getCircleMembership(circleId)
+                .onSuccess(task -> task.getResult() == null ? PostDependencies.Availability.NOT_ALLOWED
+                        : new app.store.MultiTaskCallable(10, this, task.getResult()).call())
+                .onSuccess(task -> {
+                    Object availability = task.getResult();
+                    if (availability != PostDependencies.Availability.NOT_ALLOWED) {
+                        withView(view -> view.setPostButtonEnabled(availability == PostDependencies.Availability.AVAILABLE));
+                    }
+                    return null;
+                }, app.task.Task2.UI_THREAD_EXECUTOR);
     }
 
     @Override

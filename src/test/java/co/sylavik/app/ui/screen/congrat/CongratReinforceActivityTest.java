@@ -100,9 +100,9 @@ public class CongratReinforceActivityTest {
 
         // Once its layers are loaded the scene saves its image and offers its share buttons.
         java.io.File saved = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "generated_images");
-        View shareButtons = waitFor(activity, () -> saved.exists() && saved.list().length == 1);
-        assertEquals(View.VISIBLE, shareButtons.getVisibility());
-        shareButtons.performClick();
+        waitFor(activity, () -> saved.exists() && saved.list().length == 1);
+        // Its share button is drawn with its word; a touch on it shares.
+        co.sylavik.app.ui.screen.DrawnViews.touch(co.sylavik.app.ui.screen.DrawnViews.text(activity, "Share"));
         Intent share = null;
         for (int i = 0; i < 50 && share == null; i++) {
             Thread.sleep(100);
@@ -148,11 +148,10 @@ public class CongratReinforceActivityTest {
         }
     }
 
-    private static View waitFor(CongratReinforceActivity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(CongratReinforceActivity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.shareButtons);
     }
 }

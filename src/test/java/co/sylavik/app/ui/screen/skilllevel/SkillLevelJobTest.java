@@ -259,6 +259,8 @@ public class SkillLevelJobTest {
 
         assertTrue(page(activity) instanceof ContentAudioFragment);
         assertEquals("why-water", activity.skillLevelPresenter.data.skillLevel.getUid());
+        // The level's header picture is drawn at the screen's size, the audio's button over it.
+        DrawnViews.assertDrawn(activity.findViewById(R.id.contentImageView), activity.findViewById(R.id.letterAudioPauseResumeButton));
     }
 
     /** The content page's presenter is the screen's skill level presenter (DashboardPresenter); it loads the level with its goal. */

@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.screen.skilltracklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,10 @@ public class DravoVioListJobTest {
         }
     }
 
-    /** Job 10: a listed track not downloaded yet is downloaded from the backend's content when tapped, then opens. */
+    /**
+     * Job 10: a listed track not downloaded yet is downloaded from the backend's content when tapped, then opens;
+     * a failed download offers the download dialog, whose Cancel closes it.
+     */
     @Test
     public void aTappedTrackIsDownloadedAndOpens() throws Exception {
         BackendServer backend = BackendServer.start();
@@ -79,11 +83,24 @@ public class DravoVioListJobTest {
             track.add("skills", array(skill));
             JsonObject tracks = new JsonObject();
             tracks.add("energy-track", track);
-            backend.setContent("content/en/20/3/dravoVio", tracks);
             DravoVioListFragment list = openListOfEnergyTrack(backend);
             AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
 
-            // The tap downloads the track (its progress shown, no internet-required dialog), which then opens.
+            // While the backend lacks the track's content the tap's download fails: the download dialog's
+            // Cancel fades in drawn, and a touch on it closes the dialog.
+            DrawnViews.touch(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+            for (int i = 0; i < 100 && (list.subscribeDialog == null || !list.subscribeDialog.isShowing()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            app.clicks.DownloadDialog dialog = list.subscribeDialog;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            DrawnViews.touch(dialog.binding.negativeButton);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+            backend.setContent("content/en/20/3/dravoVio", tracks);
+
+            // With the content there, the tap downloads the track (its progress shown, no dialog), which then opens.
             DrawnViews.touch(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
             Intent opened = null;
             for (int i = 0; i < 100 && opened == null; i++) {

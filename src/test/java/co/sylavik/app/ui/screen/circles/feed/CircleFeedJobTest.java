@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.base.ActionItem;
 import app.binding2.ActionCardBinding;
 import app.circles2.CirclesRepositoryImpl;
 import app.feed.items.PostItem;
@@ -41,6 +42,7 @@ import app.task.Task2;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleActivity;
 import co.sylavik.app.ui.screen.circles.create.CreateOrEditCircleFragment;
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity;
@@ -337,8 +339,29 @@ public class CircleFeedJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
         CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
-        // The composer's text box fills the form, inside the window.
-        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(fragment.binding.postText);
+        // The text box fills the form above the bar's add-photo button; a member who is no admin gets no broadcast toggle.
+        DrawnViews.assertDrawn(fragment.binding.postText, DrawnViews.text(composer, "Add photo"));
+        assertFalse(fragment.binding.broadcast.isShown());
+
+        // Add photo, then Camera: the taken picture's preview is drawn, and a touch on the bar's frame takes it off.
+        DrawnViews.touch(DrawnViews.text(composer, "Add photo"));
+        shadowOf(Looper.getMainLooper()).idle();
+        app.bottomsheet.BottomSheetMenuFragment sheet = (app.bottomsheet.BottomSheetMenuFragment) composer.getSupportFragmentManager()
+                .findFragmentByTag("BottomSheetListMenuFragment-CreatePostFragment");
+        DrawnViews.touch(sheet.getBinding().menuList.getChildAt(ActionItem.Camera.ordinal()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent camera = shadowOf(composer).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(fragment.getTempPhotoFile())) {
+            android.graphics.Bitmap.createBitmap(40, 10, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(composer).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitUntil(() -> fragment.binding.photoView.isShown());
+        DrawnViews.assertDrawn(fragment.binding.photoView);
+        DrawnViews.touch(fragment.binding.actionContainer);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(fragment.binding.photoView.isShown());
+        assertEquals(null, fragment.getLastPostPhotoUri());
+
         fragment.binding.postText.setText("Up before the sun");
         shadowOf(composer).clickMenuItem(R.id.action_create_post);
         waitUntil(() -> shadowOf(composer.getApplication()).peekNextStartedActivity() != null);
@@ -348,6 +371,31 @@ public class CircleFeedJobTest {
         CircleFeedFragment feedFragment = (CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED");
         waitUntil(() -> postRow(feedFragment.postListViewModel.getItems()) != null);
         assertEquals("Up before the sun", postRow(feedFragment.postListViewModel.getItems()).getText());
+    }
+
+    /** The joined circle's admin is offered the broadcast toggle, drawn off; a touch turns it on. */
+    @Test
+    public void theCirclesAdminTurnsTheBroadcastOnInTheComposer() throws Exception {
+        backend.setRemoteConfig("config_circles_list", "{\"version\":\"2\",\"circles\":[{\"id\":\"" + circleId
+                + "\",\"name\":\"Early risers\",\"image\":\"file:///circle.png\",\"canPost\":true,\"admins\":[\"u1\"]}]}");
+        waitUntil(() -> {
+            component.remoteConfigProvider.get().fetchAndActivate();
+            return String.valueOf(component.remoteConfigProvider.get().getString("config_circles_list")).contains("u1");
+        });
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(R.id.joinNowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
+        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
+        CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> fragment.binding.broadcast.isShown());
+
+        DrawnViews.touch(DrawnViews.text(composer, "Broadcast off"));
+        DrawnViews.assertDrawn(DrawnViews.text(composer, "Broadcast on"));
+        assertTrue(fragment.binding.broadcast.isChecked());
     }
 
     @Test
@@ -582,10 +630,10 @@ public class CircleFeedJobTest {
         co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
         app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
         waitFramesUntil(() -> tabs.tabSelection.selectedTab == Tab.HOME && tabs.tabSelection.availableTabs.contains(Tab.CIRCLES_WELCOME));
-        // A tap on the bar's last tab, the circles' welcome.
-        View bar = main.findViewById(R.id.touchArea);
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
+        // A tap on the bar's circles' welcome tab, once the bar has laid it out and drawn it.
+        co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView bar = tabs.getBinding().bottomNavigationView;
+        waitFramesUntil(() -> bar.findTabView(Tab.CIRCLES_WELCOME).map(tab -> ((View) tab).isShown() && ((View) tab).getWidth() > 0).orElse(false));
+        DrawnViews.touch((View) bar.findTabView(Tab.CIRCLES_WELCOME).get());
         shadowOf(Looper.getMainLooper()).idle();
         int welcomes = 0;
         Intent welcome = null;
