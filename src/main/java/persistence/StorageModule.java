@@ -90,8 +90,11 @@ public final class StorageModule {
      * (ServiceFactory3 2), 14 the daily check's and backup's start with the deleted rituals' reminders
      * cleanup (CoreFeatureFactory 0), 16 the UpdatesModule's chain (ServiceFactory2 4): the sync refactor, the
      * sphere cleanup and update 16, which keeps the downloaded assets' remote paths against the
-     * content config built from the resources (as MiscProviderFactory's kind 5 builds it). The other
-     * app.updates classes name no version, so none is keyed here.
+     * content config built from the resources (as MiscProviderFactory's kind 5 builds it). 11 queues
+     * the missing backend profile's upload for a signed-in user (DataProviderFactory2 3's
+     * FixMissingUserUpdate), 18 the forced sign-out check (ConfigProviderFactory 1's
+     * SignOutOnAuthIdMismatchUpdate). The other app.updates classes name no version, so none is
+     * keyed here.
      */
     public Map<Integer, AppUpdate> provideAppUpdates(AppComponentImpl component) {
         Context context = component.contextProvider.get();
@@ -99,6 +102,8 @@ public final class StorageModule {
         updates.put(8, new ServiceFactory3(() -> component.goalRepositoryProvider.get(),
                 () -> component.skillGoalRepositoryProvider.get(), () -> component.skillGoalHabitStatRepositoryProvider.get(),
                 () -> component.skillGoalStatRepositoryProvider.get(), () -> component.storageProviderProvider.get(), 1).createComposite());
+        updates.put(11, (AppUpdate) new app.factories.DataProviderFactory2(() -> component.operationSchedulerProvider.get(),
+                component.authManagerProvider, 3).get());
         updates.put(12, new ServiceFactory3(() -> component.databaseProvider.get(), () -> component.onboardingStateProvider.get(),
                 () -> component.storageProvider.get(), () -> component.fileStorageProvider.get(), () -> UpdateCollection.of(), 2).createComposite());
         // 14: the deferred start of the daily check and the backup (BackupInitializer) with the
@@ -113,6 +118,7 @@ public final class StorageModule {
                         context.getString(R.string.firebase_database_content_node),
                         context.getString(R.string.firebase_database_content_experiments_node)),
                 () -> component.challengeRepositoryProvider.get(), UpdateCollection.of()));
+        updates.put(18, (AppUpdate) new app.factories.ConfigProviderFactory(1, null, component.operationSchedulerProvider).get());
         return Collections.unmodifiableMap(updates);
     }
 

@@ -24,8 +24,8 @@ import remoteconfig.RemoteConfig;
 /**
  * Changes the language the user sees the app in (LanguageChangeActivity runs the steps): the
  * language is stored and set on the language selector, the remote config is fetched again, all
- * content is synced again in the new language, the queued operations are run and the listener is
- * told that the language changed.
+ * content is synced again in the new language, the operations are stopped and reset (they run
+ * again) and the listener is told that the language changed.
  */
 public final class ChangeUserLanguageUseCase {
     public final LanguageSelector languageSelector;
@@ -72,12 +72,17 @@ public final class ChangeUserLanguageUseCase {
     }
 
     /**
-     * Runs every queued operation, so the content queued for the new language is loaded; completes
-     * once all of them have run.
+     * Stops the operations' execution once the running one has finished (runAll), then resets
+     * them (the queued operations are read again from storage, their execution is enabled and
+     * they are started), so operations queued after the language change still run; completes once
+     * they are reset.
      */
     public final Task<Void> reloadLocalizedContent() {
         Ln.i("ChangeUserLanguageUseCase", "reload localized content");
-        return contentSync.runAll();
+        return contentSync.runAll().<Void>continueWith(stopped -> {
+            contentSync.reset();
+            return null;
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /** Tells the listener that the language has changed. */

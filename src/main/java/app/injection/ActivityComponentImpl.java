@@ -1172,7 +1172,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     webPlanRepository, new onboarding3.RemoteConfigDownloader(onboardingProvider,
                             app.remoteConfigComponentProvider.get().refreshStore,
                             app.operationSchedulerProvider.get(), app.remoteConfigComponentProvider.get(), new app.tracking.EventTracker()),
-                    new store.StoreHolder(userStorage), null, prefetcher,
+                    new store.StoreHolder(userStorage), app.userTraitsBuilderProvider.get(), prefetcher,
                     new app.fetch.FetchListener(app.remoteConfigProvider.get(), onboardingCompleted, onboardingProvider, prefetcher),
                     new reporting.ContentReporter(), null);
         });

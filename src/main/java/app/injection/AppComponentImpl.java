@@ -1112,14 +1112,31 @@ public final class AppComponentImpl implements AppComponent {
 
         // The advanced settings (DependencyFactory 20, app.settings2.SettingsPresenter): the followed
         // track's services (DataProviderFactory 9: its id, its resetter over the tracks' store, the
-        // start of a track), the settings loaded from the settings repository and the day end. No
-        // class implements ChecklistContract (the sync after a change): null.
+        // start of a track), the settings loaded from the settings repository and the day end; the sync
+        // after a change and after the settings' load is the daily check's (AndroidDailyCheckManager).
         advancedSettingsPresenterProvider = pd0.c_2.b(() -> (app.settings2.BaseSettingsPresenter)
                 new app.factories2.DependencyFactory(new app.factories.DataProviderFactory(currentDravoVioProvider,
                         () -> new app.skill.DravoVioResetter(challengeRepositoryProvider.get()),
                         () -> orNull(startDravoVioUseCaseProvider), 9),
-                        () -> new app.sync3.SyncManager(settingsRepositoryProvider.get(), null), () -> null,
+                        () -> new app.sync3.SyncManager(settingsRepositoryProvider.get(), dailyCheckManagerProvider.get()),
+                        () -> dailyCheckManagerProvider.get(),
                         dayEndPreferenceProvider, 20).get());
+
+        // The user's traits, for the rule engine's mail and the onboarding's report
+        // (UserTraitsBuilderFactory over the component's stores: the days since onboarding as
+        // DataProviderFactory2 26, the holdout's prefs as EventModule's, the joined circles as the
+        // circles repository keeps them). No class in the tree gives the subscription's
+        // traits (TraitsSource has no implementation): none are added.
+        userTraitsBuilderProvider = () -> (app.analytics.UserTraitsBuilder) new app.analytics.UserTraitsBuilderFactory(
+                () -> userStorageProvider.get(), miriVexStorageProvider, storageDependenciesProvider, onboardingStateProvider,
+                new app.factories.DataProviderFactory2(eventCounterStorageProvider, clockProvider, 26),
+                () -> (app.analytics.TraitsSource) co.sylavik.shared.util.PropertyMap::new,
+                () -> new app.repository.GoldenTriangleStore(repositoryComponentProvider.get().getRitualRepository(),
+                        repositoryComponentProvider.get().getAlarmStore()),
+                () -> (app.auth.UserAuthManager) authManagerProvider.get(),
+                () -> ((app.circles2.CirclesRepositoryImpl) circlesApiProvider.get()).membershipSource,
+                remoteConfigComponentProvider, () -> new holdout.PrefsWrapper(storageProvider.get()),
+                languageSelectorProvider, onboardingCompletedProvider, sessionRepositoryProvider).get();
 
         // The rule engine, in-app messages, sync and background operations.
         // The content backend (ContentService, Retrofit over the backend's URL: the content config's
@@ -1387,20 +1404,8 @@ public final class AppComponentImpl implements AppComponent {
         operationInjector.syncAllContentFirstDependency = () -> syncAllContentUseCaseProvider.get();
         operationInjector.circlesFeedRepository = () -> feedApiProvider.get();
         operationInjector.savePurchaseUseCase = () -> new purchase.SavePurchaseUseCase(backendFunctionsApiProvider.get());
-        // The rule engine's mail: the user's traits (UserTraitsBuilderFactory over the component's stores: the
-        // days since onboarding as DataProviderFactory2 26, the holdout's prefs as EventModule's, the joined
-        // circles as the circles repository keeps them). No class in the tree gives the subscription's
-        // traits (TraitsSource has no implementation): none are added.
-        operationInjector.traitsBuilder = () -> (app.analytics.UserTraitsBuilder) new app.analytics.UserTraitsBuilderFactory(
-                () -> userStorageProvider.get(), miriVexStorageProvider, storageDependenciesProvider, onboardingStateProvider,
-                new app.factories.DataProviderFactory2(eventCounterStorageProvider, clockProvider, 26),
-                () -> (app.analytics.TraitsSource) co.sylavik.shared.util.PropertyMap::new,
-                () -> new app.repository.GoldenTriangleStore(repositoryComponentProvider.get().getRitualRepository(),
-                        repositoryComponentProvider.get().getAlarmStore()),
-                () -> (app.auth.UserAuthManager) authManagerProvider.get(),
-                () -> ((app.circles2.CirclesRepositoryImpl) circlesApiProvider.get()).membershipSource,
-                remoteConfigComponentProvider, () -> new holdout.PrefsWrapper(storageProvider.get()),
-                languageSelectorProvider, onboardingCompletedProvider, sessionRepositoryProvider).get();
+        // The rule engine's mail: the user's traits.
+        operationInjector.traitsBuilder = userTraitsBuilderProvider::get;
         // The missing profile's upload and the forced sign-out (DataProviderFactory2 25's pair, with the
         // sign-out queued on the operations).
         operationInjector.forceUserSignOutUseCase = () -> new app.auth.AuthComponents(
@@ -1801,6 +1806,8 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<text.TextFormatter> keywordResolverProvider;
     /** The daily check (AndroidDailyCheckManager), the checklist the Today tab and the daily check worker run. */
     public je0.a_2<app.dailycheck2.ChecklistContract> dailyCheckManagerProvider;
+    /** The user's traits (UserTraitsBuilder), a new builder each time. */
+    public je0.a_2<app.analytics.UserTraitsBuilder> userTraitsBuilderProvider;
     /** A skill track's download: the track list, the challenges, the onboarding and the track sync operations. */
     public je0.a_2<app.dravovio.sync.SyncDravoVioUseCase> syncDravoVioUseCaseProvider;
     public je0.a_2<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;

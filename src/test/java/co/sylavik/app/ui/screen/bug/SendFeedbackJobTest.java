@@ -26,7 +26,7 @@ import co.sylavik.app.ui.screen.setting.SettingsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SendFeedbackJobTest {
 
-    private SendFeedbackFragment openForm() {
+    public static SendFeedbackFragment openForm() {
         Intent settingsIntent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
         new SupportNavigator().openSupport(settings);
@@ -36,7 +36,7 @@ public class SendFeedbackJobTest {
     }
 
     /** The menu's send action (SwitchClickListener 6). */
-    private void send(SendFeedbackFragment fragment) {
+    public static void send(SendFeedbackFragment fragment) {
         new SwitchClickListener(fragment, 6).onClick(fragment.binding.feedbackEditText);
         ShadowLooper.idleMainLooper();
     }

@@ -54,7 +54,7 @@ public class LanguageChangeJobTest {
     }
 
     @Test
-    public void aLanguageChangeSyncsTheBackendsContentThroughTheQueueAndRelaunches() throws Exception {
+    public void aLanguageChangeSyncsTheBackendsContentThroughTheQueueAndRelaunchesAndLaterOperationsRun() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -72,6 +72,8 @@ public class LanguageChangeJobTest {
                 backend.setContent("content/en/20/3/" + kind, new JsonObject());
             }
             AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            // A user whose stored language is another than the one picked.
+            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putString("user_appLanguage", "de");
 
             LanguageChangeActivity activity = open("en");
             // The queued SyncAllContentOperation stores the tip; the finished sync relaunches the app.
@@ -82,6 +84,16 @@ public class LanguageChangeJobTest {
             assertTrue(component.habitRepositoryProvider.get().find("tip-1") != null);
             Intent relaunch = shadowOf(activity).getNextStartedActivity();
             assertEquals("co.sylavik.app.ui.screen.main.MainActivity", relaunch == null ? null : relaunch.getComponent().getClassName());
+
+            // Operations queued afterwards still run: a feedback message sent from the settings reaches the backend.
+            app.feedback2.SendFeedbackFragment form = co.sylavik.app.ui.screen.bug.SendFeedbackJobTest.openForm();
+            form.binding.feedbackEditText.setText("Wrong language");
+            co.sylavik.app.ui.screen.bug.SendFeedbackJobTest.send(form);
+            for (int i = 0; i < 100 && backend.functionCalls("sendUserFeedback").isEmpty(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(backend.functionCalls("sendUserFeedback").toString().contains("Wrong language"));
         } finally {
             backend.stop();
         }

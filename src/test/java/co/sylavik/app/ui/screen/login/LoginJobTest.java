@@ -183,6 +183,21 @@ public class LoginJobTest {
         ((EditText) step().getView().findViewById(R.id.input)).setText(text);
     }
 
+    /** The app's start after an upgrade from before update 11, with a signed-in user the backend has no profile of. */
+    @Test
+    public void anUpgradeStartUploadsTheSignedInUsersMissingProfile() throws Exception {
+        SylaVikApplication application = (SylaVikApplication) RuntimeEnvironment.getApplication();
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(application);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret");
+        ((UserStorage) component.userStorageProvider.get()).setUserId("ann");
+        co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 10);
+
+        application.onCreate();
+
+        waitUntil(() -> backend.user("ann") != null);
+        assertNotNull(backend.user("ann"));
+    }
+
     private void click(int id) throws InterruptedException {
         step().getView().findViewById(id).performClick();
         idle();

@@ -146,7 +146,7 @@ public class OnboardingJobTest {
             + "\"text1\":\"a\",\"text2\":\"b\",\"text3\":\"c\",\"buttonText\":\"Go\"}]}";
 
     @Test
-    public void closingThePayPageWithoutAPurchaseGoesOnToTheNextStep() throws Exception {
+    public void closingThePayPageWithoutAPurchaseGoesOnToTheNextStepAndTheOnboardingIsReported() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
             android.app.Application app = RuntimeEnvironment.getApplication();
@@ -166,6 +166,13 @@ public class OnboardingJobTest {
             pay.getView().findViewById(co.sylavik.app.R.id.close).performClick();
             assertNotNull(waitFor(activity, onboarding.OnboardingEndFragment.class));
             assertTrue(!((UserStorage) component.userStorageProvider.get()).isPremium());
+            // The applied onboarding's report reaches the backend: the remote config it was resolved with, under its hash.
+            String hash = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                    .digest(PAY_ONBOARDING.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            for (int i = 0; i < 40 && backend.resolvedConfig(hash) == null; i++) {
+                idle(1);
+            }
+            assertEquals(PAY_ONBOARDING, backend.resolvedConfig(hash));
         } finally {
             backend.stop();
         }

@@ -52,6 +52,36 @@ public class SettingsJobTest {
             AdvancedSettingsActivity advancedSettings = Robolectric.buildActivity(AdvancedSettingsActivity.class, next).setup().get();
             DrawnViews.assertDrawn(DrawnViews.text(advancedSettings, "Advanced settings"),
                     DrawnViews.text(advancedSettings, "Sync data"));
+
+            // Day end: its dialog's "2 am, the next day" is stored, drawn as the row's summary, and its sync runs
+            // the daily check (which records its run).
+            app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(advancedSettings);
+            app.storage.ExperimentStorage checks = component.experimentStorageProvider.get();
+            String lastCheck = app.storage.ExperimentStorage.buildKey("AbstractDailyCheckManager", "lastDailyCheck");
+            waitUntil(() -> !component.dailyCheckManagerProvider.get().isActive());
+            checks.storage.remove(lastCheck);
+            DrawnViews.touch(DrawnViews.text(advancedSettings, "Day end"));
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog dayEnd = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            DrawnViews.touch(dayEnd.findViewById(co.sylavik.app.R.id.nextDayLayout));
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, (int) component.dayEndPreferenceProvider.get().getValue());
+            DrawnViews.assertDrawn(DrawnViews.text(advancedSettings, "2 am, the next day"));
+            waitUntil(() -> checks.storage.getDate(lastCheck) != null);
+            assertTrue(checks.storage.getDate(lastCheck) != null);
+
+            // Sync data runs the daily check again and reports it complete.
+            checks.storage.remove(lastCheck);
+            DrawnViews.touch(DrawnViews.text(advancedSettings, "Sync data"));
+            java.util.ArrayList<android.view.View> complete = new java.util.ArrayList<>();
+            waitUntil(() -> {
+                advancedSettings.getWindow().getDecorView().findViewsWithText(complete, "Sync complete",
+                        android.view.View.FIND_VIEWS_WITH_TEXT);
+                return !complete.isEmpty();
+            });
+            assertTrue(checks.storage.getDate(lastCheck) != null);
+            DrawnViews.assertDrawn(DrawnViews.text(advancedSettings, "Sync complete"));
+            assertFalse(advancedSettings.isFinishing());
         } finally {
             backend.stop();
         }
