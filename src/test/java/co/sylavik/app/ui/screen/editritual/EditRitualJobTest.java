@@ -128,6 +128,33 @@ public class EditRitualJobTest {
         DrawnViews.assertDrawn(label);
     }
 
+    /** A touch on the drawn "Delete ritual" marks the stored ritual deleted; the info button stays hidden. */
+    @Test
+    public void theDeleteButtonDeletesTheRitual() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        Ritual ritual = storeRitual(component, "Errands");
+        EditRitualActivity activity = Robolectric.buildActivity(EditRitualActivity.class,
+                EditRitualActivity.createRitualIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue())).setup().get();
+        EditRitualFragment fragment = (EditRitualFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && !"Errands".equals(fragment.ritualNameEditText.getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(android.view.View.GONE, fragment.disableRitualDeleteInfoButton.getVisibility());
+        // The user scrolls down to the button.
+        fragment.deleteRitualButton.requestRectangleOnScreen(
+                new Rect(0, 0, fragment.deleteRitualButton.getWidth(), fragment.deleteRitualButton.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.touch(fragment.deleteRitualButton);
+        boolean deleted = false;
+        for (int i = 0; i < 100 && !deleted; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            deleted = component.ritualRepositoryProvider.get().findById(ritual.getRowIdValue()).get(Ritual.IS_DELETED);
+        }
+        assertTrue(deleted);
+    }
+
     private static Ritual storeRitual(AppComponentImpl component, String name) {
         Ritual ritual = new Ritual();
         ritual.setType(RitualType.CUSTOM);
