@@ -20,7 +20,11 @@ class PostDetailsViewModel(
 ) {
     val items = Items()
     var comments: List<Feed>? = null
-    var isAddCommentEnabled: Boolean = !isSolneZo
+    /**
+     * Comments are taken unless the screen turns them off (showLoading: a circle's post while
+     * circle posting and commenting is off or the circle is not joined).
+     */
+    var isAddCommentEnabled: Boolean = true
     val commentFocusState = MutableLiveData<Boolean>(false)
 
     /** Replaces the post's row; whether the change is animated is up to the caller (the list does not read it). */

@@ -191,6 +191,8 @@ public class CircleFeedJobTest {
             assertTrue("\"" + text + "\" is below the text before it", at[1] > above);
             above = at[1];
         }
+        // The circle is not joined here: its post takes no comments.
+        assertFalse(details.findViewById(R.id.addCommentSection).isShown());
     }
 
     /**
@@ -241,25 +243,50 @@ public class CircleFeedJobTest {
         picture.createNewFile();
     }
 
+    /**
+     * In the joined circle's feed, a touch on the post's comment button opens its details; a blank
+     * comment leaves Send off, a typed one sent by a touch on Send is drawn in the list and reaches
+     * the backend.
+     */
     @Test
-    public void aPostIsLikedAndCommentedOnItsDetails() throws Exception {
+    public void aCommentTypedOnTheDetailsIsSentAndDrawn() throws Exception {
         signInWithNameAndPicture();
+        awaitCirclesList();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
-        app.theme.DlsTheme.INSTANCE.initialize(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
-                .putExtra("EXTRA_POST_ID", post.id).putExtra("circleId", circleId);
-        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
-        PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> fragment.viewModel.getItems().getState().getPost() != null);
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        co.sylavik.app.ui.screen.DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
+        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
+        waitFramesUntil(() -> list.findViewById(R.id.commentButton) != null);
+        co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.commentButton));
+        // Screens the join starts (late at times) are passed over.
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(feed).getNextStartedActivity();
+            if (next != null && next.hasExtra("EXTRA_POST")) {
+                opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        assertEquals(PostDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertTrue(opened[0].getBooleanExtra("EXTRA_OPEN_COMMENT_INPUT", false));
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened[0]).setup().get();
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        waitFramesUntil(() -> rows.getChildCount() > 0);
 
-        fragment.viewModel.getPostListener().onLikeButtonClicked(new app.ui.adapter.PostViewModel(post.id, circleId, java.util.Collections.emptyList()));
-        ((TextView) details.findViewById(R.id.commentInput)).setText("Well done");
-        details.findViewById(R.id.sendButton).performClick();
-        waitUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() > 0
-                && stored("posts/" + post.id).getAsJsonArray("comments").size() > 0);
-        JsonObject stored = stored("posts/" + post.id);
-        assertEquals("u1", stored.getAsJsonArray("likes").get(0).getAsString());
-        assertEquals("Well done", stored.getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
+        TextView input = details.findViewById(R.id.commentInput);
+        View send = details.findViewById(R.id.sendButton);
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(input, send);
+        input.setText("   ");
+        assertFalse(send.isEnabled());
+        input.setText("Well done");
+        assertTrue(send.isEnabled());
+        co.sylavik.app.ui.screen.DrawnViews.touch(send);
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").size() > 0 && rows.getChildCount() > 1);
+        assertEquals("Well done", stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Well done"));
     }
 
     /** The joined circle's feed: a like before sign-in opens the sign-in; signed in, the row's like reaches the backend and shows liked with its count, and a second tap unlikes. */
