@@ -232,7 +232,7 @@ public final class TaskCallable
                 final OperationScheduler operationScheduler = (OperationScheduler) this.target;
                 // Runs on OperationScheduler.EXECUTOR (OperationContinuation 6): starts the saved
                 // operations when the network is up.
-                operationScheduler.executeQueuedOperations();
+                operationScheduler.startQueuedOperations();
                 return null;
             }
             case 4: {

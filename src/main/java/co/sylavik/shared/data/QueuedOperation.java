@@ -17,12 +17,13 @@ import com.yahoo.squidb.sql.TableModelName;
 
 /**
  * Table model of an operation waiting to run: the operation as JSON, made and read through
- * SerializerHolder.serializer, and when it was queued.
+ * SerializerHolder.serializer, and when it was queued. Its table and JSON column are the
+ * "operationholder" and "data" that SyncRefactorUpdate (update 16's chain) reads.
  */
 public final class QueuedOperation extends TableModel {
     public static final EntryColumns<?>[] columns = new EntryColumns<?>[3];
 
-    public static final SquidTable table = new SquidTable(QueuedOperation.class, columns, "queuedoperation", null);
+    public static final SquidTable table = new SquidTable(QueuedOperation.class, columns, "operationholder", null);
 
     public static final LongColumn ID;
 
@@ -37,7 +38,7 @@ public final class QueuedOperation extends TableModel {
         ID = new LongColumn(tableModelName, "_id", "PRIMARY KEY AUTOINCREMENT");
         table.setRowIdProperty(ID);
         createdAtColumn = new LongColumn(tableModelName, "createdAt");
-        operationColumn = new ColumnDefinition(tableModelName, "operation", "NOT NULL");
+        operationColumn = new ColumnDefinition(tableModelName, "data", "NOT NULL");
         columns[0] = ID;
         columns[1] = createdAtColumn;
         columns[2] = operationColumn;

@@ -2,6 +2,7 @@ package co.sylavik.shared.operation;
 
 import app.auth.SessionContinuation;
 import app.continuations.TaskContinuation;
+import app.sync4.OperationContinuation;
 import app.task.Task2;
 import app.language.NetworkStatusWatcher;
 import app.repository.OperationHolderRepository;
@@ -37,8 +38,21 @@ public final class OperationScheduler implements NetworkStatusWatcher.Connectivi
     /** Set once pauseAll has run: saved operations are no longer started from here. */
     public volatile boolean paused;
 
-    /** Starts the saved operations, if there are any, the network is up and nothing paused them. */
+    /**
+     * Hands the start of the saved operations to EXECUTOR (OperationContinuation 6, TaskCallable 5),
+     * where every other start of this scheduler runs, and waits for it: two starts at once would
+     * both find no worker scheduled and schedule two, which then run one queue's operations at once.
+     */
     public final void executeQueuedOperations() {
+        try {
+            Task2.forResult(null).continueWithTask(new OperationContinuation(this, 6)).waitForCompletion();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts the saved operations, if there are any, the network is up and nothing paused them. */
+    public final void startQueuedOperations() {
         boolean pending;
         synchronized (repository) {
             pending = !repository.operationCache.get().isEmpty();

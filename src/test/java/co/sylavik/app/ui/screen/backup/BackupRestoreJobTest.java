@@ -63,8 +63,7 @@ public class BackupRestoreJobTest {
             // The backed-up data is version 15's: it still holds the legacy sync's operations,
             // which version 16's chain empties once the restore brings the data up.
             co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 15);
-            assertTrue(component.databaseProvider.get().W("CREATE TABLE operationholder (data TEXT)"));
-            assertTrue(component.databaseProvider.get().W("INSERT INTO operationholder VALUES ('HabitSyncOperation')"));
+            assertTrue(component.databaseProvider.get().W("INSERT INTO operationholder (data) VALUES ('HabitSyncOperation')"));
             // The periodic backup of a signed-in user (BackupWorkScheduler's BackupWorker, as the start
             // schedules it): the database is uploaded, then recorded on the backend with the push token.
             com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret");
@@ -108,7 +107,7 @@ public class BackupRestoreJobTest {
             assertEquals(1, activity.restoreStatus);
             assertEquals("Backed up", ((co.sylavik.shared.data.Tip) tips.find("tip-1")).get(co.sylavik.shared.data.Tip.nameColumn));
             try (android.database.Cursor operations = component.databaseProvider.get()
-                    .L("SELECT data FROM operationholder", null)) {
+                    .L("SELECT data FROM operationholder WHERE data = ?", new Object[] {"HabitSyncOperation"})) {
                 assertEquals(0, operations.getCount());
             }
         } finally {
@@ -130,8 +129,6 @@ public class BackupRestoreJobTest {
         // Its database as version 127 of the schema left it: daily coachings had no label.
         assertTrue(component.databaseProvider.get().W("ALTER TABLE dailycoaching DROP COLUMN label"));
         component.databaseProvider.get().W("PRAGMA user_version = 127");
-        // It still holds the legacy sync's operations table, which version 16's chain empties.
-        assertTrue(component.databaseProvider.get().W("CREATE TABLE operationholder (data TEXT)"));
         // Version 15 ran last; the app's next start is this version's.
         co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 15);
 
