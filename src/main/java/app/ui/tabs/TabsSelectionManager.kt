@@ -38,6 +38,9 @@ internal class TabsSelectionManager(private val pendingTabs: PendingTabHolder) {
                 val currentHost = this.host
                 if (currentHost != null) {
                     val screen = (currentHost as DefaultTabsHost).owner
+                    // Recorded first: the presenter echoes the selection back (showSelectedTab), and
+                    // the bar tells no listener of a tab it already shows or lacks.
+                    if (newTab.isSwitchable) selectedTab = newTab
                     // Updates the tab bar first, then tells the presenter about the selection.
                     screen.binding.bottomNavigationView.setSelected(newTab, false)
                     screen.presenter.selectTab(newTab)
