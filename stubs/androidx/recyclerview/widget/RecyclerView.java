@@ -2,6 +2,8 @@
 // Adapter as a child view (made once by onCreateViewHolder, filled by onBindViewHolder, rebound on
 // each change), placed by its LayoutManager, scrolled by offset, with scroll listeners, item
 // decorations' offsets and child attach listeners. Views are not recycled: each item keeps its own.
+// As the real list, a new adapter's rows are attached at the next layout, and a list without a
+// LayoutManager takes no touch.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -36,7 +38,11 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            rebuild();
+            if (adapterPending) {
+                requestLayout();
+            } else {
+                rebuild();
+            }
         }
     };
     int scrollX;
@@ -45,6 +51,9 @@ public class RecyclerView extends ViewGroup {
     int contentHeight;
     private float lastTouchX;
     private float lastTouchY;
+    /** A new adapter whose rows wait for the next layout; a scroll asked for before it. */
+    private boolean adapterPending;
+    private int pendingScrollPosition = NO_POSITION;
 
     public RecyclerView(Context context) {
         super(context);
@@ -71,7 +80,9 @@ public class RecyclerView extends ViewGroup {
             adapter.onAttachedToRecyclerView(this);
         }
         removeAllHolders();
-        rebuild();
+        adapterPending = adapter != null;
+        requestLayout();
+        invalidate();
     }
 
     public Adapter getAdapter() {
@@ -165,8 +176,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Makes or rebinds one holder per item, keeping a holder where its item keeps its view type. */
-    @SuppressWarnings("unchecked")
     void rebuild() {
+        attachHolders();
+        requestLayout();
+        invalidate();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void attachHolders() {
         int count = adapter == null ? 0 : adapter.getItemCount();
         ArrayList<ViewHolder> old = new ArrayList<>(holders);
         holders.clear();
@@ -209,8 +226,6 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < holders.size(); i++) {
             adapter.onBindViewHolder(holders.get(i), i, java.util.Collections.emptyList());
         }
-        requestLayout();
-        invalidate();
     }
 
     // ---- look-ups ----
@@ -294,6 +309,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (adapterPending) {
+            adapterPending = false;
+            attachHolders();
+        }
         LayoutManager lm = layoutManager != null ? layoutManager : new LinearLayoutManager(getContext());
         lm.recyclerView = this;
         int w = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(widthSpec);
@@ -310,6 +329,11 @@ public class RecyclerView extends ViewGroup {
         LayoutManager lm = layoutManager != null ? layoutManager : new LinearLayoutManager(getContext());
         clampScroll();
         lm.layoutContent(this, getPaddingLeft() - scrollX, getPaddingTop() - scrollY);
+        if (pendingScrollPosition != NO_POSITION) {
+            int position = pendingScrollPosition;
+            pendingScrollPosition = NO_POSITION;
+            scrollToPosition(position);
+        }
     }
 
     private void clampScroll() {
@@ -400,6 +424,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void scrollToPosition(int position) {
+        if (adapterPending) {
+            pendingScrollPosition = position;
+            return;
+        }
         ViewHolder h = findViewHolderForAdapterPosition(position);
         if (h == null) {
             return;
@@ -461,6 +489,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (layoutManager == null) {
+            return false;
+        }
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastTouchX = e.getX();
             lastTouchY = e.getY();
@@ -470,6 +501,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (layoutManager == null) {
+            return false;
+        }
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = e.getX();

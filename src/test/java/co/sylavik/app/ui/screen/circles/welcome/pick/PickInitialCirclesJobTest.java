@@ -31,6 +31,7 @@ import backend.BackendServer;
 import circlelist.CircleItemsSection;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
@@ -165,17 +166,19 @@ public class PickInitialCirclesJobTest {
         android.view.ViewGroup tiles = list.findViewById(R.id.tiles);
         assertEquals("Cliff climbers", String.valueOf(((android.widget.TextView) tiles.getChildAt(0)).getText()));
         assertEquals("Night swimmers", String.valueOf(((android.widget.TextView) tiles.getChildAt(1)).getText()));
-        tiles.getChildAt(0).performClick();
+        // A finger on each tile, through the window (the empty placeholder list lying over the list takes no touch).
+        DrawnViews.touch(tiles.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        tiles.getChildAt(1).performClick();
+        DrawnViews.touch(tiles.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        activity.findViewById(R.id.continueButton).performClick();
+        DrawnViews.text(activity, "2 of 2 circles joined");
+        DrawnViews.touch(activity.findViewById(R.id.continueButton));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        // The picked circles are joined on the device.
-        waitUntil(() -> circles.isJoinedLocally(ids[0]) && circles.isJoinedLocally(ids[1]));
+        // The picked circles are joined on the device (frames pass: the touched button's pressed state redraws it).
+        waitFramesUntil(() -> circles.isJoinedLocally(ids[0]) && circles.isJoinedLocally(ids[1]));
         assertTrue(circles.isJoinedLocally(ids[0]) && circles.isJoinedLocally(ids[1]));
         // With the circles joined the screen closes with success, which the welcome receives.
-        waitUntil(activity::isFinishing);
+        waitFramesUntil(activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         if (backendDown) {
             backend.stop();
