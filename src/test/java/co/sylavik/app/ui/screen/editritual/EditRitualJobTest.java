@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.animation.UriFactory;
 import app.injection.AppComponentImpl;
+import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.dialogs.RitualImageDialog;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.enums.RitualType;
 
@@ -17,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5, edit a ritual: the screen shows the stored ritual and a new name is stored. */
+/** Job 5, edit a ritual: the screen shows the stored ritual, a new name is stored, a picked header image is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRitualJobTest {
 
@@ -58,5 +66,146 @@ public class EditRitualJobTest {
             stored = component.ritualRepositoryProvider.get().findById(ritual.getRowIdValue()).getName();
         }
         assertEquals("Deep work", stored);
+    }
+
+    /**
+     * From the ritual detail's menu, "Edit alarm and ritual", the header image: a touch on a picture of the image
+     * dialog and OK store that picture as the ritual's image, and Today's card of the ritual shows it.
+     */
+    @Test
+    public void aPictureTouchedInTheImageDialogIsStoredAndShownOnTodaysCard() throws Exception {
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", server.url()).commit();
+            server.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[{\"sectionId\":\"rituals\","
+                    + "\"type\":\"RITUALS\",\"title\":\"Your rituals\",\"showHeader\":true}]}");
+            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+            for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            }
+            component.onboardingCompletedProvider.get().setValue(true);
+            component.featureProvider.get().settingsStore.storage.putBoolean("flag_alarm_feature", true);
+            Ritual ritual = new Ritual();
+            ritual.setType(RitualType.CUSTOM);
+            ritual.set(Ritual.NAME, "Focus");
+            ritual.setCreatedAt(DateTime.now().minusDays(1));
+            ritual.setUpdatedAt(DateTime.now().minusDays(1));
+            component.ritualRepositoryProvider.get().saveRitual(ritual);
+            co.sylavik.shared.data.Alarm alarm = new co.sylavik.shared.data.Alarm();
+            alarm.setRitual(ritual);
+            alarm.setReminderType(co.sylavik.shared.data.enums.ReminderType.ALARM);
+            alarm.setTime(21, 45, 0x1111111);
+            alarm.setEnabled(true);
+            component.databaseProvider.get().J(alarm, 0);
+            co.sylavik.shared.data.Habit habit = new co.sylavik.shared.data.Habit();
+            habit.set(co.sylavik.shared.data.Habit.uid, "stretch");
+            habit.set(co.sylavik.shared.data.Habit.name, "Stretch");
+            habit.set(co.sylavik.shared.data.Habit.createdAt, DateTime.now().minusDays(1).getMillis());
+            component.databaseProvider.get().J(habit, 0);
+            co.sylavik.shared.data.UserHabit userHabit = new co.sylavik.shared.data.UserHabit();
+            userHabit.set(co.sylavik.shared.data.UserHabit.ritualIdColumn, ritual.getRowIdValue());
+            userHabit.set(co.sylavik.shared.data.UserHabit.habitIdColumn, "stretch");
+            userHabit.set(co.sylavik.shared.data.UserHabit.isDeletedColumn, false);
+            userHabit.set(co.sylavik.shared.data.UserHabit.positionColumn, 0);
+            userHabit.set(co.sylavik.shared.data.UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+            component.userHabitRepositoryProvider.get().store(userHabit);
+
+            // The detail's menu (its edit, reorder and delete rows): "Edit alarm and ritual" opens the edit screen.
+            co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity detail = Robolectric.buildActivity(
+                    co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity.class,
+                    co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(),
+                            ritual.getRowIdValue(), false, false)).setup().get();
+            View menu = detail.findViewById(R.id.actionsMenuImageButton);
+            for (int i = 0; i < 100 && !(menu.isShown() && menu.hasOnClickListeners()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            // The detail first shows its previous-day tip over the screen; a tap on the tip's card takes it away.
+            android.view.ViewGroup decor = (android.view.ViewGroup) detail.getWindow().getDecorView();
+            View tip = decor.getChildAt(decor.getChildCount() - 1);
+            assertTrue(tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial);
+            DrawnViews.touch(((android.view.ViewGroup) tip).getChildAt(0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            DrawnViews.touch(menu);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            android.widget.ListView items = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+            View edit = null;
+            for (int i = 0; i < items.getChildCount(); i++) {
+                android.widget.TextView title = items.getChildAt(i).findViewById(R.id.title);
+                edit = "Edit alarm and ritual".contentEquals(title.getText()) ? items.getChildAt(i) : edit;
+            }
+            DrawnViews.touch(edit);
+            // A list row's click follows its pressed state's duration.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            EditRitualActivity activity = Robolectric.buildActivity(EditRitualActivity.class,
+                    shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+            EditRitualFragment fragment = (EditRitualFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            for (int i = 0; i < 100 && fragment.ritual == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            }
+
+            // The header image opens the dialog; a touch on a picture other than the ritual's, then OK.
+            DrawnViews.touch(activity.findViewById(R.id.ritualImageButton));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            RitualImageDialog picker = fragment.imageDialog;
+            RecyclerView pictures = findList(dialog.getWindow().getDecorView());
+            DrawnViews.assertDrawn(pictures);
+            int shown = UriFactory.getBackgroundId(ritual.getImage());
+            int position = 0;
+            while (picker.ignoredPositions.contains(position)
+                    || UriFactory.getBackgroundId(picker.entries.get(picker.imageAdapter.toItemPosition(position)).label) == shown) {
+                position++;
+            }
+            String picked = picker.entries.get(picker.imageAdapter.toItemPosition(position)).label;
+            DrawnViews.touch(pictures.findViewHolderForAdapterPosition(position).itemView);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            DrawnViews.touch(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            String stored = null;
+            for (int i = 0; i < 100 && !picked.equals(stored); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                stored = component.ritualRepositoryProvider.get().findById(ritual.getRowIdValue()).getImage();
+            }
+            assertEquals(picked, stored);
+
+            // Today's card of the ritual draws the picture's header.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+            View header = null;
+            for (int i = 0; i < 100 && (header == null || header.getHeight() == 0); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                header = null;
+                androidx.fragment.app.Fragment home = main.getSupportFragmentManager().B(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME.name());
+                RecyclerView cards = home == null ? null : ((app.ui.today.TodayFragment) home).getRecyclerView();
+                for (int j = 0; cards != null && j < cards.getChildCount(); j++) {
+                    android.widget.TextView name = cards.getChildAt(j).findViewById(R.id.ritualName);
+                    header = name != null && "Focus".contentEquals(name.getText()) ? cards.getChildAt(j).findViewById(R.id.ritualCardHeader) : header;
+                }
+            }
+            DrawnViews.assertDrawn(header);
+            assertEquals(UriFactory.getBackgroundId(picked), shadowOf(header.getBackground()).getCreatedFromResId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The first list in the view's tree. */
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
