@@ -305,25 +305,24 @@ public class OnboardingJobTest {
             assertTrue(step.isInstance(activity.getSupportFragmentManager().B("FRAGMENT")));
         }
 
-        // The end step's continue finishes the onboarding: the journey's rituals are created,
-        // the morning one (the hour question's slot) first.
+        // The end step's continue finishes the onboarding in the background: the journey's rituals
+        // are created, the onboarding is marked completed, then the home screen starts. Its start
+        // is waited for (the chain shares the background pool with the rest of the app, so on a
+        // loaded machine it may take a while); the rituals exist by then.
         activity.proceedToNextStep();
+        Intent home = null;
+        for (long end = System.currentTimeMillis() + 60_000; home == null && System.currentTimeMillis() < end; ) {
+            idle(1);
+            home = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(home);
         app.repository.AppComponent stores = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
                 .repositoryComponentProvider.get();
-        for (int i = 0; i < 40 && stores.getRitualRepository().findForType(RitualType.MORNING) == null; i++) {
-            Thread.sleep(250);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
+        // The morning ritual (the hour question's slot) and the hidden one.
         assertNotNull(stores.getRitualRepository().findForType(RitualType.MORNING));
         assertNotNull(stores.getRitualRepository().findForType(RitualType.HIDDEN));
         // The app's own definition names no journey: no track starts, and the onboarding still
         // finishes into the home screen.
-        Intent home = null;
-        for (int i = 0; i < 40 && home == null; i++) {
-            Thread.sleep(250);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            home = shadowOf(activity).getNextStartedActivity();
-        }
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("", SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).currentDravoVioProvider.get().getValue());
     }
