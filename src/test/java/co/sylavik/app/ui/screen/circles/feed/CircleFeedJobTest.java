@@ -719,9 +719,11 @@ public class CircleFeedJobTest {
         co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
         app.ui.tabs.MainTabsPresenter tabs = main.tabsHolder.getTabsPresenter();
         waitFramesUntil(() -> tabs.tabSelection.selectedTab == Tab.HOME && tabs.tabSelection.availableTabs.contains(Tab.CIRCLES_WELCOME));
-        // A tap on the bar's circles' welcome tab, once the bar has laid it out and drawn it.
+        // A tap on the bar's circles' welcome tab, once the bar has laid out its current tabs and drawn them (a
+        // tab view keeps the place of the bar's first layout, all six tabs, until the frame after setTabs).
         co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView bar = tabs.getBinding().bottomNavigationView;
-        waitFramesUntil(() -> bar.findTabView(Tab.CIRCLES_WELCOME).map(tab -> ((View) tab).isShown() && ((View) tab).getWidth() > 0).orElse(false));
+        waitFramesUntil(() -> !bar.isLayoutRequested()
+                && bar.findTabView(Tab.CIRCLES_WELCOME).map(tab -> ((View) tab).isShown() && ((View) tab).getWidth() > 0).orElse(false));
         DrawnViews.touch((View) bar.findTabView(Tab.CIRCLES_WELCOME).get());
         shadowOf(Looper.getMainLooper()).idle();
         int welcomes = 0;
