@@ -117,8 +117,10 @@ public final class RitualAlarmAdapter extends BaseAdapter {
             picker.hour = holder.alarm.getHour();
             picker.minute = holder.alarm.getMinute();
             picker.timePickerLayout.set24Hour(is24Hour);
-            picker.timePickerLayout.setHour(picker.hour);
-            picker.timePickerLayout.setMinute(picker.minute);
+            // From the alarm, not picker.hour/minute: each set tells the picker's listener, which
+            // rewrites both fields from the clock.
+            picker.timePickerLayout.setHour(holder.alarm.getHour());
+            picker.timePickerLayout.setMinute(holder.alarm.getMinute());
             picker.callback = new RitualAlarmTimeSetListener(holder, holder.alarm);
             picker.show();
         });

@@ -34,6 +34,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
+import co.sylavik.app.SylaVikApplication;
 import app.injection.ContinuationSubcomponentImpl;
 
 import app.lorvitro.LorviTroState2;
@@ -251,6 +252,11 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         if (ritualState == null && ((LorviTroActivity) requireActivity()).playingRitualId != -1L) {
             LorviTroState.RitualBuilder builder = new LorviTroState.RitualBuilder();
             builder.ritualId = ((LorviTroActivity) requireActivity()).playingRitualId;
+            // A habit row's touch (createRitualIntentWithName) plays that habit first (AddHabitsComparator 3).
+            long userHabitId = requireActivity().getIntent().getLongExtra(LorviTroActivity.EXTRA_USER_HABIT_ID, -1L);
+            UserHabit touched = userHabitId == -1L ? null : SylaVikApplication.getComponent(requireContext())
+                    .userHabitRepositoryProvider.get().database.fetch(UserHabit.class, userHabitId, UserHabit.columns);
+            builder.currentHabitId = touched == null ? null : touched.getHabitId();
             ritualState = new LorviTroState(builder);
         }
         if (ritualState != null) {

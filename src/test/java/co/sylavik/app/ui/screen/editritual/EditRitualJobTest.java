@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import timepicker.TimePickerDialog;
 
-/** Job 5, edit a ritual: the screen shows the stored ritual, a new name is stored, and so are an alarm time picked and a header image picked (shown on Today's card); the delete button deletes it. */
+/** Job 5, edit a ritual: the screen shows the stored ritual, a new name is stored, and so are an alarm time picked (from the alarm's time) and a header image picked (shown on Today's card); the delete button deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRitualJobTest {
 
@@ -73,49 +73,34 @@ public class EditRitualJobTest {
     }
 
     /**
-     * A touch on the alarm's time button shows the time picker; the time picked with OK is stored (the
-     * alarm switched on), relabels the button and the ritual's detail draws it. The add-alarm button
-     * below shows its word.
+     * A touch on the alarm's time button shows the time picker at the alarm's time; the time picked with OK is
+     * stored (the alarm switched on), relabels the button and the ritual's detail draws it: "Sunrise" (6:30)
+     * moved to 7 keeps its minute, and OK on "Wind down"'s picker as it opens keeps 21:45. The add-alarm
+     * button below shows its word.
      */
     @Test
     public void pickingTheAlarmTimeStoresItAndTheDetailDrawsIt() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.onboardingCompletedProvider.get().setValue(true);
         Ritual ritual = storeRitual(component, "Sunrise");
-        Alarm alarm = new Alarm();
-        alarm.setRitual(ritual);
-        alarm.setReminderType(ReminderType.ALARM);
-        alarm.setTime(6, 30, 0x1111111);
-        alarm.setEnabled(false);
-        component.databaseProvider.get().J(alarm, 0);
+        Ritual windDown = storeRitual(component, "Wind down");
+        storeAlarm(component, ritual, 6, 30);
+        storeAlarm(component, windDown, 21, 45);
 
-        EditRitualActivity activity = Robolectric.buildActivity(EditRitualActivity.class,
-                EditRitualActivity.createRitualIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue())).setup().get();
-        EditRitualFragment fragment = (EditRitualFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 100 && fragment.alarmList.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        EditRitualFragment fragment = openEdit(ritual);
         Button time = fragment.alarmList.getChildAt(0).findViewById(R.id.alarmTimeButton);
         assertEquals("6:30 AM", time.getText().toString());
         DrawnViews.touch(time);
         shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(6, picker.timePickerLayout.getHour());
+        assertEquals(30, picker.timePickerLayout.getMinute());
         picker.timePickerLayout.setHour(7);
-        picker.timePickerLayout.setMinute(15);
         DrawnViews.touch(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-
-        Alarm stored = null;
-        for (int i = 0; i < 100 && (stored == null || stored.getHour() != 7); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            stored = component.alarmRepositoryProvider.get().findByRitual(ritual);
-        }
+        Alarm stored = awaitEnabled(component, ritual);
         assertEquals(Integer.valueOf(7), stored.getHour());
-        assertEquals(Integer.valueOf(15), stored.getMinute());
-        assertTrue(stored.isEnabled());
-        assertEquals("7:15 AM", time.getText().toString());
+        assertEquals(Integer.valueOf(30), stored.getMinute());
+        assertEquals("7:30 AM", time.getText().toString());
         // The add-alarm button lies below the alarm's row: the screen scrolls to it.
         fragment.addAlarmButton.requestRectangleOnScreen(
                 new Rect(0, 0, fragment.addAlarmButton.getWidth(), fragment.addAlarmButton.getHeight()), true);
@@ -125,12 +110,53 @@ public class EditRitualJobTest {
         RitualDetailActivity detail = Robolectric.buildActivity(RitualDetailActivity.class,
                 RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
         TextView label = detail.getDetailFragment().binding.alarmTimeTextView;
-        for (int i = 0; i < 100 && !"Alarm 7:15 AM".equals(label.getText().toString()); i++) {
+        for (int i = 0; i < 100 && !"Alarm 7:30 AM".equals(label.getText().toString()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Alarm 7:15 AM", label.getText().toString());
+        assertEquals("Alarm 7:30 AM", label.getText().toString());
         DrawnViews.assertDrawn(label);
+
+        Button late = openEdit(windDown).alarmList.getChildAt(0).findViewById(R.id.alarmTimeButton);
+        DrawnViews.touch(late);
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.touch(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        stored = awaitEnabled(component, windDown);
+        assertEquals(Integer.valueOf(21), stored.getHour());
+        assertEquals(Integer.valueOf(45), stored.getMinute());
+    }
+
+    private static void storeAlarm(AppComponentImpl component, Ritual ritual, int hour, int minute) {
+        Alarm alarm = new Alarm();
+        alarm.setRitual(ritual);
+        alarm.setReminderType(ReminderType.ALARM);
+        alarm.setTime(hour, minute, 0x1111111);
+        alarm.setEnabled(false);
+        component.databaseProvider.get().J(alarm, 0);
+    }
+
+    /** The ritual's edit screen, once its alarm's row is shown. */
+    private static EditRitualFragment openEdit(Ritual ritual) throws InterruptedException {
+        EditRitualActivity activity = Robolectric.buildActivity(EditRitualActivity.class,
+                EditRitualActivity.createRitualIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue())).setup().get();
+        EditRitualFragment fragment = (EditRitualFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && fragment.alarmList.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return fragment;
+    }
+
+    /** The ritual's stored alarm once the picked time has switched it on. */
+    private static Alarm awaitEnabled(AppComponentImpl component, Ritual ritual) throws InterruptedException {
+        Alarm stored = null;
+        for (int i = 0; i < 100 && (stored == null || !stored.isEnabled()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            stored = component.alarmRepositoryProvider.get().findByRitual(ritual);
+        }
+        assertTrue(stored.isEnabled());
+        return stored;
     }
 
     /** A touch on the drawn "Delete ritual" marks the stored ritual deleted; the info button stays hidden. */
@@ -171,8 +197,9 @@ public class EditRitualJobTest {
     }
 
     /**
-     * From the ritual detail's menu, "Edit alarm and ritual", the header image: a touch on a picture of the image
-     * dialog and OK store that picture as the ritual's image, and Today's card of the ritual shows it.
+     * From the ritual detail's menu, "Edit alarm and ritual", the header image: the image dialog draws its 18
+     * pictures each in a colour of its own; a touch on one and OK store that picture as the ritual's image, and
+     * Today's card of the ritual shows it.
      */
     @Test
     public void aPictureTouchedInTheImageDialogIsStoredAndShownOnTodaysCard() throws Exception {
@@ -192,7 +219,7 @@ public class EditRitualJobTest {
             component.featureProvider.get().settingsStore.storage.putBoolean("flag_alarm_feature", true);
             Ritual ritual = new Ritual();
             ritual.setType(RitualType.CUSTOM);
-            ritual.set(Ritual.NAME, "Focus");
+            ritual.set(Ritual.NAME, "Wind down");
             ritual.setCreatedAt(DateTime.now().minusDays(1));
             ritual.setUpdatedAt(DateTime.now().minusDays(1));
             component.ritualRepositoryProvider.get().saveRitual(ritual);
@@ -203,13 +230,13 @@ public class EditRitualJobTest {
             alarm.setEnabled(true);
             component.databaseProvider.get().J(alarm, 0);
             co.sylavik.shared.data.Habit habit = new co.sylavik.shared.data.Habit();
-            habit.set(co.sylavik.shared.data.Habit.uid, "stretch");
-            habit.set(co.sylavik.shared.data.Habit.name, "Stretch");
+            habit.set(co.sylavik.shared.data.Habit.uid, "read-a-page");
+            habit.set(co.sylavik.shared.data.Habit.name, "Read a page");
             habit.set(co.sylavik.shared.data.Habit.createdAt, DateTime.now().minusDays(1).getMillis());
             component.databaseProvider.get().J(habit, 0);
             co.sylavik.shared.data.UserHabit userHabit = new co.sylavik.shared.data.UserHabit();
             userHabit.set(co.sylavik.shared.data.UserHabit.ritualIdColumn, ritual.getRowIdValue());
-            userHabit.set(co.sylavik.shared.data.UserHabit.habitIdColumn, "stretch");
+            userHabit.set(co.sylavik.shared.data.UserHabit.habitIdColumn, "read-a-page");
             userHabit.set(co.sylavik.shared.data.UserHabit.isDeletedColumn, false);
             userHabit.set(co.sylavik.shared.data.UserHabit.positionColumn, 0);
             userHabit.set(co.sylavik.shared.data.UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
@@ -250,20 +277,29 @@ public class EditRitualJobTest {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
 
-            // The header image opens the dialog; a touch on a picture other than the ritual's, then OK.
+            // The header image opens the dialog; a touch on "beautiful_life", then OK.
             DrawnViews.touch(activity.findViewById(R.id.ritualImageButton));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             RitualImageDialog picker = fragment.imageDialog;
             RecyclerView pictures = findList(dialog.getWindow().getDecorView());
             DrawnViews.assertDrawn(pictures);
-            int shown = UriFactory.getBackgroundId(ritual.getImage());
+            java.util.Set<Integer> colours = new java.util.HashSet<>();
+            for (int i = 0; i < picker.imageAdapter.getItemCount(); i++) {
+                if (!picker.ignoredPositions.contains(i)) {
+                    android.widget.ImageView image = (android.widget.ImageView)
+                            ((android.view.ViewGroup) pictures.findViewHolderForAdapterPosition(i).itemView).getChildAt(0);
+                    assertTrue(image.isShown() && image.getWidth() > 0 && image.getHeight() > 0);
+                    colours.add(((android.graphics.drawable.GradientDrawable) image.getDrawable()).getColor().getDefaultColor());
+                }
+            }
+            assertEquals(18, colours.size());
+            String picked = UriFactory.PREFIX + "beautiful_life";
             int position = 0;
             while (picker.ignoredPositions.contains(position)
-                    || UriFactory.getBackgroundId(picker.entries.get(picker.imageAdapter.toItemPosition(position)).label) == shown) {
+                    || !picked.equals(picker.entries.get(picker.imageAdapter.toItemPosition(position)).label)) {
                 position++;
             }
-            String picked = picker.entries.get(picker.imageAdapter.toItemPosition(position)).label;
             DrawnViews.touch(pictures.findViewHolderForAdapterPosition(position).itemView);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             DrawnViews.touch(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -287,11 +323,11 @@ public class EditRitualJobTest {
                 RecyclerView cards = home == null ? null : ((app.ui.today.TodayFragment) home).getRecyclerView();
                 for (int j = 0; cards != null && j < cards.getChildCount(); j++) {
                     android.widget.TextView name = cards.getChildAt(j).findViewById(R.id.ritualName);
-                    header = name != null && "Focus".contentEquals(name.getText()) ? cards.getChildAt(j).findViewById(R.id.ritualCardHeader) : header;
+                    header = name != null && "Wind down".contentEquals(name.getText()) ? cards.getChildAt(j).findViewById(R.id.ritualCardHeader) : header;
                 }
             }
             DrawnViews.assertDrawn(header);
-            assertEquals(UriFactory.getBackgroundId(picked), shadowOf(header.getBackground()).getCreatedFromResId());
+            assertEquals(R.drawable.ritual_header_beautiful_life, shadowOf(header.getBackground()).getCreatedFromResId());
         } finally {
             server.stop();
         }

@@ -72,7 +72,7 @@ public class RitualDetailJobTest {
 
     /**
      * A touch on today's second habit row (behind its flag) plays the ritual from that habit: the play
-     * screen (LorviTroActivity) opens on the habit's row.
+     * screen (LorviTroActivity) opens on the habit's row, and its first page is that habit's.
      */
     @Test
     public void touchingAHabitRowPlaysTheRitualFromIt() throws Exception {
@@ -102,6 +102,16 @@ public class RitualDetailJobTest {
         assertEquals(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class.getName(), play.getComponent().getClassName());
         UserHabit stretchHabit = component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue()).get(1);
         assertEquals(stretchHabit.getRowIdValue(), play.getLongExtra(co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.EXTRA_USER_HABIT_ID, -1));
+        co.sylavik.app.ui.screen.lorvitro.LorviTroActivity player = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.lorvitro.LorviTroActivity.class, play).setup().get();
+        co.sylavik.app.ui.screen.lorvitro.LorviTroFragment page = (co.sylavik.app.ui.screen.lorvitro.LorviTroFragment)
+                player.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (int i = 0; i < 100 && page.habit == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("stretch", page.binding.habitTitleView.getText().toString());
+        DrawnViews.assertDrawn(page.binding.habitTitleView);
     }
 
     /**
