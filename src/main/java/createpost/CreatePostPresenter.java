@@ -77,13 +77,14 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
 
     /**
      * Stores the time of a broadcast under the key that the availability check reads
-     * ("broadcast_" + last joined feed id + "_" + user id); nothing is stored when it is off.
+     * ("broadcast_" + the circle's id, outside a circle the last joined feed id, + "_" + user id);
+     * nothing is stored when it is off.
      */
     public void saveLastBroadcast(boolean isBroadcastOn) {
         if (!isBroadcastOn) {
             return;
         }
-        String feedId = dependencies.userPrefs.preferences.getString("live_challenge_last_joined_feed_id", null);
+        String feedId = fromCircle ? circleId : dependencies.userPrefs.preferences.getString("live_challenge_last_joined_feed_id", null);
         String key = String.format("broadcast_%s_%s", feedId, userAuthManager.userSession.getUserId());
         dependencies.userPrefs.preferences.putLong(key, dependencies.clock.now().getMillis());
     }

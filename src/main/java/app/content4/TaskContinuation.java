@@ -396,7 +396,7 @@ public final class TaskContinuation implements Continuation2 {
                         ContentItem item = (ContentItem) iterator.next();
                         ScreenState commentTarget = presenter.commentTarget;
                         contentMatches = item.getContent().equals(commentTarget.content);
-                        userMatches = item.userId().equals(commentTarget.userId);
+                        userMatches = item.userId().equals(commentTarget.authorFullName);
                     } while (!(contentMatches && userMatches));
                     // The target is cleared after a match, so a later load reports false for the
                     // same comment.

@@ -47,7 +47,7 @@ public final class CommentResultHandler implements Continuation {
                 ScreenState comment2 = postDetailsPresenter.commentTarget;
                 // When no outgoing comment is stored, nothing is re-shown.
                 if (comment2 != null) {
-                    postDetailsPresenter.commentTarget = new ScreenState(comment2.content, comment2.userId, comment2.authorFullName, true);
+                    postDetailsPresenter.commentTarget = new ScreenState(comment2.content, comment2.authorFullName, comment2.authorPhotoUrl, true);
                     postDetailsPresenter.withView(new ActionDispatcher(postDetailsPresenter, 7));
                 }
             }

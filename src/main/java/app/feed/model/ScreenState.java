@@ -6,14 +6,15 @@ package app.feed.model;
  */
 public final class ScreenState {
     public final String content;
-    public final String userId;
     public final String authorFullName;
+    public final String authorPhotoUrl;
     public final boolean pending;
 
-    public ScreenState(String content, String userId, String authorFullName, boolean pending) {
+    /** In the order CommentResultHandler hands them from the parent info: the user's full name, then picture. */
+    public ScreenState(String content, String authorFullName, String authorPhotoUrl, boolean pending) {
         this.content = content;
-        this.userId = userId;
         this.authorFullName = authorFullName;
+        this.authorPhotoUrl = authorPhotoUrl;
         this.pending = pending;
     }
 
@@ -30,9 +31,8 @@ public final class ScreenState {
         return authorFullName;
     }
 
-    /** An outgoing comment carries no picture of its author. */
     public String authorPhotoUrl() {
-        return null;
+        return authorPhotoUrl;
     }
 
     public boolean isPending() {

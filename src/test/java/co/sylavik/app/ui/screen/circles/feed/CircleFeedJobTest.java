@@ -289,6 +289,12 @@ public class CircleFeedJobTest {
         waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").size() > 0 && rows.getChildCount() > 1);
         assertEquals("Well done", stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Well done"));
+        // Each row drawing the comment (the one just sent among them) names the user as its author.
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            TextView author = rows.getChildAt(i).findViewById(R.id.commentAuthor);
+            co.sylavik.app.ui.screen.DrawnViews.assertDrawn(author);
+            assertEquals("Ann Early", String.valueOf(author.getText()));
+        }
     }
 
     /** The joined circle's feed: a like before sign-in opens the sign-in; signed in, the row's like reaches the backend and shows liked with its count, and a second tap unlikes. */
@@ -469,6 +475,30 @@ public class CircleFeedJobTest {
         DrawnViews.touch(DrawnViews.text(composer, "Broadcast off"));
         DrawnViews.assertDrawn(DrawnViews.text(composer, "Broadcast on"));
         assertTrue(fragment.binding.broadcast.isChecked());
+
+        // Posted with the broadcast on (the composer then opens the circle's feed): opened again the same day, the
+        // composer draws the broadcast off, not to be turned on; a member who is no admin gets none.
+        while (shadowOf(composer).getNextStartedActivity() != null) {
+        }
+        fragment.binding.postText.setText("Boats out at seven");
+        shadowOf(composer).clickMenuItem(R.id.action_create_post);
+        waitUntil(() -> {
+            Intent next = shadowOf(composer).getNextStartedActivity();
+            return next != null && CircleFeedActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        for (String user : new String[] {"u1", "u2"}) {
+            ((UserStorage) component.userStorageProvider.get()).setUserId(user);
+            CreatePostActivity again = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
+            com.google.android.material.button.MaterialButton broadcast = ((CreatePostFragment) again.getSupportFragmentManager()
+                    .getFragments().get(0)).binding.broadcast;
+            waitUntil(broadcast::isShown);
+            if (user.equals("u1")) {
+                DrawnViews.assertDrawn(DrawnViews.text(again, "Broadcast off"));
+                assertFalse(broadcast.isCheckable());
+            } else {
+                assertFalse(broadcast.isShown());
+            }
+        }
     }
 
     @Test
