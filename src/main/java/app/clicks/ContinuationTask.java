@@ -13,7 +13,7 @@ import co.sylavik.shared.data.source.remote.TrainingStepApiMapper;
 import co.sylavik.shared.ruleengine.data.NotificationContent;
 import coaching.PresenterViewAction;
 import app.skill3.DashboardPresenter;
-import app.skill3.GoalLoadedViewAction;
+import app.journal2.JournalTask;
 import scriptrun.ScriptContentCall;
 import scripts.ScriptFailureLogger;
 import app.note.presenter.HabitNotePresenter;
@@ -146,7 +146,7 @@ public final class ContinuationTask implements Continuation2 {
                 Capture dashboardFirst = (Capture) this.first;
                 Capture dashboardThird = (Capture) this.third;
                 String dashboardKey = (String) this.second;
-                dashboardPresenter.runOnView(new GoalLoadedViewAction(dashboardPresenter, dashboardFirst, dashboardThird, task, dashboardKey));
+                dashboardPresenter.runOnView(new JournalTask(dashboardPresenter, dashboardFirst, dashboardThird, task, dashboardKey));
                 return null;
             default:
                 NotificationContentManager contentManager = (NotificationContentManager) this.target;

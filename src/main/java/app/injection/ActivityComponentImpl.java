@@ -1515,7 +1515,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> null, app.stringProviderProvider, app.remoteConfigProvider, app.eventCounterStorageProvider,
                 app.clockProvider, app.networkStatusWatcherProvider, 1));
         // Its ritual reminder (audio.CoachingAudioPresenter over the reminders) and its play control.
-        coachingAudioPresenterProvider = () -> new audio.CoachingAudioPresenter(app.reminderManagerProvider.get());
+        coachingAudioPresenterProvider = () -> new audio.CoachingAudioPresenter(app.reminderManagerProvider.get(),
+                (app.dailycheck2.RitualManager) app.ritualManagerProvider.get());
         audioPlayerControllerProvider = pd0.c_2.b(audio.AudioPlayerController::new);
         // The coaching screens hold a media session helper (a type with no members yet).
         mediaSessionHelperProvider = media.MediaSessionHelper::new;

@@ -125,7 +125,9 @@ public class SkillLevelJobTest {
         SkillLevelActivity activity = open(level, a -> page(a) instanceof MotivatorFragment && ((MotivatorFragment) page(a)).content != null);
 
         DrawnViews.touch(((MotivatorFragment) page(activity)).doneIcon);
-        for (int i = 0; i < 100 && component.goalRepositoryProvider.get().find("why-water").getState() != GoalState.COMPLETED; i++) {
+        // The next level's unlock is saved just after the level's completion.
+        for (int i = 0; i < 100 && (component.goalRepositoryProvider.get().find("why-water").getState() != GoalState.COMPLETED
+                || component.goalRepositoryProvider.get().find("water-days").getState() != GoalState.UNLOCKED); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -158,8 +158,8 @@ public class CoachingAudioJobTest {
     /**
      * A subscriber's morning coaching, opened from its notification: its page (on the backend)
      * fills the web view with today's date, its audio autoplays, and its habit, not yet in the
-     * morning ritual, is offered on the floating button; a touch on it opens the goal dialog, whose
-     * accept sets the ritual's alarm to the time picked.
+     * morning ritual (no alarm yet), is offered on the floating button; a touch on it opens the goal
+     * dialog, whose accept sets the ritual's alarm to the time picked and adds the habit to it.
      */
     @Test
     public void aSubscribersCoachingShowsItsPageAndItsHabitSetsTheRitualsAlarm() throws Exception {
@@ -184,20 +184,63 @@ public class CoachingAudioJobTest {
                     shadowOf(page).getLastLoadDataWithBaseURL().data);
             assertTrue(activity.audioController.player.isPlaying());
 
-            android.widget.Button add = activity.binding.floatingButton;
-            assertEquals("Add to my ritual", add.getText().toString());
-            DrawnViews.touch(add);
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GoalAcceptDialog);
-            GoalAcceptDialog dialog = (GoalAcceptDialog) ShadowDialog.getLatestDialog();
-            DrawnViews.touch(dialog.secondChoiceButton);
-            DrawnViews.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            waitUntil(() -> !component.alarmRepositoryProvider.get().findAlarms(morning).isEmpty());
-            Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(morning).get(0);
-            assertEquals(8, alarm.getHour().intValue());
-            assertEquals(0, alarm.getMinute().intValue());
+            assertEquals("Add to my ritual", activity.binding.floatingButton.getText().toString());
+            addToRitualAt8(component, activity, morning);
         } finally {
             server.stop();
         }
+    }
+
+    /** On a ritual with an alarm (7:00), the add moves the alarm to the time picked and adds the habit. */
+    @Test
+    public void addingTheHabitToARitualWithAnAlarmMovesItsAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(app);
+        backend.BackendServer server = backend.BackendServer.start();
+        try {
+            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+            component.featureProvider.get().settingsStore.storage.putBoolean("flag_daily_coaching", true);
+            Ritual morning = new Ritual();
+            morning.setType(RitualType.MORNING);
+            morning.set(Ritual.NAME, "Morning");
+            component.ritualRepositoryProvider.get().saveRitual(morning);
+            Alarm alarm = new Alarm();
+            alarm.setRitual(morning);
+            alarm.setReminderType(co.sylavik.shared.data.enums.ReminderType.ALARM);
+            alarm.setTime(7, 0, 127);
+            alarm.setEnabled(true);
+            component.databaseProvider.get().J(alarm, 0);
+            storeHabit(component, "cCAxackZvA");
+            storeCoaching(app, component, "calm-morning", DailyCoachingType.MORNING, server.url() + "uploads/calm-morning");
+
+            CoachingAudioActivity activity = openFromNotification(app, "calm-morning", DailyCoachingType.MORNING);
+            waitUntil(() -> activity.audioController.player != null);
+            addToRitualAt8(component, activity, morning);
+            assertEquals(1, component.alarmRepositoryProvider.get().findAlarms(morning).size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The floating button's goal dialog, accepted at its second choice (8:00): the ritual's alarm
+     * rings then and the coaching's habit is in the ritual (read back).
+     */
+    private static void addToRitualAt8(AppComponentImpl component, CoachingAudioActivity activity, Ritual ritual)
+            throws InterruptedException {
+        DrawnViews.touch(activity.binding.floatingButton);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof GoalAcceptDialog);
+        GoalAcceptDialog dialog = (GoalAcceptDialog) ShadowDialog.getLatestDialog();
+        DrawnViews.touch(dialog.secondChoiceButton);
+        DrawnViews.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        java.util.function.BooleanSupplier stored = () -> component.userHabitRepositoryProvider.get()
+                .findAllByRitual(ritual.getRowIdValue()).stream().anyMatch(h -> "cCAxackZvA".equals(h.getHabitId()));
+        waitUntil(() -> stored.getAsBoolean() && component.alarmRepositoryProvider.get().findAlarms(ritual).stream()
+                .anyMatch(a -> a.getHour() == 8));
+        assertTrue(stored.getAsBoolean());
+        Alarm alarm = component.alarmRepositoryProvider.get().findAlarms(ritual).get(0);
+        assertEquals(8, alarm.getHour().intValue());
+        assertEquals(0, alarm.getMinute().intValue());
     }
 
     /**
