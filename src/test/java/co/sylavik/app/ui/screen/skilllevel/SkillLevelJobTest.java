@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,12 +21,12 @@ import app.injection.AppComponentImpl;
 import app.skill.CurrentSkillLevelFinder;
 import app.storage.StringPreference;
 import app.task.Task2;
-import app.skill3.LoadState;
 import app.skilllevel.content.ContentFragment;
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.DrawnViews;
+import co.sylavik.app.ui.screen.skill.SkillActivity;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.Ritual;
@@ -51,15 +53,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SkillLevelJobTest {
 
-    /** A stored level of the skill "drink-water" of the track "energy-track", with its goal (three days). */
+    /** A stored level of the first skill, "drink-water", of the free track "energy-track", with its goal (three days). */
     private static SkillLevel storeLevel(String type) {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         Dravovio track = new Dravovio();
         track.set(Dravovio.uidColumn, "energy-track");
+        track.set(Dravovio.typeColumn, "FREE");
         component.databaseProvider.get().J(track, 0);
         Skill skill = new Skill();
         skill.set(Skill.idColumn, "drink-water");
         skill.set(Skill.dravoVioIdColumn, "energy-track");
+        skill.set(Skill.titleColumn, "Drink water");
+        skill.set(Skill.positionColumn, 1);
         skill.set(Skill.colorColumn, "#2196F3");
         component.databaseProvider.get().J(skill, 0);
         SkillGoal goal = new SkillGoal();
@@ -280,24 +285,84 @@ public class SkillLevelJobTest {
         assertEquals(ritual.getId(), ((GoalFragment) page(activity)).currentSkillLevel.get().getId());
     }
 
-    /** An audio level opens the audio page (ContentAudioFragment), loaded by the screen's presenter. */
-    @Test
-    public void aStoredAudioLevelOpensTheAudioPage() throws Exception {
-        SkillLevelActivity activity = open(storeLevel("CONTENT_AUDIO"), a -> a.skillLevelPresenter.data != LoadState.EMPTY_STATE);
+    /**
+     * The first level of a free track's first skill (its goal level next), opened as a user does:
+     * the skill screen's row of the level, touched, starts the skill level screen.
+     */
+    private static SkillLevelActivity openFromTheSkillsRow(String type, Predicate<SkillLevelActivity> shown) throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        SkillLevel level = storeLevel(type);
+        level.set(SkillLevel.positionProperty, 1);
+        level.setState(GoalState.UNLOCKED);
+        component.databaseProvider.get().J(level, 0);
+        SkillLevel goal = new SkillLevel();
+        goal.set(SkillLevel.uidProperty, "water-days");
+        goal.set(SkillLevel.typeProperty, "GOAL");
+        goal.set(SkillLevel.skillIdProperty, "drink-water");
+        goal.set(SkillLevel.goalIdProperty, "water-goal");
+        goal.set(SkillLevel.positionProperty, 2);
+        component.databaseProvider.get().J(goal, 0);
+        component.storageProviderProvider.get().get("experiments").putString("SkillManager.currentDravoVio", "energy-track");
+        SkillActivity skillScreen = Robolectric.buildActivity(SkillActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SkillActivity.class).putExtra("skillId", "drink-water")).setup().get();
+        for (int i = 0; i < 100 && !"Drink water".equals(String.valueOf(skillScreen.getSupportActionBar().getTitle())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        assertTrue(page(activity) instanceof ContentAudioFragment);
-        assertEquals("why-water", activity.skillLevelPresenter.data.skillLevel.getUid());
-        // The level's header picture is drawn at the screen's size, the audio's button over it.
-        DrawnViews.assertDrawn(activity.findViewById(R.id.contentImageView), activity.findViewById(R.id.letterAudioPauseResumeButton));
+        DrawnViews.touch((View) DrawnViews.text(skillScreen, "Why water").getParent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(skillScreen).getNextStartedActivity();
+        SkillLevelActivity activity = Robolectric.buildActivity(SkillLevelActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && !shown.test(activity); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
     }
 
-    /** The content page's presenter is the screen's skill level presenter (DashboardPresenter); it loads the level with its goal. */
+    /**
+     * An audio level opens the audio page (ContentAudioFragment): its header draws the level's
+     * picture, number and title, and the letter card with its read button lies below them.
+     */
     @Test
-    public void aStoredContentLevelIsLoadedByTheSkillLevelPresenter() throws Exception {
-        SkillLevelActivity activity = open(storeLevel("CONTENT"), a -> a.skillLevelPresenter.data != LoadState.EMPTY_STATE);
+    public void anAudioLevelFromItsSkillsRowDrawsItsHeaderAndLetterCard() throws Exception {
+        SkillLevelActivity activity = openFromTheSkillsRow("CONTENT_AUDIO",
+                a -> page(a) instanceof ContentAudioFragment && ((ContentAudioFragment) page(a)).content != null);
 
-        assertTrue(page(activity) instanceof ContentFragment);
-        assertEquals("why-water", activity.skillLevelPresenter.data.skillLevel.getUid());
-        assertEquals("water-goal", activity.skillLevelPresenter.data.skillLevel.getSkillGoal().getUid());
+        TextView number = activity.findViewById(R.id.contentNumberTextView);
+        TextView title = activity.findViewById(R.id.contentTitleTextView);
+        assertEquals("Letter 1", String.valueOf(number.getText()));
+        assertEquals("Why water", String.valueOf(title.getText()));
+        DrawnViews.assertDrawn(activity.findViewById(R.id.contentImageView), number, title,
+                activity.findViewById(R.id.letterAudioPauseResumeButton), activity.findViewById(R.id.readLetterButton));
+        assertTrue(top(activity.findViewById(R.id.letterCard)) >= bottom(activity.findViewById(R.id.letterAudioProgressBar)));
+    }
+
+    /**
+     * A content level opens the content page (ContentFragment, loaded by the screen's
+     * DashboardPresenter): its picture, number and title are drawn, its content block below them.
+     */
+    @Test
+    public void aContentLevelFromItsSkillsRowDrawsItsHeaderAndContent() throws Exception {
+        SkillLevelActivity activity = openFromTheSkillsRow("CONTENT",
+                a -> page(a) instanceof ContentFragment && "Why water".equals(String.valueOf(
+                        ((TextView) a.findViewById(R.id.subtitleView)).getText())));
+
+        TextView number = activity.findViewById(R.id.titleView);
+        TextView title = activity.findViewById(R.id.subtitleView);
+        assertEquals("Letter 1", String.valueOf(number.getText()));
+        DrawnViews.assertDrawn(activity.findViewById(R.id.headerImage), number, title);
+        assertTrue(top(activity.findViewById(R.id.contentBlock)) >= bottom(title));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 }
