@@ -87,14 +87,17 @@ public final class StorageModule {
      * The data upgrades, keyed by the version each belongs to (the number their log tags name);
      * UpdateChecker runs those above the version the app last ran. 8 is the goals migration
      * (ServiceFactory3 1), 12 the daily coaching storage fix and the store cache renames
-     * (ServiceFactory3 2), 14 the daily check's and backup's start with the deleted rituals' reminders
-     * cleanup (CoreFeatureFactory 0), 16 the UpdatesModule's chain (ServiceFactory2 4): the sync refactor, the
+     * (ServiceFactory3 2), 13 the nightly coaching keys' renames (DomainProviderFactory 4), 14 the
+     * daily check's and backup's start with the deleted rituals' reminders cleanup
+     * (CoreFeatureFactory 0), 16 the UpdatesModule's chain (ServiceFactory2 4): the sync refactor, the
      * sphere cleanup and update 16, which keeps the downloaded assets' remote paths against the
      * content config built from the resources (as MiscProviderFactory's kind 5 builds it). 11 queues
      * the missing backend profile's upload for a signed-in user (DataProviderFactory2 3's
-     * FixMissingUserUpdate), 18 the forced sign-out check (ConfigProviderFactory 1's
-     * SignOutOnAuthIdMismatchUpdate). The other app.updates classes name no version, so none is
-     * keyed here.
+     * FixMissingUserUpdate), 17 the forced content sync of stored challenges
+     * (FixMissingAssetsForChallengesUpdate, which no factory builds), 18 the forced sign-out check
+     * (ConfigProviderFactory 1's SignOutOnAuthIdMismatchUpdate) and then DependencyFactory 23's
+     * forced coaching series sync with the monthly check answers' renames. The other
+     * app.updates classes name no version, so none is keyed here.
      */
     public Map<Integer, AppUpdate> provideAppUpdates(AppComponentImpl component) {
         Context context = component.contextProvider.get();
@@ -106,6 +109,9 @@ public final class StorageModule {
                 component.authManagerProvider, 3).get());
         updates.put(12, new ServiceFactory3(() -> component.databaseProvider.get(), () -> component.onboardingStateProvider.get(),
                 () -> component.storageProvider.get(), () -> component.fileStorageProvider.get(), () -> UpdateCollection.of(), 2).createComposite());
+        // 13: both storages it reloads are the default one, which holds the daily coaching keys.
+        updates.put(13, (AppUpdate) new app.factories.DomainProviderFactory(component.databaseProvider,
+                component.storageProvider, component.storageProvider, 4).get());
         // 14: the deferred start of the daily check and the backup (BackupInitializer) with the
         // deleted rituals' reminders cleanup ("Update14DeletedRoutineAlarms"), CoreFeatureFactory 0.
         updates.put(14, (AppUpdate) new app.factories.CoreFeatureFactory(component.backupManagerProvider,
@@ -118,7 +124,11 @@ public final class StorageModule {
                         context.getString(R.string.firebase_database_content_node),
                         context.getString(R.string.firebase_database_content_experiments_node)),
                 () -> component.challengeRepositoryProvider.get(), UpdateCollection.of()));
-        updates.put(18, (AppUpdate) new app.factories.ConfigProviderFactory(1, null, component.operationSchedulerProvider).get());
+        updates.put(17, new app.updates.FixMissingAssetsForChallengesUpdate(() -> component.challengeRepositoryProvider.get(),
+                () -> component.operationSchedulerProvider.get()));
+        updates.put(18, UpdateCollection.of((AppUpdate) new app.factories.ConfigProviderFactory(1, null, component.operationSchedulerProvider).get(),
+                (AppUpdate) new app.factories2.DependencyFactory(new app.migration.MigrationArgs(), () -> UpdateCollection.of(),
+                        component.operationSchedulerProvider, component.storageProvider).get()));
         return Collections.unmodifiableMap(updates);
     }
 

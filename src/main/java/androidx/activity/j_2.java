@@ -19,8 +19,9 @@ import ui.mainscreen.FabPressFeedbackListener;
  * tells which rituals are visible (TodayFragment.updateVisibleItems, as when a row leaves); 29: a
  * request of the circle setup wizard ended either way (its welcome post, its circle update), so
  * the wizard's progress bar goes (TorsaBexWizardActivity.showError hides it, showStart shows it);
- * 28 (a callback): UserAuthManager's forced sign-out failed, which is logged; 20: the journey
- * plan step's progress is full, so its plan card comes in (JourneyPlanEntranceAnimation); 21: the
+ * 28 (a callback): UserAuthManager's forced sign-out ended, so it may run again (a failure is
+ * logged); 20: the journey plan step's progress is full, so its plan card comes in
+ * (JourneyPlanEntranceAnimation); 21: the
  * profile's invite-friends row was tapped; 25: an icon question's congratulation card is laid out
  * and comes in.
  */
@@ -78,7 +79,11 @@ public final class j_2 implements Runnable, Callback<Exception> {
     public void accept(Exception error) {
         switch (kind) {
             case 28:
-                co.sylavik.shared.Ln.e("ForceSignOut", error, "Force Sign Out failed");
+                // The forced sign-out ended, whatever its outcome, so a later check may run one.
+                ((app.auth.UserAuthManager) target).forceSignOutRunning.set(false);
+                if (error != null) {
+                    co.sylavik.shared.Ln.e("ForceSignOut", error, "Force Sign Out failed");
+                }
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

@@ -265,7 +265,7 @@ public abstract class UserAuthManager {
     public final Task2<GarviDexModel> forceSignOut() {
         if (this.forceSignOutRunning.compareAndSet(false, true)) {
             Ln.e("ForceSignOut", "Performing Force Sign Out");
-            return Task2.call(new DeferredTask(this, 3)).doOnError(new j_2(this, 28)).makeVoid();
+            return Task2.call(new DeferredTask(this, 3)).continueWhenDone(new j_2(this, 28)).makeVoid();
         }
         Ln.w(TAG, "Skipping Force Sign Out, as it is already in progress");
         return Task2.cancelled();

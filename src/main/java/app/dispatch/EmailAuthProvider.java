@@ -4,7 +4,8 @@ import co.sylavik.shared.Ln;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import app.auth.AuthProvider;
-import app.app.continuations.ApiTask;
+import authcore.AuthUser;
+import authcore.SignInResult;
 import app.task.Task2;
 import app.util.AndroidUtils;
 
@@ -28,8 +29,14 @@ public final class EmailAuthProvider implements AuthProvider {
     Ln.i("UserAuthManager", "signIn() called for EmailAuthProvider");
     FirebaseAuth firebaseAuth = this.manager.firebaseAuth;
     Task task = firebaseAuth.signInWithEmailAndPassword(email, password);
-    // The same success step as the anonymous sign-in turns the result into sign-in data.
-    return AndroidUtils.toFuture(task).onSuccess(new ApiTask(1));
+    // The signed-in account's id and e-mail become the sign-in data (SubscriptionTask 2 stores both).
+    return AndroidUtils.toFuture(task).onSuccess(signedIn -> {
+      AuthUser user = ((SignInResult) signedIn.getResult()).getUser();
+      AuthProvider.SignInData data = new AuthProvider.SignInData();
+      data.id = user.getId();
+      data.email = user.getEmail();
+      return data;
+    });
   }
 
   @Override

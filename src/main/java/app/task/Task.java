@@ -725,6 +725,20 @@ public class Task<TResult> {
         });
     }
 
+    /**
+     * Hands this task's error (null when it did not fail) to the callback once it completes,
+     * whatever its outcome; the task is handed on.
+     */
+    public Task2<TResult> continueWhenDone(final Callback<? super Exception> done) {
+        return continueWithTask(new Continuation<TResult, Task<TResult>>() {
+            @Override
+            public Task<TResult> continueWith(Task<TResult> task) {
+                done.accept(task.getError());
+                return task;
+            }
+        });
+    }
+
     public <R> Task2<R> map(ThrowingFunction<TResult, R> function) {
         return onSuccess(applying(function));
     }

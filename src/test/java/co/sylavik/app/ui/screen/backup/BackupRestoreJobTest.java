@@ -20,6 +20,19 @@ import app.backup.device.BackupDevice;
 /** Job 20: the restore screen the settings' sphere tab opens with the account's backups. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreJobTest {
+    /** The updates' log lines and the operations stored (OperationHolderRepository's log), as "tag: message". */
+    private static final java.util.List<String> LOGS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    static {
+        co.sylavik.shared.Ln.plant(new co.sylavik.shared.Ln.Tree() {
+            @Override
+            public void log(int priority, String tag, String message, Throwable t) {
+                if (tag != null && (tag.startsWith("Update1") || tag.equals("OperationHolderRepository"))) {
+                    LOGS.add(tag + ": " + message);
+                }
+            }
+        });
+    }
 
     private BackupRestoreActivity open(BackupDevice... devices) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupRestoreActivity.class);
@@ -149,6 +162,40 @@ public class BackupRestoreJobTest {
                 .L("SELECT label FROM dailycoaching", null)) {
             assertEquals(0, labels.getCount());
         }
+    }
+
+    @Test
+    public void anUpgradeFromBeforeUpdate13RunsUpdates13To18() throws Exception {
+        co.sylavik.app.SylaVikApplication application = (co.sylavik.app.SylaVikApplication) RuntimeEnvironment.getApplication();
+        app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(application);
+        // A nightly coaching key, a stored challenge track and a monthly check answer under their
+        // old names; version 12 ran last.
+        component.storageProvider.get().putInt("daily_coaching_current_week_position", 3);
+        component.storageProvider.get().putString("propertyQuestion_monthly_check_mood", "good");
+        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
+        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
+        component.databaseProvider.get().J(track, 0);
+        co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 12);
+        LOGS.clear();
+
+        application.onCreate();
+
+        // 13 renames the coaching key, 17 queues the tracks' forced sync, 18 the forced sign-out
+        // check and the coaching series' forced sync, and renames the monthly check answer.
+        app.storage.Storage storage = co.sylavik.app.SylaVikApplication.getComponent(application).storageProvider.get();
+        co.sylavik.app.work.DailyCheckJobTest.waitFor(() -> storage.getInt("daily_coaching_current_week_position_MORNING", 0) == 3
+                && !storage.contains("daily_coaching_current_week_position") && "good".equals(storage.getString("monthlyCheck_mood", null))
+                && stored("\"ForceSyncContentOperation\",\"contentId\":\"tracks\"")
+                && stored("\"ForceUserSignOutIfNeededOperation\"")
+                && stored("\"ForceSyncContentOperation\",\"contentId\":\"garviDex\""));
+        for (String tag : new String[] {"Update13NightlyCoaching", "Update17FixMissingAssetsForChallenges",
+                "Update18SignOutUserIfAuthIdMismatch", "Update18ForceCoachingSeriesSync"}) {
+            assertTrue(tag, LOGS.stream().anyMatch(line -> line.startsWith(tag + ": Running update")));
+        }
+    }
+
+    private static boolean stored(String operation) {
+        return LOGS.stream().anyMatch(line -> line.startsWith("OperationHolderRepository: Storing operation") && line.contains(operation));
     }
 
     @Test

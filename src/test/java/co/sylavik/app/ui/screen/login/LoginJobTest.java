@@ -3,6 +3,7 @@ package co.sylavik.app.ui.screen.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,13 +140,33 @@ public class LoginJobTest {
     /** A fresh install's first sign-in: the backend knows the account's user by the account, and the profile steps follow. */
     @Test
     public void aFreshInstallsFirstSignInGetsItsBackendUserAndTheProfileSteps() throws Exception {
+        // An interaction of the remote config that mails the user.
+        backend.setRemoteConfig("interaction_welcome_mail", "{\"id\":\"welcome_mail\","
+                + "\"condition\":\"triggeredEvent.name == 'Welcome Mail'\",\"action\":\"postMail('welcome')\"}");
         openThePasswordStep();
         type("secret");
         click(R.id.mainAction);
         waitUntil(() -> activity.authManager.isLoggedIn() && step() instanceof LoginDetailRequestFragment);
         assertTrue(step() instanceof LoginDetailRequestFragment);
-        // The app keeps the id of the user the backend made for the account.
-        assertNotNull(backend.user(activity.userStorage.getUserId()));
+        // The app keeps the id of the user the backend made for the account, and the account's
+        // address, which the profile it uploads carries.
+        String userId = activity.userStorage.getUserId();
+        assertNotNull(backend.user(userId));
+        assertEquals("ann@example.com", activity.userStorage.getUserMail());
+        assertEquals("ann@example.com", backend.user(userId).get("email").getAsString());
+
+        // The interaction's postMail for the signed-in user queues the mail, which is sent to the
+        // backend with the user's address.
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(activity);
+        app.analytics.AnalyticsEvent.trees.removeIf(tree -> tree instanceof app.congrat.BehaviourEventTracker
+                && tree != component.behaviourEventTrackerProvider.get());
+        app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        waitUntil(fetched::isCompleted);
+        app.analytics.AnalyticsEvent.track("Welcome Mail");
+        waitUntil(() -> !backend.functionCalls("createRequest").isEmpty());
+        com.google.gson.JsonObject mail = backend.functionCalls("createRequest").get(0);
+        assertEquals("welcome", mail.get("source").getAsString());
+        assertEquals("ann@example.com", mail.get("creator").getAsString());
     }
 
     @Test
@@ -196,6 +217,44 @@ public class LoginJobTest {
 
         waitUntil(() -> backend.user("ann") != null);
         assertNotNull(backend.user("ann"));
+    }
+
+    /**
+     * Two forced sign-out checks in one process, one after the other: the upgrade start's (update
+     * 18) for a signed-in user the backend has no profile of, then the one the missing-profile
+     * repair queues (SignOutScheduler) for the next such user. Each signs its user out.
+     */
+    @Test
+    public void eachForcedSignOutCheckInAProcessSignsItsUserOut() throws Exception {
+        SylaVikApplication application = (SylaVikApplication) RuntimeEnvironment.getApplication();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("bob@example.com", "secret");
+        auth.signInWithEmailAndPassword("ann@example.com", "secret");
+        ((UserStorage) SylaVikApplication.getComponent(application).userStorageProvider.get()).setUserId("ann");
+        co.sylavik.app.work.DailyCheckJobTest.storeVersion(SylaVikApplication.getComponent(application), 17);
+
+        application.onCreate();
+
+        app.injection.AppComponentImpl component = SylaVikApplication.getComponent(application);
+        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        // The check ends, and leaves the queue, once its sign-out is done.
+        app.repository.OperationHolderRepository queue = component.operationHolderRepositoryProvider.get();
+        java.util.function.BooleanSupplier checked = () -> {
+            synchronized (queue) {
+                return java.util.stream.Stream.concat(queue.operations.stream(), queue.operationCache.get().stream())
+                        .noneMatch(queued -> queued.getOperation() instanceof co.sylavik.shared.operation.ForceUserSignOutIfNeededOperation);
+            }
+        };
+        waitUntil(() -> auth.f == null && user.store.getBoolean("wasUserForceSignedOut", false) && checked.getAsBoolean());
+        assertTrue(checked.getAsBoolean());
+        assertNull(auth.f);
+        assertTrue(user.store.getBoolean("wasUserForceSignedOut", false));
+
+        auth.signInWithEmailAndPassword("bob@example.com", "secret");
+        user.setUserId("bob");
+        component.operationInjectorProvider.get().forceUserSignOutUseCase.get().signOutScheduler.schedule();
+        waitUntil(() -> auth.f == null);
+        assertNull(auth.f);
     }
 
     private void click(int id) throws InterruptedException {
