@@ -168,20 +168,24 @@ public class BackupRestoreJobTest {
     public void anUpgradeFromBeforeUpdate13RunsUpdates13To18() throws Exception {
         co.sylavik.app.SylaVikApplication application = (co.sylavik.app.SylaVikApplication) RuntimeEnvironment.getApplication();
         app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(application);
-        // A nightly coaching key, a stored challenge track and a monthly check answer under their
-        // old names; version 12 ran last.
+        // A nightly coaching key, a stored challenge track, a sphere track (16's sphere cleanup
+        // deletes it) and a monthly check answer under their old names; version 12 ran last.
         component.storageProvider.get().putInt("daily_coaching_current_week_position", 3);
         component.storageProvider.get().putString("propertyQuestion_monthly_check_mood", "good");
-        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
-        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
-        component.databaseProvider.get().J(track, 0);
+        for (String type : new String[] {"CHALLENGE", "SPHERE"}) {
+            co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
+            track.set(co.sylavik.shared.data.Dravovio.uidColumn, type.toLowerCase() + "-track");
+            track.set(co.sylavik.shared.data.Dravovio.typeColumn, type);
+            component.databaseProvider.get().J(track, 0);
+        }
         co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 12);
         LOGS.clear();
 
         application.onCreate();
 
-        // 13 renames the coaching key, 17 queues the tracks' forced sync, 18 the forced sign-out
-        // check and the coaching series' forced sync, and renames the monthly check answer.
+        // 13 renames the coaching key, 16 deletes the sphere track, 17 queues the forced sync of the
+        // track left, 18 the forced sign-out check and the coaching series' forced sync, and
+        // renames the monthly check answer.
         app.storage.Storage storage = co.sylavik.app.SylaVikApplication.getComponent(application).storageProvider.get();
         co.sylavik.app.work.DailyCheckJobTest.waitFor(() -> storage.getInt("daily_coaching_current_week_position_MORNING", 0) == 3
                 && !storage.contains("daily_coaching_current_week_position") && "good".equals(storage.getString("monthlyCheck_mood", null))
@@ -191,6 +195,12 @@ public class BackupRestoreJobTest {
         for (String tag : new String[] {"Update13NightlyCoaching", "Update17FixMissingAssetsForChallenges",
                 "Update18SignOutUserIfAuthIdMismatch", "Update18ForceCoachingSeriesSync"}) {
             assertTrue(tag, LOGS.stream().anyMatch(line -> line.startsWith(tag + ": Running update")));
+        }
+        try (android.database.Cursor tracks = co.sylavik.app.SylaVikApplication.getComponent(application).databaseProvider.get()
+                .L("SELECT id FROM dravovio", null)) {
+            assertEquals(1, tracks.getCount());
+            tracks.moveToFirst();
+            assertEquals("challenge-track", tracks.getString(0));
         }
     }
 
