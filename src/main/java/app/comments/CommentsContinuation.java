@@ -14,7 +14,7 @@ import dispatch.CallbackDispatcher;
 /**
  * The UI-thread step of PostDetailsPresenter.fetchPostDetails: shows the comments loaded from the
  * network, as the cached ones are shown (CallbackDispatcher 9), and, when the capture says the
- * comment just sent is among them, scrolls the list to it.
+ * comment just sent is among them, takes it out of the outgoing slot and scrolls the list to it.
  */
 public final class CommentsContinuation implements Continuation<List, Task<Void>> {
     public final PostDetailsPresenter presenter;
@@ -32,8 +32,13 @@ public final class CommentsContinuation implements Continuation<List, Task<Void>
     public final Task<Void> continueWith(Task<List> task) {
         // Once the view is detached nothing is shown.
         if (presenter.isViewAttached()) {
+            boolean found = Boolean.TRUE.equals(sentCommentFound.getValue());
+            // The comment just sent is drawn from the load now, no longer from its own slot.
+            if (found) {
+                presenter.withView(PostDetailsView::hideProgress);
+            }
             presenter.withView(new CallbackDispatcher(9, presenter, task.getResult(), post));
-            if (Boolean.TRUE.equals(sentCommentFound.getValue())) {
+            if (found) {
                 presenter.withView(PostDetailsView::showReportedMessage);
             }
         }

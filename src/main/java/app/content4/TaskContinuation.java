@@ -386,17 +386,17 @@ public final class TaskContinuation implements Continuation2 {
                     Iterator iterator = items.iterator();
                     boolean contentMatches;
                     boolean userMatches;
-                    // A match needs equal content and an equal user id. If the items run out
-                    // first, the result is false.
+                    // A match needs equal content and an equal author's name (the loaded items are
+                    // the post's comments). If the items run out first, the result is false.
                     do {
                         if (!iterator.hasNext()) {
                             completion.setValue(false);
                             return task;
                         }
-                        ContentItem item = (ContentItem) iterator.next();
+                        content.Feed item = (content.Feed) iterator.next();
                         ScreenState commentTarget = presenter.commentTarget;
-                        contentMatches = item.getContent().equals(commentTarget.content);
-                        userMatches = item.userId().equals(commentTarget.authorFullName);
+                        contentMatches = item.getText().equals(commentTarget.content);
+                        userMatches = commentTarget.authorFullName.equals(item.author().getFullName());
                     } while (!(contentMatches && userMatches));
                     // The target is cleared after a match, so a later load reports false for the
                     // same comment.

@@ -116,6 +116,20 @@ public class CircleFeedJobTest {
         backend.stop();
     }
 
+    /** The next screen started that is a post's details; other screens started meanwhile (a join's, late at times) are passed over. */
+    private static Intent startedDetails(android.app.Activity from) throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(PostDetailsActivity.class.getName())) {
+                opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        assertNotNull("a post's details are started", opened[0]);
+        return opened[0];
+    }
+
     private static PostItem postRow(Iterable<?> rows) {
         for (Object row : rows) {
             if (row instanceof PostItem) {
@@ -177,8 +191,9 @@ public class CircleFeedJobTest {
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
         co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.postText));
-        waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
-        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        Intent opened = startedDetails(feed);
+        assertEquals(post.id, ((content.ContentItem) opened.getSerializableExtra("EXTRA_POST")).id());
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = details.findViewById(R.id.recyclerView);
         waitFramesUntil(() -> fragment.viewModel.getItems().size() == 3 && rows.getChildCount() == 3);
@@ -263,18 +278,10 @@ public class CircleFeedJobTest {
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.commentButton) != null);
         co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.commentButton));
-        // Screens the join starts (late at times) are passed over.
-        Intent[] opened = new Intent[1];
-        waitUntil(() -> {
-            Intent next = shadowOf(feed).getNextStartedActivity();
-            if (next != null && next.hasExtra("EXTRA_POST")) {
-                opened[0] = next;
-            }
-            return opened[0] != null;
-        });
-        assertEquals(PostDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertTrue(opened[0].getBooleanExtra("EXTRA_OPEN_COMMENT_INPUT", false));
-        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened[0]).setup().get();
+        Intent opened = startedDetails(feed);
+        assertEquals(post.id, ((content.ContentItem) opened.getSerializableExtra("EXTRA_POST")).id());
+        assertTrue(opened.getBooleanExtra("EXTRA_OPEN_COMMENT_INPUT", false));
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
         RecyclerView rows = details.findViewById(R.id.recyclerView);
         waitFramesUntil(() -> rows.getChildCount() > 0);
 
@@ -295,6 +302,14 @@ public class CircleFeedJobTest {
             co.sylavik.app.ui.screen.DrawnViews.assertDrawn(author);
             assertEquals("Ann Early", String.valueOf(author.getText()));
         }
+        // Once the backend's reload lands, the comment is drawn from it, once: the list holds the post and it.
+        PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        waitFramesUntil(() -> !fragment.viewModel.getItems().getState().getComments().isEmpty()
+                && rows.getChildCount() == fragment.viewModel.getItems().size());
+        assertEquals(1, fragment.viewModel.getItems().getState().getComments().size());
+        assertEquals(2, rows.getChildCount());
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Well done"),
+                rows.getChildAt(1).findViewById(R.id.commentAuthor));
     }
 
     /** The joined circle's feed: a like before sign-in opens the sign-in; signed in, the row's like reaches the backend and shows liked with its count, and a second tap unlikes. */
