@@ -80,6 +80,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> webPlans = new ConcurrentHashMap<>();
     /** The content tree (content/{language}/{major}/{minor}/{kind}/{id}), read-only to the app. */
     private final JsonObject content = new JsonObject();
+    /** The paths of the content tree read so far (GET content/...), oldest first. */
+    private final List<String> contentRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -133,6 +135,11 @@ public final class BackendServer {
     /** The arguments of each call of a backend function so far, oldest first. */
     public List<JsonObject> functionCalls(String function) {
         return new ArrayList<>(functionCalls.getOrDefault(function, new ArrayList<>()));
+    }
+
+    /** The paths of the content tree read so far, e.g. "content/en/20/3/tip", oldest first. */
+    public List<String> contentRequests() {
+        return new ArrayList<>(contentRequests);
     }
 
     /**
@@ -572,6 +579,7 @@ public final class BackendServer {
     // or equalTo keeps the children whose ordered field matches.
 
     private Reply content(String[] p, Map<String, String> query) {
+        contentRequests.add(String.join("/", p).replaceAll("\\.json$", ""));
         JsonElement node;
         synchronized (content) {
             node = content;

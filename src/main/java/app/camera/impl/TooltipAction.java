@@ -61,11 +61,11 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
             }
             case 14: {
                 // Stored challenges (or a failed check) get their content synced again in force
-                // mode, which fetches the assets they miss; "tracks" is the challenges' content
-                // group (ContentTableNames).
+                // mode, which fetches the assets they miss; "dravoVio" is the content id of the
+                // challenges' synchronizer (DravoVioSyncAdapter.getContentId).
                 if (Boolean.TRUE.equals(value)) {
                     FixMissingAssetsForChallengesUpdate update = (FixMissingAssetsForChallengesUpdate) this.target;
-                    update.operationsProvider.get().enqueue(new ForceSyncContentOperation("tracks"));
+                    update.operationsProvider.get().enqueue(new ForceSyncContentOperation("dravoVio"));
                 }
                 return;
             }

@@ -179,17 +179,28 @@ public class BackupRestoreJobTest {
             component.databaseProvider.get().J(track, 0);
         }
         co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 12);
+        // The content backend holds the challenges' content (its newest minor version, 3).
+        backend.BackendServer backendServer = backend.BackendServer.start();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(application).edit()
+                .putString("backend_url", backendServer.url()).commit();
+        backendServer.setContent("content/en/20/2", new com.google.gson.JsonObject());
+        backendServer.setContent("content/en/20/3/dravoVio", new com.google.gson.JsonObject());
         LOGS.clear();
 
         application.onCreate();
 
         // 13 renames the coaching key, 16 deletes the sphere track, 17 queues the forced sync of the
-        // track left, 18 the forced sign-out check and the coaching series' forced sync, and
-        // renames the monthly check answer.
+        // track left, which fetches the challenges' content, 18 the forced sign-out check and the
+        // coaching series' forced sync, and renames the monthly check answer.
         app.storage.Storage storage = co.sylavik.app.SylaVikApplication.getComponent(application).storageProvider.get();
+        try {
+            co.sylavik.app.work.DailyCheckJobTest.waitFor(() -> backendServer.contentRequests().contains("content/en/20/3/dravoVio"));
+        } finally {
+            backendServer.stop();
+        }
         co.sylavik.app.work.DailyCheckJobTest.waitFor(() -> storage.getInt("daily_coaching_current_week_position_MORNING", 0) == 3
                 && !storage.contains("daily_coaching_current_week_position") && "good".equals(storage.getString("monthlyCheck_mood", null))
-                && stored("\"ForceSyncContentOperation\",\"contentId\":\"tracks\"")
+                && stored("\"ForceSyncContentOperation\",\"contentId\":\"dravoVio\"")
                 && stored("\"ForceUserSignOutIfNeededOperation\"")
                 && stored("\"ForceSyncContentOperation\",\"contentId\":\"garviDex\""));
         for (String tag : new String[] {"Update13NightlyCoaching", "Update17FixMissingAssetsForChallenges",

@@ -323,7 +323,8 @@ public class SkillLevelJobTest {
 
     /**
      * An audio level opens the audio page (ContentAudioFragment): its header draws the level's
-     * picture, number and title, and the letter card with its read button lies below them.
+     * picture, number and title, and the letter card with its read button lies below them. The
+     * button reads its word; a touch on it opens the letter (its date shown) in its place.
      */
     @Test
     public void anAudioLevelFromItsSkillsRowDrawsItsHeaderAndLetterCard() throws Exception {
@@ -337,6 +338,15 @@ public class SkillLevelJobTest {
         DrawnViews.assertDrawn(activity.findViewById(R.id.contentImageView), number, title,
                 activity.findViewById(R.id.letterAudioPauseResumeButton), activity.findViewById(R.id.readLetterButton));
         assertTrue(top(activity.findViewById(R.id.letterCard)) >= bottom(activity.findViewById(R.id.letterAudioProgressBar)));
+
+        TextView read = DrawnViews.text(activity, "Read this letter");
+        assertEquals(R.id.readLetterButton, read.getId());
+        DrawnViews.touch(read);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(read.isShown());
+        // The letter lies below the window until scrolled to.
+        TextView date = activity.findViewById(R.id.dateTextView);
+        assertTrue(date.isShown() && date.getWidth() > 0 && date.getHeight() > 0 && date.getText().length() > 0);
     }
 
     /**
