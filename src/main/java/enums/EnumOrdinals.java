@@ -10,7 +10,8 @@ public final class EnumOrdinals {
         return value.ordinal();
     }
 
+    /** A state kept as its enum's ordinal plus one (0 for none), as LoginStepView.setState's targetState. */
     public static int ordinal(int value) {
-        return value;
+        return value - 1;
     }
 }

@@ -57,6 +57,10 @@ public final class ProfileCallbacks implements BasePresenter.ViewAction, Callbac
                 // The live challenge's config is fetched again (DispatchCallable 20): the intro loads.
                 ((app.challenge3.SolneZoView) view).showLoading();
                 return;
+            case 24:
+                // The forced sign-out notice's sign-in (WeeklyChallengePresenter.finishFlow): the login screen opens.
+                ((app.challenge.MainView) view).showOnboarding();
+                return;
             case 25:
                 ((TopBarView) view).showProfileIcon();
                 return;

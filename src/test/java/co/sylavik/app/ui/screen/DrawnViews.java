@@ -35,8 +35,13 @@ public final class DrawnViews {
 
     /** The shown text view of the activity's window that reads text. */
     public static TextView text(Activity activity, String text) {
+        return text(activity.getWindow(), text);
+    }
+
+    /** The shown text view of the window (an activity's, a dialog's) that reads text. */
+    public static TextView text(android.view.Window window, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView found = find(activity.getWindow().getDecorView(), text);
+        TextView found = find(window.getDecorView(), text);
         assertNotNull("\"" + text + "\" is on the screen", found);
         return found;
     }

@@ -182,6 +182,8 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
             .continueWith(Continuation<Boolean, Void> { task: Task<Boolean> ->
                 setLoading(false)
                 if (task.isFaulted()) {
+                    // The step leaves the "Logging in" state its Log in set (ClickDispatcher 15), so it can be tried again.
+                    (currentStep() as? LoginPresenter.BaseLoginFragment)?.stepView?.resetState()
                     showError(task.getError())
                 } else if (isShowProfileSetup) {
                     showScreen(LoginMode.DETAIL_REQUEST, true)

@@ -547,9 +547,10 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         getWindow().setStatusBarColor(ColorUtils.parseColor(android.graphics.Color.BLACK, message));
     }
 
+    /** The forced sign-out notice's sign-in (finishFlow, ProfileCallbacks 24): the login screen, as the settings' sign-in row opens it. */
     @Override
     public void showOnboarding() {
-        Ln.i(getScreenName(), "showOnboarding() not implemented for Android");
+        startActivity(co.sylavik.app.ui.screen.login.LoginActivity.createIntent(this));
     }
 
     @Override
@@ -568,9 +569,34 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         Ln.i(getScreenName(), "showSplash() not implemented for Android");
     }
 
+    /**
+     * The user was signed out by the app (wasUserForceSignedOut, ActionDispatcher 25): a notice built as the
+     * settings' sign-out dialog. Sign in ends the flow with the login screen (finishFlow), Not now ends it
+     * (startFlow); either clears the flag.
+     */
     @Override
     public void showSuccess() {
-        Ln.i(getScreenName(), "showSuccess() not implemented for Android");
+        app.ui.shared.AlertDialogBuilder builder = new app.ui.shared.AlertDialogBuilder(this);
+        builder.picasso = picasso;
+        builder.positiveText(R.string.forced_sign_out_dialog_sign_in);
+        builder.positiveColor(R.color.theme_primary);
+        builder.negativeText(R.string.forced_sign_out_dialog_not_now);
+        builder.negativeColor(R.color.theme_primary);
+        builder.buttonListener = new app.ui.shared.AlertDialogBuilder.DialogButtonListener() {
+            @Override
+            public void onConfirm(android.content.DialogInterface dialog) {
+                mainPresenter.finishFlow();
+            }
+
+            @Override
+            public void onNegative(android.content.DialogInterface dialog) {
+                mainPresenter.startFlow();
+            }
+        };
+        app.ui.shared.AlertDialogBuilder.HeaderBuilder header = builder.new HeaderBuilder(builder);
+        header.imageRes = R.drawable.img_dialog_sign_out;
+        header.title(R.string.forced_sign_out_dialog_title);
+        header.content().text(R.string.forced_sign_out_dialog_text).build().show();
     }
 
     @Override

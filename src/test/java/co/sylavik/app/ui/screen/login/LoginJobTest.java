@@ -24,11 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.UserStorage;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
+import co.sylavik.app.ui.screen.main.MainActivity;
+import co.sylavik.app.ui.screen.main.StartJobTest;
+import co.sylavik.app.ui.views.LoginStepView;
 import co.sylavik.shared.data.ProfileUpdate;
 
 /** Job 3, Login and account: an account made by sign-up signs in, resets its password and sets up its profile. */
@@ -144,8 +150,16 @@ public class LoginJobTest {
         backend.setRemoteConfig("interaction_welcome_mail", "{\"id\":\"welcome_mail\","
                 + "\"condition\":\"triggeredEvent.name == 'Welcome Mail'\",\"action\":\"postMail('welcome')\"}");
         openThePasswordStep();
+        // A wrong password: its error is drawn and the step offers Log in again, whose touch with the
+        // right password signs in.
+        LoginStepView password = ((LoginPresenter.BaseLoginFragment) step()).stepView;
+        type("wrong");
+        DrawnViews.touch(password.binding.mainAction);
+        waitUntil(() -> password.binding.mainAction.isShown());
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "The password is invalid."), password.binding.mainAction);
+        assertTrue(password.binding.input.isEnabled());
         type("secret");
-        click(R.id.mainAction);
+        DrawnViews.touch(password.binding.mainAction);
         waitUntil(() -> activity.authManager.isLoggedIn() && step() instanceof LoginDetailRequestFragment);
         assertTrue(step() instanceof LoginDetailRequestFragment);
         // The app keeps the id of the user the backend made for the account, and the account's
@@ -255,6 +269,46 @@ public class LoginJobTest {
         component.operationInjectorProvider.get().forceUserSignOutUseCase.get().signOutScheduler.schedule();
         waitUntil(() -> auth.f == null);
         assertNull(auth.f);
+
+        // The next start from the launcher tells the user; the notice's Sign in opens the login screen
+        // and clears the flag, so a later start shows none.
+        MainActivity main = startFromTheLauncher();
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertNotNull(notice);
+        DrawnViews.assertDrawn(DrawnViews.text(notice.getWindow(), "You were signed out"),
+                DrawnViews.text(notice.getWindow(), application.getString(R.string.forced_sign_out_dialog_text)),
+                DrawnViews.text(notice.getWindow(), "Not now"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start itself opened
+        }
+        DrawnViews.touch(DrawnViews.text(notice.getWindow(), "Sign in"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(user.store.getBoolean("wasUserForceSignedOut", false));
+        startFromTheLauncher();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aStartWithoutAForcedSignOutShowsNoNotice() throws Exception {
+        startFromTheLauncher();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** MainActivity as the home screen starts it, for a user who finished onboarding, its start let run (2 s or until a dialog is drawn). */
+    private static MainActivity startFromTheLauncher() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SylaVikApplication.getComponent(app).onboardingCompletedProvider.get().setValue(true);
+        ShadowDialog.reset();
+        // The ritual bubble's glow restarts itself forever: frames advance only when the clock does.
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartJobTest.launcherIntent(app)).setup().get();
+        for (int i = 0; i < 40 && (ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return main;
     }
 
     private void click(int id) throws InterruptedException {

@@ -30,7 +30,7 @@ import co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity;
 public class StartJobTest {
 
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity. */
-    private static Intent launcherIntent(Application app) {
+    public static Intent launcherIntent(Application app) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
         return intent.setComponent(new ComponentName(app, name));
