@@ -1,5 +1,6 @@
 // Stand-in for Picasso (its current releases ship as an AAR): loads local images (resources, files,
-// content and asset URIs) and nothing over the network; a network request completes with its placeholder.
+// content and asset URIs, and those of the RequestHandlers added to its Builder) and nothing over the network;
+// a network request completes with its placeholder.
 package com.squareup.picasso;
 
 import android.content.Context;
@@ -7,26 +8,37 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Picasso {
     public enum LoadedFrom { MEMORY, DISK, NETWORK }
 
     final Context context;
     public final Stats stats = new Stats();
+    /** The added handlers, asked in their order before the stand-in's own local loading. */
+    final List<RequestHandler> requestHandlers;
 
-    Picasso(Context context) {
+    Picasso(Context context, List<RequestHandler> requestHandlers) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.requestHandlers = requestHandlers;
     }
 
     public static class Builder {
         private final Context context;
+        private final List<RequestHandler> requestHandlers = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        public Builder addRequestHandler(RequestHandler requestHandler) {
+            requestHandlers.add(requestHandler);
+            return this;
+        }
+
         public Picasso build() {
-            return new Picasso(context);
+            return new Picasso(context, new ArrayList<>(requestHandlers));
         }
     }
 

@@ -1,10 +1,17 @@
-// Stand-in for Picasso's Request (see Picasso): only the Builder that RequestCreator keeps as field b.
+// Stand-in for Picasso's Request (see Picasso): the image's address or resource, as a RequestHandler reads
+// them, and the Builder that RequestCreator keeps as field b.
 package com.squareup.picasso;
 
+import android.net.Uri;
 import android.view.Gravity;
 
 public final class Request {
-    private Request() {
+    public final Uri uri;
+    public final int resourceId;
+
+    Request(Uri uri, int resourceId) {
+        this.uri = uri;
+        this.resourceId = resourceId;
     }
 
     public static final class Builder {

@@ -74,8 +74,12 @@ public abstract class o_2 {
             b.targetHeight = target.getHeight();
         }
         try {
-            Bitmap bitmap = decode(b.targetWidth, b.targetHeight);
-            target.setImageBitmap(bitmap);
+            Drawable handled = handled();
+            if (handled != null) {
+                setDrawable(target, handled);
+            } else {
+                target.setImageBitmap(decode(b.targetWidth, b.targetHeight));
+            }
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -198,7 +202,10 @@ public abstract class o_2 {
 
     private Bitmap decodeLocal(int width, int height) throws IOException {
         Bitmap bitmap;
-        if (resourceId != 0) {
+        Drawable handled = handled();
+        if (handled != null) {
+            bitmap = toBitmap(handled);
+        } else if (resourceId != 0) {
             Drawable drawable = picasso.context.getResources().getDrawable(resourceId, null);
             bitmap = toBitmap(drawable);
         } else {
@@ -236,6 +243,21 @@ public abstract class o_2 {
             bitmap = transformation.transform(bitmap);
         }
         return bitmap;
+    }
+
+    /** The drawable that the first added handler able to handle the request loads; null when none can. */
+    private Drawable handled() throws IOException {
+        Request request = new Request(uri, resourceId);
+        for (RequestHandler handler : picasso.requestHandlers) {
+            if (handler.canHandleRequest(request)) {
+                RequestHandler.Result result = handler.load(request, 0);
+                if (result == null || result.getDrawable() == null) {
+                    throw new IOException("Not loaded: " + uri);
+                }
+                return result.getDrawable();
+            }
+        }
+        return null;
     }
 
     private static Bitmap toBitmap(Drawable drawable) {

@@ -464,7 +464,8 @@ public final class AppComponentImpl implements AppComponent {
         imageLoaderProviderProvider = pd0.c_2.b(() -> new ImageLoaderProvider(contextProvider.get()));
         workerFactoriesProvider = pd0.c_2.b(() -> eventModule.provideWorkerFactories(this));
         workerFactoryProvider = pd0.c_2.b(() -> new InjectingWorkerFactory(workerFactoriesProvider.get()));
-        picassoProvider = pd0.c_2.b(() -> new Picasso.Builder(contextProvider.get()).build());
+        picassoProvider = pd0.c_2.b(() -> new Picasso.Builder(contextProvider.get())
+                .addRequestHandler(new RitualHeaderRequestHandler(contextProvider.get())).build());
         reminderHelperProvider = pd0.c_2.b(() -> new ReminderHelper(contextProvider.get(), languageSelectorProvider.get()));
         feedbackReporterProvider = pd0.c_2.b(reporter.FeedbackReporter::new);
         uiHelperProvider = pd0.c_2.b(uihelper.UiHelper::new);
@@ -2059,5 +2060,29 @@ public final class AppComponentImpl implements AppComponent {
     /** The user's properties, read from the user storage. */
     public userprops.UserPropertiesProvider userProperties() {
         return new userprops.UserPropertiesProvider(userStorageProvider.get());
+    }
+
+    /**
+     * The ritual header images ("ritualHeader://NAME", a ritual's stored image) for Picasso: the drawable
+     * ImageHelper resolves for the name, as Today's card draws it.
+     */
+    static final class RitualHeaderRequestHandler extends com.squareup.picasso.RequestHandler {
+        private final Context context;
+
+        RitualHeaderRequestHandler(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public boolean canHandleRequest(com.squareup.picasso.Request data) {
+            return data.uri != null && data.uri.toString().startsWith(app.animation.UriFactory.PREFIX);
+        }
+
+        @Override
+        public Result load(com.squareup.picasso.Request request, int networkPolicy) {
+            return new Result(androidx.core.content.ContextCompat.getDrawable(context,
+                    app.animation.ImageHelper.resolveDrawableId(context, request.uri.toString(), false)),
+                    Picasso.LoadedFrom.DISK);
+        }
     }
 }

@@ -59,6 +59,12 @@ public final class DrawnViews {
         return null;
     }
 
+    /** The resource of the drawable that the drawn image view shows. */
+    public static int drawnResource(android.widget.ImageView view) {
+        assertDrawn(view);
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     /** A finger put down and lifted on the drawn view's centre, delivered through its window. */
     public static void touch(View view) {
         assertDrawn(view);

@@ -11,6 +11,8 @@ import android.os.Looper;
 import app.injection.AppComponentImpl;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
+import co.sylavik.app.ui.screen.editritual.EditRitualJobTest;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailActivity;
 import co.sylavik.shared.data.Ritual;
 
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5, create a ritual from the main screen's top bar: a named ritual is stored with its alarm and its detail screen opens. */
+/** Job 5, create a ritual from the main screen's top bar: a named ritual is stored with its alarm and picked picture, and its detail screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRitualJobTest {
 
@@ -43,6 +45,12 @@ public class CreateRitualJobTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
+        // The form's picture draws the new ritual's (morning); lune_cloudy_moon picked in the image dialog replaces it.
+        assertEquals(R.drawable.ritual_header_morning, DrawnViews.drawnResource(fragment.ritualImageView));
+        DrawnViews.touch(fragment.ritualImageButton);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        EditRitualJobTest.pickPicture(fragment.imageDialog, "lune_cloudy_moon");
+        assertEquals(R.drawable.ritual_header_lune_cloudy_moon, DrawnViews.drawnResource(fragment.ritualImageView));
         fragment.ritualNameEditText.setText("Reading time");
         assertTrue(activity.doneEnabled);
 
@@ -63,6 +71,7 @@ public class CreateRitualJobTest {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         Ritual stored = component.ritualRepositoryProvider.get().findById(next.getLongExtra("ritualId", -1));
         assertEquals("Reading time", stored.getName());
+        assertEquals("ritualHeader://lune_cloudy_moon", stored.getImage());
         assertEquals(1, component.alarmRepositoryProvider.get().findAlarms(stored).size());
         assertTrue(activity.isFinishing());
     }

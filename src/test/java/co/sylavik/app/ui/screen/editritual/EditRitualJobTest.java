@@ -280,9 +280,8 @@ public class EditRitualJobTest {
             // The header image opens the dialog; a touch on "beautiful_life", then OK.
             DrawnViews.touch(activity.findViewById(R.id.ritualImageButton));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             RitualImageDialog picker = fragment.imageDialog;
-            RecyclerView pictures = findList(dialog.getWindow().getDecorView());
+            RecyclerView pictures = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             DrawnViews.assertDrawn(pictures);
             java.util.Set<Integer> colours = new java.util.HashSet<>();
             for (int i = 0; i < picker.imageAdapter.getItemCount(); i++) {
@@ -295,14 +294,7 @@ public class EditRitualJobTest {
             }
             assertEquals(18, colours.size());
             String picked = UriFactory.PREFIX + "beautiful_life";
-            int position = 0;
-            while (picker.ignoredPositions.contains(position)
-                    || !picked.equals(picker.entries.get(picker.imageAdapter.toItemPosition(position)).label)) {
-                position++;
-            }
-            DrawnViews.touch(pictures.findViewHolderForAdapterPosition(position).itemView);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            DrawnViews.touch(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            pickPicture(picker, "beautiful_life");
             String stored = null;
             for (int i = 0; i < 100 && !picked.equals(stored); i++) {
                 Thread.sleep(50);
@@ -328,9 +320,70 @@ public class EditRitualJobTest {
             }
             DrawnViews.assertDrawn(header);
             assertEquals(R.drawable.ritual_header_beautiful_life, shadowOf(header.getBackground()).getCreatedFromResId());
+            // The edit screen's picture draws it too.
+            assertEquals(R.drawable.ritual_header_beautiful_life, DrawnViews.drawnResource(fragment.ritualImageView));
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The edit screen's picture draws the ritual's: "Sunrise"'s yoga, "Wind down"'s lune_cloudy_moon; zen, picked
+     * there for Sunrise, replaces it, and Sunrise's detail header then draws zen.
+     */
+    @Test
+    public void theEditScreenDrawsTheRitualsPictureAndThePickedOne() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        Ritual sunrise = storeRitual(component, "Sunrise", "yoga");
+        Ritual windDown = storeRitual(component, "Wind down", "lune_cloudy_moon");
+        storeAlarm(component, sunrise, 6, 30);
+        storeAlarm(component, windDown, 21, 45);
+        assertEquals(R.drawable.ritual_header_lune_cloudy_moon, DrawnViews.drawnResource(openEdit(windDown).ritualImageView));
+        EditRitualFragment fragment = openEdit(sunrise);
+        assertEquals(R.drawable.ritual_header_yoga, DrawnViews.drawnResource(fragment.ritualImageView));
+
+        DrawnViews.touch(fragment.requireActivity().findViewById(R.id.ritualImageButton));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        pickPicture(fragment.imageDialog, "zen");
+        assertEquals(R.drawable.ritual_header_zen, DrawnViews.drawnResource(fragment.ritualImageView));
+        for (int i = 0; i < 100 && !(UriFactory.PREFIX + "zen").equals(
+                component.ritualRepositoryProvider.get().findById(sunrise.getRowIdValue()).getImage()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RitualDetailActivity detail = Robolectric.buildActivity(RitualDetailActivity.class,
+                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), sunrise.getRowIdValue(), false, false)).setup().get();
+        for (int i = 0; i < 100 && detail.getDetailFragment().ritual == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(R.drawable.ritual_header_zen, DrawnViews.drawnResource(detail.getDetailFragment().binding.headerBackground));
+    }
+
+    private static Ritual storeRitual(AppComponentImpl component, String name, String picture) {
+        Ritual ritual = storeRitual(component, name);
+        ritual.set(Ritual.IMAGE, UriFactory.PREFIX + picture);
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        return ritual;
+    }
+
+    /** In the shown image dialog, a touch on the named picture, then OK. */
+    public static void pickPicture(RitualImageDialog picker, String picture) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView pictures = findList(dialog.getWindow().getDecorView());
+        int position = 0;
+        while (picker.ignoredPositions.contains(position) || !(UriFactory.PREFIX + picture).equals(
+                picker.entries.get(picker.imageAdapter.toItemPosition(position)).label)) {
+            position++;
+        }
+        // The user scrolls the list to it.
+        pictures.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        DrawnViews.touch(pictures.findViewHolderForAdapterPosition(position).itemView);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        DrawnViews.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** The first list in the view's tree. */

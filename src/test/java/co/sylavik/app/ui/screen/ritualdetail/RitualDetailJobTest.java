@@ -296,6 +296,25 @@ public class RitualDetailJobTest {
         assertEquals(weekday ? java.util.List.of("Focus", "Lunch reset") : java.util.List.of("Focus"), listed);
     }
 
+    /**
+     * The header draws the ritual's picture, the drawable Today's card shows for it: "Sunrise"'s yoga, "Wind
+     * down"'s lune_cloudy_moon, and the default for a ritual with the default picture.
+     */
+    @Test
+    public void theHeaderDrawsTheRitualsPicture() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        String[] names = {"Sunrise", "Wind down", "Focus"};
+        String[] pictures = {"yoga", "lune_cloudy_moon", "default"};
+        int[] drawn = {R.drawable.ritual_header_yoga, R.drawable.ritual_header_lune_cloudy_moon, R.drawable.ritual_header_default};
+        for (int i = 0; i < names.length; i++) {
+            Ritual ritual = storeRitual(component, RitualType.CUSTOM, names[i]);
+            ritual.set(Ritual.IMAGE, app.animation.UriFactory.PREFIX + pictures[i]);
+            component.ritualRepositoryProvider.get().saveRitual(ritual);
+            assertEquals(drawn[i], DrawnViews.drawnResource(open(ritual).getDetailFragment().binding.headerBackground));
+        }
+    }
+
     private static Ritual storeRitual(AppComponentImpl component, RitualType type, String name) {
         Ritual ritual = new Ritual();
         ritual.setType(type);
