@@ -44,6 +44,16 @@ public class Post extends ContentItem {
         this.dailyPledge = dailyPledgeInfo != null;
     }
 
+    /** A copy as a post: the given id, text, counts, like and time, its circle, author, photo, attachment, pledge and type kept. */
+    @Override
+    public ContentItem copyWith(String id, String circleId, String userId, String text, int circleCount, int likeCount,
+                                int commentCount, DateTime createdAt, String imageUrl, String userName,
+                                String userAvatar, boolean liked, boolean pinned, String link, Object linkPreview,
+                                List<Object> reactions) {
+        return new Post(id, text, photo, commentCount, likeCount, boldMaxChars, liked, likes, author, createdAt,
+                attachment, circleInfo, (DailyPledgeInfoModel) pledgeInfo, postType);
+    }
+
     @Override
     public ItemSource author() {
         return author;

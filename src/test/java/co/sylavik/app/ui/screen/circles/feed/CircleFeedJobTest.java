@@ -166,6 +166,22 @@ public class CircleFeedJobTest {
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Hello circle"));
     }
 
+    /** Maya Stone (u2) and Leo Park (u3) comment the post in turn with the texts; the user is u1 again after. */
+    private void commentAsOthers(String postId, String... texts) throws Exception {
+        String[][] authors = {{"u2", "Maya Stone"}, {"u3", "Leo Park"}};
+        for (int i = 0; i < texts.length; i++) {
+            ((UserStorage) component.userStorageProvider.get()).setUserId(authors[i][0]);
+            JsonObject author = new JsonObject();
+            author.addProperty("fullName", authors[i][1]);
+            component.backendClientProvider.get().put("users/me", author, JsonObject.class);
+            JsonObject text = new JsonObject();
+            text.addProperty("text", texts[i]);
+            component.backendClientProvider.get().post("posts/" + postId + "/comments", text, JsonObject.class);
+            Thread.sleep(5);
+        }
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+    }
+
     /**
      * A touch on the post's row in the circle's feed opens its details, which draw the post and its
      * two comments in order, each with its author.
@@ -173,18 +189,7 @@ public class CircleFeedJobTest {
     @Test
     public void aTouchOnThePostsRowDrawsItsDetailsAndComments() throws Exception {
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Walked 3 km before breakfast", null, false));
-        String[][] comments = {{"u2", "Maya Stone", "Great start, Ann"}, {"u3", "Leo Park", "Same path tomorrow at six"}};
-        for (String[] comment : comments) {
-            ((UserStorage) component.userStorageProvider.get()).setUserId(comment[0]);
-            JsonObject author = new JsonObject();
-            author.addProperty("fullName", comment[1]);
-            component.backendClientProvider.get().put("users/me", author, JsonObject.class);
-            JsonObject text = new JsonObject();
-            text.addProperty("text", comment[2]);
-            component.backendClientProvider.get().post("posts/" + post.id + "/comments", text, JsonObject.class);
-            Thread.sleep(5);
-        }
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        commentAsOthers(post.id, "Great start, Ann", "Same path tomorrow at six");
 
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
@@ -310,6 +315,102 @@ public class CircleFeedJobTest {
         assertEquals(2, rows.getChildCount());
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Well done"),
                 rows.getChildAt(1).findViewById(R.id.commentAuthor));
+    }
+
+    /**
+     * In the joined circle, on a post with two comments by others and on one with none (each opened by its link),
+     * two comments sent in turn by touches on Send each reach the backend and, after each reload, are drawn once
+     * with the user's name and no row left sending; a Send the backend refuses (503) draws the failed icon and its
+     * words, whose touch opens the outgoing comment's menu with its items drawn.
+     */
+    @Test
+    public void twoCommentsAreSentInTurnAndARefusedOneOffersItsMenu() throws Exception {
+        awaitCirclesList();
+        PostJson rowed = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Rowed to the lighthouse and back", null, false));
+        commentAsOthers(rowed.id, "Which boat?", "Count me in");
+        PostJson swam = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Swam at dawn", null, false));
+        signInWithNameAndPicture();
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
+        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+
+        PostDetailsActivity details = null;
+        for (PostJson post : new PostJson[] {rowed, swam}) {
+            details = Robolectric.buildActivity(PostDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
+                    .putExtra("EXTRA_POST_ID", post.id).putExtra("circleId", circleId)).setup().get();
+            PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+            RecyclerView rows = details.findViewById(R.id.recyclerView);
+            int before = stored("posts/" + post.id).getAsJsonArray("comments").size();
+            waitFramesUntil(() -> fragment.viewModel.getItems().getState().getComments().size() == before && rows.getChildCount() == before + 1);
+            String[] texts = {"The blue one, Ivo", "Sunrise start next Saturday"};
+            for (int sent = 1; sent <= texts.length; sent++) {
+                ((TextView) details.findViewById(R.id.commentInput)).setText(texts[sent - 1]);
+                DrawnViews.touch(details.findViewById(R.id.sendButton));
+                int count = before + sent;
+                waitFramesUntil(() -> fragment.viewModel.getItems().getState().getComments().size() == count
+                        && !fragment.viewModel.getItems().getState().getOutgoingComment().isPresent()
+                        && rows.getChildCount() == count + 1 && !rows.isLayoutRequested());
+                com.google.gson.JsonArray comments = stored("posts/" + post.id).getAsJsonArray("comments");
+                assertEquals(count, comments.size());
+                assertEquals(texts[sent - 1], comments.get(count - 1).getAsJsonObject().get("text").getAsString());
+                // Scrolled to its end, the list draws the comments sent as its last rows, each once.
+                rows.scrollToPosition(count);
+                for (int i = 0; i < sent; i++) {
+                    View row = commentRow(rows, texts[i]);
+                    DrawnViews.assertDrawn(row.findViewById(R.id.commentText), row.findViewById(R.id.commentAuthor));
+                    assertEquals("Ann Early", String.valueOf(((TextView) row.findViewById(R.id.commentAuthor)).getText()));
+                }
+                assertEquals(null, details.findViewById(R.id.commentProgress));
+            }
+        }
+
+        // The backend refuses the next Send: its row shows the failed icon and its words, whose touch opens the menu.
+        com.sun.net.httpserver.HttpServer refusing = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(details).edit()
+                    .putString("backend_url", "http://localhost:" + refusing.getAddress().getPort() + "/").commit();
+            ((TextView) details.findViewById(R.id.commentInput)).setText("See you at the pier");
+            DrawnViews.touch(details.findViewById(R.id.sendButton));
+            PostDetailsActivity screen = details;
+            waitFramesUntil(() -> screen.findViewById(R.id.commentClear) != null && screen.findViewById(R.id.commentClear).isShown());
+            RecyclerView list = details.findViewById(R.id.recyclerView);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            View clear = details.findViewById(R.id.commentClear);
+            TextView notSent = DrawnViews.text(details, details.getString(R.string.post_details_comment_not_sent));
+            DrawnViews.assertDrawn(clear, notSent);
+            DrawnViews.touch(notSent);
+            shadowOf(Looper.getMainLooper()).idle();
+            app.bottomsheet.BottomSheetMenuFragment menu = (app.bottomsheet.BottomSheetMenuFragment) details.getSupportFragmentManager()
+                    .findFragmentByTag("BottomSheetListMenuFragment-PostDetailsFragment-BSMenu");
+            assertNotNull(menu);
+            android.view.ViewGroup items = menu.getBinding().menuList;
+            waitFramesUntil(() -> items.getChildCount() == 2);
+            DrawnViews.assertDrawn(items.getChildAt(0), items.getChildAt(1));
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
+    /** The drawn row of the list whose comment reads the text; the only one. */
+    private static View commentRow(RecyclerView rows, String text) {
+        View found = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView comment = rows.getChildAt(i).findViewById(R.id.commentText);
+            if (comment != null && comment.isShown() && text.equals(String.valueOf(comment.getText()))) {
+                assertEquals("\"" + text + "\" is drawn once", null, found);
+                found = rows.getChildAt(i);
+            }
+        }
+        assertNotNull("\"" + text + "\" is drawn", found);
+        return found;
     }
 
     /** The joined circle's feed: a like before sign-in opens the sign-in; signed in, the row's like reaches the backend and shows liked with its count, and a second tap unlikes. */
