@@ -169,7 +169,10 @@ public class PickInitialCirclesJobTest {
         // A finger on each tile, through the window (the empty placeholder list lying over the list takes no touch).
         DrawnViews.touch(tiles.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        DrawnViews.touch(tiles.getChildAt(1));
+        // The pick redraws the section: the second tile is taken from the tiles drawn again.
+        waitFramesUntil(() -> list.findViewById(R.id.tiles) != null
+                && ((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(1) != null);
+        DrawnViews.touch(((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         DrawnViews.text(activity, "2 of 2 circles joined");
         DrawnViews.touch(activity.findViewById(R.id.continueButton));
