@@ -1,5 +1,7 @@
 // Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a FrameLayout whose children
-// may carry a Behavior in their LayoutParams.
+// may carry a Behavior in their LayoutParams, set in code or named by app:layout_behavior (a class
+// name, or one starting with "." in the app's package, built with its (Context, AttributeSet)
+// constructor, as the library does).
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -58,6 +60,17 @@ public class CoordinatorLayout extends FrameLayout {
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                if ("layout_behavior".equals(attrs.getAttributeName(i))) {
+                    String name = attrs.getAttributeValue(i);
+                    try {
+                        behavior = (Behavior) Class.forName(name.startsWith(".") ? c.getPackageName() + name : name)
+                                .getConstructor(Context.class, AttributeSet.class).newInstance(c, attrs);
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
+                    }
+                }
+            }
         }
 
         public LayoutParams(ViewGroup.LayoutParams source) {

@@ -320,7 +320,7 @@ public class CircleFeedJobTest {
     /**
      * In the joined circle, on a post with two comments by others and on one with none (each opened by its link),
      * two comments sent in turn by touches on Send each reach the backend and, after each reload, are drawn once
-     * with the user's name and no row left sending; a Send the backend refuses (503) draws the failed icon and its
+     * with the user's name and no row left sending, the toolbar then lifting while the list is scrolled from its top; a Send the backend refuses (503) draws the failed icon and its
      * words, whose touch opens the outgoing comment's menu with its items drawn.
      */
     @Test
@@ -364,6 +364,15 @@ public class CircleFeedJobTest {
                 }
                 assertEquals(null, details.findViewById(R.id.commentProgress));
             }
+            // Once a sent comment is shown, the toolbar, drawn above the list, lifts while the list is scrolled from its
+            // top (the post with comments is scrolled to its end; the other's list fits) and lies flat back at the top.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            View toolbar = details.findViewById(R.id.toolbar);
+            DrawnViews.assertDrawn(toolbar, details.findViewById(R.id.container));
+            assertTrue(toolbar.getBottom() <= details.findViewById(R.id.container).getTop());
+            assertEquals(post == rowed ? details.getResources().getDimension(R.dimen.headerbar_elevation) : 0f, toolbar.getElevation(), 0f);
+            rows.scrollToPosition(0);
+            assertEquals(0f, toolbar.getElevation(), 0f);
         }
 
         // The backend refuses the next Send: its row shows the failed icon and its words, whose touch opens the menu.
