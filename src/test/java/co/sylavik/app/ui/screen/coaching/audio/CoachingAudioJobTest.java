@@ -168,12 +168,7 @@ public class CoachingAudioJobTest {
         backend.BackendServer server = backend.BackendServer.start();
         try {
             upload(server.url() + "uploads/calm-morning.html", "<p>Today, {{DATE}}</p>");
-            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
-            component.featureProvider.get().settingsStore.storage.putBoolean("flag_daily_coaching", true);
-            Ritual morning = new Ritual();
-            morning.setType(RitualType.MORNING);
-            morning.set(Ritual.NAME, "Morning");
-            component.ritualRepositoryProvider.get().saveRitual(morning);
+            Ritual morning = subscribersMorningRitual(component);
             storeHabit(component, "cCAxackZvA");
             storeCoaching(app, component, "calm-morning", DailyCoachingType.MORNING, server.url() + "uploads/calm-morning");
 
@@ -198,12 +193,7 @@ public class CoachingAudioJobTest {
         AppComponentImpl component = SylaVikApplication.getComponent(app);
         backend.BackendServer server = backend.BackendServer.start();
         try {
-            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
-            component.featureProvider.get().settingsStore.storage.putBoolean("flag_daily_coaching", true);
-            Ritual morning = new Ritual();
-            morning.setType(RitualType.MORNING);
-            morning.set(Ritual.NAME, "Morning");
-            component.ritualRepositoryProvider.get().saveRitual(morning);
+            Ritual morning = subscribersMorningRitual(component);
             Alarm alarm = new Alarm();
             alarm.setRitual(morning);
             alarm.setReminderType(co.sylavik.shared.data.enums.ReminderType.ALARM);
@@ -220,6 +210,17 @@ public class CoachingAudioJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A subscriber with the daily coaching on, and a morning ritual without habits (stored, returned). */
+    private static Ritual subscribersMorningRitual(AppComponentImpl component) {
+        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_daily_coaching", true);
+        Ritual morning = new Ritual();
+        morning.setType(RitualType.MORNING);
+        morning.set(Ritual.NAME, "Morning");
+        component.ritualRepositoryProvider.get().saveRitual(morning);
+        return morning;
     }
 
     /**
