@@ -69,12 +69,15 @@ public abstract class o_2 {
         if (placeholderResId != 0 || placeholderDrawable != null) {
             setDrawable(target, placeholder(target));
         }
+        // A handler's drawable is shown as it is only when no resize or transform is asked of it (fit
+        // alone leaves it to the view's own scaling); else it is decoded, resized and transformed.
+        boolean asIs = b.targetWidth == 0 && b.targetHeight == 0 && transformations.isEmpty();
         if (d) {
             b.targetWidth = target.getWidth();
             b.targetHeight = target.getHeight();
         }
         try {
-            Drawable handled = handled();
+            Drawable handled = asIs ? handled() : null;
             if (handled != null) {
                 setDrawable(target, handled);
             } else {

@@ -38,7 +38,7 @@ public final class DispatchAction implements Action {
                 return;
             }
             case 1: {
-                Task.call(new JournalEditorState(presenter, (ContentItem) item, 0));
+                Task.call(new DispatchCallable(presenter, (ContentItem) item, 1));
                 return;
             }
             case 2: {

@@ -123,15 +123,17 @@ public class TodayJobTest {
 
     /**
      * Two rituals of the user's in the rituals' section: after its header, each card is a view of Today's list,
-     * a ritual's card showing the ritual's name and time (RitualViewHolder over card_ritual).
+     * a ritual's card showing the ritual's name and time (RitualViewHolder over card_ritual), and its picture.
      */
     @Test
     @Config(qualifiers = "h1024dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aRitualOfTodayIsACardOfTheRitualsSection() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         Ritual windDown = new Ritual();
         windDown.setType(RitualType.CUSTOM);
         windDown.set(Ritual.NAME, "Wind down");
+        windDown.set(Ritual.IMAGE, app.animation.UriFactory.PREFIX + "yoga");
         windDown.setCreatedAt(DateTime.now().minusDays(1));
         component.ritualRepositoryProvider.get().saveRitual(windDown);
         Alarm alarm = new Alarm();
@@ -153,6 +155,23 @@ public class TodayJobTest {
         Alarm focusAlarm = component.alarmRepositoryProvider.get().findAlarms(focus).get(0);
         assertTrue(showsCard(list, "Focus", adapter.reminderHelper.formatTime(focusAlarm.getHour(), focusAlarm.getMinute(), false)));
         assertTrue(showsCard(list, "Wind down", adapter.reminderHelper.formatTime(21, 45, false)));
+        // Its small picture is drawn 115x65 (65 dp high at 16:9), its top right corner rounded off.
+        android.widget.ImageView picture = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shownName = list.getChildAt(i).findViewById(R.id.ritualName);
+            picture = shownName != null && "Wind down".contentEquals(shownName.getText()) ? list.getChildAt(i).findViewById(R.id.ritualCardImageView) : picture;
+        }
+        for (int i = 0; i < 100 && picture.getWidth() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(picture);
+        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(115, picture.getWidth());
+        assertEquals(115, drawn.getWidth());
+        assertEquals(65, drawn.getHeight());
+        assertEquals(0, android.graphics.Color.alpha(drawn.getPixel(114, 0)));
+        assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(0, 0)));
     }
 
     /**
@@ -397,7 +416,8 @@ public class TodayJobTest {
 
     /**
      * The Today sections name a circle's daily pledge: its refresh loads the circle's open pledge through the
-     * presenter's content bundle, which stamps the fetch, and Today shows it (PresenterCallbacks 3).
+     * presenter's content bundle, which stamps the fetch, and Today shows it (PresenterCallbacks 3); its card's
+     * touch opens it after a sign-in, or at once for a signed-in user with a profile.
      */
     @Test
     public void theDailyPledgeRefreshLoadsTheCirclesPledge() throws Exception {
@@ -428,8 +448,9 @@ public class TodayJobTest {
         org.joda.time.DateTimeUtils.setCurrentMillisOffset(Duration.ofDays(1).toMillis());
         component.onboardingCompletedProvider.get().setValue(true);
         ShadowChoreographer.setPaused(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity activity = controller.get();
         for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().B(Tab.HOME.name()) instanceof TodayFragment); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -437,6 +458,51 @@ public class TodayJobTest {
         TodayPresenter presenter = ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).presenter;
         presenter.onRefreshDailyPledgeRequested();
         // The refreshed pledge is shown (TodayView.showPledge opens it on its screen).
+        boolean shown = opensThePledge(activity);
+        assertTrue(presenter.contentBundle.fetcher.preferences.lastFetch.getMillis() > 0);
+        assertTrue(shown);
+
+        // Back from it, Today shows the pledge's card. Touched signed out, it opens the login (request 26); once
+        // signed in there, the pledge opens. Signed in with a name and picture, a touch opens it at once.
+        controller.pause().resume();
+        RecyclerView list = ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).getRecyclerView();
+        View card = null;
+        for (int i = 0; i < 100 && (card == null || card.getHeight() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            card = list.findViewById(R.id.card_view);
+        }
+        co.sylavik.app.ui.screen.DrawnViews.touch(card);
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = null;
+        for (int i = 0; i < 100 && login == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            login = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret");
+        controller.pause();
+        shadowOf(activity).receiveResult(login.intent, android.app.Activity.RESULT_OK, null);
+        controller.resume();
+        assertTrue(opensThePledge(activity));
+        presenter.postDetailsHolder.model.userSession.setFullName("Ann Lee");
+        java.io.File picture = new java.io.File(presenter.postDetailsHolder.model.profilePictureStore.getPicturePath());
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // what was opened before
+        }
+        co.sylavik.app.ui.screen.DrawnViews.touch(card);
+        assertTrue(opensThePledge(activity));
+        assertEquals(co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        com.google.firebase.auth.FirebaseAuth.getInstance().b();
+        backend.stop();
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** Whether the daily pledge's screen opens from the activity (within about 5 s). */
+    private static boolean opensThePledge(android.app.Activity activity) throws InterruptedException {
         String pledgeScreen = co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity.class.getName();
         boolean shown = false;
         for (int i = 0; i < 100 && !shown; i++) {
@@ -446,10 +512,7 @@ public class TodayJobTest {
                 shown = next.getComponent() != null && pledgeScreen.equals(next.getComponent().getClassName());
             }
         }
-        backend.stop();
-        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
-        assertTrue(presenter.contentBundle.fetcher.preferences.lastFetch.getMillis() > 0);
-        assertTrue(shown);
+        return shown;
     }
 
     /** An EDITORIAL section whose collection holds today's weekly challenge: its card shows, live, and opens its link. */
