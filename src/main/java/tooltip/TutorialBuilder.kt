@@ -67,6 +67,12 @@ class TutorialBuilder(val activity: Activity) {
             overlay?.let { (it.parent as? ViewGroup)?.removeView(it) }
             val decor = activity.window.decorView as ViewGroup
             val target = if (config.fullScreen) null else config.targetView
+            // One tip per target: another tutorial's layer still shown over the same target goes.
+            if (target != null) {
+                (0 until decor.childCount).mapNotNull { decor.getChildAt(it).tag as? Tutorial }
+                        .filter { it !== this && !it.config.fullScreen && it.config.targetView === target }
+                        .forEach { it.dismiss() }
+            }
             val targetRect = target?.let { paddedRect(it, decor) }
 
             val layer = OverlayLayout(activity, colorOf(activity, config.overlayColorRes, Color.TRANSPARENT),

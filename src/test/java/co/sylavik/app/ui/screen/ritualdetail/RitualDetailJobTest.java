@@ -71,7 +71,8 @@ public class RitualDetailJobTest {
     }
 
     /**
-     * A touch on today's second habit row (behind its flag) plays the ritual from that habit: the play
+     * Once the tips over the screen are touched away (one layer a target), a touch on today's second habit
+     * row (behind its flag) plays the ritual from that habit: the play
      * screen (LorviTroActivity) opens on the habit's row, and its first page is that habit's.
      */
     @Test
@@ -79,18 +80,34 @@ public class RitualDetailJobTest {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.onboardingCompletedProvider.get().setValue(true);
         component.featureProvider.get().settingsStore.storage.putBoolean("flag_launch_ritual", true);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_ritual_detail_show_play_button_tip", true);
         Ritual ritual = storeRitual(component, RitualType.CUSTOM, "Sunrise");
         storeHabit(component, ritual, "drink-water", 0);
         storeHabit(component, ritual, "stretch", 1);
-        RitualDetailActivity activity = open(ritual);
+        org.robolectric.android.controller.ActivityController<RitualDetailActivity> controller = opened(ritual);
+        RitualDetailActivity activity = controller.get();
         RitualDetailFragment fragment = activity.getDetailFragment();
 
-        // The previous-day tip lies over the screen; a first touch takes it away.
+        // A played ritual's play tip, asked for by its reload (setData) and again by the next resume, lies over the
+        // screen once, on the previous-day tip: a touch takes each away.
+        fragment.getPresenter().playedRitual = true;
+        fragment.getPresenter().reloadRitualData();
+        controller.pause().resume();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View tip = decor.getChildAt(decor.getChildCount() - 1);
-        assertTrue(tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial);
-        DrawnViews.touch(tip);
-        assertEquals(null, tip.getParent());
+        int tips = 0;
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View tip = decor.getChildAt(i);
+            if (tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial && tip.isShown()) {
+                DrawnViews.touch(tip);
+                assertEquals(null, tip.getParent());
+                tips++;
+            }
+        }
+        assertEquals(1, tips);
         ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
         ViewGroup habits = today.findViewById(R.id.today_habits_list);
         View stretch = habits.getChildAt(habits.getChildCount() - 1).findViewById(R.id.habitTitle);
@@ -327,13 +344,17 @@ public class RitualDetailJobTest {
 
     /** Opens the ritual's detail screen and waits until its fragment holds the ritual. */
     private static RitualDetailActivity open(Ritual ritual) throws InterruptedException {
-        RitualDetailActivity activity = Robolectric.buildActivity(RitualDetailActivity.class,
-                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup().get();
-        for (int i = 0; i < 100 && activity.getDetailFragment().ritual == null; i++) {
+        return opened(ritual).get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<RitualDetailActivity> opened(Ritual ritual) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<RitualDetailActivity> controller = Robolectric.buildActivity(RitualDetailActivity.class,
+                RitualDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ritual.getRowIdValue(), false, false)).setup();
+        for (int i = 0; i < 100 && controller.get().getDetailFragment().ritual == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity;
+        return controller;
     }
 
     private static void storeHabit(AppComponentImpl component, Ritual ritual, String habitId, int position) {
