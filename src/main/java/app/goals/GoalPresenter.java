@@ -103,14 +103,16 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
     }
 
     /**
-     * The accept dialog's time: the goal's ritual gets its alarm then (the base), the goal starts
-     * now and becomes the current skill level, and the page loads it again, in progress, and shows
+     * The accept dialog's time: the goal's ritual gets its alarm then (the base) and the goal's
+     * habits (as DefaultNamespaceImpl.startGoal adds them), the goal starts now and becomes the current skill level, and the page loads it again, in progress, and shows
      * it accepted (hideLoading).
      */
     @Override
     public Task<Void> loadWeek(int hour, int minute, EntryPoint entryPoint) {
         SkillLevel level = ((SkillLevelPresenterData) getData()).skillLevel;
+        Optional<Ritual> ritual = ((SkillLevelPresenterData) getData()).targetRitual;
         return super.loadWeek(hour, minute, entryPoint).onSuccess(task -> {
+            ritualPreferences.hasAnySkillGoal(level.getSkillGoal(), ritual);
             goalStarter.schedule(level, ritualService.now(), null);
             skillGoalStore.setCurrentSkillLevelId(level.getUid());
             return null;

@@ -153,7 +153,8 @@ public class SkillLevelJobTest {
 
     /**
      * The goal page's accept opens the accept dialog; its time becomes the alarm of the goal's
-     * ritual (a morning ritual), the unlocked goal starts and the page shows it accepted.
+     * ritual (a morning ritual), the goal's habit joins that ritual, the unlocked goal starts and the page
+     * shows it accepted.
      */
     @Test
     public void acceptingAGoalSetsItsRitualsAlarmAndStartsIt() throws Exception {
@@ -165,6 +166,10 @@ public class SkillLevelJobTest {
         SkillLevel level = storeLevel("GOAL");
         level.setState(GoalState.UNLOCKED);
         component.databaseProvider.get().J(level, 0);
+        co.sylavik.shared.data.Habit water = new co.sylavik.shared.data.Habit();
+        water.set(co.sylavik.shared.data.Habit.uid, "drink-water");
+        water.set(co.sylavik.shared.data.Habit.name, "Drink water");
+        component.databaseProvider.get().J(water, 0);
         SkillLevelActivity activity = open(level, a -> page(a) instanceof GoalFragment && ((GoalFragment) page(a)).goalInfo != null);
         GoalFragment fragment = (GoalFragment) page(activity);
 
@@ -185,6 +190,15 @@ public class SkillLevelJobTest {
         // The accepted goal's level is the current one for its readers.
         assertEquals("why-water", new CurrentSkillLevelFinder(component.userStorageProvider.get(),
                 component.goalRepositoryProvider.get()).findCurrentSkillLevel().getUid());
+        // The goal's habit is stored once in the ritual, and "Done already" names it in its drawn tip.
+        assertEquals(1, component.userHabitRepositoryProvider.get().findByRitual(ritual.getRowIdValue()).size());
+        DrawnViews.touch(fragment.goalTopCta);
+        for (int i = 0; i < 100 && !fragment.goalHabitTip.isShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DrawnViews.assertDrawn(fragment.goalHabitTip);
+        assertEquals("Drink water was added to help you reach Morning", fragment.goalHabitTip.getText().toString());
     }
 
     /**
