@@ -78,6 +78,15 @@ public class LoginJobTest {
         click(R.id.secondaryAction);
         waitUntil(() -> step() instanceof LoginPasswordResetFragment);
         assertTrue(step() instanceof LoginPasswordResetFragment);
+        // An address the auth service does not know: the reset mail fails, and its dialog says so.
+        type("nobody@example.com");
+        click(R.id.mainAction);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
+        DrawnViews.assertDrawn(DrawnViews.text(failed.getWindow(), "We could not send you an email to reset your password. Check the address and try again."));
+        DrawnViews.touch(DrawnViews.text(failed.getWindow(), "Ok"));
+        idle();
+        assertFalse(failed.isShowing());
         type("ann@example.com");
         click(R.id.mainAction);
         waitUntil(() -> step() instanceof LoginPasswordResetSuccessFragment);
