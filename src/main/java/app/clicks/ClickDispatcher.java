@@ -19,6 +19,7 @@ import co.sylavik.app.ui.screen.circles.invite.CircleInviteActivity;
 import co.sylavik.app.ui.screen.createhabit.CreateHabitFragment;
 import co.sylavik.app.ui.screen.createhabit.CreateMedFragment;
 import co.sylavik.app.ui.screen.createritual.CreateRitualFragment;
+import co.sylavik.app.ui.screen.createritual.RitualImageListener;
 import co.sylavik.app.ui.screen.editritual.EditRitualFragment;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity;
 import co.sylavik.app.ui.screen.feed.createpost.CreatePostFragment;
@@ -192,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int ritualDefault = CreateRitualFragment.DEFAULT_VALUE;
                 // A new image dialog is built on each tap and stored on the fragment, replacing
                 // any earlier one. The ritual's current image is passed in as the starting choice.
-                ritualFragment.imageDialog = new RitualImageDialog(ritualFragment.getActivity(), ritualFragment.picasso, ritualFragment.ritual.getImage(), ritualFragment.syncedEntries, new CreateRitualFragment.ImageSelectedCallback(ritualFragment));
+                ritualFragment.imageDialog = new RitualImageDialog(ritualFragment.getActivity(), ritualFragment.picasso, ritualFragment.ritual.getImage(), ritualFragment.syncedEntries, new RitualImageListener(ritualFragment));
                 ritualFragment.imageDialog.show();
                 break;
     case 10:

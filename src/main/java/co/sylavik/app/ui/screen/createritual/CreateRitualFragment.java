@@ -432,25 +432,4 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
             fragment.alarmAdapter.notifyDataSetChanged();
         }
     }
-
-    /**
-     * The image dialog's pick (app.clicks.ClickDispatcher 9): the new ritual takes the picked
-     * image and the header shows it, as onCreateView shows the default one.
-     */
-    public static final class ImageSelectedCallback implements RitualImageDialog.Listener {
-        public final CreateRitualFragment fragment;
-
-        public ImageSelectedCallback(CreateRitualFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onImageSelected(String image) {
-            fragment.ritual.set(Ritual.IMAGE, image);
-            RequestCreator request = fragment.picasso.load(image);
-            request.d = true;
-            request.a();
-            request.into(fragment.ritualImageView, null);
-        }
-    }
 }
