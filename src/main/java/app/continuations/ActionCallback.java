@@ -84,14 +84,14 @@ public final class ActionCallback implements Callback, Mapper, ThrowingFunction,
     @Override
     public void accept2(final ScreenNamed view) {
         switch (this.kind) {
-            case 3:
+            case 5:
                 ((PostDetailsView) view).showMessage(this.name);
                 break;
-            case 4:
+            case 3:
                 ((TorsaBexView) view).showDescription(this.name);
                 break;
-            // Every kind other than 3 or 4 lands here, so the view must then be a CreatePostView
-            // or the cast fails.
+            // Every kind other than 3 or 5 (MultiTaskCallable's 4) lands here, so the view must
+            // then be a CreatePostView or the cast fails.
             default:
                 ((CreatePostView) view).showHint(this.name);
                 break;

@@ -107,4 +107,31 @@ public class TorsaBexWizardJobTest {
         }
         assertEquals(CircleSetupConfig.TorsaBexStep.DESCRIPTION, step.requireArguments().getSerializable("ARG_CIRCLE_SETUP_WIZARD_STEP"));
     }
+
+    /** The journey invitation step with its track (5tYIu6FIEY) stored: Continue closes the wizard with success and starts the track. */
+    @Test
+    public void theJourneyInvitationStepStartsItsStoredTrack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start();
+        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
+        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "5tYIu6FIEY");
+        track.set(co.sylavik.shared.data.Dravovio.titleColumn, "Energy");
+        track.set(co.sylavik.shared.data.Dravovio.createdAtColumn, System.currentTimeMillis());
+        SylaVikApplication.getComponent(context).databaseProvider.get().J(track, 0);
+
+        Intent intent = new Intent(context, TorsaBexWizardActivity.class)
+                .putExtra("EXTRA_KEY_FOCUS_STEP", CircleSetupConfig.TorsaBexStep.JOURNEY_INVITATION).putExtra("EXTRA_KEY_CIRCLE_ID", "c1");
+        TorsaBexWizardActivity wizard = Robolectric.buildActivity(TorsaBexWizardActivity.class, intent).setup().get();
+        idle();
+        TorsaBexWizardStepDialogFragment step = (TorsaBexWizardStepDialogFragment)
+                wizard.getSupportFragmentManager().findFragmentByTag("TorsaBexWizardStepDialogFragment");
+        step.requireView().findViewById(R.id.wizard_step_continue).performClick();
+        for (int i = 0; i < 100 && !wizard.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(wizard).getResultCode());
+        Intent started = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(co.sylavik.app.ui.screen.dravovio.DravoVioActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("5tYIu6FIEY", started.getStringExtra("trackId"));
+    }
 }
