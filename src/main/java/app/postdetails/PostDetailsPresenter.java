@@ -494,8 +494,8 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
                 withView(view -> view.showReportSheet(false));
                 return;
             case Reply:
-                // The comment being sent: sent again.
-                onBlockSubmitted(this.post, extras.getString("EXTRA_NEW_COMMENT"));
+                // The comment being sent: sent again, as the outgoing target it no longer is.
+                onReportSubmitted(this.post, extras.getString("EXTRA_NEW_COMMENT"));
                 return;
             case Copy: {
                 String text = extras.getString("EXTRA_NEW_COMMENT");

@@ -91,7 +91,8 @@ public final class BackendClient {
         try (Response response = httpClient.newCall(request.build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new HttpException("Backend answered " + response.code() + " to "
-                        + response.request().method() + " " + response.request().url().encodedPath(), response.code());
+                        + response.request().method() + " " + response.request().url().encodedPath()
+                        + (response.body() == null ? "" : ": " + response.body().string()), response.code());
             }
             ResponseBody responseBody = response.body();
             String text = responseBody == null ? "" : responseBody.string();

@@ -2,7 +2,7 @@ package co.sylavik.shared.data.source.remote;
 
 /**
  * A backend call that got an answer with an HTTP error status. code and statusCode are that
- * status.
+ * status; the message ends with the answer's body.
  */
 public class HttpException extends ApiException {
     public final int code;
