@@ -549,6 +549,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         detailsActivity.bindViewModel(postContent,postListener)
         viewModel.updatePost(postContent, true)
         requireArguments().putSerializable(KEY_POST, post)
+        ViewUtils.setVisible(binding.pledgeButton, post.isDailyPledge)
     }
 
     override fun setLiked(liked: Boolean) {
@@ -672,8 +673,11 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
     }
 
     fun setAddCommentSectionVisible(visible: Boolean) {
-        // The section is shown only when the caller asks for it and adding comments is enabled.
-        ViewUtils.setVisible(binding.addCommentSection, visible && viewModel.isAddCommentEnabled)
+        // The section is shown only when the caller asks for it and adding comments is enabled; its
+        // box takes focus (focusCommentInput) only while it is shown.
+        val shown = visible && viewModel.isAddCommentEnabled
+        ViewUtils.setVisible(binding.addCommentSection, shown)
+        if (this::viewModel.isInitialized) viewModel.commentFocusState.value = shown
     }
 
     override fun showContent() {

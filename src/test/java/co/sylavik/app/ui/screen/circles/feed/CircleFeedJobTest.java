@@ -321,10 +321,12 @@ public class CircleFeedJobTest {
      * In the joined circle, on a post with two comments by others and on one with none (each opened by its link),
      * two comments sent in turn by touches on Send each reach the backend and, after each reload, are drawn once
      * with the user's name and no row left sending, the toolbar then lifting while the list is scrolled from its top; a Send the backend refuses (503) draws the failed icon and its
-     * words, whose touch opens the outgoing comment's menu with its items drawn.
+     * words, whose touch opens the outgoing comment's menu with its items drawn. Its first item, the backend answering again,
+     * sends the comment again, and a later Send is sent too; a comment the backend refuses for bad words (400) is taken off
+     * the list and the profanity dialog shows.
      */
     @Test
-    public void twoCommentsAreSentInTurnAndARefusedOneOffersItsMenu() throws Exception {
+    public void twoCommentsAreSentInTurnAndARefusedOneIsSentAgainFromItsMenu() throws Exception {
         awaitCirclesList();
         PostJson rowed = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Rowed to the lighthouse and back", null, false));
         commentAsOthers(rowed.id, "Which boat?", "Count me in");
@@ -378,8 +380,13 @@ public class CircleFeedJobTest {
         // The backend refuses the next Send: its row shows the failed icon and its words, whose touch opens the menu.
         com.sun.net.httpserver.HttpServer refusing = com.sun.net.httpserver.HttpServer.create(
                 new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] badWords = "{\"error\":\"Bad words detected\"}".getBytes();
+        boolean[] rude = {false};
         refusing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(503, -1);
+            exchange.sendResponseHeaders(rude[0] ? 400 : 503, rude[0] ? badWords.length : -1);
+            if (rude[0]) {
+                exchange.getResponseBody().write(badWords);
+            }
             exchange.close();
         });
         refusing.start();
@@ -403,6 +410,35 @@ public class CircleFeedJobTest {
             android.view.ViewGroup items = menu.getBinding().menuList;
             waitFramesUntil(() -> items.getChildCount() == 2);
             DrawnViews.assertDrawn(items.getChildAt(0), items.getChildAt(1));
+
+            String backendUrl = backend.url();
+            PreferenceManager.getDefaultSharedPreferences(details).edit().putString("backend_url", backendUrl).commit();
+            DrawnViews.touch(items.getChildAt(0));
+            PostDetailsFragment fragment = (PostDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+            String[] texts = {"See you at the pier", "Bring coffee"};
+            for (int sent = 1; sent <= texts.length; sent++) {
+                if (sent == 2) {
+                    ((TextView) details.findViewById(R.id.commentInput)).setText(texts[1]);
+                    DrawnViews.touch(details.findViewById(R.id.sendButton));
+                }
+                int count = 2 + sent;
+                waitFramesUntil(() -> fragment.viewModel.getItems().getState().getComments().size() == count
+                        && !fragment.viewModel.getItems().getState().getOutgoingComment().isPresent());
+                com.google.gson.JsonArray comments = stored("posts/" + swam.id).getAsJsonArray("comments");
+                assertEquals(count, comments.size());
+                assertEquals(texts[sent - 1], comments.get(count - 1).getAsJsonObject().get("text").getAsString());
+            }
+
+            rude[0] = true;
+            PreferenceManager.getDefaultSharedPreferences(details).edit()
+                    .putString("backend_url", "http://localhost:" + refusing.getAddress().getPort() + "/").commit();
+            ((TextView) details.findViewById(R.id.commentInput)).setText("Rude words");
+            DrawnViews.touch(details.findViewById(R.id.sendButton));
+            waitFramesUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.ui.shared.AlertDialogBuilder.Shown
+                    && !fragment.viewModel.getItems().getState().getOutgoingComment().isPresent());
+            DrawnViews.assertDrawn(DrawnViews.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow(),
+                    details.getString(R.string.circles_comment_profanity_detected)));
+            assertEquals(4, fragment.viewModel.getItems().getState().getComments().size());
         } finally {
             refusing.stop(0);
         }
@@ -458,6 +494,71 @@ public class CircleFeedJobTest {
                 && "0".equals(String.valueOf(((TextView) list.findViewById(R.id.likeButton)).getText())));
         assertEquals(0, stored("posts/" + post.id).getAsJsonArray("likes").size());
         assertFalse(((TextView) list.findViewById(R.id.likeButton)).isActivated());
+    }
+
+    /**
+     * A post of the joined circle with Maya's comment, opened by its link signed out: a touch on its like asks for sign-in
+     * and, signed in, the like is sent and drawn with its count; a second touch unlikes. Its comment button focuses the
+     * box, Share launches the post's share link, a touch on the comment opens the comment's menu (Copy copies its text),
+     * the post's menu button draws its menu (Copy, Report). "Pledge now" is not drawn under this plain post.
+     */
+    @Test
+    public void thePostsAndItsCommentsActionsAnswerTouches() throws Exception {
+        awaitCirclesList();
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Ran at dawn", null, false));
+        commentAsOthers(post.id, "Nice pace");
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
+        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PostDetailsActivity.class).putExtra("EXTRA_POST_ID", post.id).putExtra("circleId", circleId)).setup().get();
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        java.util.function.IntFunction<View> button = id -> rows.getChildAt(0).findViewById(id);
+        java.util.function.Function<String, Boolean> likeReads = text -> rows.getChildCount() == 2
+                && text.equals(String.valueOf(((TextView) button.apply(R.id.likeButton)).getText()));
+        waitFramesUntil(() -> likeReads.apply("0"));
+        assertFalse(details.findViewById(R.id.pledgeButton).isShown());
+
+        DrawnViews.touch(button.apply(R.id.likeButton));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent signIn = shadowOf(details).getNextStartedActivity();
+        assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals(0, stored("posts/" + post.id).getAsJsonArray("likes").size());
+        signInWithNameAndPicture();
+        shadowOf(details).receiveResult(signIn, android.app.Activity.RESULT_OK, null);
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() == 1 && likeReads.apply("1"));
+        assertEquals("u1", stored("posts/" + post.id).getAsJsonArray("likes").get(0).getAsString());
+        assertTrue(likeReads.apply("1") && button.apply(R.id.likeButton).isActivated());
+        DrawnViews.touch(button.apply(R.id.likeButton));
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() == 0 && likeReads.apply("0"));
+        assertFalse(button.apply(R.id.likeButton).isActivated());
+
+        DrawnViews.touch(button.apply(R.id.commentButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(details.findViewById(R.id.commentInput).hasFocus());
+        DrawnViews.touch(button.apply(R.id.shareButton));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(post.id, shadowOf(details).getNextStartedActivity().getData().getQueryParameter("postId"));
+
+        DrawnViews.touch(commentRow(rows, "Nice pace"));
+        DrawnViews.touch(menuItems(details).getChildAt(0));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFramesUntil(() -> clipboard.hasPrimaryClip() && "Nice pace".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
+        assertEquals("Nice pace", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        DrawnViews.touch(button.apply(R.id.menuButton));
+        menuItems(details);
+    }
+
+    /** The post details' bottom menu's items, once a newly shown menu draws its two. */
+    private static android.view.ViewGroup menuItems(PostDetailsActivity details) throws InterruptedException {
+        app.bottomsheet.BottomSheetMenuFragment[] menu = new app.bottomsheet.BottomSheetMenuFragment[1];
+        waitFramesUntil(() -> (menu[0] = (app.bottomsheet.BottomSheetMenuFragment) details.getSupportFragmentManager()
+                .findFragmentByTag("BottomSheetListMenuFragment-PostDetailsFragment-BSMenu")) != null && menu[0].isAdded()
+                && !menu[0].isRemoving() && menu[0].getView() != null && menu[0].getBinding().menuList.getChildCount() == 2 && menu[0].getBinding().menuList.getChildAt(1).isShown());
+        DrawnViews.assertDrawn(menu[0].getBinding().menuList.getChildAt(0), menu[0].getBinding().menuList.getChildAt(1));
+        return menu[0].getBinding().menuList;
     }
 
     @Test
@@ -642,7 +743,7 @@ public class CircleFeedJobTest {
         assertEquals("I will rise at six", String.valueOf(content.getText()));
     }
 
-    /** A post with a pledge is drawn on its details (opened by its link) as a daily pledge: the pledge's title above the post's text. */
+    /** A post with a pledge is drawn on its details (opened by its link) as a daily pledge: the pledge's title above the post's text, "Pledge now" under it. */
     @Test
     public void aPledgePostsDetailsDrawItsPledgeCard() throws Exception {
         PostJson pledge = (PostJson) await(component.feedServiceProvider.get().createPledge(0, circleId,
@@ -656,6 +757,7 @@ public class CircleFeedJobTest {
         TextView text = co.sylavik.app.ui.screen.DrawnViews.text(details, "I will rise at six");
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title, text);
         assertEquals(R.layout.layout_post_details_daily_pledge, rows.getAdapter().getItemViewType(0));
+        DrawnViews.assertDrawn(details.findViewById(R.id.pledgeButton));
     }
 
     @Test
