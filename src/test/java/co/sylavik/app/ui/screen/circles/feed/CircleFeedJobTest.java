@@ -281,7 +281,7 @@ public class CircleFeedJobTest {
         co.sylavik.app.ui.screen.DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
         waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
-        waitFramesUntil(() -> list.findViewById(R.id.commentButton) != null);
+        waitFramesUntil(() -> list.findViewById(R.id.commentButton) != null && list.findViewById(R.id.commentButton).isShown());
         co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.commentButton));
         Intent opened = startedDetails(feed);
         assertEquals(post.id, ((content.ContentItem) opened.getSerializableExtra("EXTRA_POST")).id());
@@ -471,7 +471,7 @@ public class CircleFeedJobTest {
         CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
         waitUntil(() -> circles.isJoinedLocally(circleId));
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
-        waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null);
+        waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         while (shadowOf(feed).getNextStartedActivity() != null) {
         }
 
