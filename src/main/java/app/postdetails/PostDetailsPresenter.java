@@ -484,9 +484,9 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public final void onMenuItemSelected(BottomMenuItem item, Bundle extras) {
         switch (item) {
             case Edit: {
-                // The post menu's COPY: the post's link.
+                // The post menu's COPY (ItemAction.COPY, as a comment's): the post's text.
                 ContentItem menuPost = (ContentItem) extras.getSerializable("EXTRA_POST");
-                withView(view -> view.copyToClipboard(menuPost.link()));
+                withView(view -> view.copyToClipboard(menuPost.getText()));
                 return;
             }
             case Report:
