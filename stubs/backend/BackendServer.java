@@ -790,7 +790,7 @@ public final class BackendServer {
     }
 
     // Posts: POST /posts, GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST/DELETE /posts/{id}/likes,
-    // POST /posts/{id}/pledges.
+    // POST /posts/{id}/pledges, POST /posts/{id}/reports.
 
     private Reply posts(String method, String[] p, byte[] body, String userId) {
         if (p.length == 1 && method.equals("POST")) {
@@ -861,6 +861,13 @@ public final class BackendServer {
             }
             post.add("pledges", pledges);
             return new Reply(200, post);
+        }
+        if (p[2].equals("reports") && method.equals("POST")) {
+            // A report of the post: its reason is kept among the post's reports.
+            JsonArray reports = post.has("reports") ? post.getAsJsonArray("reports") : new JsonArray();
+            reports.add(string(object(body), "reason"));
+            post.add("reports", reports);
+            return new Reply(200, new JsonObject());
         }
         if (p[2].equals("likes")) {
             JsonArray likes = post.getAsJsonArray("likes");
