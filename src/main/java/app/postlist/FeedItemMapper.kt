@@ -196,7 +196,7 @@ class FeedItemMapper(val context: Context,
                 time,
                 time2,
                 feature.isEnabled("like_comment_enabled")
-        )
+        ).also { it.post = post }
     }
 
     /**

@@ -499,8 +499,9 @@ public class CircleFeedJobTest {
     /**
      * A post of the joined circle with Maya's comment, opened by its link signed out: a touch on its like asks for sign-in
      * and, signed in, the like is sent and drawn with its count; a second touch unlikes. Its comment button focuses the
-     * box, Share launches the post's share link, a touch on the comment opens the comment's menu (Copy copies its text),
-     * the post's menu button draws its menu (Copy, Report). "Pledge now" is not drawn under this plain post.
+     * box, Share launches the post's share link with its circle, a touch on the comment opens the comment's menu (Copy
+     * copies its text), the post's menu button draws its menu: Copy copies the post's text, Report draws the report sheet,
+     * whose reason reaches the backend. "Pledge now" is not drawn under this plain post.
      */
     @Test
     public void thePostsAndItsCommentsActionsAnswerTouches() throws Exception {
@@ -540,7 +541,8 @@ public class CircleFeedJobTest {
         assertTrue(details.findViewById(R.id.commentInput).hasFocus());
         DrawnViews.touch(button.apply(R.id.shareButton));
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        assertEquals(post.id, shadowOf(details).getNextStartedActivity().getData().getQueryParameter("postId"));
+        android.net.Uri shared = shadowOf(details).getNextStartedActivity().getData();
+        assertEquals(post.id + " " + circleId, shared.getQueryParameter("postId") + " " + shared.getQueryParameter("circleId"));
 
         DrawnViews.touch(commentRow(rows, "Nice pace"));
         DrawnViews.touch(menuItems(details).getChildAt(0));
@@ -548,7 +550,17 @@ public class CircleFeedJobTest {
         waitFramesUntil(() -> clipboard.hasPrimaryClip() && "Nice pace".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
         assertEquals("Nice pace", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         DrawnViews.touch(button.apply(R.id.menuButton));
-        menuItems(details);
+        DrawnViews.touch(menuItems(details).getChildAt(0));
+        waitFramesUntil(() -> "Ran at dawn".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
+        DrawnViews.touch(button.apply(R.id.menuButton));
+        DrawnViews.touch(menuItems(details).getChildAt(1));
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null
+                && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.reasonSpam).isShown());
+        DrawnViews.assertDrawn(sheet[0].getView(), sheet[0].getView().findViewById(R.id.reasonSpam));
+        DrawnViews.touch(sheet[0].getView().findViewById(R.id.reasonSpam));
+        waitUntil(() -> stored("posts/" + post.id).has("reports"));
+        assertEquals("spam", stored("posts/" + post.id).getAsJsonArray("reports").get(0).getAsString());
     }
 
     /** The post details' bottom menu's items, once a newly shown menu draws its two. */
