@@ -521,6 +521,10 @@ public class CircleFeedJobTest {
                 && text.equals(String.valueOf(((TextView) button.apply(R.id.likeButton)).getText()));
         waitFramesUntil(() -> likeReads.apply("0"));
         assertFalse(details.findViewById(R.id.pledgeButton).isShown());
+        DrawnViews.touch(button.apply(R.id.shareButton));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        android.net.Uri shared = shadowOf(details).getNextStartedActivity().getData();
+        assertEquals(post.id + " " + circleId, shared.getQueryParameter("postId") + " " + shared.getQueryParameter("circleId"));
 
         DrawnViews.touch(button.apply(R.id.likeButton));
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
@@ -539,10 +543,6 @@ public class CircleFeedJobTest {
         DrawnViews.touch(button.apply(R.id.commentButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(details.findViewById(R.id.commentInput).hasFocus());
-        DrawnViews.touch(button.apply(R.id.shareButton));
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        android.net.Uri shared = shadowOf(details).getNextStartedActivity().getData();
-        assertEquals(post.id + " " + circleId, shared.getQueryParameter("postId") + " " + shared.getQueryParameter("circleId"));
 
         DrawnViews.touch(commentRow(rows, "Nice pace"));
         DrawnViews.touch(menuItems(details).getChildAt(0));
