@@ -472,6 +472,9 @@ public class TodayJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             card = list.findViewById(R.id.card_view);
         }
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // the pledge opened by the refresh
+        }
         co.sylavik.app.ui.screen.DrawnViews.touch(card);
         org.robolectric.shadows.ShadowActivity.IntentForResult login = null;
         for (int i = 0; i < 100 && login == null; i++) {
