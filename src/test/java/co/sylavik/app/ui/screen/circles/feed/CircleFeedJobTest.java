@@ -403,13 +403,7 @@ public class CircleFeedJobTest {
             TextView notSent = DrawnViews.text(details, details.getString(R.string.post_details_comment_not_sent));
             DrawnViews.assertDrawn(clear, notSent);
             DrawnViews.touch(notSent);
-            shadowOf(Looper.getMainLooper()).idle();
-            app.bottomsheet.BottomSheetMenuFragment menu = (app.bottomsheet.BottomSheetMenuFragment) details.getSupportFragmentManager()
-                    .findFragmentByTag("BottomSheetListMenuFragment-PostDetailsFragment-BSMenu");
-            assertNotNull(menu);
-            android.view.ViewGroup items = menu.getBinding().menuList;
-            waitFramesUntil(() -> items.getChildCount() == 2);
-            DrawnViews.assertDrawn(items.getChildAt(0), items.getChildAt(1));
+            android.view.ViewGroup items = menuItems(details);
 
             String backendUrl = backend.url();
             PreferenceManager.getDefaultSharedPreferences(details).edit().putString("backend_url", backendUrl).commit();
