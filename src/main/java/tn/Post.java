@@ -28,7 +28,7 @@ public class Post extends ContentItem {
                 int boldMaxChars, boolean isLikedByYou, List<IdentifiedItem> likes, ItemSource author,
                 DateTime createdAt, Attachment attachment, CircleInfoModel circleInfo,
                 DailyPledgeInfoModel dailyPledgeInfo, PostType postType) {
-        super(id, circleInfo != null ? circleInfo.id : null, author.getId(), text, 0, likesCount,
+        super(id, circleInfo != null ? circleInfo.id : null, author.getId(), text, commentsCount, likesCount,
                 commentsCount, createdAt, photo != null ? photo.getUrl() : null, author.getName(),
                 author.getImageUrl(), isLikedByYou, false,
                 attachment != null ? attachment.getDeepLink() : null, attachment,
@@ -44,13 +44,17 @@ public class Post extends ContentItem {
         this.dailyPledge = dailyPledgeInfo != null;
     }
 
-    /** A copy as a post: the given id, text, counts, like and time, its circle, author, photo, attachment, pledge and type kept. */
+    /**
+     * A copy as a post: the given id, text, counts, like and time, its circle, author, photo, attachment, pledge and
+     * type kept. The comment count is the fifth argument, the slot circleCount() reads (the post details' reload
+     * passes the loaded comments' number there).
+     */
     @Override
     public ContentItem copyWith(String id, String circleId, String userId, String text, int circleCount, int likeCount,
                                 int commentCount, DateTime createdAt, String imageUrl, String userName,
                                 String userAvatar, boolean liked, boolean pinned, String link, Object linkPreview,
                                 List<Object> reactions) {
-        return new Post(id, text, photo, commentCount, likeCount, boldMaxChars, liked, likes, author, createdAt,
+        return new Post(id, text, photo, circleCount, likeCount, boldMaxChars, liked, likes, author, createdAt,
                 attachment, circleInfo, (DailyPledgeInfoModel) pledgeInfo, postType);
     }
 

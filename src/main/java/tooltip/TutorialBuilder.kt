@@ -102,11 +102,19 @@ class TutorialBuilder(val activity: Activity) {
                 }
                 else -> params.gravity = Gravity.CENTER_VERTICAL
             }
-            // A tap on the card takes the tutorial away.
-            card.setOnClickListener { dismiss() }
+            // A tap on the card takes the tutorial away. A card of transparent background covers
+            // nothing: its layer lets a touch outside the target, once it has done what an outside
+            // touch does, go on to what is under it.
+            val passesTouches = Color.alpha(colorOf(activity, config.backgroundColorRes, Color.WHITE)) == 0
+            if (!passesTouches) card.setOnClickListener { dismiss() }
             layer.addView(card, params)
 
             layer.setOnTouchListener { _, event ->
+                if (passesTouches && event.action == MotionEvent.ACTION_DOWN
+                        && targetRect?.contains(event.x.toInt(), event.y.toInt()) != true) {
+                    if (config.cancelOnTouchOutside) dismiss()
+                    return@setOnTouchListener false
+                }
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (target != null && targetRect != null && (config.targetClickable || config.dismissOnTargetClick)
                             && targetRect.contains(event.x.toInt(), event.y.toInt())) {

@@ -155,7 +155,7 @@ public class TodayJobTest {
         Alarm focusAlarm = component.alarmRepositoryProvider.get().findAlarms(focus).get(0);
         assertTrue(showsCard(list, "Focus", adapter.reminderHelper.formatTime(focusAlarm.getHour(), focusAlarm.getMinute(), false)));
         assertTrue(showsCard(list, "Wind down", adapter.reminderHelper.formatTime(21, 45, false)));
-        // Its small picture is drawn 115x65 (65 dp high at 16:9), its top right corner rounded off.
+        // Its small picture is drawn 115x65 (65 dp high at 16:9), as made, its top right corner rounded off.
         android.widget.ImageView picture = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shownName = list.getChildAt(i).findViewById(R.id.ritualName);
@@ -168,6 +168,7 @@ public class TodayJobTest {
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(picture);
         android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap();
         assertEquals(115, picture.getWidth());
+        assertEquals(65, picture.getHeight());
         assertEquals(115, drawn.getWidth());
         assertEquals(65, drawn.getHeight());
         assertEquals(0, android.graphics.Color.alpha(drawn.getPixel(114, 0)));

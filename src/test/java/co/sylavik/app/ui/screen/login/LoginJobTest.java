@@ -84,6 +84,7 @@ public class LoginJobTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog failed = ShadowDialog.getLatestDialog();
         DrawnViews.assertDrawn(DrawnViews.text(failed.getWindow(), "We could not send you an email to reset your password. Check the address and try again."));
+        DrawnViews.assertDrawn(DrawnViews.text(failed.getWindow(), "We could not find this email"));
         DrawnViews.touch(DrawnViews.text(failed.getWindow(), "Ok"));
         idle();
         assertFalse(failed.isShowing());

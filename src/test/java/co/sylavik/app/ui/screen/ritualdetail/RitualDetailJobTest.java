@@ -71,8 +71,8 @@ public class RitualDetailJobTest {
     }
 
     /**
-     * Once the tips over the screen are touched away (one layer a target), a touch on today's second habit
-     * row (behind its flag) plays the ritual from that habit: the play
+     * Once the play tip is touched away (one layer a target) from the previous-day highlight, the first touch on
+     * today's second habit row (behind its flag) plays the ritual from that habit: the play
      * screen (LorviTroActivity) opens on the habit's row, and its first page is that habit's.
      */
     @Test
@@ -88,11 +88,10 @@ public class RitualDetailJobTest {
         RitualDetailActivity activity = controller.get();
         RitualDetailFragment fragment = activity.getDetailFragment();
 
-        // A played ritual's play tip, asked for by its reload (setData) and again by the next resume, lies over the
-        // screen once, on the previous-day tip: a touch takes each away.
+        // A played ritual's play tip, asked for by two resumes, lies over the screen once, on the previous-day
+        // highlight (the first detail's, of transparent background): a touch takes the play tip away, the highlight stays.
         fragment.getPresenter().playedRitual = true;
-        fragment.getPresenter().reloadRitualData();
-        controller.pause().resume();
+        controller.pause().resume().pause().resume();
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -101,13 +100,13 @@ public class RitualDetailJobTest {
         int tips = 0;
         for (int i = decor.getChildCount() - 1; i >= 0; i--) {
             View tip = decor.getChildAt(i);
-            if (tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial && tip.isShown()) {
+            if (tip.getTag() instanceof tooltip.TutorialBuilder.Tutorial && tip.isShown() && tips++ == 0) {
                 DrawnViews.touch(tip);
                 assertEquals(null, tip.getParent());
-                tips++;
             }
         }
-        assertEquals(1, tips);
+        assertEquals(2, tips);
+        assertEquals(View.VISIBLE, fragment.getTooltip().getVisibility());
         ViewGroup today = (ViewGroup) fragment.binding.habitsPager.getChildAt(fragment.binding.habitsPager.getChildCount() - 1);
         ViewGroup habits = today.findViewById(R.id.today_habits_list);
         View stretch = habits.getChildAt(habits.getChildCount() - 1).findViewById(R.id.habitTitle);

@@ -164,6 +164,15 @@ public class CircleFeedJobTest {
         RecyclerView rows = details.findViewById(R.id.recyclerView);
         waitFramesUntil(() -> rows.getChildCount() > 0);
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Hello circle"));
+        // The toolbar shows the circle's name; a touch on it opens the circle's feed.
+        TextView circleName = DrawnViews.text(details, "Early risers");
+        assertEquals(details.findViewById(R.id.toolbar), circleName.getParent());
+        while (shadowOf(details).getNextStartedActivity() != null) {
+        }
+        DrawnViews.touch(circleName);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent circle = shadowOf(details).getNextStartedActivity();
+        assertEquals(CircleFeedActivity.class.getName() + " " + circleId, circle.getComponent().getClassName() + " " + circle.getStringExtra("KEY_CIRCLE_ID"));
     }
 
     /** Maya Stone (u2) and Leo Park (u3) comment the post in turn with the texts; the user is u1 again after. */
@@ -315,6 +324,11 @@ public class CircleFeedJobTest {
         assertEquals(2, rows.getChildCount());
         co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Well done"),
                 rows.getChildAt(1).findViewById(R.id.commentAuthor));
+        // The post's row counts the comment drawn.
+        java.util.function.Supplier<TextView> count = () -> rows.getChildAt(0).findViewById(R.id.commentButton);
+        waitFramesUntil(() -> "1".contentEquals(count.get().getText()));
+        DrawnViews.assertDrawn(count.get());
+        assertEquals("1", String.valueOf(count.get().getText()));
     }
 
     /**
@@ -404,6 +418,7 @@ public class CircleFeedJobTest {
             DrawnViews.assertDrawn(clear, notSent);
             DrawnViews.touch(notSent);
             android.view.ViewGroup items = menuItems(details);
+            assertEquals("Send again, Copy", words(items));
 
             String backendUrl = backend.url();
             PreferenceManager.getDefaultSharedPreferences(details).edit().putString("backend_url", backendUrl).commit();
@@ -539,11 +554,13 @@ public class CircleFeedJobTest {
         assertTrue(details.findViewById(R.id.commentInput).hasFocus());
 
         DrawnViews.touch(commentRow(rows, "Nice pace"));
+        assertEquals("Copy, Report", words(menuItems(details)));
         DrawnViews.touch(menuItems(details).getChildAt(0));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFramesUntil(() -> clipboard.hasPrimaryClip() && "Nice pace".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
         assertEquals("Nice pace", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         DrawnViews.touch(button.apply(R.id.menuButton));
+        assertEquals("Copy, Report", words(menuItems(details)));
         DrawnViews.touch(menuItems(details).getChildAt(0));
         waitFramesUntil(() -> "Ran at dawn".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
         DrawnViews.touch(button.apply(R.id.menuButton));
@@ -565,6 +582,11 @@ public class CircleFeedJobTest {
                 && !menu[0].isRemoving() && menu[0].getView() != null && menu[0].getBinding().menuList.getChildCount() == 2 && menu[0].getBinding().menuList.getChildAt(1).isShown());
         DrawnViews.assertDrawn(menu[0].getBinding().menuList.getChildAt(0), menu[0].getBinding().menuList.getChildAt(1));
         return menu[0].getBinding().menuList;
+    }
+
+    /** The words the menu's two items read. */
+    private static String words(android.view.ViewGroup items) {
+        return ((TextView) items.getChildAt(0)).getText() + ", " + ((TextView) items.getChildAt(1)).getText();
     }
 
     @Test
