@@ -13,8 +13,10 @@ import presenter.ScreenNamed;
  * Kind 5 shows the weekly challenge's download prompt: the feed id as the message, the skill
  * track id and whether it can be dismissed. Kind 2 ends the login's profile setup with the
  * account's backups (LoginPresenter.finishProfileSetup through ActionRouter 4): none sends the user
- * home, otherwise the restore takes over. The other kinds' bodies are not known here yet, so they
- * throw.
+ * home, otherwise the restore takes over. Kind 3 follows LoginPresenter.uploadPicture's sign-in:
+ * the loading ends; when the caller asked for a profile (third) that still lacks its name or
+ * picture, ProfileSetupStep shows the step it lacks, otherwise the login ends. The other kinds'
+ * bodies are not known here yet, so they throw.
  */
 public final class PostActionHandler implements BasePresenter.ViewAction, Callback {
     public final Object first;
@@ -52,6 +54,15 @@ public final class PostActionHandler implements BasePresenter.ViewAction, Callba
 
     @Override
     public final void accept(Object value) {
-        throw new IllegalStateException("Unknown kind " + kind);
+        if (kind != 3) {
+            throw new IllegalStateException("Unknown kind " + kind);
+        }
+        app.login.LoginPresenter presenter = (app.login.LoginPresenter) first;
+        presenter.runOnView(new app.login.ProfileSetupStep(presenter, false, false));
+        if ((Boolean) third && presenter.sessionService.isSignInRequired()) {
+            presenter.runOnView(new app.login.ProfileSetupStep(presenter, true, false));
+        } else {
+            presenter.runOnView(app.login.LoginView::navigateToHome);
+        }
     }
 }

@@ -15,10 +15,19 @@ public final class d_2 implements FacebookCallbackManager {
 
     public final HashMap<Integer, Object> a = new HashMap<>();
 
-    /** No Facebook screen runs here, so no result is ever one of this manager's. */
+    /**
+     * A result of the Facebook screen (its stand-in only answers with an error) goes to the login
+     * callback kept under its request code, as onError; other results are not this manager's.
+     */
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        Object callback = a.get(requestCode);
+        if (!(callback instanceof com.facebook.login.t_2) || !data.hasExtra(com.facebook.FacebookActivity.EXTRA_ERROR)) {
+            return false;
+        }
+        ((com.facebook.login.t_2) callback).callback.onError(
+                new com.facebook.FacebookException(data.getStringExtra(com.facebook.FacebookActivity.EXTRA_ERROR)));
+        return true;
     }
 
     public static final class b_2 {

@@ -20,6 +20,7 @@ import app.login.dialog.ToolbarActivity
 import app.storage.UserStorage
 import app.task.Continuation
 import app.task.Task
+import createpost.PostActionHandler
 import app.ui.dispatch.DispatchRunnable
 import app.ui.shared.SnackbarUtils
 import co.sylavik.app.R
@@ -103,6 +104,11 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
         }
         isShowProfileSetup = intent.getBooleanExtra("showProfileSetup", false)
         intent.getStringExtra("email")?.let { email = it }
+        if (intent.getBooleanExtra("isAccount", false) && authManager.isLoggedIn()) {
+            // Signed in already: the profile steps the account still lacks, or straight back.
+            PostActionHandler(presenter, null, true, 3).accept(null)
+            return
+        }
         val first = when {
             isShowProfileSetup && authManager.isLoggedIn() -> LoginMode.DETAIL_REQUEST
             intent.hasExtra("email") -> LoginMode.LOGIN_WITH_EMAIL
@@ -178,12 +184,15 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
         }
         val manager = authManager as? FirebaseUserAuthManager ?: return
         setLoading(true)
+        if (intent.getBooleanExtra("isAccount", false)) {
+            // The caller needs a full profile: the presenter signs in, then the steps it lacks follow.
+            presenter?.uploadPicture(EmailAuthProvider(manager, email, password ?: ""), true)
+            return
+        }
         authManager.signInWithAuthProvider(EmailAuthProvider(manager, email, password ?: ""))
             .continueWith(Continuation<Boolean, Void> { task: Task<Boolean> ->
                 setLoading(false)
                 if (task.isFaulted()) {
-                    // The step leaves the "Logging in" state its Log in set (ClickDispatcher 15), so it can be tried again.
-                    (currentStep() as? LoginPresenter.BaseLoginFragment)?.stepView?.resetState()
                     showError(task.getError())
                 } else if (isShowProfileSetup) {
                     showScreen(LoginMode.DETAIL_REQUEST, true)
@@ -245,6 +254,9 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
     }
 
     override fun showError(error: Exception) {
+        setLoading(false)
+        // The step leaves the "Logging in" state its Log in set (ClickDispatcher 15), so it can be tried again.
+        (currentStep() as? LoginPresenter.BaseLoginFragment)?.stepView?.resetState()
         SnackbarUtils.show(this, error.message ?: getString(R.string.login_failed_message))
     }
 

@@ -304,6 +304,100 @@ public class LoginJobTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** Signed in without a name, the login a like opens goes to the name step; with a name and a picture, straight back. */
+    @Test
+    public void aSignedInUsersLikeAsksForTheMissingNameOrGoesStraightBack() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret");
+        Intent like = LoginActivity.createIntent(RuntimeEnvironment.getApplication(), true);
+        activity = Robolectric.buildActivity(LoginActivity.class, like).setup().get();
+        idle();
+        assertTrue(step() instanceof LoginFullNameFragment);
+        DrawnViews.assertDrawn(step().getView().findViewById(R.id.input), step().getView().findViewById(R.id.mainAction));
+
+        activity.userStorage.setFullName("Ann Lee");
+        java.io.File picture = new java.io.File(activity.authManager.profilePictureStore.getPicturePath());
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, like).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
+    /** The profile step's "Set up automatically": Facebook's screen answers that it has no sign-in, and the step's Retry dialog is drawn. */
+    @Test
+    public void setUpAutomaticallyWithoutFacebookDrawsTheStepsRetryDialog() throws Exception {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret");
+        activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
+                .putExtra("showProfileSetup", true)).setup().get();
+        idle();
+        DrawnViews.touch(DrawnViews.text(activity, "Set up automatically"));
+        idle();
+        Intent facebook = shadowOf(activity).getNextStartedActivity();
+        com.facebook.FacebookActivity screen = Robolectric.buildActivity(com.facebook.FacebookActivity.class, facebook).setup().get();
+        assertTrue(screen.isFinishing());
+        shadowOf(activity).receiveResult(facebook, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        DrawnViews.assertDrawn(DrawnViews.text(error.getWindow(), "Facebook login failed"), DrawnViews.text(error.getWindow(), "Retry"));
+    }
+
+    /**
+     * The login an action needing a full profile opens (its intent), as the user goes through it by touch: the e-mail
+     * sign-in of the account (made with the password "secret"), the name, a picture from the gallery
+     * (the crop writes it); the login ends with OK. The login's screen.
+     */
+    public static LoginActivity signInWithNameAndPicture(Intent login, String email) throws Exception {
+        LoginJobTest user = new LoginJobTest();
+        user.activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        DrawnViews.assertDrawn(user.activity.findViewById(R.id.emailLoginButton));
+        user.activity.findViewById(R.id.emailLoginButton).performClick();
+        user.waitForStep(LoginWithEmailFragment.class);
+        user.type(email);
+        user.click(R.id.mainAction);
+        user.waitForStep(LoginWelcomeBackFragment.class);
+        user.type("secret");
+        user.click(R.id.mainAction);
+        user.waitForStep(LoginFullNameFragment.class);
+        user.type("Ann Lee");
+        user.click(R.id.mainAction);
+        user.waitForStep(LoginPictureFragment.class);
+        LoginPictureFragment picture = (LoginPictureFragment) user.step();
+        user.click(R.id.addPicture);
+        android.view.View gallery = null;
+        for (int i = 0; i < 100 && (gallery == null || gallery.getHeight() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            gallery = user.activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.bottomsheet.BottomSheetMenuFragment)
+                    .map(f -> ((app.bottomsheet.BottomSheetMenuFragment) f).binding.menuList.getChildAt(1)).filter(row -> row != null).findFirst().orElse(null);
+        }
+        DrawnViews.assertDrawn(gallery);
+        gallery.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent chooser = shadowOf(user.activity).getNextStartedActivity();
+        shadowOf(user.activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(picture.getTempPictureUri()));
+        Intent crop = shadowOf(user.activity).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture.getTempPictureUri().getPath())) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(user.activity).receiveResult(crop, android.app.Activity.RESULT_OK, null);
+        user.click(R.id.nextStep);
+        for (int i = 0; i < 100 && !user.activity.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(user.activity).getResultCode());
+        return user.activity;
+    }
+
+    /** Waits, frames' time passing (a step comes in on a frame), for the step of the kind. */
+    private void waitForStep(Class<?> kind) throws InterruptedException {
+        for (int i = 0; i < 200 && !kind.isInstance(step()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertTrue(kind.getSimpleName() + " is shown", kind.isInstance(step()));
+    }
+
     /** MainActivity as the home screen starts it, for a user who finished onboarding, its start let run (2 s or until a dialog is drawn). */
     private static MainActivity startFromTheLauncher() throws InterruptedException {
         android.app.Application app = RuntimeEnvironment.getApplication();

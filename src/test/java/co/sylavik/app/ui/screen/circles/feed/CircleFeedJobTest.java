@@ -490,6 +490,40 @@ public class CircleFeedJobTest {
         assertFalse(((TextView) list.findViewById(R.id.likeButton)).isActivated());
     }
 
+    /** Signed out, a like's login signs in and asks for the name and the picture the user's profile lacks; the like is then sent and drawn. */
+    @Test
+    public void aLikeSignedOutIsSentAfterTheLoginsNameAndPictureSteps() throws Exception {
+        String email = java.util.UUID.randomUUID() + "@example.com";
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret");
+        com.google.firebase.auth.FirebaseAuth.getInstance().b();
+        awaitCirclesList();
+        PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
+        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
+        waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
+        while (shadowOf(feed).getNextStartedActivity() != null) {
+        }
+        // The user's profile has no name yet.
+        JsonObject nameless = new JsonObject();
+        nameless.addProperty("createdAt", System.currentTimeMillis());
+        component.backendClientProvider.get().put("users/me", nameless, JsonObject.class);
+        DrawnViews.touch(list.findViewById(R.id.likeButton));
+        waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        Intent login = shadowOf(feed).getNextStartedActivity();
+
+        android.app.Activity done = co.sylavik.app.ui.screen.login.LoginJobTest.signInWithNameAndPicture(login, email);
+        shadowOf(feed).receiveResult(login, shadowOf(done).getResultCode(), null);
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() > 0
+                && "1".equals(String.valueOf(((TextView) list.findViewById(R.id.likeButton)).getText())));
+        assertEquals("u1", stored("posts/" + post.id).getAsJsonArray("likes").get(0).getAsString());
+        DrawnViews.assertDrawn(list.findViewById(R.id.likeButton));
+        assertTrue(list.findViewById(R.id.likeButton).isActivated());
+    }
+
     /**
      * A post of the joined circle with Maya's comment, opened by its link signed out: a touch on its like asks for sign-in
      * and, signed in, the like is sent and drawn with its count; a second touch unlikes. Its comment button focuses the
