@@ -1,25 +1,28 @@
 package app.binding2;
 
 import android.view.View;
-import android.widget.ListView;
+import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.sylavik.app.R;
 
 /**
  * Binding of layout activity_notification_feed, as co.sylavik.app.DataBinderMapperImpl builds it:
- * the pull-to-refresh layout and the notifications' list.
+ * "Mark all as read", the pull-to-refresh layout and the notifications' list.
  */
 public class ActivityCyvoNiaBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public final ListView notificationList;
+    public final RecyclerView notificationList;
+    public final Button markAllAsRead;
 
     public ActivityCyvoNiaBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         this.notificationList = root.findViewById(R.id.notificationList);
+        this.markAllAsRead = root.findViewById(R.id.markAllAsRead);
     }
 }

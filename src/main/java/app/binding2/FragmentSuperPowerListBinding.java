@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.superpower.ObservableViewState;
 import co.sylavik.app.R;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -38,8 +39,16 @@ public class FragmentSuperPowerListBinding extends ViewDataBinding {
         this.ctaLayout = new LayoutAlnoTraCtaBinding(bindingComponent, root.findViewById(R.id.ctaLayout));
     }
 
-    /** The super power list's state (app.superpower.ObservableViewState) the layout is bound to. */
+    /**
+     * The super power list's state (app.superpower.ObservableViewState) the layout is bound to: the grid shows its items
+     * as its observableItems binds them (a card each), following each change of the items.
+     */
     public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
+        ObservableViewState state = (ObservableViewState) viewModel;
+        ei0.c_2<Object> adapter = new ei0.c_2<>();
+        adapter.setItemBinding(state.getObservableItems());
+        adapter.setItems(state.items);
+        recyclerView.setAdapter(adapter);
     }
 }

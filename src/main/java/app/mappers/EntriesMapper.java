@@ -72,6 +72,11 @@ public final class EntriesMapper implements ThrowingFunction, BasePresenter.View
                 // 26): the screen logs the missing habit and closes.
                 ((app.note.presenter.NoteView) view).onDismiss();
                 return;
+            case 0:
+                // All notifications are being marked read (CyvoNiaPresenter.onMarkAllAsRead2): the
+                // feed shows its loading until the reload draws them read.
+                ((notifications2.CyvoNiaView) view).showLoading();
+                return;
             case 11:
                 // The chosen challenge's track is not downloaded (ShareActionHandler): the intro's
                 // dialog downloads it, then the join goes on (selectRole).

@@ -6,4 +6,9 @@ package app.notifications;
  */
 public class NotificationAdapter {
     public Object listener;
+
+    /** Told of a touch on a notification's row. */
+    public interface Listener {
+        void onNotificationClicked(TextAndPhotoItem item);
+    }
 }

@@ -1,9 +1,11 @@
 package co.sylavik.app.ui.screen.notification.feed;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -15,18 +17,20 @@ import app.callbacks3.SwitchingCallback;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
+import app.notifications.NotificationAdapter;
 import app.notifications.NotificationItem;
-import app.notifications.PostCommentedNotification;
-import app.notifications.PostLikedNotification;
+import app.notifications.TextAndPhotoItem;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 import notifications2.CyvoNiaView;
 
 /**
  * The notification feed (app.injection.ActivityComponentImpl.injectCyvoNia sets the fields below): the presenter loads the
- * user's notifications and the screen lists them (each by its post's text); pulling the list refreshes it.
+ * user's notifications and the screen lists them (who did what to which post, tinted while unread; SwitchingCallback's
+ * notification branch binds the rows); pulling the list refreshes it. A row's touch marks it read and opens its post
+ * by the post's link; "Mark all as read" marks them all.
  */
-public class CyvoNiaActivity extends BaseActivity implements ActivityComponentProvider, CyvoNiaView {
+public class CyvoNiaActivity extends BaseActivity implements ActivityComponentProvider, CyvoNiaView, NotificationAdapter.Listener {
     /** The screen's static flag, read (and unused) by callbacks3.SwitchingCallback before it calls the screen. */
     public static final int DEFAULT_FLAG = 0;
 
@@ -35,6 +39,7 @@ public class CyvoNiaActivity extends BaseActivity implements ActivityComponentPr
     public Object notificationRepository;
     public Object eventBus;
     public ActivityCyvoNiaBinding binding;
+    public final ei0.c_2<TextAndPhotoItem> adapter = new ei0.c_2<>();
 
     @Override
     public String getScreenName() {
@@ -46,6 +51,12 @@ public class CyvoNiaActivity extends BaseActivity implements ActivityComponentPr
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_feed);
         binding.swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.f_2) new SwitchingCallback(this, 0));
+        NotificationAdapter notificationAdapter = new NotificationAdapter();
+        notificationAdapter.listener = this;
+        adapter.setItemBinding(new ei0.e_2<>(new SwitchingCallback(notificationAdapter, 22)));
+        binding.notificationList.setLayoutManager(new LinearLayoutManager(this));
+        binding.notificationList.setAdapter(adapter);
+        binding.markAllAsRead.setOnClickListener(v -> presenter.onMarkAllAsRead2());
         presenter.attachView(this);
         presenter.onInitialLoad2();
     }
@@ -69,12 +80,20 @@ public class CyvoNiaActivity extends BaseActivity implements ActivityComponentPr
     @Override
     public void showNotifications(List<? extends NotificationItem> items) {
         hideLoading();
-        List<String> texts = new ArrayList<>();
+        List<TextAndPhotoItem> rows = new ArrayList<>();
         for (NotificationItem item : items) {
-            texts.add(item instanceof PostLikedNotification ? ((PostLikedNotification) item).getPostText()
-                    : ((PostCommentedNotification) item).getPostText());
+            rows.add(new TextAndPhotoItem(item));
         }
-        binding.notificationList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, texts));
+        adapter.setItems(rows);
+    }
+
+    /** The touched notification is drawn and stored read, and its post opens by its link. */
+    @Override
+    public void onNotificationClicked(TextAndPhotoItem item) {
+        item.read = true;
+        adapter.notifyDataSetChanged();
+        presenter.onMarkAsRead(item.key);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPackageName() + "://" + item.postLink())));
     }
 
     @Override

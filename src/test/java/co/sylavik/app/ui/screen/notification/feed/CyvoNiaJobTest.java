@@ -11,7 +11,12 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -19,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,7 @@ import app.storage.UserStorage;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.TopBarConfig;
 
@@ -87,13 +94,10 @@ public class CyvoNiaJobTest {
             assertEquals(CyvoNiaActivity.class.getName(), next.getComponent().getClassName());
 
             CyvoNiaActivity feed = Robolectric.buildActivity(CyvoNiaActivity.class, next).setup().get();
-            ListView list = feed.binding.notificationList;
-            for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            }
-            assertEquals(1, list.getAdapter().getCount());
-            assertEquals("Morning run done", list.getAdapter().getItem(0));
+            RecyclerView list = feed.binding.notificationList;
+            waitFramesUntil(() -> list.getChildCount() > 0);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Morning run done", ((TextView) list.getChildAt(0).findViewById(R.id.postText)).getText().toString());
 
             // Showing the feed marks all as seen; the top bar counts again (none unseen), and a rebuild after the count
             // keeps the badge's state: the button shows without it.
@@ -105,6 +109,88 @@ public class CyvoNiaJobTest {
             badgeView = (ViewGroup) menu.findItem(feedButton).getActionView();
             assertTrue(menu.findItem(feedButton).isVisible());
             assertEquals(View.GONE, badgeView.getChildAt(badgeView.getChildCount() - 1).getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void waitFramesUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The feed's row drawn with this text (who did what), or null. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean drawnRead(RecyclerView list, String title) {
+        View row = row(list, title);
+        return row != null && ((ColorDrawable) row.getBackground()).getColor() == Color.WHITE;
+    }
+
+    private static boolean storedRead(AppComponentImpl component, String id) throws Exception {
+        for (com.google.gson.JsonElement doc : ((JsonObject) component.backendClientProvider.get().get("users/activity", JsonObject.class))
+                .getAsJsonArray("activities")) {
+            if (doc.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return doc.getAsJsonObject().has("isRead") && doc.getAsJsonObject().get("isRead").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
+    /** A like and a comment on the user's posts draw who did what and the post's words, unread; a touched row is
+     *  stored and drawn read and opens its post by its link; "Mark all as read" marks the other. */
+    @Test
+    public void aTouchedNotificationIsReadAndOpensItsPostAndMarkAllReadsTheOther() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+            component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n1\","
+                    + "\"type\":\"post_liked\",\"createdAt\":\"2026-01-02T10:00:00Z\",\"data\":{\"users\":[{\"id\":\"u2\","
+                    + "\"name\":\"Ann\"}],\"feedType\":\"CIRCLE\",\"feedId\":\"c1\",\"postId\":\"p1\",\"postText\":\"Morning run done\"}}"),
+                    JsonObject.class);
+            component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n2\","
+                    + "\"type\":\"post_commented\",\"createdAt\":\"2026-01-02T11:00:00Z\",\"data\":{\"users\":[{\"id\":\"u3\","
+                    + "\"name\":\"Bob\"}],\"feedType\":\"CHALLENGE\",\"feedId\":\"f2\",\"postId\":\"p2\",\"commentId\":\"k1\","
+                    + "\"postText\":\"Day one\"}}"), JsonObject.class);
+            CyvoNiaActivity feed = Robolectric.buildActivity(CyvoNiaActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CyvoNiaActivity.class)).setup().get();
+            RecyclerView list = feed.binding.notificationList;
+            waitFramesUntil(() -> list.getChildCount() == 2);
+            View liked = row(list, "Ann liked your post");
+            DrawnViews.assertDrawn(liked, row(list, "Bob commented on your post"));
+            assertEquals("Morning run done", ((TextView) liked.findViewById(R.id.postText)).getText().toString());
+            assertEquals("Day one", ((TextView) row(list, "Bob commented on your post").findViewById(R.id.postText)).getText().toString());
+            assertTrue(!drawnRead(list, "Ann liked your post") && !drawnRead(list, "Bob commented on your post"));
+
+            shadowOf(feed).clearNextStartedActivities();
+            DrawnViews.touch(liked);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Uri.parse("co.sylavik.app://circles/post/p1?circleId=c1"), shadowOf(feed).getNextStartedActivity().getData());
+            waitFramesUntil(() -> drawnRead(list, "Ann liked your post"));
+            assertTrue(drawnRead(list, "Ann liked your post") && !drawnRead(list, "Bob commented on your post"));
+            for (int i = 0; i < 100 && !storedRead(component, "n1"); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(storedRead(component, "n1") && !storedRead(component, "n2"));
+
+            DrawnViews.touch(feed.binding.markAllAsRead);
+            waitFramesUntil(() -> row(list, "Bob commented on your post") != null && drawnRead(list, "Bob commented on your post"));
+            assertTrue(drawnRead(list, "Bob commented on your post"));
+            assertTrue(storedRead(component, "n2"));
         } finally {
             backend.stop();
         }
