@@ -88,8 +88,8 @@ public final class SuperPowerListPresenter extends SuperPowerListPresenterBase {
     }
 
     @Override
-    public void resetSuperPowers(String str) {
-        // Fire-and-forget: nothing waits on or reports the result of the delete.
+    public void onSuperPowerSelected(String str) {
+        // Fire-and-forget: nothing waits on the add; a stored one reloads the selection shown.
         Task2.callInBackground(new TaskCallable(18, this, str));
     }
 

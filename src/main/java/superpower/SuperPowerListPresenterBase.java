@@ -16,7 +16,7 @@ public abstract class SuperPowerListPresenterBase extends BasePresenter<SuperPow
 
     public abstract void loadChallenge(String challengeId, Optional<String> solneZoFeedId);
 
-    public abstract void resetSuperPowers(String challengeId);
+    public abstract void onSuperPowerSelected(String superPowerId);
 
     public abstract void navigateToDeeplink(String deeplink, AndroidDeeplinkLaunchData launchData);
 

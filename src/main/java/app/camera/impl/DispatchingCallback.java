@@ -484,7 +484,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
         SuperPowerViewModel superPowerViewModel = (SuperPowerViewModel) this.p2;
         Ln.i("SuperPowerListFragment", "Received event from InAppMessageBuilder: %s", str);
         if ("success".equals(str)) {
-            superPowerListFragment.presenter.selectSuperPower(superPowerViewModel.id);
+            superPowerListFragment.presenter.onSuperPowerSelected(superPowerViewModel.id);
         }
     }
 
