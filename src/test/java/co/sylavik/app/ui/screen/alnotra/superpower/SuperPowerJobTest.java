@@ -93,7 +93,7 @@ public class SuperPowerJobTest {
                 }
             });
             DrawnViews.assertDrawn(DrawnViews.text(activity, "1 / 2"),
-                    ((View) DrawnViews.text(activity, "Focus").getParent().getParent()).findViewById(R.id.selected));
+                    ((View) DrawnViews.text(activity, "Focus").getParent()).findViewById(R.id.selected));
 
             shadowOf(activity).clearNextStartedActivities();
             DrawnViews.touch(activity.findViewById(R.id.ctaButton));

@@ -166,6 +166,8 @@ public class PickInitialCirclesJobTest {
         android.view.ViewGroup tiles = list.findViewById(R.id.tiles);
         assertEquals("Cliff climbers", String.valueOf(((android.widget.TextView) tiles.getChildAt(0)).getText()));
         assertEquals("Night swimmers", String.valueOf(((android.widget.TextView) tiles.getChildAt(1)).getText()));
+        // The list's first row draws its title with the number of circles offered.
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "Pick from 2 circles"));
         // A finger on each tile, through the window (the empty placeholder list lying over the list takes no touch).
         DrawnViews.touch(tiles.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
