@@ -464,7 +464,8 @@ public class TodayJobTest {
         assertTrue(shown);
 
         // Back from it, Today shows the pledge's card. Touched signed out, it opens the login (request 26); once
-        // signed in there, the pledge opens. Signed in with a name and picture, a touch opens it at once.
+        // signed in there, with the name and picture its steps ask for, the pledge opens. Signed in with a name
+        // and picture, a touch opens it at once.
         controller.pause().resume();
         RecyclerView list = ((TodayFragment) activity.getSupportFragmentManager().B(Tab.HOME.name())).getRecyclerView();
         View card = null;
@@ -484,9 +485,12 @@ public class TodayJobTest {
             login = shadowOf(activity).getNextStartedActivityForResult();
         }
         assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        // A new account signs in there and goes through the name and picture steps.
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret");
+        com.google.firebase.auth.FirebaseAuth.getInstance().b();
+        android.app.Activity done = co.sylavik.app.ui.screen.login.LoginJobTest.signInWithNameAndPicture(login.intent, "ann@example.com");
         controller.pause();
-        shadowOf(activity).receiveResult(login.intent, android.app.Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(login.intent, shadowOf(done).getResultCode(), null);
         controller.resume();
         assertTrue(opensThePledge(activity));
         presenter.postDetailsHolder.model.userSession.setFullName("Ann Lee");

@@ -383,8 +383,10 @@ public class LoginJobTest {
         }
         shadowOf(user.activity).receiveResult(crop, android.app.Activity.RESULT_OK, null);
         user.click(R.id.nextStep);
+        // Frames' time passes too: the step's loading state holds back the main thread's posts until its frame is drawn.
         for (int i = 0; i < 100 && !user.activity.isFinishing(); i++) {
-            idle();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(user.activity).getResultCode());
         return user.activity;
