@@ -526,6 +526,8 @@ public class CircleFeedJobTest {
         JsonObject nameless = new JsonObject();
         nameless.addProperty("createdAt", System.currentTimeMillis());
         component.backendClientProvider.get().put("users/me", nameless, JsonObject.class);
+        // The join's reload may draw the rows again meanwhile: the like is touched once it is shown.
+        waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         DrawnViews.touch(list.findViewById(R.id.likeButton));
         waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
         Intent login = shadowOf(feed).getNextStartedActivity();
