@@ -48,8 +48,12 @@ public class LayoutDiscussionTopBarBinding extends ViewDataBinding {
         title.setText(topBar.title);
         subtitle.setText(topBar.subtitle);
         progress.setProgress(Math.round(topBar.progress.getPercent()));
-        members.setText(getRoot().getResources().getString(R.string.discussion_top_bar_members,
-                topBar.members.avatars().size()));
+        // The top bar is made without members when their load fails (no share config): no count then.
+        members.setVisibility(topBar.members != null ? View.VISIBLE : View.GONE);
+        if (topBar.members != null) {
+            members.setText(getRoot().getResources().getString(R.string.discussion_top_bar_members,
+                    topBar.members.avatars().size()));
+        }
         completed.setVisibility(topBar.completed ? View.VISIBLE : View.GONE);
     }
 }

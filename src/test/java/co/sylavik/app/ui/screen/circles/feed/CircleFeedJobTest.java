@@ -1076,7 +1076,19 @@ public class CircleFeedJobTest {
         joinTheLiveFeedWithFourMembers();
         co.sylavik.shared.data.Dravovio track = component.challengeRepositoryProvider.get().find("energy-track");
         track.set(co.sylavik.shared.data.Dravovio.ctaColorColumn, "#FF5722");
+        track.set(co.sylavik.shared.data.Dravovio.skillLevelCountColumn, 2);
         component.databaseProvider.get().J(track, 0);
+        // The live challenge's goal, done: the top bar's progress is one of the track's two levels.
+        co.sylavik.shared.data.Skill skill = new co.sylavik.shared.data.Skill();
+        skill.set(co.sylavik.shared.data.Skill.idColumn, "energy-skill");
+        skill.set(co.sylavik.shared.data.Skill.dravoVioIdColumn, "energy-track");
+        component.databaseProvider.get().J(skill, 0);
+        co.sylavik.shared.data.SkillLevel goal = new co.sylavik.shared.data.SkillLevel();
+        goal.set(co.sylavik.shared.data.SkillLevel.uidProperty, "energy-goal");
+        goal.set(co.sylavik.shared.data.SkillLevel.skillIdProperty, "energy-skill");
+        goal.set(co.sylavik.shared.data.SkillLevel.typeProperty, co.sylavik.shared.data.enums.GoalType.GOAL.name());
+        goal.setState(co.sylavik.shared.data.enums.GoalState.COMPLETED);
+        component.databaseProvider.get().J(goal, 0);
         await(component.feedServiceProvider.get().createPost(null, circleId, "Hello live feed", null, false));
         backend.setRemoteConfig("config_tabs_order", "TODAY,SKILLS");
         await(component.remoteConfigProvider.get().fetchAndActivate());
@@ -1093,7 +1105,13 @@ public class CircleFeedJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         RecyclerView list = ((app.feed.postlist.PostListFragment) main.getSupportFragmentManager().B(discussionTab)).getRecyclerView();
-        waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
+        waitFramesUntil(() -> list.findViewById(R.id.postText) != null && list.findViewById(R.id.progress) != null
+                && list.findViewById(R.id.progress).getHeight() > 0);
+        // The list opens with the feed's top bar (no share config: its members' load fails and it has none).
+        app.binding2.LayoutDiscussionTopBarBinding topBar = DataBindingUtil.getBinding(list.getChildAt(0));
+        DrawnViews.assertDrawn(topBar.title, topBar.progress, list.findViewById(R.id.postText));
+        assertEquals("Energy", String.valueOf(topBar.title.getText()));
+        assertEquals(50, topBar.progress.getProgress());
         assertEquals("Hello live feed", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
     }
 
