@@ -37,6 +37,8 @@ import app.injection.AppComponentImpl;
 import app.task.Task2;
 import app.storage.UserStorage;
 import backend.BackendServer;
+import app.binding2.CardFeedNotificationTextAndPhotoBinding;
+import androidx.databinding.DataBindingUtil;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.DrawnViews;
@@ -53,14 +55,7 @@ public class CyvoNiaJobTest {
     public void topBarFeedButtonOpensTheFeedWithTheBackendsNotification() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("backend_url", backend.url()).commit();
-            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-            ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
-            component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n1\","
-                    + "\"type\":\"post_liked\",\"createdAt\":\"2026-01-02T10:00:00Z\",\"data\":{\"users\":[{\"id\":\"u2\","
-                    + "\"name\":\"Ann\"}],\"feedType\":\"CIRCLE\",\"feedId\":\"c1\",\"postId\":\"p1\",\"postText\":\"Morning run done\"}}"),
-                    JsonObject.class);
+            AppComponentImpl component = userWithAnnsLike(backend);
             backend.setRemoteConfig("config_top_bar",
                     "{\"default\":[{\"type\":\"notification_feed\",\"title\":\"Notifications\",\"deeplink\":\"\"}]}");
             Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
@@ -114,6 +109,19 @@ public class CyvoNiaJobTest {
         }
     }
 
+    /** The app on the backend as user u1, whose post "Morning run done" Ann liked (notification n1, unread). */
+    private static AppComponentImpl userWithAnnsLike(BackendServer backend) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n1\","
+                + "\"type\":\"post_liked\",\"createdAt\":\"2026-01-02T10:00:00Z\",\"data\":{\"users\":[{\"id\":\"u2\","
+                + "\"name\":\"Ann\"}],\"feedType\":\"CIRCLE\",\"feedId\":\"c1\",\"postId\":\"p1\",\"postText\":\"Morning run done\"}}"),
+                JsonObject.class);
+        return component;
+    }
+
     private static void waitFramesUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -153,14 +161,7 @@ public class CyvoNiaJobTest {
     public void aTouchedNotificationIsReadAndOpensItsPostAndMarkAllReadsTheOther() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("backend_url", backend.url()).commit();
-            AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-            ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
-            component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n1\","
-                    + "\"type\":\"post_liked\",\"createdAt\":\"2026-01-02T10:00:00Z\",\"data\":{\"users\":[{\"id\":\"u2\","
-                    + "\"name\":\"Ann\"}],\"feedType\":\"CIRCLE\",\"feedId\":\"c1\",\"postId\":\"p1\",\"postText\":\"Morning run done\"}}"),
-                    JsonObject.class);
+            AppComponentImpl component = userWithAnnsLike(backend);
             component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n2\","
                     + "\"type\":\"post_commented\",\"createdAt\":\"2026-01-02T11:00:00Z\",\"data\":{\"users\":[{\"id\":\"u3\","
                     + "\"name\":\"Bob\"}],\"feedType\":\"CHALLENGE\",\"feedId\":\"f2\",\"postId\":\"p2\",\"commentId\":\"k1\","
@@ -169,6 +170,11 @@ public class CyvoNiaJobTest {
                     new Intent(RuntimeEnvironment.getApplication(), CyvoNiaActivity.class)).setup().get();
             RecyclerView list = feed.binding.notificationList;
             waitFramesUntil(() -> list.getChildCount() == 2);
+            // The remote refresh that follows the first list draws the backend's state as it was asked: it comes
+            // before the touch (its rows bound to new items), so that it draws no touched row unread again.
+            Object firstLoad = ((CardFeedNotificationTextAndPhotoBinding) DataBindingUtil.getBinding(row(list, "Ann liked your post"))).item;
+            waitFramesUntil(() -> row(list, "Ann liked your post") != null && ((CardFeedNotificationTextAndPhotoBinding)
+                    DataBindingUtil.getBinding(row(list, "Ann liked your post"))).item != firstLoad);
             View liked = row(list, "Ann liked your post");
             DrawnViews.assertDrawn(liked, row(list, "Bob commented on your post"));
             assertEquals("Morning run done", ((TextView) liked.findViewById(R.id.postText)).getText().toString());
