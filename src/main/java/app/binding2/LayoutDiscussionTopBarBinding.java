@@ -48,9 +48,10 @@ public class LayoutDiscussionTopBarBinding extends ViewDataBinding {
         title.setText(topBar.title);
         subtitle.setText(topBar.subtitle);
         progress.setProgress(Math.round(topBar.progress.getPercent()));
-        // The top bar is made without members when their load fails (no share config): no count then.
-        members.setVisibility(topBar.members != null ? View.VISIBLE : View.GONE);
-        if (topBar.members != null) {
+        // No count when the top bar has no avatars: their load failed (no share config) or the feed has too few members.
+        boolean counted = topBar.members != null && !topBar.members.avatars().isEmpty();
+        members.setVisibility(counted ? View.VISIBLE : View.GONE);
+        if (counted) {
             members.setText(getRoot().getResources().getString(R.string.discussion_top_bar_members,
                     topBar.members.avatars().size()));
         }

@@ -1076,6 +1076,42 @@ public class CircleFeedJobTest {
     @Test
     public void theDiscussionTabListsTheLiveFeedsPosts() throws Exception {
         joinTheLiveFeedWithFourMembers();
+        RecyclerView list = discussionTab(withTheDiscussionsGoalAndPost());
+        // The list opens with the feed's top bar (no share config: its members' load fails and it has none).
+        app.binding2.LayoutDiscussionTopBarBinding topBar = DataBindingUtil.getBinding(list.getChildAt(0));
+        DrawnViews.assertDrawn(topBar.title, topBar.progress, list.findViewById(R.id.postText));
+        assertEquals("Energy", String.valueOf(topBar.title.getText()));
+        assertEquals(50, topBar.progress.getProgress());
+        assertEquals("Hello live feed", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+    }
+
+    /**
+     * With config_challenge_share the top bar counts the members' pictures it has: none while the feed has three members
+     * (too few, it is handed no pictures), "5 members" once five joined and a main screen's load kept their pictures.
+     */
+    @Test
+    public void theDiscussionTopBarCountsFiveMembersAndNotThree() throws Exception {
+        joinTheLiveFeedWithFourMembers();
+        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        user.setUserId("u5");
+        component.backendClientProvider.get().delete("circles/" + circleId + "/members");
+        user.setUserId("u1");
+        backend.setRemoteConfig("config_challenge_share", "{\"defaultConfig\":{}}");
+        co.sylavik.app.ui.screen.main.MainActivity main = withTheDiscussionsGoalAndPost();
+        app.binding2.LayoutDiscussionTopBarBinding topBar = DataBindingUtil.getBinding(discussionTab(main).getChildAt(0));
+        DrawnViews.assertDrawn(topBar.title);
+        assertFalse(topBar.members.isShown());
+
+        joinWithPictures("u5", "u6");
+        main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        waitFramesUntil(() -> component.storageProvider.get().getStringList("avatar_view_cached_list", java.util.Collections.emptyList()).size() == 5);
+        topBar = DataBindingUtil.getBinding(discussionTab(main).getChildAt(0));
+        DrawnViews.assertDrawn(topBar.members);
+        assertEquals("5 members", String.valueOf(topBar.members.getText()));
+    }
+
+    /** The track's goal done and a post on the live feed; the main screen opened (frames paused). */
+    private co.sylavik.app.ui.screen.main.MainActivity withTheDiscussionsGoalAndPost() throws Exception {
         co.sylavik.shared.data.Dravovio track = component.challengeRepositoryProvider.get().find("energy-track");
         track.set(co.sylavik.shared.data.Dravovio.ctaColorColumn, "#FF5722");
         track.set(co.sylavik.shared.data.Dravovio.skillLevelCountColumn, 2);
@@ -1099,7 +1135,11 @@ public class CircleFeedJobTest {
                 .tabMapper.tabsRepository.dataSource.observeSkillTracks()).getTitle());
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+        return Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
+    }
+
+    /** The main screen's DISCUSSION tab, once its list draws the top bar's progress and the post. */
+    private static RecyclerView discussionTab(co.sylavik.app.ui.screen.main.MainActivity main) throws InterruptedException {
         String discussionTab = co.sylavik.shared.mvp.tabs.domain.model.Tab.DISCUSSION.name();
         for (int i = 0; i < 100 && main.getSupportFragmentManager().B(discussionTab) == null; i++) {
             main.tabsHolder.getTabsPresenter().showSelectedTab(co.sylavik.shared.mvp.tabs.domain.model.Tab.DISCUSSION);
@@ -1109,12 +1149,7 @@ public class CircleFeedJobTest {
         RecyclerView list = ((app.feed.postlist.PostListFragment) main.getSupportFragmentManager().B(discussionTab)).getRecyclerView();
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null && list.findViewById(R.id.progress) != null
                 && list.findViewById(R.id.progress).getHeight() > 0);
-        // The list opens with the feed's top bar (no share config: its members' load fails and it has none).
-        app.binding2.LayoutDiscussionTopBarBinding topBar = DataBindingUtil.getBinding(list.getChildAt(0));
-        DrawnViews.assertDrawn(topBar.title, topBar.progress, list.findViewById(R.id.postText));
-        assertEquals("Energy", String.valueOf(topBar.title.getText()));
-        assertEquals(50, topBar.progress.getProgress());
-        assertEquals("Hello live feed", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+        return list;
     }
 
     /** The DISCUSSION tab's composer (opened without a circle) posts to the live feed joined last. */
@@ -1133,9 +1168,23 @@ public class CircleFeedJobTest {
 
     /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */
     private java.util.List<String> joinTheLiveFeedWithFourMembers() throws Exception {
+        java.util.List<String> pictures = joinWithPictures("u2", "u3", "u4", "u5");
+        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
+        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
+        track.set(co.sylavik.shared.data.Dravovio.titleColumn, "Energy");
+        track.set(co.sylavik.shared.data.Dravovio.createdAtColumn, org.joda.time.DateTime.now().minusDays(1).getMillis());
+        component.databaseProvider.get().J(track, 0);
+        component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
+        component.storageProvider.get().putString("live_challenge_last_joined_feed_id", circleId);
+        component.onboardingCompletedProvider.get().setValue(true);
+        return pictures;
+    }
+
+    /** The users joined the circle, each with a picture (the pictures' addresses); the user is u1 again. */
+    private java.util.List<String> joinWithPictures(String... ids) throws Exception {
         UserStorage user = (UserStorage) component.userStorageProvider.get();
         java.util.List<String> pictures = new java.util.ArrayList<>();
-        for (String id : new String[] {"u2", "u3", "u4", "u5"}) {
+        for (String id : ids) {
             user.setUserId(id);
             pictures.add(backend.url() + "uploads/" + id);
             component.backendClientProvider.get().post("uploads/" + id, null, JsonObject.class);
@@ -1145,14 +1194,6 @@ public class CircleFeedJobTest {
             component.backendClientProvider.get().post("circles/" + circleId + "/members", null, JsonObject.class);
         }
         user.setUserId("u1");
-        co.sylavik.shared.data.Dravovio track = new co.sylavik.shared.data.Dravovio();
-        track.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
-        track.set(co.sylavik.shared.data.Dravovio.titleColumn, "Energy");
-        track.set(co.sylavik.shared.data.Dravovio.createdAtColumn, org.joda.time.DateTime.now().minusDays(1).getMillis());
-        component.databaseProvider.get().J(track, 0);
-        component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
-        component.storageProvider.get().putString("live_challenge_last_joined_feed_id", circleId);
-        component.onboardingCompletedProvider.get().setValue(true);
         return pictures;
     }
 }
