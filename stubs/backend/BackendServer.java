@@ -789,8 +789,8 @@ public final class BackendServer {
         return notFound();
     }
 
-    // Posts: POST /posts, GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST/DELETE /posts/{id}/likes,
-    // POST /posts/{id}/pledges, POST /posts/{id}/reports.
+    // Posts: POST /posts, GET/DELETE /posts/{id}, GET/POST /posts/{id}/comments, POST /posts/{id}/comments/{commentId}/reports,
+    // POST/DELETE /posts/{id}/likes, POST /posts/{id}/pledges, POST /posts/{id}/reports.
 
     private Reply posts(String method, String[] p, byte[] body, String userId) {
         if (p.length == 1 && method.equals("POST")) {
@@ -843,6 +843,19 @@ public final class BackendServer {
         }
         if (p[2].equals("comments")) {
             JsonArray comments = post.getAsJsonArray("comments");
+            if (p.length == 5 && p[4].equals("reports") && method.equals("POST")) {
+                // A report of one of the post's comments: its reporter is kept among that comment's reports.
+                for (JsonElement kept : comments) {
+                    JsonObject comment = kept.getAsJsonObject();
+                    if (p[3].equals(string(comment, "id"))) {
+                        JsonArray reports = comment.has("reports") ? comment.getAsJsonArray("reports") : new JsonArray();
+                        reports.add(userId);
+                        comment.add("reports", reports);
+                        return new Reply(200, new JsonObject());
+                    }
+                }
+                return notFound();
+            }
             if (method.equals("POST")) {
                 JsonObject comment = object(body);
                 comment.addProperty("id", UUID.randomUUID().toString());

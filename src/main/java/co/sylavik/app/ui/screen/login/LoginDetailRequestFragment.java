@@ -380,6 +380,8 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
 
             @Override
             public void onError(FacebookException error) {
+                // The login's spinner state (3 or 4) is undone first: the step view keeps one state to reset.
+                onDialogReady();
                 stepView.setState("", 2);
                 showFacebookError();
             }

@@ -324,7 +324,7 @@ public class LoginJobTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
 
-    /** The profile step's "Set up automatically": Facebook's screen answers that it has no sign-in, and the step's Retry dialog is drawn. */
+    /** The profile step's "Set up automatically": Facebook's screen answers that it has no sign-in, and the step's Retry dialog is drawn; cancelled, the step's actions are drawn again. */
     @Test
     public void setUpAutomaticallyWithoutFacebookDrawsTheStepsRetryDialog() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret");
@@ -340,6 +340,12 @@ public class LoginJobTest {
         idle();
         android.app.Dialog error = ShadowDialog.getLatestDialog();
         DrawnViews.assertDrawn(DrawnViews.text(error.getWindow(), "Facebook login failed"), DrawnViews.text(error.getWindow(), "Retry"));
+        // Cancelled, the step draws both its actions again; "Set up manually" opens the name step.
+        DrawnViews.touch(DrawnViews.text(error.getWindow(), "Cancel"));
+        idle();
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "Set up automatically"));
+        DrawnViews.touch(DrawnViews.text(activity, "Set up manually"));
+        waitForStep(LoginFullNameFragment.class);
     }
 
     /**

@@ -3,6 +3,7 @@ package co.sylavik.app.ui.screen.notification.feed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ import notifications2.CyvoNiaView;
  * The notification feed (app.injection.ActivityComponentImpl.injectCyvoNia sets the fields below): the presenter loads the
  * user's notifications and the screen lists them (who did what to which post, tinted while unread; SwitchingCallback's
  * notification branch binds the rows); pulling the list refreshes it. A row's touch marks it read and opens its post
- * by the post's link; "Mark all as read" marks them all.
+ * by the post's link; "Mark all as read" marks them all. A failed load or an empty one draws a line of words over the list.
  */
 public class CyvoNiaActivity extends BaseActivity implements ActivityComponentProvider, CyvoNiaView, NotificationAdapter.Listener {
     /** The screen's static flag, read (and unused) by callbacks3.SwitchingCallback before it calls the screen. */
@@ -80,6 +81,7 @@ public class CyvoNiaActivity extends BaseActivity implements ActivityComponentPr
     @Override
     public void showNotifications(List<? extends NotificationItem> items) {
         hideLoading();
+        binding.stateText.setVisibility(View.GONE);
         List<TextAndPhotoItem> rows = new ArrayList<>();
         for (NotificationItem item : items) {
             rows.add(new TextAndPhotoItem(item));
@@ -99,11 +101,19 @@ public class CyvoNiaActivity extends BaseActivity implements ActivityComponentPr
     @Override
     public void showLoadError() {
         hideLoading();
+        showStateText(R.string.circles_generic_error_title);
     }
 
     @Override
     public void showEmptyState() {
         showNotifications(Collections.emptyList());
+        showStateText(R.string.notification_feed_empty);
+    }
+
+    /** The line drawn over the list for a failed or an empty load; the next list drawn hides it. */
+    private void showStateText(int text) {
+        binding.stateText.setText(text);
+        binding.stateText.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -546,7 +546,7 @@ public class CircleFeedJobTest {
      * and, signed in, the like is sent and drawn with its count; a second touch unlikes. Its comment button focuses the
      * box, Share launches the post's share link with its circle, a touch on the comment opens the comment's menu (Copy
      * copies its text), the post's menu button draws its menu: Copy copies the post's text, Report draws the report sheet,
-     * whose reason reaches the backend. "Pledge now" is not drawn under this plain post.
+     * whose reason reaches the backend; the comment's Report is kept on the comment. "Pledge now" is not drawn under this plain post.
      */
     @Test
     public void thePostsAndItsCommentsActionsAnswerTouches() throws Exception {
@@ -608,6 +608,17 @@ public class CircleFeedJobTest {
         DrawnViews.touch(sheet[0].getView().findViewById(R.id.reasonSpam));
         waitUntil(() -> stored("posts/" + post.id).has("reports"));
         assertEquals("spam", stored("posts/" + post.id).getAsJsonArray("reports").get(0).getAsString());
+        // The comment's Report, its reason touched on the sheet, is kept on that comment; no comment is added.
+        waitFramesUntil(() -> details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport") == null);
+        DrawnViews.touch(commentRow(rows, "Nice pace"));
+        DrawnViews.touch(menuItems(details).getChildAt(1));
+        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null
+                && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.reasonSpam).isShown());
+        DrawnViews.touch(sheet[0].getView().findViewById(R.id.reasonSpam));
+        waitUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().has("reports"));
+        com.google.gson.JsonArray comments = stored("posts/" + post.id).getAsJsonArray("comments");
+        assertEquals(1, comments.size());
+        assertEquals("u1", comments.get(0).getAsJsonObject().getAsJsonArray("reports").get(0).getAsString());
     }
 
     /** The post details' bottom menu's items, once a newly shown menu draws its two. */

@@ -109,6 +109,25 @@ public class CyvoNiaJobTest {
         }
     }
 
+    /** With no notification the feed's reload ("Mark all as read") draws its empty line; opened with the backend down, its error line. */
+    @Test
+    public void theFeedDrawsItsEmptyLineAndWithTheBackendDownItsErrorLine() throws Exception {
+        BackendServer backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        ((UserStorage) SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).userStorageProvider.get()).setUserId("u1");
+        CyvoNiaActivity feed = Robolectric.buildActivity(CyvoNiaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CyvoNiaActivity.class)).setup().get();
+        DrawnViews.touch(feed.binding.markAllAsRead);
+        waitFramesUntil(() -> feed.binding.stateText.isShown());
+        DrawnViews.assertDrawn(DrawnViews.text(feed, "No notifications yet"));
+        backend.stop();
+        CyvoNiaActivity down = Robolectric.buildActivity(CyvoNiaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CyvoNiaActivity.class)).setup().get();
+        waitFramesUntil(() -> down.binding.stateText.isShown());
+        DrawnViews.assertDrawn(DrawnViews.text(down, "Something went wrong"));
+    }
+
     /** The app on the backend as user u1, whose post "Morning run done" Ann liked (notification n1, unread). */
     private static AppComponentImpl userWithAnnsLike(BackendServer backend) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

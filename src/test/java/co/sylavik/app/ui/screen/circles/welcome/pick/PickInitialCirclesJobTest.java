@@ -167,7 +167,7 @@ public class PickInitialCirclesJobTest {
         assertEquals("Cliff climbers", String.valueOf(((android.widget.TextView) tiles.getChildAt(0)).getText()));
         assertEquals("Night swimmers", String.valueOf(((android.widget.TextView) tiles.getChildAt(1)).getText()));
         // The list's first row draws its title with the number of circles offered.
-        DrawnViews.assertDrawn(DrawnViews.text(activity, "Pick from 2 circles"));
+        DrawnViews.assertDrawn(DrawnViews.text(activity, "Circles to pick from: 2"));
         // A finger on each tile, through the window (the empty placeholder list lying over the list takes no touch).
         DrawnViews.touch(tiles.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
