@@ -27,8 +27,8 @@ import java.util.Optional;
  * the broadcast choice and, for a circle, asks circleService whether a live feed is running.
  * The composer's first photo is chosen in onPostSubmitted; the text is kept, and link detection
  * is paused while a photo is attached; outside a circle the post goes to the live feed joined
- * last (text only). Steps whose behaviour nothing in the code shows throw
- * UnsupportedOperationException.
+ * last (text only). A post asked for while sign-in is required opens the login and is sent
+ * after its OK.
  */
 public final class CreatePostPresenter extends BaseCreatePostPresenter {
     public final CirclesRepository circlesRepository;
@@ -55,6 +55,8 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
     public String text;
     /** Paused while a photo is attached (CreatePostFragment.setPhotoUri), so photo and link preview do not coexist. */
     public boolean linkDetectionPaused;
+    /** A post asked for while sign-in was required; the login's OK sends it (onCloseRequested). */
+    public boolean postWaiting;
 
     public CreatePostPresenter(CirclesRepository circlesRepository, DravoVioObservable dravoVioObservable, ProfilePictureStore profilePictureStore, FeedRepository feedRepository, CreatePostUseCase createPostUseCase, app.post.PostDependencies postDependencies, AvatarResolver avatarResolver, UserAuthManager userAuthManager, RemoteConfig remoteConfig, AnalyticsTracker analyticsTracker, TextFormatter textFormatter, LiveDravoVioManager circleService, PostDependencies dependencies, PageCache pageCache, FeedStore feedStore, SyncManager syncManager) {
         this.circlesRepository = circlesRepository;
@@ -115,6 +117,12 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
 
     @Override
     public void onFeedPostClicked(CreatePostInputModel postInput, String source) {
+        // Signed out: the login opens (SwitchCallback 10, finishScreen) and the post waits for it.
+        postWaiting = userAuthManager.isSignInRequired();
+        if (postWaiting) {
+            withView(new app.callbacks.SwitchCallback(10));
+            return;
+        }
         withView(CreatePostView::showLoading);
         if (!fromCircle) {
             // Outside a circle (the DISCUSSION tab's composer) the post goes to the live challenge's
@@ -167,11 +175,18 @@ public final class CreatePostPresenter extends BaseCreatePostPresenter {
 
     @Override
     public void onAttachmentRemoved() {
-        throw new UnsupportedOperationException("not written yet");
+        withView(new app.callbacks.SwitchCallback(9));
+        resumeDynamicLinkDetection();
     }
 
+    /**
+     * The login's OK sends the waiting post again (SwitchCallback 8, hideLoading); with none
+     * waiting, or still signed out, the composer just closes.
+     */
     @Override
     public void onCloseRequested() {
-        throw new UnsupportedOperationException("not written yet");
+        if (postWaiting && !userAuthManager.isSignInRequired()) {
+            withView(new app.callbacks.SwitchCallback(8));
+        }
     }
 }

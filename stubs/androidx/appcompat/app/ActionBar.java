@@ -1,7 +1,9 @@
 // Stand-in for androidx.appcompat.app.ActionBar: the support action bar, here shown by the Toolbar
 // the activity installs. The app also calls some members by their shrunk names (f, n, o, p, q, s, u,
 // v, w, y), named as the app's own copy of the toolbar action bar (app.ui.dispatch.ToolbarActionBar)
-// implements them.
+// implements them. As AppCompat's toolbar action bar, it keeps a navigation icon the toolbar already
+// has (home-as-up on, that icon the indicator), and a touch on it goes to the activity as the home
+// item (onOptionsItemSelected), then, unhandled, to onSupportNavigateUp.
 package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
@@ -22,20 +24,32 @@ public class ActionBar {
     private final e_2 activity;
     private CharSequence title;
     private Drawable upIndicator;
+    private final Drawable defaultNavigationIcon;
     private int displayOptions = DISPLAY_SHOW_TITLE;
 
     ActionBar(e_2 activity, Toolbar toolbar) {
         this.activity = activity;
         this.toolbar = toolbar;
         this.title = toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
-        toolbar.setNavigationOnClickListener(v -> activity.onSupportNavigateUp());
+        defaultNavigationIcon = toolbar.getNavigationIcon();
+        if (defaultNavigationIcon != null) {
+            displayOptions |= DISPLAY_HOME_AS_UP;
+        }
+        toolbar.setNavigationOnClickListener(v -> navigateHome());
         apply();
+    }
+
+    private void navigateHome() {
+        android.view.MenuItem home = new com.android.internal.view.menu.ActionMenuItem(activity, 0, android.R.id.home, 0, 0, title);
+        if (!activity.onOptionsItemSelected(home) && (displayOptions & DISPLAY_HOME_AS_UP) != 0) {
+            activity.onSupportNavigateUp();
+        }
     }
 
     private void apply() {
         toolbar.setTitle((displayOptions & DISPLAY_SHOW_TITLE) != 0 ? title : null);
         if ((displayOptions & DISPLAY_HOME_AS_UP) != 0) {
-            Drawable icon = upIndicator;
+            Drawable icon = upIndicator != null ? upIndicator : defaultNavigationIcon;
             if (icon == null) {
                 icon = activity.getDrawable(android.R.drawable.ic_menu_revert);
             }
@@ -93,7 +107,7 @@ public class ActionBar {
     }
 
     public void setHomeButtonEnabled(boolean enabled) {
-        toolbar.setNavigationOnClickListener(enabled ? v -> activity.onSupportNavigateUp() : null);
+        toolbar.setNavigationOnClickListener(enabled ? v -> navigateHome() : null);
     }
 
     /** setSubtitle under its shrunk name. */

@@ -187,14 +187,14 @@ public final class ActionDispatcher2
                     CreateCirclePresenter presenter = (CreateCirclePresenter) firstObject;
                     CircleDraft circleState = (CircleDraft) secondObject;
                     CreateCircleView circleView = (CreateCircleView) screen;
-                    // In create mode, any name, description or photo input that maps to true
-                    // returns before hideLoading. The checks short-circuit, and an absent Optional
-                    // counts as false.
+                    // In create mode, a name or description input, or a privacy other than
+                    // PUBLIC (MappingFunction 20), that maps to true returns before hideLoading.
+                    // The checks short-circuit, and an absent Optional counts as false.
                     if (presenter.mode.isCreate()) {
                         Boolean defaultValue = Boolean.FALSE;
                         boolean hasInput = ((Boolean) circleState.getName().map(new app.android.MappingFunction(10)).orElse(defaultValue)).booleanValue()
                                 || ((Boolean) circleState.getDescription().map(new ValueMapper(13)).orElse(defaultValue)).booleanValue()
-                                || ((Boolean) circleState.getImage().map(new MappingFunction(20)).orElse(defaultValue)).booleanValue();
+                                || ((Boolean) circleState.privacy.map(new MappingFunction(20)).orElse(defaultValue)).booleanValue();
                         if (hasInput) {
                             circleView.showDeleteError();
                             return;

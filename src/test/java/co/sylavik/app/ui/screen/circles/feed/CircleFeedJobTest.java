@@ -643,6 +643,12 @@ public class CircleFeedJobTest {
         waitUntil(() -> joined.findById(circleId).map(app.circle.ContentOwnerHolder::getEnrolledOnBackend).orElse(false));
         assertTrue(joined.findById(circleId).get().getEnrolledOnBackend());
         assertFalse(feed.isFinishing());
+        // The feed's own close (its red X) closes it.
+        android.widget.ImageView close = (android.widget.ImageView) navigationButton(feed.findViewById(R.id.toolbar));
+        assertEquals(R.drawable.ic_close_lipstick_red, DrawnViews.drawnResource(close));
+        DrawnViews.touch(close);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feed.isFinishing());
     }
 
     /** The circle lets its members quit: the feed menu's leave, then yes, leaves it and the join bar shows again. */
@@ -705,6 +711,7 @@ public class CircleFeedJobTest {
 
     @Test
     public void aPostFromTheComposerShowsInTheCircleFeed() throws Exception {
+        signInWithNameAndPicture();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
         CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
@@ -742,6 +749,58 @@ public class CircleFeedJobTest {
         assertEquals("Up before the sun", postRow(feedFragment.postListViewModel.getItems()).getText());
     }
 
+    /**
+     * Signed out, the composer's Post opens the login; after its e-mail sign-in, name and picture steps the post reaches
+     * the circle's feed and is drawn there. The composer's own close (X) is drawn, and a touch on it closes it.
+     */
+    @Test
+    public void aPostWrittenSignedOutIsSentAfterTheLoginAndTheCloseClosesTheComposer() throws Exception {
+        String email = java.util.UUID.randomUUID() + "@example.com";
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret");
+        com.google.firebase.auth.FirebaseAuth.getInstance().b();
+        awaitCirclesList();
+        // The user's profile has no name yet.
+        JsonObject nameless = new JsonObject();
+        nameless.addProperty("createdAt", System.currentTimeMillis());
+        component.backendClientProvider.get().put("users/me", nameless, JsonObject.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
+        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
+        CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
+        fragment.binding.postText.setText("Signed in to say hi");
+        shadowOf(composer).clickMenuItem(R.id.action_create_post);
+        Intent login = shadowOf(composer).getNextStartedActivityForResult().intent;
+        assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        android.app.Activity done = co.sylavik.app.ui.screen.login.LoginJobTest.signInWithNameAndPicture(login, email);
+        shadowOf(composer).receiveResult(login, shadowOf(done).getResultCode(), null);
+        // Sent, the post opens the circle's feed.
+        waitUntil(() -> {
+            Intent next = shadowOf(composer).getNextStartedActivity();
+            return next != null && CircleFeedActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
+        waitFramesUntil(() -> list.findViewById(R.id.postText) != null && list.findViewById(R.id.postText).isShown());
+        assertEquals("Signed in to say hi", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
+        DrawnViews.assertDrawn(list.findViewById(R.id.postText));
+
+        android.view.View close = navigationButton(composer.binding.toolbar);
+        DrawnViews.touch(close);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(composer.isFinishing());
+    }
+
+    /** The toolbar's navigation button (its close or back icon). */
+    private static android.view.View navigationButton(android.view.ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The joined circle's admin is offered the broadcast toggle, drawn off; a touch turns it on. */
     @Test
     public void theCirclesAdminTurnsTheBroadcastOnInTheComposer() throws Exception {
@@ -757,6 +816,7 @@ public class CircleFeedJobTest {
         feed.findViewById(R.id.joinNowButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        signInWithNameAndPicture();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class).putExtra("CIRCLE_ID", circleId);
         CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
@@ -1121,6 +1181,7 @@ public class CircleFeedJobTest {
     @Test
     public void theDiscussionComposerPostsToTheLiveFeed() throws Exception {
         joinTheLiveFeedWithFourMembers();
+        signInWithNameAndPicture();
         CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class)).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
