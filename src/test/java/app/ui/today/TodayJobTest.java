@@ -239,7 +239,7 @@ public class TodayJobTest {
 
         // Frames are drawn as the clock moves on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.card_button));
+        co.sylavik.app.ui.screen.DrawnViews.touchFound(() -> list.findViewById(R.id.card_button));
         for (int i = 0; i < 50 && (ShadowDialog.getLatestDialog() == null
                 || ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -477,7 +477,7 @@ public class TodayJobTest {
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // the pledge opened by the refresh
         }
-        co.sylavik.app.ui.screen.DrawnViews.touch(card);
+        co.sylavik.app.ui.screen.DrawnViews.touchFound(() -> list.findViewById(R.id.card_view));
         org.robolectric.shadows.ShadowActivity.IntentForResult login = null;
         for (int i = 0; i < 100 && login == null; i++) {
             Thread.sleep(50);
@@ -500,7 +500,7 @@ public class TodayJobTest {
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // what was opened before
         }
-        co.sylavik.app.ui.screen.DrawnViews.touch(card);
+        co.sylavik.app.ui.screen.DrawnViews.touchFound(() -> list.findViewById(R.id.card_view));
         assertTrue(opensThePledge(activity));
         assertEquals(co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -21,6 +21,10 @@ public final class DrawnViews {
     /** Each view is shown, has a size and lies inside its window. */
     public static void assertDrawn(View... views) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertDrawnNow(views);
+    }
+
+    private static void assertDrawnNow(View... views) {
         for (View view : views) {
             String name = view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : view.toString();
             View window = view.getRootView();
@@ -73,6 +77,19 @@ public final class DrawnViews {
     /** A finger put down and lifted on the drawn view's centre, delivered through its window. */
     public static void touch(View view) {
         assertDrawn(view);
+        touchNow(view);
+    }
+
+    /** As touch(View), on the view that find gives after the idle (an idle can bind a list's rows anew). */
+    public static void touchFound(java.util.function.Supplier<View> find) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find.get();
+        assertNotNull("the view to touch is found", view);
+        assertDrawnNow(view);
+        touchNow(view);
+    }
+
+    private static void touchNow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

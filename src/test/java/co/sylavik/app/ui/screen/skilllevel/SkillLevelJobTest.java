@@ -324,7 +324,7 @@ public class SkillLevelJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        DrawnViews.touch((View) DrawnViews.text(skillScreen, "Why water").getParent());
+        DrawnViews.touchFound(() -> (View) DrawnViews.text(skillScreen, "Why water").getParent());
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(skillScreen).getNextStartedActivity();
         SkillLevelActivity activity = Robolectric.buildActivity(SkillLevelActivity.class, started).setup().get();

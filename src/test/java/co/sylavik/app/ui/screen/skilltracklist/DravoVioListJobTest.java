@@ -88,7 +88,7 @@ public class DravoVioListJobTest {
 
             // While the backend lacks the track's content the tap's download fails: the download dialog's
             // Cancel fades in drawn, and a touch on it closes the dialog.
-            DrawnViews.touch(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+            DrawnViews.touchFound(() -> list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
             for (int i = 0; i < 100 && (list.subscribeDialog == null || !list.subscribeDialog.isShowing()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +101,7 @@ public class DravoVioListJobTest {
             backend.setContent("content/en/20/3/dravoVio", tracks);
 
             // With the content there, the tap downloads the track (its progress shown, no dialog), which then opens.
-            DrawnViews.touch(list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+            DrawnViews.touchFound(() -> list.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
             Intent opened = null;
             for (int i = 0; i < 100 && opened == null; i++) {
                 Thread.sleep(50);

@@ -204,7 +204,7 @@ public class CircleFeedJobTest {
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null);
-        co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.postText));
+        co.sylavik.app.ui.screen.DrawnViews.touchFound(() -> list.findViewById(R.id.postText));
         Intent opened = startedDetails(feed);
         assertEquals(post.id, ((content.ContentItem) opened.getSerializableExtra("EXTRA_POST")).id());
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
@@ -291,7 +291,7 @@ public class CircleFeedJobTest {
         waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.commentButton) != null && list.findViewById(R.id.commentButton).isShown());
-        co.sylavik.app.ui.screen.DrawnViews.touch(list.findViewById(R.id.commentButton));
+        co.sylavik.app.ui.screen.DrawnViews.touchFound(() -> list.findViewById(R.id.commentButton));
         Intent opened = startedDetails(feed);
         assertEquals(post.id, ((content.ContentItem) opened.getSerializableExtra("EXTRA_POST")).id());
         assertTrue(opened.getBooleanExtra("EXTRA_OPEN_COMMENT_INPUT", false));
@@ -416,7 +416,7 @@ public class CircleFeedJobTest {
             View clear = details.findViewById(R.id.commentClear);
             TextView notSent = DrawnViews.text(details, details.getString(R.string.post_details_comment_not_sent));
             DrawnViews.assertDrawn(clear, notSent);
-            DrawnViews.touch(notSent);
+            DrawnViews.touchFound(() -> DrawnViews.text(screen, screen.getString(R.string.post_details_comment_not_sent)));
             android.view.ViewGroup items = menuItems(details);
             assertEquals("Send again, Copy", words(items));
 
@@ -526,9 +526,9 @@ public class CircleFeedJobTest {
         JsonObject nameless = new JsonObject();
         nameless.addProperty("createdAt", System.currentTimeMillis());
         component.backendClientProvider.get().put("users/me", nameless, JsonObject.class);
-        // The join's reload may draw the rows again meanwhile: the like is touched once it is shown.
+        // The join's reload may draw the rows again meanwhile: the like is found once it is shown, and again after the touch's idle.
         waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
-        DrawnViews.touch(list.findViewById(R.id.likeButton));
+        DrawnViews.touchFound(() -> list.findViewById(R.id.likeButton));
         waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
         Intent login = shadowOf(feed).getNextStartedActivity();
 
@@ -566,12 +566,12 @@ public class CircleFeedJobTest {
                 && text.equals(String.valueOf(((TextView) button.apply(R.id.likeButton)).getText()));
         waitFramesUntil(() -> likeReads.apply("0"));
         assertFalse(details.findViewById(R.id.pledgeButton).isShown());
-        DrawnViews.touch(button.apply(R.id.shareButton));
+        DrawnViews.touchFound(() -> button.apply(R.id.shareButton));
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         android.net.Uri shared = shadowOf(details).getNextStartedActivity().getData();
         assertEquals(post.id + " " + circleId, shared.getQueryParameter("postId") + " " + shared.getQueryParameter("circleId"));
 
-        DrawnViews.touch(button.apply(R.id.likeButton));
+        DrawnViews.touchFound(() -> button.apply(R.id.likeButton));
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent signIn = shadowOf(details).getNextStartedActivity();
         assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), signIn.getComponent().getClassName());
@@ -581,25 +581,25 @@ public class CircleFeedJobTest {
         waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() == 1 && likeReads.apply("1"));
         assertEquals("u1", stored("posts/" + post.id).getAsJsonArray("likes").get(0).getAsString());
         assertTrue(likeReads.apply("1") && button.apply(R.id.likeButton).isActivated());
-        DrawnViews.touch(button.apply(R.id.likeButton));
+        DrawnViews.touchFound(() -> button.apply(R.id.likeButton));
         waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("likes").size() == 0 && likeReads.apply("0"));
         assertFalse(button.apply(R.id.likeButton).isActivated());
 
-        DrawnViews.touch(button.apply(R.id.commentButton));
+        DrawnViews.touchFound(() -> button.apply(R.id.commentButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(details.findViewById(R.id.commentInput).hasFocus());
 
-        DrawnViews.touch(commentRow(rows, "Nice pace"));
+        DrawnViews.touchFound(() -> commentRow(rows, "Nice pace"));
         assertEquals("Copy, Report", words(menuItems(details)));
         DrawnViews.touch(menuItems(details).getChildAt(0));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFramesUntil(() -> clipboard.hasPrimaryClip() && "Nice pace".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
         assertEquals("Nice pace", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
-        DrawnViews.touch(button.apply(R.id.menuButton));
+        DrawnViews.touchFound(() -> button.apply(R.id.menuButton));
         assertEquals("Copy, Report", words(menuItems(details)));
         DrawnViews.touch(menuItems(details).getChildAt(0));
         waitFramesUntil(() -> "Ran at dawn".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
-        DrawnViews.touch(button.apply(R.id.menuButton));
+        DrawnViews.touchFound(() -> button.apply(R.id.menuButton));
         DrawnViews.touch(menuItems(details).getChildAt(1));
         androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
         waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null

@@ -182,7 +182,7 @@ public class CyvoNiaJobTest {
             assertTrue(!drawnRead(list, "Ann liked your post") && !drawnRead(list, "Bob commented on your post"));
 
             shadowOf(feed).clearNextStartedActivities();
-            DrawnViews.touch(liked);
+            DrawnViews.touchFound(() -> row(list, "Ann liked your post"));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Uri.parse("co.sylavik.app://circles/post/p1?circleId=c1"), shadowOf(feed).getNextStartedActivity().getData());
             waitFramesUntil(() -> drawnRead(list, "Ann liked your post"));

@@ -169,12 +169,12 @@ public class PickInitialCirclesJobTest {
         // The list's first row draws its title with the number of circles offered.
         DrawnViews.assertDrawn(DrawnViews.text(activity, "Pick from 2 circles"));
         // A finger on each tile, through the window (the empty placeholder list lying over the list takes no touch).
-        DrawnViews.touch(tiles.getChildAt(0));
+        DrawnViews.touchFound(() -> ((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         // The pick redraws the section: the second tile is taken from the tiles drawn again.
         waitFramesUntil(() -> list.findViewById(R.id.tiles) != null
                 && ((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(1) != null);
-        DrawnViews.touch(((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(1));
+        DrawnViews.touchFound(() -> ((android.view.ViewGroup) list.findViewById(R.id.tiles)).getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         DrawnViews.text(activity, "2 of 2 circles joined");
         DrawnViews.touch(activity.findViewById(R.id.continueButton));
