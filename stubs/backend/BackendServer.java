@@ -226,9 +226,14 @@ public final class BackendServer {
             case "remoteConfig":
                 return remoteConfig(p, body);
             case "circles":
-                return circles(method, p, body, userId);
+                // Circles and posts answer one request at a time: a record is not written while another answer reads it.
+                synchronized (posts) {
+                    return circles(method, p, body, userId);
+                }
             case "posts":
-                return posts(method, p, body, userId);
+                synchronized (posts) {
+                    return posts(method, p, body, userId);
+                }
             case "functions":
                 // The functions the app calls (BackendFunctionsApiImpl) are recorded and answer empty.
                 if (p.length == 2 && method.equals("POST")) {

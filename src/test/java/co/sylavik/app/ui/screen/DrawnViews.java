@@ -50,6 +50,16 @@ public final class DrawnViews {
         return found;
     }
 
+    /** The activity's window draws a shown text view reading each text, all found after one idle (an idle can bind a list's rows anew). */
+    public static void assertDrawnTexts(Activity activity, String... texts) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String text : texts) {
+            TextView found = find(activity.getWindow().getDecorView(), text);
+            assertNotNull("\"" + text + "\" is on the screen", found);
+            assertDrawnNow(found);
+        }
+    }
+
     private static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;

@@ -163,7 +163,7 @@ public class CircleFeedJobTest {
         assertEquals("Hello circle", ((PostItem) detailsFragment.viewModel.getItems().getState().getPost()).getText());
         RecyclerView rows = details.findViewById(R.id.recyclerView);
         waitFramesUntil(() -> rows.getChildCount() > 0);
-        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Hello circle"));
+        DrawnViews.assertDrawnTexts(details, "Hello circle");
         // The toolbar shows the circle's name; a touch on it opens the circle's feed.
         TextView circleName = DrawnViews.text(details, "Early risers");
         assertEquals(details.findViewById(R.id.toolbar), circleName.getParent());
@@ -309,7 +309,7 @@ public class CircleFeedJobTest {
         co.sylavik.app.ui.screen.DrawnViews.touch(send);
         waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").size() > 0 && rows.getChildCount() > 1);
         assertEquals("Well done", stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
-        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(co.sylavik.app.ui.screen.DrawnViews.text(details, "Well done"));
+        DrawnViews.assertDrawnTexts(details, "Well done");
         // Each row drawing the comment (the one just sent among them) names the user as its author.
         for (int i = 1; i < rows.getChildCount(); i++) {
             TextView author = rows.getChildAt(i).findViewById(R.id.commentAuthor);
@@ -817,9 +817,7 @@ public class CircleFeedJobTest {
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
         RecyclerView rows = details.findViewById(R.id.recyclerView);
         waitFramesUntil(() -> rows.getChildCount() > 0);
-        TextView title = co.sylavik.app.ui.screen.DrawnViews.text(details, "Daily pledge");
-        TextView text = co.sylavik.app.ui.screen.DrawnViews.text(details, "I will rise at six");
-        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title, text);
+        DrawnViews.assertDrawnTexts(details, "Daily pledge", "I will rise at six");
         assertEquals(R.layout.layout_post_details_daily_pledge, rows.getAdapter().getItemViewType(0));
         DrawnViews.assertDrawn(details.findViewById(R.id.pledgeButton));
     }
