@@ -505,13 +505,19 @@ public class CircleFeedJobTest {
         assertFalse(((TextView) list.findViewById(R.id.likeButton)).isActivated());
     }
 
-    /** Signed out, a like's login signs in and asks for the name and the picture the user's profile lacks; the like is then sent and drawn. */
-    @Test
-    public void aLikeSignedOutIsSentAfterTheLoginsNameAndPictureSteps() throws Exception {
+    /** An account made with e-mail and password and then signed out, once the circles' list has loaded; its e-mail. */
+    private String signedOutAccount() throws Exception {
         String email = java.util.UUID.randomUUID() + "@example.com";
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret");
         com.google.firebase.auth.FirebaseAuth.getInstance().b();
         awaitCirclesList();
+        return email;
+    }
+
+    /** Signed out, a like's login signs in and asks for the name and the picture the user's profile lacks; the like is then sent and drawn. */
+    @Test
+    public void aLikeSignedOutIsSentAfterTheLoginsNameAndPictureSteps() throws Exception {
+        String email = signedOutAccount();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
@@ -766,10 +772,7 @@ public class CircleFeedJobTest {
      */
     @Test
     public void aPostWrittenSignedOutIsSentAfterTheLoginAndTheCloseClosesTheComposer() throws Exception {
-        String email = java.util.UUID.randomUUID() + "@example.com";
-        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret");
-        com.google.firebase.auth.FirebaseAuth.getInstance().b();
-        awaitCirclesList();
+        String email = signedOutAccount();
         // The user's profile has no name yet.
         JsonObject nameless = new JsonObject();
         nameless.addProperty("createdAt", System.currentTimeMillis());
