@@ -246,12 +246,7 @@ public class AlarmJobTest {
     public void theRingingScreensCloseOpensTheRitualAndRemindsLater() throws Exception {
         FullScreenAlarmActivity activity = ringingScreen();
 
-        android.view.ViewGroup toolbar = activity.findViewById(co.sylavik.app.R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        co.sylavik.app.ui.screen.DrawnViews.navigationButton(activity.findViewById(co.sylavik.app.R.id.toolbar)).performClick();
         Intent detail = null;
         for (int i = 0; i < 200 && detail == null; i++) {
             Thread.sleep(50);

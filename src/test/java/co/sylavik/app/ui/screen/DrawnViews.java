@@ -45,6 +45,10 @@ public final class DrawnViews {
     /** The shown text view of the window (an activity's, a dialog's) that reads text. */
     public static TextView text(android.view.Window window, String text) {
         shadowOf(Looper.getMainLooper()).idle();
+        return textNow(window, text);
+    }
+
+    private static TextView textNow(android.view.Window window, String text) {
         TextView found = find(window.getDecorView(), text);
         assertNotNull("\"" + text + "\" is on the screen", found);
         return found;
@@ -54,10 +58,18 @@ public final class DrawnViews {
     public static void assertDrawnTexts(Activity activity, String... texts) {
         shadowOf(Looper.getMainLooper()).idle();
         for (String text : texts) {
-            TextView found = find(activity.getWindow().getDecorView(), text);
-            assertNotNull("\"" + text + "\" is on the screen", found);
-            assertDrawnNow(found);
+            assertDrawnNow(textNow(activity.getWindow(), text));
         }
+    }
+
+    /** The toolbar's navigation button (its close or back icon), or null. */
+    public static View navigationButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static TextView find(View view, String text) {

@@ -607,24 +607,29 @@ public class CircleFeedJobTest {
         waitFramesUntil(() -> "Ran at dawn".equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
         DrawnViews.touchFound(() -> button.apply(R.id.menuButton));
         DrawnViews.touch(menuItems(details).getChildAt(1));
-        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
-        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null
-                && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.reasonSpam).isShown());
-        DrawnViews.assertDrawn(sheet[0].getView(), sheet[0].getView().findViewById(R.id.reasonSpam));
-        DrawnViews.touch(sheet[0].getView().findViewById(R.id.reasonSpam));
+        View sheet = reportSheet(details);
+        DrawnViews.assertDrawn(sheet, sheet.findViewById(R.id.reasonSpam));
+        DrawnViews.touch(sheet.findViewById(R.id.reasonSpam));
         waitUntil(() -> stored("posts/" + post.id).has("reports"));
         assertEquals("spam", stored("posts/" + post.id).getAsJsonArray("reports").get(0).getAsString());
         // The comment's Report, its reason touched on the sheet, is kept on that comment; no comment is added.
         waitFramesUntil(() -> details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport") == null);
         DrawnViews.touch(commentRow(rows, "Nice pace"));
         DrawnViews.touch(menuItems(details).getChildAt(1));
-        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null
-                && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.reasonSpam).isShown());
-        DrawnViews.touch(sheet[0].getView().findViewById(R.id.reasonSpam));
+        sheet = reportSheet(details);
+        DrawnViews.touch(sheet.findViewById(R.id.reasonSpam));
         waitUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().has("reports"));
         com.google.gson.JsonArray comments = stored("posts/" + post.id).getAsJsonArray("comments");
         assertEquals(1, comments.size());
         assertEquals("u1", comments.get(0).getAsJsonObject().getAsJsonArray("reports").get(0).getAsString());
+    }
+
+    /** The post details' report sheet, once its reasons are shown. */
+    private static View reportSheet(PostDetailsActivity details) throws InterruptedException {
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null
+                && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.reasonSpam).isShown());
+        return sheet[0].getView();
     }
 
     /** The post details' bottom menu's items, once a newly shown menu draws its two. */
@@ -661,7 +666,7 @@ public class CircleFeedJobTest {
         assertTrue(joined.findById(circleId).get().getEnrolledOnBackend());
         assertFalse(feed.isFinishing());
         // The feed's own close (its red X) closes it.
-        android.widget.ImageView close = (android.widget.ImageView) navigationButton(feed.findViewById(R.id.toolbar));
+        android.widget.ImageView close = (android.widget.ImageView) DrawnViews.navigationButton(feed.findViewById(R.id.toolbar));
         assertEquals(R.drawable.ic_close_lipstick_red, DrawnViews.drawnResource(close));
         DrawnViews.touch(close);
         shadowOf(Looper.getMainLooper()).idle();
@@ -799,20 +804,10 @@ public class CircleFeedJobTest {
         assertEquals("Signed in to say hi", String.valueOf(((TextView) list.findViewById(R.id.postText)).getText()));
         DrawnViews.assertDrawn(list.findViewById(R.id.postText));
 
-        android.view.View close = navigationButton(composer.binding.toolbar);
+        android.view.View close = DrawnViews.navigationButton(composer.binding.toolbar);
         DrawnViews.touch(close);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(composer.isFinishing());
-    }
-
-    /** The toolbar's navigation button (its close or back icon). */
-    private static android.view.View navigationButton(android.view.ViewGroup toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The joined circle's admin is offered the broadcast toggle, drawn off; a touch turns it on. */
