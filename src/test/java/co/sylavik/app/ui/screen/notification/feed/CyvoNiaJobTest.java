@@ -113,9 +113,7 @@ public class CyvoNiaJobTest {
     @Test
     public void theFeedDrawsItsEmptyLineAndWithTheBackendDownItsErrorLine() throws Exception {
         BackendServer backend = BackendServer.start();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("backend_url", backend.url()).commit();
-        ((UserStorage) SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).userStorageProvider.get()).setUserId("u1");
+        userOn(backend);
         CyvoNiaActivity feed = Robolectric.buildActivity(CyvoNiaActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CyvoNiaActivity.class)).setup().get();
         DrawnViews.touch(feed.binding.markAllAsRead);
@@ -130,14 +128,20 @@ public class CyvoNiaJobTest {
 
     /** The app on the backend as user u1, whose post "Morning run done" Ann liked (notification n1, unread). */
     private static AppComponentImpl userWithAnnsLike(BackendServer backend) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("backend_url", backend.url()).commit();
-        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        AppComponentImpl component = userOn(backend);
         component.backendClientProvider.get().post("users/me/activity", JsonParser.parseString("{\"id\":\"n1\","
                 + "\"type\":\"post_liked\",\"createdAt\":\"2026-01-02T10:00:00Z\",\"data\":{\"users\":[{\"id\":\"u2\","
                 + "\"name\":\"Ann\"}],\"feedType\":\"CIRCLE\",\"feedId\":\"c1\",\"postId\":\"p1\",\"postText\":\"Morning run done\"}}"),
                 JsonObject.class);
+        return component;
+    }
+
+    /** The app on the backend as user u1. */
+    private static AppComponentImpl userOn(BackendServer backend) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("backend_url", backend.url()).commit();
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
         return component;
     }
 
