@@ -76,7 +76,7 @@ public interface CircleFeedView extends CongratsView, EmptyStateView {
                 header.member, header.member, header.member, header.active, header.showTutorial, header.admin));
     }
 
-    /** The composer row comes with the header's circle info (canPost); nothing more to add. */
+    /** A member's entry to the composer (CompositeCallback, ScheduleTask); CircleFeedFragment draws it. */
     default void showPostComposer() {
     }
 

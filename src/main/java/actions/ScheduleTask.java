@@ -13,7 +13,7 @@ import presenter.ScreenNamed;
  * config's name, description, cover and rights, whether the user joined the circle, the stored
  * notification switch of a joined circle, the notification tip while its onboarding step is not
  * done (CircleFeedPresenter.showSubscribeNotificationStep completes it), and whether the user is
- * one of the circle's admins.
+ * one of the circle's admins; a member's entry to the composer.
  */
 public final class ScheduleTask implements BasePresenter.ViewAction {
     public final boolean isJoined;
@@ -36,5 +36,11 @@ public final class ScheduleTask implements BasePresenter.ViewAction {
         boolean isModerator = circle.getAdmins() != null && circle.getAdmins().contains(presenter.trackingStore.getUserId());
         ((CircleFeedView) view).showCircleInfo(new AutoValue_CircleFeedInfo(circle.getName(), circle.getOfficial(), circle.getDescription(),
                 circle.getImage(), circle.getCanQuit(), circle.getCanPost(), isJoined, notificationsEnabled, showTip, isModerator));
+        // The composer's entry as CompositeCallback gives it: for a member, with posting on.
+        if (isJoined && presenter.feature.isEnabled("circles_posting_and_commenting")) {
+            ((CircleFeedView) view).showPostComposer();
+        } else {
+            ((CircleFeedView) view).hidePostComposer();
+        }
     }
 }

@@ -18,7 +18,7 @@ import co.sylavik.app.R;
 
 /**
  * Binding of layout fragment_circle_feed, a circle's feed: the pull-to-refresh post list, the
- * new-posts bar and the join bar. Its variable is the feed's list view model, whose rows the list
+ * new-posts bar, the join bar and a member's entry to the composer. Its variable is the feed's list view model, whose rows the list
  * shows.
  */
 public class FragmentCircleFeedBinding extends ViewDataBinding {
@@ -28,6 +28,7 @@ public class FragmentCircleFeedBinding extends ViewDataBinding {
     public final TextView bottomBar;
     public final LinearLayout joinLayout;
     public final Button joinNowButton;
+    public final Button writePostButton;
     protected Object viewModel;
 
     public FragmentCircleFeedBinding(Object bindingComponent, View root) {
@@ -37,6 +38,7 @@ public class FragmentCircleFeedBinding extends ViewDataBinding {
         this.bottomBar = root.findViewById(R.id.bottomBar);
         this.joinLayout = root.findViewById(R.id.joinLayout);
         this.joinNowButton = root.findViewById(R.id.joinNowButton);
+        this.writePostButton = root.findViewById(R.id.writePostButton);
     }
 
     public Object getViewModel() {

@@ -272,6 +272,8 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
                 tutorial.removeBlockingView();
             }
             getActivity().overlayController.collapseFabMenu();
+            // The main button, bubble and offer follow the tab: hidden off Home, drawn again on it.
+            getActivity().overlayController.refreshIfAttached();
             BottomNavigationBinding binding = getBinding();
             ViewCompat.setElevation(binding.overlayView, 0.0F);
             if (causedByClick) {

@@ -68,6 +68,7 @@ import app.ui.shared.ContentHost
 import app.dispatch5.CallbackDispatcher
 import app.util.AndroidUtils
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity
+import co.sylavik.app.ui.screen.feed.createpost.CreatePostActivity
 import app.ui.shared.DisplayUtils
 
 import app.binding2.FragmentCircleFeedBinding as FeedFragmentBinding
@@ -344,6 +345,11 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
                 getString(R.string.circles_join_confirmation_text)
             )
             dialog.create().show()
+        }
+
+        // A member's entry opens the composer for this circle, as its link does.
+        binding.writePostButton.setOnClickListener {
+            startActivity(Intent(requireContext(), CreatePostActivity::class.java).putExtra("CIRCLE_ID", circleId))
         }
 
         // Tapping the bar hides it and smooth-scrolls to the top. hideProgressBar is what shows it
@@ -789,6 +795,14 @@ class CircleFeedFragment : PostListFragment(), CircleFeedView, ContentHost {
         // Takes the composer template row that showComposerTemplate added out of the list again.
         postListViewModel.torsaBexViewModel = null
         postListViewModel.updateItems(false)
+    }
+
+    override fun showPostComposer() {
+        binding.writePostButton.visibility = View.VISIBLE
+    }
+
+    override fun hidePostComposer() {
+        binding.writePostButton.visibility = View.GONE
     }
 
     override fun setPostLiked(post: ContentItem, liked: Boolean) {

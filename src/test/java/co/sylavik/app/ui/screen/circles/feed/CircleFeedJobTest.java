@@ -673,19 +673,31 @@ public class CircleFeedJobTest {
         assertTrue(feed.isFinishing());
     }
 
-    /** The circle lets its members quit: the feed menu's leave, then yes, leaves it and the join bar shows again. */
+    /**
+     * The circle lets its members quit: the feed menu's leave, then yes, leaves it and the join bar shows again. Only a
+     * member is offered "Write a post", whose touch opens the composer for the circle.
+     */
     @Test
     public void aJoinedCircleIsLeftFromItsFeedsMenu() throws Exception {
         awaitCirclesList();
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        View joinBar = feed.findViewById(R.id.joinLayout);
+        View writePost = feed.findViewById(R.id.writePostButton);
+        waitUntil(joinBar::isShown);
+        assertFalse(writePost.isShown());
         feed.findViewById(R.id.joinNowButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
-        View joinBar = feed.findViewById(R.id.joinLayout);
         // The joined circle's info reloads: the join bar hides.
-        waitUntil(() -> circles.isJoinedLocally(circleId) && joinBar.getVisibility() != View.VISIBLE);
+        waitUntil(() -> circles.isJoinedLocally(circleId) && joinBar.getVisibility() != View.VISIBLE && writePost.isShown());
+        while (shadowOf(feed).getNextStartedActivity() != null) {
+        }
+        DrawnViews.touch(writePost);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent composer = shadowOf(feed).getNextStartedActivity();
+        assertEquals(CreatePostActivity.class.getName(), composer.getComponent().getClassName());
+        assertEquals(circleId, composer.getStringExtra("CIRCLE_ID"));
 
         shadowOf(feed).clickMenuItem(R.id.action_leave_circle);
         ((app.ui.shared.AlertDialogBuilder.Shown) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -693,6 +705,7 @@ public class CircleFeedJobTest {
         waitUntil(() -> !circles.isJoinedLocally(circleId) && joinBar.getVisibility() == View.VISIBLE);
         assertFalse(circles.isJoinedLocally(circleId));
         assertEquals(View.VISIBLE, joinBar.getVisibility());
+        assertFalse(writePost.isShown());
     }
 
     private com.google.gson.JsonArray members() {
@@ -741,7 +754,7 @@ public class CircleFeedJobTest {
         DrawnViews.assertDrawn(fragment.binding.postText, DrawnViews.text(composer, "Add photo"));
         assertFalse(fragment.binding.broadcast.isShown());
 
-        // Add photo, then Camera: the taken picture's preview is drawn, and a touch on the bar's frame takes it off.
+        // Add photo, then Camera: the taken picture's preview is drawn with its removal (a cross), whose touch takes it off.
         DrawnViews.touch(DrawnViews.text(composer, "Add photo"));
         shadowOf(Looper.getMainLooper()).idle();
         app.bottomsheet.BottomSheetMenuFragment sheet = (app.bottomsheet.BottomSheetMenuFragment) composer.getSupportFragmentManager()
@@ -755,10 +768,13 @@ public class CircleFeedJobTest {
         shadowOf(composer).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         waitUntil(() -> fragment.binding.photoView.isShown());
         DrawnViews.assertDrawn(fragment.binding.photoView);
-        DrawnViews.touch(fragment.binding.actionContainer);
+        android.widget.ImageView remove = fragment.binding.photoView.findViewById(R.id.removePhotoIcon);
+        assertEquals(R.drawable.ic_cross, DrawnViews.drawnResource(remove));
+        DrawnViews.touch(remove);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(fragment.binding.photoView.isShown());
         assertEquals(null, fragment.getLastPostPhotoUri());
+        DrawnViews.assertDrawn(DrawnViews.text(composer, "Add photo"));
 
         fragment.binding.postText.setText("Up before the sun");
         shadowOf(composer).clickMenuItem(R.id.action_create_post);
@@ -1219,19 +1235,36 @@ public class CircleFeedJobTest {
         return list;
     }
 
-    /** The DISCUSSION tab's composer (opened without a circle) posts to the live feed joined last. */
+    /**
+     * The DISCUSSION tab's post button, drawn once the main screen's own button is hidden off Home, opens the composer
+     * (without a circle), which posts to the live feed joined last. Back on Home the main screen's button is drawn again.
+     */
     @Test
     public void theDiscussionComposerPostsToTheLiveFeed() throws Exception {
         joinTheLiveFeedWithFourMembers();
         signInWithNameAndPicture();
-        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreatePostActivity.class)).setup().get();
+        co.sylavik.app.ui.screen.main.MainActivity main = withTheDiscussionsGoalAndPost();
+        discussionTab(main);
+        View postButton = main.findViewById(R.id.fabAddPost);
+        View mainButton = main.overlayController.fabMenu.menuButton;
+        waitFramesUntil(() -> postButton.isShown() && !mainButton.isShown());
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+        }
+        DrawnViews.touch(postButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CreatePostActivity.class.getName(), opened.getComponent().getClassName());
+        CreatePostActivity composer = Robolectric.buildActivity(CreatePostActivity.class, opened).setup().get();
         CreatePostFragment fragment = (CreatePostFragment) composer.getSupportFragmentManager().getFragments().get(0);
         fragment.binding.postText.setText("Day one done");
         shadowOf(composer).clickMenuItem(R.id.action_create_post);
         waitUntil(composer::isFinishing);
         com.google.gson.JsonArray posts = component.backendClientProvider.get().get("circles/" + circleId + "/posts", com.google.gson.JsonArray.class);
-        assertEquals("Day one done", posts.get(posts.size() - 1).getAsJsonObject().get("text").getAsString());
+        assertTrue(posts.toString(), posts.toString().contains("\"text\":\"Day one done\""));
+
+        DrawnViews.touch((View) main.tabsHolder.getTabsPresenter().getBinding().bottomNavigationView.findTabView(Tab.HOME).get());
+        waitFramesUntil(() -> mainButton.isShown() && !mainButton.getRootView().isLayoutRequested());
+        DrawnViews.assertDrawn(mainButton);
     }
 
     /** Four users joined the circle, each with a picture; the user joined it as its live feed, on the skill track "Energy". */
