@@ -3,7 +3,8 @@
 // v, w, y), named as the app's own copy of the toolbar action bar (app.ui.dispatch.ToolbarActionBar)
 // implements them. As AppCompat's toolbar action bar, it keeps a navigation icon the toolbar already
 // has (home-as-up on, that icon the indicator), and a touch on it goes to the activity as the home
-// item (onOptionsItemSelected), then, unhandled, to onSupportNavigateUp.
+// item (onOptionsItemSelected), then, unhandled, to onSupportNavigateUp. A title change leaves the
+// navigation icon as it is.
 package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
@@ -59,9 +60,10 @@ public class ActionBar {
         }
     }
 
+    /** Retitles the bar; the navigation icon stays as it is. */
     public void setTitle(CharSequence title) {
         this.title = title;
-        apply();
+        toolbar.setTitle((displayOptions & DISPLAY_SHOW_TITLE) != 0 ? title : null);
     }
 
     public void setTitle(int resId) {

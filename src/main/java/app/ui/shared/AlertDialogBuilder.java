@@ -1122,6 +1122,12 @@ public class AlertDialogBuilder {
             super(builder);
         }
 
+        /** The title step's text is the dialog's title. */
+        @Override
+        public Step textRes(int textRes) {
+            return setTitle(textRes);
+        }
+
         public TitleStep(int paddingDp, AlertDialogBuilder builder) {
             super(paddingDp, builder);
         }
@@ -1241,6 +1247,12 @@ public class AlertDialogBuilder {
     public class ContentStep extends Builder {
         public ContentStep(AlertDialogBuilder builder) {
             super(builder);
+        }
+
+        /** The content step's text is the dialog's text again. */
+        @Override
+        public Step textRes(int textRes) {
+            return setText(textRes);
         }
 
         public ContentStep(int paddingDp, AlertDialogBuilder builder) {

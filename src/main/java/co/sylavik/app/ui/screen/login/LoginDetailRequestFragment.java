@@ -330,10 +330,12 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
         Integer mainActionTextColor = R.color.white_90pc;
         Integer mainActionBackgroundColor = R.color.water_blue_two;
         Integer mainActionIcon = R.drawable.ic_setup_with_facebook;
-        // The main action resets the dialog state before starting the Facebook login. The second
-        // action opens the manual full-name step.
+        // The main action resets the dialog state and, as the error dialog's Retry, registers the
+        // callback again before starting the Facebook login. The second action opens the manual
+        // full-name step.
         View.OnClickListener mainAction = view -> {
             onDialogReady();
+            registerFacebookCallback();
             requestFacebookLogin();
         };
         String secondActionText = getResources().getString(R.string.login_detail_request_set_up_manually);

@@ -70,6 +70,12 @@ public class EditRitualJobTest {
             stored = component.ritualRepositoryProvider.get().findById(ritual.getRowIdValue()).getName();
         }
         assertEquals("Deep work", stored);
+        // The toolbar draws its done icon; a touch on it closes the editor.
+        android.widget.ImageView doneIcon = (android.widget.ImageView) DrawnViews.navigationButton(activity.findViewById(R.id.toolbar));
+        assertEquals(R.drawable.ic_done, DrawnViews.drawnResource(doneIcon));
+        DrawnViews.touch(doneIcon);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     /**

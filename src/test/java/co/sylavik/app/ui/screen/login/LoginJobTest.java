@@ -324,26 +324,28 @@ public class LoginJobTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
 
-    /** The profile step's "Set up automatically": Facebook's screen answers that it has no sign-in, and the step's Retry dialog is drawn; cancelled, the step's actions are drawn again. */
+    /** The profile step's "Set up automatically": Facebook's screen answers that it has no sign-in, and the step's Retry dialog is drawn; cancelled, the step's actions are drawn again, and a second touch brings the dialog back. */
     @Test
     public void setUpAutomaticallyWithoutFacebookDrawsTheStepsRetryDialog() throws Exception {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret");
         activity = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())
                 .putExtra("showProfileSetup", true)).setup().get();
         idle();
-        DrawnViews.touch(DrawnViews.text(activity, "Set up automatically"));
-        idle();
-        Intent facebook = shadowOf(activity).getNextStartedActivity();
-        com.facebook.FacebookActivity screen = Robolectric.buildActivity(com.facebook.FacebookActivity.class, facebook).setup().get();
-        assertTrue(screen.isFinishing());
-        shadowOf(activity).receiveResult(facebook, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-        android.app.Dialog error = ShadowDialog.getLatestDialog();
-        DrawnViews.assertDrawn(DrawnViews.text(error.getWindow(), "Facebook login failed"), DrawnViews.text(error.getWindow(), "Retry"));
-        // Cancelled, the step draws both its actions again; "Set up manually" opens the name step.
-        DrawnViews.touch(DrawnViews.text(error.getWindow(), "Cancel"));
-        idle();
-        DrawnViews.assertDrawn(DrawnViews.text(activity, "Set up automatically"));
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            DrawnViews.touch(DrawnViews.text(activity, "Set up automatically"));
+            idle();
+            Intent facebook = shadowOf(activity).getNextStartedActivity();
+            com.facebook.FacebookActivity screen = Robolectric.buildActivity(com.facebook.FacebookActivity.class, facebook).setup().get();
+            assertTrue(screen.isFinishing());
+            shadowOf(activity).receiveResult(facebook, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            idle();
+            android.app.Dialog error = ShadowDialog.getLatestDialog();
+            DrawnViews.assertDrawn(DrawnViews.text(error.getWindow(), "Facebook login failed"), DrawnViews.text(error.getWindow(), "Retry"));
+            // Cancelled, the step draws both its actions again.
+            DrawnViews.touch(DrawnViews.text(error.getWindow(), "Cancel"));
+            idle();
+        }
+        // "Set up manually" opens the name step.
         DrawnViews.touch(DrawnViews.text(activity, "Set up manually"));
         waitForStep(LoginFullNameFragment.class);
     }

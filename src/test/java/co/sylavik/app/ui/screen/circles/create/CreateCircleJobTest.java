@@ -24,6 +24,7 @@ import app.storage.UserStorage;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.circles.invite.CircleInviteActivity;
 
 /** Job 13: create a circle from the screen its circles/create deeplink opens, against the backend. */
@@ -61,6 +62,15 @@ public class CreateCircleJobTest {
         ((EditText) activity.findViewById(R.id.descriptionInput)).setText("Drawing in the park");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.isEnabled());
+        // The toolbar's close with a name typed asks first, in a dialog that draws its title; Stay keeps the form.
+        DrawnViews.touch(DrawnViews.navigationButton(activity.findViewById(R.id.toolbar)));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog leave = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        DrawnViews.assertDrawn(DrawnViews.text(leave.getWindow(), "Leave without creating?"),
+                DrawnViews.text(leave.getWindow(), "Your new circle will not be saved."));
+        DrawnViews.touch(DrawnViews.text(leave.getWindow(), "Stay"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(leave.isShowing() || activity.isFinishing());
         done.performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
