@@ -48,7 +48,7 @@ public class ActionBar {
     }
 
     private void apply() {
-        toolbar.setTitle((displayOptions & DISPLAY_SHOW_TITLE) != 0 ? title : null);
+        applyTitle();
         if ((displayOptions & DISPLAY_HOME_AS_UP) != 0) {
             Drawable icon = upIndicator != null ? upIndicator : defaultNavigationIcon;
             if (icon == null) {
@@ -63,6 +63,10 @@ public class ActionBar {
     /** Retitles the bar; the navigation icon stays as it is. */
     public void setTitle(CharSequence title) {
         this.title = title;
+        applyTitle();
+    }
+
+    private void applyTitle() {
         toolbar.setTitle((displayOptions & DISPLAY_SHOW_TITLE) != 0 ? title : null);
     }
 
