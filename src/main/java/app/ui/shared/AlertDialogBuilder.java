@@ -977,8 +977,7 @@ public class AlertDialogBuilder {
                     root.addView(view);
                 }
             }
-            LinearLayout buttons = new LinearLayout(getContext());
-            buttons.setGravity(Gravity.END);
+            LinearLayout buttons = new ButtonBar(getContext());
             CharSequence neutral = owner.neutralText;
             CharSequence negative = first(owner.negativeText, owner.negativeButtonText, owner.negativeCtaTitle, owner.negativeLabel);
             CharSequence positive = first(owner.positiveText, owner.positiveButtonText, owner.positiveCtaTitle, owner.positiveLabel);
@@ -1028,6 +1027,31 @@ public class AlertDialogBuilder {
                     owner.dismissListener.onDismiss(d);
                 }
             });
+        }
+    }
+
+    /**
+     * The dialog's buttons in one row at its end; where they don't fit in one row, stacked at its end with the
+     * positive on top, as a platform dialog's button bar does.
+     */
+    static final class ButtonBar extends LinearLayout {
+        ButtonBar(Context context) {
+            super(context);
+            setGravity(Gravity.END);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            if (getOrientation() == HORIZONTAL && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+                super.onMeasure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+                if (getMeasuredWidth() > MeasureSpec.getSize(widthMeasureSpec)) {
+                    setOrientation(VERTICAL);
+                    for (int i = getChildCount() - 2; i >= 0; i--) {
+                        bringChildToFront(getChildAt(i));
+                    }
+                }
+            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 

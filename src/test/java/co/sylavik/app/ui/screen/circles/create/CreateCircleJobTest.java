@@ -46,6 +46,7 @@ public class CreateCircleJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void createCircle() throws Exception {
         CreateOrEditCircleActivity activity = Robolectric.buildActivity(CreateOrEditCircleActivity.class,
                 CreateOrEditCircleActivity.DeepLinkIntents.getCreateDeepLinkIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -71,7 +72,25 @@ public class CreateCircleJobTest {
         DrawnViews.touch(DrawnViews.text(leave.getWindow(), "Stay"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(leave.isShowing() || activity.isFinishing());
+        // With the backend out of reach, Done draws the error dialog, each of its three buttons whole with its word on
+        // one line; Retry, the backend back, creates the circle.
+        backend.stop();
         done.performClick();
+        android.app.Dialog error = leave;
+        for (int i = 0; i < 100 && error == leave; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+        for (String word : new String[]{"Report issue", "Cancel", "Retry"}) {
+            android.widget.TextView button = DrawnViews.text(error.getWindow(), word);
+            DrawnViews.assertDrawn(button);
+            assertTrue(word + " drawn whole on one line", button.getLineCount() == 1
+                    && button.getLayout().getLineWidth(0) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+        }
+        backend = BackendServer.start();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("backend_url", backend.url()).commit();
+        DrawnViews.touch(DrawnViews.text(error.getWindow(), "Retry"));
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(100);
