@@ -48,8 +48,7 @@ public class CreateRitualJobTest {
         // The form's picture draws the new ritual's (morning); lune_cloudy_moon picked in the image dialog replaces it.
         assertEquals(R.drawable.ritual_header_morning, DrawnViews.drawnResource(fragment.ritualImageView));
         DrawnViews.touch(fragment.ritualImageButton);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        EditRitualJobTest.pickPicture(fragment.imageDialog, "lune_cloudy_moon");
+        EditRitualJobTest.pickPicture(EditRitualJobTest.shownPicker(() -> fragment.imageDialog), "lune_cloudy_moon");
         assertEquals(R.drawable.ritual_header_lune_cloudy_moon, DrawnViews.drawnResource(fragment.ritualImageView));
         fragment.ritualNameEditText.setText("Reading time");
         assertTrue(activity.doneEnabled);

@@ -285,9 +285,8 @@ public class EditRitualJobTest {
 
             // The header image opens the dialog; a touch on "beautiful_life", then OK.
             DrawnViews.touch(activity.findViewById(R.id.ritualImageButton));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            RitualImageDialog picker = fragment.imageDialog;
-            RecyclerView pictures = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            RitualImageDialog picker = shownPicker(() -> fragment.imageDialog);
+            RecyclerView pictures = findList(picker.getDialog().getWindow().getDecorView());
             DrawnViews.assertDrawn(pictures);
             java.util.Set<Integer> colours = new java.util.HashSet<>();
             for (int i = 0; i < picker.imageAdapter.getItemCount(); i++) {
@@ -350,8 +349,7 @@ public class EditRitualJobTest {
         assertEquals(R.drawable.ritual_header_yoga, DrawnViews.drawnResource(fragment.ritualImageView));
 
         DrawnViews.touch(fragment.requireActivity().findViewById(R.id.ritualImageButton));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        pickPicture(fragment.imageDialog, "zen");
+        pickPicture(shownPicker(() -> fragment.imageDialog), "zen");
         assertEquals(R.drawable.ritual_header_zen, DrawnViews.drawnResource(fragment.ritualImageView));
         for (int i = 0; i < 100 && !(UriFactory.PREFIX + "zen").equals(
                 component.ritualRepositoryProvider.get().findById(sunrise.getRowIdValue()).getImage()); i++) {
@@ -374,9 +372,23 @@ public class EditRitualJobTest {
         return ritual;
     }
 
+    /**
+     * The image dialog that the touch on the form's picture opens, once shown: the touch's click builds it and commits
+     * its fragment, whose transaction the main loop runs after the click, behind a layout the form has pending (the
+     * next frame), so frames pass until its dialog is shown.
+     */
+    public static RitualImageDialog shownPicker(java.util.function.Supplier<RitualImageDialog> picker) {
+        java.util.function.BooleanSupplier shown = () -> picker.get() != null && picker.get().getDialog() != null && picker.get().getDialog().isShowing();
+        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertTrue("the touch on the picture shows the image dialog", shown.getAsBoolean());
+        return picker.get();
+    }
+
     /** In the shown image dialog, a touch on the named picture, then OK. */
     public static void pickPicture(RitualImageDialog picker, String picture) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) picker.getDialog();
         RecyclerView pictures = findList(dialog.getWindow().getDecorView());
         int position = 0;
         while (picker.ignoredPositions.contains(position) || !(UriFactory.PREFIX + picture).equals(
@@ -389,7 +401,10 @@ public class EditRitualJobTest {
         DrawnViews.touch(pictures.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         DrawnViews.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        // OK hands the picture on and closes the dialog, as the touch's click and the dialog's messages run (a frame or more later).
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
     }
 
     /** The first list in the view's tree. */
