@@ -61,7 +61,8 @@ class PostListViewModel(
 
     /**
      * Takes a new page of the feed: posts, and posts with their menu actions (posts.ActionItem, as a
-     * circle's feed sorts them), become post rows (the last one marked as such) that keep their post,
+     * circle's feed sorts them), become post rows (the last one marked as such) that keep their post
+     * and its menu actions,
      * section markers become their headers through the item factory (a header is "not first" unless
      * it opens the page), other entries stay as they are; then the rows are rebuilt.
      */
@@ -71,7 +72,7 @@ class PostListViewModel(
             if (item is ContentItem) {
                 postRows.add(feedItemFactory.createFeedItem(item, index == posts.size - 1, false).also { it.post = item })
             } else if (item is posts.ActionItem) {
-                postRows.add(feedItemFactory.createFeedItem(item.item, index == posts.size - 1, false).also { it.post = item.item })
+                postRows.add(feedItemFactory.createFeedItem(item.item, index == posts.size - 1, false).also { it.post = item.item; it.menuItems = item.actions })
             } else if (item is FeedSection) {
                 // The mapper reads a header as first only at its list's start: the page's first entry goes with it.
                 val first = posts.take(minOf(index, 1)).map { if (it is posts.ActionItem) it.item else it }

@@ -50,23 +50,24 @@ public final class FeatureFetchListener implements RemoteConfig.RemoteConfigList
                 t1_2.k_2 diff = t1_2.b(localRules, remonteRules);
                 // Nothing changes when diff.a, diff.b and diff.d are all empty.
                 if (!diff.a.isEmpty() || !diff.b.isEmpty() || !diff.d.isEmpty()) {
-                    Map<String, String> entriesOnlyOnLeft = diff.a();
-                    if (!entriesOnlyOnLeft.isEmpty()) {
-                        for (Map.Entry<String, String> entry : entriesOnlyOnLeft.entrySet()) {
+                    // Entries only the fetch holds (diff.b()) are applied.
+                    Map<String, String> entriesOnlyOnRight = diff.b();
+                    if (!entriesOnlyOnRight.isEmpty()) {
+                        for (Map.Entry<String, String> entry : entriesOnlyOnRight.entrySet()) {
                             addOrUpdateFeature(entry.getKey(), entry.getValue());
                         }
                     }
-                    Map<String, String> entriesOnlyOnRight = diff.b();
-                    if (!entriesOnlyOnRight.isEmpty()) {
-                        for (String key : entriesOnlyOnRight.keySet()) {
-                            // Keys from diff.b() are reset, not evaluated.
+                    Map<String, String> entriesOnlyOnLeft = diff.a();
+                    if (!entriesOnlyOnLeft.isEmpty()) {
+                        for (String key : entriesOnlyOnLeft.keySet()) {
+                            // Overrides only stored locally (diff.a()) are reset, not evaluated.
                             feature2.resetFlag(key);
                         }
                     }
                     Map<String, h1_2.a_2> entriesDiffering = diff.c();
                     if (!entriesDiffering.isEmpty()) {
                         for (Map.Entry<String, h1_2.a_2> entry2 : entriesDiffering.entrySet()) {
-                            // The value applied is the one returned by b() on each entry.
+                            // The value applied is the fetched one, returned by b() on each entry.
                             addOrUpdateFeature(entry2.getKey(), (String) entry2.getValue().b());
                         }
                     }

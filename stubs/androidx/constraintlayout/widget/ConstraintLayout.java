@@ -1,6 +1,7 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintLayout: a ViewGroup that places each child
 // by its constraints (edges tied to the parent or to sibling edges, with margins and bias; a size of
-// 0dp fills the space between both anchors; Guidelines give fixed lines). Chains, ratios and
+// 0dp fills the space between both anchors, layout_constrainedHeight keeps a wrap_content height
+// between them; Guidelines give fixed lines). Chains, ratios and
 // barriers are not solved: such children sit between their anchors as plain two-sided constraints.
 package androidx.constraintlayout.widget;
 
@@ -47,6 +48,8 @@ public class ConstraintLayout extends ViewGroup {
         public int endToEnd = UNSET;
         public float horizontalBias = 0.5f;
         public float verticalBias = 0.5f;
+        /** layout_constrainedHeight: a wrap_content height kept within the top and bottom anchors. */
+        public boolean constrainedHeight;
         public int guideBegin = UNSET;
         public int guideEnd = UNSET;
         public float guidePercent = UNSET;
@@ -77,6 +80,8 @@ public class ConstraintLayout extends ViewGroup {
                     horizontalBias = attrs.getAttributeFloatValue(i, 0.5f);
                 } else if (name.equals("layout_constraintVertical_bias")) {
                     verticalBias = attrs.getAttributeFloatValue(i, 0.5f);
+                } else if (name.equals("layout_constrainedHeight")) {
+                    constrainedHeight = attrs.getAttributeBooleanValue(i, false);
                 } else if (name.equals("layout_constraintGuide_begin")) {
                     guideBegin = dimension(c, attrs, i);
                 } else if (name.equals("layout_constraintGuide_end")) {
@@ -159,6 +164,7 @@ public class ConstraintLayout extends ViewGroup {
             endToEnd = o.endToEnd;
             horizontalBias = o.horizontalBias;
             verticalBias = o.verticalBias;
+            constrainedHeight = o.constrainedHeight;
             guideBegin = o.guideBegin;
             guideEnd = o.guideEnd;
             guidePercent = o.guidePercent;
@@ -343,6 +349,8 @@ public class ConstraintLayout extends ViewGroup {
             hSpec = MeasureSpec.makeMeasureSpec(Math.max(0, bottom - top), MeasureSpec.EXACTLY);
         } else if (lp.height == LayoutParams.MATCH_PARENT || lp.height == LayoutParams.MATCH_CONSTRAINT) {
             hSpec = MeasureSpec.makeMeasureSpec(Math.max(0, availH), MeasureSpec.EXACTLY);
+        } else if (lp.height == LayoutParams.WRAP_CONTENT && lp.constrainedHeight && top != null && bottom != null) {
+            hSpec = MeasureSpec.makeMeasureSpec(Math.max(0, bottom - top), MeasureSpec.AT_MOST);
         } else if (lp.height == LayoutParams.WRAP_CONTENT) {
             hSpec = MeasureSpec.makeMeasureSpec(Math.max(0, availH), MeasureSpec.AT_MOST);
         } else {

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.Collections;
-
 import app.feed.items.PostItem;
 import app.ui.adapter.PostListener;
 import app.ui.adapter.PostViewModel;
@@ -66,9 +64,9 @@ public class CardFeedPostListItemBinding extends ViewDataBinding {
         });
     }
 
-    /** The row's post as its listener takes it. */
+    /** The row's post and its menu's actions as its listener takes them. */
     private PostViewModel post() {
-        return new PostViewModel(item.getId(), item.getPost() != null ? item.getPost().circleId() : null, Collections.emptyList());
+        return new PostViewModel(item.getId(), item.getPost() != null ? item.getPost().circleId() : null, item.getMenuItems());
     }
 
     /** The row's liked state and counts, read again when PostViewHolderBinder updates the row's post. */

@@ -88,9 +88,9 @@ public abstract class DeferredPostPresenter<T extends DeferredPostView> extends 
 
     @Override
     public final void onItemUpdated(ReportReason ritual, ContentItem post) {
-        // The first callback handles a successful post to the ritual, and the second handles
+        // The post is reported with the reason; the first callback handles success, the second
         // failure.
-        this.postRepository.api.postToRitual(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));
+        this.postRepository.api.reportPost(post.getId(), ritual.id).subscribe(new PostActionDispatcher(19, this, ritual, post), new CallbackDispatcher(21, this, post, ritual));
     }
 
     /**

@@ -7,8 +7,7 @@ import presenter.BasePresenter;
 
 /**
  * Built by app.deferred.DeferredPostPresenter with the dependencies it keeps. Kind 19 is the
- * success of posting a post to a ritual (presenter, ritual, post): the view is told the posting is
- * done.
+ * success of reporting a post (presenter, reason, post): the view is told the report is sent.
  */
 public class PostActionDispatcher implements Callback<Object> {
     private final int value;

@@ -121,6 +121,4 @@ public interface FeedService {
     Task2<Void> reportComment(String postId, String commentId);
 
     Task2 loadComments(String postId, boolean fromCache);
-
-    Task2<Void> postToRitual(String postId, String ritualId);
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * extras, so a failed report can be sent again with the same reason.
  */
 public final class ReportReason implements Serializable {
-    /** The reason as the backend takes it (FeedService.reportPost, postToRitual's second id). */
+    /** The reason as the backend takes it (FeedService.reportPost). */
     public final String id;
 
     public ReportReason(String reason) {

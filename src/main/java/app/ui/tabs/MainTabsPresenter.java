@@ -75,6 +75,9 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
 
     public boolean isRestored = false;
 
+    /** The start asked for the circles tab (MainActivity's openCircleTab): selected once the tabs hold it. */
+    public boolean openCircleTab;
+
     public int defaultColor = ColorUtils.parseColor(0, "#005ea1");
 
     public final Object lock = new Object();
@@ -365,6 +368,12 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
                     Tab tab = TabsSelectionManager.resolveTab(selection, tabs);
                     if (tab != null) {
                         selection.select(tab);
+                    }
+                    // Whichever of CIRCLES and CIRCLES_WELCOME the tabs hold.
+                    Tab circles = tabs.contains(Tab.CIRCLES) ? Tab.CIRCLES : Tab.CIRCLES_WELCOME;
+                    if (openCircleTab && tabs.contains(circles)) {
+                        openCircleTab = false;
+                        selection.select(circles);
                     }
                 }
             } else {

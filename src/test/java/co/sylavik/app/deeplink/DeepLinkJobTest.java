@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics.AnalyticsEvent;
+import app.circles2.CirclesRepositoryImpl;
 import app.analytics.UserTraitsBuilder;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
@@ -40,10 +43,13 @@ import co.sylavik.app.deeplink.handler.ContentLetterDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.InterstitialDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.OnboardingWebViewDeeplinkHandler;
 import co.sylavik.app.deeplink.handler.TypeFormDeeplinkHandler;
+import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
+import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity;
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
+import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import postdetails.PostDetailsFragment;
 import app.storage.UserStorage;
 import app.ui.adapter.PostViewModel;
@@ -257,7 +263,7 @@ public class DeepLinkJobTest {
         assertEquals("https://example.org/join?about=Letter", ((LocalUrlShortener) app.urlShortenerClientProvider.get()).resolve(shared));
     }
 
-    /** A circle on the backend stand-in, offered by the remote config, and the share settings of its posts and of live challenges. */
+    /** A circle on the backend stand-in, offered by the remote config with the circles tab, and the share settings of its posts and of live challenges. */
     static String aCircleWithShareSettings(AppComponentImpl app) throws Exception {
         BackendServer backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -272,6 +278,7 @@ public class DeepLinkJobTest {
         backend.setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{"
                 + "\"daily_pledge\":{\"shareLink\":\"https://example.org/pledge?circle={{CIRCLE_NAME}}&share={{SHARE_ID}}\"},"
                 + "\"reserved_live_challenge\":{\"shareLink\":\"https://example.org/live?share={{SHARE_ID}}\"}}}");
+        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
         // A fetch the user's sign-in started may still run: the settings are read once a fetch has them.
         for (int i = 0; i < 100 && app.remoteConfigProvider.get().getString("config_share") == null; i++) {
             app.remoteConfigProvider.get().fetchAndActivate();
@@ -316,6 +323,39 @@ public class DeepLinkJobTest {
         // The post row's share (its layout draws no button yet: the screen's post listener is called, as a like is).
         fragment.viewModel.getPostListener().onShareClicked(new PostViewModel(post.id, circleId, Collections.emptyList()));
         assertEquals("https://example.org/pledge?circle=Early risers&share=s1", sharedThrough(details));
+    }
+
+    /** A joined circle's post link (circles/post/{id}) stacks the main screen under the post's details: Back draws the circles tab. */
+    @Test
+    public void aCirclePostsLinkLeadsBackToTheCirclesTab() throws Exception {
+        AppComponentImpl app = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        String circleId = aCircleWithShareSettings(app);
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        for (int i = 0; i < 100 && !feed.findViewById(R.id.joinNowButton).isShown(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
+        for (int i = 0; i < 100 && !((CirclesRepositoryImpl) app.circlesApiProvider.get()).isJoinedLocally(circleId); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Intent details = open("co.sylavik.app://circles/post/post-1?circleId=" + circleId, true);
+        assertEquals(PostDetailsActivity.class.getName(), details.getComponent().getClassName());
+        // Back leads to the screen started under the details.
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        java.util.function.Supplier<android.view.View> circlesTab = () -> activity.getSupportFragmentManager().B(Tab.CIRCLES.name()) == null
+                ? null : activity.getSupportFragmentManager().B(Tab.CIRCLES.name()).getView();
+        for (int i = 0; i < 100 && (circlesTab.get() == null || circlesTab.get().getHeight() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("the circles tab is shown", circlesTab.get() != null);
+        DrawnViews.assertDrawn(circlesTab.get());
     }
 
     @Test

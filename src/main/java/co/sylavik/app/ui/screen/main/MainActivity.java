@@ -187,6 +187,8 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
         MainTabsPresenter tabs = tabsHolder.getTabsPresenter();
         // The top bar (its presenter follows the tab selected below) and its buttons' menu.
         tabsHolder.getTutorialController().initToolbar();
+        // The circle composer's join and the circles/post link open the circles tab.
+        tabs.openCircleTab = getIntent().getBooleanExtra("openCircleTab", false);
         tabs.subscribe();
         tabs.isRestored = true;
         tabNavigator.reset();

@@ -308,14 +308,6 @@ public final class FeedServiceImpl implements FeedService {
         });
     }
 
-    @Override
-    public Task2<Void> postToRitual(String postId, String ritualId) {
-        return Task2.callInBackground(() -> {
-            client.post("posts/" + postId + "/rituals/" + ritualId, null, JsonObject.class);
-            return null;
-        });
-    }
-
     /** The feed's posts, newest first. */
     private List<PostJson> feedPosts(String feedId) throws Exception {
         List<PostJson> posts = new ArrayList<>();

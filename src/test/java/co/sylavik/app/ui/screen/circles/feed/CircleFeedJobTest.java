@@ -624,21 +624,89 @@ public class CircleFeedJobTest {
         assertEquals("u1", comments.get(0).getAsJsonObject().getAsJsonArray("reports").get(0).getAsString());
     }
 
+    /**
+     * A row's menu in the circle's feed: another user's post offers Copy link, which copies the post's link, and Report,
+     * whose reason reaches the backend on that post; the reader's own post offers Copy link only.
+     */
+    @Test
+    public void aFeedRowsMenuCopiesThePostsLinkAndReportsAnotherUsersPost() throws Exception {
+        awaitCirclesList();
+        await(component.feedServiceProvider.get().createPost(null, circleId, "My own walk", null, false));
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
+        JsonObject maya = new JsonObject();
+        maya.addProperty("fullName", "Maya Stone");
+        component.backendClientProvider.get().put("users/me", maya, JsonObject.class);
+        // Her post links to a page.
+        JsonObject post = new JsonObject();
+        post.addProperty("text", "Maya ran 5 km");
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("deepLink", "https://example.org/run");
+        for (String field : new String[] {"title", "subtitle", "typeLabel", "image"}) {
+            attachment.addProperty(field, field.equals("image") ? "file:///run.png" : "Morning run");
+        }
+        post.add("attachment", attachment);
+        String other = ((JsonObject) component.backendClientProvider.get().post("circles/" + circleId + "/posts", post, JsonObject.class)).get("id").getAsString();
+        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        CircleFeedFragment fragment = (CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED");
+        RecyclerView list = fragment.binding.recycler;
+        java.util.function.Function<String, View> menuOf = text -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView postText = list.getChildAt(i).findViewById(R.id.postText);
+                if (postText != null && text.equals(String.valueOf(postText.getText()))) {
+                    return list.getChildAt(i).findViewById(R.id.menuButton);
+                }
+            }
+            return null;
+        };
+        waitFramesUntil(() -> menuOf.apply("My own walk") != null && menuOf.apply("Maya ran 5 km") != null);
+
+        DrawnViews.touchFound(() -> menuOf.apply("Maya ran 5 km"));
+        assertEquals("Copy link, Report", words(menuItems(feed, "PostListFragment", 2)));
+        DrawnViews.touch(menuItems(feed, "PostListFragment", 2).getChildAt(0));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFramesUntil(() -> clipboard.hasPrimaryClip());
+        assertEquals("https://example.org/run", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        DrawnViews.touchFound(() -> menuOf.apply("Maya ran 5 km"));
+        DrawnViews.touch(menuItems(feed, "PostListFragment", 2).getChildAt(1));
+        DrawnViews.touch(reportSheet(feed, "PostListFragment").findViewById(R.id.reasonSpam));
+        waitUntil(() -> stored("posts/" + other).has("reports"));
+        assertEquals("spam", stored("posts/" + other).getAsJsonArray("reports").get(0).getAsString());
+
+        waitFramesUntil(() -> feed.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostListFragment-BSReport") == null);
+        list.scrollToPosition(fragment.postListViewModel.getItems().size() - 1);
+        DrawnViews.touchFound(() -> menuOf.apply("My own walk"));
+        assertEquals("Copy link", String.valueOf(((TextView) menuItems(feed, "PostListFragment", 1).getChildAt(0)).getText()));
+    }
+
     /** The post details' report sheet, once its reasons are shown. */
     private static View reportSheet(PostDetailsActivity details) throws InterruptedException {
+        return reportSheet(details, "PostDetailsFragment");
+    }
+
+    /** The report sheet the owner (a post list or the post details) opened on the screen, once its reasons are shown. */
+    private static View reportSheet(androidx.fragment.app.FragmentActivity details, String owner) throws InterruptedException {
         androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
-        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport")) != null
+        waitFramesUntil(() -> (sheet[0] = details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-" + owner + "-BSReport")) != null
                 && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.reasonSpam).isShown());
         return sheet[0].getView();
     }
 
     /** The post details' bottom menu's items, once a newly shown menu draws its two. */
     private static android.view.ViewGroup menuItems(PostDetailsActivity details) throws InterruptedException {
+        return menuItems(details, "PostDetailsFragment", 2);
+    }
+
+    /** The items of the bottom menu the owner (a post list or the post details) opened, once a newly shown menu draws its count. */
+    private static android.view.ViewGroup menuItems(androidx.fragment.app.FragmentActivity details, String owner, int count) throws InterruptedException {
         app.bottomsheet.BottomSheetMenuFragment[] menu = new app.bottomsheet.BottomSheetMenuFragment[1];
         waitFramesUntil(() -> (menu[0] = (app.bottomsheet.BottomSheetMenuFragment) details.getSupportFragmentManager()
-                .findFragmentByTag("BottomSheetListMenuFragment-PostDetailsFragment-BSMenu")) != null && menu[0].isAdded()
-                && !menu[0].isRemoving() && menu[0].getView() != null && menu[0].getBinding().menuList.getChildCount() == 2 && menu[0].getBinding().menuList.getChildAt(1).isShown());
-        DrawnViews.assertDrawn(menu[0].getBinding().menuList.getChildAt(0), menu[0].getBinding().menuList.getChildAt(1));
+                .findFragmentByTag("BottomSheetListMenuFragment-" + owner + "-BSMenu")) != null && menu[0].isAdded() && !menu[0].isRemoving()
+                && menu[0].getView() != null && menu[0].getBinding().menuList.getChildCount() == count && menu[0].getBinding().menuList.getChildAt(count - 1).isShown());
+        for (int i = 0; i < count; i++) {
+            DrawnViews.assertDrawn(menu[0].getBinding().menuList.getChildAt(i));
+        }
         return menu[0].getBinding().menuList;
     }
 
@@ -698,6 +766,19 @@ public class CircleFeedJobTest {
         Intent composer = shadowOf(feed).getNextStartedActivity();
         assertEquals(CreatePostActivity.class.getName(), composer.getComponent().getClassName());
         assertEquals(circleId, composer.getStringExtra("CIRCLE_ID"));
+        // Half a day on, the app's fetch brings posting off: the member's feed opened next has no "Write a post", without a restart.
+        backend.setRemoteConfig("feature_circles_posting_and_commenting", "false");
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(13).toMillis());
+        try {
+            await(component.remoteConfigProvider.get().fetch());
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+        CircleFeedActivity again = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        waitUntil(() -> "Early risers".equals(String.valueOf(((TextView) again.findViewById(R.id.toolbarTextView)).getText())));
+        DrawnViews.assertDrawnTexts(again, "Early risers");
+        assertFalse(again.findViewById(R.id.writePostButton).isShown());
 
         shadowOf(feed).clickMenuItem(R.id.action_leave_circle);
         ((app.ui.shared.AlertDialogBuilder.Shown) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -754,7 +835,8 @@ public class CircleFeedJobTest {
         DrawnViews.assertDrawn(fragment.binding.postText, DrawnViews.text(composer, "Add photo"));
         assertFalse(fragment.binding.broadcast.isShown());
 
-        // Add photo, then Camera: the taken picture's preview is drawn with its removal (a cross), whose touch takes it off.
+        // Add photo, then Camera: the taken (tall) picture's preview is drawn below the screen's bar with its removal (a
+        // cross), whose touch takes it off.
         DrawnViews.touch(DrawnViews.text(composer, "Add photo"));
         shadowOf(Looper.getMainLooper()).idle();
         app.bottomsheet.BottomSheetMenuFragment sheet = (app.bottomsheet.BottomSheetMenuFragment) composer.getSupportFragmentManager()
@@ -763,13 +845,19 @@ public class CircleFeedJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent camera = shadowOf(composer).getNextStartedActivityForResult().intent;
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(fragment.getTempPhotoFile())) {
-            android.graphics.Bitmap.createBitmap(40, 10, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap.createBitmap(60, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(composer).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         waitUntil(() -> fragment.binding.photoView.isShown());
         DrawnViews.assertDrawn(fragment.binding.photoView);
         android.widget.ImageView remove = fragment.binding.photoView.findViewById(R.id.removePhotoIcon);
         assertEquals(R.drawable.ic_cross, DrawnViews.drawnResource(remove));
+        int[] card = new int[2];
+        fragment.binding.photoView.getLocationInWindow(card);
+        View toolbar = composer.findViewById(R.id.toolbar);
+        int[] bar = new int[2];
+        toolbar.getLocationInWindow(bar);
+        assertTrue("the photo's card is below the bar", card[1] >= bar[1] + toolbar.getHeight());
         DrawnViews.touch(remove);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(fragment.binding.photoView.isShown());
