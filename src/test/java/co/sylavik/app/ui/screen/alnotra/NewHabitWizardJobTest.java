@@ -115,7 +115,8 @@ public class NewHabitWizardJobTest {
         tap(activity.currentFragment.requireView().findViewById(R.id.actionButton));
         awaitStep(activity, NewHabitNameFragment.class);
         ((android.widget.EditText) activity.currentFragment.requireView().findViewById(R.id.ritualNameInput)).setText("Deep work");
-        for (int i = 0; i < 200 && !activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled(); i++) {
+        // The field's changes reach the wizard debounced (100 ms): the step's first name may turn its button on before.
+        for (int i = 0; i < 200 && !("Deep work".equals(activity.ritualName) && activity.currentFragment.getCtaViewsHolder().ctaButton.isEnabled()); i++) {
             idle();
         }
         tap(activity.currentFragment.getCtaViewsHolder().ctaButton);
