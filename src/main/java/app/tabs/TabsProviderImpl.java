@@ -58,6 +58,9 @@ public final class TabsProviderImpl implements TabsProvider, SolneZoObserver {
     public final Preference2.ChangeListener tabsListener;
     public final FetchCallback callbackFactory;
     public final TabsCache cache = new TabsCache();
+    /** The last update of the cached tabs (updateCachedTabs), guarded by updateLock. */
+    public Task2 pendingUpdate = Task2.forResult(null);
+    public final Object updateLock = new Object();
 
     public TabsProviderImpl(RemoteConfig remoteConfig, StringPreference stringPreference, SolneZoStorage solneZoStorage, HomeTabsDependencies homeTabsDependencies, JoinedCirclesStorage joinedCirclesStorage, UserAuthManager userAuthManager, SecondaryTabsResolver secondaryTabsResolver) {
         this.tabsTask = remoteConfig;
@@ -181,8 +184,14 @@ public final class TabsProviderImpl implements TabsProvider, SolneZoObserver {
         Ln.d("TabsProviderImpl", "updateCachedTabs() called");
         Capture capture = new Capture();
         // The capture receives the fetched list in the first step, and the success step gets both
-        // it and the resolved mapping.
-        fetchTabs().continueWithTask(new TabsContinuation(0, this, capture)).onSuccessTask(new app.continuations.TaskContinuation(27, this, capture));
+        // it and the resolved mapping. Each update starts once the previous one has ended, so the
+        // tabs worked out last (from the newest config) are the ones kept, never an older list
+        // that finished later.
+        synchronized (this.updateLock) {
+            this.pendingUpdate = this.pendingUpdate.continueWithTask(previous -> fetchTabs()
+                    .continueWithTask(new TabsContinuation(0, this, capture))
+                    .onSuccessTask(new app.continuations.TaskContinuation(27, this, capture)));
+        }
     }
 
     /**
