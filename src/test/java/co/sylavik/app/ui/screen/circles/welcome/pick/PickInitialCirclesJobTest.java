@@ -142,7 +142,7 @@ public class PickInitialCirclesJobTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        while (opened != null && !WelcomeCirclesActivity.class.getName().equals(opened.getComponent().getClassName())) {
+        while (opened != null && (opened.getComponent() == null || !WelcomeCirclesActivity.class.getName().equals(opened.getComponent().getClassName()))) {
             opened = shadowOf(main).getNextStartedActivity();
         }
         WelcomeCirclesActivity welcome = Robolectric.buildActivity(WelcomeCirclesActivity.class, opened).setup().get();
