@@ -118,15 +118,20 @@ public class CircleFeedJobTest {
 
     /** The next screen started that is a post's details; other screens started meanwhile (a join's, late at times) are passed over. */
     private static Intent startedDetails(android.app.Activity from) throws InterruptedException {
+        return started(from, PostDetailsActivity.class);
+    }
+
+    /** The next screen started of the kind; other screens started meanwhile (a join's, late at times) are passed over. */
+    private static Intent started(android.app.Activity from, Class<?> kind) throws InterruptedException {
         Intent[] opened = new Intent[1];
         waitUntil(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(PostDetailsActivity.class.getName())) {
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(kind.getName())) {
                 opened[0] = next;
             }
             return opened[0] != null;
         });
-        assertNotNull("a post's details are started", opened[0]);
+        assertNotNull(kind.getSimpleName() + " is started", opened[0]);
         return opened[0];
     }
 
@@ -535,8 +540,7 @@ public class CircleFeedJobTest {
         // The join's reload may draw the rows again meanwhile: the like is found once it is shown, and again after the touch's idle.
         waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         DrawnViews.touchFound(() -> list.findViewById(R.id.likeButton));
-        waitUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
-        Intent login = shadowOf(feed).getNextStartedActivity();
+        Intent login = started(feed, co.sylavik.app.ui.screen.login.LoginActivity.class);
 
         android.app.Activity done = co.sylavik.app.ui.screen.login.LoginJobTest.signInWithNameAndPicture(login, email);
         shadowOf(feed).receiveResult(login, shadowOf(done).getResultCode(), null);
