@@ -58,8 +58,12 @@ public class CyvoNiaJobTest {
             AppComponentImpl component = userWithAnnsLike(backend);
             backend.setRemoteConfig("config_top_bar",
                     "{\"default\":[{\"type\":\"notification_feed\",\"title\":\"Notifications\",\"deeplink\":\"\"}]}");
+            // The user id's change starts a fetch of its own, which a fetch asked for meanwhile skips: wait for the value.
             Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
-            for (int i = 0; i < 100 && !fetched.isCompleted(); i++) {
+            for (int i = 0; i < 100 && component.remoteConfigProvider.get().getString("config_top_bar") == null; i++) {
+                if (fetched.isCompleted()) {
+                    fetched = component.remoteConfigProvider.get().fetchAndActivate();
+                }
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
