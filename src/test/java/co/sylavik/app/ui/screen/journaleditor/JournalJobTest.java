@@ -296,10 +296,8 @@ public class JournalJobTest {
             // Past the config's 7 editable days.
             LocalDate lastWeek = today.minusDays(8);
             for (LocalDate day : new LocalDate[] {lastWeek, yesterday, today}) {
-                // The day as the tab's calendar selects it.
-                journal.calendarFeedListener.onDateChanged(day.toDateTimeAtStartOfDay());
-                waitUntil(() -> journal.container.state.getSelectedDate().equals(day)
-                        && journal.container.state.getJournalDays().get(day) instanceof app.journal.model.DayItemsStatus.Loaded);
+                Object status = selectDay(journal, day);
+                assertTrue(String.valueOf(status), status instanceof app.journal.model.DayItemsStatus.Loaded);
                 assertEquals(day, journal.container.state.getSelectedDate());
             }
             app.journalhome.JournalHomeState shown = dayPage(journal, today);
@@ -323,7 +321,10 @@ public class JournalJobTest {
         }
     }
 
-    /** The main screen of a user who finished onboarding, with its JOURNAL tab selected once its first tab (HOME) is shown. */
+    /**
+     * The main screen of a user who finished onboarding, with its JOURNAL tab selected once its first
+     * tab (HOME) is shown, once the tab has loaded today.
+     */
     private static app.dispatch6.JournalPresenter openJournalTab() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         SylaVikApplication.getComponent(context).onboardingCompletedProvider.get().setValue(true);
@@ -334,14 +335,29 @@ public class JournalJobTest {
         waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME).isPresent());
         tabs.onTabSelected(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, true);
         waitUntil(() -> tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).isPresent());
-        return ((journal.ui.JournalFragment) tabs.findFragment(co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
+        app.dispatch6.JournalPresenter journal = ((journal.ui.JournalFragment) tabs.findFragment(
+                co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL).get()).journalMviHost;
+        // The drawn screen loads its selected day, today, once.
+        waitUntil(() -> journal.container.state.getJournalDays().get(LocalDate.now()) instanceof app.journal.model.DayItemsStatus.Loaded);
+        return journal;
     }
 
-    /** The day as the journal tab's calendar selects it, once it has ended loading. */
+    /**
+     * The day as the journal tab's calendar selects it, once the load that the selection starts has
+     * ended. The selection's actions run on the background pool: until they run, the day still holds
+     * what an earlier load gave it, so only a status other than that one counts, once the pool has
+     * nothing left to run. The drawn screen may load a day it has no status for a second time.
+     */
     private static Object selectDay(app.dispatch6.JournalPresenter journal, LocalDate day) throws InterruptedException {
+        Object before = journal.container.state.getJournalDays().get(day);
         journal.calendarFeedListener.onDateChanged(day.toDateTimeAtStartOfDay());
-        waitUntil(() -> journal.container.state.getSelectedDate().equals(day) && (journal.container.state.getJournalDays().get(day)
-                instanceof app.journal.model.DayItemsStatus.Loaded || journal.container.state.getJournalDays().get(day) == app.journal.model.DayItemsStatus.ERROR));
+        waitUntil(() -> {
+            Object status = journal.container.state.getJournalDays().get(day);
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) app.task.Task2.backgroundExecutor;
+            return journal.container.state.getSelectedDate().equals(day) && status != before
+                    && (status instanceof app.journal.model.DayItemsStatus.Loaded || status == app.journal.model.DayItemsStatus.ERROR)
+                    && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        });
         return journal.container.state.getJournalDays().get(day);
     }
 
@@ -407,7 +423,9 @@ public class JournalJobTest {
             LocalDate failed = yesterday.minusDays(2);
             store(new JournalEntry("-1", "1234", "gratitude", failed.toDateTimeAtStartOfDay().plusHours(9), null, "Noon", "",
                     com.google.common.collect.k0_2.d(java.util.Collections.emptyMap())));
-            assertEquals(app.journal.model.DayItemsStatus.ERROR, selectDay(journal, failed));
+            // The save's own load of the day.
+            waitUntil(() -> journal.container.state.getJournalDays().get(failed) == app.journal.model.DayItemsStatus.ERROR);
+            assertEquals(app.journal.model.DayItemsStatus.ERROR, journal.container.state.getJournalDays().get(failed));
         } finally {
             backend.stop();
         }
