@@ -69,7 +69,10 @@ public class CircleFeedJobTest {
         }
     }
 
-    /** As waitUntil, with frames' time passing (the tabs and the Today list wait for frames). */
+    /**
+     * As waitUntil, with frames' time passing (the tabs and the Today list wait for frames, and a touch's click
+     * waits behind a layout still pending).
+     */
     private static void waitFramesUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -121,10 +124,13 @@ public class CircleFeedJobTest {
         return started(from, PostDetailsActivity.class);
     }
 
-    /** The next screen started of the kind; other screens started meanwhile (a join's, late at times) are passed over. */
+    /**
+     * The next screen started of the kind; other screens started meanwhile (a join's, late at times) are passed over.
+     * Frames' time passes: a touch's click waits behind a layout that the list still has pending.
+     */
     private static Intent started(android.app.Activity from, Class<?> kind) throws InterruptedException {
         Intent[] opened = new Intent[1];
-        waitUntil(() -> {
+        waitFramesUntil(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(kind.getName())) {
                 opened[0] = next;
@@ -293,7 +299,7 @@ public class CircleFeedJobTest {
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         co.sylavik.app.ui.screen.DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
-        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        waitFramesUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.commentButton) != null && list.findViewById(R.id.commentButton).isShown());
         co.sylavik.app.ui.screen.DrawnViews.touchFound(() -> list.findViewById(R.id.commentButton));
@@ -355,7 +361,7 @@ public class CircleFeedJobTest {
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
-        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        waitFramesUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
 
         PostDetailsActivity details = null;
         for (PostJson post : new PostJson[] {rowed, swam}) {
@@ -528,7 +534,7 @@ public class CircleFeedJobTest {
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
-        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        waitFramesUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         while (shadowOf(feed).getNextStartedActivity() != null) {
@@ -567,7 +573,7 @@ public class CircleFeedJobTest {
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
-        waitUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        waitFramesUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PostDetailsActivity.class).putExtra("EXTRA_POST_ID", post.id).putExtra("circleId", circleId)).setup().get();
         RecyclerView rows = details.findViewById(R.id.recyclerView);
@@ -577,12 +583,12 @@ public class CircleFeedJobTest {
         waitFramesUntil(() -> likeReads.apply("0"));
         assertFalse(details.findViewById(R.id.pledgeButton).isShown());
         DrawnViews.touchFound(() -> button.apply(R.id.shareButton));
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        waitFramesUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         android.net.Uri shared = shadowOf(details).getNextStartedActivity().getData();
         assertEquals(post.id + " " + circleId, shared.getQueryParameter("postId") + " " + shared.getQueryParameter("circleId"));
 
         DrawnViews.touchFound(() -> button.apply(R.id.likeButton));
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        waitFramesUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent signIn = shadowOf(details).getNextStartedActivity();
         assertEquals(co.sylavik.app.ui.screen.login.LoginActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals(0, stored("posts/" + post.id).getAsJsonArray("likes").size());
@@ -614,7 +620,7 @@ public class CircleFeedJobTest {
         View sheet = reportSheet(details);
         DrawnViews.assertDrawn(sheet, sheet.findViewById(R.id.reasonSpam));
         DrawnViews.touch(sheet.findViewById(R.id.reasonSpam));
-        waitUntil(() -> stored("posts/" + post.id).has("reports"));
+        waitFramesUntil(() -> stored("posts/" + post.id).has("reports"));
         assertEquals("spam", stored("posts/" + post.id).getAsJsonArray("reports").get(0).getAsString());
         // The comment's Report, its reason touched on the sheet, is kept on that comment; no comment is added.
         waitFramesUntil(() -> details.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostDetailsFragment-BSReport") == null);
@@ -622,7 +628,7 @@ public class CircleFeedJobTest {
         DrawnViews.touch(menuItems(details).getChildAt(1));
         sheet = reportSheet(details);
         DrawnViews.touch(sheet.findViewById(R.id.reasonSpam));
-        waitUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().has("reports"));
+        waitFramesUntil(() -> stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().has("reports"));
         com.google.gson.JsonArray comments = stored("posts/" + post.id).getAsJsonArray("comments");
         assertEquals(1, comments.size());
         assertEquals("u1", comments.get(0).getAsJsonObject().getAsJsonArray("reports").get(0).getAsString());
@@ -675,7 +681,7 @@ public class CircleFeedJobTest {
         DrawnViews.touchFound(() -> menuOf.apply("Maya ran 5 km"));
         DrawnViews.touch(menuItems(feed, "PostListFragment", 2).getChildAt(1));
         DrawnViews.touch(reportSheet(feed, "PostListFragment").findViewById(R.id.reasonSpam));
-        waitUntil(() -> stored("posts/" + other).has("reports"));
+        waitFramesUntil(() -> stored("posts/" + other).has("reports"));
         assertEquals("spam", stored("posts/" + other).getAsJsonArray("reports").get(0).getAsString());
 
         waitFramesUntil(() -> feed.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostListFragment-BSReport") == null);
