@@ -38,11 +38,10 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            if (adapterPending) {
-                requestLayout();
-            } else {
-                rebuild();
-            }
+            // As the library's list does, the rows take the change at the next layout: a row that
+            // keeps its type keeps its view, so a click that a touch on it posted still runs.
+            adapterPending = true;
+            requestLayout();
         }
     };
     int scrollX;
@@ -51,7 +50,7 @@ public class RecyclerView extends ViewGroup {
     int contentHeight;
     private float lastTouchX;
     private float lastTouchY;
-    /** A new adapter whose rows wait for the next layout; a scroll asked for before it. */
+    /** A new adapter, or its changed data, whose rows wait for the next layout; a scroll asked for before it. */
     private boolean adapterPending;
     private int pendingScrollPosition = NO_POSITION;
 
@@ -176,12 +175,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Makes or rebinds one holder per item, keeping a holder where its item keeps its view type. */
-    void rebuild() {
-        attachHolders();
-        requestLayout();
-        invalidate();
-    }
-
     @SuppressWarnings("unchecked")
     private void attachHolders() {
         int count = adapter == null ? 0 : adapter.getItemCount();
