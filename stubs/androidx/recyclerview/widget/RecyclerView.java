@@ -38,10 +38,11 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            // As the library's list does, the rows take the change at the next layout: a row that
-            // keeps its type keeps its view, so a click that a touch on it posted still runs.
-            adapterPending = true;
-            requestLayout();
+            if (adapterPending) {
+                requestLayout();
+            } else {
+                rebuild();
+            }
         }
     };
     int scrollX;
@@ -50,7 +51,7 @@ public class RecyclerView extends ViewGroup {
     int contentHeight;
     private float lastTouchX;
     private float lastTouchY;
-    /** A new adapter, or its changed data, whose rows wait for the next layout; a scroll asked for before it. */
+    /** A new adapter whose rows wait for the next layout; a scroll asked for before it. */
     private boolean adapterPending;
     private int pendingScrollPosition = NO_POSITION;
 
@@ -175,6 +176,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Makes or rebinds one holder per item, keeping a holder where its item keeps its view type. */
+    void rebuild() {
+        attachHolders();
+        requestLayout();
+        invalidate();
+    }
+
     @SuppressWarnings("unchecked")
     private void attachHolders() {
         int count = adapter == null ? 0 : adapter.getItemCount();
