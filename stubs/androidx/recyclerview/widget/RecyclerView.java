@@ -41,21 +41,7 @@ public class RecyclerView extends ViewGroup {
             if (adapterPending) {
                 requestLayout();
             } else {
-                clearedPending = false;
                 rebuild();
-            }
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            // Items cleared to be set again (cleared, then filled) keep their rows until the new
-            // ones arrive or the next layout, as the library's list keeps them until its next
-            // layout: a row taken off would drop the click that a touch on it has posted.
-            if (adapter.getItemCount() == 0 && !adapterPending) {
-                clearedPending = true;
-                requestLayout();
-            } else {
-                onChanged();
             }
         }
     };
@@ -67,8 +53,6 @@ public class RecyclerView extends ViewGroup {
     private float lastTouchY;
     /** A new adapter whose rows wait for the next layout; a scroll asked for before it. */
     private boolean adapterPending;
-    /** Items all cleared, whose rows stay until new items arrive or the next layout. */
-    private boolean clearedPending;
     private int pendingScrollPosition = NO_POSITION;
 
     public RecyclerView(Context context) {
@@ -325,9 +309,8 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (adapterPending || clearedPending) {
+        if (adapterPending) {
             adapterPending = false;
-            clearedPending = false;
             attachHolders();
         }
         LayoutManager lm = layoutManager != null ? layoutManager : new LinearLayoutManager(getContext());
