@@ -69,10 +69,7 @@ public class CircleFeedJobTest {
         }
     }
 
-    /**
-     * As waitUntil, with frames' time passing (the tabs and the Today list wait for frames, and a touch's click
-     * waits behind a layout still pending).
-     */
+    /** As waitUntil, with frames' time passing, as on a device (the tabs and the Today list wait for frames). */
     private static void waitFramesUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -126,7 +123,7 @@ public class CircleFeedJobTest {
 
     /**
      * The next screen started of the kind; other screens started meanwhile (a join's, late at times) are passed over.
-     * Frames' time passes: a touch's click waits behind a layout that the list still has pending.
+     * Frames' time passes meanwhile.
      */
     private static Intent started(android.app.Activity from, Class<?> kind) throws InterruptedException {
         Intent[] opened = new Intent[1];
