@@ -54,6 +54,14 @@ public class RecyclerView extends ViewGroup {
     /** A new adapter whose rows wait for the next layout; a scroll asked for before it. */
     private boolean adapterPending;
     private int pendingScrollPosition = NO_POSITION;
+    /**
+     * Rows whose items went in a change, kept on the window until the messages already posted have
+     * run, and taken again by a new item of their type at their place, as the library's list keeps
+     * its rows until its next layout: a row taken off would drop the click that a touch on it has
+     * posted, and the items set again (cleared, then filled) keep their rows.
+     */
+    private final ArrayList<ViewHolder> scrap = new ArrayList<>();
+    private final Runnable dropScrap = this::dropScrap;
 
     public RecyclerView(Context context) {
         super(context);
@@ -157,6 +165,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void removeAllHolders() {
+        dropScrap();
         for (ViewHolder h : new ArrayList<>(holders)) {
             detachHolder(h);
         }
@@ -173,6 +182,24 @@ public class RecyclerView extends ViewGroup {
             adapter.onViewRecycled(h);
         }
         h.owner = null;
+    }
+
+    private void dropScrap() {
+        removeCallbacks(dropScrap);
+        for (ViewHolder h : new ArrayList<>(scrap)) {
+            detachHolder(h);
+        }
+        scrap.clear();
+    }
+
+    private ViewHolder takeScrap(int position, int type) {
+        for (ViewHolder h : scrap) {
+            if (h.position == position && h.itemViewType == type) {
+                scrap.remove(h);
+                return h;
+            }
+        }
+        return null;
     }
 
     /** Makes or rebinds one holder per item, keeping a holder where its item keeps its view type. */
@@ -196,6 +223,9 @@ public class RecyclerView extends ViewGroup {
                 old.set(i, null);
             }
             if (h == null) {
+                h = takeScrap(i, type);
+            }
+            if (h == null) {
                 h = adapter.createViewHolder(this, type);
                 fresh.add(h);
             }
@@ -206,8 +236,15 @@ public class RecyclerView extends ViewGroup {
         }
         for (ViewHolder h : old) {
             if (h != null) {
-                detachHolder(h);
+                h.owner = null;
+                scrap.add(h);
             }
+        }
+        if (!isAttachedToWindow()) {
+            dropScrap();
+        } else if (!scrap.isEmpty()) {
+            removeCallbacks(dropScrap);
+            post(dropScrap);
         }
         for (int i = 0; i < holders.size(); i++) {
             ViewHolder h = holders.get(i);
