@@ -1316,7 +1316,10 @@ public class CircleFeedJobTest {
         return Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
     }
 
-    /** The main screen's DISCUSSION tab, once its list draws the top bar's progress and the post. */
+    /**
+     * The main screen's DISCUSSION tab, once its list draws the top bar's progress and the post, laid out since its rows
+     * were last set (a top bar kept from before has its size while a new post row has none yet).
+     */
     private static RecyclerView discussionTab(co.sylavik.app.ui.screen.main.MainActivity main) throws InterruptedException {
         String discussionTab = co.sylavik.shared.mvp.tabs.domain.model.Tab.DISCUSSION.name();
         for (int i = 0; i < 100 && main.getSupportFragmentManager().B(discussionTab) == null; i++) {
@@ -1326,7 +1329,7 @@ public class CircleFeedJobTest {
         }
         RecyclerView list = ((app.feed.postlist.PostListFragment) main.getSupportFragmentManager().B(discussionTab)).getRecyclerView();
         waitFramesUntil(() -> list.findViewById(R.id.postText) != null && list.findViewById(R.id.progress) != null
-                && list.findViewById(R.id.progress).getHeight() > 0);
+                && list.findViewById(R.id.progress).getHeight() > 0 && !list.isLayoutRequested());
         return list;
     }
 
