@@ -18,8 +18,8 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
     val enabledState = MutableLiveData(false)
     var post: ContentItem? = null
 
+    /** isLoading stays set: BottomSheetLayoutFragment keeps the sheet cancelable (Back closes it) while it is. */
     override fun load() {
-        isLoading.set(false)
         loadingState.setValue(false)
         enabledState.setValue(false)
     }

@@ -18,9 +18,9 @@ public class PledgeMapper {
                            int boldMaxChars, boolean isLikedByYou, List<IdentifiedItem> likes,
                            ItemSource author, DateTime createdAt, Attachment attachment,
                            CircleInfoModel circleInfo, DailyPledgeInfoModel dailyPledgeInfo,
-                           PostType postType) {
+                           PostType postType, String feedId) {
         return new Post(id, text, photo, commentsCount, likesCount, boldMaxChars, isLikedByYou, likes,
-                author, createdAt, attachment, circleInfo, dailyPledgeInfo, postType);
+                author, createdAt, attachment, circleInfo, dailyPledgeInfo, postType, feedId);
     }
 
     /** The post with the given attachment (none for null); items that aren't posts come back as they are. */
@@ -31,7 +31,7 @@ public class PledgeMapper {
         Post post = (Post) item;
         return new Post(post.id, post.text, post.photo, post.commentCount, post.likeCount, post.boldMaxChars,
                 post.liked, post.likes, post.author, post.createdAt, attachment, post.circleInfo,
-                (DailyPledgeInfoModel) post.pledgeInfo, post.postType);
+                (DailyPledgeInfoModel) post.pledgeInfo, post.postType, post.feedId);
     }
 
     /**
@@ -50,7 +50,7 @@ public class PledgeMapper {
                 pledge.isReleased);
         return new Post(post.id, post.text, post.photo, post.commentCount, post.likeCount, post.boldMaxChars,
                 post.liked, post.likes, post.author, post.createdAt, post.attachment, post.circleInfo, locked,
-                post.postType);
+                post.postType, post.feedId);
     }
 
     /**
@@ -70,6 +70,6 @@ public class PledgeMapper {
         Post post = (Post) item;
         return new Post(post.id, post.text, post.photo, post.commentCount, likeCount, post.boldMaxChars, liked,
                 post.likes, post.author, post.createdAt, post.attachment, post.circleInfo,
-                (DailyPledgeInfoModel) post.pledgeInfo, post.postType);
+                (DailyPledgeInfoModel) post.pledgeInfo, post.postType, post.feedId);
     }
 }

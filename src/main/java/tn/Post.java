@@ -12,7 +12,8 @@ import pledge.model.DailyPledgeInfoModel;
 
 /**
  * A feed post as mapped from the server: the feed item with its photo, likes, author,
- * attachment, circle, daily pledge and post type.
+ * attachment, circle, daily pledge and post type. Its link is the app's deep link to it: a circle's post by its
+ * circle, a live feed's by its feed (PostDetailsActivity's links).
  */
 public class Post extends ContentItem {
 
@@ -23,16 +24,19 @@ public class Post extends ContentItem {
     public final Attachment attachment;
     public final CircleInfoModel circleInfo;
     public final PostType postType;
+    /** The feed the post is in (a circle's id, or a live feed's); with the post's id it makes its link(). */
+    public final String feedId;
 
     public Post(String id, String text, PostPhoto photo, int commentsCount, int likesCount,
                 int boldMaxChars, boolean isLikedByYou, List<IdentifiedItem> likes, ItemSource author,
                 DateTime createdAt, Attachment attachment, CircleInfoModel circleInfo,
-                DailyPledgeInfoModel dailyPledgeInfo, PostType postType) {
+                DailyPledgeInfoModel dailyPledgeInfo, PostType postType, String feedId) {
         super(id, circleInfo != null ? circleInfo.id : null, author.getId(), text, commentsCount, likesCount,
                 commentsCount, createdAt, photo != null ? photo.getUrl() : null, author.getName(),
-                author.getImageUrl(), isLikedByYou, false,
-                attachment != null ? attachment.getDeepLink() : null, attachment,
-                new ArrayList<Object>(likes));
+                author.getImageUrl(), isLikedByYou, false, new config.AppInfo().getDeepLinkScheme() + "://"
+                        + (circleInfo != null ? "circles/post/" + id + "?circleId=" + circleInfo.id : "openPost/" + id + "?feedId=" + feedId),
+                attachment, new ArrayList<Object>(likes));
+        this.feedId = feedId;
         this.photo = photo;
         this.boldMaxChars = boldMaxChars;
         this.likes = likes;
@@ -55,7 +59,7 @@ public class Post extends ContentItem {
                                 String userAvatar, boolean liked, boolean pinned, String link, Object linkPreview,
                                 List<Object> reactions) {
         return new Post(id, text, photo, circleCount, likeCount, boldMaxChars, liked, likes, author, createdAt,
-                attachment, circleInfo, (DailyPledgeInfoModel) pledgeInfo, postType);
+                attachment, circleInfo, (DailyPledgeInfoModel) pledgeInfo, postType, feedId);
     }
 
     @Override

@@ -632,13 +632,14 @@ public class CircleFeedJobTest {
     }
 
     /**
-     * A row's menu in the circle's feed: another user's post offers Copy link, which copies the post's link, and Report,
-     * whose reason reaches the backend on that post; the reader's own post offers Copy link only.
+     * A row's menu in the circle's feed: another user's post offers Copy link, which copies the post's own link (not its
+     * page's), and Report, whose sheet Back closes with nothing sent and whose reason reaches the backend on that post;
+     * the reader's own post offers Copy link only, whose link opens the post's details and is the one its Share hands on.
      */
     @Test
     public void aFeedRowsMenuCopiesThePostsLinkAndReportsAnotherUsersPost() throws Exception {
         awaitCirclesList();
-        await(component.feedServiceProvider.get().createPost(null, circleId, "My own walk", null, false));
+        String mine = ((PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "My own walk", null, false))).id;
         ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
         JsonObject maya = new JsonObject();
         maya.addProperty("fullName", "Maya Stone");
@@ -674,7 +675,16 @@ public class CircleFeedJobTest {
         DrawnViews.touch(menuItems(feed, "PostListFragment", 2).getChildAt(0));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFramesUntil(() -> clipboard.hasPrimaryClip());
-        assertEquals("https://example.org/run", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("co.sylavik.app://circles/post/" + other + "?circleId=" + circleId, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        DrawnViews.touchFound(() -> menuOf.apply("Maya ran 5 km"));
+        DrawnViews.touch(menuItems(feed, "PostListFragment", 2).getChildAt(1));
+        View sheet = reportSheet(feed, "PostListFragment").getRootView();
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            sheet.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        waitFramesUntil(() -> feed.getSupportFragmentManager().findFragmentByTag("BottomSheetLayoutFragment-PostListFragment-BSReport") == null);
+        assertFalse("Back closes the reason sheet", sheet.isShown());
+        assertFalse(stored("posts/" + other).has("reports"));
         DrawnViews.touchFound(() -> menuOf.apply("Maya ran 5 km"));
         DrawnViews.touch(menuItems(feed, "PostListFragment", 2).getChildAt(1));
         DrawnViews.touch(reportSheet(feed, "PostListFragment").findViewById(R.id.reasonSpam));
@@ -685,6 +695,19 @@ public class CircleFeedJobTest {
         list.scrollToPosition(fragment.postListViewModel.getItems().size() - 1);
         DrawnViews.touchFound(() -> menuOf.apply("My own walk"));
         assertEquals("Copy link", String.valueOf(((TextView) menuItems(feed, "PostListFragment", 1).getChildAt(0)).getText()));
+        DrawnViews.touch(menuItems(feed, "PostListFragment", 1).getChildAt(0));
+        String link = "co.sylavik.app://circles/post/" + mine + "?circleId=" + circleId;
+        waitFramesUntil(() -> link.equals(String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText())));
+        assertEquals(link, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        while (shadowOf(feed).getNextStartedActivity() != null) {
+        }
+        DrawnViews.touchFound(() -> ((View) menuOf.apply("My own walk").getParent()).findViewById(R.id.shareButton));
+        waitFramesUntil(() -> shadowOf(feed).peekNextStartedActivity() != null);
+        assertEquals(link, ((Intent) shadowOf(feed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, co.sylavik.app.deeplink.DeepLinkJobTest.open(link, true)).setup().get();
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        waitFramesUntil(() -> rows.getChildCount() > 0);
+        DrawnViews.assertDrawnTexts(details, "My own walk");
     }
 
     /** The post details' report sheet, once its reasons are shown. */

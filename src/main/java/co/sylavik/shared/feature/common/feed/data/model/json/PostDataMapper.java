@@ -392,7 +392,8 @@ public final class PostDataMapper {
                     mappedAttachment,
                     circleInfoModel,
                     dailyPledgeInfoModel,
-                    matchingItem.orElse(null)
+                    matchingItem.orElse(null),
+                    postJson.feedId
             );
         } catch (RuntimeException e) {
             throw DomainValidationException.fromValidationError("Circle Post", postJson.id, e);
@@ -436,7 +437,8 @@ public final class PostDataMapper {
                         mappedAttachment,
                         null,
                         null,
-                        null
+                        null,
+                        postJson.feedId
                 );
             } catch (NullPointerException e) {
                 throw DomainValidationException.fromValidationError("Discussion Post", postJson.id, e);
