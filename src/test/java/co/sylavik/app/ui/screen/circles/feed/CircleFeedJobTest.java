@@ -865,36 +865,42 @@ public class CircleFeedJobTest {
         DrawnViews.assertDrawn(fragment.binding.postText, DrawnViews.text(composer, "Add photo"));
         assertFalse(fragment.binding.broadcast.isShown());
 
-        // Add photo, then Camera: the taken (tall) picture's preview is drawn below the screen's bar with its removal (a
-        // cross), whose touch takes it off.
-        DrawnViews.touch(DrawnViews.text(composer, "Add photo"));
-        shadowOf(Looper.getMainLooper()).idle();
-        app.bottomsheet.BottomSheetMenuFragment sheet = (app.bottomsheet.BottomSheetMenuFragment) composer.getSupportFragmentManager()
-                .findFragmentByTag("BottomSheetListMenuFragment-CreatePostFragment");
-        DrawnViews.touch(sheet.getBinding().menuList.getChildAt(ActionItem.Camera.ordinal()));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        Intent camera = shadowOf(composer).getNextStartedActivityForResult().intent;
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(fragment.getTempPhotoFile())) {
-            android.graphics.Bitmap.createBitmap(60, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(composer).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-        waitUntil(() -> fragment.binding.photoView.isShown());
-        DrawnViews.assertDrawn(fragment.binding.photoView);
-        android.widget.ImageView remove = fragment.binding.photoView.findViewById(R.id.removePhotoIcon);
-        assertEquals(R.drawable.ic_cross, DrawnViews.drawnResource(remove));
-        int[] card = new int[2];
-        fragment.binding.photoView.getLocationInWindow(card);
-        View toolbar = composer.findViewById(R.id.toolbar);
-        int[] bar = new int[2];
-        toolbar.getLocationInWindow(bar);
-        assertTrue("the photo's card is below the bar", card[1] >= bar[1] + toolbar.getHeight());
-        DrawnViews.touch(remove);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertFalse(fragment.binding.photoView.isShown());
-        assertEquals(null, fragment.getLastPostPhotoUri());
-        DrawnViews.assertDrawn(DrawnViews.text(composer, "Add photo"));
-
+        // Add photo, then Camera: the taken (tall, then taller) picture's preview is drawn below the screen's bar with its
+        // removal (a cross), whose touch takes it off; the words typed stay drawn above it.
         fragment.binding.postText.setText("Up before the sun");
+        for (int[] size : new int[][] {{60, 90}, {40, 400}}) {
+            DrawnViews.touch(DrawnViews.text(composer, "Add photo"));
+            shadowOf(Looper.getMainLooper()).idle();
+            app.bottomsheet.BottomSheetMenuFragment sheet = (app.bottomsheet.BottomSheetMenuFragment) composer.getSupportFragmentManager()
+                    .findFragmentByTag("BottomSheetListMenuFragment-CreatePostFragment");
+            DrawnViews.touch(sheet.getBinding().menuList.getChildAt(ActionItem.Camera.ordinal()));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Intent camera = shadowOf(composer).getNextStartedActivityForResult().intent;
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(fragment.getTempPhotoFile())) {
+                android.graphics.Bitmap.createBitmap(size[0], size[1], android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(composer).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+            waitUntil(() -> fragment.binding.photoView.isShown());
+            DrawnViews.assertDrawn(fragment.binding.photoView);
+            android.widget.ImageView remove = fragment.binding.photoView.findViewById(R.id.removePhotoIcon);
+            assertEquals(R.drawable.ic_cross, DrawnViews.drawnResource(remove));
+            int[] card = new int[2];
+            fragment.binding.photoView.getLocationInWindow(card);
+            View toolbar = composer.findViewById(R.id.toolbar);
+            int[] bar = new int[2];
+            toolbar.getLocationInWindow(bar);
+            assertTrue("the photo's card is below the bar", card[1] >= bar[1] + toolbar.getHeight());
+            android.widget.EditText text = fragment.binding.postText;
+            int[] words = new int[2];
+            text.getLocationInWindow(words);
+            assertTrue("the typed words are drawn above the photo's card", words[1] + text.getTotalPaddingTop() + text.getLayout().getHeight() <= Math.min(card[1], words[1] + text.getHeight()));
+            DrawnViews.touch(remove);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertFalse(fragment.binding.photoView.isShown());
+            assertEquals(null, fragment.getLastPostPhotoUri());
+            DrawnViews.assertDrawn(DrawnViews.text(composer, "Add photo"));
+        }
+
         shadowOf(composer).clickMenuItem(R.id.action_create_post);
         waitUntil(() -> shadowOf(composer.getApplication()).peekNextStartedActivity() != null);
 
