@@ -60,14 +60,21 @@ public class StartJobTest {
         assertNotNull(activity.findViewById(R.id.bottomNavigation));
     }
 
-    /** A tab's stored badge flag shows its badge on the main screen's bar (default tabs: HOME, COACHING, JOURNEY). */
+    /**
+     * A tab's stored badge flag shows its badge on the main screen's bar (default tabs: HOME, COACHING, JOURNEY). A new
+     * tab order the app's own fetch brings (as the RC_UPDATED push starts it) is drawn on the open screen, opened after
+     * an earlier one was closed, and each of its tabs' touch shows that tab's screen.
+     */
     @Test
     public void aStoredTabBadgeFlagShowsTheTabsBadge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        BackendServer backend = BackendServer.start();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("backend_url", backend.url()).commit();
         app.injection.AppComponentImpl component = SylaVikApplication.getComponent(app);
         component.onboardingCompletedProvider.get().setValue(true);
         component.storageProvider.get().putBoolean("COACHING_tabBadgeVisible", true);
         ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(MainActivity.class, launcherIntent(app)).setup().pause().stop().destroy();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcherIntent(app)).setup().get();
         co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView bar = activity.tabsHolder.getTabsPresenter().getBinding().bottomNavigationView;
         java.util.function.Supplier<android.view.View> badge = () -> bar.findTabView(co.sylavik.shared.mvp.tabs.domain.model.Tab.COACHING)
@@ -77,6 +84,30 @@ public class StartJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertEquals(android.view.View.VISIBLE, badge.get().getVisibility());
+
+        backend.setRemoteConfig("config_tabs_order", "JOURNAL,TODAY");
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(13).toMillis());
+        app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetch();
+        waitUntil(fetched::isCompleted);
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        java.util.List<co.sylavik.shared.mvp.tabs.domain.model.Tab> order = java.util.Arrays.asList(
+                co.sylavik.shared.mvp.tabs.domain.model.Tab.JOURNAL, co.sylavik.shared.mvp.tabs.domain.model.Tab.HOME);
+        java.util.function.Supplier<Object> drawnOrder = () -> bar.currentTabs.stream().map(item -> item.tab).collect(java.util.stream.Collectors.toList());
+        waitUntil(() -> !bar.isLayoutRequested() && order.equals(drawnOrder.get()));
+        backend.stop();
+        assertEquals(order, drawnOrder.get());
+        int left = -1;
+        for (co.sylavik.shared.mvp.tabs.domain.model.Tab tab : order) {
+            android.view.View drawn = (android.view.View) bar.findTabView(tab).get();
+            int[] at = new int[2];
+            drawn.getLocationInWindow(at);
+            assertTrue(tab + " is drawn after the tab before it", at[0] > left);
+            left = at[0];
+            co.sylavik.app.ui.screen.DrawnViews.touch(drawn);
+            java.util.function.Supplier<androidx.fragment.app.Fragment> screen = () -> activity.getSupportFragmentManager().B(tab.name());
+            waitUntil(() -> screen.get() != null && screen.get().getView() != null && screen.get().getView().isShown());
+            assertTrue(tab + "'s screen is shown", screen.get().requireView().isShown());
+        }
     }
 
     /**
