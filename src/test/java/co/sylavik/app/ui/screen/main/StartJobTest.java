@@ -105,8 +105,9 @@ public class StartJobTest {
             left = at[0];
             co.sylavik.app.ui.screen.DrawnViews.touch(drawn);
             java.util.function.Supplier<androidx.fragment.app.Fragment> screen = () -> activity.getSupportFragmentManager().B(tab.name());
-            waitUntil(() -> screen.get() != null && screen.get().getView() != null && screen.get().getView().isShown());
-            assertTrue(tab + "'s screen is shown", screen.get().requireView().isShown());
+            waitUntil(() -> screen.get() != null && screen.get().getView() != null && screen.get().getView().isShown()
+                    && screen.get().getView().getHeight() > 0);
+            co.sylavik.app.ui.screen.DrawnViews.assertDrawn(screen.get().requireView());
         }
     }
 
