@@ -34,7 +34,7 @@ public class Post extends ContentItem {
         super(id, circleInfo != null ? circleInfo.id : null, author.getId(), text, commentsCount, likesCount,
                 commentsCount, createdAt, photo != null ? photo.getUrl() : null, author.getName(),
                 author.getImageUrl(), isLikedByYou, false, new config.AppInfo().getDeepLinkScheme() + "://"
-                        + (circleInfo != null ? "circles/post/" + id + "?circleId=" + circleInfo.id : "openPost/" + id + "?feedId=" + feedId),
+                        + linkPath(circleInfo != null, id, circleInfo != null ? circleInfo.id : feedId),
                 attachment, new ArrayList<Object>(likes));
         this.feedId = feedId;
         this.photo = photo;
@@ -46,6 +46,11 @@ public class Post extends ContentItem {
         this.postType = postType;
         this.pledgeInfo = dailyPledgeInfo;
         this.dailyPledge = dailyPledgeInfo != null;
+    }
+
+    /** The path of the app's link to a post: a circle's post by its circle, another's by its feed (PostDetailsActivity's links). */
+    public static String linkPath(boolean inCircle, String id, String feedId) {
+        return inCircle ? "circles/post/" + id + "?circleId=" + feedId : "openPost/" + id + "?feedId=" + feedId;
     }
 
     /**

@@ -41,7 +41,7 @@ public class TextAndPhotoItem extends FeedItem {
 
     /** The post's link: a circle's post by its circle, a live challenge's by its feed. */
     public String postLink() {
-        return feedType == 1 ? "circles/post/" + postId + "?circleId=" + feedId : "openPost/" + postId + "?feedId=" + feedId;
+        return tn.Post.linkPath(feedType == 1, postId, feedId);
     }
 
     @Override
