@@ -96,16 +96,34 @@ public class CircleFeedJobTest {
         circle.addProperty("displayName", "Early risers");
         JsonObject made = component.backendClientProvider.get().post("circles", circle, JsonObject.class);
         circleId = made.get("id").getAsString();
-        backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
+        setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
                 + "\",\"name\":\"Early risers\",\"description\":\"Up at six\",\"image\":\"file:///circle.png\","
                 + "\"backgroundImage\":\"file:///background.png\",\"canQuit\":true,\"canPost\":true,\"admins\":[]}]}");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
     }
 
     /**
-     * Waits for the circles list: the fetch above only skips while the app's start fetch runs, and a feed opened
-     * before that fetch lands finds no such circle and closes.
+     * Sets the remote config value on the backend and waits until the app reads it. The app fetches at most once in
+     * twelve hours, and skips a fetch while one runs: its start fetch may have landed without the value, so a fetch
+     * after it is asked half a day on.
      */
+    private void setRemoteConfig(String key, String value) throws Exception {
+        backend.setRemoteConfig(key, value);
+        Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        for (int i = 0; i < 100 && !value.equals(component.remoteConfigProvider.get().getString(key)); i++) {
+            if (fetched.isCompleted()) {
+                org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(13).toMillis());
+                try {
+                    fetched = component.remoteConfigProvider.get().fetchAndActivate();
+                } finally {
+                    org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the circles list: a feed opened before the app reads it finds no such circle and closes. */
     private void awaitCirclesList() throws Exception {
         waitUntil(() -> component.remoteConfigProvider.get().getString("config_circles_list") != null);
     }
@@ -240,9 +258,8 @@ public class CircleFeedJobTest {
      */
     @Test
     public void theFeedListsItsPostAndItsInviteSharesTheCircle() throws Exception {
-        backend.setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{"
+        setRemoteConfig("config_share", "{\"shareId\":\"s1\",\"trackerId\":\"t1\",\"configs\":{"
                 + "\"circle\":{\"shareLink\":\"https://example.org/circle?name={{CIRCLE_NAME}}&share={{SHARE_ID}}\"}}}");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
         await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
         component.onboardingCompletedProvider.get().setValue(true);
 
@@ -480,13 +497,7 @@ public class CircleFeedJobTest {
     public void aPostIsLikedAndUnlikedFromTheCircleFeed() throws Exception {
         awaitCirclesList();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
-        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
-                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        feed.findViewById(R.id.joinNowButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
-        waitUntil(() -> circles.isJoinedLocally(circleId));
+        CircleFeedActivity feed = joinedFeed();
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         while (shadowOf(feed).getNextStartedActivity() != null) {
@@ -513,6 +524,22 @@ public class CircleFeedJobTest {
         assertFalse(((TextView) list.findViewById(R.id.likeButton)).isActivated());
     }
 
+    /**
+     * The circle's feed once its Join button has joined it, opened anew: the join reloads the rows of the screen it was
+     * touched on, and a page fetched before a like that lands after it draws the post unliked again.
+     */
+    private CircleFeedActivity joinedFeed() throws Exception {
+        CircleFeedActivity joining = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawnViews.touch(joining.findViewById(R.id.joinNowButton));
+        waitFramesUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return feed;
+    }
+
     /** An account made with e-mail and password and then signed out, once the circles' list has loaded; its e-mail. */
     private String signedOutAccount() throws Exception {
         String email = java.util.UUID.randomUUID() + "@example.com";
@@ -527,11 +554,7 @@ public class CircleFeedJobTest {
     public void aLikeSignedOutIsSentAfterTheLoginsNameAndPictureSteps() throws Exception {
         String email = signedOutAccount();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
-        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
-                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DrawnViews.touch(feed.findViewById(R.id.joinNowButton));
-        waitFramesUntil(() -> ((CirclesRepositoryImpl) component.circlesApiProvider.get()).isJoinedLocally(circleId));
+        CircleFeedActivity feed = joinedFeed();
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
         waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         while (shadowOf(feed).getNextStartedActivity() != null) {
@@ -540,8 +563,6 @@ public class CircleFeedJobTest {
         JsonObject nameless = new JsonObject();
         nameless.addProperty("createdAt", System.currentTimeMillis());
         component.backendClientProvider.get().put("users/me", nameless, JsonObject.class);
-        // The join's reload may draw the rows again meanwhile: the like is found once it is shown, and again after the touch's idle.
-        waitFramesUntil(() -> list.findViewById(R.id.likeButton) != null && list.findViewById(R.id.likeButton).isShown());
         DrawnViews.touchFound(() -> list.findViewById(R.id.likeButton));
         Intent login = started(feed, co.sylavik.app.ui.screen.login.LoginActivity.class);
 
@@ -953,12 +974,8 @@ public class CircleFeedJobTest {
     /** The joined circle's admin is offered the broadcast toggle, drawn off; a touch turns it on. */
     @Test
     public void theCirclesAdminTurnsTheBroadcastOnInTheComposer() throws Exception {
-        backend.setRemoteConfig("config_circles_list", "{\"version\":\"2\",\"circles\":[{\"id\":\"" + circleId
+        setRemoteConfig("config_circles_list", "{\"version\":\"2\",\"circles\":[{\"id\":\"" + circleId
                 + "\",\"name\":\"Early risers\",\"image\":\"file:///circle.png\",\"canPost\":true,\"admins\":[\"u1\"]}]}");
-        waitUntil(() -> {
-            component.remoteConfigProvider.get().fetchAndActivate();
-            return String.valueOf(component.remoteConfigProvider.get().getString("config_circles_list")).contains("u1");
-        });
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -1123,9 +1140,8 @@ public class CircleFeedJobTest {
         java.util.List<String> pictures = joinTheLiveFeedWithFourMembers();
         backend.setRemoteConfig("config_today_sections", "{\"id\":\"today\",\"sections\":[{\"sectionId\":\"track\",\"type\":\"SKILL_TRACK\",\"showHeader\":false}]}");
         backend.setRemoteConfig("config_challenge_share", "{\"defaultConfig\":{\"shareFromHomeCard\":{\"ctaColor\":\"#FF5722\"}}}");
-        backend.setRemoteConfig("config_manual_live_challenges", "{\"version\":\"1\",\"manualLiveChallenges\":[{\"challengeId\":\"" + circleId
+        setRemoteConfig("config_manual_live_challenges", "{\"version\":\"1\",\"manualLiveChallenges\":[{\"challengeId\":\"" + circleId
                 + "\",\"discussionFeedId\":\"" + circleId + "\",\"startDate\":\"" + org.joda.time.LocalDate.now().minusDays(1) + "\",\"durationInHours\":240}]}");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // The first opening fetches the members and keeps them; the next one draws them on the card.
@@ -1154,8 +1170,7 @@ public class CircleFeedJobTest {
      */
     @Test
     public void theCirclesTabListsTheJoinedCirclesPosts() throws Exception {
-        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
+        setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -1202,8 +1217,7 @@ public class CircleFeedJobTest {
         backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"" + circleId
                 + "\",\"name\":\"Dawn risers\",\"image\":\"file:///dawn.png\",\"priority\":1,\"canPost\":true,\"admins\":[]},{\"id\":\"" + cyclists
                 + "\",\"name\":\"Commute cyclists\",\"image\":\"file:///bike.png\",\"priority\":5,\"canPost\":true,\"admins\":[]}]}");
-        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
+        setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
         CirclesRepositoryImpl circles = (CirclesRepositoryImpl) component.circlesApiProvider.get();
         for (String id : new String[] {circleId, cyclists}) {
             CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
@@ -1240,8 +1254,7 @@ public class CircleFeedJobTest {
      */
     @Test
     public void tappingTheCirclesTabBeforeJoiningOpensTheWelcomeOnceAndKeepsHome() throws Exception {
-        backend.setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
+        setRemoteConfig("config_tabs_order", "TODAY,CIRCLES");
         component.onboardingCompletedProvider.get().setValue(true);
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         co.sylavik.app.ui.screen.main.MainActivity main = Robolectric.buildActivity(co.sylavik.app.ui.screen.main.MainActivity.class).setup().get();
@@ -1335,8 +1348,7 @@ public class CircleFeedJobTest {
         goal.setState(co.sylavik.shared.data.enums.GoalState.COMPLETED);
         component.databaseProvider.get().J(goal, 0);
         await(component.feedServiceProvider.get().createPost(null, circleId, "Hello live feed", null, false));
-        backend.setRemoteConfig("config_tabs_order", "TODAY,SKILLS");
-        await(component.remoteConfigProvider.get().fetchAndActivate());
+        setRemoteConfig("config_tabs_order", "TODAY,SKILLS");
         // The main tabs' secondary tabs read the current skill track too.
         assertEquals("Energy", await(((app.tabs.TabsProviderImpl) component.tabsProviderProvider.get())
                 .tabMapper.tabsRepository.dataSource.observeSkillTracks()).getTitle());
