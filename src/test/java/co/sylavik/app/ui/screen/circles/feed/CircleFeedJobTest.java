@@ -123,11 +123,6 @@ public class CircleFeedJobTest {
         }
     }
 
-    /** Waits for the circles list: a feed opened before the app reads it finds no such circle and closes. */
-    private void awaitCirclesList() throws Exception {
-        waitUntil(() -> component.remoteConfigProvider.get().getString("config_circles_list") != null);
-    }
-
     @After
     public void stopBackend() {
         com.google.firebase.auth.FirebaseAuth.getInstance().b();
@@ -307,7 +302,6 @@ public class CircleFeedJobTest {
     @Test
     public void aCommentTypedOnTheDetailsIsSentAndDrawn() throws Exception {
         signInWithNameAndPicture();
-        awaitCirclesList();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
@@ -366,7 +360,6 @@ public class CircleFeedJobTest {
      */
     @Test
     public void twoCommentsAreSentInTurnAndARefusedOneIsSentAgainFromItsMenu() throws Exception {
-        awaitCirclesList();
         PostJson rowed = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Rowed to the lighthouse and back", null, false));
         commentAsOthers(rowed.id, "Which boat?", "Count me in");
         PostJson swam = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Swam at dawn", null, false));
@@ -495,7 +488,6 @@ public class CircleFeedJobTest {
     /** The joined circle's feed: a like before sign-in opens the sign-in; signed in, the row's like reaches the backend and shows liked with its count, and a second tap unlikes. */
     @Test
     public void aPostIsLikedAndUnlikedFromTheCircleFeed() throws Exception {
-        awaitCirclesList();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
         CircleFeedActivity feed = joinedFeed();
         RecyclerView list = ((CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED")).binding.recycler;
@@ -540,12 +532,11 @@ public class CircleFeedJobTest {
         return feed;
     }
 
-    /** An account made with e-mail and password and then signed out, once the circles' list has loaded; its e-mail. */
+    /** An account made with e-mail and password and then signed out; its e-mail. */
     private String signedOutAccount() throws Exception {
         String email = java.util.UUID.randomUUID() + "@example.com";
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret");
         com.google.firebase.auth.FirebaseAuth.getInstance().b();
-        awaitCirclesList();
         return email;
     }
 
@@ -584,7 +575,6 @@ public class CircleFeedJobTest {
      */
     @Test
     public void thePostsAndItsCommentsActionsAnswerTouches() throws Exception {
-        awaitCirclesList();
         PostJson post = (PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "Ran at dawn", null, false));
         commentAsOthers(post.id, "Nice pace");
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
@@ -659,7 +649,6 @@ public class CircleFeedJobTest {
      */
     @Test
     public void aFeedRowsMenuCopiesThePostsLinkAndReportsAnotherUsersPost() throws Exception {
-        awaitCirclesList();
         String mine = ((PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "My own walk", null, false))).id;
         ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
         JsonObject maya = new JsonObject();
@@ -769,7 +758,6 @@ public class CircleFeedJobTest {
     @Test
     public void anotherUserJoinsTheCircleFromItsFeed() throws Exception {
         ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
-        awaitCirclesList();
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -798,7 +786,6 @@ public class CircleFeedJobTest {
      */
     @Test
     public void aJoinedCircleIsLeftFromItsFeedsMenu() throws Exception {
-        awaitCirclesList();
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         View joinBar = feed.findViewById(R.id.joinLayout);
