@@ -72,10 +72,13 @@ public class WorkManager {
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        // One instance a process, i.e. an application (a test host starts a new application per test).
-        if (instance == null || (context.getApplicationContext() != null && instance.appContext != context.getApplicationContext())) {
-            Context app = context.getApplicationContext();
-            a_2 configuration = app instanceof a_2.b_2 ? ((a_2.b_2) app).a() : null;
+        // One instance a process, i.e. an application (a test host starts a new application per
+        // test) as its last onCreate injected it: a second onCreate, a test's next start of the
+        // app, brings a new worker factory, and its work runs on that start's objects.
+        Context app = context.getApplicationContext();
+        a_2 configuration = app instanceof a_2.b_2 ? ((a_2.b_2) app).a() : null;
+        if (instance == null || (app != null && instance.appContext != app)
+                || (configuration != null && configuration.workerFactory != instance.factory)) {
             instance = new WorkManager(context, configuration);
         }
         return instance;
