@@ -61,6 +61,12 @@ public class CircleFeedJobTest {
     private BackendServer backend;
     private AppComponentImpl component;
     private String circleId;
+    /**
+     * Hours on the clock stood for the last fetch asked half a day on: the next is asked 13 hours later still. A fetch
+     * that lands while the clock is on, another caller's too, stores its time that far on, and a fetch asked at the
+     * same hour finds the config fresh and fetches nothing.
+     */
+    private int hoursOn;
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -104,14 +110,15 @@ public class CircleFeedJobTest {
     /**
      * Sets the remote config value on the backend and waits until the app reads it. The app fetches at most once in
      * twelve hours, and skips a fetch while one runs: its start fetch may have landed without the value, so a fetch
-     * after it is asked half a day on.
+     * after it is asked half a day on (hoursOn).
      */
     private void setRemoteConfig(String key, String value) throws Exception {
         backend.setRemoteConfig(key, value);
         Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
         for (int i = 0; i < 100 && !value.equals(component.remoteConfigProvider.get().getString(key)); i++) {
             if (fetched.isCompleted()) {
-                org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(13).toMillis());
+                hoursOn += 13;
+                org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(hoursOn).toMillis());
                 try {
                     fetched = component.remoteConfigProvider.get().fetchAndActivate();
                 } finally {
@@ -806,7 +813,8 @@ public class CircleFeedJobTest {
         assertEquals(circleId, composer.getStringExtra("CIRCLE_ID"));
         // Half a day on, the app's fetch brings posting off: the member's feed opened next has no "Write a post", without a restart.
         backend.setRemoteConfig("feature_circles_posting_and_commenting", "false");
-        org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(13).toMillis());
+        hoursOn += 13;
+        org.joda.time.DateTimeUtils.setCurrentMillisOffset(java.time.Duration.ofHours(hoursOn).toMillis());
         try {
             await(component.remoteConfigProvider.get().fetch());
         } finally {
