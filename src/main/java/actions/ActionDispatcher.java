@@ -363,9 +363,11 @@ public final class ActionDispatcher
                     // Skill tracks are flattened, mapped and deduplicated before the pick, so each
                     // distinct track has equal odds.
                     List<Dravovio> list2 = (List) list.stream().flatMap(new JournalModelMapper(26)).map(new MappingFunction(16)).distinct().collect(Collectors.toList());
-                    Dravovio dravovio = list2.get(new Random().nextInt(list2.size()));
-                    // Kind 27 routes back into accept(), which shows the chosen challenge.
-                    basePresenter.withView(new ActionDispatcher(dravovio, 27));
+                    if (!list2.isEmpty()) {
+                        Dravovio dravovio = list2.get(new Random().nextInt(list2.size()));
+                        // Kind 27 routes back into accept(), which shows the chosen challenge.
+                        basePresenter.withView(new ActionDispatcher(dravovio, 27));
+                    }
                 }
                 return;
         }
