@@ -18,12 +18,8 @@ public final class UserAgentFactory {
 
     public final String getUserAgent() {
         DeviceInfoProvider onboardingState = deviceInfo;
-        onboardingState.getApplicationId();
-        onboardingState.getVersionName();
         onboardingState.getPlatform();
-        onboardingState.getVersionCode();
-        // Only the Android version comes from the device. Application id, version and build are
-        // fixed in the string.
-        return "ExampleApp/4.0 (com.example.app; build:40001; android " + onboardingState.getAndroidVersion() + ")";
+        // Application id, version, build and Android version come from the device.
+        return "ExampleApp/" + onboardingState.getVersionName() + " (" + onboardingState.getApplicationId() + "; build:" + onboardingState.getVersionCode() + "; android " + onboardingState.getAndroidVersion() + ")";
     }
 }
