@@ -57,7 +57,7 @@ public abstract class UserAuthManager {
 
     /**
      * Only the first caller of retryAnonymousSignUp flips this from false to true and so takes the
-     * unconditional start path. Later callers go through the reuse check.
+     * first start path, which also reuses a running sign-up. Later callers go through the reuse check.
      */
     public final AtomicBoolean anonSignUpRunning = new AtomicBoolean();
     /**
@@ -152,9 +152,12 @@ public abstract class UserAuthManager {
         if (!this.userSession.store.getBoolean("anonSignUpInProgress", false)) {
             return Task2.forResult(null);
         }
-        // The first caller always starts a new sign-up without checking for a running one.
+        // The first caller starts a new sign-up unless one is already running.
         if (this.anonSignUpRunning.compareAndSet(false, true)) {
             synchronized (this.anonSignUpLock) {
+                if (this.anonSignUpTask != null && !this.anonSignUpTask.isCompleted()) {
+                    return this.anonSignUpTask;
+                }
                 return this.anonSignUpTask = createOrUpdateUserProfile(userId).continueWith(new SignOutContinuation(this, 0));
             }
         }
