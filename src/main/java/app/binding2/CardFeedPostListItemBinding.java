@@ -38,27 +38,27 @@ public class CardFeedPostListItemBinding extends ViewDataBinding {
         likeButton = root.findViewById(R.id.likeButton);
         commentButton = root.findViewById(R.id.commentButton);
         root.setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && item != null) {
                 listener.onPostClicked(post());
             }
         });
         likeButton.setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && item != null) {
                 listener.onLikeButtonClicked(post());
             }
         });
         commentButton.setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && item != null) {
                 listener.onCommentButtonClicked(post());
             }
         });
         root.findViewById(R.id.shareButton).setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && item != null) {
                 listener.onShareClicked(post());
             }
         });
         root.findViewById(R.id.menuButton).setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && item != null) {
                 listener.onMenuClicked(post());
             }
         });
@@ -94,6 +94,8 @@ public class CardFeedPostListItemBinding extends ViewDataBinding {
         } else if (variableId == 39) {
             listener = (PostListener) value;
             return true;
+        } else if (variableId == 72) {
+            item = null;
         }
         return variableId == 28;
     }
