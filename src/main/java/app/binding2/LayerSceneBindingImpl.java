@@ -196,11 +196,11 @@ public final class LayerSceneBindingImpl extends LayerSceneBinding implements Cl
             View view = this.closeButton;
             ze0.k_2.f(view, "view");
             BounceInterpolator interpolator = ViewUtils.bounceInterpolator;
-            view.setVisibility(shouldShowClose ? 4 : 8);
+            view.setVisibility(shouldShowClose ? 0 : 8);
             ViewBindingsKt.setFocusableState(this.logoImage, addLogo);
             View shareView = this.shareButton;
             ze0.k_2.f(shareView, "view");
-            shareView.setVisibility(!shouldShowShareButton ? 8 : 4);
+            shareView.setVisibility(!shouldShowShareButton ? 8 : 0);
             c5.c_2.a(this.shareButton, shareButtonText);
         }
         // Listeners are attached only on a full rebind, which happens once from the constructor.
