@@ -160,7 +160,7 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback<Any>, Bas
                 }
             }
             else -> {
-                // False does nothing. True sends a GET whose path ends with the app id; a
+                // False does nothing. True sends a GET for the app id's cloudbridge settings; a
                 // JSONException is reported rather than thrown.
                 if (enabled) {
                     val tag = BridgeSettings.TAG
@@ -169,7 +169,7 @@ class ContentItem(@JvmField val id: Int) : Disposable.RegistryCallback<Any>, Bas
                         val callback = SettingsCallback()
                         val request = ApiRequest(
                             null,
-                            "/cloudbridge_settings" + SdkSettings.getApplicationId(),
+                            SdkSettings.getApplicationId() + "/cloudbridge_settings",
                             null,
                             RequestMethod.GET,
                             callback
