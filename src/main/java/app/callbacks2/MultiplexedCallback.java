@@ -237,7 +237,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
 
     @Override
     public void onChanged(Object obj) {
-        ((MainActivity) obj).onUserLoaded(((UserSession) this.target).user.getUid());
+        ((MainActivity) this.target).onUserLoaded(((UserSession) obj).user.getUid());
     }
 
     /**
