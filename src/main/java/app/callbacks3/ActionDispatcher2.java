@@ -465,8 +465,7 @@ public final class ActionDispatcher2
                                         builder.c(captureStage.a().b);
                                         boolean hasTagBundleKey = str != null;
                                         if (hasTagBundleKey) {
-                                            captureStage.getId();
-                                            builder.f.a.put(str, 0);
+                                            builder.f.a.put(str, captureStage.getId());
                                         }
                                         builder.b(appConstants.defaultConfig);
                                         arrayList.add(builder.d());
