@@ -250,11 +250,11 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
                 ColorSpace colorSpace = (ColorSpace) this.target;
                 return ((ColorSpace.Rgb) colorSpace).getOetf().applyAsDouble(d);
             default:
-                // Example with a=2, b=1, c=0, f=0 and e=0.5: an input of 0.6 gives 0.36. An input
-                // exactly equal to e takes the power branch.
+                // Example with g=2, a=1, b=0, e=0 and d=0.5: an input of 0.6 gives 0.36. An input
+                // exactly equal to d takes the power branch.
                 ColorSpace.Rgb.TransferParameters function = (ColorSpace.Rgb.TransferParameters) this.target;
-                // Piecewise transfer curve: power segment above the threshold e, linear segment below it.
-                return d >= function.e ? Math.pow((d * function.b) + function.c, function.a) + function.f : (d * function.d) + function.g;
+                // Piecewise transfer curve: power segment above the threshold d, linear segment below it.
+                return d >= function.d ? Math.pow((d * function.a) + function.b, function.g) + function.e : (d * function.c) + function.f;
         }
     }
 
