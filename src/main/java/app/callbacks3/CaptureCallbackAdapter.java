@@ -34,7 +34,7 @@ public final class CaptureCallbackAdapter extends StateCallback {
     public final void onError(CaptureError captureFailure) {
         // Throws NullPointerException at once if the failure is null.
         captureFailure.getClass();
-        int reason = 1;
+        int reason = captureFailure.getReason();
         String errMsg = "Capture request failed with reason ".concat(MiscUtils.errorName(reason));
         ImageCaptureException imageCaptureException = new ImageCaptureException(2, errMsg, null);
         this.callback.fail(imageCaptureException);
