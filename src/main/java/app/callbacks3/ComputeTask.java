@@ -194,11 +194,11 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 SkillLevel skillLevel = (SkillLevel) fourth;
                 CongratView congratView = (RitualCongratView) screenNamed;
                 // reinforcing is set before the task starts. The continuation, OnboardingTask2
-                // with index 5, runs on Task2.EXECUTOR. Without reinforcement, the next step is
-                // shown at once.
+                // with index 5, runs on Task2.UI_THREAD_EXECUTOR. Without reinforcement, the next
+                // step is shown at once.
                 if (congratPresenterImpl.isReinforceEnabled()) {
                     congratPresenterImpl.reinforcing = true;
-                    congratPresenterImpl.reinforceCompletion(sessionData, goalState).continueWith(new OnboardingTask2(5, congratPresenterImpl, congratView, skillLevel), Task2.BACKGROUND_EXECUTOR);
+                    congratPresenterImpl.reinforceCompletion(sessionData, goalState).continueWith(new OnboardingTask2(5, congratPresenterImpl, congratView, skillLevel), Task2.UI_THREAD_EXECUTOR);
                     return;
                 }
                 congratView.showNextStep(skillLevel.getSkill(), congratPresenterImpl.ritualService.getDisplayName());
