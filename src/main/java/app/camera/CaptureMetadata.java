@@ -29,7 +29,7 @@ public interface CaptureMetadata {
     long getTimestamp();
 
     default CaptureResult getCaptureResult() {
-        return new EmptyMetadata().getCaptureResult();
+        return null;
     }
 
     /**
