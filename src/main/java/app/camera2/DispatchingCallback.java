@@ -654,7 +654,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                         } else if (reasonCode == 6) {
                             reason = Record.Reason.SERVER_ERROR;
                         } else {
-                            Logs.debug("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
+                            Logs.debug("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
                         }
                     }
                     long droppedCount = cursor.getLong(2);
