@@ -98,7 +98,7 @@ fun showQuestionTextInput(
             decorationBox = placeholderDecorationBox(
                 DlsTheme.colors.grey.medium,
                 DlsTheme.typography.input,
-                TextFieldValue(contentPageQuestionTextInput.answer ?: ""),
+                textInput.value,
                 contentPageQuestionTextInput.placeholder ?: ""
             )
         )
