@@ -33,6 +33,7 @@ open class CardBinderBase(
     picasso.cancelRequest(view)
     picasso.load(resourceUrl)
       .noFade()
+      .fit()
       .centerCrop(gravity)
       .placeholder(ColorDrawable(backgroundColor))
       .into(view)
