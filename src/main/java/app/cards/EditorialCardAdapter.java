@@ -204,6 +204,10 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                     button.setVisibility(View.VISIBLE);
                     button.setText(collection.imageUrl);
                     button.setOnClickListener(new ViewClickDispatcher(3, smallHolder, collection));
+                } else {
+                    ViewUtils.setPaddingSide(binding.header, 4, 0);
+                    binding.button.setVisibility(View.GONE);
+                    binding.button.setOnClickListener(null);
                 }
                 SmallCardCollectionAdapter adapter = smallHolder.adapter;
                 // The nested adapter reads model on demand, so it is assigned before
@@ -233,6 +237,9 @@ public final class EditorialCardAdapter extends RecyclerView.Adapter<BindingView
                     button.setVisibility(View.VISIBLE);
                     button.setText(collection.imageUrl);
                     button.setOnClickListener(new ViewClickAction(1, bigHolder, collection));
+                } else {
+                    binding.button.setVisibility(View.GONE);
+                    binding.button.setOnClickListener(null);
                 }
                 EditorialBigCardAdapter adapter = bigHolder.adapter;
                 adapter.model = collection;
