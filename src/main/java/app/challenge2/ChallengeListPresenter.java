@@ -51,6 +51,9 @@ public final class ChallengeListPresenter extends ChallengeBasePresenter {
                 .subscribe(
                         challengeList -> {
                             ChallengeView view = getView();
+                            if (view == null) {
+                                return;
+                            }
                             // A null result and a result with no groups both show the empty state.
                             if (challengeList == null || challengeList.getChallengeGroups().isEmpty()) {
                                 view.showEmptyState();
@@ -91,7 +94,7 @@ public final class ChallengeListPresenter extends ChallengeBasePresenter {
                 challengeTracks -> {
                     // The final entry is the last challenge of the last group. With no challenges,
                     // the view is left unchanged.
-                    if (!challengeTracks.isEmpty()) {
+                    if (!challengeTracks.isEmpty() && getView() != null) {
                         //Show last challenge
                         getView().showChallenge(challengeTracks.get(challengeTracks.size() - 1));
                     }
