@@ -58,7 +58,7 @@ public final class DatabaseJoinedCirclesStorage implements JoinedCirclesStorage 
     }
 
     @Override // app.circles.JoinedCirclesStorage
-    public void join(List<ContentOwnerHolder> list) {
+    public synchronized void join(List<ContentOwnerHolder> list) {
         List<ContentOwnerHolder> circles = this.wrapper.getCircles();
         // Keeps existing circles that do not match any id in the new list, then appends the new
         // list. A circle that is joined again is replaced by its new holder rather than
