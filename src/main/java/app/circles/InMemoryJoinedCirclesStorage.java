@@ -27,7 +27,7 @@ public final class InMemoryJoinedCirclesStorage implements JoinedCirclesStorage 
     }
 
     @Override
-    public void clear() {
+    public synchronized void clear() {
         updateCircles(getCircles(), Collections.emptyList());
     }
 
