@@ -65,8 +65,8 @@ public final class JoinedCirclesDatabaseWrapper {
         List<ContentOwnerHolder> list;
         synchronized (this.lock) {
             awaitLoaded();
-            // Returns the cached list object itself. saveCircles sorts that object in place before
-            // replacing it.
+            // Returns the cached list object itself. saveCircles sorts a copy and replaces the
+            // field rather than changing that object.
             list = this.circles;
         }
         return list;
@@ -76,7 +76,7 @@ public final class JoinedCirclesDatabaseWrapper {
         ArrayList arrayList = new ArrayList(list);
         synchronized (this.lock) {
             awaitLoaded();
-            List<ContentOwnerHolder> list2 = this.circles;
+            List<ContentOwnerHolder> list2 = new ArrayList(this.circles);
             SortComparator sortComparator = BY_ID;
             // Both lists are sorted by BY_ID so the comparison ignores order. An equal list
             // returns false and writes nothing.
