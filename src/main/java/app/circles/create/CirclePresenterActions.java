@@ -137,6 +137,9 @@ public final class CirclePresenterActions implements BasePresenter.ViewAction, T
         List challenges =
             (List) StreamFilters.filter(15, ((SydeTorStateBase) container.state).getChallengeGroups().stream().flatMap((new ValueExtractor(3)))).map((new ValueMapper(28))).distinct().collect(Collectors.toList());
         // The list must not be empty, because Random.nextInt(0) throws IllegalArgumentException.
+        if (challenges.isEmpty()) {
+          break;
+        }
         SoldeRexEntry entity = (SoldeRexEntry) challenges.get(new Random().nextInt(challenges.size()));
         container.postSideEffect((new OpenChallenge(entity)));
         break;
