@@ -133,7 +133,7 @@ class PickInitialCirclesFragment : BaseFragment(), TorteNoView {
             getString(R.string.circles_welcome_pick_description)
         )
         // Keeps exactly one title at position 0: replace it if already shown, otherwise insert it.
-        if (viewModel.header != null && viewModel.items.isNotEmpty()) {
+        if (viewModel.header != null && viewModel.items.firstOrNull() == viewModel.header) {
             viewModel.items[0] = titleItem
         } else {
             viewModel.items.add(0, titleItem)
