@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // negativeListener, dismissal is the only effect.
                 DialogInterface.OnClickListener onClickListener = switchDialog.getNegativeListener();
                 if (onClickListener != null) {
-                    onClickListener.onClick(switchDialog, R.id.positiveButton);
+                    onClickListener.onClick(switchDialog, DialogInterface.BUTTON_NEGATIVE);
                     break;
                 }
                 break;
