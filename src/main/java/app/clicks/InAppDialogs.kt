@@ -106,7 +106,7 @@ class InAppDialogs(val deeplinkLauncher: DeeplinkLauncher<*>) {
         }
 
         /**
-         * Error dialog with a fixed title, body and Close button; drawable is also used as the
+         * Error dialog with a fixed title, body and Close button; drawable is used as the
          * icon.
          */
         fun createErrorDialog(
@@ -116,7 +116,7 @@ class InAppDialogs(val deeplinkLauncher: DeeplinkLauncher<*>) {
             onPositiveAction: ((Activity) -> Unit)?
         ): d_2 {
             val builder = createDialog(
-                activity, drawable = drawable,
+                activity,
                 onDismissAction = onDismissAction,
                 onPositiveAction = onPositiveAction
             ).apply {
