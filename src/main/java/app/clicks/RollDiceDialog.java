@@ -84,6 +84,9 @@ public final class RollDiceDialog extends androidx.appcompat.app.d_2 implements 
 			float threshold = (binding.animationView.getMaxFrame() * 80) / 100;
 			// A last frame of 50 gives a threshold of 40. The listener is kept in a field so
 			// detaching from the window can remove it.
+			if (animationListener != null) {
+				binding.animationView.g.d.removeUpdateListener(animationListener);
+			}
 			animationListener = new FrameThresholdUpdateListener(this, threshold);
 			binding.animationView.g.d
 					.addUpdateListener(animationListener);
