@@ -101,7 +101,7 @@ public final class DailyCoachingItemFactory {
 
     private String getDailyCoachingTitle(Optional<CoachingConfig> configOptional, DailyCoachingType type) {
         String key;
-        switch (type) {
+        switch (type == null ? DailyCoachingType.MORNING : type) {
             case MORNING:
                 key = "daily_coaching_card_title";
                 break;
