@@ -255,6 +255,7 @@ public final class DailyCoachingPresenter extends CoachingPresenter {
             // 4.
             store.saveProgress(progress >= totalSteps ? 0 : progress, timeProvider.now(), coachingType);
         }
+        this.progress = progress;
         this.totalSteps = totalSteps;
     }
 
