@@ -17,15 +17,19 @@ class VideoDurationFormatter {
   @Throws(IllegalArgumentException::class)
   fun formatDuration(videoLink: String): String {
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(context, Uri.parse(videoLink))
+    try {
+      retriever.setDataSource(context, Uri.parse(videoLink))
 
-    // A missing duration falls back to 1000 ms, which shows as 0 minutes.
-    val timeInMillis =
-      retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "1000"
-    // toMinutes truncates, so 90000 ms shows as 1 and 59000 ms as 0.
-    return String.format(
-      context.getString(R.string.min),
-      TimeUnit.MILLISECONDS.toMinutes(timeInMillis.toLong())
-    )
+      // A missing duration falls back to 1000 ms, which shows as 0 minutes.
+      val timeInMillis =
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "1000"
+      // toMinutes truncates, so 90000 ms shows as 1 and 59000 ms as 0.
+      return String.format(
+        context.getString(R.string.min),
+        TimeUnit.MILLISECONDS.toMinutes(timeInMillis.toLong())
+      )
+    } finally {
+      retriever.release()
+    }
   }
 }
