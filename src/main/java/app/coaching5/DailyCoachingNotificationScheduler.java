@@ -139,7 +139,7 @@ public final class DailyCoachingNotificationScheduler implements CoachingTypes.C
         final int weekDay = dailyCoaching.get(DailyCoaching.dayOfWeekProperty) + 7;
         // An entry at the next-week position that is not the current position goes one week ahead
         // (+7 days). The current position gives 0.
-        final int diff = position == nextWeekPos && position != currentWeekPos ? 1 : currentWeekPos - position;
+        final int diff = position == nextWeekPos && position != currentWeekPos ? 1 : position - currentWeekPos;
         final DateTime date = openDate.plusDays(diff * 7 + (weekDay - openDate.getDayOfWeek()) % 7);
         // Fixed times of day per type. SERIES and other types keep the open date's own time of
         // day.
