@@ -38,9 +38,13 @@ public final class BoundedList<E> extends LinkedList<E> {
         int size = size();
         int overflow = (size + collection.size()) - this.capacity;
         if (overflow > 0) {
-            removeRange(0, overflow);
+            removeRange(0, Math.min(overflow, size));
         }
-        return super.addAll(collection);
+        boolean modified = false;
+        for (E element : collection) {
+            modified |= add(element);
+        }
+        return modified;
     }
 
     public final boolean addAll(int index, Collection<? extends E> collection) {
