@@ -194,9 +194,12 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                                 List<UserHabit> userHabits = appComponent.getUserHabitRepository().findAllByRitual(ritual.getId());
                                 userHabits.size();
                                 HabitSorter habitFinder = presenter.remoteConfig;
-                                // If find returns an empty list, get(0) throws
-                                // IndexOutOfBoundsException and no snapshot list is returned.
-                                UserHabit userHabit = (UserHabit) habitFinder.selectInProgress(userHabits, habitFinder.clock.now()).get(0);
+                                // A ritual with no habit in progress gets no snapshot.
+                                List inProgress = habitFinder.selectInProgress(userHabits, habitFinder.clock.now());
+                                if (inProgress.isEmpty()) {
+                                    continue;
+                                }
+                                UserHabit userHabit = (UserHabit) inProgress.get(0);
 
                                 HabitSnapshot.HabitSnapshotBuilder habitSnapshotBuilder = new HabitSnapshot.HabitSnapshotBuilder();
                                 habitSnapshotBuilder.habit = ritual;
