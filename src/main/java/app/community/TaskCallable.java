@@ -330,7 +330,8 @@ public final class TaskCallable implements Callable {
                             if (((AuthProvider.SignInError) CollectionUtils.awaitResult(onboardingPresenter.userAccount.getAuthProviderResult(userMail))) != null) {
                                 onboardingPresenter.preferences.settings.setString("Onboarding", "email", userMail);
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            Ln.e("OnboardingPresenter", e, "Email status lookup failed");
                         }
                         needsConfirmation = onboardingPresenter.needsEmailConfirmation();
                     }
