@@ -104,7 +104,7 @@ public final class DailyPledgeScreenFactory implements Callback {
                 StringProvider userFormatter = manager.userFormatter;
                 String countriesLabel = userFormatter.getCountriesLabel(users);
                 dailyPledgeConfirmScene.setTopUsersWhoPledged((textFormatter.withReplacement("{{USERS_WITH_COUNTRIES}}", countriesLabel)).applyTo(dailyPledgeConfirmScene.getTopUsersWhoPledged()));
-                int nbUserNotDisplayed = nbOfUserPledged - 3 + 1;
+                int nbUserNotDisplayed = nbOfUserPledged - users.size();
                 dailyPledgeConfirmScene.setBottomUsersWhoPledged((textFormatter.withReplacement("{{NUMBER_OF_USERS}}", String.valueOf(nbUserNotDisplayed))).applyTo(dailyPledgeConfirmScene.getBottomUsersWhoPledged()));
             }
         }
