@@ -101,7 +101,8 @@ public final class DravoVioFetchParams extends DravoVioFetchParamsBase {
                             : numberOfSkillsRequested.equals(other.numberOfSkillsRequested()))
                     && limitSkillLevelsToFirstGoal == other.limitSkillLevelsToFirstGoal()
                     && limitSkillLevelsToFirstSkill == other.limitSkillLevelsToFirstSkill()
-                    && userProperties.equals(other.userProperties())
+                    && (userProperties == null ? other.userProperties() == null
+                            : userProperties.equals(other.userProperties()))
                     && (skillInProgressServerId == null ? other.skillIdInProgress() == null
                             : skillInProgressServerId.equals(other.skillIdInProgress()))
                     && (blueprintId == null ? other.blueprintId() == null : blueprintId.equals(other.blueprintId()))) {
@@ -138,7 +139,7 @@ public final class DravoVioFetchParams extends DravoVioFetchParamsBase {
         // test on the second flag gives the same mapping.
         h = ((((h ^ (numberOfSkillsRequested == null ? 0 : numberOfSkillsRequested.hashCode())) * 1000003
                 ^ (limitSkillLevelsToFirstGoal ? 1231 : 1237)) * 1000003 ^ (!limitSkillLevelsToFirstSkill ? 1237 : 1231))
-                * 1000003 ^ userProperties.hashCode()) * 1000003;
+                * 1000003 ^ (userProperties == null ? 0 : userProperties.hashCode())) * 1000003;
         h = (h ^ (skillInProgressServerId == null ? 0 : skillInProgressServerId.hashCode())) * 1000003;
         return h ^ (blueprintId != null ? blueprintId.hashCode() : 0);
     }
