@@ -43,7 +43,7 @@ public final class ContentBundle {
      */
     public Boolean updateJournalEntry(JournalEntry entry, String oldPhotoPath, Optional<String> newPhotoPath) {
         boolean saved = content.source.setLink(entry.getId(), newPhotoPath.orElse(null));
-        if (!b2_2.v0(oldPhotoPath) && !b2_2.z0(oldPhotoPath) && !newPhotoPath.orElse("").equals(oldPhotoPath)
+        if (saved && !b2_2.v0(oldPhotoPath) && !b2_2.z0(oldPhotoPath) && !newPhotoPath.orElse("").equals(oldPhotoPath)
                 && !provider.deletePath(oldPhotoPath)) {
             Ln.e("UploadJournalEntryMediaOperation", "Could not delete file at path: %s", oldPhotoPath);
         }
