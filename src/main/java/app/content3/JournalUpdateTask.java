@@ -145,9 +145,8 @@ BasePresenter.ViewAction {
                     ritualProgressView.showTitle();
                 }
                 Feature feature = ritualProgressPresenterImpl.feature;
-                // Whether the creed is shown depends only on this flag.
-                if (feature.evaluateFlag("creed_in_coaching")) {
-                    ((Boolean)capture7.getValue()).booleanValue();
+                // Whether the creed is shown depends on this flag and the captured value.
+                if (feature.evaluateFlag("creed_in_coaching") && Boolean.TRUE.equals(capture7.getValue())) {
                     ritualProgressView.showCompleted();
                 } else {
                     ritualProgressView.showError();
