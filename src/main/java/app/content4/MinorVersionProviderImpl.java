@@ -10,6 +10,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.source.remote.ContentConfigHolder;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Serves the content minor version for each language. Every access to cache and pendingRequest
@@ -20,6 +21,7 @@ public final class MinorVersionProviderImpl implements VersionApi {
     public final HashMap cache = new HashMap();
     public final ContentConfigHolder urlProvider;
     public Task2<Integer> pendingRequest;
+    private String pendingLanguage;
     public final Object lock = new Object();
 
     public MinorVersionProviderImpl(ContentService contentService, ContentConfigHolder contentConfigHolder) {
@@ -41,10 +43,10 @@ public final class MinorVersionProviderImpl implements VersionApi {
             if (this.cache.containsKey(language)) {
                 return Task2.forResult((Integer) this.cache.get(language));
             }
-            // While a fetch is in flight, callers get that same task instead of starting another
-            // fetch.
+            // While a fetch for the same language is in flight, callers get that same task instead
+            // of starting another fetch.
             Task2<Integer> task2 = this.pendingRequest;
-            if (task2 != null) {
+            if (task2 != null && Objects.equals(language, this.pendingLanguage)) {
                 return task2;
             }
             String buildUrlForMinorVersionFetch = this.urlProvider.cachedConfig.get().buildUrlForMinorVersionFetch(language, ".json?shallow=true");
@@ -52,6 +54,7 @@ public final class MinorVersionProviderImpl implements VersionApi {
             // pendingRequest holds the fetch together with TaskContinuation 0, which rejects
             // failed or empty responses and picks the highest version. The URL is passed along so
             // failure messages can name it.
+            this.pendingLanguage = language;
             return (this.pendingRequest = this.contentService.getMinorVersion(buildUrlForMinorVersionFetch).continueWith(new TaskContinuation(0, this, buildUrlForMinorVersionFetch)))
                     .continueWithTask(new SwitchingCallback(this, 7))
                     .peek(new ActionDispatcher(3, this, language));
