@@ -305,7 +305,7 @@ public final class CheckInProcessor {
                 UserAction userAction = new UserAction();
                 userAction.set(UserAction.userHabitIdColumn, userHabit2.getRowIdValue());
                 userAction.set(UserAction.ritualIdColumn, userHabit2.getRitualId());
-                userAction.setActionType(status);
+                userAction.setActionType(HabitEventType.RITUAL_COMPLETE);
                 userAction.setDate(todayReference);
                 appComponent.getHabitCompletionRepository().database.insert(userAction, 0);
                 RitualRepository downloads = appComponent.getRitualRepository();
