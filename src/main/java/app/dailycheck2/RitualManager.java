@@ -105,6 +105,9 @@ public final class RitualManager {
         List<UserHabit> existingSkillGoals = skillGoalRepository.findAllByRitual(ritualId);
         for (String habitId : skillGoal.getHabitIds()) {
             Habit habit = habitRepository.find(habitId);
+            if (habit == null) {
+                continue;
+            }
             UserHabit created = createSkillGoal(ritual.get(), existingSkillGoals, habit);
             if (!added && created != null) {
                 added = true;
