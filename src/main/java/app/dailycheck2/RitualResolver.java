@@ -140,9 +140,9 @@ public final class RitualResolver {
             case FREE:
             case PAID:
             case SPHERE:
-                // Optional.of throws NullPointerException when no morning ritual is found, unlike
-                // the ofNullable used for skill goals.
-                return Optional.of(dataSource.getRitualRepository().findForType(RitualType.MORNING));
+                // An empty result is returned when no morning ritual is found, as for skill
+                // goals.
+                return Optional.ofNullable(dataSource.getRitualRepository().findForType(RitualType.MORNING));
             default:
                 throw new IllegalStateException("Unhandled type");
         }
