@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.callbacks3.IntHelper;
 import migrations.SchemaMigration;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import w50.l_2;
@@ -34,7 +35,7 @@ public final class StateHelpers implements l_2.a_2 {
      */
     public static int parseState(String state) {
         if (!b2_2.v0(state)) {
-            String lowerCaseState = state.toLowerCase();
+            String lowerCaseState = state.toLowerCase(Locale.ROOT);
             for (int i : IntHelper.values(3)) {
                 if (lowercaseStateName(i).equals(lowerCaseState)) {
                     return i;
