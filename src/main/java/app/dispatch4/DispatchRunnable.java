@@ -330,9 +330,9 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                         throw null;
                     }
                     View previewView = sharePreviewBase3.preview;
-                    // ARGB_4444 uses 2 bytes per pixel instead of the 4 of ARGB_8888, trading
-                    // colour depth for memory.
-                    Bitmap bitmap = Bitmap.createBitmap(previewView.getMeasuredWidth(), previewView.getMeasuredHeight(), Bitmap.Config.ARGB_4444);
+                    // ARGB_8888 uses 4 bytes per pixel, the 8-bit RGBA layout the blur
+                    // intrinsic works on.
+                    Bitmap bitmap = Bitmap.createBitmap(previewView.getMeasuredWidth(), previewView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     previewView.draw(canvas);
                     RenderScript renderScript = RenderScript.create(genericShareActivity);
@@ -351,6 +351,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                     blurScript.destroy();
                     inputAllocation.destroy();
                     outputAllocation.destroy();
+                    renderScript.destroy();
                     Paint paint = new Paint();
                     // SRC_IN draws the filtered bitmap only where the destination already has
                     // alpha, so transparent areas stay transparent.
