@@ -214,11 +214,11 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
         transformation.targetRotation = info.getTargetRotation();
         transformation.resolution = resolution;
         transformation.isFrontCamera = isFrontCamera;
-        // A target rotation of -1 keeps display rotation on. Otherwise it stays on only with a
-        // TextureViewImplementation; a null or other implementation turns it off.
+        // A target rotation of -1 keeps display rotation on. Otherwise a null or
+        // TextureViewImplementation turns it off; any other implementation keeps it on.
         if (info.getTargetRotation() != -1) {
             PreviewViewImplementation implementation = previewView.implementation;
-            if (implementation == null || !(implementation instanceof TextureViewImplementation)) {
+            if (implementation == null || implementation instanceof TextureViewImplementation) {
                 previewView.useDisplayRotation = false;
             } else {
                 previewView.useDisplayRotation = true;
