@@ -458,8 +458,9 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 for (int dayOffset = 0; dayOffset <= days; dayOffset++) {
                     DateTime day = ((DateTime) dateRange.c).plusDays(dayOffset);
                     StreakDay streakDay = (StreakDay) map.get(day.getDayOfMonth());
-                    // A new row starts whenever a day falls on the locale's first weekday.
-                    if (day.getDayOfWeek() == firstDayOfWeek) {
+                    // A new row starts on the first day of the range and whenever a day falls on
+                    // the locale's first weekday.
+                    if (dayOffset == 0 || day.getDayOfWeek() == firstDayOfWeek) {
                         week = new ArrayList();
                         arrayList.add(week);
                     }
