@@ -73,11 +73,10 @@ public final class JournalDayFactory {
                 statsBuilder.dayStats = dayStats;
                 journalDay = statsBuilder.build();
             }
-            // The offset and index use the freshly read today, while the title below is computed
-            // against the previous state's today.
+            // The offset, index and title below all use the freshly read today.
             int dayOffset = org.joda.time.Days.daysBetween(dateChosen, today).getDays();
             int calendarIndex = DayHabitsModel.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
-            String calendarTitle = this.dayTitleProvider.formatDayLabel(dateChosen, currentDay.getToday());
+            String calendarTitle = this.dayTitleProvider.formatDayLabel(dateChosen, today);
             CalendarPositionData calendarPosition = new CalendarPositionData(dayOffset, calendarIndex);
             JournalState.Builder builder = journalDay.toBuilder();
             builder.selectedDate = dateChosen;
