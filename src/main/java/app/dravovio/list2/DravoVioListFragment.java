@@ -117,9 +117,13 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         // The hint plays only while loading is shown and before the user has scrolled; -1 repeats
         // without end.
         if (visible && this.hintPending) {
+            this.binding.scrollHint.setVisibility(View.VISIBLE);
             this.binding.scrollHint.setRepeatCount(-1);
             this.binding.scrollHint.setAnimation(R.raw.scroll_down_hint);
             this.binding.scrollHint.j();
+        } else {
+            this.binding.scrollHint.setRepeatCount(0);
+            this.binding.scrollHint.setVisibility(View.GONE);
         }
     }
 
