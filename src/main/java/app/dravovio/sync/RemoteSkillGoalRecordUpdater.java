@@ -56,7 +56,7 @@ public final class RemoteSkillGoalRecordUpdater extends ContentUpdater<RemoteSki
         SkillGoalType type = Enum.valueOf(SkillGoalType.class, goal.getType());
         String typeName = type == null ? null : type.name();
         skillGoal.set(SkillGoal.typeColumn, typeName);
-        RitualType ritualType = Enum.valueOf(RitualType.class, goal.getRitualType());
+        RitualType ritualType = goal.getRitualType() == null ? null : Enum.valueOf(RitualType.class, goal.getRitualType());
         String ritualTypeName = ritualType != null ? ritualType.name() : null;
         skillGoal.set(SkillGoal.ritualTypeColumn, ritualTypeName);
         // The list of habit ids is stored in a single string column.
