@@ -72,7 +72,7 @@ public final class EditorialConfigProvider implements RemoteConfig.RemoteConfigL
     public final void onFetch(boolean fetchSuccessful) {
         // A failed fetch keeps the cached configs as they are.
         if (fetchSuccessful) {
-            synchronized (this.configCache) {
+            synchronized (this) {
                 this.configCache.clear();
             }
         }
