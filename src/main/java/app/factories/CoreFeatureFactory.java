@@ -116,7 +116,7 @@ public final class CoreFeatureFactory implements pd0.d_2 {
             case 1:
                 // Each constructor takes the dependencies in order from first to seventh, so a
                 // change of parameter order has to be mirrored in the provider wiring.
-                return new ConfigManagerFactory((Clock) provider5.get(), (NetworkStatusWatcher) provider4.get(), (CacheRegistry) provider3.get(), (ConfigCacheReader) provider2.get(), (CacheDependencies) provider.get(), (ConfigSourceBundle) fifthDependency.get(), (RemoteConfigSourceTracker) seventhDependency.get());
+                return new ConfigManagerFactory((Clock) provider5.get(), (NetworkStatusWatcher) provider4.get(), (CacheRegistry) provider3.get(), (ConfigCacheReader) provider2.get(), (CacheDependencies) fifthDependency.get(), (ConfigSourceBundle) provider.get(), (RemoteConfigSourceTracker) seventhDependency.get());
             case 2:
                 return new RitualStatsRecorder((AppDatabase) provider5.get(), (UserHabitRepository) provider4.get(), (RitualRepository) provider3.get(), (AlarmStore) provider2.get(), (HabitCompletionRepository) fifthDependency.get(), (AnalyticsTracker) provider.get(), (UserStorage) seventhDependency.get());
             case 3:
