@@ -110,7 +110,7 @@ public final class FeedMessageHandler {
         Ln.i("FeedMessageHandler", "Unregistering feed topic: %s", feedId);
         // Failures while waiting are logged and swallowed, so the caller always carries on.
         try {
-            CollectionUtils.awaitResult(topicManager.subscribe(feedId));
+            CollectionUtils.awaitResult(topicManager.unsubscribe(feedId));
         } catch (Exception e) {
             Ln.w("FeedMessageHandler", e, "Cannot unsubscribe from topic");
         }
