@@ -144,7 +144,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         // Otherwise the cached posts are returned without a request.
         ArrayList<ContentItem> arrayList = null;
         synchronized (memoryCache.lock) {
-            arrayList = memoryCache.posts;
+            arrayList = new ArrayList<>(memoryCache.posts);
         }
         return arrayList.isEmpty() ? this.api.getTimeline(true, 40, null).flatMap(new FeedListMapper(this.mapper, 1)).peek(new FeedRepositoryAdapter(this)) : Task.forResult(arrayList);
     }
@@ -160,7 +160,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         String id = contentItem.getId();
         // Records the id as updated even when no cached post matches. Only the first matching post
         // is replaced.
-        synchronized (memoryCache.updatedIds) {
+        synchronized (memoryCache.lock) {
             memoryCache.updatedIds.add(id);
             for (int i = 0; i < memoryCache.posts.size(); i++) {
                 ContentItem contentItem2 = (ContentItem) memoryCache.posts.get(i);
