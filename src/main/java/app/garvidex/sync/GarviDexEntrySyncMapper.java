@@ -47,9 +47,14 @@ public final class GarviDexEntrySyncMapper extends ContentUpdater<GarviDexEntryJ
         garviDexEntry.set(GarviDexEntry.audioFileSizeProperty, garviDexEntryJson.audioFileSize);
         garviDexEntry.set(GarviDexEntry.videoFileSizeProperty, garviDexEntryJson.videoFileSize);
         // Enum.valueOf throws IllegalArgumentException for a string that names no VideoOrientation
-        // constant, so an unexpected orientation from the server fails the mapping.
+        // constant, so an unexpected orientation from the server is stored as UNKNOWN.
         if (b2_2.t0(garviDexEntryJson.videoOrientation)) {
-            VideoOrientation videoOrientation = Enum.valueOf(VideoOrientation.class, garviDexEntryJson.videoOrientation);
+            VideoOrientation videoOrientation;
+            try {
+                videoOrientation = Enum.valueOf(VideoOrientation.class, garviDexEntryJson.videoOrientation);
+            } catch (IllegalArgumentException e) {
+                videoOrientation = VideoOrientation.UNKNOWN;
+            }
             if (videoOrientation != null) {
                 str = videoOrientation.name();
             } else {
