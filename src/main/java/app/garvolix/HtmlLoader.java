@@ -65,13 +65,13 @@ public final class HtmlLoader implements Continuation2 {
                     garvoLixFragment.showLoading();
                 } else if (garvoLixFragment.binding.webView != null) {
                     Ln.i("GarvoLixFragment", "Webview loads %s in sphere letter screen", b2_2.W(garvoLixFragment.params.getUrl()));
-                    // A malformed url throws MalformedURLException out of continueWith. Only the
-                    // protocol and host are kept below, so any port in the url is not part of the
+                    // A malformed url throws MalformedURLException out of continueWith. The
+                    // protocol, host and any port are kept below as the origin of the
                     // base.
                     URL url = new URL(garvoLixFragment.params.getUrl());
                     // Base URL is the directory of the page, so relative resources resolve.
                     String path = url.getFile().substring(0, url.getFile().lastIndexOf(47));
-                    String baseUrl = url.getProtocol() + "://" + url.getHost() + path;
+                    String baseUrl = url.getProtocol() + "://" + url.getHost() + (url.getPort() != -1 ? ":" + url.getPort() : "") + path;
                     // This guarantees a trailing slash, so relative links resolve inside that
                     // directory.
                     if (!baseUrl.endsWith("/")) {
