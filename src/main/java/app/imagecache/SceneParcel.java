@@ -51,6 +51,14 @@ public final class SceneParcel implements Parcelable {
     @Override
     public synchronized void writeToParcel(Parcel dest, int flags) {
         if (key < 0) {
+            for (Map.Entry<Long, Object> entry : PARCELLED.entrySet()) {
+                if (entry.getValue() == value) {
+                    key = entry.getKey();
+                    break;
+                }
+            }
+        }
+        if (key < 0) {
             key = NEXT_KEY.getAndIncrement();
             PARCELLED.put(key, value);
         }
