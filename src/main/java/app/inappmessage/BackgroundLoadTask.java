@@ -91,6 +91,9 @@ public final class BackgroundLoadTask implements Callable<Object> {
                     }
                 }
                 SkillLevel skillLevel = syncSkillLevel;
+                if (skillLevel == null) {
+                    return null;
+                }
                 SkillGoal skillGoal = skillLevel.getSkillGoal();
                 Skill syncSkill = skillLevel.getSkill();
                 String iconUrl = syncSkill.getIconUrl();
@@ -224,9 +227,9 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 ArrayList<SessionItems> sessions = new ArrayList<>();
                 AppComponent ritualRepository = ritualPresenter.ritualRepository;
                 List<UserHabit> userHabits = ritualRepository.getUserHabitRepository().findByRitual(ritual.getRowIdValue());
-                // The entry query runs from one week ago up to one day further on.
+                // The entry query runs from one week ago up to one day past today.
                 LocalDate sevenDaysAgo = new LocalDate().minusWeeks(1);
-                LocalDate finish = sevenDaysAgo.plusDays(1);
+                LocalDate finish = new LocalDate().plusDays(1);
 
                 for (UserHabit userHabit : userHabits) {
                     ArrayList entries = ritualRepository.getRitualStatsRecorder().getHabitItemsInRange(sevenDaysAgo,
