@@ -527,7 +527,7 @@ public final class InAppMessageBuilder {
                     AlertDialogBuilder.TitleBuilder titleBuilder = builder.new TitleBuilder(builder);
                     if (title != null) {
                         if (!b2_2.v0(title.getText())) {
-                            titleBuilder.title = title.getText();
+                            titleBuilder.title = applyMappings(title.getText(), mappings);
                         }
                         if (!b2_2.v0(title.getColor())) {
                             titleBuilder.titleColor = ColorUtils.parseColor(0, title.getColor());
@@ -563,7 +563,6 @@ public final class InAppMessageBuilder {
                 if (body instanceof InAppMessageBodyImage) {
                     InAppMessageBodyImage image = (InAppMessageBodyImage) body;
                     if (b2_2.v0(image.getSrc())) {
-                        hasContent = false;
                         continue;
                     }
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -600,7 +599,6 @@ public final class InAppMessageBuilder {
                 } else if (body instanceof InAppMessageBodyText) {
                     InAppMessageBodyText text = (InAppMessageBodyText) body;
                     if (b2_2.v0(text.getText())) {
-                        hasContent = false;
                         continue;
                     }
                     String bodyText = applyMappings(text.getText(), mappings);
