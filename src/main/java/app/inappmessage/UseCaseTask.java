@@ -394,9 +394,9 @@ public final class UseCaseTask implements Callable {
                     alarmScheduler.scheduleAlarms(alarmRepository.findAlarms(ritualToSchedule));
                     int habitIndex = presenter.currentHabitIndex;
                     CheckInProcessor eventTracker = presenter.eventTracker;
-                    // Reads as (index <= 0 and habitsToPlay non-empty) or index >= size. A fresh
+                    // Reads as habitsToPlay non-empty and (index <= 0 or index >= size). A fresh
                     // start or an index past the end restarts from the first habit.
-                    if (habitIndex <= 0 && !presenter.habitList.isEmpty() || presenter.currentHabitIndex >= presenter.habitList.size()) {
+                    if (!presenter.habitList.isEmpty() && (habitIndex <= 0 || presenter.currentHabitIndex >= presenter.habitList.size())) {
                         presenter.currentHabitIndex = 0;
                         habitToStart = presenter.habitList.get(0);
                         Ritual startedRitual = presenter.currentRitual;
@@ -409,7 +409,7 @@ public final class UseCaseTask implements Callable {
                         Long ritualRowId = startedRitual.getRowIdValue();
                         userAction.set(UserAction.ritualIdColumn, ritualRowId);
                         userAction.setDate(actionDay);
-                        userAction.setActionType(HabitEventType.RITUAL_SNOOZE);
+                        userAction.setActionType(HabitEventType.RITUAL_START);
                         AppComponent repositories = eventTracker.services;
                         repositories.getHabitCompletionRepository().database.persist(userAction, 0);
                         HabitEventType ritualStart = HabitEventType.RITUAL_START;
