@@ -66,11 +66,15 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
 
     @Override
     public final void rescheduleCampaignsTagged(ArrayList arrayList) {
+        ArrayList<Interaction> interactions = new ArrayList<>();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            // Each campaign's interactions are compared on their own against all stored tagged
-            // work.
-            loadTaggedInteractions(Arrays.asList(((Campaign) it.next()).getInteractions()), true);
+            // The interactions of all campaigns are gathered and compared together against all
+            // stored tagged work.
+            interactions.addAll(Arrays.asList(((Campaign) it.next()).getInteractions()));
+        }
+        if (!arrayList.isEmpty()) {
+            loadTaggedInteractions(interactions, true);
         }
     }
 
