@@ -22,15 +22,15 @@ public final class JournalEntryStored extends JournalEditorSideEffect.JournalEnt
     }
 
     /**
-     * Any JournalEntryAction with the same entry id is equal, whatever its concrete class.
+     * Any JournalEntryStored with the same entry id is equal.
      */
     @Override
     public final boolean equals(Object o) {
         if (o == this) {
             return true;
         }
-        if (o instanceof JournalEditorSideEffect.JournalEntryAction) {
-            JournalEditorSideEffect.JournalEntryAction that = (JournalEditorSideEffect.JournalEntryAction) o;
+        if (o instanceof JournalEntryStored) {
+            JournalEntryStored that = (JournalEntryStored) o;
             return (this.entryId.equals(that.getEntryId()));
         }
         return false;
