@@ -379,11 +379,11 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         ImmutableMap<String, TimeFrame> timeFrames = config.getTimeFrames();
         TimeFrame frame;
         if (timeFrames != null) {
-            frame = timeFrames.get(typeOfEntry);
+            frame = timeFrames.get(typeToDisplay);
             // A missing frame or one ending before it starts is dropped, and the entry time is
             // left as computed above.
             if (frame == null || frame.getEndHour().intValue() < frame.getStartHour().intValue()) {
-                Ln.w(TAG, "Invalid time frame for config " + config.getId() + " and type " + typeOfEntry
+                Ln.w(TAG, "Invalid time frame for config " + config.getId() + " and type " + typeToDisplay
                         + "startHour is grater than the endHour");
                 frame = null;
             }
