@@ -70,7 +70,7 @@ public final class LoginPresenter extends LoginPresenterBase {
    */
   @Override
   public final void onNameEntered(String profileName) {
-    trackPictureStep(false);
+    trackPictureStep(true);
     // The continuation runs on the UI thread because it posts view actions. Kind 1 shows retry if
     // the save faulted.
     saveProfileName(profileName).continueWith(new BackupCheckCallback(this, 1), Task2.UI_THREAD_EXECUTOR);
