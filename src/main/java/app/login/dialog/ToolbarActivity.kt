@@ -15,7 +15,10 @@ abstract class ToolbarActivity : BaseActivity() {
 
     val startInset = lazy {
         // Falls back to -1 if the theme lacks actionBarInsetStart.
-        obtainStyledAttributes(intArrayOf(R.attr.actionBarInsetStart)).getDimensionPixelOffset(0, -1)
+        val attrs = obtainStyledAttributes(intArrayOf(R.attr.actionBarInsetStart))
+        val inset = attrs.getDimensionPixelOffset(0, -1)
+        attrs.recycle()
+        inset
     }
     val keylineInset = lazy {
         resources.getDimensionPixelOffset(R.dimen.keyline_1)
