@@ -29,7 +29,7 @@ public final class AssetLottieRequest extends LottieRequest {
         final String assetPath = this.assetPath;
         if (assetPath != null) {
             if (assetPath.startsWith("file:///android_asset/")) {
-                lottieView.setAnimation(assetPath);
+                lottieView.setAnimation(assetPath.substring("file:///android_asset/".length()));
                 lottieView.j();
             } else {
                 lottieView.setAnimation(UriCodec.getResourceId(context, assetPath, "raw"));
