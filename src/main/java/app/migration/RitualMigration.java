@@ -37,12 +37,12 @@ public final class RitualMigration implements AppUpdate {
         OnboardingContent onboardingContent = this.ritualNamingProvider.get();
         for (Ritual ritual : (ArrayList<Ritual>) ritualRepository.findAllRituals(false)) {
             long rowIdValue = ritual.getRowIdValue();
-            // Earliest ritual-complete action for this ritual.
+            // Latest ritual-complete action for this ritual.
             md0.a0_2.d_2 dateColumn = UserAction.dateColumn;
             md0.c0_2 ignored = md0.q_2.g;
-            // SELECT MIN(date) over RITUAL_COMPLETE actions whose ritual id is this ritual's row
+            // SELECT MAX(date) over RITUAL_COMPLETE actions whose ritual id is this ritual's row
             // id.
-            md0.a_2 minFunction = new md0.a_2<>("MIN", dateColumn);
+            md0.a_2 minFunction = new md0.a_2<>("MAX", dateColumn);
             md0.a0_2.d_2 minDate = new md0.a0_2.d_2(minFunction, "min");
             md0.p_2[] fields = {minDate};
             md0.b0_2 queryBuilder = new md0.b0_2(fields);
@@ -54,7 +54,7 @@ public final class RitualMigration implements AppUpdate {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndexOrThrow(minDate.f());
                     Object value = !cursor.isNull(columnIndex) ? Long.valueOf(cursor.getLong(columnIndex)) : null;
-                    earliestCompletion = new DateTime(value);
+                    earliestCompletion = value != null ? new DateTime(value) : null;
                 }
             } finally {
                 cursor.close();
