@@ -140,14 +140,14 @@ public final class MviContainer<STATE, SIDE_EFFECT> implements Container<STATE, 
 
         /**
          * The two locks are taken one after the other and never nested. The size check runs before
-         * removal and does not check which subscriber this is.
+         * removal and applies only while this subscriber is still registered.
          */
         public final void unsubscribe() {
             final MviContainer<STATE, SIDE_EFFECT> container = MviContainer.this;
             container.stateLock.lock();
             try {
                 final int stateSubscribersCount = container.stateSubscribers.size();
-                if (stateSubscribersCount == 1) {
+                if (stateSubscribersCount == 1 && container.stateSubscribers.containsKey(this)) {
                     container.stateSubscribers.remove(this);
                     // The list is copied while the lock is held, so later changes to cleanups do
                     // not affect the posted action.
