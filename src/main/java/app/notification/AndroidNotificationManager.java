@@ -723,10 +723,10 @@ public final class AndroidNotificationManager implements NotificationCallback, N
 
         final TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
         stackBuilder.addNextIntent(skillLevelActivityIntent);
-        // Every plan uses request code 0. Under FLAG_UPDATE_CURRENT, a PendingIntent whose intent
-        // matches an earlier one under Intent.filterEquals, which ignores extras, replaces that
-        // one's extras. Earlier plan notifications would then open the latest plan.
-        final PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Each plan's request code comes from its tag. Under FLAG_UPDATE_CURRENT, a PendingIntent
+        // whose intent matches an earlier one under Intent.filterEquals, which ignores extras,
+        // replaces that one's extras, so distinct codes keep each plan's notification on its plan.
+        final PendingIntent pendingIntent = stackBuilder.getPendingIntent(("reminder_" + skillLevel.getUid()).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // A display name "Alex" fills {{NAME}} as "@Alex".
         final String userName = "@" + userManager.getDisplayName();
