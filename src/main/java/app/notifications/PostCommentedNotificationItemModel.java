@@ -106,7 +106,7 @@ public final class PostCommentedNotificationItemModel extends PostCommentedNotif
         if (o == this) {
             return true;
         }
-        if (o instanceof PostCommentedNotification) {
+        if (o instanceof PostCommentedNotificationItemModel) {
             PostCommentedNotification that = (PostCommentedNotification) o;
             PostCommentedNotificationItemModel model = (PostCommentedNotificationItemModel) that;
             return id.equals(model.id) && users.equals(model.users) && isRead == model.isRead
