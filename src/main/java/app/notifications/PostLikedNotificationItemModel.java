@@ -92,7 +92,7 @@ public final class PostLikedNotificationItemModel extends PostLikedNotification 
         if (o == this) {
             return true;
         }
-        if (o instanceof PostLikedNotification) {
+        if (o instanceof PostLikedNotificationItemModel) {
             PostLikedNotificationItemModel model = (PostLikedNotificationItemModel) (PostLikedNotification) o;
             return id.equals(model.id) && users.equals(model.users) && isRead == model.isRead
                 && isSeen == model.isSeen && date.equals(model.date) && postId.equals(model.postId)
