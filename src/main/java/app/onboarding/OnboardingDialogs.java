@@ -154,6 +154,12 @@ public final class OnboardingDialogs {
                 AnalyticsEvent.track("Tap Embark WT");
                 startPlan.invoke();
             }
+
+            @Override
+            public void onNeutral(DialogInterface dialog) {
+                AnalyticsEvent.track("Tap Embark WT");
+                startPlan.invoke();
+            }
         };
         builder.setNeutralText(R.string.onboarding_dialog_end_button);
         builder.setAccentColor(R.color.theme_color_accent);
