@@ -338,8 +338,11 @@ public final class OnboardingTask2 implements Continuation2 {
                 }
                 // These steps sit outside the try, so they still run when the ritual lookup
                 // failed.
-                String goalUid = ((SkillLevelPresenterData) p.getData()).skillLevel.getSkillGoal().getUid();
-                capture4.setValue(p.skillRepository.findGoal(goalUid));
+                SkillGoal skillGoal = ((SkillLevelPresenterData) p.getData()).skillLevel.getSkillGoal();
+                if (skillGoal != null) {
+                    String goalUid = skillGoal.getUid();
+                    capture4.setValue(p.skillRepository.findGoal(goalUid));
+                }
                 IdBundle bundle = IdBundle.empty();
                 SkillLevel skillLevel2 = ((SkillLevelPresenterData) p.getData()).skillLevel;
                 // Only an unread level is marked completed and added to the bundle, so an empty
