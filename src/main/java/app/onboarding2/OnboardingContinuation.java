@@ -101,9 +101,9 @@ public final class OnboardingContinuation implements Continuation2
                     {
                         onboardingPresenter2.updateView(new OnboardingLoadAction(onboardingPresenter2, 5));
                         downloadTimer.updateProgress();
-                        // Up to 100 percent the poll reschedules itself every 100 ms on the UI
-                        // executor.
-                        if (downloadTimer.getProgressPercent() <= 100)
+                        // Below 100 percent, or until the journey download finishes, the poll
+                        // reschedules itself every 100 ms on the UI executor.
+                        if (downloadTimer.getProgressPercent() < 100 || !onboardingPresenter2.downloadState.isJourneyDownloadFinished())
                         {
                             // Polls the progress again after 100 ms while the timer is running
                             if (!downloadTimer.isStopped())
