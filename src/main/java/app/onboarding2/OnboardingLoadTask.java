@@ -109,7 +109,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                         }
                     }
                     UsernameExtractor usernameExtractor = onboardingPresenter4.usernameExtractor;
-                    usernameExtractor.getName();
+                    Object extractedName = usernameExtractor.getName();
                     boolean isAutoFillEnabled = onboardingPresenter4.feature.isEnabled("auto_fill_username");
                     boolean containsNameStep = onboardingPresenter4.steps.stream().anyMatch(new FilterPredicate(onboardingPresenter4, 14));
                     Object defaultParams = AnalyticsEvent.EventParams.EMPTY;
@@ -125,7 +125,9 @@ public final class OnboardingLoadTask implements Continuation2 {
                     usernameExtractor.extract();
                     params[7] = b2_2.W(null);
                     AnalyticsEvent.EventParams eventParams = new AnalyticsEvent.EventParams(params);
-                    onboardingPresenter4.analytics.trackEventWithProperties("Failed To Extract Username", eventParams);
+                    if (extractedName == null) {
+                        onboardingPresenter4.analytics.trackEventWithProperties("Failed To Extract Username", eventParams);
+                    }
                     String id = onboarding.getId();
                     boolean hasId = b2_2.t0(id);
                     OnboardingStateStore onboardingStateStore = onboardingPresenter4.downloadState;
