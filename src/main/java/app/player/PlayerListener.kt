@@ -4,6 +4,14 @@ import com.google.android.exoplayer2.x_2
 
 class PlayerListener(private val controller: VideoPlayerController) : x_2.c_2
 {
+    private var progressUpdater: ProgressUpdater? = null
+
+    private fun stopProgressUpdates()
+    {
+        progressUpdater?.let { controller.mainHandler.removeCallbacks(it) }
+        progressUpdater = null
+    }
+
     // The hasStartedPlayback flag makes onStartedPlaying fire once while it stays true.
     override fun w6(
         reason: Int,
@@ -26,13 +34,19 @@ class PlayerListener(private val controller: VideoPlayerController) : x_2.c_2
     {
         val c = controller
         when (playbackState) {
-            4 -> c.listener?.onEnded()
+            4 -> {
+                stopProgressUpdates()
+                c.listener?.onEnded()
+            }
             3 -> {
                 // Reaching state 3 cancels any loadTrackTimeout posted while idle or buffering.
                 c.delayHandler.removeCallbacksAndMessages(null)
                 if (controller.player.I()) {
                     // Progress ticks start only when state 3 is reached with I() true.
-                    c.mainHandler.post(ProgressUpdater(c))
+                    stopProgressUpdates()
+                    val updater = ProgressUpdater(c)
+                    progressUpdater = updater
+                    c.mainHandler.post(updater)
                     c.listener?.onPlaying()
                 } else {
                     c.listener?.onPaused()
