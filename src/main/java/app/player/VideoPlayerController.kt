@@ -38,11 +38,11 @@ class VideoPlayerController(
     @JvmField
     val playerListener: PlayerListener = PlayerListener(this)
 
-    // Runs 2 s after an idle or buffering state and acts only if the player then reports state 3
-    // with I() true.
+    // Runs 2 s after an idle or buffering state and acts only if the player then still reports
+    // state 1 or 2 with I() true.
     fun loadTrackTimeout()
     {
-        if (player.i() == 3 && player.I()) {
+        if ((player.i() == 1 || player.i() == 2) && player.I()) {
             player.h()
             player.j()
         }
