@@ -40,7 +40,7 @@ public final class CommentResultHandler implements Continuation {
             RuntimeAssert.assertNonNull(postDetailsPresenter.commentTarget, "outgoingComment should be available at this moment.");
             // A failure whose message contains this text reloads the comments and hands the text
             // back to the view. Any other failure marks the stored comment with true.
-            if (task.getError().getMessage().contains("Bad words detected")) {
+            if (task.getError().getMessage() != null && task.getError().getMessage().contains("Bad words detected")) {
                 postDetailsPresenter.loadComments();
                 postDetailsPresenter.withView(new ActionCallback(text, 5));
             } else {
