@@ -374,8 +374,8 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 if (currentItem != null) {
                     TrainingItemDataSource dataSource = trainingItemResolver.dataSource;
                     SyncRequest current = currentItem.track;
-                    // The content type of the current item selects where the requested content is looked up
-                    int ordinal = current.type.ordinal();
+                    // The content type of the request selects where the requested content is looked up
+                    int ordinal = syncRequest.type.ordinal();
                     TrainingItem result = null;
                     TrainingItem data;
                     // Ordinal 0 looks in the current category and ordinal 1 looks up a coaching
@@ -388,9 +388,9 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                             String id = syncRequest.id;
                             GarviDexDao garviDexDao = dataSource.garviDexDao;
                             GarviDex garviDex = garviDexDao.find(id);
-                            // A series is used only when the current item really is a coaching
+                            // A series is used only when the request really is for a coaching
                             // series and the requested id exists.
-                            if (current.type == SyncRequest.Type.COACHING_SERIES && garviDex != null) {
+                            if (syncRequest.type == SyncRequest.Type.COACHING_SERIES && garviDex != null) {
                                 data = TrainingItems.fromGarviDex(garviDex, garviDexDao.seriesSource.findByTag(garviDex.getUid()));
                             } else {
                                 data = null;
