@@ -28,8 +28,8 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
     public final TrainingStepRepository queryManager;
     public final PurchaseManager billing;
     /**
-     * Holds the uid of the latest startDownload call. onViewDetached uses it to unhook the
-     * listener.
+     * Holds the uid of the latest fetchProgram or startDownload call. onViewDetached uses it to
+     * unhook the listener.
      */
     public String currentUid;
     public final TrainingDownloadManager cacheStore;
@@ -48,6 +48,7 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
 
     @Override
     public final Task2<Void> fetchProgram(String uid) {
+        currentUid = uid;
         // This presenter is passed as the download listener. The next step (which schedules the
         // download's worker) runs on the background executor, and the view update runs on the UI
         // executor.
