@@ -31,7 +31,7 @@ public final class DailyRandomPermutationStore {
         // The list is backed by strArr, so the shuffle also reorders the caller's array in place.
         List asList = Arrays.asList(strArr);
         Collections.shuffle(asList);
-        String[] strArr2 = (String[]) asList.toArray();
+        String[] strArr2 = (String[]) asList.toArray(new String[0]);
         this.storage.putStringList(Strings.concat("DailyRandom_Permutation_", str), Arrays.asList(strArr2));
         // The date is cut to midnight, so every shuffle made on the same day records the same
         // creation date.
