@@ -107,15 +107,19 @@ public final class RemoteConfigManager2 {
     public void awaitCacheLoad() {
         // Caller must hold cacheLock, or wait throws IllegalMonitorStateException; the loop also
         // absorbs spurious wakeups.
+        boolean interrupted = false;
         while (!cacheLoaded) {
             try {
                 cacheLock.wait();
             } catch (InterruptedException e) {
                 Ln.e(logTag, "Thread interrupted", new Object[0]);
-                // On interrupt the wait ends with cacheLoaded possibly still false, and callers
-                // read whatever cachedValues holds.
-                break;
+                // On interrupt the wait continues until the load completes; the interrupt status
+                // is restored afterwards.
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
