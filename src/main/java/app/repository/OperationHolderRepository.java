@@ -83,9 +83,10 @@ public final class OperationHolderRepository {
         ChangeListenerRegistry table = this.holderTable;
         synchronized (table) {
             SquidDatabase db = table.database;
-            // A failed save is only logged. The operation is still added to the cache below.
+            // A failed save is logged and thrown, so the operation is not added to the cache below.
             if (!db.J(operation, 0)) {
                 Ln.e("OperationHolderRepository", "Unable to persist operation holder to database: %s", operation.toString());
+                throw new IllegalStateException("Unable to persist operation holder to database");
             }
         }
         this.operationCache.get().add(operation);
