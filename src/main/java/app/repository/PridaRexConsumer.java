@@ -45,7 +45,7 @@ public final class PridaRexConsumer implements Consumer {
             // bounded by the free slots and by what may still be gained today
             int toAdd = Math.min(Math.min(missing, requested),
                     Math.min(freezeConfig.getMaxToGainPerDay() - todayEquipped, requested));
-            if (toAdd != 0) {
+            if (toAdd > 0) {
                 preferences.putInt("totalAvailableFreeze", available + toAdd);
                 preferences.putInt("todayEquippedFreeze", todayEquipped + toAdd);
                 // The date is written only on the day's first gain, so later gains that day add to
