@@ -603,7 +603,7 @@ public final class RitualStatsRecorder {
                 // only taken back when that day matches, by day of year, the day being undone.
                 if ((new DateTime(ritualFabulousStat.get(Stat.SECONDARY_VALUE))).dayOfYear().get() == dateTime.dayOfYear().get()) {
                     ritualFabulousStat.setValue(ritualFabulousStat.getValue() - 1L);
-                    ritualFabulousStat.set(Stat.SECONDARY_VALUE, dateTime.getMillis());
+                    ritualFabulousStat.set(Stat.SECONDARY_VALUE, dateTime.minusDays(1).getMillis());
                     squidDatabase.J(ritualFabulousStat, 0);
                 }
                 decrementRecordWithTotal(statType2, ritual.getId(), dateTime, "RITUAL_SUCCESSRATE", 1L, 1L);
