@@ -46,6 +46,9 @@ public final class AddHabitsResultTask
             }
             default: {
                 List habitItems = (List) task.getResult();
+                if (habitItems == null) {
+                    return null;
+                }
                 ArrayList items = addHabitsPresenter.habitItems;
                 // Refilled in place because the presenter's list is final and shared.
                 items.clear();
