@@ -63,7 +63,7 @@ public final class RitualSnoozeCallable implements Callable {
         AlarmStore alarmStore = services.getAlarmStore();
         ritualRepository.getClass();
         int computeStreakNow = RitualRepository.computeStreakNow(alarmStore, ritual2);
-        services.getRitualStatsRecorder().recordRitualResult(ritual2, HabitEventType.RITUAL_SKIP, actionDate, 0.0f, computeStreakNow);
+        services.getRitualStatsRecorder().recordRitualResult(ritual2, HabitEventType.RITUAL_SNOOZE, actionDate, 0.0f, computeStreakNow);
         return null;
     }
 }
