@@ -52,6 +52,8 @@ public abstract class RuleEngineObjectProvider<T extends RuleItem> {
             if (!updated) {
                 objects.add(t);
             }
+        } else {
+            objects.removeIf(o -> o.getId().equals(t.getId()));
         }
     }
 
