@@ -29,6 +29,9 @@ public class CoachingProgressStore {
     }
 
     public void saveProgress(int progress, DateTime time, DailyCoachingType type) {
+        if (!enabled) {
+            return;
+        }
         storage.putInt(progressKey(time, type), progress);
     }
 }
