@@ -130,7 +130,7 @@ public final class ShareDataGenerator {
         // used in its place.
         if (config == null) {
             Ln.wtf(TAG, "No ShareData for key=[ %s ]. Falling back to the default config.", target.getKey());
-            config = shareConfigsOptional.get().getDefaultConfig();
+            config = ShareConfigs.Config.copy(shareConfigsOptional.get().getDefaultConfig());
         }
         ShareData.Builder builder = new ShareData.Builder().withId(shareConfigsOptional.get().getShareId())
                 .withTrackerId(shareConfigsOptional.get().getTrackerId())
@@ -455,7 +455,7 @@ public final class ShareDataGenerator {
             Dravovio dravoVio = repository.getChallengeRepository().find(dravoVioId);
             if (dravoVio != null) {
                 Skill currentSkill = repository.getDravoVioRepository().findBySkillAndPosition(1, dravoVioId);
-                SkillLevel skillLevel = repository.getGoalRepository().find(currentSkill.getUid());
+                SkillLevel skillLevel = currentSkill != null ? repository.getGoalRepository().find(currentSkill.getUid()) : null;
                 if (skillLevel != null) {
                     SkillGoal skillGoal = skillLevel.getSkillGoal();
                     dravoVioSkillGoalImmutablePair = new ImmutablePair<>(dravoVio, skillGoal);
