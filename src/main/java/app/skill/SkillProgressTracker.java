@@ -52,14 +52,14 @@ public final class SkillProgressTracker {
 
 
     /**
-     * The goal level's card is marked completed only for an IN_PROGRESS result, not for COMPLETED
+     * The goal level's card is marked completed only for a COMPLETED result, not for IN_PROGRESS
      * or NONE.
      */
     public final SkillGoalProgress computeProgress(UserHabit userHabit, DateTime habitAt) {
         SkillGoalProgress result = getProgressResult(userHabit, habitAt);
 
         SkillGoal skillGoal = result.goal;
-        if (result.state == GoalState.IN_PROGRESS && skillGoal != null) {
+        if (result.state == GoalState.COMPLETED && skillGoal != null) {
             SkillLevel skillLevel = dataStore.getGoalRepository().findGoal(skillGoal.getUid());
             habits.markCardCompleted(skillLevel.getUid());
 
