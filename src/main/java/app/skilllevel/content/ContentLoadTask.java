@@ -65,8 +65,7 @@ public final class ContentLoadTask implements Callable {
                 String text = (String) fourth;
                 int i = ContentAudioFragment.HEADER_OFFSET;
                 String template = null;
-                // On failure, template keeps its last assigned value. That is null if reading
-                // failed, or text with the later placeholders still unreplaced.
+                // On failure, null is returned, so a partly filled template is never handed back.
                 try {
                     template = BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(fragment.getActivity(),
                             templateName));
@@ -74,6 +73,7 @@ public final class ContentLoadTask implements Callable {
                     template = template.replace("{{ACCEPT}}", text);
                 } catch (Exception e) {
                     Ln.e("ContentAudioFragment", e, Strings.concat("Failed rendering html: ", templateName));
+                    template = null;
                 }
                 return template;
             }
