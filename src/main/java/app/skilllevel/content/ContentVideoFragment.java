@@ -157,6 +157,12 @@ public class ContentVideoFragment extends BaseFragment implements ContentItem.Li
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         Handler handler = this.handler;
