@@ -47,6 +47,7 @@ class InsetsAnimationCallback(private val controller: SlideDownController) : v0_
 
             // Each animator was already started in animateValues; the set groups them, starts them
             // together and is stored on the controller.
+            controller.animatorSet?.cancel()
             controller.animatorSet = AnimatorSet()
             controller.animatorSet?.run {
                 playTogether(animateOffsetTextBlock, animateBottomMargin, animateBottomView)
