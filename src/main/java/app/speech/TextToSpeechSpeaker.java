@@ -272,7 +272,9 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
                 audioPlayer.mediaPlayer.setOnPreparedListener(new PreparedListener(audioPlayer, this));
                 audioPlayer.mediaPlayer.prepareAsync();
             } catch (IllegalArgumentException | IllegalStateException | IOException e) {
-                // On setup failure the player is dropped, so the next onDone creates a fresh one.
+                // On setup failure the player is released and dropped, so the next onDone creates a fresh one.
+                reportError("failed to play synthesized file", e);
+                audioPlayer.mediaPlayer.release();
                 audioPlayer.mediaPlayer = null;
             }
         }
