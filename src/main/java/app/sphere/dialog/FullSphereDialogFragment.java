@@ -1,5 +1,6 @@
 package app.sphere.dialog;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -159,7 +160,7 @@ public class FullSphereDialogFragment extends DialogFragment implements FullSphe
                 this.binding.footer.setBackground(null);
             } else {
                 final ConstraintLayout container = this.binding.footer;
-                int transparentColor = ColorUtils.withAlpha(0, "#202020");
+                int transparentColor = Color.parseColor("#202020");
                 ViewUtils.setBackgroundColor(transparentColor, container);
             }
         }
