@@ -232,8 +232,8 @@ public final class AsyncStorage extends Storage {
 
     @Override
     public final void putDate(String str, DateTime dateTime) {
-        // A null dateTime is stored as 0 millis.
-        long j = 0;
+        // A null dateTime is stored as -1, the marker getDate reads as absent.
+        long j = -1;
         if (dateTime != null) {
             j = dateTime.getMillis();
         }
