@@ -45,11 +45,11 @@ public abstract class FileStorageImpl implements FileStorage {
     public static boolean deleteRecursively(String path) {
         File file = new File(path);
         if (file.exists()) {
-            // listFiles gives null when the path cannot be listed, and that case returns true
-            // early.
+            // listFiles gives null when the path cannot be listed, and that case tries to delete
+            // the path directly.
             File[] children = file.listFiles();
             if (children == null) {
-                return true;
+                return file.delete();
             }
 
             for (File child : children) {
