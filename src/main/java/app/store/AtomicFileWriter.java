@@ -36,6 +36,7 @@ public final class AtomicFileWriter implements Callable {
             try {
                 sink = w_2.a(w_2.e(new FileOutputStream(createTempFile, false)));
                 sink.Q0(source);
+                sink.close();
                 // renameTo reports failure by returning false rather than throwing, so it is
                 // turned into an exception here to reach the cleanup below.
                 if (!createTempFile.renameTo(file)) {
@@ -53,6 +54,7 @@ public final class AtomicFileWriter implements Callable {
             if (sink != null) {
                 sink.close();
             }
+            source.close();
             throw th;
         }
         createTempFile.delete();
