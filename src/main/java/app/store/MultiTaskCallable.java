@@ -546,16 +546,18 @@ public final class MultiTaskCallable implements Callable {
         // createTempFile itself can throw IOException, which propagates to the caller.
         File file = File.createTempFile("screenshot", ".jpg", activity.getCacheDir());
         if (file != null) {
-            // Write failures are only logged. The file URI is still returned, even though the file
-            // may be empty or partly written.
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                stream.close();
+            // Write failures are logged and then thrown to the caller, so no URI is returned for
+            // an empty or partly written file.
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                    throw new IOException("Could not write " + file.toString());
+                }
             } catch (FileNotFoundException e) {
                 Ln.e("ImageUtils", e, "File not found " + file.toString());
+                throw e;
             } catch (IOException e) {
                 Ln.e("ImageUtils", e, "Error accessing file " + file.toString());
+                throw e;
             }
         }
 
@@ -638,25 +640,30 @@ public final class MultiTaskCallable implements Callable {
         // This pass reads only the dimensions and allocates no pixels. The stream is consumed, so
         // a fresh one is opened for the real decode. If the bounds cannot be read, outWidth is -1,
         // the loop is skipped and sampleSize stays 1.
-        BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, boundsOptions);
+        try (InputStream boundsStream = contentResolver.openInputStream(uri)) {
+            BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+        }
         int width = boundsOptions.outWidth;
         int height = boundsOptions.outHeight;
 
-        // Smallest sample size that brings both edges within the limit.
+        // Smallest power-of-two sample size that brings both edges within the limit.
         int sampleSize = 1;
         int sampledWidth = width;
         int sampledHeight = height;
-        // Example: 4000x3000 with a limit of 1024. A size of 3 gives 1333x1000, still too wide; 4
+        // Example: 4000x3000 with a limit of 1024. A size of 2 gives 2000x1500, still too wide; 4
         // gives 1000x750, so sampleSize is 4.
         while (sampledWidth > maxEdgePx || sampledHeight > maxEdgePx) {
-            sampleSize++;
+            sampleSize *= 2;
             sampledWidth = width / sampleSize;
             sampledHeight = height / sampleSize;
         }
 
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, decodeOptions);
+        Bitmap bitmap;
+        try (InputStream decodeStream = contentResolver.openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(decodeStream, null, decodeOptions);
+        }
         if (bitmap == null) {
             // An undecodable image fails here, before anything is written to the target file.
             throw new IllegalArgumentException(uri + ": image data could not be decoded");
