@@ -67,8 +67,8 @@ public final class TabsContinuation implements Continuation2 {
                 // The error is logged only when the scheduling task faulted.
                 Ln.ifTrue(task2.isFaulted()).e("OperationScheduler", task2.getError(), "Failed to schedule " + operation);
                 // Queued operations start only when scheduling returned true and the scheduler is
-                // active and not paused. The result is unboxed, so it must be a Boolean.
-                if ((((Boolean) task2.getResult()).booleanValue()) && !operationScheduler.paused && operationScheduler.scheduler.isActive()) {
+                // active and not paused. A missing result counts as false.
+                if (Boolean.TRUE.equals(task2.getResult()) && !operationScheduler.paused && operationScheduler.scheduler.isActive()) {
                     operationScheduler.operations.start();
                 }
                 return null;
