@@ -27,35 +27,35 @@ public final class CancellationRegistration
                 throw new IllegalStateException(message);
             }
             this.listener.run();
-            this.close();
         }
+        this.close();
         return;
 
     }
 
     /**
-     * A repeat call does nothing. Takes this lock, then the token's lock, and throws
-     * IllegalStateException if the token is already closed.
+     * A repeat call does nothing. Takes this lock and releases it before taking the token's lock,
+     * and throws IllegalStateException if the token is already closed.
      */
     @Override
     public final void close() {
+        CancellationTokenSource token;
         synchronized (this.lock) {
             boolean closed = this.closed;
-            if (!closed) {
-                this.closed = true;
-                CancellationTokenSource token = this.token;
-                synchronized (token.lock) {
-                    token.throwIfClosed();
-                    token.registrations.remove(this);
-                }
-
-                // Dropping both references lets the token and listener be collected while this
-                // object lives on.
-                this.token = null;
-                this.listener = null;
+            if (closed) {
+                return;
             }
+            this.closed = true;
+            token = this.token;
 
-            return;
+            // Dropping both references lets the token and listener be collected while this
+            // object lives on.
+            this.token = null;
+            this.listener = null;
+        }
+        synchronized (token.lock) {
+            token.throwIfClosed();
+            token.registrations.remove(this);
         }
     }
 }
