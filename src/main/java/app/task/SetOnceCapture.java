@@ -27,8 +27,6 @@ public final class SetOnceCapture
                 return;
             }
         }
-
-        this.value = obj;
     }
 
     public SetOnceCapture() {
