@@ -363,7 +363,7 @@ object DlsTheme {
             // The accent comes from the app's theme_color_accent; its surface is pink's palest shade.
             accent = DlsColors.DlsAccentColor(
                 Color(resources.getColor(R.color.theme_color_accent)),
-                pinkPrimaryColor60
+                pinkPrimaryColor10
             ),
         )
 
