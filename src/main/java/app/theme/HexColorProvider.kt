@@ -26,10 +26,10 @@ class HexColorProvider : ThemeHexColors {
     private fun formatColor(color: v_2): String {
         val argb = b_2.Q(color)
         val alpha = Color.alpha(argb)
-        // Locale.ROOT keeps the hex digits ASCII whatever the default locale is. With alpha 0 the
-        // top byte is zero, so %06X yields exactly six digits. For example, 0x80FF0000 gives
+        // Locale.ROOT keeps the hex digits ASCII whatever the default locale is. For opaque colours
+        // the alpha byte is masked off, so %06X yields exactly six digits. For example, 0x80FF0000 gives
         // "#80FF0000".
-        return if (alpha > 0) String.format(Locale.ROOT, "#%08X", argb)
-        else String.format(Locale.ROOT, "#%06X", argb)
+        return if (alpha < 255) String.format(Locale.ROOT, "#%08X", argb)
+        else String.format(Locale.ROOT, "#%06X", argb and 0xFFFFFF)
     }
 }
