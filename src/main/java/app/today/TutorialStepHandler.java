@@ -310,8 +310,9 @@ public final class TutorialStepHandler {
             if (step != null && step.type == TutorialStepType.PRIMARY_ACTION) {
                 Task2.call(new DispatchCallable(18, tutorialRegistry, screen))
                         .subscribe(new ComputeTask(this, step,callback,screen,3));
+            } else {
+                isExecuting = false;
             }
-            isExecuting = false;
         }
     }
 
