@@ -39,11 +39,21 @@ public final class TodayListBuilder {
 
     /** Marks the first and the last ritual item of a section, once the section is in the list. */
     public static void finishSection(List items) {
+        int first = -1;
+        int last = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof RitualItem) {
+                if (first < 0) {
+                    first = i;
+                }
+                last = i;
+            }
+        }
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof RitualItem) {
                 RitualItem item = (RitualItem) items.get(i);
-                item.isFirst = i == 0;
-                item.isLast = i == items.size() - 1;
+                item.isFirst = i == first;
+                item.isLast = i == last;
             }
         }
     }
