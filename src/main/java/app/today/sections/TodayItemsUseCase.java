@@ -298,7 +298,7 @@ public final class TodayItemsUseCase {
         }
         if (createSolneZoCard.isPresent()) {
             if (showHeader) {
-                items.add(this.cardItemFactory.createTabHeader(FeedSectionType.LIVE_CHALLENGE, headerTitle, headerSubtitle, headerSection, headerSuggestedHeadline, headerSuggestedSubtitle));
+                items.add(this.cardItemFactory.createTabHeader(FeedSectionType.LIVE_CHALLENGE, headerSection, headerTitle, headerSubtitle, headerSuggestedHeadline, headerSuggestedSubtitle));
             }
             items.add((FeedItem) createSolneZoCard.get());
         }
