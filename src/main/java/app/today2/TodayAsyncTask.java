@@ -109,7 +109,7 @@ public final class TodayAsyncTask implements Callable {
                         HabitSession session = (HabitSession) iterator.next();
                         AppDateTime.getInstance();
                         int sessionTime = AppDateTime.toMinuteOfDay(session.date);
-                        int distance = Math.abs(sessionTime - nowTime);
+                        int distance = Math.abs(sessionTime - nowTime) * 60 * 1000;
                         // Sessions at or beyond rangeMillis are ignored entirely.
                         if (distance < rangeMillis) {
                             // Strict less-than keeps the earlier session in sort order when
