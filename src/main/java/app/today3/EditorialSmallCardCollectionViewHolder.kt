@@ -49,8 +49,8 @@ internal class EditorialSmallCardCollectionViewHolder(
         with(binding) {
             title.text = item.cards.getTitleOrEmpty()
 
-            // hasContent() may be null; the comparison treats null like false, so padding and the
-            // action button are left as they are.
+            // hasContent() may be null; the comparison treats null like false, so padding is left
+            // as it is and the action button is hidden.
             if (item.cards.hasContent() == true) {
                 ViewUtils.setPaddingSide(
                         header,
@@ -75,6 +75,9 @@ internal class EditorialSmallCardCollectionViewHolder(
                             )
                     )
                 }
+            } else {
+                collectionButton.visibility = View.GONE
+                collectionButton.setOnClickListener(null)
             }
             // The whole stack is replaced, so the adapter is told that everything changed rather
             // than given finer updates.
