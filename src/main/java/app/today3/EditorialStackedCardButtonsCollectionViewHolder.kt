@@ -51,6 +51,7 @@ class EditorialStackedCardButtonsCollectionViewHolder(
             // A null or empty title hides the title view instead of showing a blank line.
             title.isNullOrEmpty() -> binding.title.visibility = View.GONE
             else -> {
+                binding.title.visibility = View.VISIBLE
                 binding.title.text = card.getTitleOrEmpty()
             }
         }
