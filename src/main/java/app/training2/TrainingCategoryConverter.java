@@ -53,8 +53,13 @@ public final class TrainingCategoryConverter extends ContentUpdater<RemoteTraini
         trainingCategory.set(TrainingCategory.habitIds, b2_2.D0(",", remoteTrainingCategory.getHabitIds()));
         trainingCategory.set(TrainingCategory.trainingIds, b2_2.D0(",", remoteTrainingCategory.getTrainingIds()));
         // Enum.valueOf throws IllegalArgumentException for a name that is not an ImageCropType
-        // constant, so an unexpected crop type from the server aborts this conversion.
-        ImageCropType imageCropType = Enum.valueOf(ImageCropType.class, remoteTrainingCategory.getImageCropType());
+        // constant, so a missing or unexpected crop type from the server is stored as null.
+        ImageCropType imageCropType;
+        try {
+            imageCropType = Enum.valueOf(ImageCropType.class, remoteTrainingCategory.getImageCropType());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            imageCropType = null;
+        }
         String name = imageCropType == null ? null : imageCropType.name();
         trainingCategory.set(TrainingCategory.imageCropType, name);
         trainingCategory.set(TrainingCategory.image, ContentUpdater.toFileUrl(remoteTrainingCategory.getImageFile()));
