@@ -63,6 +63,9 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         }
         // Events are copied into per-key accumulators. Events whose key yields no accumulator are
         // dropped.
+        if (set == null) {
+            return;
+        }
         for (Map.Entry<com.facebook.appevents.a_2, List<com.facebook.appevents.c_2>> entry : set) {
             com.facebook.appevents.r_2 accumulator = getOrCreateAccumulator(entry.getKey());
             if (accumulator != null) {
