@@ -115,8 +115,8 @@ public final class ActivityUtils {
             Class<?> home = Class.forName(getHomeClassName(activity));
             Intent intent = new Intent(activity, home);
             intent.addFlags(872415232);
-            // The extra flag is added only when the caller asks for it.
-            if (keepActivitiesHistory) {
+            // The extra flag is added only when the caller does not keep the activity history.
+            if (!keepActivitiesHistory) {
                 intent.addFlags(32768);
             }
             if (roadmapProgramChanged) {
