@@ -446,12 +446,15 @@ public class AlertDialogBuilder {
         public int titleColor;
         public int titleSize;
         public int titleSizeUnit = TypedValue.COMPLEX_UNIT_SP;
+        /** The title's own gravity; null keeps the shared gravity. */
+        public Integer titleGravity;
         public CharSequence subtitle;
         public int subtitleColor;
         public int subtitleSize;
         public CharSequence message;
         public CharSequence description;
         public CharSequence body;
+        public int bodyMarginTop;
         public CharSequence text;
         public CharSequence confirmationMessage;
         public CharSequence contentText;
@@ -519,12 +522,14 @@ public class AlertDialogBuilder {
             titleColor = from.titleColor;
             titleSize = from.titleSize;
             titleSizeUnit = from.titleSizeUnit;
+            titleGravity = from.titleGravity;
             subtitle = from.subtitle;
             subtitleColor = from.subtitleColor;
             subtitleSize = from.subtitleSize;
             message = from.message;
             description = from.description;
             body = from.body;
+            bodyMarginTop = from.bodyMarginTop;
             text = from.text;
             confirmationMessage = from.confirmationMessage;
             contentText = from.contentText;
@@ -646,7 +651,7 @@ public class AlertDialogBuilder {
         }
 
         public Step setTitleGravity(int titleGravity) {
-            gravity = titleGravity;
+            this.titleGravity = titleGravity;
             return this;
         }
 
@@ -687,6 +692,7 @@ public class AlertDialogBuilder {
         /** The body text, its top margin in dp and its size in sp (0 keeps the default). */
         public Step setContent(CharSequence content, int marginTopDp, int sizeSp) {
             body = content;
+            bodyMarginTop = marginTopDp;
             if (sizeSp > 0) {
                 textSize = sizeSp;
             }
@@ -943,6 +949,9 @@ public class AlertDialogBuilder {
                 TextView titleView = label(heading, titleColor, titleSize > 0 ? titleSize : 20);
                 titleView.setTypeface(titleTypeface != null ? titleTypeface : typeface != null ? typeface : Typeface.DEFAULT_BOLD);
                 titleView.setLineSpacing(DisplayUtils.dpToPx(titleLineSpacing), 1f);
+                if (titleGravity != null) {
+                    titleView.setGravity(titleGravity);
+                }
                 if (titleMaxLines > 0) {
                     titleView.setMaxLines(titleMaxLines);
                 }
@@ -957,6 +966,9 @@ public class AlertDialogBuilder {
                     TextView partView = label(part, messageColor != 0 ? messageColor : textColor,
                             messageSize > 0 ? messageSize : textSize > 0 ? textSize : owner.textSize);
                     partView.setLineSpacing(DisplayUtils.dpToPx(messageLineSpacing), 1f);
+                    if (part == body && bodyMarginTop != 0) {
+                        partView.setPadding(0, DisplayUtils.dpToPx(bodyMarginTop), 0, 0);
+                    }
                     if (contentMaxLines > 0) {
                         partView.setMaxLines(contentMaxLines);
                     }
@@ -973,7 +985,10 @@ public class AlertDialogBuilder {
                 root.addView(view);
             }
             for (View view : new View[]{owner.customView, owner.contentView}) {
-                if (view != null && view.getParent() == null) {
+                if (view != null && view.getParent() != root) {
+                    if (view.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
                     root.addView(view);
                 }
             }
