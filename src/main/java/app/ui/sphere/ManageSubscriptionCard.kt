@@ -54,7 +54,7 @@ fun ManageSubscriptionContent(
             else -> {
                 // In release builds this call returns and the annual title below is shown instead.
                 RuntimeAssert.crashInDebug("Unsupported manage subscription title type: " + item.billingPeriod)
-                stringResource(R.string.upgrade_to_annual_title, item)
+                stringResource(R.string.upgrade_to_annual_title, item.discountPercentage())
             }
         })
         Button(
