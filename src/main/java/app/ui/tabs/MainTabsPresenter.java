@@ -186,11 +186,12 @@ public final class MainTabsPresenter extends ChainNode implements BottomNavigati
     @Override
     public final void showTabList(List customTabs) {
         synchronized (lock) {
-            // A list this screen's bar already draws is not reapplied, which avoids re-running tab
-            // setup and selection resolution. The bar is asked, not the selection: that is shared by
-            // every main screen, and another's presenter may have given it the list first.
+            // A list this screen's bar already draws is not reapplied while the selection holds tabs,
+            // which avoids re-running tab setup and selection resolution. The bar is asked, not the
+            // selection: that is shared by every main screen, and another's presenter may have given
+            // it the list first.
             List drawnTabs = getBinding().bottomNavigationView.currentTabs.stream().map(new lists.ItemMapper(2)).collect(Collectors.toList());
-            if (!CollectionUtils.listsEqual(drawnTabs, customTabs)) {
+            if (tabSelection.availableTabs == null || !CollectionUtils.listsEqual(drawnTabs, customTabs)) {
                 applyTabs(customTabs);
             }
         }
