@@ -5,6 +5,9 @@ import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.tween
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.TextStyle
@@ -23,8 +26,10 @@ fun CardText(
     visible: Boolean = true,
     onClick: () -> Unit
 ) {
+    val shown = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { shown.value = true }
     val alpha = animateFloatAsState(
-        targetValue = if (visible) 1f else 0f,
+        targetValue = if (visible && shown.value) 1f else 0f,
         animationSpec = if (highlighted) tween(durationMillis = width.toInt(), delayMillis = height.toInt()) else snap(),
         finishedListener = { if (it == 1f) onClick() }
     )
