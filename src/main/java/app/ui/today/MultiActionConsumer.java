@@ -98,14 +98,14 @@ public final class MultiActionConsumer implements Consumer {
                         i2 = 0;
                     }
                     if (i2 != 0) {
-                        Ln.i("OnBoardingActivity", "Onboarding deferred DeepLink validated = [%s]. Loading the new onboarding...");
+                        Ln.i("OnBoardingActivity", "Onboarding deferred DeepLink validated = [%s]. Loading the new onboarding...", uri);
                         // A valid link reloads onboarding and then marks the deep link consumed,
                         // so it is not handled again.
                         onBoardingActivity.refreshOnboarding(3000, "Handle Deep Link Uri");
                         onBoardingActivity.deepLinkProvider.consumeDeepLink();
                         return;
                     }
-                    Ln.i("OnBoardingActivity", "Deferred DeepLink  = [%s] will not load a new onboarding. Continue with standard app launch");
+                    Ln.i("OnBoardingActivity", "Deferred DeepLink  = [%s] will not load a new onboarding. Continue with standard app launch", uri);
                     return;
                 }
                 return;
