@@ -36,7 +36,7 @@ public final class DatabaseJoinedCirclesStorage implements JoinedCirclesStorage 
     }
 
     @Override // app.circles.JoinedCirclesStorage
-    public void clear() {
+    public synchronized void clear() {
         // Saves an empty list. Listeners fire only if some circles were joined before.
         updateCircles(this.wrapper.getCircles(), Collections.emptyList());
     }
