@@ -197,6 +197,7 @@ public final class TaskCallable implements Callable {
                 Ln.i("CreatePostFragment", "Starting to copy uri %s to a temp file", logArgs);
                 File tempPhotoFile = createPostFragment.getTempPhotoFile();
                 fileutils.StreamUtils.copyToFile(inputStream, tempPhotoFile);
+                inputStream.close();
                 Ln.i("CreatePostFragment", "File copied");
                 return Uri.fromFile(tempPhotoFile);
             case 1:
