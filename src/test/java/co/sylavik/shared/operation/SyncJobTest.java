@@ -164,6 +164,21 @@ public class SyncJobTest {
     }
 
     @Test
+    public void contentUpdateOfTheTrainingsStoresACategoryWithoutACropType() throws Exception {
+        // The backend sends a training category that has no image crop type.
+        com.google.gson.JsonObject category = entry("category-1", "name", "Focus");
+        category.add("habitIds", new com.google.gson.JsonArray());
+        category.add("trainingIds", new com.google.gson.JsonArray());
+        content("trainingCategory", category);
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("training"));
+
+        app.repository.StatsStore categories = component.statsStoreProvider.get();
+        waitUntil(() -> categories.find("category-1") != null);
+        assertEquals("Focus", categories.find("category-1").get(co.sylavik.shared.data.TrainingCategory.name));
+    }
+
+    @Test
     public void contentUpdateOfTheSkillTracksDownloadsAStoredSkillsMissingLevels() throws Exception {
         // A stored challenge with its first skill, whose levels were never downloaded.
         co.sylavik.shared.data.Dravovio stored = new co.sylavik.shared.data.Dravovio();
