@@ -88,6 +88,47 @@ public class MainFabControllerTest {
         assertEquals(FastTrainingActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** With launch_ritual on, a ritual due a minute ago whose habit is done today leaves the next due ritual its button. */
+    @Test
+    public void aDueRitualWithItsHabitDoneLeavesTheOtherDueRitualsButton() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_launch_ritual", true);
+        Ritual due = storeRitualDueNow(component);
+        Ritual done = new Ritual();
+        done.setType(RitualType.CUSTOM);
+        done.set(Ritual.NAME, "Done");
+        done.setCreatedAt(DateTime.now().minusDays(1));
+        done.setUpdatedAt(DateTime.now().minusDays(1));
+        component.ritualRepositoryProvider.get().saveRitual(done);
+        Alarm alarm = new Alarm();
+        alarm.setRitual(done);
+        alarm.setReminderType(ReminderType.ALARM);
+        alarm.setTime(DateTime.now().minusMinutes(1).getHourOfDay(), DateTime.now().minusMinutes(1).getMinuteOfHour(), 0x1111111);
+        alarm.setEnabled(true);
+        component.databaseProvider.get().J(alarm, 0);
+        UserHabit userHabit = new UserHabit();
+        userHabit.set(UserHabit.ritualIdColumn, done.getRowIdValue());
+        userHabit.set(UserHabit.habitIdColumn, "stretch");
+        userHabit.set(UserHabit.isDeletedColumn, false);
+        userHabit.set(UserHabit.positionColumn, 0);
+        userHabit.set(UserHabit.createdAtColumn, DateTime.now().minusDays(1).getMillis());
+        userHabit.setLastDone(DateTime.now());
+        component.userHabitRepositoryProvider.get().store(userHabit);
+
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        View button = null;
+        for (int i = 0; i < 100 && button == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            button = ritualButton(activity.overlayController, due.getRowIdValue());
+        }
+        assertNotNull("the ritual with a habit to do is a button of the FAB menu", button);
+        assertEquals(null, ritualButton(activity.overlayController, done.getRowIdValue()));
+    }
+
     /**
      * A timed offer the rule engine posted (its config and show date in the UI storage, as postTimedOffer
      * keeps them) takes the FAB corner on the home tab once the bubble's presenter refreshes.
