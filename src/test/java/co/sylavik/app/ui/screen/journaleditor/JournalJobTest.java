@@ -270,6 +270,29 @@ public class JournalJobTest {
     }
 
     @Test
+    public void aNewEntryWithoutATypeTakesTheMiddleOfItsTimeFrame() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            // The goal type's frame holds the current hour; its middle is another hour.
+            int hour = DateTime.now().getHourOfDay();
+            int start = hour <= 21 ? hour : hour - 2;
+            int end = hour <= 21 ? hour + 2 : hour + 1;
+            setJournalConfig(backend, "\"initialTypeOfEntryDefault\":\"gratitude\",\"initialTypeOfEntryPerTimeFrame\":"
+                    + "{\"goal\":{\"startHour\":" + start + ",\"endHour\":" + end + "}},\"questions\":[" + TYPE_QUESTION + "]");
+            JournalEditorPresenter editor = openForNewEntry().editorMviHost;
+            waitUntil(() -> editor.container.state.getConfig() != null);
+            app.journal2.JournalEditorState state = (app.journal2.JournalEditorState) editor.container.state;
+            assertEquals("goal", state.type);
+            assertEquals(start + (end - start) / 2, state.date.getHourOfDay());
+            assertEquals(0, state.date.getMinuteOfHour());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void theJournalTabLoadsEachSelectedDayIntoItsDayPage() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
