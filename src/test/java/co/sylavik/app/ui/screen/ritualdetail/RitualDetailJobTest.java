@@ -194,6 +194,46 @@ public class RitualDetailJobTest {
         }
     }
 
+    /** A first day of a three-day goal, completed on the screen, leaves the goal's card of today's plan open. */
+    @Test
+    public void aGoalInProgressLeavesItsCardOpen() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.currentDravoVioProvider.get().storage.putString(component.currentDravoVioProvider.get().key, "energy-track");
+        Skill skill = new Skill();
+        skill.set(Skill.idColumn, "drink-water");
+        skill.set(Skill.dravoVioIdColumn, "energy-track");
+        component.databaseProvider.get().J(skill, 0);
+        SkillGoal goal = new SkillGoal();
+        goal.set(SkillGoal.idColumn, "water-goal");
+        goal.set(SkillGoal.habitIdsColumn, "drink-water");
+        goal.set(SkillGoal.valueColumn, 3);
+        goal.set(SkillGoal.typeColumn, "NORMAL");
+        component.databaseProvider.get().J(goal, 0);
+        SkillLevel level = new SkillLevel();
+        level.set(SkillLevel.uidProperty, "water-level");
+        level.set(SkillLevel.typeProperty, "GOAL");
+        level.set(SkillLevel.skillIdProperty, "drink-water");
+        level.set(SkillLevel.goalIdProperty, "water-goal");
+        level.setState(GoalState.IN_PROGRESS);
+        level.setSkillGoalStartDate(DateTime.now().minusDays(1));
+        component.databaseProvider.get().J(level, 0);
+        Ritual ritual = storeRitual(component, RitualType.MORNING, "Morning");
+        storeHabit(component, ritual, "drink-water", 0);
+        RitualDetailFragment fragment = open(ritual).getDetailFragment();
+
+        UserHabit habit = (UserHabit) fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.get(0).first;
+        fragment.getHabitCallbacks().invoke(habit, DateTime.now());
+        for (int i = 0; i < 100 && component.skillGoalHabitStatRepositoryProvider.get().countCompletedDays(goal) == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(500);
+
+        assertEquals(1, component.skillGoalHabitStatRepositoryProvider.get().countCompletedDays(goal));
+        assertEquals(null, component.nameStoreProvider.get().findByName("water-level"));
+    }
+
     /**
      * With its flag and the onboarding done, a played ritual's detail shows the play tip over the
      * play button; a tap on the button under it plays the ritual (LorviTroActivity), the presenter
