@@ -222,6 +222,46 @@ public class SyncJobTest {
     }
 
     @Test
+    public void contentUpdateOfTheSkillTracksStoresAGoalWithoutARitualType() throws Exception {
+        co.sylavik.shared.data.Dravovio stored = new co.sylavik.shared.data.Dravovio();
+        stored.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
+        stored.set(co.sylavik.shared.data.Dravovio.typeColumn, "CHALLENGE");
+        component.databaseProvider.get().J(stored, 0);
+        co.sylavik.shared.data.Skill storedSkill = new co.sylavik.shared.data.Skill();
+        storedSkill.set(co.sylavik.shared.data.Skill.idColumn, "skill-1");
+        storedSkill.set(co.sylavik.shared.data.Skill.dravoVioIdColumn, "energy-track");
+        storedSkill.set(co.sylavik.shared.data.Skill.positionColumn, 1);
+        component.databaseProvider.get().J(storedSkill, 0);
+        // The backend's track: its skill's goal level names no ritual type.
+        com.google.gson.JsonObject goal = entry("goal-1", "title", "Drink water");
+        goal.addProperty("type", "NORMAL");
+        com.google.gson.JsonObject level = entry("level-1", "skillId", "skill-1");
+        level.addProperty("type", "GOAL");
+        level.addProperty("skillGoalId", "goal-1");
+        level.addProperty("position", 1);
+        com.google.gson.JsonArray levels = new com.google.gson.JsonArray();
+        levels.add(level);
+        com.google.gson.JsonObject skill = entry("skill-1", "dravoVioId", "energy-track");
+        skill.addProperty("title", "Hydrate");
+        skill.addProperty("position", 1);
+        skill.addProperty("goalId", "goal-1");
+        skill.add("skillLevels", levels);
+        skill.add("goal", goal);
+        com.google.gson.JsonArray skills = new com.google.gson.JsonArray();
+        skills.add(skill);
+        com.google.gson.JsonObject track = entry("energy-track", "type", "CHALLENGE");
+        track.addProperty("title", "Energy");
+        track.add("skills", skills);
+        content("dravoVio", track);
+        component.onboardingCompletedProvider.get().setValue(true);
+
+        component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("dravoVio"));
+
+        waitUntil(() -> component.skillGoalRepositoryProvider.get().find("goal-1") != null);
+        assertEquals("Drink water", component.skillGoalRepositoryProvider.get().find("goal-1").getTitle());
+    }
+
+    @Test
     public void contentUpdateOfTheLiveChallengesStoresTheBackendsHostedOnes() throws Exception {
         // A host's live challenge on the backend, created as the wizard's hosting step creates it.
         app.task.Task2<co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson> created =
