@@ -73,6 +73,19 @@ public class LorviTroJobTest {
         assertEquals("drink-water", fragment.binding.habitTitleView.getText().toString());
     }
 
+    /** A ritual opened afresh stores its start in the ritual's action history as a start. */
+    @Test
+    public void aRitualOpenedAfreshStoresItsStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = SylaVikApplication.getComponent(app);
+        UserHabit habit = storeRitual(component, false);
+        LorviTroActivity activity = Robolectric.buildActivity(LorviTroActivity.class,
+                LorviTroActivity.createIntent(habit.get(UserHabit.ritualIdColumn), app, null, false)).setup().get();
+        awaitHabit(activity);
+        assertTrue(((app.repository.HabitCompletionRepository) component.habitCompletionRepositoryProvider.get()).findCompletionOn(
+                habit.get(UserHabit.ritualIdColumn), HabitEventType.RITUAL_START, co.sylavik.shared.data.UserAction.ritualIdColumn, DateTime.now()) != null);
+    }
+
     /**
      * A habit with a note question gets the note page: its add button opens the note editor on the habit, and once the
      * habit has notes, its notes row opens the habit's note list (request 2).
