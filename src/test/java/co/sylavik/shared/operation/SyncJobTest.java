@@ -178,9 +178,11 @@ public class SyncJobTest {
         assertEquals("Focus", categories.find("category-1").get(co.sylavik.shared.data.TrainingCategory.name));
     }
 
-    @Test
-    public void contentUpdateOfTheSkillTracksDownloadsAStoredSkillsMissingLevels() throws Exception {
-        // A stored challenge with its first skill, whose levels were never downloaded.
+    /**
+     * Stores a challenge with its first skill, whose levels were never downloaded, and puts on the
+     * backend that track with the skill's goal level; a null ritual type leaves it out of the goal.
+     */
+    private void storeASkillTrackWithItsGoalOnTheBackend(String ritualType) throws Exception {
         co.sylavik.shared.data.Dravovio stored = new co.sylavik.shared.data.Dravovio();
         stored.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
         stored.set(co.sylavik.shared.data.Dravovio.typeColumn, "CHALLENGE");
@@ -190,10 +192,11 @@ public class SyncJobTest {
         storedSkill.set(co.sylavik.shared.data.Skill.dravoVioIdColumn, "energy-track");
         storedSkill.set(co.sylavik.shared.data.Skill.positionColumn, 1);
         component.databaseProvider.get().J(storedSkill, 0);
-        // The backend's track: the skill with its goal level.
         com.google.gson.JsonObject goal = entry("goal-1", "title", "Drink water");
         goal.addProperty("type", "NORMAL");
-        goal.addProperty("ritualType", "MORNING");
+        if (ritualType != null) {
+            goal.addProperty("ritualType", ritualType);
+        }
         com.google.gson.JsonObject level = entry("level-1", "skillId", "skill-1");
         level.addProperty("type", "GOAL");
         level.addProperty("skillGoalId", "goal-1");
@@ -213,6 +216,11 @@ public class SyncJobTest {
         track.add("skills", skills);
         content("dravoVio", track);
         component.onboardingCompletedProvider.get().setValue(true);
+    }
+
+    @Test
+    public void contentUpdateOfTheSkillTracksDownloadsAStoredSkillsMissingLevels() throws Exception {
+        storeASkillTrackWithItsGoalOnTheBackend("MORNING");
 
         // As a content update push does for the skill tracks (DravoVioSyncAdapter.sync).
         component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("dravoVio"));
@@ -223,37 +231,7 @@ public class SyncJobTest {
 
     @Test
     public void contentUpdateOfTheSkillTracksStoresAGoalWithoutARitualType() throws Exception {
-        co.sylavik.shared.data.Dravovio stored = new co.sylavik.shared.data.Dravovio();
-        stored.set(co.sylavik.shared.data.Dravovio.uidColumn, "energy-track");
-        stored.set(co.sylavik.shared.data.Dravovio.typeColumn, "CHALLENGE");
-        component.databaseProvider.get().J(stored, 0);
-        co.sylavik.shared.data.Skill storedSkill = new co.sylavik.shared.data.Skill();
-        storedSkill.set(co.sylavik.shared.data.Skill.idColumn, "skill-1");
-        storedSkill.set(co.sylavik.shared.data.Skill.dravoVioIdColumn, "energy-track");
-        storedSkill.set(co.sylavik.shared.data.Skill.positionColumn, 1);
-        component.databaseProvider.get().J(storedSkill, 0);
-        // The backend's track: its skill's goal level names no ritual type.
-        com.google.gson.JsonObject goal = entry("goal-1", "title", "Drink water");
-        goal.addProperty("type", "NORMAL");
-        com.google.gson.JsonObject level = entry("level-1", "skillId", "skill-1");
-        level.addProperty("type", "GOAL");
-        level.addProperty("skillGoalId", "goal-1");
-        level.addProperty("position", 1);
-        com.google.gson.JsonArray levels = new com.google.gson.JsonArray();
-        levels.add(level);
-        com.google.gson.JsonObject skill = entry("skill-1", "dravoVioId", "energy-track");
-        skill.addProperty("title", "Hydrate");
-        skill.addProperty("position", 1);
-        skill.addProperty("goalId", "goal-1");
-        skill.add("skillLevels", levels);
-        skill.add("goal", goal);
-        com.google.gson.JsonArray skills = new com.google.gson.JsonArray();
-        skills.add(skill);
-        com.google.gson.JsonObject track = entry("energy-track", "type", "CHALLENGE");
-        track.addProperty("title", "Energy");
-        track.add("skills", skills);
-        content("dravoVio", track);
-        component.onboardingCompletedProvider.get().setValue(true);
+        storeASkillTrackWithItsGoalOnTheBackend(null);
 
         component.operationSchedulerProvider.get().enqueue(new ContentUpdateOperation("dravoVio"));
 
