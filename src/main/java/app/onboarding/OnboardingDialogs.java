@@ -157,8 +157,7 @@ public final class OnboardingDialogs {
 
             @Override
             public void onNeutral(DialogInterface dialog) {
-                AnalyticsEvent.track("Tap Embark WT");
-                startPlan.invoke();
+                onPositive(dialog);
             }
         };
         builder.setNeutralText(R.string.onboarding_dialog_end_button);
