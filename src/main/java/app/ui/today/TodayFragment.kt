@@ -615,6 +615,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         super.onDestroyView()
         // Drops pending posts of scrollRunnable so it cannot run against a view that is gone.
         getRecyclerView().removeCallbacks(scrollRunnable)
+        hideProgress()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
