@@ -59,7 +59,7 @@ public final class DailyCoachingNightlyUpdate implements AppUpdate {
                 line.readPropertiesFromCursor(dish);
 
                 // Four fixed keys gain the _MORNING suffix. Any other daily key is ignored unless
-                // it starts with dailyCoachingProgress_.
+                // it starts with dailyCoachingProgress_ and does not already end with _MORNING.
                 if (line.getKvsKey().equals("daily_coaching_current_week_position")){
 
                     // The rename exists only in memory until the row is saved after the cursor
@@ -86,7 +86,8 @@ public final class DailyCoachingNightlyUpdate implements AppUpdate {
 
                     dail.add(line);
                 }
-                else if (line.getKvsKey().startsWith("dailyCoachingProgress_")){
+                else if (line.getKvsKey().startsWith("dailyCoachingProgress_")
+                        && !line.getKvsKey().endsWith("_MORNING")){
 
                     // Example: dailyCoachingProgress_abc becomes
                     // dailyCoachingProgress_abc_MORNING.
