@@ -71,7 +71,7 @@ public abstract class CountdownTimer {
     /**
      * Cancel the countdown.
      */
-    public final void cancel() {
+    public synchronized final void cancel() {
         handler.removeMessages(MSG);
         isStopped = true;
     }
