@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Immutable state of the host-live challenge screen. Its equality accepts any
- * SydeTorStateBase with matching getter values.
+ * SydeTorStateBase with matching getter values and loading flag (false when not a SydeTorState).
  */
 public final class SydeTorState extends SydeTorStateBase {
   public final List<ChallengeGroup> challengeGroups;
@@ -88,7 +88,8 @@ public final class SydeTorState extends SydeTorStateBase {
       return this.challengeGroups.equals(that.getChallengeGroups())
           && this.showRandomChallengeDialog == that.isShowRandomChallengeDialog()
           && this.showRandomChallengeAction == that.isShowRandomChallengeAction()
-          && this.downloadAttempts == that.getDownloadAttempts();
+          && this.downloadAttempts == that.getDownloadAttempts()
+          && this.loading == (that instanceof SydeTorState && ((SydeTorState) that).loading);
     }
     return false;
   }
