@@ -55,8 +55,9 @@ public final class AudioPlayer implements MediaPlayer.OnErrorListener {
         cancelPending();
         handler.postDelayed(() -> {
             release();
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setAudioStreamType(streamType);
                 setDataSource(context, player, "android.resource://" + context.getPackageName() + "/" + soundResId);
                 player.setOnErrorListener(this);
@@ -69,6 +70,9 @@ public final class AudioPlayer implements MediaPlayer.OnErrorListener {
                 player.start();
             } catch (IOException | RuntimeException e) {
                 Ln.e("AudioPlayer", e, "Could not play sound %d", soundResId);
+                if (player != null && player != mediaPlayer) {
+                    player.release();
+                }
             }
         }, delayMillis);
     }
