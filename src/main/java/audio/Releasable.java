@@ -303,7 +303,11 @@ public class Releasable {
 
     /** Fades to silence over fadeDuration ms, then releases the player. */
     public void release(int fadeDuration) {
-        fadeTo(0, fadeDuration, this::release);
+        final int restoreVolume = volume;
+        fadeTo(0, fadeDuration, () -> {
+            release();
+            volume = restoreVolume;
+        });
     }
 
     public void release() {
