@@ -72,10 +72,10 @@ public final class CircleCreateValueModel extends CircleCreateValue {
         }
         if (obj instanceof CircleCreateValue) {
             CircleCreateValue circleCreateValue = (CircleCreateValue) obj;
-            if (this.imageUrl.equals(circleCreateValue.getImageUrl()) && this.title.equals(circleCreateValue.getTitle()) && this.description.equals(circleCreateValue.getDescription()) && this.circles.equals(circleCreateValue.getCircles()) && this.bottomCtaEnabled == circleCreateValue.isBottomCtaEnabled()) {
+            if (this.imageUrl.equals(circleCreateValue.getImageUrl()) && Objects.equals(this.title, circleCreateValue.getTitle()) && Objects.equals(this.description, circleCreateValue.getDescription()) && this.circles.equals(circleCreateValue.getCircles()) && this.bottomCtaEnabled == circleCreateValue.isBottomCtaEnabled()) {
                 String str = this.ctaText;
-                // ctaText is the one field compared null-safely, so two null CTA values count as
-                // equal.
+                // ctaText, like title and description, is compared null-safely, so two null CTA
+                // values count as equal.
                 if (str == null ? circleCreateValue.getCtaText() == null : str.equals(circleCreateValue.getCtaText())) {
                     return true;
                 }
@@ -89,7 +89,7 @@ public final class CircleCreateValueModel extends CircleCreateValue {
     public final int hashCode() {
         // Each field hash is XOR-ed in and then multiplied by 1000003. The boolean adds 1231 or
         // 1237, as Boolean.hashCode does. This must change together with equals.
-        int hashCode = (((((((((this.imageUrl.hashCode() ^ 1000003) * 1000003) ^ this.title.hashCode()) * 1000003) ^ this.description.hashCode()) * 1000003) ^ this.circles.hashCode()) * 1000003) ^ (this.bottomCtaEnabled ? 1231 : 1237)) * 1000003;
+        int hashCode = (((((((((this.imageUrl.hashCode() ^ 1000003) * 1000003) ^ Objects.hashCode(this.title)) * 1000003) ^ Objects.hashCode(this.description)) * 1000003) ^ this.circles.hashCode()) * 1000003) ^ (this.bottomCtaEnabled ? 1231 : 1237)) * 1000003;
         String str = this.ctaText;
         return hashCode ^ (str == null ? 0 : str.hashCode());
     }
