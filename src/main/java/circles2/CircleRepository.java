@@ -80,7 +80,7 @@ public final class CircleRepository {
         return arrayList;
     }
 
-    public final void evictCircles(String str) {
+    public final synchronized void evictCircles(String str) {
         MemoryCache memoryCache = this.cache;
         synchronized (memoryCache) {
             // The cache lock is held across finding and removing keys. findCircleKeys takes the
