@@ -1,5 +1,6 @@
 package co.sylavik.app.alarm;
 
+import app.alarm.AlarmActionTask;
 import app.alarm.AlarmHeadAttachListener;
 import app.alarm.AlarmKlaxon;
 import app.async.TaskContinuation3;
@@ -225,6 +226,9 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        releaseAlarmHead();
+        // Releases the tap sound's player (AlarmActionTask 0).
+        new AlarmActionTask(this, 0).invoke();
         stopForeground(true);
     }
 
@@ -260,12 +264,16 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
             if (intent.getExtras() != null) {
                 reminderId = intent.getLongExtra("reminderId", -1L);
             }
-            alarm = alarmStore.findById(reminderId);
+            Alarm foundAlarm = alarmStore.findById(reminderId);
 
             // No head is shown when the feature is off or no alarm matches the id.
-            if (!onboardingState.isAlarmHeadEnabled() || alarm == null) {
+            if (!onboardingState.isAlarmHeadEnabled() || foundAlarm == null) {
+                if (!headShown) {
+                    stopSelf();
+                }
                 return START_NOT_STICKY;
             }
+            alarm = foundAlarm;
 
             // The trash view and the head are created once and reused across repeated start
             // intents.
