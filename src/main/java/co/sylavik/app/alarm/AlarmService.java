@@ -270,6 +270,10 @@ public class AlarmService extends Service {
     public void stopAlarm(boolean showHead) {
         if (currentReminder == null) {
             Ln.i("AlarmService", "There is no current alarm to stop, must have been stopped already");
+            if (WakeLockHolder.wakeLock != null) {
+                WakeLockHolder.wakeLock.release();
+                WakeLockHolder.wakeLock = null;
+            }
             return;
         }
         Ln.i("AlarmService", "AlarmService.onStartCommand()");
