@@ -58,6 +58,8 @@ public final class TrainingNotification {
     public int totalSteps;
 
     public Bitmap image;
+    /** Held here so the loader, which keeps targets only weakly, still delivers the image. */
+    private Target imageTarget;
     public final NotificationHost host;
 
     public boolean completed;
@@ -324,7 +326,7 @@ public final class TrainingNotification {
         imageLoad.resize(width, height);
         imageLoad.a();
 
-        imageLoad.into(new Target() {
+        imageTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 image = bitmap;
@@ -339,6 +341,7 @@ public final class TrainingNotification {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        imageLoad.into(imageTarget);
     }
 }
