@@ -203,6 +203,9 @@ public class TrainingService extends Service implements AudioManager.OnAudioFocu
             unduck();
         } else if (focusState == AudioManager.AUDIOFOCUS_LOSS) {
             stopPlayers();
+            if (playing) {
+                pause();
+            }
         }
     }
 
