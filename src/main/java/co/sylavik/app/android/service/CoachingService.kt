@@ -167,7 +167,7 @@ class CoachingService : Service() {
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
                     .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
                     .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, durationText)
-                    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, session.duration.toLong())
+                    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, session.duration.toLong() * 1000L)
                     .build()
 
             val mediaSession = session.mediaSession
