@@ -50,7 +50,7 @@ class CoachingSession(
 
         val filter = IntentFilter().apply { addAction("ACTION_PLAY_PAUSE") }
 	    // Its filter carries the same action string as the notification's play/pause broadcast.
-	    ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
+	    ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         val intentFilter = ComponentName(
             context.packageName,
