@@ -227,7 +227,7 @@ class DeepLinkHandlerManagerImpl(
         // An existing file with the same name is reused as is, even if the source has different
         // contents.
         if (!destFile.exists()) {
-            val encodedPath = Uri.parse(filePath).encodedPath!!
+            val encodedPath = Uri.parse(filePath).path!!
             val srcFile = File(encodedPath)
             fileStorage.writeStream(FileInputStream(srcFile), destFile)
         }
