@@ -23,7 +23,7 @@ class MainDeeplinkIntent(val intent: Intent) {
 
     // Extras
     val onboardingType by lazy { extras.getString(EXTRA_ONBOARDING, null) }
-    val userAttributes: HashMap<String, String>? by lazy { extras.getSerializable(EXTRA_USER_ATTRIBUTES) as HashMap<String, String> }
+    val userAttributes: HashMap<String, String>? by lazy { extras.getSerializable(EXTRA_USER_ATTRIBUTES) as HashMap<String, String>? }
     val force: Boolean by lazy { extras.getString(EXTRA_FORCE)!!.toBoolean() }
     val source: String? by lazy { extras.getString(EXTRA_SOURCE, null) }
     val defaultjourney: String? by lazy { extras.getString(EXTRA_DEFAULT_JOURNEY, null) }
@@ -40,6 +40,8 @@ class MainDeeplinkIntent(val intent: Intent) {
             }
         } catch (e: UnsupportedEncodingException) {
             // This should never happen
+        } catch (e: IllegalArgumentException) {
+            // Malformed escape sequence in the feed id
         }
         // Empty when the key is absent, when the b2_2.t0 check fails, or when decoding throws.
         return@lazy Optional.empty()
@@ -102,7 +104,7 @@ class MainDeeplinkIntent(val intent: Intent) {
         if (hasDefaultJourney()) {
             dstIntent.putExtra(EXTRA_DEFAULT_JOURNEY, defaultjourney)
         }
-        if (hasSolneZoFeedId()) {
+        if (hasSolneZoFeedId() && solneZoFeedId.isPresent) {
             // Writes the decoded feed id, not the raw extra.
             dstIntent.putExtra(EXTRA_LIVE_CHALLENGE_FEED_ID, solneZoFeedId.get())
         }
