@@ -157,7 +157,7 @@ public class ContentLetterDeeplinkHandler extends InterceptingDeeplinkHandler {
     @Override
     @Deprecated
     public ImmutableMap<String, ActionConsumer<String>> initHandlerLegacyMap() {
-        return (new ImmutableMap.Builder<String, ActionConsumer<String>>()).put("^(deeplink:\\/).*$", new ContentLetterDispatchConsumer(this, 0)).build();
+        return (new ImmutableMap.Builder<String, ActionConsumer<String>>()).put("^(deeplink\\/).*$", new ContentLetterDispatchConsumer(this, 0)).build();
     }
 
     @Override
