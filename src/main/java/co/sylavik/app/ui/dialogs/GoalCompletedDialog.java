@@ -603,9 +603,21 @@ public class GoalCompletedDialog extends androidx.appcompat.app.d_2 {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Views are bound again when a dismissed dialog is shown once more.
+        if (unbinder == null) {
+            unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
