@@ -72,7 +72,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
 
     /**
      * Picks the label kind by comparing date with a fresh Clock.now(). The same day at 22:00 or
-     * later is tonight, otherwise today. The next day at hour 8 is tomorrow morning, otherwise
+     * later is tonight, otherwise today. The next day at 8:00 is tomorrow morning, otherwise
      * tomorrow. Anything else is shown as a full date.
      */
     public final String labelFor(Context context, DateTime date) {
@@ -88,8 +88,8 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
             }
         }
         else if (DateUtils.isSameDay(date, now.plusDays(1))) {
-            // Only the hour is checked, so tomorrow at 08:30 is still labelled tomorrow morning.
-            if (date.getHourOfDay() == 8) {
+            // Hour and minute are checked, so tomorrow at 08:30 is labelled tomorrow.
+            if (date.getHourOfDay() == 8 && date.getMinuteOfHour() == 0) {
                 option = ReminderOption.KIND_TOMORROW_MORNING;
             }
             else {
@@ -401,6 +401,7 @@ public class ReminderDialog extends androidx.appcompat.app.d_2 implements Adapte
             // the text is shown.
             if (!b2_2.v0(dateText)) {
                 viewHolder.dateTextView.setText(dateText);
+                viewHolder.dateTextView.setVisibility(View.VISIBLE);
             }
             else {
                 viewHolder.dateTextView.setVisibility(View.GONE);
