@@ -124,6 +124,8 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     @State
     boolean utteranceCompleted = false;
 
+    boolean volumeLowered = false;
+
     public boolean isMuted = false;
     public boolean shouldShowAlarmHead = false;
 
@@ -428,6 +430,9 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
             return;
         }
 
+        if (speechController != null) {
+            speechController.shutdown();
+        }
         speechController = new SpeechController(speechEngineFactory.getLocale(), this, new TextToSpeechSpeaker(getApplicationContext()));
         ThrowingErrorLogger logger = new ThrowingErrorLogger();
         speechController.logger = logger;
@@ -448,11 +453,14 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (!utteranceCompleted) {
-                        Ln.v("AlarmKlaxon", "AlarmKlaxon.getVolume");
-                        Releasable player = AlarmKlaxon.player;
-                        alarmVolume = player != null ? player.getVolume() : -1;
-                        AlarmKlaxon.setVolume(10, 5000);
+                    synchronized (FullScreenAlarmActivity.this) {
+                        if (!utteranceCompleted) {
+                            Ln.v("AlarmKlaxon", "AlarmKlaxon.getVolume");
+                            Releasable player = AlarmKlaxon.player;
+                            alarmVolume = player != null ? player.getVolume() : -1;
+                            AlarmKlaxon.setVolume(10, 5000);
+                            volumeLowered = true;
+                        }
                     }
                 }
             }, 2500);
@@ -550,12 +558,16 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
     }
 
     /**
-     * Restores the saved volume over 3 s and marks speech done. This stops a timer that fires
-     * later from lowering the sound again.
+     * Restores the saved volume over 3 s if it was lowered, and marks speech done. This stops a
+     * timer that fires later from lowering the sound again.
      */
     public static void onUtteranceCompleted(FullScreenAlarmActivity activity) {
-        AlarmKlaxon.setVolume(activity.alarmVolume, 3000);
-        activity.utteranceCompleted = true;
+        synchronized (activity) {
+            if (activity.volumeLowered) {
+                AlarmKlaxon.setVolume(activity.alarmVolume, 3000);
+            }
+            activity.utteranceCompleted = true;
+        }
     }
 
     @Override
