@@ -747,11 +747,12 @@ class ChallengeIntroActivity : BaseActivity(), ActivityComponentProvider, SolneZ
         }
         // Each value is a whole count of its own unit, truncated toward zero, not one part of a
         // combined duration. With 1 day 3 hours 20 minutes left, days = 1, hours = 27 and minutes
-        // = 1640. All three are measured from localBadge.now and go negative once the deadline has
+        // = 1640. All three are measured from the current time and go negative once the deadline has
         // passed.
-        val days = Days.daysBetween(localBadge.now, deadline).days
-        val hours = Hours.hoursBetween(localBadge.now, deadline).hours
-        val minutes = Minutes.minutesBetween(localBadge.now, deadline).minutes
+        val now = dateTimeFactory.now()
+        val days = Days.daysBetween(now, deadline).days
+        val hours = Hours.hoursBetween(now, deadline).hours
+        val minutes = Minutes.minutesBetween(now, deadline).minutes
         val timeLeft = TimeLeft(days, hours, minutes)
         val solneZoBadgeBinding: LiveChallengeBadgeBinding = localBadge.binding
         // The badge background in the layout must be a GradientDrawable, otherwise this cast
