@@ -96,9 +96,11 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
                         timePickerLayout.set24Hour(is24Hour);
                     }
                     // -1 means no selection color was set
-                    if (timePickerLayout != null && selectionColor != -1) {
+                    if (selectionColor != -1) {
                         dialog.selectionColor = selectionColor;
-                        timePickerLayout.setSelectionColor(selectionColor);
+                        if (timePickerLayout != null) {
+                            timePickerLayout.setSelectionColor(selectionColor);
+                        }
                     }
                     dialog.minute = minute;
                     if (timePickerLayout != null) {
