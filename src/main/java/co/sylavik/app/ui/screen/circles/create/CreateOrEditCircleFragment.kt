@@ -77,10 +77,11 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
     private lateinit var binding: CreateCircleBinding
     private var coverUri: Uri? = null
     /**
-     * Completed once, with the Done action view, in onCreateOptionsMenu. CTA updates requested
+     * Completed with the Done action view in onCreateOptionsMenu, and replaced when the menu is
+     * inflated again. CTA updates requested
      * before the menu is inflated wait on it rather than touching a view that doesn't exist yet.
      */
-    private val viewScope = CompletableDeferred<Any>()
+    private var viewScope = CompletableDeferred<Any>()
 
     override fun getScreenName(): String = "CreateOrEditCircleFragment"
 
@@ -219,7 +220,10 @@ class CreateOrEditCircleFragment : BaseFragment(), CreateCircleView {
         val doneMenu = menu.findItem(R.id.action_done)
         val view = doneMenu.actionView as TextView
         // Releases any updateCtaState coroutines already waiting on the Done view.
-        viewScope.complete(view)
+        if (!viewScope.complete(view)) {
+            view.isEnabled = (viewScope.getCompleted() as TextView).isEnabled
+            viewScope = CompletableDeferred<Any>(view)
+        }
         (viewScope.getCompleted() as TextView).run {
             if (modeArgument == FormMode.EDIT) {
                 text = getString(R.string.circles_action_done)
