@@ -124,7 +124,9 @@ class DailyPledgeActivity : BaseActivity(), ActivityComponentProvider, ScreenVie
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView(this)
-        fingerprintAnimator.stop()
+        if (::fingerprintAnimator.isInitialized) {
+            fingerprintAnimator.stop()
+        }
     }
 
     override fun provideComponent(): ActivityComponent {
