@@ -103,6 +103,8 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public CoachingConfig config;
     public boolean showActions;
     public boolean showFloatingButton;
+    /** The player whose audio is still being prepared; null once prepared or released. */
+    private MediaPlayer preparingPlayer;
 
     /**
      * The intent that opens this screen for a coaching session, with the extras the coaching
@@ -162,15 +164,24 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
         coachingPresenter.detachView(this);
         if (coachingService != null) {
             coachingService.setCoachingCallbacks(null);
-            unbindService(this);
         }
+        unbindService(this);
         // The audio plays in this screen: its session ends with it.
         stopService(new Intent(this, CoachingService.class));
+        releasePlayers();
+        super.onDestroy();
+    }
+
+    /** Releases the player still preparing and the one playing, if any. */
+    private void releasePlayers() {
+        if (preparingPlayer != null) {
+            preparingPlayer.release();
+            preparingPlayer = null;
+        }
         if (audioController.player != null) {
             audioController.player.release();
             audioController.player = null;
         }
-        super.onDestroy();
     }
 
     @Override
@@ -229,6 +240,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
         // a page that cannot be loaded is logged (FlowCallback) and the screen stays.
         Task.callInBackground(new DispatchCallable(0, pageLoader, coachingItem.getContent()))
                 .subscribe(new SwitchingCallback(this, 15), new FlowCallback(coachingItem.getContent(), 1));
+        releasePlayers();
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(this, Uri.parse(coachingItem.getAudio()));
@@ -238,6 +250,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
             return;
         }
         player.setOnPreparedListener(prepared -> {
+            preparingPlayer = null;
             audioController.player = prepared;
             if (autoplay) {
                 play();
@@ -248,6 +261,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
             updatePlayback();
             coachingPresenter.onCoachingCompleted(coachingItem.getUid(), coachingItem.getUid(), coachingType, source);
         });
+        preparingPlayer = player;
         player.prepareAsync();
     }
 
