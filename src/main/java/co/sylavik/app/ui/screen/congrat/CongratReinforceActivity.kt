@@ -130,11 +130,10 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     }
 
     override fun showTextScene(backgroundImage: String, hasBlur: Boolean) {
-        loadBackgroundImage(backgroundImage, hasBlur)
-
-        // A blank image skips the resource lookup. A background resource is set only when
-        // UriFactory maps the string to one.
+        // A blank image skips the image load and the resource lookup. A background resource is
+        // set only when UriFactory maps the string to one.
         if (backgroundImage.isNotBlank()) {
+            loadBackgroundImage(backgroundImage, hasBlur)
             val backgroundResource = UriFactory.toBackgroundResource(backgroundImage)
 
             if (backgroundResource != null) {
@@ -203,7 +202,15 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
      * other current scene is left as it is.
      */
     fun playVideo() {
-        (currentScene as? VideoScene)?.let { showVideoScene(it, isLastScene) }
+        val scene = currentScene as? VideoScene ?: return
+        supportFragmentManager.commit(allowStateLoss = true) {
+            replace(R.id.container, VideoSceneFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(KEY_SCENE, toParcelable(scene))
+                    putBoolean(KEY_IS_LAST_SCENE, isLastScene)
+                }
+            }, FRAGMENT_TAG)
+        }
     }
 
     override fun showHabitChecklistScene(scene: HabitChecklistScene) {
