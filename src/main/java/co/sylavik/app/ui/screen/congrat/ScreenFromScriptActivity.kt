@@ -73,6 +73,11 @@ class ScreenFromScriptActivity : BaseActivity(), ActivityComponentProvider {
                 // nothing.
                 Task2.callInBackground { deepLinkScriptContentManager.getScriptScreen(scriptName, org.joda.time.DateTime.now()).orElse(null) }
                         .continueWith({ task ->
+                            if (task.isFaulted) {
+                                Ln.i(TAG, "Script screen lookup failed: %s", task.error)
+                                finish()
+                                return@continueWith null
+                            }
                             val screen = task.result
                             // Here we have a valid Screen. We can start an activity to reinforce congrat's design and content.
                             if (screen != null) {
