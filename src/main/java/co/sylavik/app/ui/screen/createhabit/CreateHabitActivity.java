@@ -101,6 +101,8 @@ public class CreateHabitActivity extends BaseActivity implements FragmentAttachL
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragmentContainer, fragment, null)
                     .commit();
+        } else {
+            fragment = (CreateHabitFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         }
     }
 
