@@ -252,7 +252,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
 
     @Override
     public void showHabitReminder(Habit habit, boolean hasPremium) {
-        if (!habitNameEditText.getText().toString().equals(ReminderHelper.formatDuration(getResources(), habit.get(Habit.countDownValue).intValue()))) {
+        if (!habitDurationTextView.getText().toString().equals(ReminderHelper.formatDuration(getResources(), habit.get(Habit.countDownValue).intValue()))) {
             habitDurationTextView.setText(ReminderHelper.formatDuration(getResources(), habit.get(Habit.countDownValue).intValue()));
         }
         // Text is written only when it differs, so unchanged text does not re-fire
