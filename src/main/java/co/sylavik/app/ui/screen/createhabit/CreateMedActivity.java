@@ -66,6 +66,7 @@ public class CreateMedActivity extends BaseActivity implements FragmentAttachLis
             if (extras == null) {
                 Ln.e("CreateMedActivity", "Can not show CreateMedActivity without bundle");
                 setResult(DEFAULT_RESULT);
+                finish();
                 return;
             }
             habitId = extras.getString("habitId");
