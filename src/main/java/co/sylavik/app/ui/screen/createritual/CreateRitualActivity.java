@@ -80,6 +80,8 @@ public class CreateRitualActivity extends BaseActivity implements FragmentAttach
             a_2 transaction = androidx.activity.f_2.e(fm, fm);
             transaction.d(R.id.fragmentContainer, fragment, null, 1);
             transaction.i();
+        } else {
+            fragment = (CreateRitualFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         }
     }
 
