@@ -160,9 +160,11 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
             alarm.setRitual(ritual);
             alarm.setReminderType(ReminderType.ALARM);
             alarm.setTime(ritualTime.hour, ritualTime.minute, 69905);
-            // Appends to the existing list without clearing it, so each call adds one more alarm.
-            alarms.add(alarm);
-            alarmAdapter.notifyDataSetChanged();
+            // Adds the default alarm only while the list is still empty, so a repeated sync keeps the existing alarms.
+            if (alarms.isEmpty()) {
+                alarms.add(alarm);
+                alarmAdapter.notifyDataSetChanged();
+            }
         }
     }
 
