@@ -89,6 +89,7 @@ public final class RitualAlarmAdapter extends BaseAdapter {
         holder.alarm = item;
         // Each day takes one hex digit of the days mask
         int days = item.getDays();
+        holder.binding = true;
         // Example: days 0x1010101 checks day1, day3, day5 and day7.
         holder.day1.setChecked((0x1 & days) != 0);
         holder.day2.setChecked((0x10 & days) != 0);
@@ -97,6 +98,7 @@ public final class RitualAlarmAdapter extends BaseAdapter {
         holder.day5.setChecked((0x10000 & days) != 0);
         holder.day6.setChecked((0x100000 & days) != 0);
         holder.day7.setChecked((0x1000000 & days) != 0);
+        holder.binding = false;
 
         // Day numbers 1 to 7 pair with day1 to day7, in the same order as the mask digits.
         holder.setDayLabel(StringResourceHelper.getShortDayName(holder.day1.getResources(), 1), holder.day1);
@@ -143,6 +145,7 @@ public final class RitualAlarmAdapter extends BaseAdapter {
 
         public final RitualAlarmAdapter adapter = RitualAlarmAdapter.this;
         public Alarm alarm;
+        boolean binding;
 
         @BindView(R.id.alarmTimeButton)
         Button alarmTimeButton;
@@ -183,6 +186,10 @@ public final class RitualAlarmAdapter extends BaseAdapter {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Rebuilds the whole mask from all seven buttons, not only the toggled one. For
             // example, day2 and day4 checked gives 0x1010.
+            // Checks set while a row is being bound are not user changes.
+            if (binding) {
+                return;
+            }
             int days = day1.isChecked() ? 0x1 : 0;
             days |= day2.isChecked() ? 0x10 : 0;
             days |= day3.isChecked() ? 0x100 : 0;
