@@ -210,12 +210,13 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
 
         // Forwards the typed text to the presenter once typing settles.
         callbackFlow {
-            val watcher = binding.postText.doAfterTextChanged { trySend(it?.toString().orEmpty()) }
-            awaitClose { binding.postText.removeTextChangedListener(watcher) }
+            val postText = binding.postText
+            val watcher = postText.doAfterTextChanged { trySend(it?.toString().orEmpty()) }
+            awaitClose { postText.removeTextChangedListener(watcher) }
         }
             .debounce(500L)
             .onEach { text -> presenter.onTextChanged(text) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val menuActionHandler = CreatePostMenuActionHandler(this)
         // Shared at activity scope under "CreatePostFragment", the same string showProgress passes
