@@ -107,6 +107,15 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
         return color;
     }
 
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            Ln.e(TAG, "`" + value + "` is not an integer");
+            return 0;
+        }
+    }
+
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
@@ -174,7 +183,7 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
             topSubPrintColor = sanitizeColor("topSubprintColor", topSubPrintColor);
 
             String topSubprintSizeString = getIntent().getStringExtra("topSubprintSize");
-            int topSubPrintSize = !b2_2.v0(topSubprintSizeString) ? Integer.parseInt(topSubprintSizeString) : 0;
+            int topSubPrintSize = !b2_2.v0(topSubprintSizeString) ? parseIntOrZero(topSubprintSizeString) : 0;
 
             String subPrintText = getIntent().getStringExtra("subprintText");
 
@@ -182,11 +191,11 @@ public class GarvoLixActivity extends BaseActivity implements ActivityComponentP
             subPrintColor = sanitizeColor("subprintColor", subPrintColor);
 
             String subprintSizeString = getIntent().getStringExtra("subprintSize");
-            int subPrintSize = b2_2.v0(subprintSizeString) ? 0 : Integer.parseInt(subprintSizeString);
+            int subPrintSize = b2_2.v0(subprintSizeString) ? 0 : parseIntOrZero(subprintSizeString);
 
             String floatingDelaySecondsString = getIntent().getStringExtra("webfloatingDelay");
             int floatingDelaySeconds =
-                    b2_2.v0(floatingDelaySecondsString) ? 0 : Integer.parseInt(floatingDelaySecondsString);
+                    b2_2.v0(floatingDelaySecondsString) ? 0 : parseIntOrZero(floatingDelaySecondsString);
 
             String showTrialReminderDialogString = getIntent().getStringExtra("showTrialReminderDialog");
             boolean showTrialReminderDialog = b2_2.t0(showTrialReminderDialogString)
