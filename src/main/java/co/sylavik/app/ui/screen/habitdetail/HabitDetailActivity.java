@@ -379,6 +379,8 @@ public class HabitDetailActivity extends BaseActivity implements RitualView, Act
             tipView.setVisibility(View.GONE);
             whyView.setVisibility(View.GONE);
         } else {
+            tipView.setVisibility(View.VISIBLE);
+            whyView.setVisibility(View.VISIBLE);
             tipView.setText(TextFormatter.format(habit.get(Habit.description)));
             tipView.setMovementMethod(new ScrollingMovementMethod());
             tipView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_RIGHT);
