@@ -99,10 +99,11 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
         getToolbar().setNavigationOnClickListener { onBackPressed() }
         presenter = (activityComponent as? ActivityComponentImpl)?.loginPresenterProvider?.get() as? LoginPresenterBase
         presenter?.attachView(this)
+        isShowProfileSetup = intent.getBooleanExtra("showProfileSetup", false)
         if (savedInstanceState != null) {
+            savedInstanceState.getStringArrayList("steps")?.forEach { steps?.add(LoginMode.valueOf(it)) }
             return
         }
-        isShowProfileSetup = intent.getBooleanExtra("showProfileSetup", false)
         intent.getStringExtra("email")?.let { email = it }
         if (intent.getBooleanExtra("isAccount", false) && authManager.isLoggedIn()) {
             // Signed in already: the profile steps the account still lacks, or straight back.
@@ -120,6 +121,11 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
     override fun onDestroy() {
         presenter?.detachView(this)
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        steps?.let { outState.putStringArrayList("steps", ArrayList(it.map { step -> step.name })) }
     }
 
     /** Shows the step of this mode; animate slides it in, otherwise it fades in. */
