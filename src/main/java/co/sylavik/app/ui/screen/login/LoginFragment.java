@@ -107,11 +107,11 @@ public class LoginFragment extends LoginPresenter.BaseLoginBindingFragment imple
     }
 
     /**
-     * Returns true only while the Google button is loading.
+     * Returns true only while the Google button is not loading.
      */
     @Override
     public final boolean isDialogDismissable() {
-        return ((FragmentLoginBinding) binding).googleSignInButton.isLoading;
+        return !((FragmentLoginBinding) binding).googleSignInButton.isLoading;
     }
 
     @Override
