@@ -458,8 +458,9 @@ public final class ResultContinuation implements Continuation2 {
                 // background thread. Listeners are notified after the save, so they see the new
                 // file.
                 File file = new File(picturePath);
-                if (file.exists()) {
-                    ProfilePictureStore profilePictureStore = loginPresenter.imageUploader;
+                ProfilePictureStore profilePictureStore = loginPresenter.imageUploader;
+                // The stored picture itself is not copied: invalidate would delete it first.
+                if (file.exists() && !file.getAbsolutePath().equals(profilePictureStore.getPicturePath())) {
                     profilePictureStore.invalidate();
                     RuntimeAssert.assertInBackground("Profile picture must be copied while in background thread");
                     profilePictureStore.fileStore.copyFile("", "ProfilePicture.jpg", file);

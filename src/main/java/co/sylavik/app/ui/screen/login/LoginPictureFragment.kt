@@ -63,6 +63,8 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
 
     lateinit var cropOptions: UCrop.Options
 
+    private var shownPicturePath: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -170,6 +172,7 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
         if (path.isNullOrEmpty()) {
             return
         }
+        shownPicturePath = path
         // Decoding runs off the UI thread and the bitmap is set on the UI thread. The title,
         // visibility and button changes below apply before decoding finishes.
         Task.callInBackground { BitmapFactory.decodeFile(path) }
@@ -250,10 +253,10 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
                 binding.dismissPicture.setOnClickListener(null)
                 setNextButtonEnabled(false)
             }
-            // Sends the cropped temp file; false marks it as a user picture.
+            // Sends the picture on screen; false marks it as a user picture.
             R.id.nextStep -> if (checkInternetConnection()) {
                 resetPictureState()
-                presenter.onPictureAdded(getTempPictureUri().path!!, false)
+                presenter.onPictureAdded(shownPicturePath ?: getTempPictureUri().path!!, false)
             }
             R.id.skipButton -> if (checkInternetConnection()) {
                 resetPictureState()
