@@ -133,6 +133,11 @@ public class CongratFragment extends BaseFragment {
         View rootView = DataBindingUtil.inflate(inflater, R.layout.fragment_congrat, container, false, null).getRoot();
         unbinder = ButterKnife.a(rootView, this);
 
+        if (soundPlayer == null) {
+            ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
+            soundPlayer = component.plus(new ContinuationAdapter(this)).activityComponent.createSoundManager();
+        }
+
         streakView.setProgress(result.startDate.toLocalDate(), result.progressEntries, result.completedCount, false);
 
         int backgroundColor = UriFactory.colorFor(getActivity(), result.title);
