@@ -551,9 +551,10 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
                 0, 1.0f, 0, 0, dx,
                 0, 0, 1.0f, 0, dx,
                 0, 0, 0, 1.0f, 0};
-        ColorMatrix cm = new ColorMatrix(mat);
+        ColorMatrix cm = new ColorMatrix();
         // Saturation falls linearly with val: 0 keeps 1.0, 0.5 gives 0.6, 1 gives 0.2.
         cm.setSaturation(1.0f - 0.8f * val);
+        cm.postConcat(new ColorMatrix(mat));
 
         ColorMatrixColorFilter wrapper = new ColorMatrixColorFilter(cm);
         backgroundDrawable.setColorFilter(wrapper);
