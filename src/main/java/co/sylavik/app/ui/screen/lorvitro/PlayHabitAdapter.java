@@ -132,7 +132,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
         boolean hasHabitNote = this.habitNote != null;
         // The step plan is fixed at construction from the training count, coaching presence and
         // note presence. Later changes to these inputs do not change the rows.
-        this.items = new TutorialPlan(trainingItems.size(), hasCoaching, hasHabitNote);
+        this.items = new TutorialPlan(this.trainingItems.size(), hasCoaching, hasHabitNote);
     }
 
     @Override
@@ -197,6 +197,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
 
                     // When there is an image URL, Picasso loads it with a colour placeholder.
                     // Without a URL, only a colour filter is applied and the case is logged.
+                    trainingHolder.imageView.clearColorFilter();
                     if (!b2_2.v0(trainingItem.getImageUrl())) {
                         ColorDrawable placeHolderDrawable;
 
@@ -216,6 +217,7 @@ public final class PlayHabitAdapter extends BaseAdapter {
                         requestCreator.a();
                         requestCreator.into(trainingHolder.imageView, null);
                     } else {
+                        picasso.load((String) null).into(trainingHolder.imageView, null);
                         if (!b2_2.v0(trainingItem.getColor())) {
                             trainingHolder.imageView.setColorFilter(ColorUtils.withAlpha(0, trainingItem.getColor()));
                         }
