@@ -132,9 +132,8 @@ public final class SkillAdapter extends BaseAdapter {
         }
         boolean isLastOfGroup = false;
         int nexIndex = position + 1;
-        // Looks only at the next row's state, and only when that next row is not the final row of
-        // the list.
-        if(nexIndex < items.size() - 1){
+        // Looks only at the next row's state, and only when there is a next row in the list.
+        if(nexIndex < items.size()){
             isLastOfGroup =  ((DravoVioSnapshot)items.get(nexIndex)).skill.getState().compareTo(
                     GoalState.UNLOCKED) >= 0;
         }
@@ -152,6 +151,8 @@ public final class SkillAdapter extends BaseAdapter {
             holder.skillGlow.setFillColor(holder.skillGlow.getResources().getColor(R.color.alto));
             holder.skillProgression.setText(
                     holder.skillProgression.getResources().getString(R.string.journey_not_yet_unlocked));
+            holder.skillGlow.stopAnimation();
+            holder.skillCompletedTick.setVisibility(View.INVISIBLE);
         } else {
             holder.skillGlow.setFillColor(ColorUtils.parseColor(0, skill.getColor()));
             holder.skillTitle.setTextColor(holder.skillTitle.getResources().getColor(R.color.black_87pc));
@@ -188,8 +189,10 @@ public final class SkillAdapter extends BaseAdapter {
         int secondaryColor = (isLastOfGroup) ? R.color.Gray: R.color.LightGray;
         int primaryColor = (isFirstOfGroup) ? R.color.Gray: R.color.LightGray;
 
-        // With a single row, position 0 is both first and last. Only this branch runs, so the top
-        // dots are hidden and the bottom dots stay visible.
+        // With a single row, position 0 is both first and last, so both top and bottom dots are
+        // hidden.
+        holder.topDotsView.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
+        holder.bottomDotsView.setVisibility(isLast ? View.INVISIBLE : View.VISIBLE);
         if(isFirst) {
             holder.topDotsView.setVisibility(View.INVISIBLE);
             holder.bottomDotsView.setColor(secondaryColor);
