@@ -130,6 +130,7 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
         if (hasLottie) {
             lottieAnimationView.setVisibility(View.VISIBLE);
             cardImage.setVisibility(View.GONE);
+            picasso.cancelRequest(cardImage);
             LottieRequest request = lottieLoader.load(lottieUrl, false);
             request.loadInto(lottieAnimationView, new LottieLoadListener(request));
         } else {
@@ -142,11 +143,15 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
         if (!b2_2.v0(title)) {
             // {{NAME}} is replaced with the user's display name before formatting.
             cardTitle.setText(TextFormatter.format(title.replace("{{NAME}}", user.getDisplayName())));
+        } else {
+            cardTitle.setText("");
         }
 
         final String subtitle = config.getSubtitle();
         if (!b2_2.v0(subtitle)) {
             cardText.setText(TextFormatter.format(subtitle.replace("{{NAME}}", user.getDisplayName())));
+        } else {
+            cardText.setText("");
         }
 
         // Show image if we have no animation
@@ -188,8 +193,15 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
         // Hide the CTA when it has no text
         if (!b2_2.v0(config.getCta())) {
             ctaButton.setText(config.getCta());
+            ctaButton.setVisibility(View.VISIBLE);
         } else {
             ctaButton.setVisibility(View.GONE);
+        }
+
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.end();
+            animatorSet = null;
         }
 
         // The pulse runs only if the config asks for it and the card entity is not marked open.
