@@ -114,6 +114,7 @@ public class RitualViewHolder extends BaseViewHolder {
     public final Picasso picasso;
     public final ReminderHelper actionListener;
     public final int cornerRadius;
+    private final float defaultNameTextSize;
 
     /**
      * Natural height of the habit list, set by measureHabitList before the first draw after bind.
@@ -138,6 +139,7 @@ public class RitualViewHolder extends BaseViewHolder {
         this.actionListener = actionListener;
         ButterKnife.a(this.itemView, this);
         cornerRadius = parent.getResources().getDimensionPixelSize(R.dimen.card_corner_radius);
+        defaultNameTextSize = ritualName.getTextSize();
     }
 
     @Override
@@ -179,6 +181,7 @@ public class RitualViewHolder extends BaseViewHolder {
         }
         // Name/Time
         final Ritual ritual = ritualItem.ritual;
+        ritualName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNameTextSize);
         ritualName.setText(b2_2.q(ritual.getName()));
         // Posted so that the name has been laid out before updateNamePadding reads getLineCount.
         ritualName.post(() -> updateNamePadding(this));
@@ -322,6 +325,9 @@ public class RitualViewHolder extends BaseViewHolder {
         if (ritual.getType() == RitualType.EVENING) {
             ritualCard.setTag("onboardingEveningTarget");
             ritualCardHeader.setTag("onboardingEveningTipTarget");
+        } else {
+            ritualCard.setTag(null);
+            ritualCardHeader.setTag(null);
         }
         ritualCard.setOnClickListener(v -> this.listener.onRitualCardClicked(ritualItem));
     }
