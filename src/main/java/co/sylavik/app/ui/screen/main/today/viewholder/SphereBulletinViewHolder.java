@@ -96,22 +96,31 @@ public class SphereBulletinViewHolder extends BaseViewHolder {
             final String text = title.replace("{{NAME}}",
                     listener2.getDisplayName());
             cardTitle.setText(TextFormatter.format(text));
+        } else {
+            cardTitle.setText("");
         }
         final String subtitle = config.getSubtitle();
         if (!b2_2.v0(subtitle)) {
             final String text = subtitle.replace("{{NAME}}",
                     listener2.getDisplayName());
             cardText.setText(TextFormatter.format(text));
+        } else {
+            cardText.setText("");
         }
 
         // With no CTA color the flat button is used. Otherwise the raised button is tinted with
         // the parsed color.
         if (b2_2.v0(config.getColorCta())) {
+            useRaisedButton = false;
+            raisedButtonView.setVisibility(View.GONE);
             flatButtonView.setVisibility(View.VISIBLE);
+            flatCardButton.setVisibility(View.VISIBLE);
             flatCardButton.setText(config.getCta());
         } else {
             useRaisedButton = true;
+            flatButtonView.setVisibility(View.GONE);
             raisedButtonView.setVisibility(View.VISIBLE);
+            raisedCardButton.setVisibility(View.VISIBLE);
             raisedCardButton.setText(config.getCta());
             ViewCompat.setBackgroundTintList(raisedButtonView,
                     ColorStateList.valueOf(ColorUtils.parseColor(0, config.getColorCta())));
