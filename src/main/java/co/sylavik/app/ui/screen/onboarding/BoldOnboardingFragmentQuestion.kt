@@ -380,6 +380,9 @@ class BoldOnboardingFragmentQuestion : BaseFragment(),
                 binding.backgroundImage,
                 BlurVisibilityCallback(this, question)
             )
+        } else {
+            binding.backgroundImage.visibility = View.GONE
+            binding.darkScrim.visibility = View.GONE
         }
         val isIconQuestionShown = isIconQuestionShown(question)
         // Icon questions answer through their own positive and negative buttons, so the shared
