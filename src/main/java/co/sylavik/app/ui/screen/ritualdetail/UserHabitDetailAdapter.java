@@ -151,6 +151,12 @@ public final class UserHabitDetailAdapter extends BaseAdapter {
     }
 
     @Override
+    public final int getViewTypeCount() {
+        // View types 1 and 2 are used, so the count must cover index 2.
+        return 3;
+    }
+
+    @Override
     public final int getItemViewType(int position) {
         // alarm is always first position
         return position == 0 && hasAlarmHeader ? 2 : 1;
@@ -210,6 +216,8 @@ public final class UserHabitDetailAdapter extends BaseAdapter {
                 }
                 if (!b2_2.v0(habit.getHabit().getColor())) {
                     habitItemHolder.habitIconImageView.setColorFilter(ColorUtils.parseColor(0, habit.getHabit().getColor()));
+                } else {
+                    habitItemHolder.habitIconImageView.clearColorFilter();
                 }
                 // Tagging the request with the view's context lets Picasso pause or cancel all
                 // loads for that context together.
