@@ -62,6 +62,7 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
             if (bundle == null) {
                 Ln.e("SelectTrainingActivity", "Can not show SelectTrainingActivity activity without bundle")
                 setResult(RESULT_CANCELED)
+                super.finish()
                 return
             }
             // A serialized SyncRequest wins. Otherwise the deep-link id decides: a missing or
