@@ -100,6 +100,7 @@ public class SettingsActivity extends BaseActivity implements ActivityComponentP
 
         // The Sphere tab uses violet and the General tab uses the brand color, for both the
         // indicator and the selected tab text.
+        isSphereTab = isSphereTab && pagerAdapter.sphereEnabled;
         if (isSphereTab) {
             tabLayout.setSelectedIndicatorColors(new int[]{ContextCompatHelper.getColor(this, R.color.dls_violet_dark)});
             tabLayout.setSelectedCustomTabTextAndIconColor(ContextCompatHelper.getColor(this, R.color.dls_violet_dark));
