@@ -741,7 +741,9 @@ public class GoalFragment extends BaseFragment
 
     @Override
     public void hideContent() {
-        presenter.hideLoading();
+        if (presenter != null) {
+            presenter.hideLoading();
+        }
     }
 
     @Override
