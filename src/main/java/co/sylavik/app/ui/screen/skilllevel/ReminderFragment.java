@@ -325,9 +325,10 @@ public class ReminderFragment extends BaseFragment
         Task2.callInBackground(new TaskCallable(1, this, skillLevel))
                 .continueWith(new TaskContinuation3(this, 7), Task2.UI_THREAD_EXECUTOR);
 
-        // The flag is never cleared, so the dialog opens on every call, including the reload done
-        // in each onStart.
+        // The flag is cleared after the first showing, so the reload done in each onStart does not
+        // open the dialog again.
         if (showRemindMeDialog) {
+            showRemindMeDialog = false;
             showReminderDialog();
         }
 
@@ -413,14 +414,14 @@ public class ReminderFragment extends BaseFragment
 
     /**
      * The header fades in over maxScroll pixels while the title fades out. For example, maxScroll
-     * 660 and scrollY 330 give a ratio of 0.5, a background value of 127 and a title alpha of 0.5.
+     * 660 and scrollY 330 give a ratio of 0.5, a background alpha of 0.5 and a title alpha of 0.5.
      * Past that range the header moves down by the overflow, so scrollY 800 shifts it by 140.
      */
     @Override
     public void onScrollChanged(int scrollY, boolean b) {
         // Parallax Header
         final float ratio = (float) Math.min(Math.max(scrollY, 0), maxScroll) / maxScroll;
-        headerBackground.setAlpha((int) (ratio * 255));
+        headerBackground.setAlpha(ratio);
         // Elevation is applied only when fully collapsed, and the current value is checked first
         // so it is not set again on every event.
         if (ratio == 1 && ViewCompat.getElevation(headerBar) != getResources().getDimension(R.dimen.headerbar_elevation)) {
