@@ -358,7 +358,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
         // duplicates. If every list stays empty, finish() sets no new result, and this bare
         // RESULT_OK is what the caller gets.
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
-            ArrayList<String> updatedSkills = data.getStringArrayListExtra("skillLevelModified");
+            ArrayList<String> updatedSkills = data != null ? data.getStringArrayListExtra("skillLevelModified") : null;
 
             if (updatedSkills != null) {
                 for (int i = 0; i < updatedSkills.size(); i++) {
@@ -367,7 +367,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
                     }
                 }
             }
-            ArrayList<String> addedSkills = data.getStringArrayListExtra("skillLevelAdded");
+            ArrayList<String> addedSkills = data != null ? data.getStringArrayListExtra("skillLevelAdded") : null;
 
             if (addedSkills != null) {
                 for (int i = 0; i < addedSkills.size(); i++) {
@@ -378,7 +378,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
             }
 
             // Ritual ids arrive as a Serializable because Intent has no extra for a list of Longs.
-            ArrayList<Long> updatedRituals = (ArrayList<Long>) data.getSerializableExtra("ritualModified");
+            ArrayList<Long> updatedRituals = data != null ? (ArrayList<Long>) data.getSerializableExtra("ritualModified") : null;
 
             if (updatedRituals != null) {
                 for (int i = 0; i < updatedRituals.size(); i++) {
