@@ -50,10 +50,10 @@ object WebViewUtils {
             // space-legal characters, while body also keeps URL characters.
             sanitizer.parseUrl(url.replace("mailto:", "").replace("%20", "+"))
 
-            val intent = Intent().apply {
+            val intent = Intent(Intent.ACTION_SENDTO).apply {
                 // The recipient is always the email argument; any address in the link is ignored.
-                setDataAndType(Uri.parse("mailto:$email"), "message/rfc822")
-                putExtra(Intent.EXTRA_EMAIL, email)
+                data = Uri.parse("mailto:$email")
+                putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                 putExtra(Intent.EXTRA_SUBJECT, sanitizer.getValue("subject"))
                 putExtra(Intent.EXTRA_TEXT, sanitizer.getValue("body"))
             }
