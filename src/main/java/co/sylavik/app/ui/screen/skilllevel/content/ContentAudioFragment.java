@@ -498,6 +498,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
      */
     public static kotlin.Unit resetAudioAndShowGoal(ContentAudioFragment fragment) {
         fragment.contentContractManager.skillLevelContentPresenter.onAudioCompleted();
+        fragment.resumeOnStart = false;
         fragment.letterAudioProgressBar.setProgress(0);
         fragment.letterAudioPauseResumeButton.toggle();
         if (fragment.host != null) {
