@@ -67,8 +67,10 @@ class StreakOverviewActivity : BaseActivity(), ActivityComponentProvider {
     }
 
     override fun provideComponent(): ActivityComponent {
-        // Each call creates a new component and injects this activity again.
-        setupActivityComponent()
+        // Creates the component and injects this activity only if not already done.
+        if (!::component.isInitialized) {
+            setupActivityComponent()
+        }
 
         return component
     }
