@@ -382,7 +382,9 @@ public class TrainingFragment extends BaseFragment implements
             if (trainingServiceConnection.hosts == null) {
                 trainingServiceConnection.hosts = new ArrayList<>();
             }
-            trainingServiceConnection.hosts.add(this);
+            if (!trainingServiceConnection.hosts.contains(this)) {
+                trainingServiceConnection.hosts.add(this);
+            }
 
             TrainingService service = trainingServiceConnection.service;
             if (service != null) {
@@ -411,6 +413,10 @@ public class TrainingFragment extends BaseFragment implements
 
     public final void applyTrainingData(@NonNull ProgramModel trainingData) {
         TrainingService service = trainingService;
+        if (service == null) {
+            // onServiceConnected applies the data once the service is bound.
+            return;
+        }
         Training training = trainingData.training;
         // another training was loaded in the service
         if (service.training != null && !training.getUid().equals(service.training.getUid())) {
