@@ -45,6 +45,7 @@ class PayWebActivity : BaseActivity(), ActivityComponentProvider {
             RuntimeAssert.crashInDebug("url or plan should be defined.")
             setResult(Activity.RESULT_CANCELED)
             finish()
+            return
         }
 
         with(DataBindingUtil.setContentView<ActivityPayWebBinding>(this, R.layout.activity_pay_web)) {
