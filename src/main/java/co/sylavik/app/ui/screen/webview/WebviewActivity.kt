@@ -160,6 +160,7 @@ class WebviewActivity : BaseActivity(), ActivityComponentProvider {
 
     fun revealWebView() {
         if (!pageLoaded) {
+            pageLoaded = true
             binding.progressView.progressView.alpha = 0f
             binding.spinnerProgress.visibility = View.INVISIBLE
             binding.webview.animate().setStartDelay(100).alpha(1f).start()
@@ -179,7 +180,7 @@ class WebviewActivity : BaseActivity(), ActivityComponentProvider {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.action_share) {
+        if (item.itemId == R.id.action_share && ::html.isInitialized) {
             val contentToShare = ShareContent(
                 html,
                 url,
