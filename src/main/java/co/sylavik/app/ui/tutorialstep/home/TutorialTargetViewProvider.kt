@@ -131,8 +131,8 @@ class TutorialTargetViewProvider {
                 .filterIsInstance<RecyclerView>()
                 .firstOrNull() ?: return null
 
-        // getChildAt counts attached children and returns null when the index is beyond them.
-        return collectionRecyclerView.getChildAt(editorialCardIndex)
+        // Returns null when the card at that adapter position has no bound view.
+        return collectionRecyclerView.findViewHolderForAdapterPosition(editorialCardIndex)?.itemView
     }
 
     /**
