@@ -55,11 +55,10 @@ class TutorialViewOpacityModifier(
 
         val targetToLeave = tutorialTargetViewProvider.lastDetail
         val newHighlightedViews: Set<View> = if (targetToLeave != null) {
-            // 1: children of the root layout that contain the target view
+            // 1: children of the root layout that do not contain the target view
             val ancestors = targetToLeave.view.ancestors.toHashSet()
-            // These are the direct children of homeRoot that contain the target. They are still
-            // included in the returned set.
-            val siblingsToOmit: HashSet<View> = homeRoot.children.filter { child -> ancestors.firstOrNull { it == child } != null }.toHashSet()
+            // These are the direct children of homeRoot that neither are nor contain the target.
+            val siblingsToOmit: HashSet<View> = homeRoot.children.filter { child -> child != targetToLeave.view && ancestors.firstOrNull { it == child } == null }.toHashSet()
 
             // Requires the today list to exist: this throws if it is null, and todayRecyclerView
             // is non-null from here on.
