@@ -87,8 +87,8 @@ class AudioPlayerProgressView(context: Context, attrs: AttributeSet?) : AppCompa
         max = 1000
 
         progressDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.audio_progress_style) as LayerDrawable
-        setLayerColor(R.id.base, progressColor)
-        setLayerColor(R.id.progress, baseColor)
+        setLayerColor(R.id.base, baseColor)
+        setLayerColor(R.id.progress, progressColor)
         setOnSeekBarChangeListener(ProgressSeekListener(this))
     }
 
