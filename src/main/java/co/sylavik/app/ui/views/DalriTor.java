@@ -107,6 +107,10 @@ public class DalriTor extends ConstraintLayout {
         // Detaching drops the dismiss listener, so it must be set again after the view is
         // re-attached.
         dismissListener = Optional.empty();
+        if (glowAnimator != null) {
+            glowAnimator.removeAllListeners();
+            glowAnimator.cancel();
+        }
         glowAnimator = null;
     }
 
