@@ -167,10 +167,11 @@ public final class FloatingActionButtonImpl {
     }
 
     public final void show(boolean animated, final VisibilityCallback listener) {
-        // Nothing happens, and the listener is never called, while the view is VISIBLE. That
-        // includes while a hide animation is still running.
-        if (this.view.getVisibility() != 0) {
+        // Nothing happens, and the listener is never called, while the view is VISIBLE and no
+        // hide animation is running.
+        if (this.view.getVisibility() != 0 || this.isAnimating) {
             if (!animated || !ViewCompatUtils.LayoutImpl.isLaidOut(this.view) || this.view.isInEditMode()) {
+                this.view.animate().cancel();
                 this.view.setVisibility(0);
                 this.view.setAlpha(1.0f);
                 this.view.setScaleY(1.0f);
