@@ -35,6 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final SlidingTabStrip tabStrip;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private final PageListener pageListener = new PageListener();
     private boolean distributeEvenly;
     private Integer unselectedColor;
     private Integer selectedColor;
@@ -76,9 +77,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager) {
         tabStrip.removeAllViews();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = pager;
         if (pager != null) {
-            pager.addOnPageChangeListener(new PageListener());
+            pager.addOnPageChangeListener(pageListener);
             populateTabStrip();
         }
     }
