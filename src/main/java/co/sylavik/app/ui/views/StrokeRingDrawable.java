@@ -2,6 +2,7 @@ package co.sylavik.app.ui.views;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -75,8 +76,10 @@ public class StrokeRingDrawable extends Drawable {
         bounds.inset(half, half);
         if (ringState.invalidateShader) {
             ringState.paint.setShader(new LinearGradient(0, bounds.top, 0, bounds.bottom,
-                    new int[]{ringState.topOuterStrokeColor, ringState.topInnerStrokeColor,
-                            ringState.endInnerStrokeColor, ringState.endOuterStrokeColor},
+                    new int[]{compositeColors(ringState.topOuterStrokeColor, ringState.tintColor),
+                            compositeColors(ringState.topInnerStrokeColor, ringState.tintColor),
+                            compositeColors(ringState.endInnerStrokeColor, ringState.tintColor),
+                            compositeColors(ringState.endOuterStrokeColor, ringState.tintColor)},
                     new float[]{0f, 0.5f, 0.5f, 1f}, Shader.TileMode.CLAMP));
             ringState.invalidateShader = false;
         }
@@ -98,5 +101,21 @@ public class StrokeRingDrawable extends Drawable {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
+    }
+
+    private static int compositeColors(int fg, int bg) {
+        int fa = Color.alpha(fg);
+        int ba = Color.alpha(bg);
+        int a = 0xFF - (0xFF - fa) * (0xFF - ba) / 0xFF;
+        if (a == 0) {
+            return 0;
+        }
+        return Color.argb(a, blend(Color.red(fg), fa, Color.red(bg), ba, a),
+                blend(Color.green(fg), fa, Color.green(bg), ba, a),
+                blend(Color.blue(fg), fa, Color.blue(bg), ba, a));
+    }
+
+    private static int blend(int f, int fa, int b, int ba, int a) {
+        return (f * 0xFF * fa + b * ba * (0xFF - fa)) / (a * 0xFF);
     }
 }
