@@ -39,6 +39,8 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
     var viewModel: TimedOfferBase?
         get() = viewModelState.value
         set(value) {
+            countdownTimer?.cancel()
+            countdownTimer = null
             viewModelState.value = value
         }
 
@@ -61,6 +63,12 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
         viewModel = offerModel
     }
 
+    override fun onDetachedFromWindow() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDetachedFromWindow()
+    }
+
     @Composable
     override fun Content() {
         setViewCompositionStrategy(g3_2.a_2)
@@ -78,7 +86,7 @@ class TordeLioView(context: Context, attrs: AttributeSet?) :
                 Unit
             }
             // With the timer disabled, no Timer is scheduled and countDown is never updated here.
-            if (!offerModel.isHideCountDown) {
+            if (!offerModel.isHideCountDown && countdownTimer == null) {
                 val controller = CountdownLogic(
                     tordeLioView = this,
                     model = offerModel,
