@@ -60,6 +60,7 @@ public class BottomNavigationImageView extends AppCompatImageView {
                     .setDuration(115)
                     .setInterpolator(new DecelerateInterpolator2());
         } else {
+            animate().cancel();
             setScaleX(animateScaleTo);
             setScaleY(animateScaleTo);
         }
