@@ -24,6 +24,8 @@ public class MaterialJourney extends FrameLayout {
     public final ProgressBar progressBar;
     public int progress;
 
+    private static Picasso sharedPicasso;
+
     private Picasso picasso;
 
     public MaterialJourney(Context context) {
@@ -66,11 +68,17 @@ public class MaterialJourney extends FrameLayout {
     /** Loads the journey's image behind the card; a null or empty url keeps the plain background. */
     public void setBackgroundImage(String url) {
         if (url == null || url.isEmpty()) {
+            if (picasso != null) {
+                picasso.cancelRequest(backgroundView);
+            }
             backgroundView.setImageDrawable(null);
             return;
         }
         if (picasso == null) {
-            picasso = new Picasso.Builder(getContext().getApplicationContext()).build();
+            if (sharedPicasso == null) {
+                sharedPicasso = new Picasso.Builder(getContext().getApplicationContext()).build();
+            }
+            picasso = sharedPicasso;
         }
         picasso.load(url).into(backgroundView, null);
     }
