@@ -113,7 +113,9 @@ public final class Feature {
             while (!this.loaded.get()) {
                 try {
                     synchronized (this.loadLock) {
-                        this.loadLock.wait();
+                        if (!this.loaded.get()) {
+                            this.loadLock.wait();
+                        }
                     }
                 } catch (InterruptedException unused) {
                 }
