@@ -62,6 +62,10 @@ public class CoachingConfig implements Validatable {
         clone.showPulseAnimation = source.showPulseAnimation;
         clone.showCtaRightCaret = source.showCtaRightCaret;
         clone.minTrackingDuration = source.minTrackingDuration;
+        clone.homeCardConfig = source.homeCardConfig;
+        clone.timeFrames = source.timeFrames;
+        clone.notificationBody = source.notificationBody;
+        clone.notificationTitle = source.notificationTitle;
         clone.ctaUrl = source.ctaUrl;
         clone.locked = source.locked;
         return clone;
