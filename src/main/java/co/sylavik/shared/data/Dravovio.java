@@ -375,6 +375,7 @@ public final class Dravovio extends TableModel implements Syncable {
             case FREE:
             case PAID:
             case SPHERE:
+            case JOURNEY:
                 return true;
             case FREE_CHALLENGE:
                 return false;
