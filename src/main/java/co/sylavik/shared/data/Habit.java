@@ -223,7 +223,7 @@ public final class Habit extends TableModel implements Syncable {
      */
     @Override
     public int hashCode() {
-        return getUid().hashCode();
+        return getUid() == null ? 0 : getUid().hashCode();
     }
 
     /**
