@@ -100,7 +100,7 @@ public final class KeyValueStorage extends TableModel {
         fieldsBuilder.add(getKvsKey(), "kvsKey");
         fieldsBuilder.add(getValue(), "value");
         String typeName = get(typeColumn);
-        fieldsBuilder.add((typeName == null ? null : KeyValueType.valueOf(typeName)).name(), "type");
+        fieldsBuilder.add(typeName == null ? null : KeyValueType.valueOf(typeName).name(), "type");
         return fieldsBuilder.toString();
     }
 
