@@ -57,6 +57,7 @@ public class OnboardingQuestionBirthday extends OnboardingQuestion {
      */
     @Override
     public void validate() throws RuntimeException {
+        super.validate();
         dateTextColor = b2_2.Z0(dateTextColor);
         dateHintTextColor = b2_2.Z0(dateHintTextColor);
         dateFieldsBackgroundColor = b2_2.Z0(dateFieldsBackgroundColor);
