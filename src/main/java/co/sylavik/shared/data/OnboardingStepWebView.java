@@ -8,6 +8,8 @@ import app.pay.deeplink.PayDeepLink;
 
 import co.sylavik.shared.Ln;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -333,9 +335,8 @@ public class OnboardingStepWebView extends OnboardingStep {
      * Creates a copy of this step with a new url
      */
     public OnboardingStepWebView copyWithUrl(String url) {
-        // Only the fields assigned below carry over. urlScript, hideToolbar, showCloseButtonDelay,
-        // plan and toolbarColor keep their defaults in the copy. A new field must be added here to
-        // be copied.
+        // Only the fields assigned below carry over. urlScript keeps its default in the copy. A new
+        // field must be added here to be copied.
         OnboardingStepWebView webView = new OnboardingStepWebView();
 
         webView.engine = engine;
@@ -373,6 +374,10 @@ public class OnboardingStepWebView extends OnboardingStep {
         webView.switchEnabledCtaText = switchEnabledCtaText;
         webView.switchEnabledSubprintText = switchEnabledSubprintText;
         webView.switchEnabledDeeplink = switchEnabledDeeplink;
+        webView.hideToolbar = hideToolbar;
+        webView.toolbarColor = toolbarColor;
+        webView.showCloseButtonDelay = showCloseButtonDelay;
+        webView.plan = plan;
 
         return webView;
     }
@@ -540,6 +545,12 @@ public class OnboardingStepWebView extends OnboardingStep {
          * The resolvers read this object's own layout and highlightMode fields when first asked.
          */
         public MultiPricingButtonsConfig() {
+            resolvedLayout = Suppliers.memoize(this::computeLayout);
+            resolvedHighlightMode = Suppliers.memoize(this::computeHighlightMode);
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
             resolvedLayout = Suppliers.memoize(this::computeLayout);
             resolvedHighlightMode = Suppliers.memoize(this::computeHighlightMode);
         }
@@ -722,6 +733,11 @@ public class OnboardingStepWebView extends OnboardingStep {
 
         public Icon getIconEnum() {
             return resolvedIcon.get();
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            resolvedIcon = Suppliers.memoize(this::computeIcon);
         }
 
         /**
