@@ -39,8 +39,8 @@ public final class SoldeRexConfig {
       return false;
     }
     SoldeRexConfig that = (SoldeRexConfig) o;
-    return isAutomatedContentAllowed == that.isAutomatedContentAllowed && challengeId.equals(that
-    .challengeId) && challengeName.equals(that.challengeName);
+    return isAutomatedContentAllowed == that.isAutomatedContentAllowed && Objects.equals(challengeId,
+    that.challengeId) && Objects.equals(challengeName, that.challengeName);
   }
 
   /**
