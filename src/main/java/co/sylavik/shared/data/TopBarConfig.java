@@ -82,8 +82,8 @@ public class TopBarConfig implements Serializable, Validatable {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             ButtonConfig that = (ButtonConfig) o;
-            // Calls equals on deeplink and type directly, so both must be non-null on this object.
-            return deeplink.equals(that.deeplink) &&
+            // Calls equals on type directly, so it must be non-null on this object.
+            return Objects.equals(deeplink, that.deeplink) &&
                     type.equals(that.type) &&
                     Objects.equals(title, that.title) &&
                     Objects.equals(color, that.color) &&
