@@ -6,6 +6,7 @@ import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 import com.yahoo.squidb.data.ValuesStorage;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.joda.time.DateTime;
 import app.repository.Syncable;
@@ -165,6 +166,9 @@ public final class TrainingCategory extends TableModel implements Syncable {
      * add and remove throw UnsupportedOperationException.
      */
     public List<String> getTrainingIds() {
+        if (!containsNonNullValue(trainingIds) || get(trainingIds) == null) {
+            return Collections.emptyList();
+        }
         return Arrays.asList(get(trainingIds).split(","));
     }
 
