@@ -187,7 +187,7 @@ public class OnboardingStepMultiChoiceGoal extends OnboardingStep {
     @Override
     public void validate() throws RuntimeException {
         Preconditions.checkNotEmpty("title", title);
-        Preconditions.checkNotEmpty("subtitle", subtitle);
+        Preconditions.checkNotNull(subtitle, "subtitle");
         Preconditions.checkNotEmpty("key", key);
         Preconditions.checkNotNull(choices, "choices");
         // The null check above must run first, or size() would throw before this message is
