@@ -76,13 +76,14 @@ public final class FeedbackOperations {
     public void sendInAppMessage(k0_2 data, String messageId, String messageType, String channelName) {
         if (!b2_2.v0(messageId)) {
             DebugInfoCollector collector = reportInfo;
-            // Writes go straight into the collector's own properties map, and that same map object
+            // Collected info is written into the collector's own properties map, and a copy of it
             // becomes the message data.
             Map<String, String> info = collector.info;
             collector.deviceInfo.refresh();
             info.put("Version code", String.valueOf(40001));
             collector.addPlatformInfo();
             collector.addUserInfo();
+            info = new LinkedHashMap<>(info);
             if (data != null) {
                 for (String key : (Set<String>) data.keySet()) {
                     String formattedKey = key.replace("}", "").replaceAll("[{}]", "");
