@@ -12,11 +12,12 @@ public class ContentPageFeedbackJson extends ContentPageJson {
     public FeedbackOutcomeJson neutral;
 
     /**
-     * Only neutral and basedOn are required; bad, good and moderate may stay null after
+     * Besides the base checks, only neutral and basedOn are required; bad, good and moderate may stay null after
      * validation.
      */
     @Override
     public void validate() throws RuntimeException {
+        super.validate();
         Preconditions.checkNotNull(this.neutral, "neutral==null");
         Preconditions.checkNotNull(this.basedOn, "basedOn==null");
     }
