@@ -15,6 +15,6 @@ public class ContentPageQuestionChoiceJson extends QuestionJson {
     @Override
     public void validate() throws RuntimeException {
         Preconditions.checkNotNull(this.title, "title==null");
-        Preconditions.checkArgument(this.choices.isEmpty(), "choices are empty");
+        Preconditions.checkArgument(!this.choices.isEmpty(), "choices are empty");
     }
 }
