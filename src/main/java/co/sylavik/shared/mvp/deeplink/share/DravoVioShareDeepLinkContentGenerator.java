@@ -136,10 +136,10 @@ public class DravoVioShareDeepLinkContentGenerator extends ImageAliases {
     @Override
     public final String replaceTitlePlaceholder(ShareData data, String textSample) {
         if (textSample.contains("{{SKILLTRACK_TITLE}}")) {
-            // Unlike fillPlaceholdersAll, this needs skill track data whenever the placeholder is
-            // present.
-            Dravovio dravoVio = data.getDravoVioData().getContextDravoVio();
-            return textSample.replace("{{SKILLTRACK_TITLE}}", dravoVio.getTitle());
+            // Like fillPlaceholdersAll, missing skill track data gives an empty title.
+            DravoVioShareData trackData = data.getDravoVioData();
+            Dravovio dravoVio = (trackData != null) ? trackData.getContextDravoVio() : null;
+            return textSample.replace("{{SKILLTRACK_TITLE}}", (dravoVio != null) ? dravoVio.getTitle() : "");
         }
         return textSample;
     }
@@ -149,9 +149,9 @@ public class DravoVioShareDeepLinkContentGenerator extends ImageAliases {
         String filledText = fillPlaceholders(data, textSample);
 
         // This tests textSample, not filledText, so if fillPlaceholders already put the picture
-        // in, the replace finds nothing. Skill track data must be present here.
+        // in, the replace finds nothing. Missing skill track data gives the default picture.
         if (textSample.contains("{{CHALLENGE_PICTURE}}")) {
-            final String dravoVioId = data.getDravoVioData().getDravoVioId();
+            final String dravoVioId = (data.getDravoVioData() != null) ? data.getDravoVioData().getDravoVioId() : null;
             String pictureUrl = (dravoVioId != null) ? pictureProvider.getDravoVioPicture(dravoVioId) : pictureProvider.getDefaultPicture();
             return filledText.replace("{{CHALLENGE_PICTURE}}", pictureUrl);
         }
