@@ -72,11 +72,12 @@ public final class UrlShareDeepLinkContentGenerator extends ImageAliases {
 
     @Override
     public final String replaceTitlePlaceholder(ShareData data, String textSample) {
-        // The title must not be null when the placeholder is present, because String.replace
+        // A null title is replaced with "" when the placeholder is present, because String.replace
         // rejects a null replacement.
         if (textSample.contains("{{URL_TITLE}}")) {
             UrlShareData urlShareData = data.getUrlShareData();
-            return textSample.replace("{{URL_TITLE}}", urlShareData.getTitle());
+            String title = urlShareData.getTitle();
+            return textSample.replace("{{URL_TITLE}}", title != null ? title : "");
         }
         return textSample;
     }
