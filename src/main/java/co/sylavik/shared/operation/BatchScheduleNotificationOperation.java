@@ -171,7 +171,7 @@ public class BatchScheduleNotificationOperation extends Operation {
 
     @Override
     public int hashCode() {
-        return notificationsConfig.hashCode();
+        return new HashSet<>(notificationsConfig).hashCode();
     }
 
     @Override
