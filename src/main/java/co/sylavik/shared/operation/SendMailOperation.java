@@ -131,9 +131,8 @@ public class SendMailOperation extends Operation {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SendMailOperation that = (SendMailOperation) o;
-        // templateName is dereferenced here, so comparing an operation with a null templateName
-        // throws.
-        return templateName.equals(that.templateName) &&
+        // templateName is compared null-safely, matching hashCode.
+        return Objects.equals(templateName, that.templateName) &&
                 Objects.equals(data, that.data);
     }
 
