@@ -67,8 +67,8 @@ public class UploadJournalEntryOperation extends Operation {
                 : linkPair.source.getJournalEntryPhotoUploadUrl()
                         .onSuccessTask(task -> linkPair.uploadPhoto(localPhotoPath, task.getResult()))
                         .onSuccess(task -> Optional.of(task.getResult())))
-                .continueWith(task -> uploadJournalEntryUseCase.saveUploadedPhoto(task.getResult()))
-                .continueWith(task -> uploadJournalEntryUseCase.updateJournalEntry(journalEntry, photoPath,
+                .onSuccess(task -> uploadJournalEntryUseCase.saveUploadedPhoto(task.getResult()))
+                .onSuccess(task -> uploadJournalEntryUseCase.updateJournalEntry(journalEntry, photoPath,
                         task.getResult())));
     }
 
