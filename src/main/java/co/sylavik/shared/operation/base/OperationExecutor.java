@@ -83,6 +83,7 @@ public final class OperationExecutor {
             }
 
             final Task2<Void> sleepTask;
+            Action sleepListener = null;
             int attemptNumber = operation.getAttemptNumber();
             long firstExecutionTimestamp = operation.getFirstAttemptTimestamp();
             long maxWaitDuration = TimeUnit.DAYS.toMillis(2);
@@ -123,8 +124,9 @@ public final class OperationExecutor {
                 // its backoff remains.
                 waitDuration = Math.min(waitDuration, TimeUnit.MINUTES.toMillis(3));
                 Ln.d(tag, "thread sleep for %s", waitDuration);
-                sleepToken = new CancellationTokenSource();
-                sleepTask = Task2.delay(waitDuration, sleepToken.register());
+                final CancellationTokenSource token = new CancellationTokenSource();
+                sleepToken = token;
+                sleepTask = Task2.delay(waitDuration, token.register());
                 // One-shot listener: any change notified by the store cancels the sleep and
                 // unregisters itself. The cancellation then surfaces in the catch below.
                 final Action action = new Action() {
@@ -136,13 +138,14 @@ public final class OperationExecutor {
                         synchronized (registry) {
                             registry.listeners.remove(this);
                         }
-                        sleepToken.cancel();
+                        token.cancel();
                     }
                 };
                 ChangeListenerRegistry registry = store.holderTable;
                 synchronized (registry) {
                     registry.listeners.add(action);
                 }
+                sleepListener = action;
             } else {
                 sleepTask = Task2.empty();
             }
@@ -163,6 +166,13 @@ public final class OperationExecutor {
                 } else {
                     Ln.e(tag, e, "execute() failed with a non handled exception");
                     break;
+                }
+            } finally {
+                if (sleepListener != null) {
+                    ChangeListenerRegistry registry = store.holderTable;
+                    synchronized (registry) {
+                        registry.listeners.remove(sleepListener);
+                    }
                 }
             }
 
