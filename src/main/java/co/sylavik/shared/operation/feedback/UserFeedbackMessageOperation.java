@@ -151,8 +151,8 @@ public class UserFeedbackMessageOperation extends Operation {
     }
 
     /**
-     * call()'s last step (after the report, whatever its outcome): deletes the local files the
-     * report was made of.
+     * call()'s last step (after the report was sent): deletes the local files the report was
+     * made of.
      */
     public static GarviDexModel deleteLocalFilesStep(UserFeedbackMessageOperation operation, app.task.Task reportTask) {
         return operation.deleteLocalFiles();
@@ -187,8 +187,8 @@ public class UserFeedbackMessageOperation extends Operation {
         // deletion on Task2.executor.
         CollectionUtils.awaitResult(
                 feedbackApi.query(userFeedback.feedbackId, getFileNames())
-                        .continueWithTask((intentTask) -> {
-                            destinationIntentsCapture.setValue((FileUploadDestinationsJson) intentTask.getResult());
+                        .flatMap((intentResult) -> {
+                            destinationIntentsCapture.setValue((FileUploadDestinationsJson) intentResult);
                             return uploadRcConfig(destinationIntentsCapture.getValue());
                         })
                         .flatMap((rcConfigURLTask) -> uploadDatabase(destinationIntentsCapture.getValue()))
@@ -204,7 +204,7 @@ public class UserFeedbackMessageOperation extends Operation {
                                         userFeedback.emailInfo,
                                         userFeedback.appLanguage)
                         )
-                        .continueWith((reportResult) -> deleteLocalFiles(), Task2.DEFAULT_EXECUTOR)
+                        .onSuccess((reportResult) -> deleteLocalFiles(), Task2.DEFAULT_EXECUTOR)
         );
     }
 
