@@ -49,8 +49,8 @@ public class ChatbotFeedbackSendOperation extends Operation
     {
         // The destinations fetched in the first step are shared by all upload steps.
         Capture<FileUploadDestinationsJson> destinations = new Capture<>();
-        // The onSuccessTask steps stop the upload chain at the first failure, while continueWith
-        // still runs the local file cleanup.
+        // The onSuccessTask steps stop the chain at the first failure, so the local file cleanup
+        // only runs once every upload has succeeded.
         CollectionUtils.awaitResult(feedbackApi.query(feedback.getFeedbackId(), getFileNames())
                 .onSuccessTask(task -> {
                     // Kept in the capture because each later step receives the previous upload's
@@ -60,7 +60,7 @@ public class ChatbotFeedbackSendOperation extends Operation
                 })
                 .onSuccessTask(task -> uploadDatabase(destinations.getValue()))
                 .onSuccessTask(task -> uploadLogs(destinations.getValue()))
-                .continueWith(task -> deleteLocalFiles(), Task.DEFAULT_EXECUTOR));
+                .onSuccessTask(task -> Task.forResult(deleteLocalFiles())));
     }
 
     @Override
@@ -155,8 +155,7 @@ public class ChatbotFeedbackSendOperation extends Operation
     }
 
     /**
-     * call()'s last step (after the uploads, whatever their outcome): deletes the local files that
-     * were sent.
+     * call()'s last step (after all uploads succeeded): deletes the local files that were sent.
      */
     public static Void runDeleteLocalFiles(ChatbotFeedbackSendOperation operation, Task uploadTask) {
         return operation.deleteLocalFiles();
