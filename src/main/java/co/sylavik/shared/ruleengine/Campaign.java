@@ -41,7 +41,7 @@ public class Campaign implements RuleItem, Validatable {
 
     @Override
     public String toString() {
-        ToStringHelper.FieldsBuilder builder = new ToStringHelper.FieldsBuilder("Interaction");
+        ToStringHelper.FieldsBuilder builder = new ToStringHelper.FieldsBuilder("Campaign");
         builder.add(id, "id");
         builder.addInt(limit, "limit");
         builder.add(entryCondition, "entryCondition");
