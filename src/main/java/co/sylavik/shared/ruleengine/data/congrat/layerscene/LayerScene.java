@@ -112,12 +112,11 @@ public class LayerScene extends SceneWithSelfDeterminingDuration implements Imag
         }
 
         /**
-         * Arrays.asList returns a fixed-size list backed by the array. A later addLayer on this
-         * builder throws UnsupportedOperationException, and writes to the array show through in
-         * the layers.
+         * The array is copied into a new list. A later addLayer on this builder appends to it,
+         * and writes to the array do not show through in the layers.
          */
         public Builder withLayers(LayerSceneLayer[] layers) {
-            this.layers = Arrays.asList(layers);
+            this.layers = new ArrayList<>(Arrays.asList(layers));
             return this;
         }
 
