@@ -78,4 +78,25 @@ public class EditorialModalConfig extends EditorialCollectionsConfig {
         Objects.requireNonNull(version);
 	}
 
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		if (!super.equals(o)) return false;
+		EditorialModalConfig that = (EditorialModalConfig) o;
+		return showSubtitlesInInferredCards == that.showSubtitlesInInferredCards
+				&& showButtonInBigChallengeCards == that.showButtonInBigChallengeCards
+				&& showLabelsInInferredCards == that.showLabelsInInferredCards
+				&& Objects.equals(version, that.version)
+				&& Objects.equals(modalTitle, that.modalTitle)
+				&& Objects.equals(accentColor, that.accentColor)
+				&& fullBleedActionStyle == that.fullBleedActionStyle;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(super.hashCode(), version, showSubtitlesInInferredCards, showButtonInBigChallengeCards,
+				showLabelsInInferredCards, modalTitle, accentColor, fullBleedActionStyle);
+	}
+
 }
