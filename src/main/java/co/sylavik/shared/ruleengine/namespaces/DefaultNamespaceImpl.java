@@ -484,6 +484,8 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
     public void removeFlatCard() {
         if (uiStorageLazy.get().storage.contains("flatCard_Config")) {
             FlatCardConfig flatCardConfig = uiStorageLazy.get().getFlatCardConfig();
+            uiStorageLazy.get().storage.remove("flatCard_Config");
+            uiStorageLazy.get().storage.remove("flatCard_ShowDate");
             analytics.get().trackFlatCardRemoved(flatCardConfig.getId());
         }
     }
