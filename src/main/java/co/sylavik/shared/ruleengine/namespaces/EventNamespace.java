@@ -54,9 +54,8 @@ public class EventNamespace {
             public boolean isLastOccurrenceToday(String eventId) {
                 DateTime lastOccurrence = lastOccurrence(eventId);
                 if (lastOccurrence != null) {
-                    // Unlike the other checks, this uses Clock2.now() and AppDateTime.isSameDay
-                    // rather than the rule's evaluation time.
-                    return appDateTime.get().isSameDay(lastOccurrence, Clock2.now());
+                    // Uses AppDateTime.isSameDay against the rule's evaluation time.
+                    return appDateTime.get().isSameDay(lastOccurrence, now());
                 }
                 return false;
             }
