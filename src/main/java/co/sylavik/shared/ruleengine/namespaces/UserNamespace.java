@@ -624,8 +624,7 @@ public class UserNamespace {
     }
 
     public boolean isHasComplicationEnabled() {
-        watchInfoProviderLazy.get().hasComplicationEnabled();
-        return false;
+        return watchInfoProviderLazy.get().hasComplicationEnabled();
     }
 
     public boolean isHasCurrentSkill() {
@@ -644,8 +643,7 @@ public class UserNamespace {
     }
 
     public boolean isHasWatchAppInstalled() {
-        watchInfoProviderLazy.get().hasWatchAppInstalled();
-        return false;
+        return watchInfoProviderLazy.get().hasWatchAppInstalled();
     }
 
     /**
@@ -665,8 +663,7 @@ public class UserNamespace {
     }
 
     public boolean isIsWatchOwner() {
-        watchInfoProviderLazy.get().isWatchOwner();
-        return false;
+        return watchInfoProviderLazy.get().isWatchOwner();
     }
 
     public Boolean isIsWebSubscriber() {
