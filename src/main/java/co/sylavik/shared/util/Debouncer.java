@@ -18,7 +18,7 @@ public final class Debouncer<T> {
     public final ScheduledExecutorService executor = Task2.SCHEDULED_EXECUTOR;
 
     /**
-     * A task removes its own key after its action runs, even if the action throws.
+     * A task removes its own entry after its action runs, even if the action throws.
      */
     public final ConcurrentHashMap<T, Debouncer<T>.DebounceTask> pendingTasks = new ConcurrentHashMap<>();
 
@@ -82,7 +82,7 @@ public final class Debouncer<T> {
                     try {
                         action.run();
                     } finally {
-                        pendingTasks.remove(key);
+                        pendingTasks.values().remove(this);
                     }
                 }
             }
