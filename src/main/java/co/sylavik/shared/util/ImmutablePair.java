@@ -1,6 +1,7 @@
 package co.sylavik.shared.util;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Immutable pair.
@@ -20,8 +21,8 @@ public final T first;
 public final S second;
 
 /**
- * Both fields are null here. equals and hashCode dereference both fields, so they throw
- * NullPointerException on this pair or on any pair holding a null.
+ * Both fields are null here. equals and hashCode treat a null field as equal to null and
+ * hash it as 0.
  */
 public ImmutablePair() {
     super();
@@ -41,14 +42,14 @@ public boolean equals(Object o) {
         return false;
     }
     ImmutablePair<?, ?> other = (ImmutablePair<?, ?>) o;
-    return first.equals(other.first) && second.equals(other.second);
+    return Objects.equals(first, other.first) && Objects.equals(second, other.second);
 }
 
 
 @Override
 public int hashCode() {
     // Example: if first hashes to 1 and second to 2, the result is 31 * 1 + 2 = 33.
-    return 31 * first.hashCode() + second.hashCode();
+    return 31 * Objects.hashCode(first) + Objects.hashCode(second);
 }
 
 @Override
