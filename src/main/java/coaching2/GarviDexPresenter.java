@@ -303,8 +303,8 @@ public final class GarviDexPresenter extends BaseCoachingPresenter implements Do
     }
 
     public final void routeEntry(GarviDexEntry garviDexEntry, CoachingView coachingView) {
-        // An entry that needs no download gets a message when the device is offline.
-        if (this.coachingManager.isDownloaded(garviDexEntry) && !this.entitlements.isConnected()) {
+        // An entry not yet downloaded gets a message when the device is offline.
+        if (!this.coachingManager.isDownloaded(garviDexEntry) && !this.entitlements.isConnected()) {
             coachingView.showMessage(garviDexEntry.getUid());
             return;
         }
