@@ -114,7 +114,7 @@ public final class TransformingConfig extends DelegatingConfigSource {
         // A null result is logged and leaves the value unchanged.
         if (result == null) {
             Ln.wtf("TransformScriptExecutor", "Config transform script returns empty value for key: %s", transformKey);
-        } else if (result == "EMPTY_CONFIG") {
+        } else if ("EMPTY_CONFIG".equals(result)) {
             value = null;
         } else if (result instanceof JsonTransformer) {
             value = result.toString();
