@@ -76,8 +76,10 @@ class LayerSceneImageProvider(val context: Context, val picasso: Picasso) {
             val textPaint = TextPaint().also {
                 it.color = if (scene.hasTitleColor())
                     ColorUtils.parseColor(Color.TRANSPARENT, scene.titleColor)
-                else
+                else if (scene.hasBackgroundColor())
                     ContextCompat.getColor(context, R.color.black)
+                else
+                    Color.WHITE
                 it.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
                 it.isAntiAlias = true
                 // A font size of 0 means 20, giving 60 px.
