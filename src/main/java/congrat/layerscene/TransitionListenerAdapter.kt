@@ -10,7 +10,7 @@ internal class TransitionListenerAdapter(private val listener: SceneTransitionLi
     }
 
     override fun onTransitionEnd(transition: Transition) {
-        listener.onTransitionStart()
+        listener.onTransitionEnd()
     }
 
     override fun onTransitionCancel(transition: Transition) {
