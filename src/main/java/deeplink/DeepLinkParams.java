@@ -46,7 +46,7 @@ public class DeepLinkParams implements app.results.Outcome<String> {
         if (path != null) {
             for (String segment : path.split("/")) {
                 if (!segment.isEmpty()) {
-                    pathSegments.add(decode(segment));
+                    pathSegments.add(decode(segment.replace("+", "%2B")));
                 }
             }
         }
