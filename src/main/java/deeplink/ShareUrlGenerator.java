@@ -298,15 +298,17 @@ public final class ShareUrlGenerator {
 
     /**
      * Adds the parameters in a fixed order: content, medium, source, term, campaign, then
-     * invitedby. utm is dereferenced here, so it must not be null.
+     * invitedby. A null utm adds no UTM parameters.
      */
     public static URI buildUri(String baseLink, Optional<String> invitedBy, UtmParams utm) throws URISyntaxException {
         DeepLinkParams params = DeepLinkParser.parse(baseLink);
-        appendParamIfPresent(params, "utm_content", utm.utmContent());
-        appendParamIfPresent(params, "utm_medium", utm.utmMedium());
-        appendParamIfPresent(params, "utm_source", utm.utmSource());
-        appendParamIfPresent(params, "utm_term", utm.utmTerm());
-        appendParamIfPresent(params, "utm_campaign", utm.utmCampaign());
+        if (utm != null) {
+            appendParamIfPresent(params, "utm_content", utm.utmContent());
+            appendParamIfPresent(params, "utm_medium", utm.utmMedium());
+            appendParamIfPresent(params, "utm_source", utm.utmSource());
+            appendParamIfPresent(params, "utm_term", utm.utmTerm());
+            appendParamIfPresent(params, "utm_campaign", utm.utmCampaign());
+        }
         if (invitedBy.isPresent()) {
             appendParamIfPresent(params, "invitedby", invitedBy.get());
         }
