@@ -242,7 +242,7 @@ public final class AutomatedChallengeCardResolver implements EditorialCardFactor
     }
 
     @Override
-    public final void reset() {
+    public final synchronized void reset() {
         // The next access rebuilds the snapshot, which restores the full remainingConfigs.
         this.snapshot = null;
     }
