@@ -67,17 +67,17 @@ public abstract class BaseCardResolver<T> implements EditorialCardFactory {
             // Load stored ids first
             List<String> restoredModelObjectIds = fetchConfig.restoredModelObjectIds;
             if (!restoredModelObjectIds.isEmpty()) {
-                finalResults = filterIds(restoredModelObjectIds);
+                finalResults.addAll(filterIds(restoredModelObjectIds));
             }
 
             // Take extra or new ids
             int extraNeeded = fetchConfig.volume - finalResults.size();
             if (extraNeeded > 0) {
-                finalResults = queryRandomCards(
+                finalResults.addAll(queryRandomCards(
                         extraNeeded,
                         Collections.emptyList(),
                         fetchConfig.randomizeOutput,
-                        fetchConfig.loopResults);
+                        fetchConfig.loopResults));
             }
 
             // Only the first id becomes the single card.
