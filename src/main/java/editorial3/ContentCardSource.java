@@ -113,6 +113,7 @@ public final class ContentCardSource extends BaseCardResolver {
         b_2 seenToday = lastSeen.between(startOfDay.getMillis(), startOfDay.plusDays(1).getMillis());
         b0_2 query = new b0_2(GarviDex.columns);
         query.orderBy(GarviDex.positionColumn.ordering());
+        query.where(GarviDex.isHiddenColumn.eq(false));
         query.offset(offset);
         if (unseenOnly) {
             query.where(m_2.e(neverSeen, seenToday));
