@@ -211,7 +211,7 @@ public final class EditorialCardCollectionSelector implements EditorialCardFacto
             // For each content id in order, the first card matching it moves to the front. Cards
             // that match no id keep their relative order at the end.
             for (String contentIdentifier : contentIdentifiers) {
-                Optional<EditorialCardItem> first = result.stream().filter(new DeeplinkKeyPredicate(contentIdentifier, 6)).findFirst();
+                Optional<EditorialCardItem> first = remaining.stream().filter(new DeeplinkKeyPredicate(contentIdentifier, 6)).findFirst();
                 if (first.isPresent()) {
                     reordered.add(first.get());
                     remaining.remove(first.get());
