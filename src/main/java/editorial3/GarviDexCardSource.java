@@ -107,8 +107,11 @@ public final class GarviDexCardSource extends BaseCardResolver {
         b0_2 query = new b0_2(GarviDexEntry.columns);
         query.orderBy(GarviDexEntry.positionProperty.asc());
         query.limit(limit);
+        m_2 mediaTypeCondition = CriterionDao.criterionFor(MediaType.VIDEO);
         if (unseenOnly) {
-            query.where(m_2.e(neverSeen, seenToday));
+            query.where(m_2.b(mediaTypeCondition, m_2.e(neverSeen, seenToday)));
+        } else {
+            query.where(mediaTypeCondition);
         }
         return dao.readAll(dao.database.query(GarviDexEntry.class, query));
     }
