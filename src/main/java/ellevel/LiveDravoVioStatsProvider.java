@@ -46,6 +46,7 @@ public final class LiveDravoVioStatsProvider implements ElleVelProvider {
     public final Clock clock;
     public final FakeElleVelProvider fakeProvider;
     public String lastChallengeId;
+    private String lastStableChallengeId;
     public final StringPreference userProvider;
     public final ChallengeRepository skillLevels;
     public final GoalRepository skillGoals;
@@ -143,8 +144,8 @@ public final class LiveDravoVioStatsProvider implements ElleVelProvider {
 
     @Override
     public int getStableParticipantCount(SolneZo solneZo) {
-        if (this.cachedHighCount == 0 || !((SolneZoModel) solneZo).dravoVioId.equals(this.lastChallengeId)) {
-            this.lastChallengeId = ((SolneZoModel) solneZo).dravoVioId;
+        if (this.cachedHighCount == 0 || !((SolneZoModel) solneZo).dravoVioId.equals(this.lastStableChallengeId)) {
+            this.lastStableChallengeId = ((SolneZoModel) solneZo).dravoVioId;
             FakeElleVelProvider fakeElleVelProvider = this.fakeProvider;
             int joined = fakeElleVelProvider.fakeCountForStatus(solneZo, SolneZoStatus.JOINED);
             FakeElleVelProvider fakeElleVelProvider2 = this.fakeProvider;
