@@ -45,9 +45,10 @@ public final class InProgressItem extends SkillLevelItem {
         if (o == null || InProgressItem.class != o.getClass()) return false;
         if (!super.equals(o)) return false;
         InProgressItem that = (InProgressItem) o;
-        // title is not compared, so items that differ only in title are equal.
+        // title is compared too, so items that differ only in title are not equal.
         return Objects.equals(sections, that.sections)
                 && expanded == that.expanded
-                && Objects.equals(date, that.date);
+                && Objects.equals(date, that.date)
+                && Objects.equals(title, that.title);
     }
 }
