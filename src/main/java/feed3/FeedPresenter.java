@@ -100,7 +100,7 @@ public final class FeedPresenter extends AbstractFeedPresenter {
      */
     @Override
     public final void onDismiss() {
-        if (b2_2.v0(this.liveFeed.getId())) {
+        if (this.liveFeed == null || b2_2.v0(this.liveFeed.getId())) {
             RuntimeAssert.crashInDebug("Cannot perform manual refresh, feedId is empty", new Object[0]);
             return;
         }
