@@ -100,7 +100,9 @@ public final class TrashView {
                         if (dropped) {
                             headView.dismiss();
                         } else if (!dragging) {
-                            v.performClick();
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                                v.performClick();
+                            }
                         } else {
                             // Snap the head to the nearer screen edge.
                             int width = headContainer.getWidth();
@@ -120,8 +122,10 @@ public final class TrashView {
         if (!trashShown) {
             return false;
         }
-        Rect bounds = new Rect();
-        holder.root.getGlobalVisibleRect(bounds);
+        int[] location = new int[2];
+        holder.root.getLocationOnScreen(location);
+        Rect bounds = new Rect(location[0], location[1],
+                location[0] + holder.root.getWidth(), location[1] + holder.root.getHeight());
         return bounds.contains((int) event.getRawX(), (int) event.getRawY());
     }
 
