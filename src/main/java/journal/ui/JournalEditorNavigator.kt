@@ -2,8 +2,10 @@ package journal.ui
 
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import app.task.Task2
+import co.sylavik.app.R
 import co.sylavik.app.ui.screen.journaleditor.JournalEditorAction
 import co.sylavik.app.ui.screen.journaleditor.JournalEditorActivity
 import app.journal.JournalEntry as JournalEntryDraft
@@ -27,7 +29,9 @@ class JournalEditorNavigator(private val composeView: ComposeView, private val f
                             val draft = JournalEntryDraft("-1", newNote, entryTime)
                             val itemHolder = journalMviHost.journalModel
                             Task2.call { itemHolder.save(draft) }
-                                    .subscribe({ journalMviHost.onEntrySaved(entryTime) }, { })
+                                    .subscribe({ journalMviHost.onEntrySaved(entryTime) }, {
+                                        Toast.makeText(sheetComposeView.context, R.string.alert_error_description, Toast.LENGTH_LONG).show()
+                                    })
                         },
                         onDismiss = {
                             root.removeView(sheetComposeView)
