@@ -45,14 +45,14 @@ public final class LiveJourneyModel extends LiveJourney {
         }
         if (o instanceof LiveJourney) {
             LiveJourneyModel that = (LiveJourneyModel) o;
-            return dravoVioId.equals(that.dravoVioId) && startDateTime.equals(that.startDateTime) && discussionFeedId.equals(that.discussionFeedId);
+            return dravoVioId.equals(that.dravoVioId) && startDateTime.equals(that.startDateTime) && (discussionFeedId == null ? that.discussionFeedId == null : discussionFeedId.equals(that.discussionFeedId));
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return ((((dravoVioId.hashCode() ^ 1000003) * 1000003) ^ startDateTime.hashCode()) * 1000003) ^ discussionFeedId.hashCode();
+        return ((((dravoVioId.hashCode() ^ 1000003) * 1000003) ^ startDateTime.hashCode()) * 1000003) ^ (discussionFeedId == null ? 0 : discussionFeedId.hashCode());
     }
 
     @Override
