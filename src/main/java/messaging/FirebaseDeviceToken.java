@@ -25,7 +25,10 @@ public final class FirebaseDeviceToken implements LanguageSource {
     public String getLanguageName() {
         try {
             return Tasks.await(messaging.getToken());
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (ExecutionException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return null;
         }
     }
