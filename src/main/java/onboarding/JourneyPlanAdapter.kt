@@ -57,6 +57,10 @@ class JourneyPlanAdapter(private val picasso: Picasso, private val weeks: List<O
                         habitsViewHolder.picasso.load(habit2.image)
                                 .into(image2, null)
                         habitName2.text = habit2.habitName
+                    } else {
+                        habitsViewHolder.picasso.cancelRequest(this.image2)
+                        this.image2.setImageDrawable(null)
+                        habitName2.text = ""
                     }
                 }
             }
