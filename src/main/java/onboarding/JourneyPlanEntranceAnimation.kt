@@ -45,6 +45,14 @@ class JourneyPlanEntranceAnimation(private val fragment: BoldOnboardingJourneyPl
         // after it settles.
         animatorSet.startDelay = 300
         animatorSet.start()
+        binding.planCard.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                animatorSet.cancel()
+            }
+        })
     }
 
 }
