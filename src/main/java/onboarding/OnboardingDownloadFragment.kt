@@ -73,12 +73,13 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         val key = "onboardingStepDownloadArgumentKey"
         val arguments = arguments
         val obj = arguments?.getSerializable(key)
-        // Without the argument only onStepError is reported; downloadScreenConfig stays
-        // uninitialized, and reading it below throws UninitializedPropertyAccessException.
+        // Without the argument onStepError is reported and the rest of setup is skipped, since
+        // downloadScreenConfig stays uninitialized.
         if (obj != null) {
             downloadScreenConfig = obj as DownloadScreenConfig
         } else {
             listener?.onStepError(this)
+            return
         }
 
         // Started in onCreate so the request exists before onCreateView reads isValidUrl and loads
@@ -90,6 +91,10 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
         // Inflated with no parent, so the root's layout_* attributes get no parent LayoutParams
         // here.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_download, null, false)
+        // Without its config (onStepError was reported in onCreate) the step draws nothing.
+        if (!this::downloadScreenConfig.isInitialized) {
+            return binding.root
+        }
         val lottie = binding.lottie
         // -1 is the animator convention for repeating indefinitely.
         lottie.repeatCount = -1
