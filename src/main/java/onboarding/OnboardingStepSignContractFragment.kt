@@ -141,6 +141,12 @@ class OnboardingStepSignContractFragment : BaseFragment(), OnboardingFragment {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view this animator drives is gone; onCreateView starts a new one for the next view.
+        fingerprintAnimator.stop()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This stops the animator started in onCreateView so it does not keep running after the
