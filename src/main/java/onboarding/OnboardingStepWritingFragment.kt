@@ -110,8 +110,8 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
         binding.apply {
 
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsListener(binding))
-            // The observer is kept so the listener is removed from the same instance it was added
-            // to.
+            // The observer is kept so the listener can be removed at onDestroyView; if it has since
+            // been merged into the window's observer, the live one is used instead.
             scrollObserver = scrollView.viewTreeObserver
             scrollObserver?.addOnScrollChangedListener(this@OnboardingStepWritingFragment)
 
@@ -128,7 +128,8 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
             if (stepWriting.isSingleLine) {
                 editText.inputType = editText.inputType or InputType.TYPE_CLASS_TEXT
                 editText.setOnEditorActionListener { _, actionId, _ ->
-                    if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
+                    if ((actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) &&
+                        ctaButton.isEnabled) {
                         completeStep()
                         return@setOnEditorActionListener true
                     }
@@ -214,8 +215,9 @@ class OnboardingStepWritingFragment : BaseFragment(), OnboardingFragment,
             ctaButton.setOnClickListener(null)
             editText.removeTextChangedListener(textWatcher)
             scrollObserver?.let { observer ->
-                if (observer.isAlive) {
-                    observer.removeOnScrollChangedListener(this@OnboardingStepWritingFragment)
+                val liveObserver = if (observer.isAlive) observer else scrollView.viewTreeObserver
+                if (liveObserver.isAlive) {
+                    liveObserver.removeOnScrollChangedListener(this@OnboardingStepWritingFragment)
                 }
                 scrollObserver = null
             }
