@@ -178,7 +178,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         binding.darkScrim.setVisibility(if (onboardingStepVideo.hasDarkScrim()) View.VISIBLE else View.GONE)
 
         //show placeholder only if video isn't downloaded
-        if (!store.isCached(onboardingStepVideo.getUrl()) && !storage.isEmptyDirectory(onboardingStepVideo.getUrl())) {
+        if (!store.isCached(onboardingStepVideo.getUrl()) && storage.isEmptyDirectory(onboardingStepVideo.getUrl())) {
             ViewUtils.setTintColor(R.color.white, binding.placeholder)
             binding.placeholder.setVisibility(View.VISIBLE)
         }
@@ -352,6 +352,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
 
         val window = requireActivity().getWindow()
         val decorView = window.getDecorView()
+        decorView.setOnSystemUiVisibilityChangeListener(null)
         // Clears only the immersive and fullscreen flags by ANDing with their inverse, so any
         // other system UI flags are kept.
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() and (View.SYSTEM_UI_FLAG_IMMERSIVE
