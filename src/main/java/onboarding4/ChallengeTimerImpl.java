@@ -57,10 +57,10 @@ public final class ChallengeTimerImpl implements ChallengeTimer {
 
     @Override
     public void updateProgress() {
-        // While on a loading step after the warning, progress grows by 5 per call instead of
-        // following the time curve.
+        // While on a loading step after the warning, progress grows by 5 per call, up to 100,
+        // instead of following the time curve.
         if (timerSettings.isLoadingStep() && warningReached) {
-            progressPercent += 5;
+            progressPercent = Math.min(progressPercent + 5, 100);
         } else {
             // Exponential ease-out from 0 to 100 percent over the timeout
             long totalTimeMils = TimeUnit.SECONDS.toMillis(timeoutSeconds);
