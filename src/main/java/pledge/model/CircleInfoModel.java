@@ -41,7 +41,7 @@ public final class CircleInfoModel extends CircleInfo {
     // Any CircleInfo can be equal, because fields are compared through its getters.
     if (o instanceof CircleInfo) {
       CircleInfo that = (CircleInfo) o;
-      return (this.id.equals(that.getCircleId()))
+      return ((this.id == null) ? (that.getCircleId() == null) : this.id.equals(that.getCircleId()))
            && (this.name.equals(that.getCircleName()))
            && (this.priority == that.getPriority());
     }
@@ -54,7 +54,7 @@ public final class CircleInfoModel extends CircleInfo {
     // compares them.
     int h = 1;
     h *= 1000003;
-    h ^= this.id.hashCode();
+    h ^= (id == null) ? 0 : this.id.hashCode();
     h *= 1000003;
     h ^= this.name.hashCode();
     h *= 1000003;
