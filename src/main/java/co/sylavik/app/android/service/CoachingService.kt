@@ -143,7 +143,7 @@ class CoachingService : Service() {
             }
 
             // Remaining time. For example, duration 600 and position 150 give 450.
-            val durationText = ReminderHelper.getFormattedDuration(session.duration - session.position)
+            val durationText = ReminderHelper.getFormattedDuration((session.duration - session.position) * 1000)
             // Below Android 13 the remaining time also goes into the content text. The metadata
             // subtitle carries it on every version.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
