@@ -1,6 +1,7 @@
 package co.sylavik.app.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,6 +198,20 @@ public class AlarmJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(alarm.getId(), service.alarm.getId());
         assertTrue(service.headShown);
+    }
+
+    /** Without the right to draw over other apps no head is shown: the head's service stops, and its notification with it. */
+    @Test
+    public void duringACallWithoutOverlaysTheHeadsServiceStops() throws Exception {
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_IN_CALL);
+
+        ring(SEVEN.plusSeconds(5));
+
+        Intent head = shadowOf(context).getNextStartedService();
+        AlarmHeadService service = Robolectric.buildService(AlarmHeadService.class, head).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(service.headShown);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
