@@ -350,6 +350,35 @@ public class LoginJobTest {
         waitForStep(LoginFullNameFragment.class);
     }
 
+    /** A picture stored before is shown on the picture step; Next uploads that picture, which stays the stored one. */
+    @Test
+    public void thePictureStepsNextUploadsTheStoredPictureItShows() throws Exception {
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).userRemoteApiProvider.get()
+                .registerUser(new ProfileUpdate(new ProfileUpdate.Builder())).waitForCompletion();
+        openThePasswordStep();
+        type("secret");
+        click(R.id.mainAction);
+        waitUntil(() -> step() instanceof LoginDetailRequestFragment);
+        java.io.File stored = new java.io.File(activity.authManager.profilePictureStore.getPicturePath());
+        stored.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(stored)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] picture = java.nio.file.Files.readAllBytes(stored.toPath());
+        click(R.id.secondaryAction);
+        type("Ann Lee");
+        click(R.id.mainAction);
+        waitForStep(LoginPictureFragment.class);
+
+        click(R.id.nextStep);
+        UserStorage user = activity.userStorage;
+        waitUntil(() -> backend.user(user.getUserId()).has("photoUrl"));
+        String photoUrl = backend.user(user.getUserId()).get("photoUrl").getAsString();
+        assertTrue(java.util.Arrays.equals(picture, backend.upload(photoUrl.substring(photoUrl.indexOf("/uploads/") + 9))));
+        assertTrue(java.util.Arrays.equals(picture, java.nio.file.Files.readAllBytes(stored.toPath())));
+    }
+
     /**
      * The login an action needing a full profile opens (its intent), as the user goes through it by touch: the e-mail
      * sign-in of the account (made with the password "secret"), the name, a picture from the gallery
