@@ -98,6 +98,8 @@ public class CreateMedActivity extends BaseActivity implements FragmentAttachLis
             androidx.fragment.app.a_2 transaction = androidx.activity.f_2.e(fm, fm);
             transaction.d(R.id.fragmentContainer, fragment, null, 1);
             transaction.i();
+        } else {
+            fragment = (CreateMedFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         }
     }
 
