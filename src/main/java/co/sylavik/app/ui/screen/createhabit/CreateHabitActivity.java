@@ -60,13 +60,14 @@ public class CreateHabitActivity extends BaseActivity implements FragmentAttachL
 
         toolbar = findViewById(R.id.toolbar);
 
-        // When extras are missing, this logs, sets the cancelled result and returns before the
-        // toolbar and fragment are set up. It does not finish the activity.
+        // When extras are missing, this logs, sets the cancelled result and finishes before the
+        // toolbar and fragment are set up.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
                 Ln.e(CreateHabitActivity.class.getSimpleName(), "Can not show CreateHabitActivity without bundle");
                 setResult(defaultResult);
+                finish();
                 return;
             }
             habitId = extras.getString("habitId");
