@@ -195,7 +195,7 @@ public class GarvoLixDeeplinkHandler extends InterceptingDeeplinkHandler {
 
         // The recipient is fixed. Any address in the link itself is not used.
         Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"));
-        i.putExtra(Intent.EXTRA_EMAIL, "support@mail.example");
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         i.putExtra(Intent.EXTRA_SUBJECT, sanitizerMailto.getValue("subject"));
         i.putExtra(Intent.EXTRA_TEXT, sanitizerMailto.getValue("body"));
 
