@@ -125,10 +125,12 @@ class SelectTrainingActivity : BaseActivity(), ActivityComponentProvider {
     }
 
     /**
-     * Each call builds and injects a new component.
+     * Builds and injects the component only if not already done.
      */
     override fun provideComponent(): Any {
-        setupActivityComponent()
+        if (!::component.isInitialized) {
+            setupActivityComponent()
+        }
         return component
     }
 
