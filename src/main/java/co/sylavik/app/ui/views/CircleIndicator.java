@@ -15,6 +15,12 @@ import co.sylavik.app.R;
 public class CircleIndicator extends LinearLayout {
 
     private ViewPager pager;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            refresh();
+        }
+    };
 
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,13 +29,11 @@ public class CircleIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (pager != null) {
+            pager.removeOnPageChangeListener(pageListener);
+        }
         pager = viewPager;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                refresh();
-            }
-        });
+        pager.addOnPageChangeListener(pageListener);
         refresh();
     }
 
