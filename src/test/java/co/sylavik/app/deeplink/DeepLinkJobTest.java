@@ -150,6 +150,14 @@ public class DeepLinkJobTest {
         assertFalse(page.isFinishing());
     }
 
+    @Test
+    public void thePagesShareTouchedBeforeItsSourceArrivesLeavesThePageOpen() throws Exception {
+        WebviewActivity page = page();
+        shadowOf(page).clickMenuItem(R.id.action_share);
+        assertFalse(page.isFinishing());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
     public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
