@@ -380,6 +380,38 @@ public class SkillLevelJobTest {
         assertTrue(top(activity.findViewById(R.id.contentBlock)) >= bottom(title));
     }
 
+    /** A mail link touched in a content level's text opens the email app, addressed to the user's mail. */
+    @Test
+    public void aMailLinkInAContentLevelOpensTheEmailApp() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putString("user_mail", "ann@example.com");
+        // An email app takes mailto links.
+        android.content.ComponentName mailApp = new android.content.ComponentName("org.example.mail", "org.example.mail.Compose");
+        android.content.IntentFilter mailto = new android.content.IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        // A content level with its reading time, and its skill's goal level next.
+        SkillLevel level = storeLevel("CONTENT");
+        level.set(SkillLevel.contentReadingTimeProperty, "2 min");
+        component.databaseProvider.get().J(level, 0);
+        SkillLevel goal = new SkillLevel();
+        goal.set(SkillLevel.uidProperty, "water-days");
+        goal.set(SkillLevel.typeProperty, "GOAL");
+        goal.set(SkillLevel.skillIdProperty, "drink-water");
+        goal.set(SkillLevel.goalIdProperty, "water-goal");
+        component.databaseProvider.get().J(goal, 0);
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof ContentFragment
+                && shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getWebViewClient() != null);
+
+        android.webkit.WebView webView = activity.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:?subject=Hello%20there"));
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("ann@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
