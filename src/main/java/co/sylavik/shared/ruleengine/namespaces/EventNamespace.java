@@ -10,7 +10,6 @@ import org.joda.time.DateTime;
 import datetime.DateTimeContext;
 
 import app.time.AppDateTime;
-import app.time.Clock2;
 
 /**
  * Event-counter queries for rules, under the name held in VARIABLE_NAME. Each view is bound to one
@@ -122,7 +121,7 @@ public class EventNamespace {
             public boolean isLastOccurrenceToday(String eventId, String eventProperty) {
                 DateTime lastOccurrence = lastOccurrence(eventId, eventProperty);
                 if (lastOccurrence != null) {
-                    return appDateTime.get().isSameDay(lastOccurrence, Clock2.now());
+                    return appDateTime.get().isSameDay(lastOccurrence, now());
                 }
                 return false;
             }
