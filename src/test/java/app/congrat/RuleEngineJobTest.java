@@ -199,6 +199,20 @@ public class RuleEngineJobTest {
     }
 
     @Test
+    public void aRulesRemoveFlatCardTakesThePostedFlatCardAway() throws Exception {
+        backend.setRemoteConfig("interaction_tip_card", "{\"id\":\"tip_card\",\"condition\":\"triggeredEvent.name == 'Habit Added'\","
+                + "\"action\":\"postFlatCard(card)\",\"context\":{\"card\":{\"id\":\"tip\",\"title\":\"A tip\"}}}");
+        backend.setRemoteConfig("interaction_tip_gone", "{\"id\":\"tip_gone\",\"condition\":\"triggeredEvent.name == 'Ritual Completed'\","
+                + "\"action\":\"removeFlatCard()\"}");
+        fetchRemoteConfig();
+
+        track("Habit Added");
+        assertTrue(component.hintsProvider.get().isEnabled(co.sylavik.shared.Hints.HintType.FLAT_CARD));
+        track("Ritual Completed");
+        assertFalse(component.hintsProvider.get().isEnabled(co.sylavik.shared.Hints.HintType.FLAT_CARD));
+    }
+
+    @Test
     public void campaignRunsItsInteractionsInOrderOnceEachAndExits() throws Exception {
         backend.setRemoteConfig("campaign_welcome", "{\"id\":\"welcome\",\"entryCondition\":\"triggeredEvent.name == 'Onboarding Completed'\","
                 + "\"exitCondition\":\"triggeredEvent.name == 'Account Deleted'\",\"interactions\":["
