@@ -2,6 +2,7 @@ package co.sylavik.app.ui.screen.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -311,16 +312,8 @@ public class SettingsJobTest {
     public void surveyShowsItsStepAndStoresTheAnswer() throws Exception {
         BackendServer backend = startBackend();
         try {
-            backend.setRemoteConfig("survey_mood", "{\"id\":\"mood\",\"steps\":[{\"type\":\"writing\",\"stepId\":\"feel\","
-                    + "\"title\":\"How do you feel?\",\"subtitle\":\"In a word\",\"cta\":\"Done\"}]}");
+            co.sylavik.app.ui.screen.survey.SurveyActivity activity = openTheMoodSurvey(backend, "");
             app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-            app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
-            waitUntil(fetched::isCompleted);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.survey.SurveyActivity.class)
-                    .putExtra("EXTRA_SURVEY_ID", "mood");
-            co.sylavik.app.ui.screen.survey.SurveyActivity activity = Robolectric.buildActivity(
-                    co.sylavik.app.ui.screen.survey.SurveyActivity.class, intent).setup().get();
-            waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container) != null);
             onboarding.OnboardingStepWritingFragment step = (onboarding.OnboardingStepWritingFragment)
                     activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container);
             // The survey's one step: its answer is stored under the survey and the step; the survey then ends.
@@ -335,6 +328,41 @@ public class SettingsJobTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** A one-line answer that may not be skipped: the keyboard's Done on a blank field neither ends the step nor stores it. */
+    @Test
+    public void aBlankOneLineAnswerIsNotSentByTheKeyboardsDone() throws Exception {
+        BackendServer backend = startBackend();
+        try {
+            co.sylavik.app.ui.screen.survey.SurveyActivity activity = openTheMoodSurvey(backend, ",\"singleLine\":true");
+            app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+            android.widget.EditText text = activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container)
+                    .getView().findViewById(co.sylavik.app.R.id.editText);
+            text.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            ShadowLooper.idleMainLooper();
+            assertFalse(activity.isFinishing());
+            assertNull(((app.storage.UserStorage) component.userStorageProvider.get()).store
+                    .getString(app.storage.UserStorage.surveyKey("mood", "feel"), null));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Opens the "mood" survey, whose one writing step (with the given extra fields) comes from the backend's remote config. */
+    private static co.sylavik.app.ui.screen.survey.SurveyActivity openTheMoodSurvey(BackendServer backend, String extraStepFields)
+            throws Exception {
+        backend.setRemoteConfig("survey_mood", "{\"id\":\"mood\",\"steps\":[{\"type\":\"writing\",\"stepId\":\"feel\","
+                + "\"title\":\"How do you feel?\",\"subtitle\":\"In a word\",\"cta\":\"Done\"" + extraStepFields + "}]}");
+        app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        app.task.Task2<Void> fetched = component.remoteConfigProvider.get().fetchAndActivate();
+        waitUntil(fetched::isCompleted);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), co.sylavik.app.ui.screen.survey.SurveyActivity.class)
+                .putExtra("EXTRA_SURVEY_ID", "mood");
+        co.sylavik.app.ui.screen.survey.SurveyActivity activity = Robolectric.buildActivity(
+                co.sylavik.app.ui.screen.survey.SurveyActivity.class, intent).setup().get();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(co.sylavik.app.R.id.container) != null);
+        return activity;
     }
 
     /** What the operation runner logs of the queued web purchase tracking and linking: each start, then its end or failure. */
