@@ -270,10 +270,7 @@ public class AlarmService extends Service {
     public void stopAlarm(boolean showHead) {
         if (currentReminder == null) {
             Ln.i("AlarmService", "There is no current alarm to stop, must have been stopped already");
-            if (WakeLockHolder.wakeLock != null) {
-                WakeLockHolder.wakeLock.release();
-                WakeLockHolder.wakeLock = null;
-            }
+            releaseWakeLock();
             return;
         }
         Ln.i("AlarmService", "AlarmService.onStartCommand()");
@@ -283,7 +280,11 @@ public class AlarmService extends Service {
         if (showHead) {
             AlarmHeadService.launch(AlarmService.this, currentReminder.getId());
         }
-        // Releases the shared static lock, whichever path acquired it.
+        releaseWakeLock();
+    }
+
+    /** Releases the shared static lock, whichever path acquired it. */
+    private static void releaseWakeLock() {
         if (WakeLockHolder.wakeLock != null) {
             WakeLockHolder.wakeLock.release();
             WakeLockHolder.wakeLock = null;

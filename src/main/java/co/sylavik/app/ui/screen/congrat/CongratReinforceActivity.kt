@@ -185,15 +185,15 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
 
     override fun showVideoScene(scene: VideoScene, isLastScene: Boolean) {
         this.isLastScene = isLastScene
-        replaceCurrentSceneWith(scene, isLastScene, true) {
-            VideoSceneFragment().apply {
-                arguments = Bundle().apply {
-                    putParcelable(KEY_SCENE, toParcelable(scene))
-                    // The fragment receives the last-scene flag, and onVideoSceneChanged later
-                    // uses the same flag to decide between finishing and advancing.
-                    putBoolean(KEY_IS_LAST_SCENE, isLastScene)
-                }
-            }
+        replaceCurrentSceneWith(scene, isLastScene, true) { videoSceneFragment(scene, isLastScene) }
+    }
+
+    private fun videoSceneFragment(scene: VideoScene, isLastScene: Boolean) = VideoSceneFragment().apply {
+        arguments = Bundle().apply {
+            putParcelable(KEY_SCENE, toParcelable(scene))
+            // The fragment receives the last-scene flag, and onVideoSceneChanged later
+            // uses the same flag to decide between finishing and advancing.
+            putBoolean(KEY_IS_LAST_SCENE, isLastScene)
         }
     }
 
@@ -204,12 +204,7 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
     fun playVideo() {
         val scene = currentScene as? VideoScene ?: return
         supportFragmentManager.commit(allowStateLoss = true) {
-            replace(R.id.container, VideoSceneFragment().apply {
-                arguments = Bundle().apply {
-                    putParcelable(KEY_SCENE, toParcelable(scene))
-                    putBoolean(KEY_IS_LAST_SCENE, isLastScene)
-                }
-            }, FRAGMENT_TAG)
+            replace(R.id.container, videoSceneFragment(scene, isLastScene), FRAGMENT_TAG)
         }
     }
 
