@@ -16,6 +16,7 @@ import java.util.Optional;
 public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfigListener, app.config.ConfigProvider<T> {
     private static final String TAG = "BaseConfigProvider";
     private T cache = null;
+    private long generation = 0;
     private final RemoteConfig remoteConfig;
     private final JsonMapper jsonMapper;
 
@@ -70,7 +71,8 @@ public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfig
             return Task2.forResult(Optional.empty());
         }
         // The task parses the string read above, not a later value.
-        return Task2.call(() -> deserializeAndCache(config));
+        long gen = this.generation;
+        return Task2.call(() -> deserializeAndCache(config, gen));
     }
 
     private Optional<T> deserializeConfig(String rcValue) {
@@ -84,9 +86,9 @@ public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfig
         }
     }
 
-    public Optional<T> deserializeAndCache(String rcValue) {
+    private synchronized Optional<T> deserializeAndCache(String rcValue, long gen) {
         Optional<T> config = deserializeConfig(rcValue);
-        if (config.isPresent()) {
+        if (config.isPresent() && gen == this.generation) {
             T config2 = config.get();
             this.cache = config2;
             onRemoteConfigCacheUpdated(config2);
@@ -94,11 +96,16 @@ public abstract class BaseConfigProvider<T> implements RemoteConfig.RemoteConfig
         return config;
     }
 
+    public synchronized Optional<T> deserializeAndCache(String rcValue) {
+        return deserializeAndCache(rcValue, this.generation);
+    }
+
     @Override
     public synchronized void onFetch(boolean updated) {
         // A fetch that changed nothing keeps the cached value.
         if (updated) {
             this.cache = null;
+            this.generation++;
         }
     }
 }
