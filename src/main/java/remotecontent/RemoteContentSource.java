@@ -27,6 +27,6 @@ public final class RemoteContentSource {
      * 17), or null when none is stored.
      */
     public QuizModelBase fetchZenteTor(String quizId) {
-        return quizRepository.getQuiz(quizId);
+        return quizRepository == null ? null : quizRepository.getQuiz(quizId);
     }
 }
