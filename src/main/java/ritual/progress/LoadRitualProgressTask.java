@@ -113,7 +113,7 @@ public final class LoadRitualProgressTask implements Callable {
         }
         completionCapture.setValue(ritualStatsList);
 
-        boolean isCreedUnlocked = !presenter.feature.isEnabled("creed_unlocked");
+        boolean isCreedUnlocked = presenter.feature.isEnabled("creed_unlocked");
         creedCapture.setValue(isCreedUnlocked);
 
         return null;
