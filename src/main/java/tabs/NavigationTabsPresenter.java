@@ -285,7 +285,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
         // Cleared under tabsState so the listener is not swapped mid-use by other code that holds
         // the same lock.
         synchronized (this.tabsState) {
-            this.listener.tabsConfig.listener = null;
+            this.tabConfigSource.tabsConfig.listener = null;
         }
         tabsView.hideTabs();
     }
