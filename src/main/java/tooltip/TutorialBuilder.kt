@@ -52,10 +52,16 @@ class TutorialBuilder(val activity: Activity) {
     /** One built tutorial; show() puts it on an activity's window, dismiss() takes it away. */
     class Tutorial(private val config: TutorialBuilder) {
         private var overlay: ViewGroup? = null
+        private var pending: Runnable? = null
+        private var pendingView: View? = null
 
         fun show(activity: Activity) {
             if (config.delay > 0) {
-                activity.window.decorView.postDelayed({ showNow(activity) }, config.delay)
+                val view = activity.window.decorView
+                val r = Runnable { pending = null; pendingView = null; showNow(activity) }
+                pending = r
+                pendingView = view
+                view.postDelayed(r, config.delay)
             } else {
                 showNow(activity)
             }
@@ -146,6 +152,9 @@ class TutorialBuilder(val activity: Activity) {
 
         /** Removes the tutorial from its window and tells the listener; a second call does nothing. */
         fun dismiss() {
+            pending?.let { pendingView?.removeCallbacks(it) }
+            pending = null
+            pendingView = null
             val layer = overlay ?: return
             overlay = null
             (layer.parent as? ViewGroup)?.removeView(layer)
