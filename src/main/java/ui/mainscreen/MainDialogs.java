@@ -70,8 +70,8 @@ public final class MainDialogs implements MainDialogsView {
 
     @Override
     public void showNewLanguageDialog() {
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams buttonLayout = new LinearLayout.LayoutParams(-1, -1);
+        // The button wraps its content in both width and height.
+        LinearLayout.LayoutParams buttonLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonLayout.topMargin = DisplayUtils.dpToPx(24);
         buttonLayout.gravity = Gravity.END;
 
