@@ -16,6 +16,7 @@ public final class RoundedDrawable extends Drawable {
     public final int radius;
     public int color;
     private final RectF rect = new RectF();
+    private int alpha = 255;
 
     public RoundedDrawable(int radius) {
         this.radius = radius;
@@ -25,13 +26,14 @@ public final class RoundedDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         paint.setColor(color);
+        paint.setAlpha((color >>> 24) * alpha / 255);
         rect.set(getBounds());
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 
