@@ -1,5 +1,6 @@
 package web;
 
+import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -16,6 +17,9 @@ public final class PayWebClientFactory {
 
     public PayWebClientFactory(PayWebFragment fragment) {
         this.client = new WebViewClient() {
+            /** Whether the page being loaded failed; its finish then leaves the error state shown. */
+            private boolean mainFrameFailed;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 fragment.getPresenter().onUrlChanged(request.getUrl().toString());
@@ -23,13 +27,21 @@ public final class PayWebClientFactory {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mainFrameFailed = false;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
-                fragment.showWebView();
+                if (!mainFrameFailed) {
+                    fragment.showWebView();
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
+                    mainFrameFailed = true;
                     fragment.showError();
                 }
             }
