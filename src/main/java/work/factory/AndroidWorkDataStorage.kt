@@ -14,7 +14,7 @@ class AndroidWorkDataStorage(context: Context) {
         // Returns null when nothing is stored under workerId. Each entry must contain "::"; if two
         // entries share a key, the later one wins in toMap.
         return preferences.getStringSet(workerId, null)
-            ?.map { it.split("::").let { it[0] to it[1] } }
+            ?.map { it.split("::", limit = 2).let { it[0] to it[1] } }
             ?.toMap()
     }
 }
