@@ -198,6 +198,18 @@ public class RuleEngineJobTest {
         assertTrue(component.interactionStorageProvider.get().isDone("later"));
     }
 
+    /** The work's stored data is "key::value": a value that holds "::" itself is kept whole. */
+    @Test
+    public void aDelayedInteractionWhoseTextHoldsADoubleColonStillRuns() throws Exception {
+        backend.setRemoteConfig("interaction_later", "{\"id\":\"later\",\"condition\":\"triggeredEvent.name == 'Habit Added'\","
+                + "\"delay\":\"time.delayUntil('2s')\",\"action\":\"trackEvent('Later::Reminder')\"}");
+        fetchRemoteConfig();
+
+        track("Habit Added");
+        waitUntil(() -> evaluated.contains("Later::Reminder"));
+        assertTrue(evaluated.contains("Later::Reminder"));
+    }
+
     @Test
     public void aRulesRemoveFlatCardTakesThePostedFlatCardAway() throws Exception {
         backend.setRemoteConfig("interaction_tip_card", "{\"id\":\"tip_card\",\"condition\":\"triggeredEvent.name == 'Habit Added'\","
