@@ -699,11 +699,9 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 task.addOnFailureListener(new TaskFailureHandler(taskCompletion, 2));
                 return;
             }
-            // A collision with any other code goes straight to the completion as an error.
-            taskCompletion.setError(exc);
-            return;
         }
-        // Every error that is not a user collision goes straight to the completion.
+        // Every other error, a user collision with any other code included, goes straight to the
+        // completion.
         taskCompletion.setError(exc);
     }
 }

@@ -56,8 +56,8 @@ public abstract class UserAuthManager {
     public final CircleStateHolder featureFlagProvider;
 
     /**
-     * Only the first caller of retryAnonymousSignUp flips this from false to true and so takes the
-     * first start path, which also reuses a running sign-up. Later callers go through the reuse check.
+     * Set by each retryAnonymousSignUp that goes on to reuse or start a sign-up, and cleared when a
+     * sign-up ends (SignOutContinuation 0).
      */
     public final AtomicBoolean anonSignUpRunning = new AtomicBoolean();
     /**
@@ -152,15 +152,7 @@ public abstract class UserAuthManager {
         if (!this.userSession.store.getBoolean("anonSignUpInProgress", false)) {
             return Task2.forResult(null);
         }
-        // The first caller starts a new sign-up unless one is already running.
-        if (this.anonSignUpRunning.compareAndSet(false, true)) {
-            synchronized (this.anonSignUpLock) {
-                if (this.anonSignUpTask != null && !this.anonSignUpTask.isCompleted()) {
-                    return this.anonSignUpTask;
-                }
-                return this.anonSignUpTask = createOrUpdateUserProfile(userId).continueWith(new SignOutContinuation(this, 0));
-            }
-        }
+        this.anonSignUpRunning.set(true);
         synchronized (this.anonSignUpLock) {
             // Reuse a sign-up that is still running, otherwise start a new one
             Task2<Void> currentTask = this.anonSignUpTask;

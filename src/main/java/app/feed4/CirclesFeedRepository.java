@@ -162,14 +162,7 @@ public final class CirclesFeedRepository implements FeedRepository {
         // is replaced.
         synchronized (memoryCache.lock) {
             memoryCache.updatedIds.add(id);
-            for (int i = 0; i < memoryCache.posts.size(); i++) {
-                ContentItem contentItem2 = (ContentItem) memoryCache.posts.get(i);
-                if (contentItem2.getId().equals(id)) {
-                    ArrayList<ContentItem> arrayList = memoryCache.posts;
-                    arrayList.set(i, contentItem);
-                    return;
-                }
-            }
+            memoryCache.updatePost(contentItem);
         }
     }
 

@@ -723,10 +723,13 @@ public final class AndroidNotificationManager implements NotificationCallback, N
 
         final TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
         stackBuilder.addNextIntent(skillLevelActivityIntent);
+        // The tag carries the uid and the id is the position, so positions may repeat across
+        // plans. onPlanRemoved cancels by this same pair.
+        final String tag = "reminder_" + skillLevel.getUid();
         // Each plan's request code comes from its tag. Under FLAG_UPDATE_CURRENT, a PendingIntent
         // whose intent matches an earlier one under Intent.filterEquals, which ignores extras,
         // replaces that one's extras, so distinct codes keep each plan's notification on its plan.
-        final PendingIntent pendingIntent = stackBuilder.getPendingIntent(("reminder_" + skillLevel.getUid()).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent pendingIntent = stackBuilder.getPendingIntent(tag.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // A display name "Alex" fills {{NAME}} as "@Alex".
         final String userName = "@" + userManager.getDisplayName();
@@ -737,9 +740,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         int originalNotificationId = skillLevel.getPosition();
         NotificationChannels.forChannel(context, "notification");
         NotificationBuilder notificationBuilder = new NotificationBuilder();
-        // The tag carries the uid and the id is the position, so positions may repeat across
-        // plans. onPlanRemoved cancels by this same pair.
-        notificationBuilder.tag = "reminder_" + skillLevel.getUid();
+        notificationBuilder.tag = tag;
         notificationBuilder.setId(originalNotificationId);
         notificationBuilder.setTitle(skillLevel.getContentTitle());
         notificationBuilder.setContentText(message);

@@ -56,10 +56,6 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
 
     @Override
     public final void onResume(BaseActivity screen) {
-        // Every resume unregisters from user storage and registers again at once, so later
-        // storage changes keep reaching onValueChanged.
-        userManager.store.removeListener(this);
-        userManager.store.addListener(this);
         BooleanPreference onboardingState = this.onboardingState;
         // Step tips run only while onboarding is not yet marked done.
         if (!onboardingState.getValue() && !onboardingState.getValue()) {

@@ -740,12 +740,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                 }
                 String floatingButtonDeepLink = webViewStep.getFloatingButtonDeepLink();
                 if (PayDeepLink.isPayDeepLink(floatingButtonDeepLink)) {
-                    String module = null;
-                    try {
-                        module = PayDeepLink.parseOrThrow(floatingButtonDeepLink).module;
-                    } catch (Exception e) {
-                        Ln.wtf(TAG, "Invalid Pay deep link in Onboarding WebView step: %s", floatingButtonDeepLink);
-                    }
+                    String module = PayDeepLink.parseOrThrow(floatingButtonDeepLink).module;
                     // A module from the pay link overrides the step's module. "deeplink" is used
                     // only when the link carries no module.
                     if (module != null) {

@@ -4,14 +4,6 @@ import com.google.android.exoplayer2.x_2
 
 class PlayerListener(private val controller: VideoPlayerController) : x_2.c_2
 {
-    private var progressUpdater: ProgressUpdater? = null
-
-    private fun stopProgressUpdates()
-    {
-        progressUpdater?.let { controller.mainHandler.removeCallbacks(it) }
-        progressUpdater = null
-    }
-
     // The hasStartedPlayback flag makes onStartedPlaying fire once while it stays true.
     override fun w6(
         reason: Int,
@@ -35,7 +27,7 @@ class PlayerListener(private val controller: VideoPlayerController) : x_2.c_2
         val c = controller
         when (playbackState) {
             4 -> {
-                stopProgressUpdates()
+                c.mainHandler.removeCallbacksAndMessages(null)
                 c.listener?.onEnded()
             }
             3 -> {
@@ -43,10 +35,9 @@ class PlayerListener(private val controller: VideoPlayerController) : x_2.c_2
                 c.delayHandler.removeCallbacksAndMessages(null)
                 if (controller.player.I()) {
                     // Progress ticks start only when state 3 is reached with I() true.
-                    stopProgressUpdates()
-                    val updater = ProgressUpdater(c)
-                    progressUpdater = updater
-                    c.mainHandler.post(updater)
+                    // Only the progress ticks are posted to mainHandler: a new run replaces the old one.
+                    c.mainHandler.removeCallbacksAndMessages(null)
+                    c.mainHandler.post(ProgressUpdater(c))
                     c.listener?.onPlaying()
                 } else {
                     c.listener?.onPaused()

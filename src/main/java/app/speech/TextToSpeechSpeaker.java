@@ -274,8 +274,7 @@ public final class TextToSpeechSpeaker extends UtteranceProgressListener impleme
             } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                 // On setup failure the player is released and dropped, so the next onDone creates a fresh one.
                 reportError("failed to play synthesized file", e);
-                audioPlayer.mediaPlayer.release();
-                audioPlayer.mediaPlayer = null;
+                audioPlayer.release();
             }
         }
         // The alarm callback runs after every finished utterance, with or without a player.

@@ -58,7 +58,6 @@ public final class AtomicFileWriter implements Callable {
             throw th;
         }
         createTempFile.delete();
-        sink.close();
         source.close();
         return Boolean.TRUE;
     }

@@ -244,7 +244,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                 journey.progress = progress;
                 journey.setTitle(journeyCard.getTitle());
                 journey.setSelected(true);
-                journey.setBackgroundImage(journeyCard.getBackgroundImage());
+                journey.setBackgroundImage(this.picasso, journeyCard.getBackgroundImage());
                 return;
         }
     }

@@ -104,7 +104,7 @@ class MainDeeplinkIntent(val intent: Intent) {
         if (hasDefaultJourney()) {
             dstIntent.putExtra(EXTRA_DEFAULT_JOURNEY, defaultjourney)
         }
-        if (hasSolneZoFeedId() && solneZoFeedId.isPresent) {
+        if (solneZoFeedId.isPresent) {
             // Writes the decoded feed id, not the raw extra.
             dstIntent.putExtra(EXTRA_LIVE_CHALLENGE_FEED_ID, solneZoFeedId.get())
         }

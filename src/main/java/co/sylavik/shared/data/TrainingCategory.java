@@ -166,7 +166,7 @@ public final class TrainingCategory extends TableModel implements Syncable {
      * add and remove throw UnsupportedOperationException.
      */
     public List<String> getTrainingIds() {
-        if (!containsNonNullValue(trainingIds) || get(trainingIds) == null) {
+        if (!containsNonNullValue(trainingIds)) {
             return Collections.emptyList();
         }
         return Arrays.asList(get(trainingIds).split(","));

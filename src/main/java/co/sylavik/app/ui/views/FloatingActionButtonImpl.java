@@ -170,8 +170,8 @@ public final class FloatingActionButtonImpl {
         // Nothing happens, and the listener is never called, while the view is VISIBLE and no
         // hide animation is running.
         if (this.view.getVisibility() != 0 || this.isAnimating) {
+            this.view.animate().cancel();
             if (!animated || !ViewCompatUtils.LayoutImpl.isLaidOut(this.view) || this.view.isInEditMode()) {
-                this.view.animate().cancel();
                 this.view.setVisibility(0);
                 this.view.setAlpha(1.0f);
                 this.view.setScaleY(1.0f);
@@ -182,7 +182,6 @@ public final class FloatingActionButtonImpl {
                 }
                 return;
             }
-            this.view.animate().cancel();
             // The animation starts from the pose a hide ends in: scale 0.5 and alpha 0.
             this.view.setAlpha(0.0f);
             this.view.setScaleY(0.5f);

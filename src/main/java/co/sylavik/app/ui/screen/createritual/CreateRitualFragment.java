@@ -154,17 +154,15 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         if (!hasAlarms) {
             alarmsContainer.setVisibility(View.GONE);
             alarmStylesBlock.setVisibility(View.GONE);
-        } else {
+        } else if (alarms.isEmpty()) {
+            // Adds the default alarm only while the list is still empty, so a repeated sync keeps the existing alarms.
             final DefaultValues ritualTime = defaultConfigRepository.getDefaultRitualTime(RitualType.CUSTOM);
             Alarm alarm = new Alarm();
             alarm.setRitual(ritual);
             alarm.setReminderType(ReminderType.ALARM);
             alarm.setTime(ritualTime.hour, ritualTime.minute, 69905);
-            // Adds the default alarm only while the list is still empty, so a repeated sync keeps the existing alarms.
-            if (alarms.isEmpty()) {
-                alarms.add(alarm);
-                alarmAdapter.notifyDataSetChanged();
-            }
+            alarms.add(alarm);
+            alarmAdapter.notifyDataSetChanged();
         }
     }
 

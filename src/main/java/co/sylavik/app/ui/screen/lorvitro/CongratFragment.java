@@ -121,7 +121,6 @@ public class CongratFragment extends BaseFragment {
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
         picasso = (Picasso) appComponent.picassoProvider.get();
         BooleanPreference booleanPreference = appComponent.soundSettingsProvider.get();
-        soundPlayer = holder.activityComponent.createSoundManager();
 
         if (getArguments() != null) {
             result = (RitualPlan) getArguments().getSerializable("result");
@@ -133,10 +132,9 @@ public class CongratFragment extends BaseFragment {
         View rootView = DataBindingUtil.inflate(inflater, R.layout.fragment_congrat, container, false, null).getRoot();
         unbinder = ButterKnife.a(rootView, this);
 
-        if (soundPlayer == null) {
-            ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
-            soundPlayer = component.plus(new ContinuationAdapter(this)).activityComponent.createSoundManager();
-        }
+        // Made with each view: onDestroyView releases it.
+        ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
+        soundPlayer = component.plus(new ContinuationAdapter(this)).activityComponent.createSoundManager();
 
         streakView.setProgress(result.startDate.toLocalDate(), result.progressEntries, result.completedCount, false);
 

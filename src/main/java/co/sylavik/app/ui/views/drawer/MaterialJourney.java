@@ -24,10 +24,6 @@ public class MaterialJourney extends FrameLayout {
     public final ProgressBar progressBar;
     public int progress;
 
-    private static Picasso sharedPicasso;
-
-    private Picasso picasso;
-
     public MaterialJourney(Context context) {
         this(context, null);
     }
@@ -65,20 +61,15 @@ public class MaterialJourney extends FrameLayout {
         titleView.setText(title);
     }
 
-    /** Loads the journey's image behind the card; a null or empty url keeps the plain background. */
-    public void setBackgroundImage(String url) {
+    /**
+     * Loads the journey's image behind the card with the app's picasso; a null or empty url keeps
+     * the plain background.
+     */
+    public void setBackgroundImage(Picasso picasso, String url) {
         if (url == null || url.isEmpty()) {
-            if (picasso != null) {
-                picasso.cancelRequest(backgroundView);
-            }
+            picasso.cancelRequest(backgroundView);
             backgroundView.setImageDrawable(null);
             return;
-        }
-        if (picasso == null) {
-            if (sharedPicasso == null) {
-                sharedPicasso = new Picasso.Builder(getContext().getApplicationContext()).build();
-            }
-            picasso = sharedPicasso;
         }
         picasso.load(url).into(backgroundView, null);
     }

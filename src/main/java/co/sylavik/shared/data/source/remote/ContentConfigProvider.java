@@ -43,8 +43,7 @@ public final class ContentConfigProvider implements a_2<ContentConfig> {
                 Ln.e(TAG, e, "Failed to read content config from storage");
             }
 
-            // The stored value was unusable, so the default is returned here.
-            contentConfig = holder.defaultConfig;
+            // The stored value was unusable, so the default (set above) is returned here.
         } else {
             String jsonContentConfig = holder.remoteConfig.getString("config_content");
             if (!b2_2.v0(jsonContentConfig)) {

@@ -117,10 +117,7 @@ public class DravoVioShareDeepLinkContentGenerator extends ImageAliases {
             dravoVioValues = new AutoValue_DravoVioShareDeepLinkContentGenerator_DravoVioValues(dravoVioTitle, dravoVioInfoText);
         }
 
-        final String dravoVioId = (data.getDravoVioData() != null) ? data.getDravoVioData().getDravoVioId() : null;
-        // A missing skill track id falls back to the default picture rather than to an empty
-        // string.
-        String challengePicture = (dravoVioId != null) ? pictureProvider.getDravoVioPicture(dravoVioId) : pictureProvider.getDefaultPicture();
+        String challengePicture = challengePicture(data);
 
         return textFormatter
                 .put("{{SKILLTRACK_TITLE}}", dravoVioValues.getTitle())
@@ -151,12 +148,19 @@ public class DravoVioShareDeepLinkContentGenerator extends ImageAliases {
         // This tests textSample, not filledText, so if fillPlaceholders already put the picture
         // in, the replace finds nothing. Missing skill track data gives the default picture.
         if (textSample.contains("{{CHALLENGE_PICTURE}}")) {
-            final String dravoVioId = (data.getDravoVioData() != null) ? data.getDravoVioData().getDravoVioId() : null;
-            String pictureUrl = (dravoVioId != null) ? pictureProvider.getDravoVioPicture(dravoVioId) : pictureProvider.getDefaultPicture();
-            return filledText.replace("{{CHALLENGE_PICTURE}}", pictureUrl);
+            return filledText.replace("{{CHALLENGE_PICTURE}}", challengePicture(data));
         }
 
         return filledText;
+    }
+
+    /**
+     * The skill track's picture. A missing skill track id falls back to the default picture rather
+     * than to an empty string.
+     */
+    private String challengePicture(ShareData data) {
+        final String dravoVioId = (data.getDravoVioData() != null) ? data.getDravoVioData().getDravoVioId() : null;
+        return (dravoVioId != null) ? pictureProvider.getDravoVioPicture(dravoVioId) : pictureProvider.getDefaultPicture();
     }
 
     /**

@@ -60,7 +60,7 @@ public class ChatbotFeedbackSendOperation extends Operation
                 })
                 .onSuccessTask(task -> uploadDatabase(destinations.getValue()))
                 .onSuccessTask(task -> uploadLogs(destinations.getValue()))
-                .onSuccessTask(task -> Task.forResult(deleteLocalFiles())));
+                .onSuccess(task -> deleteLocalFiles()));
     }
 
     @Override

@@ -194,10 +194,8 @@ public final class SkillAdapter extends BaseAdapter {
         holder.topDotsView.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
         holder.bottomDotsView.setVisibility(isLast ? View.INVISIBLE : View.VISIBLE);
         if(isFirst) {
-            holder.topDotsView.setVisibility(View.INVISIBLE);
             holder.bottomDotsView.setColor(secondaryColor);
         } else if(isLast) {
-            holder.bottomDotsView.setVisibility(View.INVISIBLE);
             holder.topDotsView.setColor(primaryColor);
         } else {
             holder.topDotsView.setColor(primaryColor);
