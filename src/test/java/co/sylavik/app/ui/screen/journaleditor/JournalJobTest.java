@@ -313,8 +313,12 @@ public class JournalJobTest {
                         com.google.common.collect.k0_2.d(java.util.Collections.emptyMap())));
             }
             // Each save reloads today too: the last of those loads to end holds both entries.
-            waitUntil(() -> journal.container.state.getJournalDays().get(today) instanceof app.journal.model.DayItemsStatus.Loaded
-                    && dayPage(journal, today).entries().size() == 2);
+            // The status is read once: a reload still running may set it back to LOADING between two reads.
+            waitUntil(() -> {
+                Object status = journal.container.state.getJournalDays().get(today);
+                return status instanceof app.journal.model.DayItemsStatus.Loaded
+                        && ((app.journal.model.DayItemsStatus.Loaded) status).dayState.entries().size() == 2;
+            });
             LocalDate yesterday = today.minusDays(1);
             // Past the config's 7 editable days.
             LocalDate lastWeek = today.minusDays(8);
