@@ -102,6 +102,14 @@ public final class DrawnViews {
         touchNow(view);
     }
 
+    /** As assertDrawn(View...), on the view that find gives after the idle (an idle can bind a list's rows anew). */
+    public static View assertDrawnFound(java.util.function.Supplier<View> find) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find.get();
+        assertDrawnNow(view);
+        return view;
+    }
+
     /** As touch(View), on the view that find gives after the idle (an idle can bind a list's rows anew). */
     public static void touchFound(java.util.function.Supplier<View> find) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -337,9 +337,11 @@ public class CircleFeedJobTest {
         assertEquals("Well done", stored("posts/" + post.id).getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
         DrawnViews.assertDrawnTexts(details, "Well done");
         // Each row drawing the comment (the one just sent among them) names the user as its author.
+        // The row is found after the idle: the backend's reload, landing in it, binds the rows anew.
         for (int i = 1; i < rows.getChildCount(); i++) {
-            TextView author = rows.getChildAt(i).findViewById(R.id.commentAuthor);
-            co.sylavik.app.ui.screen.DrawnViews.assertDrawn(author);
+            int row = i;
+            TextView author = (TextView) co.sylavik.app.ui.screen.DrawnViews.assertDrawnFound(
+                    () -> rows.getChildAt(row).findViewById(R.id.commentAuthor));
             assertEquals("Ann Early", String.valueOf(author.getText()));
         }
         // Once the backend's reload lands, the comment is drawn from it, once: the list holds the post and it.
