@@ -1124,9 +1124,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // the settings screens store them (clear drops them all).
         preferencesProvider = () -> () -> android.preference.PreferenceManager.getDefaultSharedPreferences(
                 app.contextProvider.get()).edit().clear().apply();
-        // The onboarding screen's presenter. No first-commit factory builds it: its constructor's
-        // dependencies, each as the first commit's factories build it where one does; those whose
-        // binding is not in the tree yet are read from their fields when bound, else null.
+        // The onboarding screen's presenter: its constructor's dependencies, each as the tree's
+        // factories build it where one does; those whose binding is not in the tree yet are read
+        // from their fields when bound, else null.
         onboardingPresenterProvider = pd0.c_2.b(() -> {
             UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
             app.dailycheck2.OnboardingProvider onboardingProvider = app.onboardingManagerProvider.get();
@@ -1190,11 +1190,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // the activity and the reminders' manager).
         rescheduleReminderCallbacksProvider = pd0.c_2.b(new app.factories.DataProviderFactory2(activityProvider,
                 () -> app.reminderManagerProvider.get(), 7));
-        // The reorder screen's presenter: the stores and the ritual manager (no first-commit factory builds it).
+        // The reorder screen's presenter: the stores and the ritual manager.
         settingsSyncPresenterProvider = pd0.c_2.b(() -> new settings.sync.DefaultSettingsSyncPresenter(
                 app.repositoryComponentProvider.get(), (app.dailycheck2.RitualManager) app.ritualManagerProvider.get()));
-        // The ritual detail fragment's presenter (no first-commit factory builds it): its pieces as the
-        // first commit's factories build them (skill status: repository.ServiceFactory 18; launch
+        // The ritual detail fragment's presenter: its pieces as the tree's factories build them
+        // (skill status: repository.ServiceFactory 18; launch
         // config: wiring3.ServiceFactory 5 and 6; ritual rules: TripleSwitchProvider's FeatureBundle;
         // timers: congrat.scenes.ComponentProvider 17); the habit add mode's default is RITUAL_DEFINED,
         // as the main presenter reads it; the skill sync scheduler is the app's.
@@ -1216,7 +1216,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.feature.ConfigHolder(appDateTime), new app.progress.DravoVioProgress(app.ritualRepositoryProvider.get(),
                             app.userStorageProvider.get()), new app.skill.SkillStatusChecker(app.repositoryComponentProvider.get(), appDateTime));
         });
-        // Its complete-habit presenter (CongratPresenterImpl; no first-commit factory builds it): the
+        // Its complete-habit presenter (CongratPresenterImpl): the
         // congrat content (ElevenDependencyProvider's default kind), the home dependencies
         // (SyncComponentFactory 2, over SwitchingProvider 2's skill progress) and the skill record
         // handler (as the track start's); its reinforce preference is the onboarding flag. The view
@@ -1252,7 +1252,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.clockProvider.get(), app.checkInProcessorProvider.get()));
         completeHabitViewManagerProvider = pd0.c_2.b(new app.factories.DataProviderFactory(activityProvider,
                 completeHabitPresenterProvider, app.picassoProvider, 5));
-        // The medication form's presenter (HabitRepositoryPresenter; no first-commit factory builds it).
+        // The medication form's presenter (HabitRepositoryPresenter).
         habitPresenterProvider = pd0.c_2.b(() -> new app.habit3.HabitRepositoryPresenter(app.itemRepositoryProvider.get(),
                 app.ritualRepositoryProvider.get(), app.userHabitRepositoryProvider.get(),
                 (app.dailycheck2.RitualManager) app.ritualManagerProvider.get(), app.remoteConfigProvider.get()));
@@ -1762,7 +1762,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         shareLookupProvider = pd0.c_2.b(new app.factories.SecondaryServiceFactory(appComponent.remoteConfigProvider,
                 appComponent.jsonMapperProvider, appComponent.challengePictureProvider, appComponent.userManagerProvider, 5));
         // The challenge intro's presenter (ChallengeIntroPresenter_Factory's arguments, each built by
-        // the first commit's factory for it): the stores, the challenges config's finder
+        // its factory): the stores, the challenges config's finder
         // (MiscProviderFactory 25 over repository.ServiceFactory 4), the live challenges, the goal
         // stats holder (ComponentProvider 14), the challenge pictures, the share config
         // (SecondaryServiceFactory 5) and its holder, the status checker (ComponentFactory 20), the
@@ -1789,11 +1789,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         };
         // The new track's screen the intro hands a hosted track on to (a type with no members yet).
         newDravoVioPresenterProvider = newskilltrack.NewDravoVioPresenter::new;
-        // A ritual's habits' success rates over a stat period (GalnoLiaFragment's UnlockPresenterImpl; no
-        // first-commit factory builds it): the rituals and their stats.
+        // A ritual's habits' success rates over a stat period (GalnoLiaFragment's
+        // UnlockPresenterImpl): the rituals and their stats.
         unlockPresenterProvider = () -> new app.unlock.UnlockPresenterImpl(appComponent.ritualRepositoryProvider.get(),
                 (app.repository.RitualStatsRecorder) appComponent.ritualStatsRecorderProvider.get());
-        // A circle's feed (CircleFeedPresenter, with the arguments of the first commit's
+        // A circle's feed (CircleFeedPresenter, with the arguments of
         // CircleFeedPresenterFactory): the feeds' posts (PostRepository over the FeedService), the
         // circles and their stored parts (CirclesRepositoryImpl's api, local store and join mapper), the
         // join use case (CircleModuleFactory 0, its circle sync ProviderFactory 0 over the joined
@@ -1826,8 +1826,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     torsabex.TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE.get(), app.createDeeplinkLauncher(),
                     new config.CircleConfigRepository(new config.CircleConfigSource(circles.remoteApi, circles.localStore.store)));
         };
-        // The aggregated circles feed (AggregatedFeedPresenter, with the arguments of the first commit's
-        // UserNamespaceProvider default case): the parts the circle feed's presenter above takes, the
+        // The aggregated circles feed (AggregatedFeedPresenter, with the arguments of
+        // UserNamespaceProvider's default case): the parts the circle feed's presenter above takes, the
         // joined circles' state (DependencyFactory's CircleStateHolder).
         circlesFeedPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
@@ -1845,7 +1845,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.wiring.CircleStateHolder(circles.membershipSource, topicsUpdater, app.feedApiProvider.get()));
         };
         // A live challenge's feed (the main tabs' DISCUSSION tab, PostListFragment): feed3.FeedPresenter with
-        // the fourteen arguments of the first commit's ViewModelFactory default case, the parts the circle
+        // the fourteen arguments of ViewModelFactory's default case, the parts the circle
         // feed's presenter takes where they are the same (its posts mapped by the feeds' post mapper); its
         // skill track observable is given the current track's id and the stored tracks; the post list's
         // sorting is the circles' first and last steps around the moderator post's pin
@@ -1867,7 +1867,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> new challenges.config.ChallengeRemoteConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                     app.clockProvider, app.userStorageProvider, app::createDeeplinkLauncher, 1).get();
         };
-        // A post's details (PostDetailsPresenter; no first-commit factory builds it): the feeds' posts (a
+        // A post's details (PostDetailsPresenter): the feeds' posts (a
         // live feed's post mapped by the feeds' post mapper), the user, the skill tracks (the observable
         // over the content api, when one is bound, given the current track and the stored tracks), the
         // profile picture, the live challenges, the attachments' resolver, the circles and their feeds,
@@ -1996,7 +1996,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         biometricModule = app.pages.UntrackedPageRepository::new;
         analyticsHolder = quizContent;
         zenteTorConfigProvider = () -> null;
-        // The notification feed's presenter (CyvoNiaActivity; no first-commit factory builds it): the app's
+        // The notification feed's presenter (CyvoNiaActivity): the app's
         // notification feed repository.
         cyvoNiaPresenterProvider = () -> new CyvoNiaPresenter((cyvonia.CyvoNiaRepository) appComponent.notificationRepositoryProvider.get());
     }
@@ -2045,7 +2045,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<PickCirclesPresenter> pickCirclesPresenterProvider;
     /** The challenges' share config (ChallengeShareLookup, SecondaryServiceFactory 5). */
     public je0.a_2<Object> shareLookupProvider;
-    // The paged-content screen's sources, in di.MviHostProvider's order (the first commit's
+    // The paged-content screen's sources, in di.MviHostProvider's order (its
     // argument list; its names are not the sources'): each mode's content and pages, and the paged
     // config. Unwired: no binding in the tree builds them yet.
     public Provider<zentetor.ZenteTorProvider> permissionModule;
@@ -2071,7 +2071,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.presenter = onboardingPresenterProvider.get();
         PreferenceStore preferenceStore = appComponentImpl.preferenceStoreProvider.get();
         activity.onboardingManager = appComponentImpl.onboardingManagerProvider.get();
-        // The screen keeps the onboarding steps' state store, which the first-commit factory builds
+        // The screen keeps the onboarding steps' state store, which its factory builds
         // (app.wiring3.ServiceFactory kind 22) from the experiments and user storages.
         activity.onboardingState = (onboarding4.OnboardingStateStore) new app.wiring3.ServiceFactory(
                 appComponentImpl.experimentStorageProvider, appComponentImpl.userStorageProvider, 22).get();
@@ -2122,8 +2122,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectAdProvider(activity, appComponentImpl.adProviderProvider.get());
         BaseActivityMembersInjector.injectSupportNavigator(activity, appComponentImpl.createSupportNavigator());
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-        // The screen's di.MviHostProvider (ZenteTorMviHostProvider under another name), with the
-        // first commit's eleven arguments in their order: the feature flags now, the rest lazily.
+        // The screen's di.MviHostProvider (ZenteTorMviHostProvider under another name), with its
+        // eleven arguments in their order: the feature flags now, the rest lazily.
         activity.mviHostProvider = new di.MviHostProvider(appComponentImpl.featureProvider.get(),
                 DoubleCheck.lazy(permissionModule), DoubleCheck.lazy(localeModule),
                 DoubleCheck.lazy(skillLevelContentProvider), DoubleCheck.lazy(skillLevelPagesProvider),
@@ -2586,7 +2586,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The onboarding end step's and the new-habit wizard's journey ritual factory
     // (app.ritual4.JourneyRitualFactoryProvider): the rituals' stores, the user storage, the features, the
     // reminders, the rituals' habits, the clock, the onboarding's texts, the onboarding and first-onboarding flags (MiscProviderFactory 14), the habits' setup and the skill
-    // level handlers as the first commit's factories build them (ServiceProvider 9 and 10, wiring's
+    // level handlers as the tree's factories build them (ServiceProvider 9 and 10, wiring's
     // ProviderFactory 7, SkillLevelActivatorFactory); the track start is app.startDravoVioUseCaseProvider.
     private app.ritual4.JourneyRitualFactoryProvider createJourneyRitualFactory(UserStorage userStorage,
             app.storage.BooleanPreference onboardingCompleted) {
@@ -3035,7 +3035,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.picasso = (Picasso) app.picassoProvider.get();
     // The screen's presenter is app.congrat.screen.CongratsScreenPresenter, built here with its own
-    // constructor's arguments (the first commit's four, in order): the circles repository, the
+    // constructor's arguments (all four, in order): the circles repository, the
     // pledge congrat manager, the clock and the feed dependencies (feed repository, operation
     // queue, analytics, the stateless post mapper).
     activity.presenter =
@@ -3101,7 +3101,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.remoteConfig = app.remoteConfigProvider.get();
         activity.ritualEditor = ritualEditorProvider.get();
         activity.premiumManager = app.premiumManagerProvider.get();
-        // The screen's own fields the first commit left unset: the UI preferences (the alarm saving
+        // Its other fields: the UI preferences (the alarm saving
         // mode flag), the snackbar text's formatter and the reminders' rescheduling.
         activity.eventTracker = app.uiStorageProvider.get();
         activity.textFormatter = new text.TextFormatter();
@@ -3808,7 +3808,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * The routine presenter from the first commit's app.routine.RoutinePresenterFactory (its two
+     * The routine presenter from app.routine.RoutinePresenterFactory (its two
      * instance bindings, the notification callback and the user storage, taken when it is first
      * asked for).
      */
@@ -3958,8 +3958,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Today's EDITORIAL section's cards (app.editorial2.EditorialDataProvider; no first-commit factory builds
-     * it): the editorial configs (as coaching2.ServiceProvider 3 builds them), the titles' keywords, the live
+     * Today's EDITORIAL section's cards (app.editorial2.EditorialDataProvider): the editorial
+     * configs (as coaching2.ServiceProvider 3 builds them), the titles' keywords, the live
      * challenges, the card resolver (EditorialContentProviderFactory 0: the content's repositories, the
      * weekly challenges the live challenges' manager finds, ComponentFactory 20, 19 and 18, the share
      * lookup of SecondaryServiceFactory 5, the participants' counts the live challenges' manager holds, the
@@ -4005,7 +4005,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * The Today tab's items (TodayItemsUseCase; no first-commit factory builds it): the routines'
+     * The Today tab's items (TodayItemsUseCase): the routines'
      * list (TodayListBuilder over the card items' ItemFactory), the ritual items (repository.ServiceFactory2 3),
      * the configs from remote config, the habit icons, the app's Today plan (also the card items'), the
      * plan cards' type labels (todayplan.GoalTypeTitleResolver), the current skill level finder and its
@@ -4053,7 +4053,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         new UserLocaleResolver(component.languageSelectorProvider.get()))));
     }
 
-    /** The main tabs' presenter, as the first commit's app.tabs3.MainTabsPresenterFactory builds it. */
+    /** The main tabs' presenter, as app.tabs3.MainTabsPresenterFactory builds it. */
     public je0.a_2<app.tabs3.MainTabsPresenter> createMainTabsPresenterProvider() {
         AppComponentImpl component = appComponent;
         return pd0.c_2.b(() -> (app.tabs3.MainTabsPresenter) new app.tabs3.MainTabsPresenterFactory(

@@ -975,7 +975,7 @@ public final class AppComponentImpl implements AppComponent {
 
         // Settings, profile, purchases, backup and restore.
         // The backup restore use case every screen holds (BaseActivity asks whether a restore
-        // runs), one for the app, built by the first commit's app.dailycheck.SessionProvider
+        // runs), one for the app, built by app.dailycheck.SessionProvider
         // (the backup file and the named storages it restores come from the storage provider).
         // The backup is downloaded from the backend into the "restore" directory
         // (app.storage2.BackendFileDownloader); the content sync, the feed topics (over the live
@@ -1073,7 +1073,7 @@ public final class AppComponentImpl implements AppComponent {
                         () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), onboardingStateProvider, 6),
                 () -> deviceTokenProvider.get(), new modules.FileHolderFactory(storageProvider), 5).get());
         // The settings' rows (app.settings2.SettingsItemMapper, the settings repository): its toggles
-        // are the default storage's preferences under the keys the first commit's factories read
+        // are the default storage's preferences under the keys the tree's factories read
         // (MiscProviderFactory: notification_sound, background_effects; AppServiceFactory:
         // sound_effects, alarm_enabled, floating_alarm_notification; ServiceProviderFactory:
         // alarm_vibrate, floating_notification; DataProviderFactory2: coaching_voice_coach).
@@ -1266,12 +1266,12 @@ public final class AppComponentImpl implements AppComponent {
         behaviourEventTrackerProvider = pd0.c_2.b(new app.interaction.work.InteractionServiceProvider(behaviourStorageProvider,
                 interactionObjectProvider, campaignObjectProvider, interactionManagerProvider, campaignManagerProvider,
                 hintsProvider, featureProvider, pendingNotificationManagerProvider, miriVexHandlerProvider, 0));
-        // Push token, backups and scheduled notifications (issues 20 and 11): the device's push token is
+        // Push token, backups and scheduled notifications: the device's push token is
         // Firebase Cloud Messaging's (messaging.FirebaseDeviceToken).
         deviceTokenProvider = pd0.c_2.b(() -> new messaging.FirebaseDeviceToken(
                 new com.google.firebase.messaging.FirebaseMessaging(new firebasecore.CoreApp(contextProvider.get(),
                         new firebasecore.CoreApp.Options(contextProvider.get().getPackageName())), contextProvider.get())));
-        // The notification feed's repository (issue 8; no first-commit factory builds it), one for the app:
+        // The notification feed's repository, one for the app:
         // its service (ServiceProviderFactory 21's CyvoNiaSource over the backend calls), the item mapper,
         // the app's storage and clock.
         notificationRepositoryProvider = pd0.c_2.b(() -> new cyvonia.CyvoNiaRepository(
