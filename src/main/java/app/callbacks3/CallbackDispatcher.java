@@ -155,8 +155,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
      */
     @Override
     public final void accept(Object obj_) {
-        // The challenge flow's profile step (ProfileSetupFragment; ChallengeProfileFragment exists
-        // nowhere).
+        // The challenge flow's profile step (ProfileSetupFragment).
         BaseAlnoTraFragment fragment = (ProfileSetupFragment) target;
         boolean hasUserProfile = (Boolean) obj_;
         fragment.getClass();

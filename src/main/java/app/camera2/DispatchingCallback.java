@@ -270,8 +270,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
             case 6:
                 // coaching2.CoachingPresenter.loadEntry: the loaded entry is downloaded through the
-                // presenter's GarviDexDownloadManager (the series downloader with a title, type,
-                // entry point and listener that the call named exists nowhere).
+                // presenter's GarviDexDownloadManager.
                 coaching2.CoachingPresenter this_downloadSeries = (coaching2.CoachingPresenter) this.primary;
                 String garviDexId = (String) this.secondary;
                 CoachingPresenter.EntryPoint entryPoint = (CoachingPresenter.EntryPoint) this.tertiary;
@@ -305,8 +304,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 PostDetailsPresenter this_reportPost = (PostDetailsPresenter) this.primary;
                 PostAuthor author = (PostAuthor) this.secondary;
                 PostOwner reportedUser = (PostOwner) this.tertiary;
-                // The reported comment's confirmation (the one-argument TorsaBexCallbacks it named
-                // exists nowhere).
+                // The reported comment's confirmation.
                 this_reportPost.onView(PostDetailsView::showReportedMessage);
                 AnalyticsEvent.EventParams params2 = new AnalyticsEvent.EventParams("Type", author.type, "Id", reportedUser.getId());
                 this_reportPost.eventTracker.trackEventWithProperties("Feed Comment Reported", params2);

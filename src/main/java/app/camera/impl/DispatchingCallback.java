@@ -399,8 +399,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
         switch (this.kind) {
             case 4: {
                 // A circle's local cover is uploaded to the upload URL it was given (as
-                // app.flow.CircleRepository.fetchCircle does; CircleCoverRepository and
-                // createUploadUrl exist nowhere).
+                // app.flow.CircleRepository.fetchCircle does).
                 app.flow.CircleRepository circleCoverRepository = (app.flow.CircleRepository) this.p1;
                 String str = (String) this.p2;
                 String str2 = (String) obj;
