@@ -15,7 +15,7 @@ public final class TaskRunner {
         return Task2.callInBackground(callable);
     }
 
-    /** Raw parameter: the first commit's merged-lambda callables are raw, and the caller's
+    /** Raw parameter: the merged-lambda callables are raw, and the caller's
      * result type picks T (ItemFactory.isGoalHabitsCompleted reads a boolean). */
     public static <T> Task2<T> run(Callable callable) {
         return Task2.callInBackground(callable);

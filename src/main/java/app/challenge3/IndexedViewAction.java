@@ -3,8 +3,8 @@ package app.challenge3;
 import presenter.BasePresenter;
 
 /**
- * A step of the challenge onboarding that the presenter hands to its view; kind picks it, as the
- * first commit's coaching2.ActionDispatcher 25-27 do: kind 25 (past the last step) and kind 26 (the
+ * A step of the challenge onboarding that the presenter hands to its view; kind picks it, as
+ * coaching2.ActionDispatcher 25-27 do: kind 25 (past the last step) and kind 26 (the
  * hosted challenge is created, its feed known) have the view send the chosen ritual config
  * (showOnboarding, which calls showRitualConfig); kind 27 (the ritual is set up for a regular join,
  * or a hosted path is past its created screen) ends the screen loading (setLoading(true): the

@@ -2,7 +2,7 @@ package co.sylavik.shared.data.enums;
 
 /**
  * What happened to a habit or a ritual in a logged event. Rows store name(), so the names must not
- * change. The order is the one the first commit's ordinal() readers number (HabitCompletionTask,
+ * change. The order is the one its ordinal() readers number (HabitCompletionTask,
  * CheckInProcessor, RitualStatsRecorder): 2 habit complete, 3 habit uncheck, 4 skip, 5 snooze,
  * 8 to 14 the ritual's start, complete, partial, skip, snooze, partial uncheck and uncheck. No
  * code names the events at 6 and 7; they only hold their places.
