@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 11, the ritual screen: the service's notification opens it on the playing ritual, which
+ * The ritual screen: the service's notification opens it on the playing ritual, which
  * shows its habit; a completed ritual ends on the congrat page, a skipped one on the missed page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import co.sylavik.shared.data.TopBarConfig;
 
 import topbar.TopBarPresenter;
 
-/** Issue 8, the main screen's top bar: its notification-feed button shows the unseen count as its badge and opens the feed, which lists the backend's notifications. */
+/** The main screen's top bar: its notification-feed button shows the unseen count as its badge and opens the feed, which lists the backend's notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class CyvoNiaJobTest {
 

@@ -25,7 +25,7 @@ import pagedactions.NavigationActionHandler;
 import pagedactions.QuizActionHandler;
 import app.content5.ContentPageAction;
 
-/** Issue 14: a stored quiz opened by its deeplink (quiz/{id}) runs its pages and, marked as read, closes with success. */
+/** A stored quiz opened by its deeplink (quiz/{id}) runs its pages and, marked as read, closes with success. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobTest {
 
