@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11, streaks: missed days are frozen while freezes last; a gap left over breaks the streak. */
+/** Streaks: missed days are frozen while freezes last; a gap left over breaks the streak. */
 @RunWith(RobolectricTestRunner.class)
 public class StreakRepositoryTest {
 

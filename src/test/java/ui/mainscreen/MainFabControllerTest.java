@@ -31,7 +31,7 @@ import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.ReminderType;
 import co.sylavik.shared.data.enums.RitualType;
 
-/** Job 4, Today, the FAB menu: a ritual due today is a button in the menu, and its click opens the ritual. */
+/** Today, the FAB menu: a ritual due today is a button in the menu, and its click opens the ritual. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFabControllerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 10, the JOURNEY tab: the main screen's journey tab shows the current track's progress. */
+/** The JOURNEY tab: the main screen's journey tab shows the current track's progress. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyJobTest {
 

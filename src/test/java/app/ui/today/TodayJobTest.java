@@ -71,7 +71,7 @@ import today.TodayAdapter;
 import todayplan.TodayPlanEntry;
 import todayplan.TodayPlanState;
 
-/** Job 4, Today: the main screen opens on its home tab, the Today list, for a user past onboarding. */
+/** Today: the main screen opens on its home tab, the Today list, for a user past onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayJobTest {
 

@@ -41,7 +41,7 @@ import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.enums.AlarmType;
 
 /**
- * Job 7: a ritual's alarm, set through the reminder manager, rings when AlarmReceiver gets the
+ * A ritual's alarm, set through the reminder manager, rings when AlarmReceiver gets the
  * broadcast the alarm manager sends (full-screen alarm, ringing service, notification, follow-ups),
  * and AlarmInitReceiver schedules the alarms again after a boot.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9, the ritual's service: started for a habit of a playing ritual it runs in the foreground
+ * The ritual's service: started for a habit of a playing ritual it runs in the foreground
  * with the habit's ongoing notification, whose resume opens the ritual screen; a start without a
  * habit stops it.
  */

@@ -60,7 +60,7 @@ import shortener.LocalUrlShortener;
 import app.share3.ShareDeepLinks;
 import livefeed.LiveFeed;
 
-/** Job 19: a link the app receives opens the screen it names, through DeepLinkHandlerActivity. */
+/** A link the app receives opens the screen it names, through DeepLinkHandlerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 

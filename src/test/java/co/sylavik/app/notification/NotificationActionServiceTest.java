@@ -27,7 +27,7 @@ import co.sylavik.app.SylaVikApplication;
 import co.sylavik.shared.ruleengine.data.PushNotificationConfig;
 
 
-/** Job 8: a push notification's actions, as the notification's PendingIntents deliver them. */
+/** A push notification's actions, as the notification's PendingIntents deliver them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActionServiceTest {
     static final String CLICK = "co.thefab.shape.android.NotificationActionReceiver.ClickPush";

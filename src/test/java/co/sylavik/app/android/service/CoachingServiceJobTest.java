@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 9, coaching: the coaching audio player's service goes foreground with its session's notification. */
+/** Coaching: the coaching audio player's service goes foreground with its session's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachingServiceJobTest {
 

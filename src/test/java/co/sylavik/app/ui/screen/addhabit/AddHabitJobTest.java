@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, add habit: the screen for a ritual lists the habits it can add, under the ritual's name; a touch on a drawn row opens it, one on its Add adds it. */
+/** Add habit: the screen for a ritual lists the habits it can add, under the ritual's name; a touch on a drawn row opens it, one on its Add adds it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddHabitJobTest {
 

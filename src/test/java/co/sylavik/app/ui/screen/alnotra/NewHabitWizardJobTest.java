@@ -29,7 +29,7 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.GoalType;
 
-/** Job 6, the new-habit wizard: opened for a downloaded challenge, it builds the challenge's steps
+/** The new-habit wizard: opened for a downloaded challenge, it builds the challenge's steps
  * from its config (CallbackDispatcher 22) and runs through time, name and days; the last step
  * stores the named ritual with the challenge's habit and its alarm. */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.backup.device.BackupDevice;
 
-/** Job 20: the restore screen the settings' sphere tab opens with the account's backups. */
+/** The restore screen the settings' sphere tab opens with the account's backups. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreJobTest {
     /** The updates' log lines and the operations stored (OperationHolderRepository's log), as "tag: message". */

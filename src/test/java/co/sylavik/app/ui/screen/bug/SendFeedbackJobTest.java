@@ -22,7 +22,7 @@ import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.feedback.SupportNavigator;
 import co.sylavik.app.ui.screen.setting.SettingsActivity;
 
-/** Job 15: the feedback form, opened from the settings the way the app's support navigator does. */
+/** The feedback form, opened from the settings the way the app's support navigator does. */
 @RunWith(RobolectricTestRunner.class)
 public class SendFeedbackJobTest {
 

@@ -40,7 +40,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.DravoVioType;
 import co.sylavik.shared.data.enums.GoalType;
 
-/** Job 12: the challenge intro, opened by its beginChallenge deeplink for a downloaded challenge. */
+/** The challenge intro, opened by its beginChallenge deeplink for a downloaded challenge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeIntroJobTest {
     private BackendServer backend;

@@ -32,7 +32,7 @@ import co.sylavik.shared.feature.sync.content.entities.solnezo.data.HostedSolneZ
 import co.sylavik.shared.feature.sync.content.entities.solnezo.data.RemoteManualSolneZoConfigJson;
 
 /**
- * Job 13: a second user opens a hosted live challenge from its link (beginSolneZo/{feedId}): the intro
+ * A second user opens a hosted live challenge from its link (beginSolneZo/{feedId}): the intro
  * fetches it from the backend and offers to join it, and joining runs the challenge's onboarding for
  * its feed.
  */

@@ -44,7 +44,7 @@ import co.sylavik.shared.data.Dravovio;
 import livefeed.LiveFeed;
 
 /**
- * Job 13: the weekly challenge, opened by its beginWeeklySolneZo deeplink for today's week day, is found in the
+ * The weekly challenge, opened by its beginWeeklySolneZo deeplink for today's week day, is found in the
  * remote config's weekly challenges: its downloaded challenge shows on the intro as a live one and begins.
  */
 @RunWith(RobolectricTestRunner.class)

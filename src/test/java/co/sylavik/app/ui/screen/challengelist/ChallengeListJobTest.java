@@ -22,7 +22,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.alnotra.ChallengeIntroActivity;
 import co.sylavik.app.ui.screen.challengeintro.ChallengeIntroJobTest;
 
-/** Job 12: the challenge list, opened as the main screen's challenges button opens it. */
+/** The challenge list, opened as the main screen's challenges button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeListJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11, congrat screens: the screen, started as the app starts it, shows its congrats scene's title and subtitle. */
+/** Congrat screens: the screen, started as the app starts it, shows its congrats scene's title and subtitle. */
 @RunWith(RobolectricTestRunner.class)
 public class CongratReinforceActivityTest {
 

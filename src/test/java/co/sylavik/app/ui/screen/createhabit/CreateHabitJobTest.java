@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6, the habit form: a named new habit is loaded into the form, Done stores it and hands its id
+ * The habit form: a named new habit is loaded into the form, Done stores it and hands its id
  * back, and the habit's detail screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)

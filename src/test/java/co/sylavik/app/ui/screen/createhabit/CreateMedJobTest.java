@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6, the medication form: a named new medication with its morning slot ticked is stored on
+ * The medication form: a named new medication with its morning slot ticked is stored on
  * Done, put in the morning ritual, and its id handed back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5, create a ritual from the main screen's top bar: a named ritual is stored with its alarm and picked picture, and its detail screen opens. */
+/** Create a ritual from the main screen's top bar: a named ritual is stored with its alarm and picked picture, and its detail screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRitualJobTest {
 

@@ -38,7 +38,7 @@ import co.sylavik.shared.data.enums.GoalType;
 import co.sylavik.shared.data.enums.SkillGoalType;
 
 /**
- * Job 13: the skill track screen, opened as the track list and the circle wizard open it (its
+ * The skill track screen, opened as the track list and the circle wizard open it (its
  * start, whose play button starts the track) and as the skill screen opens it (a track's end, a challenge's completion).
  */
 @RunWith(RobolectricTestRunner.class)

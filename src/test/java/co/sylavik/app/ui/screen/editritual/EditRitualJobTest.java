@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import timepicker.TimePickerDialog;
 
-/** Job 5, edit a ritual: the screen shows the stored ritual, a new name is stored, and so are an alarm time picked (from the alarm's time) and a header image picked (shown on Today's card); the delete button deletes it. */
+/** Edit a ritual: the screen shows the stored ritual, a new name is stored, and so are an alarm time picked (from the alarm's time) and a header image picked (shown on Today's card); the delete button deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRitualJobTest {
 

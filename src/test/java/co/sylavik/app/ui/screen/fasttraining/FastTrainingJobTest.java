@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9, fast training: the grid shows the stored training categories; a downloaded one opens on a tap. */
+/** Fast training: the grid shows the stored training categories; a downloaded one opens on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class FastTrainingJobTest {
 

@@ -29,7 +29,7 @@ import co.sylavik.shared.data.enums.StatPeriod;
 import co.sylavik.shared.data.enums.StatType;
 import co.sylavik.shared.util.ImmutablePair;
 
-/** Job 13, GalnoLia: a ritual's stats row opens it for the ritual and period; it lists the ritual's habits' success rates. */
+/** GalnoLia: a ritual's stats row opens it for the ritual and period; it lists the ritual's habits' success rates. */
 @RunWith(RobolectricTestRunner.class)
 public class GalnoLiaJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9, a coaching series: its screen, opened on a stored series, loads the series and its sessions;
+ * A coaching series: its screen, opened on a stored series, loads the series and its sessions;
  * a tapped session is downloaded and plays.
  */
 @RunWith(RobolectricTestRunner.class)

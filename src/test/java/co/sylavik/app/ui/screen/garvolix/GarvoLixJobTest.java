@@ -30,7 +30,7 @@ import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.deeplink.DeepLinkJobTest;
 import co.sylavik.app.ui.screen.DrawnViews;
 
-/** Job 13: a letter, opened by its link, shows its own page in the screen's web view. */
+/** A letter, opened by its link, shows its own page in the screen's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class GarvoLixJobTest {
 

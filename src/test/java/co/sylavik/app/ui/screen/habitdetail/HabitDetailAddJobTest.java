@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, habit detail: the add button puts the shown habit into the ritual and reports it. */
+/** Habit detail: the add button puts the shown habit into the ritual and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class HabitDetailAddJobTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16 (purchases): the habit-per-ritual gate on habit detail and on the add-habits screen,
+ * Purchases: the habit-per-ritual gate on habit detail and on the add-habits screen,
  * reached by an unpaid user, and by a user whose purchase the settings' restore found in the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 14: the journal editor, opened as the journal screen opens it for a day. */
+/** The journal editor, opened as the journal screen opens it for a day. */
 @RunWith(RobolectricTestRunner.class)
 public class JournalJobTest {
 

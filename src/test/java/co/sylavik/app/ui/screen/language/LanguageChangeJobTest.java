@@ -23,7 +23,7 @@ import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
 import usecase.ChangeUserLanguageUseCase;
 
-/** Job 15: the language picked in the settings (LanguageClickListener's intent). */
+/** The language picked in the settings (LanguageClickListener's intent). */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChangeJobTest {
 

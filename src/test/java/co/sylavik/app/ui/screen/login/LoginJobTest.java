@@ -37,7 +37,7 @@ import co.sylavik.app.ui.screen.main.StartJobTest;
 import co.sylavik.app.ui.views.LoginStepView;
 import co.sylavik.shared.data.ProfileUpdate;
 
-/** Job 3, Login and account: an account made by sign-up signs in, resets its password and sets up its profile. */
+/** Login and account: an account made by sign-up signs in, resets its password and sets up its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private BackendServer backend;

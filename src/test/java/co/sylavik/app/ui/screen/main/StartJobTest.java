@@ -25,7 +25,7 @@ import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.onboarding.OnBoardingActivity;
 import co.sylavik.app.ui.screen.profile.andsettings.ProfileAndSettingsActivity;
 
-/** Job 1, Start: the launcher opens the main screen, or onboarding for a user who has not finished it. */
+/** Start: the launcher opens the main screen, or onboarding for a user who has not finished it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, notes: the note list of a habit opens the note editor, which loads that habit's note form. */
+/** Notes: the note list of a habit opens the note editor, which loads that habit's note form. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteListJobTest {
 

@@ -43,7 +43,7 @@ import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.RitualType;
 import onboarding.OnboardingLoadingFragment;
 
-/** Job 2, Onboarding: the screen the launcher sends a new user to runs the onboarding's steps to the home screen. */
+/** Onboarding: the screen the launcher sends a new user to runs the onboarding's steps to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6, reorder: the reorder screen loads a ritual's habits; dragging one by its handle onto the other swaps
+ * Reorder: the reorder screen loads a ritual's habits; dragging one by its handle onto the other swaps
  * their stored positions, and the ritual's detail lists them in the new order.
  */
 @RunWith(RobolectricTestRunner.class)

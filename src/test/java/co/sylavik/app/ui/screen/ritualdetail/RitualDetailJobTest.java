@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5, ritual detail: the fragment shows the stored ritual with its habits, and the screen's
+ * Ritual detail: the fragment shows the stored ritual with its habits, and the screen's
  * onboarding hooks (the first resume marks the onboarding completed, back leaves).
  */
 @RunWith(RobolectricTestRunner.class)

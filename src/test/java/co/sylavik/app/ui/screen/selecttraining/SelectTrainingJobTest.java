@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9, training category: the category's list shows its downloaded trainings, those of its habits. */
+/** Training category: the category's list shows its downloaded trainings, those of its habits. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTrainingJobTest {
 

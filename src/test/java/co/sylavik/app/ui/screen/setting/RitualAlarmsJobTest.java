@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 5, the alarms of a ritual: the screen lists each ritual with its alarms' switch; a touch on the drawn row switches them. */
+/** The alarms of a ritual: the screen lists each ritual with its alarms' switch; a touch on the drawn row switches them. */
 @RunWith(RobolectricTestRunner.class)
 public class RitualAlarmsJobTest {
 

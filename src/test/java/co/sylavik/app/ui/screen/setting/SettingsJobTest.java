@@ -22,7 +22,7 @@ import backend.BackendServer;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.ui.screen.DrawnViews;
 
-/** Job 15 (settings) and 16 (purchases): the settings screen as the app opens it. */
+/** Settings and purchases: the settings screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, skill tracks: the skill screen shows a stored skill of the followed track under its title, with its levels. */
+/** Skill tracks: the skill screen shows a stored skill of the followed track under its title, with its levels. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillJobTest {
 

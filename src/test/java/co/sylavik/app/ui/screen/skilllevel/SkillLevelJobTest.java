@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, skill tracks: the skill level screen, opened for a stored level, shows its page and content. */
+/** Skill tracks: the skill level screen, opened for a stored level, shows its page and content. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillLevelJobTest {
 

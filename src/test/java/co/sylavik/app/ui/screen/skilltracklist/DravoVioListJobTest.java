@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, skill tracks: the track list, opened by its deeplink, lists the stored track its remote config names. */
+/** Skill tracks: the track list, opened by its deeplink, lists the stored track its remote config names. */
 @RunWith(RobolectricTestRunner.class)
 public class DravoVioListJobTest {
 
@@ -51,7 +51,7 @@ public class DravoVioListJobTest {
     }
 
     /**
-     * Job 10: a listed track not downloaded yet is downloaded from the backend's content when tapped, then opens;
+     * A listed track not downloaded yet is downloaded from the backend's content when tapped, then opens;
      * a failed download offers the download dialog, whose Cancel closes it.
      */
     @Test

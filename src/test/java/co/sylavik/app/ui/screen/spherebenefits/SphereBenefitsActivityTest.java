@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import co.sylavik.app.R;
 
-/** Job 12's sphere benefits screen: the membership card, and the love icon's appreciation dialog. */
+/** The sphere benefits screen: the membership card, and the love icon's appreciation dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SphereBenefitsActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11, streaks: six stored December days (the 15th frozen) and a current streak of 5; the
+ * Streaks: six stored December days (the 15th frozen) and a current streak of 5; the
  * overview opens on the 17th.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, switch journey: the question answers with the chosen journey (the new track and card, or none). */
+/** Switch journey: the question answers with the chosen journey (the new track and card, or none). */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchJourneyJobTest {
 

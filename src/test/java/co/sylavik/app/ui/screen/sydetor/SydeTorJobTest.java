@@ -21,7 +21,7 @@ import backend.BackendServer;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.shared.data.Dravovio;
 
-/** Job 13: the hostable challenges screen, opened by its sydeTor deeplink, lists its config's challenges. */
+/** The hostable challenges screen, opened by its sydeTor deeplink, lists its config's challenges. */
 @RunWith(RobolectricTestRunner.class)
 public class SydeTorJobTest {
     private BackendServer backend;

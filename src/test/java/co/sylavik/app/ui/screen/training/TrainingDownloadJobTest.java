@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9, training download: a training the app does not hold yet is downloaded from the backend
+ * Training download: a training the app does not hold yet is downloaded from the backend
  * (the training and its steps, by its TrainingDownloadWorker) when its screen opens, and its start
  * plays the first step.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9, training: a stored training opens on the training screen, bound to its playback service;
+ * Training: a stored training opens on the training screen, bound to its playback service;
  * start plays its first step in the service, in the foreground with its notification.
  */
 @RunWith(RobolectricTestRunner.class)

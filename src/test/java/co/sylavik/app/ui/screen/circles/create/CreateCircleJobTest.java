@@ -27,7 +27,7 @@ import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.circles.invite.CircleInviteActivity;
 
-/** Job 13: create a circle from the screen its circles/create deeplink opens, against the backend. */
+/** Create a circle from the screen its circles/create deeplink opens, against the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCircleJobTest {
     private BackendServer backend;

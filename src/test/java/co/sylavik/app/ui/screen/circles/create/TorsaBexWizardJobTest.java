@@ -25,7 +25,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import app.storage.UserStorage;
 
-/** Job 13: the circle setup wizard, opened on one step as a circle's feed opens it (its description). */
+/** The circle setup wizard, opened on one step as a circle's feed opens it (its description). */
 @RunWith(RobolectricTestRunner.class)
 public class TorsaBexWizardJobTest {
     private BackendServer backend;

@@ -23,7 +23,7 @@ import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.circles.feed.CircleFeedActivity;
 
-/** Job 13: the circles discover screen, opened by its deeplink (circles/discover). */
+/** The circles discover screen, opened by its deeplink (circles/discover). */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesJobTest {
 

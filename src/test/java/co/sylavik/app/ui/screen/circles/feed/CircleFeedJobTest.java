@@ -55,7 +55,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import postdetails.PostDetailsFragment;
 
-/** Job 13: a circle of the circles list on the backend: its feed, a post's details, like and comment, joining, its settings, its daily pledge and members. */
+/** A circle of the circles list on the backend: its feed, a post's details, like and comment, joining, its settings, its daily pledge and members. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedJobTest {
     private BackendServer backend;

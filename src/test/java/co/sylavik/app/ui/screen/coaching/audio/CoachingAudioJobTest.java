@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 9, coaching audio: the screen loads a stored daily coaching, starts CoachingService with its
+ * Coaching audio: the screen loads a stored daily coaching, starts CoachingService with its
  * session, and the service's play/pause (its notification's button) plays and pauses the audio.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import timelineui.TimelineFragment;
 
 /**
- * Job 5, a ritual's timeline and calendar: the stats tab's timeline card opens RitualTimelineActivity
+ * A ritual's timeline and calendar: the stats tab's timeline card opens RitualTimelineActivity
  * and a ritual's month row opens RitualCalendarActivity with its id; each hosts its page.
  */
 @RunWith(RobolectricTestRunner.class)

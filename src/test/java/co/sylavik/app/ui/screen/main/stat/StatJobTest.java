@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 11, stats: the main screen's stats tab shows today's timeline with a stored ritual due today. */
+/** Stats: the main screen's stats tab shows today's timeline with a stored ritual due today. */
 @RunWith(RobolectricTestRunner.class)
 public class StatJobTest {
 

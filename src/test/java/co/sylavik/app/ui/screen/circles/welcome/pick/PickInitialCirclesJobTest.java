@@ -36,7 +36,7 @@ import co.sylavik.app.ui.screen.circles.welcome.WelcomeCirclesActivity;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 
 /**
- * Job 13: the welcome's pick-circles screen lists the circles the circles list offers, joins the picked ones and closes;
+ * The welcome's pick-circles screen lists the circles the circles list offers, joins the picked ones and closes;
  * the welcome's sync then enrolls them on the backend and closes it; the main screen then has the circles tab with their posts.
  */
 @RunWith(RobolectricTestRunner.class)
