@@ -28,7 +28,7 @@ public class JourneyProgressTest {
     @Test
     public void withTheFlagOffTheProgressSectionHides() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        // Built as the first commit's CoreFeatureFactory 6 builds it; the fallback reads only the
+        // Built by CoreFeatureFactory 6; the fallback reads only the
         // feature flags and the user.
         JourneyProgressPresenter presenter = (JourneyProgressPresenter) new CoreFeatureFactory(() -> null, () -> null,
                 () -> null, () -> null, component.featureProvider, () -> null, component.userStorageProvider, 6).get();
