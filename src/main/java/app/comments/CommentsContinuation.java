@@ -33,7 +33,7 @@ public final class CommentsContinuation implements Continuation<List, Task<Void>
         // Once the view is detached nothing is shown.
         if (presenter.isViewAttached()) {
             boolean found = Boolean.TRUE.equals(sentCommentFound.getValue());
-            // The comment just sent is drawn from the load now, no longer from its own slot.
+            // The comment just sent is drawn from the load, not from its own slot.
             if (found) {
                 presenter.withView(PostDetailsView::hideProgress);
             }

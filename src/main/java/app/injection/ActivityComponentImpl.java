@@ -775,8 +775,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.goalDetailPresenterProvider = pd0.c_2.b(new GoalFactory(app.trainingRepositoryProvider,
                 app.trainingStepRepositoryProvider, app.contextProvider, app.goalSyncServiceProvider,
                 app.premiumManagerProvider, 12));
-        // The feature config factory later gets the field (the skill level presenter, now unbound,
-        // had the local).
+        // The feature config factory later gets the field.
         UseCaseFactory levelUseCaseFactory = this.skillLevelUseCaseFactory = new UseCaseFactory(app.userFactory,
                 app.eventBusProvider, app.reminderStoreProvider, app.featureProvider, 15);
         // The skill level presenter (SkillLevelPresenterFactory throws) is built below, with the skill
