@@ -7,7 +7,7 @@ import validation.Preconditions;
 public final class LazyValueSupplier implements dagger.internal.Factory<Object> {
     @Override
     public final Object get() {
-        ErrorReporter value = (ErrorReporter) AppDependencies.errorReporter.getValue();
+        ErrorReporter value = AppDependencies.errorReporter.getValue();
         Preconditions.checkNotNull(value);
         return value;
     }

@@ -157,11 +157,11 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             // Indices 1–3, 9–11, 18–19 and 24–25 delegate to helpers that switch on the same index
             // again, so an index moved here has to be moved in its helper too.
             case 1:
-                return (AppUpdate) createAdapter();
+                return createAdapter();
             case 2:
-                return (AppUpdate) createAdapter();
+                return createAdapter();
             case 3:
-                return (AppUpdate) createAdapter();
+                return createAdapter();
             case 4: {
                 od0.a_2 lazy = pd0.c_2.a(provider);
                 return new AnalyticsBridge(lazy);
@@ -175,11 +175,11 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             case 8:
                 return new SolneZoConfigSource((SolneZoConfigService) provider.get());
             case 9:
-                return (Storage) getBehaviourStore();
+                return getBehaviourStore();
             case 10:
-                return (Storage) getBehaviourStore();
+                return getBehaviourStore();
             case 11:
-                return (Storage) getBehaviourStore();
+                return getBehaviourStore();
             case 12:
                 return new AppContextHolder((Context) provider.get());
             case 13:
@@ -201,9 +201,9 @@ public final class ServiceProviderFactory implements pd0.d_2 {
                 return new StubPreference(0);
             }
             case 18:
-                return (BooleanPreference) getNotificationSettings();
+                return getNotificationSettings();
             case 19:
-                return (BooleanPreference) getNotificationSettings();
+                return getNotificationSettings();
             case 20:
                 return new EnumPreference<>((Storage) provider.get());
             case 21:
@@ -213,9 +213,9 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             case 23:
                 return new DataSourceAdapter((DataSource) provider.get());
             case 24:
-                return (androidx.work.WorkerFactory) createSetCollector();
+                return createSetCollector();
             case 25:
-                return (androidx.work.WorkerFactory) createSetCollector();
+                return createSetCollector();
             case 26:
                 return new EventDailyCounter((StorageProvider) provider.get());
             case 27:

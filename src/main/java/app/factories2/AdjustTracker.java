@@ -70,7 +70,7 @@ public final class AdjustTracker implements Application.ActivityLifecycleCallbac
     public void track(String event, AnalyticsEvent.EventParams params, String extra, UserTraitsBuilder.TraitsCollector traitsCollector, long timestamp) {
         // An event missing from eventTokens gives null. When the check below matches, nothing
         // reaches Adjust.
-        String eventToken = (String) adjustSettings.eventTokens.get(event);
+        String eventToken = adjustSettings.eventTokens.get(event);
         if (b2_2.v0(eventToken)) {
             return;
         }

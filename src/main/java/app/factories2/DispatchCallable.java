@@ -284,7 +284,7 @@ public final class DispatchCallable implements Callable {
                         RitualReminderDisabler disablerItem = (RitualReminderDisabler) it2.next();
                         ritualDisablerMap.put(disablerItem.getRitualType(), disablerItem);
                     }
-                    for (Ritual ritual : (ArrayList<Ritual>) scheduler.slots.findAllRituals(false)) {
+                    for (Ritual ritual : scheduler.slots.findAllRituals(false)) {
                         RitualReminderDisabler ritualDisabler =
                                 (RitualReminderDisabler) ritualDisablerMap.get(ritual.getType());
                         if (ritualDisabler != null) {
@@ -303,7 +303,7 @@ public final class DispatchCallable implements Callable {
                                 while (it4.hasNext()) {
                                     Alarm alarm = (Alarm) it4.next();
                                     boolean allowedSkip = !alarm.isEnabled().booleanValue() && !disableCurrentRitual
-                                            && ((Boolean) alarm.get(Alarm.DISABLED_BY_RULE)).booleanValue();
+                                            && alarm.get(Alarm.DISABLED_BY_RULE).booleanValue();
                                     if (alarm.isEnabled() && disableCurrentRitual || allowedSkip) {
                                         alarm.setEnabled(!disableCurrentRitual);
                                         if (disableCurrentRitual) {

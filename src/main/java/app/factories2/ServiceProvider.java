@@ -107,7 +107,7 @@ public final class ServiceProvider implements Provider {
                 AppComponent component = (AppComponent) obj;
                 ArrayList list = new ArrayList<>();
                 // The local config source is only included when it is enabled
-                (component.settings.enabled ? Optional.of((RemoteConfig) component.remoteConfigLazy.get()) : Optional.empty()).ifPresent(new ListAddConsumer(list, 1));
+                (component.settings.enabled ? Optional.of(component.remoteConfigLazy.get()) : Optional.empty()).ifPresent(new ListAddConsumer(list, 1));
                 // The list order is the local source (only when enabled), then default, then
                 // remote, and CompositeConfigSource receives them in this order.
                 list.add((RemoteConfig) component.holdoutRemoteConfigLazy.get());

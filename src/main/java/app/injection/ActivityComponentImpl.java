@@ -1128,7 +1128,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // dependencies, each as the first commit's factories build it where one does; those whose
         // binding is not in the tree yet are read from their fields when bound, else null.
         onboardingPresenterProvider = pd0.c_2.b(() -> {
-            UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+            UserStorage userStorage = app.userStorageProvider.get();
             app.dailycheck2.OnboardingProvider onboardingProvider = app.onboardingManagerProvider.get();
             onboarding4.OnboardingStateStore stateStore = (onboarding4.OnboardingStateStore) new app.wiring3.ServiceFactory(
                     app.experimentStorageProvider, app.userStorageProvider, 22).get();
@@ -1247,7 +1247,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 AppComponentImpl.orNull(app.syncDravoVioUseCaseProvider), app.repositoryComponentProvider.get(),
                 AppDateTime.getInstance(), app.userHabitRepositoryProvider.get(), app.ritualRepositoryProvider.get(),
                 new app.skill.SkillRecordHandler(new app.skill.SkillGoalUnlocker(), app.ritualRepositoryProvider.get(),
-                        (app.skill.SkillLevelActivator) new app.factories.SkillLevelActivatorFactory(app.goalRepositoryProvider,
+                        new app.factories.SkillLevelActivatorFactory(app.goalRepositoryProvider,
                                 app.clockProvider).get(), new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get())),
                 app.clockProvider.get(), app.checkInProcessorProvider.get()));
         completeHabitViewManagerProvider = pd0.c_2.b(new app.factories.DataProviderFactory(activityProvider,
@@ -1302,7 +1302,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // live challenge opens on its plan, ChallengePlanFragment) is a stored switch, on unless turned
         // off (no code names its key, so the name is ours).
         challengeBasePresenterProvider = () -> {
-            UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+            UserStorage userStorage = app.userStorageProvider.get();
             app.storage.BooleanPreference onboardingCompleted = app.onboardingCompletedProvider.get();
             app.ritual4.JourneyRitualFactoryProvider journeyRitualFactory = createJourneyRitualFactory(userStorage, onboardingCompleted);
             return (app.challenge3.ChallengeBasePresenter) new app.interaction.work.RuleEngineProvider(
@@ -1707,12 +1707,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> new app.services.ServiceDependencies(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                     stepFinder, new app.content4.ServiceFactory(app.ruleEngineProvider,
                             () -> new onboarding4.AlnoTraVerifier(new onboarding4.AlnoTraDependencies(
-                                    (UserStorage) app.userStorageProvider.get(), (solnezo.LiveDravoVioManager) liveDravoVioManager.get(),
+                                    app.userStorageProvider.get(), (solnezo.LiveDravoVioManager) liveDravoVioManager.get(),
                                     null, app.analyticsProvider.get())),
                             () -> new app.factories.PairSwitchProvider(stateStore, liveDravoVioManager, 13).get(), stateStore, stepFinder, 1),
-                    app.storeProvider, () -> new results.ResultStore((UserStorage) app.userStorageProvider.get()),
+                    app.storeProvider, () -> new results.ResultStore(app.userStorageProvider.get()),
                     app.userStorageProvider, app.keywordResolverProvider, app.analyticsProvider, app.onboardingStateProvider,
-                    () -> new store.StoreHolder((UserStorage) app.userStorageProvider.get()), 5).get();
+                    () -> new store.StoreHolder(app.userStorageProvider.get()), 5).get();
         });
 
         // The rule engine, in-app messages, sync and background operations.
@@ -1772,7 +1772,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             AppComponentImpl app = appComponent;
             app.challenge.share.ShareLookup shareLookup = (app.challenge.share.ShareLookup) shareLookupProvider.get();
             return new app.challenge3.ChallengeIntroPresenter(app.repositoryComponentProvider.get(),
-                    (app.storage.UserStorage) app.userStorageProvider.get(),
+                    app.userStorageProvider.get(),
                     (feed.FeedItemFinder) new app.factories.MiscProviderFactory(new app.repository.ServiceFactory(
                             app.remoteConfigProvider, app.jsonMapperProvider, 4), 25).get(),
                     app.analyticsProvider.get(), app.liveDravoVioManagerProvider.get(),
@@ -1811,7 +1811,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
                     new app.providers.CircleJoinFacadeFactory((je0.a_2) joinCircle).get(),
                     createCircleFeedSelector(app, pledgeMapper),
-                    new torsabex.TorsaBexRepository((app.storage.UserStorage) app.userStorageProvider.get(), app.uiStorageProvider.get(),
+                    new torsabex.TorsaBexRepository(app.userStorageProvider.get(), app.uiStorageProvider.get(),
                             circles, app.feedApiProvider.get(), new torsabex.TorsaBexWizardFlowMapper(
                                     new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                                     circles.mapper), torsabex.TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE.get()),
@@ -1822,7 +1822,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                             app.remoteConfigProvider, () -> (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
                             app.keywordResolverProvider).get(),
                     app.clockProvider.get(), new app.cache.CircleCache(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
-                    (app.storage.UserStorage) app.userStorageProvider.get(),
+                    app.userStorageProvider.get(),
                     torsabex.TorsaBexRulesProvider.TorsaBexRulesSingletonHolder.INSTANCE.get(), app.createDeeplinkLauncher(),
                     new config.CircleConfigRepository(new config.CircleConfigSource(circles.remoteApi, circles.localStore.store)));
         };
@@ -1860,7 +1860,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     () -> new app.wiring3.FeedSortingStrategy(new app.wiring3.FeedStrategyStep[] {
                             createPostAttachmentResolver(app, pledgeMapper),
                             (app.wiring3.FeedModeratorPinner) new app.factories.MiscProviderFactory(app.featureProvider, 29).get(),
-                            new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())}),
+                            new app.wiring3.PostAttachmentRefresher(pledgeMapper, app.userStorageProvider.get())}),
                     app.profilePictureStoreProvider,
                     () -> ((solnezo.LiveDravoVioManagerImpl) app.liveDravoVioManagerProvider.get()).notificationIds,
                     this::createLoadMembersUseCase, app.authManagerProvider, () -> pledgeMapper,
@@ -1877,7 +1877,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
             return new app.postdetails.PostDetailsPresenter(new posts.PostRepository(app.feedServiceProvider.get(),
                     ((app.feed4.CirclesFeedRepository) app.feedApiProvider.get()).mapper),
-                    (app.storage.UserStorage) app.userStorageProvider.get(),
+                    app.userStorageProvider.get(),
                     app.createDravoVioObservable(),
                     app.analyticsProvider.get(), app.profilePictureStoreProvider.get(), app.liveDravoVioManagerProvider.get(),
                     createPostAttachmentResolver(app, pledgeMapper),
@@ -1891,7 +1891,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         memberListProvider = () -> new app.members.MemberListPresenter(appComponent.liveDravoVioManagerProvider.get(),
                 new solnezo.SolneZoStorage(appComponent.storageProvider.get()),
                 new app.feedrepository.FeedRepository(appComponent.feedServiceProvider.get()),
-                (app.storage.UserStorage) appComponent.userStorageProvider.get());
+                appComponent.userStorageProvider.get());
         // The post composer's presenter (AppNamespaceProvider's presenter branch, its 18 providers in
         // order): the circles, the skill tracks (the current track's observable), the profile picture,
         // the feeds' posts, the create-post use case (the join of CircleModuleFactory 0 with the
@@ -1941,7 +1941,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             return (app.circles.create.BaseCirclePresenter) new app.circles.create.PresenterProvider(app.featureProvider, app.uiStorageProvider,
                     () -> new torsabex.TorsaBexWizardFlowMapper(new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(),
                             app.jsonMapperProvider.get()), circles.mapper),
-                    () -> new torsabex.TorsaBexSourceBundle((app.storage.UserStorage) app.userStorageProvider.get(), circles),
+                    () -> new torsabex.TorsaBexSourceBundle(app.userStorageProvider.get(), circles),
                     () -> new torsabex.JourneyStore(),
                     () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
                             new app.upload.PhotoUploader(new app.upload.PostUploader((app.continuations.FeedApi) new app.factories.DataProviderFactory(
@@ -2085,7 +2085,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.purchaseFlow = (PurchaseFlow) appComponentImpl.purchaseFlowProvider.get();
         activity.userProperties = appComponentImpl.userPropertiesProvider.get();
         activity.analyticsTracker = appComponentImpl.onboardingAnalyticsProvider.get();
-        UserStorage userStorage = (UserStorage) appComponentImpl.userStorageProvider.get();
+        UserStorage userStorage = appComponentImpl.userStorageProvider.get();
         // The permission helper is built anew for this activity from the notification manager
         // provider. It is not shared with the helper MainActivity receives.
         activity.notificationPermissionHelper = new NotificationPermissionHelper(
@@ -2195,7 +2195,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The screen's presenter is a ScenePresenter (this component's scenePresenterProvider).
         activity.presenter = scenePresenterProvider.get();
-        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.picasso = appComponentImpl.picassoProvider.get();
         activity.deeplinkLauncher = appComponentImpl.createDeeplinkLauncher();
         // The sound-effects setting is read once, at injection time.
         activity.soundEffectsEnabled = appComponentImpl.soundEffectsEnabledProvider.get();
@@ -2244,7 +2244,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The screen's hooks are the app's (as the ritual detail screen's).
         activity.lifecycleHelper = appComponentImpl.ritualDetailPresenterProvider.get();
         activity.presenter = challengeProvider3.get();
-        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.picasso = appComponentImpl.picassoProvider.get();
         // The purchase manager comes from this component's purchaseManagerProvider, the same
         // provider used by the profile, sphere letter and main screens.
         activity.purchaseManager = purchaseManagerProvider.get();
@@ -2260,7 +2260,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The screen's own analytics field (it hides BaseActivity's).
         activity.analytics = appComponentImpl.analyticsProvider.get();
-        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.picasso = appComponentImpl.picassoProvider.get();
         // The list presenter comes from this component's challengeListPresenterProvider.
         activity.presenter = challengeListPresenterProvider.get();
         activity.goalRepository = appComponentImpl.authProvider.get();
@@ -2268,7 +2268,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public final void inject(co.sylavik.app.ui.views.TrainingStartView view) {
-        view.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        view.picasso = appComponentImpl.picassoProvider.get();
     }
 
     /** Sets the in-app message builder's fields that the app component binds. */
@@ -2278,7 +2278,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         builder.jsonMapper = appComponentImpl.jsonMapperProvider.get();
         builder.analytics = appComponentImpl.analyticsProvider.get();
         builder.userProfile = appComponentImpl.userStorageProvider.get();
-        builder.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        builder.picasso = appComponentImpl.picassoProvider.get();
         builder.deeplinkIntentBuilder = new co.sylavik.app.deeplink.DeeplinkIntentBuilder();
     }
 
@@ -2366,7 +2366,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The purchase manager is resolved before the image loader. Neither depends on the other.
         activity.purchaseManager = purchaseManagerProvider.get();
-        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.picasso = appComponentImpl.picassoProvider.get();
         activity.helpNavigator = appComponentImpl.createSupportNavigator();
         // The profile's presenter, from the app's own instances (the subscription store is the purchase manager's).
         AppComponentImpl component = appComponentImpl;
@@ -2419,7 +2419,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 appComponentImpl.trainingManagerProvider.get(),
                 appComponentImpl.trainingStepRepositoryProvider.get(),
                 appComponentImpl.messageProvider.get(),
-                (UserStorage) appComponentImpl.userStorageProvider.get());
+                appComponentImpl.userStorageProvider.get());
     }
 
     @Override
@@ -2474,7 +2474,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.goalsRepository = appComponentImpl.goalRepositoryProvider.get();
         activity.appState = appComponentImpl.stateProvider.get();
         SettingsStore settingsStore = appComponentImpl.settingsStoreProvider.get();
-        activity.userStorage = (UserStorage) appComponentImpl.userStorageProvider.get();
+        activity.userStorage = appComponentImpl.userStorageProvider.get();
         activity.premiumManager = (PremiumManager) appComponentImpl.premiumManagerProvider.get();
         activity.userManager = appComponentImpl.userManagerProvider.get();
         // The main presenter comes from this component's mainPresenterProvider, not from the app
@@ -2490,7 +2490,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.purchaseManager = purchaseManagerProvider.get();
         activity.onboardingManager = appComponentImpl.onboardingManagerProvider.get();
         activity.assetStore = appComponentImpl.assetProvider.get();
-        activity.picasso = (Picasso) appComponentImpl.picassoProvider.get();
+        activity.picasso = appComponentImpl.picassoProvider.get();
         activity.syncManager = appComponentImpl.syncManagerProvider.get();
         // The same pendingDeepLinkProvider that OnBoardingActivity is filled from.
         activity.pendingDeepLinkProvider = pendingDeepLinkProvider.get();
@@ -2504,7 +2504,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // deeplinkLauncher above.
         activity.dialogsController = new MainDialogsController(appCompatActivityProvider.get(),
                 (PremiumManager) appComponentImpl.premiumManagerProvider.get(),
-                (UserStorage) appComponentImpl.userStorageProvider.get(),
+                appComponentImpl.userStorageProvider.get(),
                 appComponentImpl.onboardingManagerProvider.get(), purchaseManagerProvider.get(),
                 new DeeplinkOpener(appComponentImpl.createDeeplinkLauncher()), appComponentImpl.analyticsProvider.get());
         // Resolved once per injection from the app component.
@@ -2630,7 +2630,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // UserStorage, injection throws ClassCastException here, and the fields below stay unset. The
     // same holds for the Picasso, UserAuthManager and SessionRepository casts elsewhere in this
     // class.
-    activity.userStorage = (UserStorage) app.userStorageProvider.get();
+    activity.userStorage = app.userStorageProvider.get();
     activity.goalsRepository = app.goalsRepositoryProvider.get();
     activity.purchaseManager = purchaseManagerProvider.get();
     // This field and the base injection above each get the use case from a separate get() call.
@@ -2796,7 +2796,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.presenter = challengeBasePresenterProvider.get();
-    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.picasso = app.picassoProvider.get();
     activity.ritualHelper = new ringtone.RingtoneResolver();
   }
 
@@ -2812,7 +2812,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     // The presenter comes from this component's activity-scoped provider, not from appComponent.
     activity.presenter = challengeLivePresenterProvider.get();
-    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.picasso = app.picassoProvider.get();
     // This field is separate from the one set by injectAnalytics above. Both are filled from
     // analyticsProvider.get().
     activity.analyticsTracker = app.analyticsProvider.get();
@@ -2855,7 +2855,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.imagePresenter = imagePresenterProvider.get();
     activity.coverPresenter = coverPresenterProvider.get();
-    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.picasso = app.picassoProvider.get();
     // Each injection starts the picker with a fresh CoverPickerModel, so no model state carries
     // over through this component.
     activity.coverPickerModel = new CoverPickerModel();
@@ -2873,9 +2873,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.preferences = preferencesProvider.get();
     activity.ritualRepository = app.ritualRepositoryProvider.get();
-    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.picasso = app.picassoProvider.get();
     activity.authManager = (UserAuthManager) app.authManagerProvider.get();
-    activity.userStorage = (UserStorage) app.userStorageProvider.get();
+    activity.userStorage = app.userStorageProvider.get();
   }
 
   @Override
@@ -2940,7 +2940,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
             new MonthDataSource(
                 new CalendarSources(
                     app.clockProvider.get(), new Clock(), app.languageSelectorProvider.get()),
-                (UserStorage) app.userStorageProvider.get(),
+                app.userStorageProvider.get(),
                 new UserSessionWatcher(app.sessionRepositoryProvider.get()),
                 new MonthBuilder(
                     new UserLocaleResolver(app.languageSelectorProvider.get()),
@@ -2959,7 +2959,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     AndroidPurchaseManager manager = purchaseManagerProvider.get();
-    UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+    UserStorage userStorage = app.userStorageProvider.get();
   }
 
   @Override
@@ -2985,8 +2985,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
     activity.habitEventScheduler = habitEventSchedulerProvider.get();
-    activity.dataSource = (UserStorage) app.userStorageProvider.get();
-    activity.imageLoader = (Picasso) app.picassoProvider.get();
+    activity.dataSource = app.userStorageProvider.get();
+    activity.imageLoader = app.picassoProvider.get();
     SettingsStore settingsStore = app.settingsStoreProvider.get();
     activity.notificationManager = app.notificationManagerProvider.get();
     activity.premiumRelay = app.premiumRelayProvider.get();
@@ -3017,9 +3017,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity, app.backupRestoreUseCaseProvider.get());
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-    Picasso picasso = (Picasso) app.picassoProvider.get();
+    Picasso picasso = app.picassoProvider.get();
     activity.purchaseManager = purchaseManagerProvider.get();
-    UserStorage userStorage = (UserStorage) app.userStorageProvider.get();
+    UserStorage userStorage = app.userStorageProvider.get();
     activity.billingManager = app.realtimeRepositoryProvider.get();
   }
 
@@ -3033,7 +3033,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity, app.backupRestoreUseCaseProvider.get());
     BaseActivityMembersInjector.injectSupportNavigator(activity, app.createSupportNavigator());
     BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
-    activity.picasso = (Picasso) app.picassoProvider.get();
+    activity.picasso = app.picassoProvider.get();
     // The screen's presenter is app.congrat.screen.CongratsScreenPresenter, built here with its own
     // constructor's arguments (the first commit's four, in order): the circles repository, the
     // pledge congrat manager, the clock and the feed dependencies (feed repository, operation
@@ -3097,7 +3097,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectActivityContext(activity, contextProvider.get());
         // The cast requires the provider to return a Picasso instance. Any other type fails here
         // with a ClassCastException when the screen is injected.
-        activity.picasso = (Picasso) app.picassoProvider.get();
+        activity.picasso = app.picassoProvider.get();
         activity.remoteConfig = app.remoteConfigProvider.get();
         activity.ritualEditor = ritualEditorProvider.get();
         activity.premiumManager = app.premiumManagerProvider.get();
@@ -3167,7 +3167,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.audioPlayer = app.audioPlayerProvider.get();
         // The cast to UserStorage fails with a ClassCastException if the provider yields another
         // type.
-        activity.userStorage = (UserStorage) app.userStorageProvider.get();
+        activity.userStorage = app.userStorageProvider.get();
         activity.downloadManager = AppComponentImpl.createDownloadManager(app);
         // premiumManagerProvider.get() is called here and again for the gate below. Whether both
         // calls give the same manager depends on that provider.
@@ -3267,7 +3267,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The share media provider is wrapped rather than called, so no share media instance is
         // obtained while the activity is injected.
         activity.shareMediaProvider = DoubleCheck.lazy(app.shareMediaProvider);
-        activity.picasso = (Picasso) app.picassoProvider.get();
+        activity.picasso = app.picassoProvider.get();
         activity.shareHelper = app.shareHelper();
     }
 
@@ -3284,7 +3284,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // notifications, alarm rescheduler and habit sorter its constructor takes.
         activity.presenter = new InterstitialPresenter(app.userHabitRepositoryProvider.get(), app.ritualRepositoryProvider.get(),
                 app.reminderManagerProvider.get(), (NotificationCallback) app.notificationCallbackProvider.get(),
-                new AlarmRescheduler(app.application), new HabitSorter((Clock) app.clockProvider.get()));
+                new AlarmRescheduler(app.application), new HabitSorter(app.clockProvider.get()));
     }
 
     @Override
@@ -3344,7 +3344,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // list (nothing builds it yet: null) and Picasso come from the app component.
         activity.presenter = addHabitPresenterProvider.get();
         activity.habitListProvider = AppComponentImpl.orNull(app.habitListProvider);
-        activity.picasso = (Picasso) app.picassoProvider.get();
+        activity.picasso = app.picassoProvider.get();
         activity.purchaseManager = purchaseManagerProvider.get();
     }
 
@@ -3387,7 +3387,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Analytics is injected a second time here, once for the base class above and once for the
         // handler, each from its own analyticsProvider.get() call.
         DeepLinkHandlerActivity_MembersInjector.injectAnalytics(activity, app.analyticsProvider.get());
-        DeepLinkHandlerActivity_MembersInjector.injectUserStorage(activity, (UserStorage) app.userStorageProvider.get());
+        DeepLinkHandlerActivity_MembersInjector.injectUserStorage(activity, app.userStorageProvider.get());
         // As in injectGenericShare, the provider is wrapped and not called, so no share media is
         // obtained during injection.
         DeepLinkHandlerActivity_MembersInjector.injectShareMediaProviderLazy(activity,
@@ -3492,7 +3492,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         popupAlarmActivity.popupAlarmController = new PopupAlarmController(new PopupAlarmInteractor(this.appComponent.alarmRepositoryProvider.get()));
         // The picasso binding is cast to Picasso in the same way. A binding of another type fails
         // here, before the activity uses it.
-        popupAlarmActivity.picasso = (Picasso) this.appComponent.picassoProvider.get();
+        popupAlarmActivity.picasso = this.appComponent.picassoProvider.get();
         popupAlarmActivity.alarmSoundPlayer = this.appComponent.alarmSoundPlayerProvider.get();
         popupAlarmActivity.alarmVibrator = this.appComponent.alarmVibratorProvider.get();
         popupAlarmActivity.localeManager = this.appComponent.localeManager();
@@ -3756,7 +3756,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // This sets the activity's own supportNavigator field, separate from the base-class one
         // injected above.
         webviewActivity.supportNavigator = this.appComponent.createSupportNavigator();
-        webviewActivity.androidDeeplinkLauncher = (app.congrat.scenes.DeeplinkLauncherImpl) this.appComponent.createDeeplinkLauncher();
+        webviewActivity.androidDeeplinkLauncher = this.appComponent.createDeeplinkLauncher();
     }
 
     /**
@@ -3894,7 +3894,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.wiring3.FeedSectionArranger(app.clockProvider.get()),
                 new app.wiring3.ScoredFeedSorterProvider(() -> new app.wiring3.RankingScorer(sortingConfig.get(),
                         app.clockProvider.get())),
-                () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, (app.storage.UserStorage) app.userStorageProvider.get())).get();
+                () -> new app.wiring3.PostAttachmentRefresher(pledgeMapper, app.userStorageProvider.get())).get();
     }
 
     /** Joining a circle (wiring.CircleModuleFactory 0) over the circle's sync. */
@@ -4060,7 +4060,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.repositoryComponentProvider::get, component.dayEndPreferenceProvider::get,
                 component.featureProvider::get, component.syncHelperProvider::get,
                 challengeEnabledProviderProvider::get, component.clockProvider::get, component.tabsProviderProvider::get,
-                component.analyticsProvider::get, () -> new HabitSorter((Clock) component.clockProvider.get())).get());
+                component.analyticsProvider::get, () -> new HabitSorter(component.clockProvider.get())).get());
     }
 
     /** The app's sound manager, as the congrat scenes read it from the activity's component. */

@@ -281,7 +281,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /** Every binding is a provider that builds its object once, on the first get(). */
     private void initialize() {
-        languageSelectorProvider = pd0.c_2.b(() -> (LanguageSelector) SettingsHolder.INSTANCE.getSettingsLazy().getValue());
+        languageSelectorProvider = pd0.c_2.b(() -> SettingsHolder.INSTANCE.getSettingsLazy().getValue());
         clockProvider = pd0.c_2.b(() -> app.time.Clock2.clock);
         jsonMapperProvider = pd0.c_2.b(GsonSerializer::new);
         // The device's facts, read through the platform's services and the Play services stand-ins.
