@@ -47,7 +47,7 @@ public final class MutedEventsHolder {
             list = new ArrayList<>();
             try {
                 // Entries are either plain event names or {condition, name} objects
-                for (Object obj : (Object[]) this.jsonParser.fromJson(string, Object[].class)) {
+                for (Object obj : this.jsonParser.fromJson(string, Object[].class)) {
                     if (obj instanceof Map) {
                         Map map = (Map) obj;
                         String str2 = (String) map.get("condition");

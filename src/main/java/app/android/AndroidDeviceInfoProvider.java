@@ -274,7 +274,7 @@ public final class AndroidDeviceInfoProvider implements DeviceInfoProvider {
             try {
                 // On failure the error is logged and the field stays null, so the next call tries
                 // again.
-                firebaseInstanceId = (String) CollectionUtils.awaitResult(fetchFirebaseInstanceId(context));
+                firebaseInstanceId = CollectionUtils.awaitResult(fetchFirebaseInstanceId(context));
             } catch (Exception e) {
                 Ln.e(TAG, e, "Unable to get firebaseAppInstanceId");
             }

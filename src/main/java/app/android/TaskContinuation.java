@@ -217,7 +217,7 @@ public final class TaskContinuation implements Continuation2 {
                     // The ritual is used without a null check, unlike case 26. Every alarm of the
                     // ritual is enabled and scheduled.
                     Ritual ritual = (Ritual) task2.getResult();
-                    ArrayList<Alarm> alarms = (ArrayList<Alarm>) manager.repository.getAlarmStore().findAlarms(ritual);
+                    ArrayList<Alarm> alarms = manager.repository.getAlarmStore().findAlarms(ritual);
                     for (Alarm alarm : alarms) {
                         alarm.setEnabled(Boolean.TRUE);
                         manager.syncManager.rescheduleFromNow(alarm, ritual);
@@ -511,7 +511,7 @@ public final class TaskContinuation implements Continuation2 {
                     Ritual habit = (Ritual) task2.getResult();
                     // A null ritual skips alarm scheduling without error.
                     if (habit != null) {
-                        ArrayList<Alarm> alarms = (ArrayList<Alarm>) useCase.reminders.findAlarms(habit);
+                        ArrayList<Alarm> alarms = useCase.reminders.findAlarms(habit);
                         for (Alarm alarm : alarms) {
                             alarm.setEnabled(Boolean.TRUE);
                             useCase.sync.rescheduleFromNow(alarm, habit);

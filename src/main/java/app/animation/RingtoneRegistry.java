@@ -16,12 +16,12 @@ public final class RingtoneRegistry {
     static {
         b0_2.a_2 builder = new b0_2.a_2();
         builder.g("ringtone_silence", 0);
-        builder.g("ringtone_simplebip", Integer.valueOf((int) R.raw.ringtone_simplebip));
-        builder.g("ringtone_louis", Integer.valueOf((int) R.raw.ringtone_louis));
-        builder.g("ringtone_afternoon", Integer.valueOf((int) R.raw.ringtone_afternoon));
-        builder.g("ringtone_night", Integer.valueOf((int) R.raw.ringtone_night));
-        builder.g("ringtone_routine", Integer.valueOf((int) R.raw.ringtone_routine));
-        builder.g("ringtone_evolve", Integer.valueOf((int) R.raw.ringtone_evolve));
+        builder.g("ringtone_simplebip", Integer.valueOf(R.raw.ringtone_simplebip));
+        builder.g("ringtone_louis", Integer.valueOf(R.raw.ringtone_louis));
+        builder.g("ringtone_afternoon", Integer.valueOf(R.raw.ringtone_afternoon));
+        builder.g("ringtone_night", Integer.valueOf(R.raw.ringtone_night));
+        builder.g("ringtone_routine", Integer.valueOf(R.raw.ringtone_routine));
+        builder.g("ringtone_evolve", Integer.valueOf(R.raw.ringtone_evolve));
 
         ringtoneIds = builder.b();
     }

@@ -36,8 +36,8 @@ public final class ProductSnapshotCallable implements Callable {
         }
         userStorage.getUserId();
         OnboardingState onboardingState = store.getDeviceInfoProvider();
-        String onboardingGoal = (String) onboardingState.getOnboardingGoal().orElse(null);
-        String onboardingVariant = (String) onboardingState.getOnboardingVariant().orElse(null);
+        String onboardingGoal = onboardingState.getOnboardingGoal().orElse(null);
+        String onboardingVariant = onboardingState.getOnboardingVariant().orElse(null);
         ProductSnapshot productSnapshot = new ProductSnapshot(builder);
         // The cache is written before returning, so anyone who reads it after call completes sees
         // this snapshot.

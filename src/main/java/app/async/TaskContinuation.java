@@ -372,8 +372,8 @@ public final class TaskContinuation implements Continuation2 {
                                     Object obj;
                                     switch (ordinal) {
                                         case 1: {
-                                            String joinText = ((StringProvider) text.strings).getString("profile_join_sphere");
-                                            String format2 = ((TextFormatter) text.formatter).format(joinText);
+                                            String joinText = text.strings.getString("profile_join_sphere");
+                                            String format2 = text.formatter.format(joinText);
                                             Boolean showPremiumButton = !userStorage.isPremium();
                                             String missing = showPremiumButton == null ? " shouldShowPremiumButton" : "";
                                             if (!missing.isEmpty()) {
@@ -389,7 +389,7 @@ public final class TaskContinuation implements Continuation2 {
                                                 obj = null;
                                                 break;
                                             }
-                                            String journeyTitle = ((StringProvider) text.strings).getString("track_list_your_current_journey");
+                                            String journeyTitle = text.strings.getString("track_list_your_current_journey");
                                             if (journeyTitle == null) {
                                                 throw new NullPointerException("Null yourCurrentJourneyTitle");
                                             }
@@ -415,11 +415,11 @@ public final class TaskContinuation implements Continuation2 {
                                             break;
                                         }
                                         case 3: {
-                                            String journeyText = ((StringProvider) text.strings).getString("profile_journey");
+                                            String journeyText = text.strings.getString("profile_journey");
                                             if (journeyText == null) {
                                                 throw new NullPointerException("Null title");
                                             }
-                                            String progressText = ((StringProvider) text.strings).getString("total_journey_progress");
+                                            String progressText = text.strings.getString("total_journey_progress");
                                             if (progressText == null) {
                                                 throw new NullPointerException("Null subtitle");
                                             }
@@ -458,7 +458,7 @@ public final class TaskContinuation implements Continuation2 {
                                             // Title precedence: the full name when a profile
                                             // exists, else the display name when logged in, else
                                             // the sign-in prompt.
-                                            String accountTitle = isLoggedIn ? userStorage.getDisplayName() : ((StringProvider) text.strings).getString("pref_account_sign_in");
+                                            String accountTitle = isLoggedIn ? userStorage.getDisplayName() : text.strings.getString("pref_account_sign_in");
                                             if (hasProfile) {
                                                 accountTitle = userStorage.getFullName();
                                             }
@@ -466,11 +466,11 @@ public final class TaskContinuation implements Continuation2 {
                                             // taken from the final title, so it follows the same
                                             // precedence.
                                             String substring = !b2_2.q0(accountTitle) ? accountTitle.substring(0, 1) : null;
-                                            String accountSubtitle = isPremium ? ((StringProvider) text.strings).getString("privileged_member") : ((StringProvider) text.strings).getString("standard_fabulous_free_plan");
+                                            String accountSubtitle = isPremium ? text.strings.getString("privileged_member") : text.strings.getString("standard_fabulous_free_plan");
                                             // Logged-out users always see this prompt, whatever
                                             // their premium state.
                                             if (!isLoggedIn) {
-                                                accountSubtitle = ((StringProvider) text.strings).getString("required_to_save_your_journey");
+                                                accountSubtitle = text.strings.getString("required_to_save_your_journey");
                                             }
                                             ProfilePictureStore profilePictureStore = profileDependencies.preferences;
                                             // Path and resolved URL are both null when no picture
@@ -486,7 +486,7 @@ public final class TaskContinuation implements Continuation2 {
                                             // The upgrade button is offered only to logged-in
                                             // users who are not premium.
                                             Boolean hasUpgradeButton = isLoggedIn && !isPremium;
-                                            String upgradeTitle = ((StringProvider) text.strings).getString("upgrade");
+                                            String upgradeTitle = text.strings.getString("upgrade");
                                             if (upgradeTitle == null) {
                                                 throw new NullPointerException("Null upgradeTitle");
                                             }
@@ -501,7 +501,7 @@ public final class TaskContinuation implements Continuation2 {
                                             // Logged-out users get no view-profile item. The label
                                             // depends on whether a profile already exists.
                                             if (userAuthManager.isLoggedIn()) {
-                                                String viewTitle = userAuthManager.hasPendingPhotoUpload() ? ((StringProvider) text.strings).getString("view_profile") : ((StringProvider) text.strings).getString("login_create_profile");
+                                                String viewTitle = userAuthManager.hasPendingPhotoUpload() ? text.strings.getString("view_profile") : text.strings.getString("login_create_profile");
                                                 if (viewTitle == null) {
                                                     throw new NullPointerException("Null title");
                                                 }
@@ -513,7 +513,7 @@ public final class TaskContinuation implements Continuation2 {
                                         }
                                         case 6: {
                                             Boolean notificationsDisabled = isActive;
-                                            String prefTitle = ((StringProvider) text.strings).getString("pref_title");
+                                            String prefTitle = text.strings.getString("pref_title");
                                             if (prefTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }
@@ -525,7 +525,7 @@ public final class TaskContinuation implements Continuation2 {
                                             break;
                                         }
                                         case 7: {
-                                            String inviteTitle = ((StringProvider) text.strings).getString("profile_invite_friend");
+                                            String inviteTitle = text.strings.getString("profile_invite_friend");
                                             if (inviteTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }
@@ -533,7 +533,7 @@ public final class TaskContinuation implements Continuation2 {
                                             break;
                                         }
                                         case 8: {
-                                            String helpTitle = ((StringProvider) text.strings).getString("action_help_center");
+                                            String helpTitle = text.strings.getString("action_help_center");
                                             if (helpTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }
@@ -544,7 +544,7 @@ public final class TaskContinuation implements Continuation2 {
                                             // A title from the config wins; the string resource is
                                             // only the fallback.
                                             if (title == null) {
-                                                title = ((StringProvider) text.strings).getString("action_report_bug");
+                                                title = text.strings.getString("action_report_bug");
                                             }
                                             if (title == null) {
                                                 throw new NullPointerException("Null title");
@@ -555,11 +555,11 @@ public final class TaskContinuation implements Continuation2 {
                                         case 10: {
                                             PremiumSwitchItem premiumSwitchItem;
                                             if (pickPremiumSwitch != null) {
-                                                String switchTitle = ((StringProvider) text.strings).getString("profile_premium_switch_title");
+                                                String switchTitle = text.strings.getString("profile_premium_switch_title");
                                                 if (switchTitle == null) {
                                                     throw new NullPointerException("Null title");
                                                 }
-                                                String switchButton = ((StringProvider) text.strings).getString("profile_premium_switch_button");
+                                                String switchButton = text.strings.getString("profile_premium_switch_button");
                                                 if (switchButton == null) {
                                                     throw new NullPointerException("Null buttonTitle");
                                                 }
@@ -589,7 +589,7 @@ public final class TaskContinuation implements Continuation2 {
                                                     // orElse evaluates its argument eagerly, so the
                                                     // fallback string is looked up even when a title is
                                                     // configured.
-                                                    String creditsTitle = Optional.ofNullable(title).orElse(((StringProvider) text.strings).getString("pref_credits"));
+                                                    String creditsTitle = Optional.ofNullable(title).orElse(text.strings.getString("pref_credits"));
                                                     if (creditsTitle == null) {
                                                         throw new NullPointerException("Null title");
                                                     }
@@ -603,7 +603,7 @@ public final class TaskContinuation implements Continuation2 {
                                             break;
                                         }
                                         case 12: {
-                                            String workTitle = ((StringProvider) text.strings).getString("pref_work_with_us");
+                                            String workTitle = text.strings.getString("pref_work_with_us");
                                             if (workTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }
@@ -663,12 +663,12 @@ public final class TaskContinuation implements Continuation2 {
                 ArrayList arrayList3 = new ArrayList();
                 int i2 = 0;
                 while (i2 < ((RitualHabits) task2.getResult()).entries.size()) {
-                    HabitEntry habitEntry = (HabitEntry) ((RitualHabits) task2.getResult()).entries.get(i2);
+                    HabitEntry habitEntry = ((RitualHabits) task2.getResult()).entries.get(i2);
                     // The selected and ordered flags are only set in RITUAL_DEFINED mode;
                     // otherwise every record has both false.
-                    boolean selected = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && AddHabitsPresenter.containsHabit((Habit) habitEntry.habit, addHabitsPresenter.habits);
-                    boolean ordered = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && ((Habit) habitEntry.habit).hasOrder(addHabitsPresenter.ritual.getType());
-                    arrayList3.add(new SyncRecord((Habit) habitEntry.habit, selected, ordered));
+                    boolean selected = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && AddHabitsPresenter.containsHabit(habitEntry.habit, addHabitsPresenter.habits);
+                    boolean ordered = addHabitsPresenter.ritualState.equals(HabitMode.RITUAL_DEFINED) && habitEntry.habit.hasOrder(addHabitsPresenter.ritual.getType());
+                    arrayList3.add(new SyncRecord(habitEntry.habit, selected, ordered));
                     i2++;
                 }
                 // Sorting is conditional on the argument, and the comparator also depends on the

@@ -187,7 +187,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 LoginPictureFragment loginPictureFragment = (LoginPictureFragment) this.target;
                 int pictureDefaultValue = LoginPictureFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(loginPictureFragment, "this$0");
-                ((FragmentLoginPictureBinding) loginPictureFragment.binding).profilePicture.setImageBitmap((Bitmap) task.getResult());
+                loginPictureFragment.binding.profilePicture.setImageBitmap((Bitmap) task.getResult());
                 return null;
             case 7:
                 ReminderFragment.loadReminderHtml((ReminderFragment) this.target, task);

@@ -674,7 +674,7 @@ public final class DispatchCallable implements Callable {
                     if (!b2_2.t0(userStorage.store.getString("profilePictureUrl", ""))) {
                         // Blocks this thread until the profile arrives. The preference changes
                         // only when the profile has a photo URL.
-                        UserProfile profile = (UserProfile) CollectionUtils.awaitResult(generator.inviterSource.getUserProfile());
+                        UserProfile profile = CollectionUtils.awaitResult(generator.inviterSource.getUserProfile());
                         if (profile != null && profile.hasPhotoUrl()) {
                             String photoUrl = profile.getPhotoUrl();
                             userStorage.store.putString("profilePictureUrl", photoUrl);

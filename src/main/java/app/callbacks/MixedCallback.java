@@ -192,7 +192,7 @@ public final class MixedCallback implements Disposable.RegistryCallback, Compone
         // Kind 0 gives ExecutorsRegistrar.b's executor and kind 1 the transport component. Every
         // other kind gives the installations component.
         if (kind == 0){
-            return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            return ExecutorsRegistrar.b.get();
         }
         if (kind == 1){
             return TransportRegistrar.a(componentContainer);

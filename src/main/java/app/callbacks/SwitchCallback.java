@@ -96,7 +96,7 @@ public final class SwitchCallback implements Disposable.RegistryCallback, BasePr
         // Kind 0 returns the scheduled executor held in ExecutorsRegistrar.a. Every other kind
         // builds its result from the container.
         if (kind == 0){
-            return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            return ExecutorsRegistrar.a.get();
         } else{
             return FirebaseDynamicLinkRegistrar.a(componentContainer);
         }

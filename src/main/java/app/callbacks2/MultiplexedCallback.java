@@ -249,8 +249,8 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
         switch (this.kind) {
             case 0: {
                 j90.r_2 executorKey = (j90.r_2) this.target;
-                Context context = (Context) container.a(Context.class);
-                String persistenceKey = ((y80.e_2) container.a(y80.e_2.class)).f();
+                Context context = container.a(Context.class);
+                String persistenceKey = container.a(y80.e_2.class).f();
                 Set consumers = container.b(j90.r_2.a(e_2.class));
                 ia0.b_2 publisherProvider = container.f(db0.g_2.class);
                 Executor executor = (Executor) container.c(executorKey);
@@ -260,11 +260,11 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 return RemoteConfigRegistrar.a((j90.r_2) this.target, container);
             default: {
                 CrashlyticsRegistrar registrar = (CrashlyticsRegistrar) this.target;
-                y80.e_2 firebaseApp = (y80.e_2) container.a(y80.e_2.class);
+                y80.e_2 firebaseApp = container.a(y80.e_2.class);
                 ia0.a_2 nativeComponentDeferred = container.h(m90.a_2.class);
                 ia0.a_2 analyticsDeferred = container.h(c90.a_2.class);
-                ja0.e_2 installations = (ja0.e_2) container.a(ja0.e_2.class);
-                n_2 sessions = (n_2) container.a(n_2.class);
+                ja0.e_2 installations = container.a(ja0.e_2.class);
+                n_2 sessions = container.a(n_2.class);
                 firebaseApp.a();
                 Context context = firebaseApp.a;
                 String packageName = context.getPackageName();

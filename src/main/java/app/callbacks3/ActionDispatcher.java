@@ -372,7 +372,7 @@ public final class ActionDispatcher implements Runnable {
                         primaryPlayer.prepare(applicationContext, source, hasNoDuration, trainingServiceToggle);
                     }
                     if (!androidx.compose.ui.platform.b2_2.v0((String)service.currentStep.get(TrainingStep.ttsColumn))) {
-                        final String s = (String)service.currentStep.get(TrainingStep.ttsColumn);
+                        final String s = service.currentStep.get(TrainingStep.ttsColumn);
 
                         final SpeechController tts = service.tts;
                         if (tts != null) {

@@ -307,7 +307,7 @@ public final class ActionDispatcher2
                     // throws.
                     boolean sameSeries = entry.getGarviDexId().equals(presenter.seriesId);
                     if (sameSeries) {
-                        Integer entryPosition = (Integer) entry.get(GarviDexEntry.positionProperty);
+                        Integer entryPosition = entry.get(GarviDexEntry.positionProperty);
                         // Only position 1 opens the unlock dialog, and it opens before the item is
                         // built. A null position throws on unboxing.
                         boolean isFirstEntry = entryPosition.intValue() == 1;
@@ -446,7 +446,7 @@ public final class ActionDispatcher2
                                         builder.c = captureConfig.c;
                                         builder.c(captureConfig.b);
                                         List unmodifiableList = Collections.unmodifiableList(appConstants.settingsHolder.cameraCaptureCallbacks);
-                                        builder.a((List) unmodifiableList);
+                                        builder.a(unmodifiableList);
                                         SurfaceWrapper surfaceWrapper = appConstants.surface;
                                         builder.a.add(surfaceWrapper);
                                         // Only format 256 gets extra options. Rotation is written
@@ -455,7 +455,7 @@ public final class ActionDispatcher2
                                         boolean needsExifRotation = appConstants.getFormat() == 256;
                                         if (needsExifRotation) {
                                             AppConstants.QUIRKS.getClass();
-                                            CameraQuirk imageQuality = (CameraQuirk) QuirkRegistry.instance.get(CameraQuirk.class);
+                                            CameraQuirk imageQuality = QuirkRegistry.instance.get(CameraQuirk.class);
                                             boolean noImageQuality = imageQuality == null;
                                             if (noImageQuality) {
                                                 builder.b.H(androidx.camera.core.impl.d_2.h, captureSettings.rotationDegrees);
@@ -494,13 +494,13 @@ public final class ActionDispatcher2
                                 builder.c = captureConfig.c;
                                 builder.c(captureConfig.b);
                                 List unmodifiableList = Collections.unmodifiableList(appConstants.settingsHolder.cameraCaptureCallbacks);
-                                builder.a((List) unmodifiableList);
+                                builder.a(unmodifiableList);
                                 SurfaceWrapper surfaceWrapper = appConstants.surface;
                                 builder.a.add(surfaceWrapper);
                                 boolean needsExifRotation = appConstants.getFormat() == 256;
                                 if (needsExifRotation) {
                                     AppConstants.QUIRKS.getClass();
-                                    CameraQuirk imageQuality = (CameraQuirk) QuirkRegistry.instance.get(CameraQuirk.class);
+                                    CameraQuirk imageQuality = QuirkRegistry.instance.get(CameraQuirk.class);
                                     boolean noImageQuality = imageQuality == null;
                                     if (noImageQuality) {
                                         builder.b.H(androidx.camera.core.impl.d_2.h, captureSettings.rotationDegrees);
@@ -709,7 +709,7 @@ public final class ActionDispatcher2
                         }
                         // Remote circles come first, followed by the circles mapped from joinedId.
                         // An id found in both lists appears twice.
-                        ArrayList cachedCirclesFiltered = circleRepository.mapToCircles((List) joinedId);
+                        ArrayList cachedCirclesFiltered = circleRepository.mapToCircles(joinedId);
                         ArrayList<CircleConfig> mergedCircles = new ArrayList<>();
                         mergedCircles.addAll((List) cachedCircles);
                         mergedCircles.addAll(cachedCirclesFiltered);
@@ -737,7 +737,7 @@ public final class ActionDispatcher2
                                 .collect(Collectors.toSet());
                         boolean noneMissing = missingIds.isEmpty();
                         if (noneMissing) {
-                            return Task2.forResult((List) ignoredCircles);
+                            return Task2.forResult(ignoredCircles);
                         }
                         // When isCirclesDisabled() returns true, the missing ids resolve to an
                         // empty list and the local store is never queried.

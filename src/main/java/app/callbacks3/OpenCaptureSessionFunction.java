@@ -91,7 +91,7 @@ public final class OpenCaptureSessionFunction implements f0.a_2 {
                         // When option A is present, its long value is applied to every output
                         // configuration built from this config.
                         if (sessionConfig.f.b.c(t.a_2.A)) {
-                            long optionValue = (Long) sessionConfig.f.b.b(t.a_2.A);
+                            long optionValue = sessionConfig.f.b.b(t.a_2.A);
                             pendingConfig.a.b(optionValue);
                         }
                         pendingConfigList.add(pendingConfig);

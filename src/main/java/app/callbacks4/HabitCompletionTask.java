@@ -134,7 +134,7 @@ public final class HabitCompletionTask implements Callable {
                 HashMap hashMap = new HashMap();
                 // Re-keys the statuses from row id to habit id, so the goal's habit ids can be
                 // looked up.
-                for (Long l : (Set<Long>) this.presenter.habitStatuses.keySet()) {
+                for (Long l : this.presenter.habitStatuses.keySet()) {
                     UserHabitRepository userHabitRepository = (UserHabitRepository) adapter.state;
                     hashMap.put(userHabitRepository.attachRelations(userHabitRepository.database.fetch(UserHabit.class, l.longValue(), UserHabit.columns)).getHabitId(), (HabitEventType) this.presenter.habitStatuses.get(l));
                 }

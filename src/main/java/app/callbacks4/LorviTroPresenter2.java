@@ -502,7 +502,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
                     tip.readPropertiesFromCursor(cursor);
                     EntryColumns.ColumnDefinition habitIdProperty = Tip.habitIdColumn;
                     if ((String) tip.get(habitIdProperty) != null) {
-                        String tipHabitUid = (String) tip.get(habitIdProperty);
+                        String tipHabitUid = tip.get(habitIdProperty);
                         // The linked habit is attached as a transient value, so it is not stored
                         // with the tip.
                         tip.putTransitory("habit", tips.parser.find(tipHabitUid));
@@ -530,7 +530,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
             // This LIKE pattern matches categories whose habitIds text contains the habit uid
             // anywhere in it.
             query.where(new v_2(habitIds, valueOf));
-            TrainingCategory trainingCategory = (TrainingCategory) SquidDatabase.P(TrainingCategory.class, downloader.database.select(TrainingCategory.class, query));
+            TrainingCategory trainingCategory = SquidDatabase.P(TrainingCategory.class, downloader.database.select(TrainingCategory.class, query));
             List trainingList;
             // With no matching category, the training list comes out empty and no training items
             // are built.

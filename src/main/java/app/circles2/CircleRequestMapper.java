@@ -22,7 +22,7 @@ public final class CircleRequestMapper implements ThrowingFunction {
             case 0:
                 CircleDraft circleInput = (CircleDraft) obj;
                 // Absent name, description or cover become null fields in the update request.
-                return UpdateCircleRequestJson.create((String) circleInput.getName().orElse(null), (String) circleInput.getDescription().orElse(null), (String) circleInput.getImage().orElse(null));
+                return UpdateCircleRequestJson.create(circleInput.getName().orElse(null), circleInput.getDescription().orElse(null), circleInput.getImage().orElse(null));
             default:
                 CircleDraft circleInput2 = (CircleDraft) obj;
                 DateTime now = circlesRepositoryImpl.clock.now();
@@ -31,7 +31,7 @@ public final class CircleRequestMapper implements ThrowingFunction {
                 // A create request needs a name, since get() throws NoSuchElementException when it
                 // is absent. The description is always null, and a cover that b2_2.t0 rejects
                 // becomes a random predefined one, unseeded.
-                return CreateCircleRequestJson.create((String) circleInput2.getName().get(), null, circleJoinMapper.chooseDefaultName((String) circleInput2.getImage().orElse(null), null), dayIndex);
+                return CreateCircleRequestJson.create(circleInput2.getName().get(), null, circleJoinMapper.chooseDefaultName(circleInput2.getImage().orElse(null), null), dayIndex);
         }
     }
 

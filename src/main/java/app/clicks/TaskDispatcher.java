@@ -188,7 +188,7 @@ public final class TaskDispatcher implements Callable {
                     // higher. For example, an entry with order 3 leads to a lookup of order 4 in
                     // that series. A null result becomes an empty Optional, which is how the last
                     // entry of a series is reported.
-                    return Optional.ofNullable((GarviDexEntry) criterionDao.database.p(GarviDexEntry.class, GarviDexEntry.garviDexIdProperty.eq(garviDexId).and(garviDexEntryColumn.eq(byId.get(garviDexEntryColumn).intValue() + 1)), GarviDexEntry.columns));
+                    return Optional.ofNullable(criterionDao.database.p(GarviDexEntry.class, GarviDexEntry.garviDexIdProperty.eq(garviDexId).and(garviDexEntryColumn.eq(byId.get(garviDexEntryColumn).intValue() + 1)), GarviDexEntry.columns));
                 }
                 // An id with no entry throws rather than returning an empty Optional, so callers
                 // can tell a bad id apart from the end of a series.
@@ -348,7 +348,7 @@ public final class TaskDispatcher implements Callable {
                 // Get or create: the first request for a resourceId adds a new Entry, and later
                 // requests return that same instance. The LinkedHashMap keeps entries in the order
                 // they were first requested.
-                Optional cachedEntry = Optional.ofNullable((DownloadManager.DownloadEntry) entries.get(resourceId));
+                Optional cachedEntry = Optional.ofNullable(entries.get(resourceId));
                 DownloadManager.DownloadEntry entry;
                 if (cachedEntry.isPresent()) {
                     entry = (DownloadManager.DownloadEntry) cachedEntry.get();

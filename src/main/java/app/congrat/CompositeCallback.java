@@ -219,8 +219,8 @@ public final class CompositeCallback implements Callback, Tasks.OnFailure, p_2.a
             for (Map.Entry<String, String> kvp : metadata.entrySet()) {
                 ContentValues contentValues2 = new ContentValues();
                 contentValues2.put("event_id", Long.valueOf(l7));
-                contentValues2.put("name", (String) kvp.getKey());
-                contentValues2.put("value", (String) kvp.getValue());
+                contentValues2.put("name", kvp.getKey());
+                contentValues2.put("value", kvp.getValue());
 
                 db.insert("event_metadata", null, contentValues2);
             }

@@ -445,7 +445,7 @@ public final class TaskContinuation implements Continuation2 {
                     postsTask = Task2.forResult(new ArrayList(cache.results));
                 } else {
                     postsTask = feedPresenter.postRepository.getPosts(feedId).onSuccess(pageTask -> {
-                        FeedPageModel page = (FeedPageModel) pageTask.getResult();
+                        FeedPageModel page = pageTask.getResult();
                         cache.addPage(page.getCount(), page.getCursor(), page.getItems());
                         return page.getItems();
                     });

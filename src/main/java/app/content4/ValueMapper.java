@@ -145,7 +145,7 @@ public final class ValueMapper implements Function {
             case 27:
                 return ((ChallengeGroup) obj).getEntries().stream();
             case 28:
-                return (SoldeRexEntry) (SoldeRexEntry) obj;
+                return (SoldeRexEntry) obj;
             default:
                 return ((Dravovio) obj).getUid();
         }

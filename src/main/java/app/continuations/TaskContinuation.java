@@ -278,7 +278,7 @@ public final class TaskContinuation implements Continuation2 {
           Task2.call(new ConditionalPostCallable(presenter, true, 1), Task2.UI_THREAD_EXECUTOR, null);
         }
   
-        ((Boolean) capture.getOptional().orElse(Boolean.FALSE)).booleanValue();
+        capture.getOptional().orElse(Boolean.FALSE).booleanValue();
         return null;
       }
       case 8: {

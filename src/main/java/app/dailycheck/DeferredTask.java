@@ -393,7 +393,7 @@ public final class DeferredTask implements Callable {
                 // The key is removed before parsing, so the stored action is consumed once even if
                 // parsing fails.
                 goalProgressPresenter.progressDialogActionStore.storage.remove(goalProgressPresenter.progressDialogActionStore.key);
-                DeepLinkMessage deepLinkMessage = (DeepLinkMessage) goalProgressPresenter.jsonConverter.fromJson(json, DeepLinkMessage.class);
+                DeepLinkMessage deepLinkMessage = goalProgressPresenter.jsonConverter.fromJson(json, DeepLinkMessage.class);
                 // Delivery of the parsed message happens on the UI executor. This call returns
                 // without waiting.
                 Task2.call(new DispatchCallable(23, goalProgressPresenter, deepLinkMessage), Task2.UI_THREAD_EXECUTOR, null);

@@ -64,7 +64,7 @@ public final class OnboardingProvider {
    public final OnboardingDefinition parseOnboarding(final String key, final String onboardingDefinitionJson) throws MissingOnboardingException {
       final Onboarding onboarding;
       try {
-         onboarding = (Onboarding)this.jsonParser.fromJson(onboardingDefinitionJson, Onboarding.class);
+         onboarding = this.jsonParser.fromJson(onboardingDefinitionJson, Onboarding.class);
       } catch (final JSONStructureException | JSONValidationException exception) {
          Ln.wtf("OnboardingProvider", exception, "Incorrect config for key=%s, beginning with=%s", key, b2_2.K0(50, onboardingDefinitionJson));
          throw new MissingOnboardingException("Failed to deserialize onboarding json", exception);

@@ -101,7 +101,7 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
       FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(firebaseUser.getApp());
       // The token request is wrapped in a retry policy. With no user, the result fails at once
       // with UserNotLoggedInException.
-      result = (Task2) RetryPolicies.withRetry(AndroidUtils.toFuture(firebaseAuth.e(firebaseUser, forceRefresh))).continueWith(new ValueMapper(6));
+      result = RetryPolicies.withRetry(AndroidUtils.toFuture(firebaseAuth.e(firebaseUser, forceRefresh))).continueWith(new ValueMapper(6));
     } else {
       result = Task2.forError(new UserNotLoggedInException());
     }
@@ -116,7 +116,7 @@ public final class FirebaseUserAuthManager extends UserAuthManager {
     if (firebaseUser == null) {
       return Task2.forError(new UserNotLoggedInException());
     }
-    return (Task2) AndroidUtils.toFuture(FirebaseAuth.getInstance(firebaseUser.getApp()).reload(firebaseUser));
+    return AndroidUtils.toFuture(FirebaseAuth.getInstance(firebaseUser.getApp()).reload(firebaseUser));
   }
 
   @Override

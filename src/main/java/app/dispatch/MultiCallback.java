@@ -237,7 +237,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 try {
                     String json = configProvider.config.getString("config_secondary_tabs");
                     if (b2_2.t0(json)) {
-                        config = Optional.ofNullable((SecondaryTabConfigJson) configProvider.jsonParser.fromJson(json, SecondaryTabConfigJson.class));
+                        config = Optional.ofNullable(configProvider.jsonParser.fromJson(json, SecondaryTabConfigJson.class));
                     }
                 } catch (Exception e) {
                     Ln.e("TopBarSecondaryTabConfigProvider", e, "Fetching top bar config failed.");
@@ -247,7 +247,7 @@ public final class MultiCallback implements OnCompleteListener, Callback, BasePr
                 // branch.
                 Map<String, String> map = config.orElse(new SecondaryTabConfigJson()).getSecondaryTabs();
                 if (map != null && !map.isEmpty()) {
-                    Dravovio dravovio = (Dravovio) user.orElse(null);
+                    Dravovio dravovio = user.orElse(null);
                     Map<Tab, Tab> tabs = new HashMap<>();
 
                     // A pair is kept only when both key and value map to a non-null Tab for this

@@ -579,10 +579,10 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 StreakCurrent streakCurrent = (StreakCurrent) second;
                 StreakCounterState streakCounterState = (StreakCounterState) obj;
                 StreakScheduler streakScheduler = streakCounterInitializer.scheduler;
-                int hourOfDay = ((Clock) streakScheduler.clock).now().getHourOfDay();
+                int hourOfDay = streakScheduler.clock.now().getHourOfDay();
                 // Night runs from hour 21 until the day-end hour. With a day-end of 4, that covers
                 // hours 21–23 and 0–3.
-                boolean isNight = hourOfDay >= 21 || hourOfDay < ((DayEndPreference) streakScheduler.dayEndPreference).getValue().intValue();
+                boolean isNight = hourOfDay >= 21 || hourOfDay < streakScheduler.dayEndPreference.getValue().intValue();
                 StreakCounterStateValue.Builder builder = streakCounterState.toBuilder();
                 builder.streakLength = Integer.valueOf(streakCurrent.getStreakLength());
                 // Priority: at night with today not awarded and a streak above 0, icon 6.

@@ -129,7 +129,7 @@ extends Presenter<JournalDay, Object> {
      */
     public final void refreshToday() {
         LocalDate today = this.dateTimeProvider.now().toLocalDate();
-        if (!today.equals(((JournalDay) this.container.state).getToday())) {
+        if (!today.equals(this.container.state.getToday())) {
             this.container.updateState(new ActionDispatcher(0, this, today));
         }
     }

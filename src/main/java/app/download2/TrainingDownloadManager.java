@@ -68,7 +68,7 @@ public final class TrainingDownloadManager extends DownloadManager {
         Ln.d(LOG_TAG, "Download training end: %s ; success: %b", uid, success);
         // With no entry for uid, no consumer runs. The trackers send what they hold either way
         // (AnalyticsEvent.flush; Task2 has no flush).
-        Optional.ofNullable((DownloadEntry) entries.get(uid)).ifPresent(new RescheduleConsumer(this, success, uid));
+        Optional.ofNullable(entries.get(uid)).ifPresent(new RescheduleConsumer(this, success, uid));
         AnalyticsEvent.flush();
     }
 }

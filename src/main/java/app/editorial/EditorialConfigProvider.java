@@ -41,7 +41,7 @@ public final class EditorialConfigProvider implements RemoteConfig.RemoteConfigL
         } else {
             remoteConfigName = "config_" + editorialType.toLowerCase();
         }
-        Optional<EditorialConfig> existingConfig = Optional.ofNullable((EditorialConfig) this.configCache.get(remoteConfigName));
+        Optional<EditorialConfig> existingConfig = Optional.ofNullable(this.configCache.get(remoteConfigName));
         if (existingConfig.isPresent()) {
             return existingConfig;
         }
@@ -56,7 +56,7 @@ public final class EditorialConfigProvider implements RemoteConfig.RemoteConfigL
         // A parse failure is logged and yields empty. Only a parsed config reaches the consumer
         // below.
         try {
-            configOpt = Optional.ofNullable((EditorialConfig) this.jsonParser.fromJson(configstring, EditorialConfig.class));
+            configOpt = Optional.ofNullable(this.jsonParser.fromJson(configstring, EditorialConfig.class));
         } catch (Exception e) {
             Ln.wtf("EditorialConfigProvider", (Throwable) e, "Config cannot be deserialized: %s", remoteConfigName);
         }

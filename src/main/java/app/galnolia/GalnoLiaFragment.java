@@ -71,7 +71,7 @@ public class GalnoLiaFragment
                 ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                         .plus(new ContinuationAdapter(this));
         presenter = component.activityComponent.unlockPresenterProvider.get();
-        picasso = (Picasso) component.appComponent.picassoProvider.get();
+        picasso = component.appComponent.picassoProvider.get();
         // Without arguments, ritualId stays 0 and period stays null.
         if (getArguments() != null) {
             ritualId = getArguments().getLong("ritualId");

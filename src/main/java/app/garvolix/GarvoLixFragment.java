@@ -191,7 +191,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         this.resourceProvider = component.inventoryManagerProvider.get();
         this.webViewHelper = moduleComponent.webViewHelperProvider.get();
         this.localeHelper = component.customTabActivityHelper();
-        UserStorage contextHelper = (UserStorage) component.userStorageProvider.get();
+        UserStorage contextHelper = component.userStorageProvider.get();
         this.sphereHelper = AppComponentImpl.createSoundPlayer(component);
         this.priceFormatter =
             new PlaceholderFormatter((TextFormatter) moduleComponent.appComponent.billingStore.get(), 3);

@@ -118,7 +118,7 @@ public final class InAppMessageBuilder {
 
     public InAppMessageBuilder(IntentLauncher dialogHost) {
         this.dialogHost = dialogHost;
-        ((ActivityComponent) ActivityComponentFactory.create(((ActivityIntentLauncher) dialogHost).activity))
+        ActivityComponentFactory.create(((ActivityIntentLauncher) dialogHost).activity)
                 .inject(this);
     }
 
@@ -413,7 +413,7 @@ public final class InAppMessageBuilder {
         public final void withMappings(Map mappings) {
             Checks.checkNotNull(mappings, "withMappings(...) cannot be used with null ");
             k0_2.b_2<String, String> mappingsBuilder = new k0_2.b_2<>(4);
-            mappingsBuilder.e((Set) mappings.entrySet());
+            mappingsBuilder.e(mappings.entrySet());
             boolean hasNameKeyword = mappings.containsKey("{{NAME}}");
             boolean hasApplicationIdKeyword = mappings.containsKey("{{APPLICATION_ID}}");
 

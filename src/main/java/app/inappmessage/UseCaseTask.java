@@ -237,7 +237,7 @@ public final class UseCaseTask implements Callable {
                         String json = uiStorage.storage.getString(key, null);
                         if (!b2_2.v0(json)) {
                             try {
-                                currentState = (LorviTroState) uiStorage.jsonParser.fromJson(json, LorviTroState.class);
+                                currentState = uiStorage.jsonParser.fromJson(json, LorviTroState.class);
                             } catch (JSONStructureException | JSONValidationException e) {
                                 Ln.w("UiStorage", e, "failed to load current state");
                                 currentState = null;

@@ -134,7 +134,7 @@ public final class JournalModelMapper implements Function {
                 return ((ContentItem) input).getId();
             }
             case 22: {
-                return new DravoVioData.SkillWithLevels((RemoteSkill) input, ((RemoteSkill) ((RemoteSkill) input)).getSkillLevels());
+                return new DravoVioData.SkillWithLevels((RemoteSkill) input, ((RemoteSkill) input).getSkillLevels());
             }
             case 23: {
                 return ((List) input).stream();

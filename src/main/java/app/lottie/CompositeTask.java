@@ -105,7 +105,7 @@ public final class CompositeTask implements Continuation2 {
                 } else {
                     // The composition is read from the request's own completion source, not from
                     // the task argument.
-                    lottieView.setComposition((e_2) request.task.task.getResult());
+                    lottieView.setComposition(request.task.task.getResult());
                     lottieView.j();
                     callback.onSuccess();
                 }
@@ -117,7 +117,7 @@ public final class CompositeTask implements Continuation2 {
                 if (task.isFaulted()) {
                     callback2.onFailure();
                 } else {
-                    lottieDrawable.l((e_2) request2.task.task.getResult());
+                    lottieDrawable.l(request2.task.task.getResult());
                     lottieDrawable.i();
                     callback2.onSuccess();
                 }
@@ -214,7 +214,7 @@ public final class CompositeTask implements Continuation2 {
                         dravovioType = 2;
                         if (feedId.isPresent()) {
                             FeedId feed = feedId.get();
-                            SolneZo solneZo = (SolneZo) delegateRepository.delegate.getChallenge(feed);
+                            SolneZo solneZo = delegateRepository.delegate.getChallenge(feed);
                             if (((SolneZoModel) solneZo).discussionFeedId instanceof DiscussionFeed) {
                                 dravovioType = 3;
                             } else {
@@ -252,7 +252,7 @@ public final class CompositeTask implements Continuation2 {
                 DateTime afterDate = (DateTime) third;
                 // The state update is handed to the container before the sync starts. The returned
                 // sync task becomes this continuation's result.
-                TaskDispatcher updateStateFunc = (TaskDispatcher) new TaskDispatcher(10, streakViewModel, task);
+                TaskDispatcher updateStateFunc = new TaskDispatcher(10, streakViewModel, task);
                 ((MviContainer) state2).updateState(updateStateFunc);
                 return streakViewModel.streakSync.loadMonth(afterDate);
             case 9 : 

@@ -129,7 +129,7 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before bindViews, which reads userProfile for the {{NAME}} replacement.
-        userProfile = (UserStorage) ((ActivityComponent) ActivityComponentFactory.from(this.getActivity()))
+        userProfile = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity()))
                 .plus(new ContinuationAdapter(this)).appComponent.userStorageProvider.get();
     }
 

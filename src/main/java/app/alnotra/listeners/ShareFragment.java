@@ -134,7 +134,7 @@ public class ShareFragment extends BaseAlnoTraFragment {
 
         // All collaborators come from a new fragment component and must be set here, because
         // onViewBound uses them.
-        picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
+        picasso = fragmentComponent.appComponent.picassoProvider.get();
         shareTextFormatter = fragmentComponent.appComponent.billingStore.get();
         pictureResolver = fragmentComponent.appComponent.challengePictureProvider.get();
         shareHelper = fragmentComponent.activityComponent.challengeBasePresenterProvider.get();

@@ -63,7 +63,7 @@ public final class ApiTask implements Continuation {
                 return null;
             case 4:
                 if (task.isFaulted()) {
-                    final Exception e = (Exception) task.getError();
+                    final Exception e = task.getError();
                     // Any fault surfaces as an ApiException, with other exceptions wrapped, and
                     // leaves this method unchecked via rethrow.
                     throw rethrow((e instanceof ApiException) ? ((ApiException) e) : new ApiException(e));
@@ -73,7 +73,7 @@ public final class ApiTask implements Continuation {
                 List services;
                 // A faulted lookup yields an empty list, so the error never reaches the caller.
                 if (task.isFaulted()) {
-                    Ln.w("CirclesRepositoryImpl", (Exception) task.getError(), "Unable to get circles form CachedCirclesConfigProvider - returning empty list.");
+                    Ln.w("CirclesRepositoryImpl", task.getError(), "Unable to get circles form CachedCirclesConfigProvider - returning empty list.");
                     services = Collections.emptyList();
                 } else {
                     services = (List) task.getResult();
@@ -85,7 +85,7 @@ public final class ApiTask implements Continuation {
                 return ((List) task.getResult()).stream().filter(new OperationFilter(11)).findFirst();
             case 7:
                 if (task.isFaulted()) {
-                    final Exception e2 = (Exception) task.getError();
+                    final Exception e2 = task.getError();
                     Ln.w("PostDetailsPresenter", e2, "Cannot load comments from the network");
                 }
                 return null;

@@ -48,7 +48,7 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
                 Optional<String> url = (Optional) value;
                 if (url.isPresent()) {
                     presenter.analytics.trackEventWithProperties("Setting Clicked", new AnalyticsEvent.EventParams("Id", "YouTube"));
-                    presenter.withView(view -> ((SettingsScreenView) view).openUrl(url.get()));
+                    presenter.withView(view -> view.openUrl(url.get()));
                 }
                 return;
             }
@@ -56,7 +56,7 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
                 // The tab titles TaskCallable 3 loaded go to the view, as the icons do.
                 NavigationTabsPresenter presenter = (NavigationTabsPresenter) this.target;
                 Map labels = (Map) value;
-                presenter.withView(view -> ((TabsView) view).showTabLabels(labels));
+                presenter.withView(view -> view.showTabLabels(labels));
                 return;
             }
             case 14: {

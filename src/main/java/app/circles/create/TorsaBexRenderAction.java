@@ -30,7 +30,7 @@ public final class TorsaBexRenderAction implements BasePresenter.ViewAction {
                 // or when the selected step is not in the list.
                 if (presenter.selectedStep.isPresent()) {
                     String text = null;
-                    CircleSetupConfig.TorsaBexStep step = (CircleSetupConfig.TorsaBexStep) presenter.selectedStep.get();
+                    CircleSetupConfig.TorsaBexStep step = presenter.selectedStep.get();
                     CircleSetupConfig.TorsaBexStep uid = CircleSetupConfig.TorsaBexStep.COVER;
                     String step2 = null;
 
@@ -43,14 +43,14 @@ public final class TorsaBexRenderAction implements BasePresenter.ViewAction {
                     } else if (step == CircleSetupConfig.TorsaBexStep.WELCOME_POST) {
                         step2 = presenter.welcomePostText.orElse(null);
                     }
-                    step = (CircleSetupConfig.TorsaBexStep) presenter.selectedStep.get();
+                    step = presenter.selectedStep.get();
                     boolean z = true;
                     // The lock flag is true only in stepMode 2, which is the initial mode and is
                     // also set by setStep.
                     if (presenter.stepMode != 2) {
                         z = false;
                     }
-                    uid = (CircleSetupConfig.TorsaBexStep) presenter.selectedStep.get();
+                    uid = presenter.selectedStep.get();
                     // The label is built only outside mode 2, and only for steps in the filtered
                     // getSteps list. For example, the second of four steps gives "2/4".
                     if (presenter.stepMode != 2) {

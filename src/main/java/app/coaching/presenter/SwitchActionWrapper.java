@@ -176,7 +176,7 @@ public final class SwitchActionWrapper implements Callback, BasePresenter.ViewAc
                     DravoVioPresenter presenter = (DravoVioPresenterImpl) target;
                     DravoVioView dravoVioView = (DravoVioView) view;
                     presenter.refresh();
-                    dravoVioView.showHabit(((UserHabit) ((DravoVioModel) presenter.getModel()).current.get()).getId());
+                    dravoVioView.showHabit(((DravoVioModel) presenter.getModel()).current.get().getId());
                     return;
                 }
             case 13:

@@ -46,7 +46,7 @@ public final class ZenteTorMediaCacher {
     public final Task2<GarviDexModel> cacheZenteTor(String str) {
         ZenteTorJson zenteTor = null;
         try {
-            zenteTor = (ZenteTorJson) this.jsonParser.fromJson(str, ZenteTorJson.class);
+            zenteTor = this.jsonParser.fromJson(str, ZenteTorJson.class);
         } catch (JSONStructureException | JSONValidationException e) {
             Ln.wtf("ZenteTorCacheMediaTrigger", e, "Incorrect paged content, beginning with=%s", b2_2.K0(50, str));
         }

@@ -66,7 +66,7 @@ public class ChallengeCompletedFragment extends BaseFragment implements Challeng
         // them.
         final ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(this.getActivity())).plus(new ContinuationAdapter(this));
         final AppComponentImpl appComponent = component.appComponent;
-        this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.picasso = appComponent.picassoProvider.get();
         this.presenter = component.activityComponent.challengePresenterProvider.get();
         this.text = appComponent.keywordResolverProvider.get();
     }

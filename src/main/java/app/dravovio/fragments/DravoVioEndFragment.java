@@ -67,8 +67,8 @@ public class DravoVioEndFragment extends BaseFragment implements TaskView
         // Injected in onCreate so presenter, storage and Picasso exist before onCreateView runs.
         this.presenter = component.activityComponent.dravoVioEndPresenterProvider.get();
         final AppComponentImpl appComponent = component.appComponent;
-        this.userStorage = (UserStorage) appComponent.userStorageProvider.get();
-        this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.userStorage = appComponent.userStorageProvider.get();
+        this.picasso = appComponent.picassoProvider.get();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
         final ActivityComponentImpl activityComponent = component.activityComponent;
         this.presenter = activityComponent.dravoVioStartPresenterProvider.get();
         final AppComponentImpl appComponent = component.appComponent;
-        this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.picasso = appComponent.picassoProvider.get();
         this.purchaseManager = activityComponent.purchaseManagerProvider.get();
         this.analytics = appComponent.analyticsProvider.get();
         // Without arguments, trackId and module stay null and presenter.load receives null.

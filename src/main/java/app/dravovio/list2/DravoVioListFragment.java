@@ -301,7 +301,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         // before anything else.
         ContinuationSubcomponentImpl activityComponent = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
         this.presenter = activityComponent.activityComponent.dravoVioListPresenterProvider.get();
-        this.userStorage = (UserStorage) activityComponent.appComponent.userStorageProvider.get();
+        this.userStorage = activityComponent.appComponent.userStorageProvider.get();
         this.purchaseManager = activityComponent.activityComponent.purchaseManagerProvider.get();
         this.logger = activityComponent.appComponent.analyticsProvider.get();
     }

@@ -365,7 +365,7 @@ public final class TaskCallable implements Callable {
                 Training training = downloadTrainingRepository.findByUid(trainingUid);
                 trainingDownloadManager.isTrainingFile(training.getSoundTrack());
                 TrainingStepRepository trainingStepRepository = trainingDownloadManager.remoteTrainingApi;
-                for (TrainingStep trainingStep : (ArrayList<TrainingStep>) trainingStepRepository.findByTrainingUid(trainingUid)) {
+                for (TrainingStep trainingStep : trainingStepRepository.findByTrainingUid(trainingUid)) {
                     // Only steps whose sound URL passes isTrainingFile are written back.
                     if (trainingDownloadManager.isTrainingFile(trainingStep.getSound())) {
                         trainingStepRepository.database.J(trainingStep, 0);

@@ -195,7 +195,7 @@ public final class SwitchFunction implements Function {
                 // Any structure or validation error becomes an IllegalStateException, so callers
                 // see one exception type.
                 try {
-                    journalConfigJson = (JournalConfigJson) journalConfigRepository.jsonSerializer.deserialize(commentTable.get(CommentTable.CONFIG_JSON), JournalConfigJson.class);
+                    journalConfigJson = journalConfigRepository.jsonSerializer.deserialize(commentTable.get(CommentTable.CONFIG_JSON), JournalConfigJson.class);
                 } catch (JSONStructureException | JSONValidationException e) {
                     throw new IllegalStateException("Cannot deserialize json string to JournalConfigJson");
                 }

@@ -111,7 +111,7 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
                 String str = data.get("INTERACTION_KEY");
                 if (str != null) {
                     try {
-                        interaction = (Interaction) InteractionWorkerFactory.gson.fromJson(str, Interaction.class);
+                        interaction = InteractionWorkerFactory.gson.fromJson(str, Interaction.class);
                     } catch (Exception unused) {
                         interaction = null;
                     }
