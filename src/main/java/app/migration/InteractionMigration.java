@@ -147,7 +147,7 @@ public final class InteractionMigration implements AppUpdate {
                 // Renames the stored ringtone "ringtone_evovle" to "ringtone_evolve". Only rituals
                 // that change are saved.
                 RitualRepository repo = (RitualRepository) this.managerProvider.get();
-                for (Ritual ritual : (ArrayList<Ritual>) repo.findAllRituals(false)) {
+                for (Ritual ritual : repo.findAllRituals(false)) {
                     if (ritual.getAlarmFileName().equals("ringtone_evovle")) {
                         ritual.set(Ritual.ALARM_FILE_NAME, "ringtone_evolve");
                         repo.saveRitual(ritual);

@@ -35,7 +35,7 @@ public final class RitualMigration implements AppUpdate {
         RitualRepository ritualRepository = this.ritualManagerProvider.get();
         HabitCompletionRepository habitCompletionRepository = this.ritualSchedulerProvider.get();
         OnboardingContent onboardingContent = this.ritualNamingProvider.get();
-        for (Ritual ritual : (ArrayList<Ritual>) ritualRepository.findAllRituals(false)) {
+        for (Ritual ritual : ritualRepository.findAllRituals(false)) {
             long rowIdValue = ritual.getRowIdValue();
             // Latest ritual-complete action for this ritual.
             md0.a0_2.d_2 dateColumn = UserAction.dateColumn;

@@ -894,7 +894,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
                     iconId = ImageHelper.resolveDrawableId(context, largeIcon, false);
                 }
                 if (iconId <= 0) {
-                    resourceId = Optional.of(((ImageItem) UriFactory.findImageItem(largeIcon).get()).resourceId);
+                    resourceId = Optional.of(UriFactory.findImageItem(largeIcon).get().resourceId);
                 } else {
                     resourceId = Optional.of(iconId);
                 }

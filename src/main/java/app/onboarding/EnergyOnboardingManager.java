@@ -260,7 +260,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
     }
 
     public final void showFeedbackDialog(MainActivity activity, Action callback) {
-        String feedbackEnabled = (String) this.properties.get("onboarding_dialog_feedback_enabled");
+        String feedbackEnabled = this.properties.get("onboarding_dialog_feedback_enabled");
         // Only an explicit "no" skips the dialog. If the key is missing, the dialog is shown.
         if (this.properties.containsKey("onboarding_dialog_feedback_enabled") && feedbackEnabled.equals("no")) {
             callback.invoke();
@@ -270,7 +270,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
     }
 
     public final void showReminderDialog(MainActivity activity, Action callback) {
-        String reminderEnabled = (String) this.properties.get("onboarding_dialog_create_reminder_enabled");
+        String reminderEnabled = this.properties.get("onboarding_dialog_create_reminder_enabled");
         // As with feedback, only an explicit "no" skips the dialog and runs the callback straight
         // away.
         if (this.properties.containsKey("onboarding_dialog_create_reminder_enabled") && reminderEnabled.equals("no")) {
@@ -287,7 +287,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         } else {
             damn = activity.getString(R.string.onboarding_today_at, new Object[]{damn});
         }
-        Optional<String> maybeReminderText = Optional.ofNullable((String) this.properties.get("onboarding_dialog_reminder_text"));
+        Optional<String> maybeReminderText = Optional.ofNullable(this.properties.get("onboarding_dialog_reminder_text"));
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
         dialogBuilder.picasso = this.picasso;
         dialogBuilder.positiveLabel = activity.getString(R.string.onboarding_dialog_reminder_positive_button).toUpperCase(this.localeProvider.getLocale());
@@ -303,7 +303,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // Configured text gets {{NAME}} replaced with the display name and omits the computed time
         // label. The built-in string takes both the name and the label.
         if (maybeReminderText.isPresent()) {
-            string = (String) maybeReminderText.get();
+            string = maybeReminderText.get();
             dialog.text = string.replace("{{NAME}}", this.userManager.getDisplayName());
         } else {
             string = this.userManager.getDisplayName();

@@ -229,13 +229,13 @@ public final class OnboardingContinuation implements Continuation2
                     Task2 result;
                     // Without a skill goal an empty completed task is returned and the goal source is
                     // not asked.
-                    if (((SkillLevelPresenterData) skillGoalPresenter.getData()).skillLevel.getSkillGoal() == null)
+                    if (skillGoalPresenter.getData().skillLevel.getSkillGoal() == null)
                     {
                         result = Task2.empty();
                     }
                     else
                     {
-                        final SkillGoal skillGoal = ((SkillLevelPresenterData) skillGoalPresenter.getData()).skillLevel.getSkillGoal();
+                        final SkillGoal skillGoal = skillGoalPresenter.getData().skillLevel.getSkillGoal();
                         final TodayDependencies goalSource = skillGoalPresenter.goalSource;
                         // The goal work runs asynchronously; the result is given to the capture on
                         // success and then reduced to a void task.

@@ -38,7 +38,7 @@ public final class OnboardingStepChallengeTask implements Callable {
                 return null;
             case 3:
                 final OnboardingStepWriting writingStep = (OnboardingStepWriting) this.step;
-                this.presenter.withView(view -> ((OnboardingView) view).showWriting(writingStep));
+                this.presenter.withView(view -> view.showWriting(writingStep));
                 return null;
             case 4:
                 this.presenter.withView(new ShowStepAction(this.presenter, this.step, 0));

@@ -198,7 +198,7 @@ public final class StepBasedFlowRuleEngineWrapper
         if (currentStep != null)
         {
             context.put("step", new StepContext(5, currentStep,
-                            (OnboardingStateStore) contextFactory.userProvider.get()));
+                            contextFactory.userProvider.get()));
         }
 
         return new ValueMap(context);

@@ -57,7 +57,7 @@ public interface IResultReceiver extends IInterface {
                 // Code 1 layout is an int result code, then an int flag. A nonzero flag means a
                 // Bundle follows, otherwise the bundle is null.
                 int readInt = data.readInt();
-                Bundle bundle = (Bundle) (data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                 ParcelableResultReceiver receiver = ((ParcelableResultReceiver.LocalReceiver) this).outer;
                 // Throws NullPointerException if outer is null, before anything is delivered.
                 receiver.getClass();

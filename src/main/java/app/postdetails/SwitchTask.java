@@ -249,7 +249,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                 DeeplinkAvailabilityPredicate deeplinkAvailabilityPredicate = new DeeplinkAvailabilityPredicate(habit, 2);
                 ArrayList<app.sync2.SyncRecord> arrayList = addHabitsPresenter.habitItems;
                 // Null when no existing item matches this habit.
-                app.sync2.SyncRecord habitItem = (app.sync2.SyncRecord) CollectionUtils.find(arrayList, deeplinkAvailabilityPredicate);
+                app.sync2.SyncRecord habitItem = CollectionUtils.find(arrayList, deeplinkAvailabilityPredicate);
                 // An existing item only needs a view update when it was not selected yet
                 boolean found = habitItem != null;
                 boolean newlySelected = true;

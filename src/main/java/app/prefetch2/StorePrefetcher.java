@@ -129,7 +129,7 @@ public final class StorePrefetcher implements RemoteConfig.RemoteConfigListener 
             String string = this.remoteConfig.getString("cache");
             if (b2_2.t0(string)) {
                 try {
-                    for (String key : (String[]) this.parser.fromJson(string, String[].class)) {
+                    for (String key : this.parser.fromJson(string, String[].class)) {
                         addUrl(key, cachedUrls);
                     }
                 } catch (JSONStructureException | JSONValidationException e2) {

@@ -23,7 +23,7 @@ public final class DailyRandomPermutationStore {
      * Returns an empty array when nothing is stored under this name.
      */
     public String[] getPermutation(String str) {
-        return (String[]) this.storage.getStringList(Strings.concat("DailyRandom_Permutation_", str), Collections.<String>emptyList()).toArray(new String[0]);
+        return this.storage.getStringList(Strings.concat("DailyRandom_Permutation_", str), Collections.<String>emptyList()).toArray(new String[0]);
     }
 
     // Shuffles the values, stores the new order and records the start of today as its creation date.

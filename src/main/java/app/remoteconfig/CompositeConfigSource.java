@@ -26,13 +26,13 @@ public final class CompositeConfigSource extends BaseConfigSource {
     public final long getLastFetchTime() {
         // The first source with a real fetch time wins. The -1 from stored sources is skipped, and
         // -1 is the result when all are -1 or the list is empty.
-        return ((Long) this.sources.stream().map(RemoteConfig::getLastFetchTime).filter(time -> time != -1L).findFirst().orElse(Long.valueOf(-1))).longValue();
+        return this.sources.stream().map(RemoteConfig::getLastFetchTime).filter(time -> time != -1L).findFirst().orElse(Long.valueOf(-1)).longValue();
     }
 
     @Override
     public final long getFetchTimeout() {
         // The first non-zero timeout wins, and the result is 0 if none is set.
-        return ((Long) this.sources.stream().map(RemoteConfig::getFetchTimeout).filter(timeout -> timeout != 0L).findFirst().orElse(Long.valueOf(0))).longValue();
+        return this.sources.stream().map(RemoteConfig::getFetchTimeout).filter(timeout -> timeout != 0L).findFirst().orElse(Long.valueOf(0)).longValue();
     }
 
     @Override

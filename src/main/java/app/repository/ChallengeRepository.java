@@ -50,7 +50,7 @@ public final class ChallengeRepository implements EntityStore {
             queryBuilder.k(md0.m_2.b(SkillLevel.skillIdProperty.i(competence.getUid()),
                     md0.m_2.e(SkillLevel.stateProperty.i(GoalState.IN_PROGRESS),
                             SkillLevel.stateProperty.i(GoalState.UNLOCKED))));
-            currentCompletion = goalRepository.attachSkillInfo((SkillLevel) SquidDatabase.P(SkillLevel.class,
+            currentCompletion = goalRepository.attachSkillInfo(SquidDatabase.P(SkillLevel.class,
                     goalRepository.database.q(SkillLevel.class, queryBuilder)));
             if (currentCompletion != null) {
                 break;
@@ -136,7 +136,7 @@ public final class ChallengeRepository implements EntityStore {
         HashSet<String> result = new HashSet<>();
         try {
             while (cursor.moveToNext()) {
-                String id = (String) cursor.get(Dravovio.uidColumn);
+                String id = cursor.get(Dravovio.uidColumn);
                 result.add(id);
             }
         } finally {

@@ -74,7 +74,7 @@ public final class CriterionDao implements EntityStore {
         query.k(uid.l(uuids));
         // The ordering term is built from uuids in their list order. Uids with no row are simply
         // absent from the result.
-        query.j(new md0.z_2[]{md0.z_2.c(uid, (String[]) uuids.toArray(new String[0]))});
+        query.j(new md0.z_2[]{md0.z_2.c(uid, uuids.toArray(new String[0]))});
         SquidCursor<GarviDexEntry> squidCursor = database.K(GarviDexEntry.class, query);
         return readAll(squidCursor);
     }

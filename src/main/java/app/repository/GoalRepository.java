@@ -161,7 +161,7 @@ public final class GoalRepository implements EntityStore {
     }
 
     public final SkillLevel findInProgress(String dravoVioId) {
-        return (SkillLevel) com.google.common.collect.d1_2.b(listByStatus(dravoVioId, GoalState.IN_PROGRESS).iterator(), null);
+        return com.google.common.collect.d1_2.b(listByStatus(dravoVioId, GoalState.IN_PROGRESS).iterator(), null);
     }
 
     public final SkillLevel findContentGoal(String skillId) {

@@ -47,7 +47,7 @@ public final class ItemDao implements EntityStore {
             md0.b0_2 qb = new md0.b0_2(cols);
             qb.j(updatedAt.h());
             qb.e(RingtoneTable.table);
-            return (long) db.S(qb);
+            return db.S(qb);
         } else {
             return -1;
         }
@@ -96,6 +96,6 @@ public final class ItemDao implements EntityStore {
         String value = sb.toString();
         md0.v_2 c = new md0.v_2(prop, value);
         md0.a0_2[] columns = RingtoneTable.columns;
-        return (RingtoneTable) database.p(RingtoneTable.class, c, columns);
+        return database.p(RingtoneTable.class, c, columns);
     }
 }

@@ -46,7 +46,7 @@ public final class RecordDao implements EntityStore {
             md0.b0_2 qb = new md0.b0_2(cols);
             qb.j(col.h());
             qb.e(HabitCompletionLottie.table);
-            return (long) db.S(qb);
+            return db.S(qb);
         } else {
             return -1;
         }

@@ -43,7 +43,7 @@ public final class ReminderRepository {
     }
 
     public Note findFirstByHabitId(String habitId) {
-        return attachHabit((Note) SquidDatabase.P(Note.class, database.q(Note.class,
+        return attachHabit(SquidDatabase.P(Note.class, database.q(Note.class,
                 new md0.b0_2(Note.columns).k(md0.m_2.b(Note.habitIdColumn.i(habitId), Note.createdAtColumn.m())))));
     }
 
@@ -56,7 +56,7 @@ public final class ReminderRepository {
                 .k(md0.m_2.b(Note.habitIdColumn.i(habitId),
                         Note.createdAtColumn.j(from.getMillis()),
                         new md0.c_2(Note.createdAtColumn, md0.y_2.lte, Long.valueOf(to.getMillis()))));
-        return attachHabit((Note) SquidDatabase.P(Note.class, database.q(Note.class, queryBuilder)));
+        return attachHabit(SquidDatabase.P(Note.class, database.q(Note.class, queryBuilder)));
     }
 
 }

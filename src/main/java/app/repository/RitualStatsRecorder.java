@@ -129,7 +129,7 @@ public final class RitualStatsRecorder {
         Iterator<Ritual> it = ritualRepository.findAllRituals(true).iterator();
         while (it.hasNext()) {
             Ritual ritual = it.next();
-            for (UserHabit habit : (ArrayList<UserHabit>) habitRepository.findByRitual(ritual.getId())) {
+            for (UserHabit habit : habitRepository.findByRitual(ritual.getId())) {
                 ArrayList period = getHabitItemsInRange(
                         startDate.toLocalDate(),
                         endDate.toLocalDate(),
@@ -641,7 +641,7 @@ public final class RitualStatsRecorder {
                     squidDatabase.J(ritualFabulousStat, 0);
                 }
                 incrementRecordWithTotal(statType2, ritual.getId(), dateTime, "RITUAL_SUCCESSRATE", 1L, 1L);
-                for (Ritual other : (ArrayList<Ritual>) ritualRepository.findAllRituals(true)) {
+                for (Ritual other : ritualRepository.findAllRituals(true)) {
                     Long rate = getProgressRate(other.getId(), dateTime);
                     if (rate == null || rate < 100L) {
                         // Leaves the method: some enabled ritual is below 100% or has no rate yet,

@@ -120,7 +120,7 @@ public final class SearchHighlightAction implements Continuation2 {
                 // For a new note when a config is present, the question stays null. In every other
                 // case the filled template is used.
                 if (isCreateNew && presenter.noteConfig.getConfig().isPresent()) {
-                    AnchoredNoteSettings config = (AnchoredNoteSettings) presenter.noteConfig.getConfig().get();
+                    AnchoredNoteSettings config = presenter.noteConfig.getConfig().get();
                     config.getClass();
                 } else {
                     skillGoalText = noteQuestion;

@@ -40,7 +40,7 @@ public final class SkillGoalStatRepository {
                 if (action.get(SkillGoalHabitAction.skillGoalHabitStatIdColumn) != null) {
                     Long rowId = action.get(SkillGoalHabitAction.skillGoalHabitStatIdColumn);
                     statRepository.getClass();
-                    SkillGoalHabitStat skillGoalHabitStat = (SkillGoalHabitStat) statRepository.database.find(SkillGoalHabitStat.class, (long) rowId, SkillGoalHabitStat.columns);
+                    SkillGoalHabitStat skillGoalHabitStat = statRepository.database.find(SkillGoalHabitStat.class, (long) rowId, SkillGoalHabitStat.columns);
                     action.putTransitory("skillGoalHabitStat", skillGoalHabitStat);
                 }
                 actions.add(action);

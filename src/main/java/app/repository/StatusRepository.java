@@ -55,13 +55,13 @@ public final class StatusRepository {
     public final Card findByType(CardType type) {
         md0.b0_2 query = new md0.b0_2(Card.columns);
         query.k(Card.typeColumn.i(type));
-        return (Card) SquidDatabase.P(Card.class, database.q(Card.class, query));
+        return SquidDatabase.P(Card.class, database.q(Card.class, query));
     }
 
     public final Card findByTypeAndKey(CardType type, String key) {
         md0.b0_2 query = new md0.b0_2(Card.columns);
         query.k(Card.typeColumn.i(type).c(Card.dataColumn.i(key)));
-        return (Card) SquidDatabase.P(Card.class, database.q(Card.class, query));
+        return SquidDatabase.P(Card.class, database.q(Card.class, query));
     }
 
     public final void upsert(CardType type) {

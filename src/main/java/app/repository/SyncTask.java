@@ -81,7 +81,7 @@ public final class SyncTask implements Continuation2 {
 
                 for (Object remoteItem : remoteTrainingSteps) {
                     RemoteTrainingStep remoteTrainingStep = (RemoteTrainingStep) remoteItem;
-                    TrainingStep currentTrainingStep = (TrainingStep) repository.database.p(TrainingStep.class,
+                    TrainingStep currentTrainingStep = repository.database.p(TrainingStep.class,
                             TrainingStep.uidColumn.i(remoteTrainingStep.getObjectId()), TrainingStep.columns);
                     Optional currentTrainingStepOptional = Optional.ofNullable(currentTrainingStep);
 

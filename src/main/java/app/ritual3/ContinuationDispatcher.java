@@ -128,7 +128,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                     StringPreference storage = goalProgressPresenter.progressDeepLinkActionStore;
                     String value = storage.getValue();
                     storage.storage.remove(storage.key);
-                    InAppMessage inAppMessage = (InAppMessage) goalProgressPresenter.jsonConverter.fromJson(value, InAppMessage.class);
+                    InAppMessage inAppMessage = goalProgressPresenter.jsonConverter.fromJson(value, InAppMessage.class);
                     k0_2 map = (k0_2) ((Optional) task.getResult()).get();
                     Task.call(new OnboardingTask(5, goalProgressPresenter, inAppMessage, map), Task.UI_THREAD_EXECUTOR, null);
                     return null;

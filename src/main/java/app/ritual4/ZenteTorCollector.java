@@ -47,7 +47,7 @@ public final class ZenteTorCollector implements Consumer {
                 List list = (List) this.first;
                 String str2 = (String) this.second;
                 ContentPageJson contentPageJson = (ContentPageJson) item;
-                PageMapper mapper = (PageMapper) contentMapper.mappers.get(contentPageJson.type);
+                PageMapper mapper = contentMapper.mappers.get(contentPageJson.type);
                 // Pages that are unsupported or have no mapper for their type are logged and
                 // dropped.
                 if (contentPageJson instanceof UnsupportedContentPageJson || mapper == null) {

@@ -77,7 +77,7 @@ public final class RoutineStateLoader implements Callable {
                         // The ritual's alarm file name is the key for both the override map and
                         // the resolver lookup.
                         String alarmFileName = ritual.getAlarmFileName();
-                        name = (String) routinePresenter.nameOverrides.get(alarmFileName);
+                        name = routinePresenter.nameOverrides.get(alarmFileName);
                         if (name == null) {
                             a_2 find = (a_2) routinePresenter.resolver.find(alarmFileName);
                             if (find != null) {

@@ -38,7 +38,7 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
         ze0.k_2.f(fragment, "this$0");
         if (this.selectedIndex != i) {
             // The clicked index has to be a valid position in the available-language list.
-            LanguageOption languageOption = (LanguageOption) languageItem.getAvailableLanguages().get(i);
+            LanguageOption languageOption = languageItem.getAvailableLanguages().get(i);
             Context requireActivity = fragment.requireActivity();
             androidx.fragment.app.n_2 requireActivity2 = fragment.requireActivity();
             ze0.k_2.e(requireActivity2, "requireActivity(...)");

@@ -61,7 +61,7 @@ public final class SkillLevelResolver {
             HabitFilter habitFilter = context.habitFilter;
             // Filters the ritual's habits as of the clock's current time. The cast fails with
             // ClassCastException if the filter returns another List type.
-            Iterator it = ((ArrayList<UserHabit>) habitFilter.filter(userHabits, habitFilter.clock.now())).iterator();
+            Iterator it = habitFilter.filter(userHabits, habitFilter.clock.now()).iterator();
             while (it.hasNext()) {
                 UserHabit userHabit = (UserHabit) it.next();
                 String habitId = userHabit.getHabitId();

@@ -40,7 +40,7 @@ public final class UiStorage {
         }
 
         try {
-            return (FlatCardConfig) jsonParser.fromJson(json, FlatCardConfig.class);
+            return jsonParser.fromJson(json, FlatCardConfig.class);
         } catch (JSONStructureException | JSONValidationException e) {
             // The unparseable value stays stored, so every later call throws again.
             throw new IllegalStateException("Stored flat card config is unparseable.", e);
@@ -57,7 +57,7 @@ public final class UiStorage {
         }
 
         try {
-            return (MiriVexConfigJson) jsonParser.fromJson(json, MiriVexConfigJson.class);
+            return jsonParser.fromJson(json, MiriVexConfigJson.class);
         } catch (JSONStructureException | JSONValidationException e) {
             throw new IllegalStateException("Stored floating asset config is unparseable.", e);
         }
@@ -83,7 +83,7 @@ public final class UiStorage {
         String json = storage.getString("tabTooltip_config", "");
         if (!b2_2.q0(json)) {
             try {
-                return (TabTooltipConfig) jsonParser.fromJson(json, TabTooltipConfig.class);
+                return jsonParser.fromJson(json, TabTooltipConfig.class);
             } catch (JSONStructureException | JSONValidationException e) {
                 storage.remove("tabTooltip_config");
                 Ln.e("UiStorage", "Stored tab tooltip config is unparseable.", e);
@@ -105,7 +105,7 @@ public final class UiStorage {
         }
 
         try {
-            TimedOfferConfigJson config = (TimedOfferConfigJson) jsonParser.fromJson(json, TimedOfferConfigJson.class);
+            TimedOfferConfigJson config = jsonParser.fromJson(json, TimedOfferConfigJson.class);
             DateTime showDate = storage.getDate("timedOffer_showDate");
             if (showDate == null) {
                 throw new IllegalStateException("Offer bubble show date is null.");

@@ -79,7 +79,7 @@ public abstract class ContentUpdater<R, L> {
             store.indexOf(remote.getObjectId());
             return;
         }
-        Syncable local = (Syncable) store.find(remote.getObjectId());
+        Syncable local = store.find(remote.getObjectId());
         if (syncMode == SyncMode.CONSIDER_UPDATE_TIME && !isUpToDate(local, remote)) {
             return;
         }

@@ -85,69 +85,69 @@ public class Task2<TResult> extends Task<TResult> {
 
     @Override
     public <R> Task2<R> continueWith(Continuation<TResult, R> continuation) {
-        return (Task2<R>) super.continueWith(continuation);
+        return super.continueWith(continuation);
     }
 
     @Override
     public <R> Task2<R> continueWith(Continuation<TResult, R> continuation, Executor executor) {
-        return (Task2<R>) super.continueWith(continuation, executor);
+        return super.continueWith(continuation, executor);
     }
 
     @Override
     public <R> Task2<R> continueWith(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
-        return (Task2<R>) super.continueWith(continuation, executor, cancellationToken);
+        return super.continueWith(continuation, executor, cancellationToken);
     }
 
     @Override
     public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation) {
-        return (Task2<R>) super.continueWithTask(continuation);
+        return super.continueWithTask(continuation);
     }
 
     @Override
     public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
-        return (Task2<R>) super.continueWithTask(continuation, executor);
+        return super.continueWithTask(continuation, executor);
     }
 
     @Override
     public <R> Task2<R> continueWithTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor,
                                          Object cancellationToken) {
-        return (Task2<R>) super.continueWithTask(continuation, executor, cancellationToken);
+        return super.continueWithTask(continuation, executor, cancellationToken);
     }
 
     @Override
     public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation) {
-        return (Task2<R>) super.onSuccess(continuation);
+        return super.onSuccess(continuation);
     }
 
     @Override
     public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation, Executor executor) {
-        return (Task2<R>) super.onSuccess(continuation, executor);
+        return super.onSuccess(continuation, executor);
     }
 
     @Override
     public <R> Task2<R> onSuccess(Continuation<TResult, R> continuation, Executor executor, Object cancellationToken) {
-        return (Task2<R>) super.onSuccess(continuation, executor, cancellationToken);
+        return super.onSuccess(continuation, executor, cancellationToken);
     }
 
     @Override
     public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation) {
-        return (Task2<R>) super.onSuccessTask(continuation);
+        return super.onSuccessTask(continuation);
     }
 
     @Override
     public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor) {
-        return (Task2<R>) super.onSuccessTask(continuation, executor);
+        return super.onSuccessTask(continuation, executor);
     }
 
     @Override
     public <R> Task2<R> onSuccessTask(Continuation<TResult, ? extends Task<R>> continuation, Executor executor,
                                       Object cancellationToken) {
-        return (Task2<R>) super.onSuccessTask(continuation, executor, cancellationToken);
+        return super.onSuccessTask(continuation, executor, cancellationToken);
     }
 
     @Override
     public Task2<Void> makeVoid() {
-        return (Task2<Void>) super.makeVoid();
+        return super.makeVoid();
     }
 
     @Override
@@ -162,27 +162,27 @@ public class Task2<TResult> extends Task<TResult> {
 
     @Override
     public Task2<TResult> peek(Callback<? super TResult> action) {
-        return (Task2<TResult>) super.peek(action);
+        return super.peek(action);
     }
 
     @Override
     public Task2<TResult> whenComplete(Runnable action) {
-        return (Task2<TResult>) super.whenComplete(action);
+        return super.whenComplete(action);
     }
 
     @Override
     public <R> Task2<R> map(ThrowingFunction<TResult, R> function) {
-        return (Task2<R>) super.map(function);
+        return super.map(function);
     }
 
     @Override
     public <R> Task2<R> thenApply(ThrowingFunction<TResult, R> function, Executor executor) {
-        return (Task2<R>) super.thenApply(function, executor);
+        return super.thenApply(function, executor);
     }
 
     @Override
     public <R> Task2<R> flatMap(ThrowingFunction<TResult, ? extends Task<R>> function) {
-        return (Task2<R>) super.flatMap(function);
+        return super.flatMap(function);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class Task2<TResult> extends Task<TResult> {
      * it has none); the task is handed on.
      */
     public Task2<TResult> whenComplete(java.util.function.BiConsumer<? super TResult, ? super Exception> action, Executor executor, Object cancellationToken) {
-        return (Task2<TResult>) continueWithTask(done -> {
+        return continueWithTask(done -> {
             action.accept(done.isFaulted() || done.isCancelled() ? null : done.getResult(), done.getError());
             return done;
         }, executor, cancellationToken);
@@ -237,12 +237,12 @@ public class Task2<TResult> extends Task<TResult> {
 
     @Override
     public Task2<TResult> onError(Continuation<TResult, ?> continuation) {
-        return (Task2<TResult>) super.onError(continuation);
+        return super.onError(continuation);
     }
 
     @Override
     public Task2<TResult> onError(Continuation<TResult, ?> continuation, Executor executor) {
-        return (Task2<TResult>) super.onError(continuation, executor);
+        return super.onError(continuation, executor);
     }
 
     @Override

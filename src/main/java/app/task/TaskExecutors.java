@@ -101,7 +101,7 @@ public abstract class TaskExecutors
         @Override
         public final void execute(Runnable runnable) {
             ThreadLocal<Integer> depth = this.depth;
-            Integer value = (Integer) depth.get();
+            Integer value = depth.get();
             if (value == null) {
                 value = Integer.valueOf(0);
             }
@@ -125,7 +125,7 @@ public abstract class TaskExecutors
 
         public final void decrementDepth() {
             ThreadLocal<Integer> depth = this.depth;
-            Integer value = (Integer) depth.get();
+            Integer value = depth.get();
             if (value == null) {
                 value = Integer.valueOf(0);
             }

@@ -50,7 +50,7 @@ public final class AlarmEnableCallable implements Callable {
                 }
                 final ReminderManager reminderManager = presenter.reminderManager;
                 // Re-enables reminders of every ritual that still has habits.
-                for (Ritual ritual : (ArrayList<Ritual>) reminderManager.settings.findAllRituals(false)) {
+                for (Ritual ritual : reminderManager.settings.findAllRituals(false)) {
                     long ritualId = ritual.getId();
                     // Because && short-circuits, reenableReminders runs only for rituals with at
                     // least one habit. It still runs for each such ritual after doReschedule is

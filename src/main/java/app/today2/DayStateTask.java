@@ -34,7 +34,7 @@ public final class DayStateTask implements Continuation {
             default: {
                 // A cancelled incoming task yields false without dispatching. Otherwise the
                 // StepDispatcher task is returned.
-                return task.isCancelled() ? Task.forResult(Boolean.FALSE) : (Task) presenter.runWithView(new StepDispatcher(24, presenter, task));
+                return task.isCancelled() ? Task.forResult(Boolean.FALSE) : presenter.runWithView(new StepDispatcher(24, presenter, task));
             }
         }
     }

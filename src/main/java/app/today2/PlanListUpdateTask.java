@@ -65,7 +65,7 @@ public final class PlanListUpdateTask implements Continuation {
                 Capture countSupplier = this.countSupplier;
                 Capture modeSupplier = this.modeSupplier;
                 HomeContentItem callback = this.callback;
-                return (Task) presenter.runWithView(new PlanListViewCallable(presenter, task, items, countSupplier, modeSupplier, callback));
+                return presenter.runWithView(new PlanListViewCallable(presenter, task, items, countSupplier, modeSupplier, callback));
             }
         }
     }

@@ -280,7 +280,7 @@ public final class TaskCallable implements Callable {
             case 13:
                 SkillProgressPresenter progressPresenter = (SkillProgressPresenter) this.target;
                 Capture habitsCapture = (Capture) this.argument;
-                String levelUid = ((SkillLevelPresenterData) progressPresenter.getData()).skillLevel.getUid();
+                String levelUid = progressPresenter.getData().skillLevel.getUid();
                 SkillLevel skillLevel = progressPresenter.skillStore.find(levelUid);
                 final GarviDexModel result3 = GarviDexModel.INSTANCE;
 

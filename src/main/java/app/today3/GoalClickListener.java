@@ -26,7 +26,7 @@ public final class GoalClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final int viewType = GoalViewHolder.VIEW_TYPE;
-                final GoalViewHolder goalHolder = (GoalViewHolder) holder;
+                final GoalViewHolder goalHolder = holder;
                 final Optional<InProgressItem> item = goalHolder.getItem();
                 final TodayViewBase listener = goalHolder.listener;
                 // Checked before the item, so a missing listener throws even when the holder has
@@ -40,7 +40,7 @@ public final class GoalClickListener implements View.OnClickListener {
             }
             default: {
                 final int viewType = GoalViewHolder.VIEW_TYPE;
-                final GoalViewHolder goalHolder = (GoalViewHolder) holder;
+                final GoalViewHolder goalHolder = holder;
                 final Optional<InProgressItem> item = goalHolder.getItem();
                 final TodayViewBase listener = goalHolder.listener;
                 Objects.requireNonNull(listener);

@@ -26,7 +26,7 @@ public final class PositionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final ShareHolderLite shareHolderLite = (ShareHolderLite) target;
-                ((ListBase) shareHolderLite.binding).recyclerView.smoothScrollToPosition(position);
+                shareHolderLite.binding.recyclerView.smoothScrollToPosition(position);
                 return;
             }
             default: {

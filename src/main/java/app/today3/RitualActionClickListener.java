@@ -27,7 +27,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final int viewType = RitualViewHolder.DEFAULT_INDEX;
-                final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
+                final RitualViewHolder ritualHolder = holder;
                 final Optional<RitualItem> item = ritualHolder.getItem();
                 final TodayViewBase listener = ritualHolder.listener;
                 // Required even when no item is bound, so a null listener throws before the
@@ -43,7 +43,7 @@ public final class RitualActionClickListener implements View.OnClickListener {
             }
             default: {
                 final int viewType = RitualViewHolder.DEFAULT_INDEX;
-                final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
+                final RitualViewHolder ritualHolder = holder;
                 final Optional<RitualItem> item = ritualHolder.getItem();
                 final TodayViewBase listener = ritualHolder.listener;
                 Objects.requireNonNull(listener);

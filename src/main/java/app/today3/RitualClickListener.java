@@ -26,7 +26,7 @@ public final class RitualClickListener implements View.OnClickListener {
             case 0: {
 
                 final int viewType = RitualViewHolder.DEFAULT_INDEX;
-                final RitualViewHolder ritualHolder = (RitualViewHolder) holder;
+                final RitualViewHolder ritualHolder = holder;
                 final Optional<RitualItem> item = ritualHolder.getItem();
                 // Rituals that are not yet done, or a holder with no item, are ignored.
                 if (item.isPresent() && item.get().isDone) {
@@ -38,7 +38,7 @@ public final class RitualClickListener implements View.OnClickListener {
             default: {
                 // The toggle happens whether or not an item is bound.
                 final int viewType = RitualViewHolder.DEFAULT_INDEX;
-                ((RitualViewHolder) holder).toggleHabitList();
+                holder.toggleHabitList();
             }
         }
     }

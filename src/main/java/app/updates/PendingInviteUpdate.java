@@ -31,7 +31,7 @@ public final class PendingInviteUpdate implements AppUpdate {
         b0_2 query = new b0_2(columns);
         // Only cards whose type is exactly "INVITE" match.
         query.where(Card.typeColumn.eq("INVITE"));
-        Card card = (Card) SquidDatabase.P(Card.class, appDatabase.q(Card.class, query));
+        Card card = SquidDatabase.P(Card.class, appDatabase.q(Card.class, query));
         // When no INVITE card exists, the update does nothing.
         if (card != null) {
             inviteSyncProvider.get().setFlagAndSave(card);

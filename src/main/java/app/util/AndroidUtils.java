@@ -53,7 +53,7 @@ public final class AndroidUtils {
         Pair<String, DeviceInfo.Brand> device = DeviceInfo.getDevice();
         Object[] args = new Object[2];
         args[0] = device != null ? DeviceInfo.getDevice().first : "N/A";
-        args[1] = device != null ? ((DeviceInfo.Brand) DeviceInfo.getDevice().second).getBrandName() : "N/A";
+        args[1] = device != null ? DeviceInfo.getDevice().second.getBrandName() : "N/A";
         Ln.e("AndroidUtils", "copyToClipboard: Failed to copy text to the clipboard. DeviceName=[%s], DeviceBrandName=[%s]", args);
     }
 

@@ -47,7 +47,7 @@ public abstract class ZenteTorStateBase {
     public final ContentPage getCurrentItem() {
         if (getZenteTor() != null && getCurrentPageIndex() != null
             && getZenteTor().getPages().size() > getCurrentPageIndex().intValue()) {
-            return (ContentPage) getZenteTor().getPages().get(getCurrentPageIndex());
+            return getZenteTor().getPages().get(getCurrentPageIndex());
         }
         return null;
     }

@@ -90,7 +90,7 @@ public final class QuizRecord extends TableModel implements Syncable {
      * This always returns a one-element list holding the image value.
      */
     public final List<String> getAssetList() {
-        return Arrays.asList((String)get(IMAGE));
+        return Arrays.asList(get(IMAGE));
     }
 
     public final ValuesStorage getDefaultValues() {
@@ -106,13 +106,13 @@ public final class QuizRecord extends TableModel implements Syncable {
     }
 
     public final String getUid() {
-        return (String)get(ID);
+        return get(ID);
     }
 
     public final DateTime getUpdatedAt() {
         // This returns null when updatedAt is unset or null; otherwise the stored value is read as
         // epoch milliseconds.
-        Long updatedAt = containsNonNullValue(UPDATED_AT) ? (Long)get(UPDATED_AT) : null;
+        Long updatedAt = containsNonNullValue(UPDATED_AT) ? get(UPDATED_AT) : null;
         return updatedAt != null ? new DateTime(updatedAt) : null;
     }
 

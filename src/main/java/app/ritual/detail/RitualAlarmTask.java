@@ -88,7 +88,7 @@ public final class RitualAlarmTask implements Callable {
                 // The view must be attached before state is read here and again before state is
                 // replaced.
                 ritualTimePresenter.assertViewAttached();
-                Ritual ritual = (Ritual) ((RitualTimeState) ritualTimePresenter.getState()).ritual.get();
+                Ritual ritual = ritualTimePresenter.getState().ritual.get();
                 ritualTimePresenter.ritualTimeUpdater.updateAlarmTime(this.alarmHour, this.alarmMinute, ritual);
                 ritualTimePresenter.assertViewAttached();
                 RitualTimeState state = ritualTimePresenter.state;

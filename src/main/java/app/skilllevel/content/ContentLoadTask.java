@@ -99,7 +99,7 @@ public final class ContentLoadTask implements Callable {
                 List<Skill> skills = presenter.progressStore.listBySkill(challengeUid);
                 b2_2.K(skills.size() != 0,
                         "No skills for Challenge with UID " + challengeUid);
-                String skillUid = ((Skill) skills.get(0))
+                String skillUid = skills.get(0)
                         .getUid();
 
                 // Results go out through the two captures, and call() returns null.

@@ -108,7 +108,7 @@ public class ContentVideoFragment extends BaseFragment implements ContentItem.Li
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.create(getActivity());
+        ActivityComponent activityComponent = ActivityComponentFactory.create(getActivity());
         ContinuationAdapter continuationAdapter = new ContinuationAdapter(this);
         AppComponentImpl appComponentImpl = activityComponent.plus(continuationAdapter).appComponent;
         appComponentImpl.createDeeplinkLauncher();

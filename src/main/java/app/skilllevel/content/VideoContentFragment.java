@@ -49,7 +49,7 @@ public class VideoContentFragment extends ContentItem implements ContentListener
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        videoPlayer = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
+        videoPlayer = ActivityComponentFactory.create(getActivity())
                 .plus(new ContinuationAdapter(this)).videoPlayerWrapper();
         if (getArguments() != null) {
             skillLevelId = getArguments().getString("skillLevelId");

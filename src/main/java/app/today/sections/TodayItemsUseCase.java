@@ -176,7 +176,7 @@ public final class TodayItemsUseCase {
         query.where(Card.isDeletedColumn.isFalse());
         // The card table keeps no position, so the next card is the earliest created.
         query.orderBy(Card.createdAtColumn.asc());
-        Card findNextNonDismissed = (Card) SquidDatabase.P(Card.class, cardRepository.database.q(Card.class, query));
+        Card findNextNonDismissed = SquidDatabase.P(Card.class, cardRepository.database.q(Card.class, query));
 
         if (findNextNonDismissed != null) {
 

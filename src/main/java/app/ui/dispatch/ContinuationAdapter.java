@@ -145,7 +145,7 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         g80.w_2 storage = (g80.w_2) this.state;
         List list = (List) obj;
         int currentVersion = storage.b.a();
-        for (File file : (ArrayList<File>) storage.e()) {
+        for (File file : storage.e()) {
             // Keeps a file if its name is in the list or its version matches the current one;
             // every other file goes to g80.w_2.g.
             if (!list.contains(file.getName()) && g80.w_2.b(file, true) != currentVersion) {

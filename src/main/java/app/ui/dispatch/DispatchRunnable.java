@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                     // The finally makes lock.i() run even when F throws, so the session's lock
                     // step is never skipped.
                     try {
-                        session.F((List) list);
+                        session.F(list);
                     } finally {
                         lock.i();
                     }
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
                             if (!entries.hasNext()) {
                                 break;
                             }
-                            Map.Entry entry = (Map.Entry) entries.next();
+                            Map.Entry entry = entries.next();
                             ze0.k_2.e(entry, "(observer, wrapper)");
                             d6.g_2.c_2 observer = (d6.g_2.c_2) entry.getKey();
                             d6.g_2.d_2 wrapper = (d6.g_2.d_2) entry.getValue();

@@ -118,7 +118,7 @@ public final class FilterPredicate implements Predicate {
                 if (dailyCoachingType.isSeriesType()) {
                     return false;
                 }
-                String coachingName = (String) DailyCoachingItemFactory.coachingNamesByType.get(dailyCoachingType);
+                String coachingName = DailyCoachingItemFactory.coachingNamesByType.get(dailyCoachingType);
                 // A type with no name is reported through RuntimeAssert.crashInDebug and then
                 // filtered out.
                 if (coachingName == null) {

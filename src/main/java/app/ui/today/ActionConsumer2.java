@@ -157,7 +157,7 @@ public final class ActionConsumer2 implements Consumer {
                             // The condition runs inside Attempt and is recovered by
                             // DismissCallback. If an exception still escapes, it is logged and the
                             // asset counts as not dismissed.
-                            dismissed = ((Boolean) Attempt.of(new FeatureEvaluation(11, miriVexHandler, dismissCondition, triggeredEvent)).recover(new DismissCallback(dismissCondition, 4)).getOrThrow()).booleanValue();
+                            dismissed = Attempt.of(new FeatureEvaluation(11, miriVexHandler, dismissCondition, triggeredEvent)).recover(new DismissCallback(dismissCondition, 4)).getOrThrow().booleanValue();
                         } catch (Exception e) {
                             Ln.wtf("MiriVexHandler", e, e.getMessage());
                         }

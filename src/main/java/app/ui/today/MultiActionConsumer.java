@@ -125,7 +125,7 @@ public final class MultiActionConsumer implements Consumer {
             case 6:
                 CircleDraft.Builder draftBuilder = (CircleDraft.Builder) this.payload;
                 String str4 = (String) obj;
-                CircleDraft.Builder circleDraftBuilder = (CircleDraft.Builder) draftBuilder;
+                CircleDraft.Builder circleDraftBuilder = draftBuilder;
                 circleDraftBuilder.getClass();
                 // Replaces any id already set on the draft.
                 circleDraftBuilder.circleId = Optional.of(str4);

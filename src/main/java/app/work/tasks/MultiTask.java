@@ -501,7 +501,7 @@ public final class MultiTask implements Callable {
                     Habit habit = removeTask.habit;
                     // Every ritual is examined, including those that findAllRituals(false) returns;
                     // the flag is passed through unchanged.
-                    for (Ritual ritual : (ArrayList<Ritual>) removeTask.ritualRepository.findAllRituals(false)) {
+                    for (Ritual ritual : removeTask.ritualRepository.findAllRituals(false)) {
                         long ritualId = ritual.getRowIdValue();
                         List<UserHabit> list = removeTask.userHabitRepository.findAllByRitual(ritualId);
                         RitualManager manager = removeTask.ritualManager;
@@ -553,7 +553,7 @@ public final class MultiTask implements Callable {
                             // TopBarConfig is used instead.
                             String json = "{\"configsMap\":" + configAndLog.remoteConfig.getString("config_top_bar") + "}";
                             if (!b2_2.v0(json)) {
-                                optional = Optional.ofNullable((TopBarConfig) configAndLog.logger.fromJson(json, TopBarConfig.class));
+                                optional = Optional.ofNullable(configAndLog.logger.fromJson(json, TopBarConfig.class));
                             }
                         } catch (Exception e1) {
                             Ln.e("TopBarConfigProvider", e1, "Fetching top bar config failed.");
@@ -615,7 +615,7 @@ public final class MultiTask implements Callable {
                     Boolean result;
                     // A null track id returns false, and no stats or skip count are recorded.
                     if (skillId != null) {
-                        SkillLevel skillLevel = ((SkillLevelPresenterData) presenter.getState()).skillLevel;
+                        SkillLevel skillLevel = presenter.getState().skillLevel;
                         DravoVioDependencies dravoVioDeps = presenter.dravoVioDeps;
                         dravoVioDeps.getClass();
                         // Only a level that is not completed, with a goal that lists habit ids,
