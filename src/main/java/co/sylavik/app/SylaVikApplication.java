@@ -131,7 +131,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
      * come from a static holder.
      */
     public SylaVikApplication() {
-        languageSelector = (LanguageSelector) SettingsHolder.INSTANCE.getSettingsLazy().getValue();
+        languageSelector = SettingsHolder.INSTANCE.getSettingsLazy().getValue();
     }
 
     /**

@@ -69,7 +69,7 @@ public final class BackgroundMusic extends com.yahoo.squidb.data.TableModel
                 : null;
         return updatedAt
                 != null
-                ? (DateTime) (new DateTime(updatedAt))
+                ? new DateTime(updatedAt)
                 : null;
     }
 

@@ -33,7 +33,7 @@ public final class Card extends com.yahoo.squidb.data.TableModel {
                 : null;
         return createdAt
                 != null
-                ? (DateTime) (new DateTime(createdAt))
+                ? new DateTime(createdAt)
                 : null;
     }
 

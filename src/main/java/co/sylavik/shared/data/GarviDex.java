@@ -86,7 +86,7 @@ public final class GarviDex extends com.yahoo.squidb.data.TableModel
                 : null;
         return updatedAt
                 != null
-                ? (DateTime) (new DateTime(updatedAt))
+                ? new DateTime(updatedAt)
                 : null;
     }
 

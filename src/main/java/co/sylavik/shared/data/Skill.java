@@ -136,7 +136,7 @@ public final class Skill extends com.yahoo.squidb.data.TableModel
                 : null;
         return updatedAt
                 != null
-                ? (DateTime) (new DateTime(updatedAt))
+                ? new DateTime(updatedAt)
                 : null;
     }
 

@@ -129,7 +129,7 @@ public final class SkillGoal extends com.yahoo.squidb.data.TableModel
                 : null;
         return updatedAt
                 != null
-                ? (DateTime) (new DateTime(updatedAt))
+                ? new DateTime(updatedAt)
                 : null;
     }
 

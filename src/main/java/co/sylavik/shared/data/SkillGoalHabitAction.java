@@ -23,7 +23,7 @@ public final class SkillGoalHabitAction extends com.yahoo.squidb.data.TableModel
                 : null;
         return date
                 != null
-                ? (DateTime) (new DateTime(date))
+                ? new DateTime(date)
                 : null;
     }
 

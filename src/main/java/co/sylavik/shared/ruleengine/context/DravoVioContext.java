@@ -52,7 +52,7 @@ public class DravoVioContext {
         // The id comes from the manager's last joined feed, not from this track, and the stored
         // value is cast to LiveFeed.
         if (liveDravoVioManager.getLastJoinedFeedId().isPresent()) {
-            return ((LiveFeed) liveDravoVioManager.getLastJoinedFeedId().get()).getId();
+            return liveDravoVioManager.getLastJoinedFeedId().get().getId();
         }
         return null;
     }

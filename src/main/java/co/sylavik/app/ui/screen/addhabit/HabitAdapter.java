@@ -209,7 +209,7 @@ public final class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.Butter
             String highLightedName = this.habit.data.hasTransitory("highlightedName") ? (String) this.habit.data.getTransitory("highlightedName") : null;
             String highLightedTitle = b2_2.v0(highLightedName) ? this.habit.data.getName() : highLightedName;
             // A transitory highlightedName wins when present, otherwise the plain name is used.
-            SpannableStringBuilder title = (SpannableStringBuilder) TextFormatter.toSpannable(highLightedTitle);
+            SpannableStringBuilder title = TextFormatter.toSpannable(highLightedTitle);
             if (this.habit.data.get(Habit.countDownEnabled)) {
                 SpanBuilder builder = new SpanBuilder(title);
                 title.append(" ");

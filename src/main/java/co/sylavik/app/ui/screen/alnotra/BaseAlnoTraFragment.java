@@ -148,7 +148,7 @@ public abstract class BaseAlnoTraFragment<T extends ViewDataBinding> extends Bas
         setupToolbar(binding.h);
         ImageView backgroundImageView = getBackgroundImageView();
         if (backgroundImageView != null) {
-            AlnoTraActivity activity = (AlnoTraActivity) getHostActivity();
+            AlnoTraActivity activity = getHostActivity();
             if (activity != null) {
                 // Nothing loads when the host activity is null. ARGB_8888 keeps full color and
                 // alpha precision.
@@ -184,7 +184,7 @@ public abstract class BaseAlnoTraFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public final void trackScreenOpen() {
-        final AlnoTraActivity alnoTraActivity = (AlnoTraActivity) getHostActivity();
+        final AlnoTraActivity alnoTraActivity = getHostActivity();
         // No event is tracked while the fragment is detached from its host.
         if (alnoTraActivity == null) return;
         AnalyticsEvent.track("Screen Open", new AnalyticsEvent.EventParams("Category", "Challenges Feature",

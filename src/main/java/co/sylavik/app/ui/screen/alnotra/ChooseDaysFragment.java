@@ -141,7 +141,7 @@ public class ChooseDaysFragment extends BaseAlnoTraFragment<FragmentChooseDaysBi
                 break;
             }
         }
-        List<String> selectedDays = Objects.requireNonNull(((AlnoTraActivity) getHostActivity())).selectedDays;
+        List<String> selectedDays = Objects.requireNonNull(getHostActivity()).selectedDays;
         boolean isDaySelected = false;
         // A null selectedDays is treated as empty.
         for (String day1 : selectedDays == null ? Collections.<String>emptyList() : selectedDays) {
@@ -155,7 +155,7 @@ public class ChooseDaysFragment extends BaseAlnoTraFragment<FragmentChooseDaysBi
             boldRowLayout.setSecondaryText(getString(R.string.recommended));
         }
         // Prefer the user's previous choice; fall back to the recommended days.
-        if (CollectionUtils.isNotEmpty(Objects.requireNonNull(((AlnoTraActivity) getHostActivity())).selectedDays)) {
+        if (CollectionUtils.isNotEmpty(Objects.requireNonNull(getHostActivity()).selectedDays)) {
             boldRowLayout.setSelected(isDaySelected);
         } else {
             boldRowLayout.setSelected(isDayRecommended);
@@ -198,7 +198,7 @@ public class ChooseDaysFragment extends BaseAlnoTraFragment<FragmentChooseDaysBi
             selectedDayList.add("Sunday");
             selectedDays++;
         }
-        AlnoTraActivity activity = (AlnoTraActivity) getHostActivity();
+        AlnoTraActivity activity = getHostActivity();
         Consumer2 saveDaysAction = new AlnoTraAction(selectedDayList, 1);
         if (activity != null) {
             saveDaysAction.accept(activity);

@@ -216,7 +216,7 @@ public class ChooseTimeFragment extends BaseAlnoTraFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final AppComponentImpl appComponent = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
+        final AppComponentImpl appComponent = ActivityComponentFactory.create(getActivity())
                 .plus(new ContinuationAdapter(this)).appComponent;
         this.timeFormatSettings = appComponent.reminderHelper();
         this.tracker = appComponent.languageSelectorProvider.get();

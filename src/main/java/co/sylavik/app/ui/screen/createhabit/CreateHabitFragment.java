@@ -156,7 +156,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
         super.onCreate(savedInstanceState);
 
         ContinuationSubcomponentImpl DaggerOnCreate = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
-        picasso = (Picasso) DaggerOnCreate.appComponent.picassoProvider.get();
+        picasso = DaggerOnCreate.appComponent.picassoProvider.get();
         purchaseManager = DaggerOnCreate.activityComponent.purchaseManagerProvider.get();
         logger = DaggerOnCreate.appComponent.analyticsProvider.get();
         habitPresenter = DaggerOnCreate.activityComponent.cardModule.get();

@@ -155,7 +155,7 @@ public class CreateMedFragment extends BaseFragment  implements HmsPickerDialog.
         ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = component.appComponent;
-        picasso = (Picasso) appComponent.picassoProvider.get();
+        picasso = appComponent.picassoProvider.get();
         ActivityComponentImpl activityComponent = component.activityComponent;
         purchaseManager = activityComponent.purchaseManagerProvider.get();
         logger = appComponent.analyticsProvider.get();

@@ -237,8 +237,8 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
         ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         ContinuationSubcomponentImpl componentPair = activityComponent.plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = componentPair.appComponent;
-        picasso = (Picasso) appComponent.picassoProvider.get();
-        userStorage = (UserStorage) appComponent.userStorageProvider.get();
+        picasso = appComponent.picassoProvider.get();
+        userStorage = appComponent.userStorageProvider.get();
         ActivityComponentImpl activityComponentImpl = componentPair.activityComponent;
         purchaseManager = activityComponentImpl.purchaseManagerProvider.get();
         remoteConfig = appComponent.remoteConfig();

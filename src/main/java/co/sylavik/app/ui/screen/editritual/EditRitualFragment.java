@@ -238,8 +238,8 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
         ContinuationSubcomponentImpl appComponentAndActivityComponent = ((app.injection.ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = appComponentAndActivityComponent.appComponent;
-        picasso = (Picasso) appComponent.picassoProvider.get();
-        userStorage = (UserStorage) appComponent.userStorageProvider.get();
+        picasso = appComponent.picassoProvider.get();
+        userStorage = appComponent.userStorageProvider.get();
         ritualDefaultConfigRepository = appComponent.ritualConfigsProvider.get();
         ActivityComponentImpl activityComponent = appComponentAndActivityComponent.activityComponent;
         purchaseManager = activityComponent.purchaseManagerProvider.get();

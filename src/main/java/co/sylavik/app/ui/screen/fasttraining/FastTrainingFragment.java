@@ -79,7 +79,7 @@ public class FastTrainingFragment extends BaseFragment implements ObservableScro
         // Built from the hosting activity's component, which must already exist when this fragment
         // is created.
         presenter = (AbstractCoachingPresenter) component.activityComponent.fastTrainingPresenterProvider.get();
-        picasso = (Picasso) component.appComponent.picassoProvider.get();
+        picasso = component.appComponent.picassoProvider.get();
     }
 
     @Override

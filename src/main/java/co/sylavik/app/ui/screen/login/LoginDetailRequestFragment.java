@@ -437,7 +437,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = components.appComponent;
-        userProfile = (UserStorage) appComponent.userStorageProvider.get();
+        userProfile = appComponent.userStorageProvider.get();
         ActivityComponentImpl activityComponent = components.activityComponent;
         callbackManager = activityComponent.callbackManagerProvider.get();
         UserAuthManager accountManager = (UserAuthManager) appComponent.authManagerProvider.get();

@@ -57,7 +57,7 @@ public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
-        userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
+        userProfile = components.appComponent.userStorageProvider.get();
         this.presenter = components.activityComponent.loginPresenterProvider.get();
     }
 }

@@ -75,7 +75,7 @@ public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
         super.onCreate(savedInstanceState);
         ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.from(getActivity()))
                 .plus(new ContinuationAdapter(this));
-        userProfile = (UserStorage) components.appComponent.userStorageProvider.get();
+        userProfile = components.appComponent.userStorageProvider.get();
         this.eventTracker = components.activityComponent.loginPresenterProvider.get();
     }
 }

@@ -119,7 +119,7 @@ public class CongratFragment extends BaseFragment {
         ContinuationSubcomponentImpl holder = component.plus(new ContinuationAdapter(this));
         AppComponentImpl appComponent = holder.appComponent;
         MiriVexStorage miriVexStorage = appComponent.miriVexStorageProvider.get();
-        picasso = (Picasso) appComponent.picassoProvider.get();
+        picasso = appComponent.picassoProvider.get();
         BooleanPreference booleanPreference = appComponent.soundSettingsProvider.get();
 
         if (getArguments() != null) {

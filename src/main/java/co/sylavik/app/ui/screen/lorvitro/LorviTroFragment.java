@@ -176,8 +176,8 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     public final void onAttach(Context context) {
         super.onAttach(context);
         // host stays null when the context does not implement ActivityHost.
-        host = (ActivityHost) (context != null && ActivityHost.class.isInstance(context)
-                ? ActivityHost.class.cast(context) : null);
+        host = context != null && ActivityHost.class.isInstance(context)
+                ? ActivityHost.class.cast(context) : null;
 
         headerStyle = new HeaderStyle(getResources().getDimension(R.dimen.headerbar_elevation));
     }
@@ -186,15 +186,15 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ContinuationSubcomponentImpl components = ((ActivityComponent) ActivityComponentFactory.create(getActivity()))
+        final ContinuationSubcomponentImpl components = ActivityComponentFactory.create(getActivity())
                 .plus(new ContinuationAdapter(this));
         final AppComponentImpl appComponent = components.appComponent;
-        picasso = (Picasso) appComponent.picassoProvider.get();
+        picasso = appComponent.picassoProvider.get();
         final ActivityComponentImpl activityComponent = components.activityComponent;
         presenter = activityComponent.lorviTroPresenterProvider.get();
         soundPlayer = activityComponent.createSoundManager();
         settings = appComponent.soundSettingsProvider.get();
-        sessionStore = (UserStorage) appComponent.userStorageProvider.get();
+        sessionStore = appComponent.userStorageProvider.get();
         videoPlayer = components.videoPlayerWrapper();
         imageResolver = new HabitBackgroundProvider(new ThreadLocalPlatformRandom());
         // Saved fields are restored after injection, so they override the field defaults above.

@@ -93,7 +93,7 @@ public class ReorderHabitFragment extends BaseFragment implements SettingsSyncVi
         // one by this point.
         ActivityComponent component = (ActivityComponent) ActivityComponentFactory.from(getActivity());
         ContinuationSubcomponentImpl fragmentComponent = component.plus(new ContinuationAdapter(this));
-        picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
+        picasso = fragmentComponent.appComponent.picassoProvider.get();
         presenter = fragmentComponent.activityComponent.settingsSyncPresenterProvider.get();
 
         // With no arguments, ritualId stays 0.

@@ -146,7 +146,7 @@ public class SkillFragment extends BaseFragment implements RemoteActionView, Obs
                 .plus(new ContinuationAdapter(this));
         presenter = fragmentComponent.activityComponent.remoteActionPresenterProvider.get();
         AppComponentImpl appComponent = fragmentComponent.appComponent;
-        picasso = (Picasso) appComponent.picassoProvider.get();
+        picasso = appComponent.picassoProvider.get();
 
         AssetStore storageAsset = appComponent.assetProvider.get();
     }

@@ -590,11 +590,11 @@ public class GoalFragment extends BaseFragment
         this.ctaBinder = activityComponent.completeHabitViewManagerProvider.get();
 
         AppComponentImpl appComponent = components.appComponent;
-        this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.picasso = appComponent.picassoProvider.get();
         this.clock = appComponent.clockProvider.get();
         this.actionHandler = appComponent.actionHandlerProvider.get();
         this.dialogDependency = appComponent.ritualConfigsProvider.get();
-        this.profile = (UserStorage) appComponent.userStorageProvider.get();
+        this.profile = appComponent.userStorageProvider.get();
         this.ritualIdProvider = appComponent.ritualRepositoryProvider.get();
 
         this.navigator = AppComponentImpl.provideShareManager(appComponent);

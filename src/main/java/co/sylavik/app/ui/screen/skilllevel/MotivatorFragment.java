@@ -145,8 +145,8 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         ContinuationSubcomponentImpl skillLevelComponent = activityComponent.plus(new ContinuationAdapter(this));
         presenter = skillLevelComponent.activityComponent.motivatorPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
-        picasso = (Picasso) appComponent.picassoProvider.get();
-        settings = (UserStorage) appComponent.userStorageProvider.get();
+        picasso = appComponent.picassoProvider.get();
+        settings = appComponent.userStorageProvider.get();
         feature = appComponent.featureProvider.get();
         navigator = AppComponentImpl.provideShareManager(appComponent);
         tracker = appComponent.customTabActivityHelper();

@@ -175,7 +175,7 @@ public class ReminderFragment extends BaseFragment
                 .plus(new ContinuationAdapter(this));
         presenter = skillLevelComponent.activityComponent.reminderPresenterProvider.get();
         AppComponentImpl appComponent = skillLevelComponent.appComponent;
-        settings = (UserStorage) appComponent.userStorageProvider.get();
+        settings = appComponent.userStorageProvider.get();
         tracker = appComponent.customTabActivityHelper();
         navigator = AppComponentImpl.provideShareManager(appComponent);
         reminderHelper = appComponent.reminderManagerProvider.get();

@@ -305,8 +305,8 @@ public class SphereBenefitsActivity extends BaseActivity implements FragmentAtta
             // and billingManager.
             final ActivityComponent activityComponent = (ActivityComponent) ActivityComponentFactory.from(getActivity());
             final ContinuationSubcomponentImpl fragmentComponent = activityComponent.plus(new ContinuationAdapter(this));
-            picasso = (Picasso) fragmentComponent.appComponent.picassoProvider.get();
-            benefitsContent = (UserStorage) fragmentComponent.appComponent.userStorageProvider.get();
+            picasso = fragmentComponent.appComponent.picassoProvider.get();
+            benefitsContent = fragmentComponent.appComponent.userStorageProvider.get();
             purchaseManager = fragmentComponent.activityComponent.purchaseManagerProvider.get();
             sphereRepository = fragmentComponent.appComponent.inventoryManagerProvider.get();
             billingManager = fragmentComponent.appComponent.billingManagerProvider.get();

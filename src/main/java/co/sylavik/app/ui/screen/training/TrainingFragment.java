@@ -247,7 +247,7 @@ public class TrainingFragment extends BaseFragment implements
         eventTracker = activityComponent.programPresenterProvider.get();
         AppComponentImpl appComponent = componentPair.appComponent;
         localBroadcastManager = appComponent.localBroadcastManagerProvider.get();
-        picasso = (Picasso) appComponent.picassoProvider.get();
+        picasso = appComponent.picassoProvider.get();
         purchaseManager = activityComponent.purchaseManagerProvider.get();
         analytics = appComponent.analyticsProvider.get();
 

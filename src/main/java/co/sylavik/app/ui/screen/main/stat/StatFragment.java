@@ -132,7 +132,7 @@ public class StatFragment extends BaseFragment implements RitualProgressView {
                 getActivity())).plus(new ContinuationAdapter(this));
         this.presenter = activityComponent.statPresenterProvider.get();
         AppComponentImpl appComponent = activityComponent.appComponent;
-        this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.picasso = appComponent.picassoProvider.get();
         this.clock = appComponent.clockProvider.get();
         this.calendarHelper = new AppDateTime();
         // Created once per fragment and handed by reference to the adapters built in onCreateView.

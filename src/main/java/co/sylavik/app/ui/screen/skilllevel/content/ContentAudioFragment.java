@@ -417,8 +417,8 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
                 (ActivityComponent) ActivityComponentFactory.from(getActivity());
 
         AppComponentImpl applicationComponent = activityComponent.plus(new ContinuationAdapter(this)).appComponent;
-        repository = (UserStorage) applicationComponent.userStorageProvider.get();
-        picasso = (Picasso) applicationComponent.picassoProvider.get();
+        repository = applicationComponent.userStorageProvider.get();
+        picasso = applicationComponent.picassoProvider.get();
         feature = applicationComponent.featureProvider.get();
         presenter = AppComponentImpl.provideShareManager(applicationComponent);
         customTabsHelper = applicationComponent.customTabActivityHelper();
@@ -694,7 +694,7 @@ public class ContentAudioFragment extends BaseFragment implements i30.a_2, Conte
 
         // Reading time and date are shown only for CONTENT_AUDIO content.
         if (fragment1.content.getType() == GoalType.CONTENT_AUDIO) {
-            String contentReadingTime = (String) fragment1.content.get(SkillLevel.contentReadingTimeProperty);
+            String contentReadingTime = fragment1.content.get(SkillLevel.contentReadingTimeProperty);
             readingTimeTextView.setText(contentReadingTime);
             dateTextView.setText(time);
         } else {

@@ -269,7 +269,7 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
             final Bitmap cardBitmap = ((BitmapDrawable) cardImage.getDrawable()).getBitmap();
             int cardColor = 0;
 
-            final ColorPalette palette = (ColorPalette) PicassoHelper.paletteCache.get(cardBitmap);
+            final ColorPalette palette = PicassoHelper.paletteCache.get(cardBitmap);
             ColorPalette.ColorSwatch swatch = null;
             try {
                 // Swatches are tried in a fixed order: vibrant, dark vibrant, light vibrant,
