@@ -49,7 +49,7 @@ public class RitualCalendarFragment extends BaseFragment {
         AppComponentImpl appComponent = component.appComponent;
         this.ritualStatsUseCase = component.ritualStatsUseCaseProvider.get();
         this.ritualRepository = appComponent.ritualRepositoryProvider.get();
-        this.picasso = (Picasso) appComponent.picassoProvider.get();
+        this.picasso = appComponent.picassoProvider.get();
         this.clock = appComponent.clockProvider.get();
     }
 

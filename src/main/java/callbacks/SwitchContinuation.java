@@ -37,12 +37,12 @@ public final class SwitchContinuation implements Continuation {
     @Override
     public final Object continueWith(Task task) {
         if (task.isFaulted()) {
-            presenter.withView(view -> ((RitualDetailView) view).showError());
+            presenter.withView(view -> view.showError());
             return null;
         }
         DayItem dayItem = (DayItem) dayItemCapture.getValue();
         presenter.withView(view -> {
-            RitualDetailView screen = (RitualDetailView) view;
+            RitualDetailView screen = view;
             screen.showHabitUnchecked(userHabit);
             if (dayItem != null && presenter.dayItems != null) {
                 int position = presenter.dayItems.indexOf(dayItem);

@@ -72,7 +72,7 @@ public final class CircleRepository {
             try {
                 // Admin users are stored as one string separated by ';'. The flag after the zero
                 // is true only when TYPE equals "USER_CIRCLE".
-                arrayList.add(CircleConfig.createCircleConfig(circle.getCircleId(), (String) circle.get(CachedCircle.DISPLAY_NAME), (String) circle.get(CachedCircle.DESCRIPTION), jMapper.chooseDefaultName((String) circle.get(CachedCircle.COVER_PHOTO_URL), circle.getCircleId()), null, jMapper.source.get(), null, false, true, true, false, "USER_CIRCLE".equals(circle.get(CachedCircle.TYPE)), 0, Arrays.asList(((String) circle.get(CachedCircle.ADMIN_USERS)).split(";"))));
+                arrayList.add(CircleConfig.createCircleConfig(circle.getCircleId(), circle.get(CachedCircle.DISPLAY_NAME), circle.get(CachedCircle.DESCRIPTION), jMapper.chooseDefaultName(circle.get(CachedCircle.COVER_PHOTO_URL), circle.getCircleId()), null, jMapper.source.get(), null, false, true, true, false, "USER_CIRCLE".equals(circle.get(CachedCircle.TYPE)), 0, Arrays.asList(circle.get(CachedCircle.ADMIN_USERS).split(";"))));
             } catch (DomainValidationException e) {
                 Ln.e("CirclesMapper", e, "Cannot map remote circle model: " + circle.getCircleId(), new Object[0]);
             }

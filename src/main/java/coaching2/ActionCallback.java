@@ -115,7 +115,7 @@ public final class ActionCallback implements BasePresenter.ViewAction, BasePrese
                     // This branch requires levelCapture to hold a non-null SkillLevel, because its
                     // skill is dereferenced before the habit check.
                     String skillId = ((SkillLevel)levelCapture.getValue()).getSkill().getUid();
-                    String skillName = (String) ((SkillLevel)levelCapture.getValue()).getSkill().get(Skill.titleColumn);
+                    String skillName = ((SkillLevel)levelCapture.getValue()).getSkill().get(Skill.titleColumn);
                     cache.storage.remove("completedGoalId");
                     if (habitLevelCapture.getValue() == null) {
                         mainView.openLink(skillName, skillId);

@@ -26,6 +26,6 @@ public final class ContentLoader extends ZenteTorProvider {
 
     @Override
     public final Task2<ZenteTorBase> fetchZenteTor(final String relationId) {
-        return (Task2) Task2.callInBackground(new MultiTaskCallable(4, this, relationId));
+        return Task2.callInBackground(new MultiTaskCallable(4, this, relationId));
     }
 }

@@ -113,14 +113,14 @@ public final class DalriTorPresenter extends BaseDalriTorPresenter {
      */
     @Override
     public final void onViewAttached(DalriTorView screenNamed) {
-        DalriTorView dalriTorView = (DalriTorView) screenNamed;
+        DalriTorView dalriTorView = screenNamed;
         this.feature.addListener(this.dismissListener);
         this.uiStorage.storage.addListener(this.bubbleController);
     }
 
     @Override
     public final void onViewDetached(DalriTorView screenNamed) {
-        DalriTorView dalriTorView = (DalriTorView) screenNamed;
+        DalriTorView dalriTorView = screenNamed;
         this.feature.removeListener(this.dismissListener);
         this.uiStorage.storage.removeListener(this.bubbleController);
     }

@@ -21,7 +21,7 @@ public final class SequentialDisposable implements Disposable {
         Disposable old;
         // Retries when another thread changed the content between get and compareAndSet.
         do {
-            old = (Disposable) current.get();
+            old = current.get();
             // Once DisposableHelper.DISPOSED is held, the incoming value is disposed at once and
             // not stored.
             if (old == DisposableHelper.DISPOSED) {

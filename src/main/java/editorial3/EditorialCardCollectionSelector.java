@@ -191,7 +191,7 @@ public final class EditorialCardCollectionSelector implements EditorialCardFacto
 
             if (itemsRemaining != null && itemsRemaining > 0 && factory != null) {
                 List<String> contentIdentifiersForType = filterByType(contentIdentifiers, contentType);
-                List<String> remappedContentIdentifiers = (List<String>) contentIdentifiersForType.stream().map(i -> contentType.removePrefixFromIdentifier(i)).collect(Collectors.toList());
+                List<String> remappedContentIdentifiers = contentIdentifiersForType.stream().map(i -> contentType.removePrefixFromIdentifier(i)).collect(Collectors.toList());
                 // Each provider gets its share as volume, with persistence off, the remapped ids
                 // as model ids and its own original ids as content ids. Persistence happens once,
                 // below.

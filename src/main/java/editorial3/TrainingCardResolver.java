@@ -59,7 +59,7 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
         // candidateIds. BaseCardResolver compares sizes to detect this.
         query.where(uid.in(candidateIds));
         // Keep the results in the order of the given ids
-        orderings[0] = z_2.byValues(uid, (String[]) candidateIds.toArray(new String[0]));
+        orderings[0] = z_2.byValues(uid, candidateIds.toArray(new String[0]));
         query.orderBy(orderings);
         return dataSource.queryAll(query);
     }

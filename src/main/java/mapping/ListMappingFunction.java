@@ -26,7 +26,7 @@ public final class ListMappingFunction implements Function {
             case 5:
                 // one full-image item per card of the stack, in stack order
                 return (List) ((EditorialCardStack) obj).cards.stream()
-                        .map(card -> new TodayEditorialFullImageMediaItem((EditorialCardItem) card))
+                        .map(card -> new TodayEditorialFullImageMediaItem(card))
                         .collect(Collectors.toList());
             default:
                 throw new IllegalArgumentException("Unknown kind: " + this.kind);

@@ -69,7 +69,7 @@ public final class DataInitializer {
         // The device language is written only when known. Otherwise any earlier stored value is
         // left untouched.
         if (onboardingState.getDeviceLanguage().isPresent()) {
-            storage.putString("dbInit_deviceLanguage", (String) onboardingState.getDeviceLanguage().get());
+            storage.putString("dbInit_deviceLanguage", onboardingState.getDeviceLanguage().get());
         }
     }
 }

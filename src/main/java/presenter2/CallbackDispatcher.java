@@ -375,13 +375,13 @@ public final class CallbackDispatcher
                 // and show_habit_added_hint is enabled.
                 boolean capture = task.hasValue();
                 if (capture) {
-                    boolean targetRitual = ((SkillLevelPresenterData) presenter.getData()).targetRitual.isPresent();
+                    boolean targetRitual = presenter.getData().targetRitual.isPresent();
                     if (targetRitual && presenter.featureFlags.isEnabled("show_habit_added_hint")) {
                         List itemsValue = (List) task.getValue();
                         ArrayList sorted = SkillLevelPresenterBase.sortItems(itemsValue);
                         // get() is only reached after isPresent() was checked above, so it cannot
                         // be empty here.
-                        String targetRitualLabel = ((Ritual) ((SkillLevelPresenterData) presenter.getData())
+                        String targetRitualLabel = ((Ritual) presenter.getData()
                                 .targetRitual.get()).getName();
                         skillItemView.showItems(targetRitualLabel, sorted);
                     }

@@ -140,7 +140,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
 
     @Override
     public void onViewAttached(CoachingView screenNamed) {
-        CoachingView coachingView = (CoachingView) screenNamed;
+        CoachingView coachingView = screenNamed;
         // The listener is registered only while a view is attached, so changes while detached are
         // not received.
         eventSource.addListener(this);
@@ -148,7 +148,7 @@ public final class GarviDexPresenter extends AbstractCoachingPresenter implement
 
     @Override
     public void onViewDetached(CoachingView screenNamed) {
-        CoachingView coachingView = (CoachingView) screenNamed;
+        CoachingView coachingView = screenNamed;
         eventSource.removeListener(this);
     }
 }

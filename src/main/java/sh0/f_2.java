@@ -199,7 +199,7 @@ public final class f_2 {
     public static final Object j(Continuation continuation, CoroutineContext context, Function2 block) {
         try {
             CoroutineContext oldContext = continuation.getContext();
-            boolean needsCopy = (Boolean) context.fold(Boolean.FALSE, y_2.c);
+            boolean needsCopy = context.fold(Boolean.FALSE, y_2.c);
             int suspended = 0;
             CoroutineContext newContext;
             if (!needsCopy) {

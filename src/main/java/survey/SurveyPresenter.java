@@ -91,7 +91,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
         // which sends the failure action to the view.
         if (b2_2.t0(surveyJson)) {
             try {
-                optional = Optional.of((Survey) surveyProvider.helper.fromJson(surveyJson, Survey.class));
+                optional = Optional.of(surveyProvider.helper.fromJson(surveyJson, Survey.class));
             } catch (JSONStructureException | JSONValidationException e) {
                 Ln.wtf("SurveyProvider", e, "Failed to read survey from config: [%s]", configKey);
                 optional = Optional.empty();
@@ -176,7 +176,7 @@ public final class SurveyPresenter extends BaseSurveyPresenter {
 
     @Override
     public final void onViewDetached(SurveyView screen) {
-        SurveyView view = (SurveyView) screen;
+        SurveyView view = screen;
         this.survey = null;
     }
 }

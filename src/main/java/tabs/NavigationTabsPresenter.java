@@ -269,7 +269,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
 
     @Override
     public final void onViewAttached(TabsView screen) {
-        TabsView tabsView = (TabsView) screen;
+        TabsView tabsView = screen;
         // Paired with removeListener in detachView, so tab-list changes only trigger load while a
         // view is attached.
         this.navigator.addListener(this);
@@ -280,7 +280,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
 
     @Override
     public final void onViewDetached(TabsView screen) {
-        TabsView tabsView = (TabsView) screen;
+        TabsView tabsView = screen;
         this.navigator.removeListener(this);
         // Cleared under tabsState so the listener is not swapped mid-use by other code that holds
         // the same lock.

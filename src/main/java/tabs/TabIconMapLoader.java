@@ -76,7 +76,7 @@ public final class TabIconMapLoader implements Callable {
                                 if (b2_2.t0(json)) {
                                     // ofNullable turns a null parse result into an empty Optional
                                     // instead of throwing.
-                                    iconConfig = Optional.ofNullable((TabIconConfigJson) tabIconProvider.jsonParser.fromJson(json, TabIconConfigJson.class));
+                                    iconConfig = Optional.ofNullable(tabIconProvider.jsonParser.fromJson(json, TabIconConfigJson.class));
                                 }
                             } catch (Exception e) {
                                 Ln.e("TabIconProvider", e, "Fetching tab icon config " + key + " failed.");

@@ -18,7 +18,7 @@ public final class TaskResultHandler implements Callback {
     public final void accept(Object value) {
         switch (this.kind) {
             case 5:
-                ((CreateCirclePresenter) this.target).withView(view -> ((CreateCircleView) view).showDeleteSuccess());
+                ((CreateCirclePresenter) this.target).withView(view -> view.showDeleteSuccess());
                 return;
             default:
                 throw new IllegalStateException("Unknown result handler " + this.kind);

@@ -48,7 +48,7 @@ public class TimelineFragment extends BaseFragment implements RitualProgressView
         ContinuationSubcomponentImpl component = ((ActivityComponent) ActivityComponentFactory.from(
                 getActivity())).plus(new ContinuationAdapter(this));
         this.presenter = component.statPresenterProvider.get();
-        this.picasso = (Picasso) component.appComponent.picassoProvider.get();
+        this.picasso = component.appComponent.picassoProvider.get();
     }
 
     @Override

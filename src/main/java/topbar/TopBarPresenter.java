@@ -160,7 +160,7 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
 
     @Override
     public void onViewAttached(TopBarView a_) {
-        final TopBarView view = (TopBarView) a_;
+        final TopBarView view = a_;
 
         // The observers and the remote config listener added here are removed in onViewDetached,
         // so keep the two lists in step.
@@ -171,7 +171,7 @@ public final class TopBarPresenter extends TopBarPresenterBase implements Remote
 
     @Override
     public void onViewDetached(TopBarView a_) {
-        final TopBarView view = (TopBarView) a_;
+        final TopBarView view = a_;
 
         tabRepository.getRitualRepository().database
                 .unregisterDataChangedNotifier(goldenTriangleListener);

@@ -20,11 +20,11 @@ public final class TorsaBexOptionalConsumer implements Consumer {
         // Mode 0 sets the name and any other value sets the image. Both branches require the
         // builder to be a CircleDraft.Builder.
         if (i == 0) {
-            CircleDraft.Builder draftBuilder = (CircleDraft.Builder) this.builder;
+            CircleDraft.Builder draftBuilder = this.builder;
             draftBuilder.getClass();
             draftBuilder.name = Optional.of((String) obj);
         } else {
-            CircleDraft.Builder draftBuilder = (CircleDraft.Builder) this.builder;
+            CircleDraft.Builder draftBuilder = this.builder;
             draftBuilder.getClass();
             // ofNullable turns a null image into empty, while a null name would throw in
             // Optional.of.

@@ -38,7 +38,7 @@ public final class TorsaBexWizardFlowMapper {
             RuntimeAssert.crashInDebugAndLogWtf("RC config is absent or corrupt, to not break circle setup wizard please correct config: %s", "config_circle_setup_wizard");
             return Optional.empty();
         } else {
-            TorsaBexWizardConfigJson torsaBexWizardConfigJson = (TorsaBexWizardConfigJson) config.get();
+            TorsaBexWizardConfigJson torsaBexWizardConfigJson = config.get();
             // getClass() only forces an early NullPointerException when stepTypeMapper is null.
             this.stepTypeMapper.getClass();
             ArrayList arrayList = new ArrayList();

@@ -98,7 +98,7 @@ public final class TutorialStepRegistry {
         List<TutorialTargetElement> elements = primaryActionElements.get(screen);
         if (elements != null) {
             if (primaryActionConfig.getConfig().isPresent() && (element == null || elements.contains(element))) {
-                List<PrimaryActionTutorialStepConfigJson> primarySteps = (List<PrimaryActionTutorialStepConfigJson>) ((TutorialConfigJson) primaryActionConfig.getConfig().get()).steps
+                List<PrimaryActionTutorialStepConfigJson> primarySteps = (List<PrimaryActionTutorialStepConfigJson>) primaryActionConfig.getConfig().get().steps
                         .stream().map(new MappingFunction(9)).collect(Collectors.toList());
                 for (PrimaryActionTutorialStepConfigJson json : primarySteps) {
                     boolean isTargetOnScreen = elements.contains(json.targetElement);
@@ -133,7 +133,7 @@ public final class TutorialStepRegistry {
         List<TutorialTargetElement> elements = screenElements.get(screen);
         TutorialTrigger click = TutorialTrigger.CLICK;
         if (elements != null && stepConfig.getConfig().isPresent() && (element == null || elements.contains(element))) {
-            List<TutorialStepConfigJson> steps = ((TutorialConfigJson) stepConfig.getConfig().get()).steps;
+            List<TutorialStepConfigJson> steps = stepConfig.getConfig().get().steps;
             boolean allStepsDone = true;
             for (TutorialStepConfigJson json : steps) {
                 if (elements.contains(json.targetElement)) {

@@ -26,9 +26,9 @@ public final class g_2 implements Runnable {
         Object obj = d.a;
         androidx.activity.result.f_2 registry = e;
         
-        final String s = (String) registry.b.get(c);
+        final String s = registry.b.get(c);
         if (s != null) {
-            final androidx.activity.result.f_2.a_2 entry = (androidx.activity.result.f_2.a_2) registry.f.get(s);
+            final androidx.activity.result.f_2.a_2 entry = registry.f.get(s);
             if (entry != null) {
                 final androidx.activity.result.b_2 callback = entry.a;
                 if (callback != null) {

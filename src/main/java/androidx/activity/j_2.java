@@ -52,7 +52,7 @@ public final class j_2 implements Runnable, Callback<Exception> {
                 ((app.ui.today.TodayFragment) target).updateVisibleItems();
                 return;
             case 29:
-                ((TorsaBexPresenter) target).withView(view -> ((TorsaBexView) view).showError());
+                ((TorsaBexPresenter) target).withView(view -> view.showError());
                 return;
             case 20:
                 new onboarding.JourneyPlanEntranceAnimation((onboarding.BoldOnboardingJourneyPlanFragment) target).invoke();

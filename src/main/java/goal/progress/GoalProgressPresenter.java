@@ -245,7 +245,7 @@ public final class GoalProgressPresenter extends GoalProgressPresenterBase {
                     action = states.get(key).getAction();
                 } else {
                     if (challengeGoal.getDefaultConfig().isPresent()) {
-                        action = ((GoalProgressDefaultAction) challengeGoal.getDefaultConfig().get()).getAction();
+                        action = challengeGoal.getDefaultConfig().get().getAction();
                     }
                 }
             } else {

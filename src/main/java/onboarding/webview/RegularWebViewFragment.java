@@ -66,7 +66,7 @@ public class RegularWebViewFragment extends BaseFragment implements OnboardingFr
         // Every dependency is taken from the activity's component here. onCreateView relies on all
         // of them being set.
         ContinuationSubcomponentImpl activityComponentHolder = ((ActivityComponent) ActivityComponentFactory.from(getActivity())).plus(new ContinuationAdapter(this));
-        this.webViewEngine = (UserStorage) activityComponentHolder.appComponent.userStorageProvider.get();
+        this.webViewEngine = activityComponentHolder.appComponent.userStorageProvider.get();
         this.dataStore = activityComponentHolder.appComponent.fileStorage();
         this.analytics = activityComponentHolder.appComponent.analyticsProvider.get();
         this.webViewHelper = activityComponentHolder.activityComponent.webViewHelperProvider.get();

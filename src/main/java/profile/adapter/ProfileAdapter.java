@@ -89,7 +89,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        ProfileItem profileItem = (ProfileItem) this.items.get(position);
+        ProfileItem profileItem = this.items.get(position);
         if (profileItem instanceof ProfileItem.About) {
             throw new IllegalStateException("about");
         } else if (profileItem instanceof ProfileItem.ProfileSection) {

@@ -71,14 +71,14 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
             }
             case 2: {
                 // Day of month only, 1 to 31, so days in different months can give the same value.
-                return (R) Integer.valueOf(((StreakDay) (StreakDay) model).getDate().getDayOfMonth());
+                return (R) Integer.valueOf(((StreakDay) model).getDate().getDayOfMonth());
             }
             case 3: {
                 // Cases 3 and 26 both stream the list unchanged.
-                return (R) ((List) (List) model).stream();
+                return (R) ((List) model).stream();
             }
             case 4: {
-                return (R) (String) ((SkillLevel) (SkillLevel) model).get(SkillLevel.goalIdProperty);
+                return (R) (String) ((SkillLevel) model).get(SkillLevel.goalIdProperty);
             }
             case 5: {
                 Task2 task2 = (Task2) model;
@@ -86,7 +86,7 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
                 return (R) task2.continueWithTask(new SyncCallback(1, task2));
             }
             case 6: {
-                return (R) Arrays.stream(((RemoteSkillGoal) (RemoteSkillGoal) model).getHabitIds());
+                return (R) Arrays.stream(((RemoteSkillGoal) model).getHabitIds());
             }
             case 7: {
                 // Only a ContentPageTextAndMediaJson passes the cast; other page kinds throw
@@ -117,11 +117,11 @@ public final class PropertyExtractor<T, R> implements Function<T, R> {
                 return (R) ToStringHelper.appendAll(sb, (String) immutablePair.first, "</b>");
             }
             case 13: {
-                return (R) Long.valueOf(((UserHabit) (UserHabit) model).getHabit().getId());
+                return (R) Long.valueOf(((UserHabit) model).getHabit().getId());
             }
             case 14: {
                 // Boxes the int from Color.parseColor.
-                return (R) Integer.valueOf(Color.parseColor((String) (String) model));
+                return (R) Integer.valueOf(Color.parseColor((String) model));
             }
             case 15: {
                 // Same extraction as case 20.
