@@ -119,7 +119,7 @@ public class RuleEngineJobTest {
         while (started != null && !started.getComponent().getClassName().equals(InterstitialScreenActivity.class.getName())) {
             started = shadowOf(screen).getNextStartedActivity();
         }
-        InterstitialScreenConfig shown = (InterstitialScreenConfig) component.jsonMapperProvider.get()
+        InterstitialScreenConfig shown = component.jsonMapperProvider.get()
                 .fromJson(started.getStringExtra("interstitialConfigJson"), InterstitialScreenConfig.class);
         assertEquals("well_done_inter", shown.getId());
         assertEquals("Well done", shown.getTitle());

@@ -204,7 +204,7 @@ public final class b2_2 {
 
     /** dimensionResource: the dimension resource in dp, read from the composition's LocalContext. */
     public static float V(int id, androidx.compose.runtime.Composer composer) {
-        android.content.Context context = (android.content.Context) composer.consume(ComposeKt.getLocalContext());
+        android.content.Context context = composer.consume(ComposeKt.getLocalContext());
         android.content.res.Resources res = context.getResources();
         return res.getDimension(id) / res.getDisplayMetrics().density;
     }

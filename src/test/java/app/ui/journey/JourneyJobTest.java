@@ -38,7 +38,7 @@ public class JourneyJobTest {
     public void theJourneyTabShowsTheCurrentTracksProgress() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.onboardingCompletedProvider.get().setValue(true);
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         component.featureProvider.get().settingsStore.storage.putBoolean("flag_journey_progress", true);
         Dravovio track = new Dravovio();
         track.set(Dravovio.uidColumn, "energy-track");

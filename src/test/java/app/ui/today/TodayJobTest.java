@@ -426,7 +426,7 @@ public class TodayJobTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("backend_url", backend.url()).commit();
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         JsonObject circle = new JsonObject();
         circle.addProperty("displayName", "Early risers");
         String circleId = ((JsonObject) component.backendClientProvider.get().post("circles", circle, JsonObject.class)).get("id").getAsString();

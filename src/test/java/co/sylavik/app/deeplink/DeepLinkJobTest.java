@@ -276,7 +276,7 @@ public class DeepLinkJobTest {
         BackendServer backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("backend_url", backend.url()).commit();
-        ((UserStorage) app.userStorageProvider.get()).setUserId("u1");
+        app.userStorageProvider.get().setUserId("u1");
         JsonObject circle = new JsonObject();
         circle.addProperty("displayName", "Early risers");
         JsonObject made = app.backendClientProvider.get().post("circles", circle, JsonObject.class);

@@ -73,7 +73,7 @@ public class LanguageChangeJobTest {
             }
             AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
             // A user whose stored language is another than the one picked.
-            ((app.storage.UserStorage) component.userStorageProvider.get()).store.putString("user_appLanguage", "de");
+            component.userStorageProvider.get().store.putString("user_appLanguage", "de");
 
             LanguageChangeActivity activity = open("en");
             // The queued SyncAllContentOperation stores the tip; the finished sync relaunches the app.

@@ -234,7 +234,7 @@ public class LoginJobTest {
         SylaVikApplication application = (SylaVikApplication) RuntimeEnvironment.getApplication();
         app.injection.AppComponentImpl component = SylaVikApplication.getComponent(application);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret");
-        ((UserStorage) component.userStorageProvider.get()).setUserId("ann");
+        component.userStorageProvider.get().setUserId("ann");
         co.sylavik.app.work.DailyCheckJobTest.storeVersion(component, 10);
 
         application.onCreate();
@@ -254,13 +254,13 @@ public class LoginJobTest {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("bob@example.com", "secret");
         auth.signInWithEmailAndPassword("ann@example.com", "secret");
-        ((UserStorage) SylaVikApplication.getComponent(application).userStorageProvider.get()).setUserId("ann");
+        SylaVikApplication.getComponent(application).userStorageProvider.get().setUserId("ann");
         co.sylavik.app.work.DailyCheckJobTest.storeVersion(SylaVikApplication.getComponent(application), 17);
 
         application.onCreate();
 
         app.injection.AppComponentImpl component = SylaVikApplication.getComponent(application);
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         // The check ends, and leaves the queue, once its sign-out is done.
         app.repository.OperationHolderRepository queue = component.operationHolderRepositoryProvider.get();
         java.util.function.BooleanSupplier checked = () -> {

@@ -342,7 +342,7 @@ public class OnboardingJobTest {
     public void theOtherStepKindsKeepTheirAnswersAndTheEndSetsTheFirstRunDate() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.storageProvider.get().putString("onboarding_energy", KINDS_ONBOARDING);
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class,
                 OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         // The questions, one view each, answered and continued with the questions' next button.

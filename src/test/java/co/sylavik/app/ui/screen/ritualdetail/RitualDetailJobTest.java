@@ -179,7 +179,7 @@ public class RitualDetailJobTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            UserHabit habit = (UserHabit) fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.get(0).first;
+            UserHabit habit = fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.get(0).first;
             fragment.getHabitCallbacks().invoke(habit, DateTime.now());
             for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
                 Thread.sleep(50);
@@ -222,7 +222,7 @@ public class RitualDetailJobTest {
         storeHabit(component, ritual, "drink-water", 0);
         RitualDetailFragment fragment = open(ritual).getDetailFragment();
 
-        UserHabit habit = (UserHabit) fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.get(0).first;
+        UserHabit habit = fragment.getDayItems().get(fragment.getDayItems().size() - 1).userHabits.get(0).first;
         fragment.getHabitCallbacks().invoke(habit, DateTime.now());
         for (int i = 0; i < 100 && component.skillGoalHabitStatRepositoryProvider.get().countCompletedDays(goal) == 0; i++) {
             Thread.sleep(50);

@@ -247,7 +247,7 @@ public class SettingsJobTest {
         BackendServer backend = startBackend();
         try {
             app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-            ((app.storage.UserStorage) component.userStorageProvider.get()).setUserId("u1");
+            component.userStorageProvider.get().setUserId("u1");
             co.sylavik.app.ui.screen.profile.edit.EditProfileActivity activity = Robolectric.buildActivity(
                     co.sylavik.app.ui.screen.profile.edit.EditProfileActivity.class).setup().get();
             co.sylavik.app.ui.screen.profile.edit.EditProfileFragment fragment = (co.sylavik.app.ui.screen.profile.edit.EditProfileFragment)
@@ -294,7 +294,7 @@ public class SettingsJobTest {
     public void aFailedProfileSaveOffersItsRetry() throws Exception {
         BackendServer backend = startBackend();
         app.injection.AppComponentImpl component = co.sylavik.app.SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        ((app.storage.UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         co.sylavik.app.ui.screen.profile.edit.EditProfileActivity activity = Robolectric.buildActivity(
                 co.sylavik.app.ui.screen.profile.edit.EditProfileActivity.class).setup().get();
         co.sylavik.app.ui.screen.profile.edit.EditProfileFragment fragment = (co.sylavik.app.ui.screen.profile.edit.EditProfileFragment)
@@ -322,7 +322,7 @@ public class SettingsJobTest {
                     step.getView().findViewById(co.sylavik.app.R.id.editText));
             DrawnViews.touch(step.getView().findViewById(co.sylavik.app.R.id.ctaButton));
             waitUntil(activity::isFinishing);
-            assertEquals("Rested", ((app.storage.UserStorage) component.userStorageProvider.get()).store
+            assertEquals("Rested", component.userStorageProvider.get().store
                     .getString(app.storage.UserStorage.surveyKey("mood", "feel"), null));
             assertTrue(activity.isFinishing());
         } finally {
@@ -342,7 +342,7 @@ public class SettingsJobTest {
             text.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
             ShadowLooper.idleMainLooper();
             assertFalse(activity.isFinishing());
-            assertNull(((app.storage.UserStorage) component.userStorageProvider.get()).store
+            assertNull(component.userStorageProvider.get().store
                     .getString(app.storage.UserStorage.surveyKey("mood", "feel"), null));
         } finally {
             backend.stop();

@@ -384,7 +384,7 @@ public class SkillLevelJobTest {
     @Test
     public void aMailLinkInAContentLevelOpensTheEmailApp() throws Exception {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putString("user_mail", "ann@example.com");
+        component.userStorageProvider.get().store.putString("user_mail", "ann@example.com");
         // An email app takes mailto links.
         android.content.ComponentName mailApp = new android.content.ComponentName("org.example.mail", "org.example.mail.Compose");
         android.content.IntentFilter mailto = new android.content.IntentFilter(Intent.ACTION_SENDTO);

@@ -37,7 +37,7 @@ public class CreateCircleJobTest {
         backend = BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
-        ((UserStorage) SylaVikApplication.getComponent(context).userStorageProvider.get()).setUserId("u1");
+        SylaVikApplication.getComponent(context).userStorageProvider.get().setUserId("u1");
     }
 
     @After

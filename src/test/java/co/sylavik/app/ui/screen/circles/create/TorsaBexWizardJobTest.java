@@ -45,7 +45,7 @@ public class TorsaBexWizardJobTest {
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
-        ((UserStorage) SylaVikApplication.getComponent(context).userStorageProvider.get()).setUserId("u1");
+        SylaVikApplication.getComponent(context).userStorageProvider.get().setUserId("u1");
         CirclesRepository circles = SylaVikApplication.getComponent(context).circlesApiProvider.get();
         CircleDraft.Builder draft = new CircleDraft.Builder();
         draft.name = java.util.Optional.of("Early risers");
@@ -88,7 +88,7 @@ public class TorsaBexWizardJobTest {
         backend = BackendServer.start();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         app.injection.AppComponentImpl component = SylaVikApplication.getComponent(context);
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         backend.setRemoteConfig("config_circles_list", "{\"version\":\"1\",\"circles\":[{\"id\":\"c1\",\"name\":\"Night owls\","
                 + "\"image\":\"file:///owl.png\",\"canPost\":true,\"admins\":[\"u1\"]}]}");
         backend.setRemoteConfig("config_circle_setup_wizard", "{\"steps\":[{\"type\":\"DESCRIPTION\"},{\"type\":\"WELCOME_POST\"}]}");

@@ -94,7 +94,7 @@ public class CircleFeedJobTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         component = SylaVikApplication.getComponent(context);
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         JsonObject profile = new JsonObject();
         profile.addProperty("fullName", "Ann Early");
         component.backendClientProvider.get().put("users/me", profile, JsonObject.class);
@@ -207,7 +207,7 @@ public class CircleFeedJobTest {
     private void commentAsOthers(String postId, String... texts) throws Exception {
         String[][] authors = {{"u2", "Maya Stone"}, {"u3", "Leo Park"}};
         for (int i = 0; i < texts.length; i++) {
-            ((UserStorage) component.userStorageProvider.get()).setUserId(authors[i][0]);
+            component.userStorageProvider.get().setUserId(authors[i][0]);
             JsonObject author = new JsonObject();
             author.addProperty("fullName", authors[i][1]);
             component.backendClientProvider.get().put("users/me", author, JsonObject.class);
@@ -216,7 +216,7 @@ public class CircleFeedJobTest {
             component.backendClientProvider.get().post("posts/" + postId + "/comments", text, JsonObject.class);
             Thread.sleep(5);
         }
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
     }
 
     /**
@@ -295,7 +295,7 @@ public class CircleFeedJobTest {
     /** Liking and commenting need a signed-in user with a name and a picture. */
     private void signInWithNameAndPicture() throws Exception {
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword(java.util.UUID.randomUUID() + "@example.com", "secret");
-        ((UserStorage) component.userStorageProvider.get()).setFullName("Ann Early");
+        component.userStorageProvider.get().setFullName("Ann Early");
         java.io.File picture = new java.io.File(component.profilePictureStoreProvider.get().getPicturePath());
         picture.getParentFile().mkdirs();
         picture.createNewFile();
@@ -659,7 +659,7 @@ public class CircleFeedJobTest {
     @Test
     public void aFeedRowsMenuCopiesThePostsLinkAndReportsAnotherUsersPost() throws Exception {
         String mine = ((PostJson) await(component.feedServiceProvider.get().createPost(null, circleId, "My own walk", null, false))).id;
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
+        component.userStorageProvider.get().setUserId("u2");
         JsonObject maya = new JsonObject();
         maya.addProperty("fullName", "Maya Stone");
         component.backendClientProvider.get().put("users/me", maya, JsonObject.class);
@@ -673,7 +673,7 @@ public class CircleFeedJobTest {
         }
         post.add("attachment", attachment);
         String other = ((JsonObject) component.backendClientProvider.get().post("circles/" + circleId + "/posts", post, JsonObject.class)).get("id").getAsString();
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         CircleFeedFragment fragment = (CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED");
@@ -766,7 +766,7 @@ public class CircleFeedJobTest {
 
     @Test
     public void anotherUserJoinsTheCircleFromItsFeed() throws Exception {
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u2");
+        component.userStorageProvider.get().setUserId("u2");
         CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
                 CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -1000,7 +1000,7 @@ public class CircleFeedJobTest {
             return next != null && CircleFeedActivity.class.getName().equals(next.getComponent().getClassName());
         });
         for (String user : new String[] {"u1", "u2"}) {
-            ((UserStorage) component.userStorageProvider.get()).setUserId(user);
+            component.userStorageProvider.get().setUserId(user);
             CreatePostActivity again = Robolectric.buildActivity(CreatePostActivity.class, intent).setup().get();
             com.google.android.material.button.MaterialButton broadcast = ((CreatePostFragment) again.getSupportFragmentManager()
                     .getFragments().get(0)).binding.broadcast;
@@ -1079,7 +1079,7 @@ public class CircleFeedJobTest {
     @Test
     public void theMemberListShowsTheCirclesOtherMembers() throws Exception {
         // A second user, with a profile and picture, joins the circle.
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         user.setUserId("u2");
         JsonObject profile = new JsonObject();
         profile.addProperty("fullName", "Ben Dawn");
@@ -1309,7 +1309,7 @@ public class CircleFeedJobTest {
     @Test
     public void theDiscussionTopBarCountsFiveMembersAndNotThree() throws Exception {
         joinTheLiveFeedWithFourMembers();
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         user.setUserId("u5");
         component.backendClientProvider.get().delete("circles/" + circleId + "/members");
         user.setUserId("u1");
@@ -1419,7 +1419,7 @@ public class CircleFeedJobTest {
 
     /** The users joined the circle, each with a picture (the pictures' addresses); the user is u1 again. */
     private java.util.List<String> joinWithPictures(String... ids) throws Exception {
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         java.util.List<String> pictures = new java.util.ArrayList<>();
         for (String id : ids) {
             user.setUserId(id);

@@ -145,7 +145,7 @@ public class CyvoNiaJobTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("backend_url", backend.url()).commit();
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
-        ((UserStorage) component.userStorageProvider.get()).setUserId("u1");
+        component.userStorageProvider.get().setUserId("u1");
         return component;
     }
 

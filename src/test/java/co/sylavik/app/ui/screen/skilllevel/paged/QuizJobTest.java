@@ -96,7 +96,7 @@ public class QuizJobTest {
     }
 
     private static ZenteTorStateBase state(ZenteTorActivity activity) {
-        return (ZenteTorStateBase) activity.mviHost.container.state;
+        return activity.mviHost.container.state;
     }
 
     private static void next(ZenteTorActivity activity) throws InterruptedException {

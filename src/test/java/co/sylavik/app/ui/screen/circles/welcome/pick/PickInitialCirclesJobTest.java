@@ -203,7 +203,7 @@ public class PickInitialCirclesJobTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         AppComponentImpl component = SylaVikApplication.getComponent(context);
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         String[] ids = twoCirclesOfAnotherMember(component, user);
         WelcomeCirclesActivity welcome = pickBothFromTheWelcome(component, user, ids, false);
         waitFramesUntil(welcome::isFinishing);
@@ -261,7 +261,7 @@ public class PickInitialCirclesJobTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("backend_url", backend.url()).commit();
         AppComponentImpl component = SylaVikApplication.getComponent(context);
-        UserStorage user = (UserStorage) component.userStorageProvider.get();
+        UserStorage user = component.userStorageProvider.get();
         String[] ids = twoCirclesOfAnotherMember(component, user);
         WelcomeCirclesActivity welcome = pickBothFromTheWelcome(component, user, ids, true);
         BooleanSupplier logged = () -> org.robolectric.shadows.ShadowLog.getLogsForTag("WelcomeCirclesPresenter").stream()
