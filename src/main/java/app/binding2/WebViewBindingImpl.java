@@ -180,9 +180,9 @@ public final class WebViewBindingImpl extends WebViewBinding {
                 Intrinsics.checkNotNull(offline);
                 // Keeps the spinner's space (INVISIBLE) and fades the offline view in from
                 // transparent after a 300 ms delay.
-                spinner.setVisibility(4);
+                spinner.setVisibility(View.INVISIBLE);
                 offline.setAlpha(0.0F);
-                offline.setVisibility(0);
+                offline.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator animator = offline.animate();
                 animator.setStartDelay(300L);
                 animator.alpha(1.0F);
@@ -200,8 +200,8 @@ public final class WebViewBindingImpl extends WebViewBinding {
             View spinner = container.findViewById(co.sylavik.app.R.id.spinnerProgress);
             Intrinsics.checkNotNull(spinner);
             if (isLoadingValue) {
-                offline.setVisibility(8);
-                spinner.setVisibility(0);
+                offline.setVisibility(View.GONE);
+                spinner.setVisibility(View.VISIBLE);
             }
         }
 

@@ -230,8 +230,8 @@ public final class ViewClickListener implements View.OnClickListener {
 				if (ConnectivityChecker.isOnline(self.requireActivity())) {
 					// The value 4 is View.INVISIBLE, so the error view and retry button keep their
 					// layout space while the reload runs.
-					self.binding.errorText.setVisibility(4);
-					self.binding.retryButton.setVisibility(4);
+					self.binding.errorText.setVisibility(View.INVISIBLE);
+					self.binding.retryButton.setVisibility(View.INVISIBLE);
 					self.loadingPresenter.reload();
 				} else if (activity instanceof OnBoardingActivity) {
 					((OnBoardingActivity) activity).showLoading();

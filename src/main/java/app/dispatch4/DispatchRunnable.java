@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 int centerY = (contentView.getTop() + contentView.getBottom()) - (DisplayUtils.dpToPx(8) + DisplayUtils.dpToPx(18));
                 // The view is made visible before the reveal starts so the growing circle is
                 // drawn.
-                boldOnboardingJourneyPlanFragment.binding.content.setVisibility(0);
+                boldOnboardingJourneyPlanFragment.binding.content.setVisibility(View.VISIBLE);
                 // The radius grows from 0 to the larger of width and height.
                 RevealAnimator revealAnimator = RevealAnimations.createReveal(contentView, centerX, centerY, 0.0f, (float) Math.max(contentView.getWidth(), contentView.getHeight()));
                 revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                 ViewGroup.LayoutParams layoutParams = boldOnboardingJourneyPlanFragment.binding.progressBar.getLayoutParams();
                 layoutParams.width = 0;
                 boldOnboardingJourneyPlanFragment.binding.progressBar.setLayoutParams(layoutParams);
-                boldOnboardingJourneyPlanFragment.binding.progressBar.setVisibility(0);
+                boldOnboardingJourneyPlanFragment.binding.progressBar.setVisibility(View.VISIBLE);
                 ValueAnimator progressAnimator = ValueAnimator.ofInt(new int[]{0, progressWidth});
                 progressAnimator.addUpdateListener(new SizeAnimationListener(boldOnboardingJourneyPlanFragment.binding.progressBar, 0));
                 // The bar starts after the 400 ms reveal, so it grows from 400 ms to 1200 ms.

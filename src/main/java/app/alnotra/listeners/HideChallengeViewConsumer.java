@@ -1,5 +1,6 @@
 package app.alnotra.listeners;
 
+import android.view.View;
 import co.sylavik.app.ui.screen.alnotra.ChooseTimeFragment;
 
 import java.util.function.IntConsumer;
@@ -15,6 +16,6 @@ public final class HideChallengeViewConsumer implements IntConsumer {
     public final void accept(final int it) {
         // 8 is View.GONE, so the row takes no layout space. Every id passed must map to an
         // existing row.
-        intro.getChoiceRowById(it).setVisibility(8);
+        intro.getChoiceRowById(it).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.dravovio.fragments;
 
+import android.view.View;
 import com.squareup.picasso.Callback;
 
 /**
@@ -21,6 +22,6 @@ public final class ChallengeImageCallback implements Callback {
     @Override
     public final void onSuccess() {
         // 0 is View.VISIBLE, so the overlay appears only after a successful load.
-        fragment.binding.imageOverlay.setVisibility(0);
+        fragment.binding.imageOverlay.setVisibility(View.VISIBLE);
     }
 }

@@ -179,7 +179,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
             }
         });
         // 0 is View.VISIBLE. The image view is shown right away, before the load finishes.
-        this.binding.trackBackgroundImageView.setVisibility(0);
+        this.binding.trackBackgroundImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
                     attachListener.setPremium();
                 }
                 // 4 is View.INVISIBLE, so the button keeps its layout space.
-                DravoVioStartFragment.this.binding.notNowButton.setVisibility(4);
+                DravoVioStartFragment.this.binding.notNowButton.setVisibility(View.INVISIBLE);
                 DravoVioStartFragment.this.presenter.onPremiumUnlocked();
             }
         });

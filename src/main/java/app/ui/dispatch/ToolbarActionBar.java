@@ -143,7 +143,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final void f() {
         // 8 is View.GONE.
-        this.toolbarWrapper.setVisibility(8);
+        this.toolbarWrapper.setVisibility(View.GONE);
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final void y() {
         // 0 is View.VISIBLE.
-        this.toolbarWrapper.setVisibility(0);
+        this.toolbarWrapper.setVisibility(View.VISIBLE);
     }
 
     public final class ToolbarPanelCallback implements androidx.appcompat.view.menu.j_2.a_2 {

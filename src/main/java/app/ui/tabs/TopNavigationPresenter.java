@@ -252,7 +252,7 @@ public final class TopNavigationPresenter extends ChainNode
         View streakCounter = toolbar.findViewWithTag("streakCounterTag");
         if (streakCounter != null) {
             // 8 is View.GONE, so the counter also gives up its space.
-            streakCounter.setVisibility(8);
+            streakCounter.setVisibility(View.GONE);
         }
     }
 
@@ -345,7 +345,7 @@ public final class TopNavigationPresenter extends ChainNode
             // View.INVISIBLE, which keeps the layout space.
             if (visible == null || visible.booleanValue()) {
                 this.bottomNavVisible = Boolean.FALSE;
-                getBinding().appBar.setVisibility(4);
+                getBinding().appBar.setVisibility(View.INVISIBLE);
             }
         } else {
             // Leaving the community tab restores the opaque style before the bar is shown again. 0
@@ -354,7 +354,7 @@ public final class TopNavigationPresenter extends ChainNode
             Boolean visible = this.bottomNavVisible;
             if (visible == null || !visible.booleanValue()) {
                 this.bottomNavVisible = Boolean.TRUE;
-                getBinding().appBar.setVisibility(0);
+                getBinding().appBar.setVisibility(View.VISIBLE);
             }
         }
     }
