@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Progress animates to 0 over 100 ms and the dismiss button goes GONE (8) before
                 // the listener hears the ritual is off.
                 binding.progress.animateTo(0.0f, 100L, AnimationInterpolators.DISMISS);
-                binding.dismissButton.setVisibility(8);
+                binding.dismissButton.setVisibility(View.GONE);
                 ritual.getListener().onStateChanged(ritual, false);
                 return;
             case 1:

@@ -55,7 +55,7 @@ public final class FloatingActionButtonImpl {
         // With no animation, before the first layout or in the layout editor, the view goes
         // straight to GONE (8).
         if (!animated || !ViewCompatUtils.LayoutImpl.isLaidOut(this.view) || this.view.isInEditMode()) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             if (listener != null) {
                 listener.onHidden();
                 return;
@@ -76,7 +76,7 @@ public final class FloatingActionButtonImpl {
             @Override
             public void onAnimationEnd(Animator animator) {
                 FloatingActionButtonImpl.this.isAnimating = false;
-                FloatingActionButtonImpl.this.view.setVisibility(8);
+                FloatingActionButtonImpl.this.view.setVisibility(View.GONE);
                 if (listener != null) {
                     listener.onHidden();
                 }
@@ -172,7 +172,7 @@ public final class FloatingActionButtonImpl {
         if (this.view.getVisibility() != 0 || this.isAnimating) {
             this.view.animate().cancel();
             if (!animated || !ViewCompatUtils.LayoutImpl.isLaidOut(this.view) || this.view.isInEditMode()) {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 this.view.setAlpha(1.0f);
                 this.view.setScaleY(1.0f);
                 this.view.setScaleX(1.0f);

@@ -98,11 +98,11 @@ public final class LabelView extends CardView {
 
                     @Override
                     public final void onAnimationEnd(Animator animator) {
-                        LabelView.this.setVisibility(8);
+                        LabelView.this.setVisibility(View.GONE);
                     }
                 });
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package co.sylavik.app.ui.views;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.listeners.AnimationListenerAdapter;
@@ -17,7 +18,7 @@ public final class LikeAnimationListener extends AnimationListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.view.binding.unlikedIcon.setVisibility(4);
-        this.view.binding.likedIcon.setVisibility(0);
+        this.view.binding.unlikedIcon.setVisibility(View.INVISIBLE);
+        this.view.binding.likedIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package co.sylavik.app.ui.views;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Keeps menu.menuButton VISIBLE while the animation runs and sets it GONE (8) when the animation ends.
@@ -18,7 +19,7 @@ public final class MenuAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.menu.menuButton.setVisibility(8);
+        this.menu.menuButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -27,6 +28,6 @@ public final class MenuAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.menu.menuButton.setVisibility(0);
+        this.menu.menuButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package co.sylavik.app.ui.views;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.listeners.AnimationListenerAdapter;
@@ -20,6 +21,6 @@ public final class ProgressStartListener extends AnimationListenerAdapter {
     public final void onAnimationStart(Animation animation) {
         // The width of 3 pads the number, so 0 shows as "  0%".
         this.view.downloadProgressValue.setText(String.format("%1$3d%%", new Object[]{Long.valueOf(this.progress)}));
-        this.view.downloadProgressLayout.setVisibility(0);
+        this.view.downloadProgressLayout.setVisibility(View.VISIBLE);
     }
 }

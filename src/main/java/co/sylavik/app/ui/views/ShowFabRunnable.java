@@ -1,5 +1,6 @@
 package co.sylavik.app.ui.views;
 
+import android.view.View;
 import app.callbacks3.ActionDispatcher;
 import anim.AnimationInterpolators;
 import co.sylavik.app.R;
@@ -36,7 +37,7 @@ public final class ShowFabRunnable implements Runnable {
         // A label that is already VISIBLE is left alone.
         if (labelView != null && labelView.getVisibility() != 0) {
             if (!animated || !ViewCompatUtils.LayoutImpl.isLaidOut(labelView) || labelView.isInEditMode()) {
-                labelView.setVisibility(0);
+                labelView.setVisibility(View.VISIBLE);
                 labelView.setAlpha(1.0f);
                 return;
             }
