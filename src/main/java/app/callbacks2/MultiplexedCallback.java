@@ -317,7 +317,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                     PackageInfo packageInfo = context.getPackageManager().getPackageInfo(appPackageName, 0);
                     // From API 28, the long version code is used. Older releases only have the int
                     // versionCode field.
-                    versionCode = Build.VERSION.SDK_INT >= 28 ? Long.toString(packageInfo.getLongVersionCode()) : Integer.toString(packageInfo.versionCode);
+                    versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Long.toString(packageInfo.getLongVersionCode()) : Integer.toString(packageInfo.versionCode);
                     String packageVersionName = packageInfo.versionName;
                     // A null versionName is reported as "0.0".
                     versionName = packageVersionName == null ? "0.0" : packageVersionName;

@@ -69,7 +69,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
                 PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864);
                 // canScheduleExactAlarms exists only from API 31, so the version check must come
                 // first. Below 31, exact scheduling is used without asking.
-                if (Build.VERSION.SDK_INT < 31 || this.alarmManager.canScheduleExactAlarms()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
                     // The show intent opens the ritual's edit screen. It uses reminder.hashCode()
                     // as its request code, which is separate from the broadcast's code 0.
                     PendingIntent activity = PendingIntent.getActivity(this.context, reminder.hashCode(), EditRitualActivity.createRitualIntent(this.context, reminder.getRitual().getId()), 201326592);
@@ -84,7 +84,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
                 long millis = dateTime.getMillis();
                 int flags = AlarmReceiver.defaultFlags;
                 PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864);
-                if (Build.VERSION.SDK_INT < 31 || this.alarmManager.canScheduleExactAlarms()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
                     this.alarmManager.setExactAndAllowWhileIdle(0, millis, broadcast);
                 } else {
                     Ln.e("AndroidReminderScheduler", "Can't call AlarmManager.setExact, falling back to setWindow");

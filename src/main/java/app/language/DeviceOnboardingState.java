@@ -450,7 +450,7 @@ public final class DeviceOnboardingState implements OnboardingState {
     /** Exact alarms need the user's leave from Android 12 on. */
     @Override
     public boolean isAlarmPermissionGranted() {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

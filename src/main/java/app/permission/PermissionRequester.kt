@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 object PermissionRequester {
     @JvmStatic
     fun request(fragment: Fragment, requestCode: Int, options: Bundle?) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return
         }
         val intent = Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + fragment.requireContext().packageName))

@@ -69,7 +69,7 @@ public final class AndroidUtils {
 
     public static DisplayCutout getDisplayCutout(Activity activity) {
         // DisplayCutout exists only from API 28.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         View decorView = activity.getWindow().getDecorView();
@@ -178,7 +178,7 @@ public final class AndroidUtils {
     public static void startForegroundServiceCompat(Context context, Intent intent) {
         // ServiceStartNotAllowedException exists only from API 31. There the failure is logged and
         // swallowed, and the caller gets no signal.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 context.startForegroundService(intent);
             } catch (ServiceStartNotAllowedException e) {

@@ -22,7 +22,7 @@ public final class ProcessUtils {
         // tries again.
         if (processName == null) {
             // API 28 and above report the name directly. Older releases read /proc/<pid>/cmdline.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 int pid = cachedPid;

@@ -45,19 +45,19 @@ public final class WorkSourceReflection {
         } catch (Exception e) {
         }
         // The work-chain lookups run only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WorkSource.class.getMethod("createWorkChain");
             } catch (Exception e) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class.forName("android.os.WorkSource$WorkChain").getMethod("addNode", int.class, String.class);
             } catch (Exception e) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WorkSource.class.getMethod("isEmpty").setAccessible(true);
             } catch (Exception e) {

@@ -237,7 +237,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
                 val decorView = window.decorView
                 // API 30+ builds the controller from the window; older versions need the decor
                 // view as well.
-                val controller: b1_2.e_2 = if (Build.VERSION.SDK_INT >= 30) {
+                val controller: b1_2.e_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     b1_2.d_2(window)
                 } else {
                     b1_2.c_2(decorView, window)
@@ -246,7 +246,7 @@ class ContentFragment : BaseFragment(), ScrollCallbacks, ContentScrollHost {
                 controller.f()
                 var bottomInset = 0
                 // Display cutouts exist only from API 28, so older devices keep a zero inset.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val cutout: DisplayCutout? = CutoutUtils.getDisplayCutout(requireActivity())
                     if (cutout != null) {
                         bottomInset = cutout.safeInsetBottom

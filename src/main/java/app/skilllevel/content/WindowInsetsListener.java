@@ -40,7 +40,7 @@ public final class WindowInsetsListener implements v_2 {
                         .getInteger(android.R.integer.config_shortAnimTime);
 
                 float bottomInset = insets.a(2).d;
-                boolean hasApi30 = Build.VERSION.SDK_INT >= 30;
+                boolean hasApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 
                 // Below API 30 the footer and padding are left untouched, though the insets are
                 // still returned.
