@@ -21,7 +21,7 @@ public class NotificationPermissionHelper {
 
     /** Whether the app's notifications are shown. */
     public boolean isGranted(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && activity.checkSelfPermission(PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
@@ -30,7 +30,7 @@ public class NotificationPermissionHelper {
 
     /** On Android 13 and later, asks for the permission when it isn't granted. */
     public void requestIfNeeded(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && activity.checkSelfPermission(PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[] {PERMISSION}, REQUEST_CODE);
         }

@@ -14,7 +14,7 @@ public final class SystemBarUtils {
     }
 
     public static void showSystemBars(Window window) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.getInsetsController().show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
         } else {
             View decorView = window.getDecorView();

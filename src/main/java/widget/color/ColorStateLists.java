@@ -15,7 +15,7 @@ public final class ColorStateLists {
         if (colorStateList == null) {
             return ColorStateList.valueOf(Color.TRANSPARENT);
         }
-        if (Build.VERSION.SDK_INT > 27 || Color.alpha(colorStateList.getDefaultColor()) != 0 || Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATES, 0)) == 0) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 || Color.alpha(colorStateList.getDefaultColor()) != 0 || Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATES, 0)) == 0) {
             return colorStateList;
         }
         return colorStateList;

@@ -313,7 +313,7 @@ public class LorviTroService extends Service implements HabitHeadListener, Count
             builder.setLargeIcon(bitmap);
         }
         builder.priority = Notification.PRIORITY_MAX;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.foregroundServiceBehavior = 1;
         }
         return builder.build();

@@ -164,7 +164,7 @@ public final class TrainingNotification {
         // after index 0.
         if (completed) {
             subText = context.getString(R.string.notification_training_completed);
-        } else if(Build.VERSION.SDK_INT >= 33) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if(currentStepIndex == 0) {
                 subText = "";
             } else {
@@ -228,7 +228,7 @@ public final class TrainingNotification {
         }
 
         builder.setStyle(style);
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 1 is Notification.VISIBILITY_PUBLIC.
             builder.visibility = 1;
         }

@@ -605,7 +605,7 @@ public class OnBoardingActivity extends BaseActivity implements ActivityComponen
     @Override
     public void showNotificationAlert(final OnboardingStepNotificationAlert onboardingStepNotificationAlert) {
         //NotificationAlertFragment is shown only for API>=33
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The alert is shown only while the permission is denied and no rationale is due. In
             // every other case the flow falls through to the same call that proceedToNextStep
             // makes.
