@@ -301,7 +301,7 @@ class TaskRunnable(
                                                         }
                                                     }
                                                     if (!shownAsChallenge) {
-                                                        val audioManager = context.getSystemService("audio") as AudioManager
+                                                        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                                                         // modes 2 and 3: a call is ringing or in progress
                                                         val inCall = audioManager.mode == 2 || audioManager.mode == 3
                                                         val alarmType = ritual.alarmType
@@ -337,7 +337,7 @@ class TaskRunnable(
                                                                     // WakeLockHolder already holds, and this method
                                                                     // never releases it.
                                                                     if (WakeLockHolder.wakeLock == null) {
-                                                                        val wakeLock = (context.getSystemService("power") as PowerManager)
+                                                                        val wakeLock = (context.getSystemService(Context.POWER_SERVICE) as PowerManager)
                                                                             .newWakeLock(1, "co.thefab.shape")
                                                                         WakeLockHolder.wakeLock = wakeLock
                                                                         wakeLock.acquire()

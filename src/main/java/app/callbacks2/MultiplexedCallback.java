@@ -493,7 +493,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                         // ACCESS_NETWORK_STATE the device is treated as connected, so the wait
                         // below still happens.
                         if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) coreContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                             connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
                         } else {
                             connected = true;

@@ -26,7 +26,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
 
     public AndroidReminderScheduler(Context context) {
         this.context = context;
-        this.alarmManager = (AlarmManager) context.getSystemService("alarm");
+        this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
     @Override

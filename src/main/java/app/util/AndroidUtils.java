@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidUtils {
     public static void copyToClipboard(Context context, String str, Boolean bool) {
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("com.example.app_Clipboard", str));
             // bool is unboxed, so it must not be null. Toast duration 0 is LENGTH_SHORT.
@@ -130,7 +130,7 @@ public final class AndroidUtils {
     public static boolean isLowEndDevice(Context context) {
         // The system low-RAM flag alone makes the device low-end; otherwise a cached value below
         // 2012 does.
-        if (!((ActivityManager) context.getSystemService("activity")).isLowRamDevice()) {
+        if (!((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice()) {
             Context applicationContext = context.getApplicationContext();
             // computed once and cached
             if (DeviceRamCache.cachedValue == null) {
@@ -155,7 +155,7 @@ public final class AndroidUtils {
 
     public static boolean isServiceRunning(Context context, Class cls) {
         // Matching uses the fully qualified class name.
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
             if (cls.getName().equals(runningServiceInfo.service.getClassName())) {
                 return true;
             }
@@ -164,7 +164,7 @@ public final class AndroidUtils {
     }
 
     public static boolean isSilentMode(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // 0 and 1 are RINGER_MODE_SILENT and RINGER_MODE_VIBRATE, so vibrate counts as silent.
         return audioManager.getRingerMode() == 0 || audioManager.getRingerMode() == 1;
     }

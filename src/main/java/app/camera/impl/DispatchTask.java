@@ -1,5 +1,6 @@
 package app.camera.impl;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -62,7 +63,7 @@ public final class DispatchTask implements Runnable {
                 StoreCleaner encoder = transportRunner.encoder;
                 // The encoder task is queued before connectivity is checked.
                 serialExecutor.execute(new SwitchActionWrapper(encoder, 24));
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) transportRunner.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) transportRunner.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // With no connected active network, the event is queued for retry on the serial
                 // executor instead of being sent now.
                 if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {

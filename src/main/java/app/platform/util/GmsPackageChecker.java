@@ -44,7 +44,7 @@ public final class GmsPackageChecker {
         PackageQuery packageQuery = PackageQueryHolder.getInstance(context);
         boolean matches = false;
         try {
-            AppOpsManager appOpsManager = (AppOpsManager) packageQuery.context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) packageQuery.context.getSystemService(Context.APP_OPS_SERVICE);
             if (appOpsManager == null) {
                 // A missing AppOps service is not treated as a mismatch. The exception reaches the
                 // caller.

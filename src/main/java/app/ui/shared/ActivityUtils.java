@@ -165,7 +165,7 @@ public final class ActivityUtils {
      * else.
      */
     public static void openBatteryWhitelisting(FragmentActivity activity) {
-        PowerManager powerManager = (PowerManager) activity.getSystemService("power");
+        PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
             Intent intent = new Intent();
             intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
