@@ -329,7 +329,7 @@ class TaskRunnable(
                                                                     showIntent.putExtra("reminderId", shownReminderId)
                                                                     showIntent.putExtra("ritualId", shownRitualId)
                                                                     showIntent.putExtra("ritualImage", ritualImage)
-                                                                    showIntent.setFlags(268468224)
+                                                                    showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                                     context.startActivity(showIntent)
                                                                     val alarmReminderId = reminder.id
                                                                     // Only the first full-screen alarm creates and
@@ -376,7 +376,7 @@ class TaskRunnable(
                                                                     showIntent.putExtra("reminderId", shownReminderId)
                                                                     showIntent.putExtra("ritualId", shownRitualId)
                                                                     showIntent.putExtra("ritualImage", ritualImage)
-                                                                    showIntent.setFlags(268468224)
+                                                                    showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                                     context.startActivity(showIntent)
                                                                 }
                                                                 val habits = habitRepository.findByRitual(ritual.id)

@@ -637,7 +637,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 // Even on error, MainActivity is started again with the given flags.
                 Exception error = (Exception) obj;
                 Intent intent = new Intent(languageChangeActivity, MainActivity.class);
-                intent.addFlags(872448000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageChangeActivity.startActivity(intent);
                 return;
             }

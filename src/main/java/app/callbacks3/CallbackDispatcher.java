@@ -428,7 +428,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, Function,
                 // Reopens MainActivity after the language change.
                 Intent intent = new Intent(activity, MainActivity.class);
                 // NEW_TASK | CLEAR_TASK | CLEAR_TOP | SINGLE_TOP
-                intent.addFlags(872448000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 return;
             }

@@ -66,13 +66,13 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
             if (reminder.getRitual() != null && (reminder.getType() == ReminderType.ALARM || reminder.getType() == ReminderType.ALARM_SNOOZE)) {
                 long millis = dateTime.getMillis();
                 int flags = AlarmReceiver.defaultFlags;
-                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE);
                 // canScheduleExactAlarms exists only from API 31, so the version check must come
                 // first. Below 31, exact scheduling is used without asking.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
                     // The show intent opens the ritual's edit screen. It uses reminder.hashCode()
                     // as its request code, which is separate from the broadcast's code 0.
-                    PendingIntent activity = PendingIntent.getActivity(this.context, reminder.hashCode(), EditRitualActivity.createRitualIntent(this.context, reminder.getRitual().getId()), 201326592);
+                    PendingIntent activity = PendingIntent.getActivity(this.context, reminder.hashCode(), EditRitualActivity.createRitualIntent(this.context, reminder.getRitual().getId()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     this.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(millis, activity), broadcast);
                 } else {
                     Ln.e("AndroidReminderScheduler", "Can't call AlarmManager.setAlarmClock, falling back to setWindow");
@@ -83,7 +83,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
             } else {
                 long millis = dateTime.getMillis();
                 int flags = AlarmReceiver.defaultFlags;
-                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
                     this.alarmManager.setExactAndAllowWhileIdle(0, millis, broadcast);
                 } else {
@@ -95,7 +95,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
             long millis = dateTime.getMillis();
             int flags = AlarmReceiver.defaultFlags;
             // Inexact reminders use set, so the system may defer delivery.
-            this.alarmManager.set(0, millis, PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864));
+            this.alarmManager.set(0, millis, PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE));
         }
     }
 
@@ -105,7 +105,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
         Context context = this.context;
         // This rebuilds the same intent setAlarm used, so it cancels the alarm whichever
         // AlarmManager call scheduled it.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, AlarmReceiver.createRitualIntent(context, id), 67108864);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, AlarmReceiver.createRitualIntent(context, id), PendingIntent.FLAG_IMMUTABLE);
         this.alarmManager.cancel(broadcast);
     }
 

@@ -114,10 +114,10 @@ public final class ActivityUtils {
         try {
             Class<?> home = Class.forName(getHomeClassName(activity));
             Intent intent = new Intent(activity, home);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The extra flag is added only when the caller does not keep the activity history.
             if (!keepActivitiesHistory) {
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             if (roadmapProgramChanged) {
                 // The key and the value are the same string.
