@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.b2_2;
@@ -174,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Integer image = R.drawable.img_hint_add_note_play_ritual;
                 // A width of -1 fills the parent. The height is 240dp and the top margin 16dp,
                 // both converted to pixels for the current display.
-                LinearLayout.LayoutParams defaultImageLayoutParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(240));
+                LinearLayout.LayoutParams defaultImageLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(240));
                 defaultImageLayoutParams.topMargin = DisplayUtils.dpToPx(16);
                 customDialog.addImage(image, defaultImageLayoutParams);
 

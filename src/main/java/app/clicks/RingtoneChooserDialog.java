@@ -91,7 +91,7 @@ public final class RingtoneChooserDialog extends AlertDialog {
             int dividerMarginTop = DisplayUtils.dp(2);
             // -2 is WRAP_CONTENT for both dimensions. The divider's visible height comes from its
             // 1px minimum height.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(dividerMarginHorizontal, dividerMarginTop, dividerMarginHorizontal, 0);
             divider.setLayoutParams(params);
             divider.setMinimumHeight(1);

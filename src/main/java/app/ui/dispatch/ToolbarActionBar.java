@@ -181,7 +181,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final boolean k(KeyEvent keyEvent) {
         // Acts on key up (ACTION_UP is 1); the event is reported as handled either way.
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             l();
             return true;
         }

@@ -147,7 +147,7 @@ public final class LabelView extends CardView {
         }
         // Action 1 is ACTION_UP. On a tap, onActionUp therefore reaches the button twice: here and
         // from onSingleTapUp.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.fab.onActionUp();
         }
         this.gestureDetector.onTouchEvent(motionEvent);

@@ -197,7 +197,7 @@ class TutorialHomeStepController (
         if (attachView?.findViewWithTag<View>("blockView") == null) {
             val view = View(activity).apply {
                 tag = "blockView"
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 isClickable = true
                 isFocusable = true
                 isFocusableInTouchMode = true

@@ -3,6 +3,7 @@ package co.sylavik.app.ui.screen.profile.andsettings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +78,7 @@ public class ProfileAndSettingsActivity extends BaseActivity implements Activity
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProfileAdapter(picasso, this);
         list.setAdapter(adapter);
-        binding.container.addView(list, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        binding.container.addView(list, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         MviObserveKt.observe(presenter, getLifecycle(), state -> {
             showSections(state);
             return Unit.INSTANCE;
