@@ -1,5 +1,6 @@
 package app.android;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 
@@ -229,7 +230,7 @@ public final class TaskContinuation implements Continuation2 {
 
                     int requestCode = AddHabitActivity.REQUEST_CODE;
                     // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     return null;
                 }
                 case 8: {

@@ -29,7 +29,7 @@ public final class BackupDialogShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Button positiveButton = this.dialog.getButton(-1);
+        Button positiveButton = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTextColor(ContextCompatHelper.getColor(this.dialog.getContext(), R.color.theme_color_accent));
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public final class BackupDialogShowListener implements DialogInterface.OnShowLis
             }
         });
 
-        final Button negativeButton = this.dialog.getButton(-2);
+        final Button negativeButton = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setTextColor(ContextCompatHelper.getColor(this.dialog.getContext(), R.color.warm_grey_five));
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,11 +21,11 @@ public final class ButtonSetupShowListener implements DialogInterface.OnShowList
      */
     @Override
     public final void onShow(DialogInterface dialog) {
-        Button setButton = this.dialog.getButton(-1);
+        Button setButton = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         setButton.setTextColor(this.dialog.accentColor);
         setButton.setText(this.dialog.getContext().getString(R.string.set));
         setButton.setOnClickListener(new RingtoneSetClickListener(this.dialog, this.listener));
-        Button cancelButton = this.dialog.getButton(-2);
+        Button cancelButton = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         cancelButton.setTextColor(this.dialog.defaultColor);
         cancelButton.setText(this.dialog.getContext().getString(R.string.cancel));
         cancelButton.setOnClickListener(new SwitchClickListener(this.dialog, 1));

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -127,7 +128,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 3: {
                 AddHabitActivity activity = (AddHabitActivity) this.target;
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 SnackbarUtils.show(activity, activity.getString(R.string.add_habit_custom_habit_added));
                 return null;
             }

@@ -291,7 +291,7 @@ public final class DispatchRunnable implements Runnable, ThrowingFunction<Object
                     if (androidPurchaseManager != null) {
                         androidPurchaseManager.getSphereConfig().restorePurchases();
                         settingsSphereFragment.getPresenter().refresh();
-                        settingsSphereFragment.requireActivity().setResult(-1, null);
+                        settingsSphereFragment.requireActivity().setResult(Activity.RESULT_OK, null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("androidPurchaseManager");

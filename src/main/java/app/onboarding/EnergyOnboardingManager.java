@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 
@@ -117,7 +118,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // Records the flag only while onboarding is unfinished, in MainActivity at
         // STEP_COMMIT_TO_GOAL, for request code 5 with RESULT_OK (-1) and non-null data. A missing
         // extra reads as false.
-        if (!this.onboardingState.getValue() && (activity instanceof MainActivity) && getCurrentStep() == OnboardingStep2.STEP_COMMIT_TO_GOAL && requestCode == 5 && resultCode == -1 && data != null) {
+        if (!this.onboardingState.getValue() && (activity instanceof MainActivity) && getCurrentStep() == OnboardingStep2.STEP_COMMIT_TO_GOAL && requestCode == 5 && resultCode == Activity.RESULT_OK && data != null) {
             this.skillLevelCompleted = data.getBooleanExtra("skillLevelCompleted", false);
         }
     }

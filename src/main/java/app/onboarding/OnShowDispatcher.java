@@ -39,12 +39,12 @@ public final class OnShowDispatcher implements DialogInterface.OnShowListener {
             default:
                 HmsPickerDialog hmsPickerDialog = (HmsPickerDialog) callback;
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                Button button = hmsPickerDialog.getButton(-1);
+                Button button = hmsPickerDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 HmsPicker picker = hmsPickerDialog.picker;
                 startTime = hmsPickerDialog.accentColor;
                 picker.setSetTextColor(startTime);
                 picker.setSetButton(button);
-                hmsPickerDialog.getButton(-2).setTextColor(startTime);
+                hmsPickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(startTime);
                 return;
         }
     }

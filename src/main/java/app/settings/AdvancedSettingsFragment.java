@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
@@ -144,7 +145,7 @@ public class AdvancedSettingsFragment extends androidx.preference.d_2 implements
         if (view != null) {
             view.clearAnimation();
         }
-        getActivity().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         SnackbarUtils.show(getView(), getString(R.string.advanced_settings_sync_complete));
     }
 
@@ -179,7 +180,7 @@ public class AdvancedSettingsFragment extends androidx.preference.d_2 implements
 
     @Override
     public final void showDetails(Dravovio dravovio) {
-        getActivity().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         SnackbarUtils.show(getView(), getString(R.string.advanced_settings_reset_dravovio, dravovio.getTitle()));
     }
 }

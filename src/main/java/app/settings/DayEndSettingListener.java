@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import androidx.preference.Preference;
 
 import java.io.Serializable;
@@ -21,7 +22,7 @@ public final class DayEndSettingListener implements Preference.d_2 {
         advancedSettingsFragment.presenter.updateSetting(advancedSettingsFragment.dayEndPreference.value);
         // -1 is Activity.RESULT_OK, so the calling screen learns that a setting changed. Always
         // returns true.
-        advancedSettingsFragment.getActivity().setResult(-1);
+        advancedSettingsFragment.getActivity().setResult(Activity.RESULT_OK);
         return true;
     }
 }

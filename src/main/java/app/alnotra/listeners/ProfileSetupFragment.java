@@ -1,5 +1,6 @@
 package app.alnotra.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class ProfileSetupFragment extends BaseAlnoTraFragment {
         super.onActivityResult(requestCode, resultCode, data0);
         // Advances only for request code 1 with -1 (Activity.RESULT_OK). A cancelled or other
         // result keeps the user on this step.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             this.goToNextStep();
         }
     }

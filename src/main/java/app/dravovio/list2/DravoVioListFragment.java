@@ -1,5 +1,6 @@
 package app.dravovio.list2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -273,7 +274,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         if (requestCode == 1) {
             // On RESULT_OK the intent is passed up with result 4 and the host closes; otherwise
             // the list reloads only if premium status changed.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 getActivity().setResult(4, intent);
                 getActivity().finish();
             } else if (this.upcomingFlag != this.userStorage.isPremium()) {

@@ -6,6 +6,7 @@ import app.camera.impl.o0_2;
 import app.camera.impl.q1_2;
 import app.camera.impl.s0_2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraDevice;
@@ -283,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                     // Request code 4; the login screen then reports RESULT_OK (-1) and finishes
                     // right after starting the restore screen.
                     loginActivity.startActivityForResult(intent, 4);
-                    loginActivity.setResult(-1);
+                    loginActivity.setResult(Activity.RESULT_OK);
                     loginActivity.finish();
                     return;
                 }

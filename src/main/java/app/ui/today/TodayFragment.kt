@@ -676,7 +676,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
             if (requestCode != 25) {
                 // -1 is Activity.RESULT_OK; loggedIn is set only when the login screen reports
                 // success.
-                if (requestCode == 26 && resultCode == -1) {
+                if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
                     loggedIn = true
                 }
             } else if (onboardingState!!.isComplete()) {

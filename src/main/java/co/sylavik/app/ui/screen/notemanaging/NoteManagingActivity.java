@@ -2,6 +2,7 @@ package co.sylavik.app.ui.screen.notemanaging;
 
 import app.injection.ActivityComponentFactory;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -254,7 +255,7 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
             data.putExtra("isNewOrUpdatedNote", true);
             data.putExtra("noteId", this.note.getRowIdValue());
             data.putExtra("habitId", this.note.getHabitId());
-            setResult(-1, data);
+            setResult(Activity.RESULT_OK, data);
         }
         finish();
     }
@@ -265,7 +266,7 @@ public class NoteManagingActivity extends BaseActivity implements NoteView {
         Intent data = new Intent().putExtra("isDeletedNote", true);
         data.putExtra("noteId", this.note.getRowIdValue());
         data.putExtra("habitId", this.note.getHabitId());
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
     }
 

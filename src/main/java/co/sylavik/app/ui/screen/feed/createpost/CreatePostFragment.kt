@@ -1,5 +1,6 @@
 package co.sylavik.app.ui.screen.feed.createpost
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -310,7 +311,7 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
                 Intent().apply { putExtra("REDIRECT_TO_TAB", tab) }
             )
         } else {
-            activity.setResult(-1, Intent().apply { putExtra("POST_ID_KEY", postId) })
+            activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("POST_ID_KEY", postId) })
         }
         activity.finish()
     }
@@ -715,13 +716,13 @@ class CreatePostFragment : BaseFragment(), CreatePostView, TextWatcher,
         // 1: picked from gallery, 2: taken with the camera, 3: returned from login
         if (requestCode != 1) {
             if (requestCode != 2) {
-                if (requestCode == 3 && resultCode == -1) {
+                if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
                     presenter.onCloseRequested()
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 setPhotoUri(Uri.fromFile(getTempPhotoFile()))
             }
-        } else if (resultCode == -1 && intent != null) {
+        } else if (resultCode == Activity.RESULT_OK && intent != null) {
             // A RESULT_OK gallery result is expected to carry a data URI, and a null one throws
             // here. The URI is processed off the UI thread and the result is handled on it.
             val data = intent.data!!
