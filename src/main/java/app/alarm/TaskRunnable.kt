@@ -338,7 +338,7 @@ class TaskRunnable(
                                                                     // never releases it.
                                                                     if (WakeLockHolder.wakeLock == null) {
                                                                         val wakeLock = (context.getSystemService(Context.POWER_SERVICE) as PowerManager)
-                                                                            .newWakeLock(1, "co.thefab.shape")
+                                                                            .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "co.thefab.shape")
                                                                         WakeLockHolder.wakeLock = wakeLock
                                                                         wakeLock.acquire()
                                                                     }

@@ -375,7 +375,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 // The identifier stored under "existing_instance_identifier" is compared with
                 // settingsController.b.f. A mismatch skips the fast path below even when cached
                 // settings exist.
-                boolean instanceChanged = !settingsController.a.getSharedPreferences("com.google.firebase.crashlytics", 0).getString("existing_instance_identifier", "").equals(settingsController.b.f);
+                boolean instanceChanged = !settingsController.a.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).getString("existing_instance_identifier", "").equals(settingsController.b.f);
                 AtomicReference<TaskCompletionSource<w90.c_2>> settingsTask = settingsController.i;
                 AtomicReference<w90.c_2> settings = settingsController.h;
                 w90.c_2 cachedSettings;

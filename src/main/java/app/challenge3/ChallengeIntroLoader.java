@@ -100,7 +100,7 @@ public final class ChallengeIntroLoader implements Callable {
                     // null even when cachedStore is set. A new store is then built.
                     instanceIdStore = reference != null ? (InstanceIdStore) reference.get() : null;
                     if (instanceIdStore == null) {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                         instanceIdStore = new InstanceIdStore(sharedPreferences, scheduledExecutorService);
                         // The delegate is assigned while holding the new store's monitor, before
                         // the store is cached and visible to other callers.

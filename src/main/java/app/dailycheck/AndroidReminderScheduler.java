@@ -78,24 +78,24 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
                     Ln.e("AndroidReminderScheduler", "Can't call AlarmManager.setAlarmClock, falling back to setWindow");
                     // The window is 600000 ms, so the broadcast may fire up to ten minutes after
                     // the requested time.
-                    this.alarmManager.setWindow(0, millis, 600000L, broadcast);
+                    this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, millis, 600000L, broadcast);
                 }
             } else {
                 long millis = dateTime.getMillis();
                 int flags = AlarmReceiver.defaultFlags;
                 PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
-                    this.alarmManager.setExactAndAllowWhileIdle(0, millis, broadcast);
+                    this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millis, broadcast);
                 } else {
                     Ln.e("AndroidReminderScheduler", "Can't call AlarmManager.setExact, falling back to setWindow");
-                    this.alarmManager.setWindow(0, millis, 600000L, broadcast);
+                    this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, millis, 600000L, broadcast);
                 }
             }
         } else {
             long millis = dateTime.getMillis();
             int flags = AlarmReceiver.defaultFlags;
             // Inexact reminders use set, so the system may defer delivery.
-            this.alarmManager.set(0, millis, PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE));
+            this.alarmManager.set(AlarmManager.RTC_WAKEUP, millis, PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE));
         }
     }
 

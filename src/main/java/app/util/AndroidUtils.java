@@ -43,7 +43,7 @@ public final class AndroidUtils {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("com.example.app_Clipboard", str));
             // bool is unboxed, so it must not be null. Toast duration 0 is LENGTH_SHORT.
             if (bool.booleanValue()) {
-                Toast.makeText(context, R.string.copy_to_clipboard, 0).show();
+                Toast.makeText(context, R.string.copy_to_clipboard, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

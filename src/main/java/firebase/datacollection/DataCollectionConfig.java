@@ -18,7 +18,7 @@ public final class DataCollectionConfig {
 
     public DataCollectionConfig(Context context, String firebaseAppName, AnimateProgressListener animateProgressListener) {
         Context storageContext = ContextCompatHelper.createDeviceProtectedStorageContext(context);
-        SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(String.valueOf(firebaseAppName)), 0);
+        SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(String.valueOf(firebaseAppName)), Context.MODE_PRIVATE);
         this.listener = animateProgressListener;
         // This check means the `true` fallback on the next line is never used. A stored value of
         // either kind always overrides the manifest.
