@@ -422,7 +422,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
          CoreApp defaultApp = messaging.a;
          defaultApp.checkNotDeleted();
          if ("[DEFAULT]".equals(defaultApp.name)) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                defaultApp.checkNotDeleted();
             }
             Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");

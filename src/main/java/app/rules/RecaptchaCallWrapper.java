@@ -137,7 +137,7 @@ public final class RecaptchaCallWrapper implements Continuation {
             exception.getMessage();
             return Tasks.forException(exception);
         } else {
-            if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+            if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                 "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(action));
             }
             RecaptchaClient recaptchaClient;

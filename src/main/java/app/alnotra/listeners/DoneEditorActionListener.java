@@ -1,6 +1,7 @@
 package app.alnotra.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.shared.KeyboardUtils;
@@ -33,7 +34,7 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
                 NewHabitNameFragment target0 = (NewHabitNameFragment) target;
 
                 // 6 = EditorInfo.IME_ACTION_DONE
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     // An empty name returns false, so the action is not consumed and the keyboard
                     // stays open on this step.

@@ -133,7 +133,7 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         if (TextUtils.isEmpty(((g4_2) this.state).d)) {
             c3_2 logger = ((g4_2) this.state).k;
             g4_2.g(logger);
-            if (Log.isLoggable(logger.J(), 3)) {
+            if (Log.isLoggable(logger.J(), Log.DEBUG)) {
                 return true;
             }
         }
