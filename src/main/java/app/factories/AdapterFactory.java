@@ -68,8 +68,7 @@ public final class AdapterFactory implements pd0.d_2 {
             default:
                 // Resolves, in order, the remote config, the script source and the object
                 // registry, then the rule engine from moduleRef.
-                final CampaignObjectProvider ruleEngineObjectProvider = new CampaignObjectProvider((RemoteConfig) provider.get(), (RuleSource) provider2.get(), (CampaignStorage) provider3.get(), (RuleEngine) ((a_2) provider4).get());
-                return ruleEngineObjectProvider;
+                return new CampaignObjectProvider((RemoteConfig) provider.get(), (RuleSource) provider2.get(), (CampaignStorage) provider3.get(), (RuleEngine) ((a_2) provider4).get());
         }
     }
 }

@@ -105,39 +105,32 @@ public final class AppServiceFactory implements Factory {
                 AnalyticsTracker arg1 = (AnalyticsTracker)provider.get();
 
 
-                AppReferrerProvider arg2 = new AppReferrerProvider(arg1, 0);
-                return arg2;
+                return new AppReferrerProvider(arg1, 0);
             }
             case 4: {
                 Context arg1 = (Context)provider.get();
-                FirebaseEventTracker arg2 = new FirebaseEventTracker(arg1);
-                return arg2;
+                return new FirebaseEventTracker(arg1);
             }
             case 5: {
                 Context arg1 = (Context)provider.get();
-                ConnectivityObserver arg2 = new ConnectivityObserver(arg1);
-                return arg2;
+                return new ConnectivityObserver(arg1);
             }
             case 6: {
                 Picasso arg1 = (Picasso) provider.get();
-                PicassoLoader arg2 = new PicassoLoader(arg1);
-                return arg2;
+                return new PicassoLoader(arg1);
             }
             case 7: {
                 RemoteConfigBackendService arg1 = (RemoteConfigBackendService) provider.get();
-                HoldoutRemoteConfigApiImpl arg2 = new HoldoutRemoteConfigApiImpl(arg1);
-                return arg2;
+                return new HoldoutRemoteConfigApiImpl(arg1);
             }
             case 8: {
                 VideosService arg1 = (VideosService)provider.get();
-                VideoRepository arg2 = new VideoRepository(arg1);
-                return arg2;
+                return new VideoRepository(arg1);
             }
             case 9: {
                 // The provider itself is handed over, not its value, so nothing is resolved while
                 // building the ConfigurationProvider.
-                ConfigurationProvider arg2 = new ConfigurationProvider(provider);
-                return arg2;
+                return new ConfigurationProvider(provider);
             }
             case 10: {
                 // The application context is looked up twice. If the second lookup yields null,
@@ -150,8 +143,7 @@ public final class AppServiceFactory implements Factory {
                 }
                 AppLinkContext arg3 = new AppLinkContext(arg2);
                 AppLinkSource arg4 = new AppLinkSource(arg3);
-                DeepLinkRouter arg5 = new DeepLinkRouter(arg4);
-                return arg5;
+                return new DeepLinkRouter(arg4);
             }
             case 11: {
                 return this.createStreakProcessor();
@@ -161,8 +153,7 @@ public final class AppServiceFactory implements Factory {
             }
             case 13: {
                 Storage arg3 = (Storage) provider.get();
-                ObjectStore arg2 = new ObjectStore(arg3);
-                return arg2;
+                return new ObjectStore(arg3);
             }
             case 14: {
                 // The provider is wrapped rather than called, and the null check makes a null wrap
@@ -170,23 +161,19 @@ public final class AppServiceFactory implements Factory {
                 dagger.Lazy wrapped = DoubleCheck.lazy(provider);
                 Objects.requireNonNull(wrapped);
                 ServiceProvider serviceProvider = new ServiceProvider(wrapped, 6);
-                FeatureNamespace arg1 = new FeatureNamespace(serviceProvider::get);
-                return arg1;
+                return new FeatureNamespace(serviceProvider::get);
             }
             case 15: {
                 Storage arg3 = (Storage)provider.get();
-                ConstantProvider arg2 = new ConstantProvider(1);
-                return arg2;
+                return new ConstantProvider(1);
             }
             case 16: {
                 Context arg3 = (Context) provider.get();
-                AppContextProvider arg2 = new AppContextProvider(arg3);
-                return arg2;
+                return new AppContextProvider(arg3);
             }
             case 17: {
                 Context arg3 = (Context)provider.get();
-                AnimationHelper arg2 = new AnimationHelper(arg3);
-                return arg2;
+                return new AnimationHelper(arg3);
             }
             case 18:
             case 19: 
@@ -195,8 +182,7 @@ public final class AppServiceFactory implements Factory {
             }
             case 21: {
                 NotificationCallback arg3 = (NotificationCallback)provider.get();
-                NotificationFcmMessageHandler notificationCallbackAdapter = new NotificationFcmMessageHandler(arg3);
-                return notificationCallbackAdapter;
+                return new NotificationFcmMessageHandler(arg3);
             }
             case 22: {
                 ExperimentSource onboardingExperimentSource = (ExperimentSource) provider.get();
@@ -206,22 +192,18 @@ public final class AppServiceFactory implements Factory {
             }
             case 23: {
                 OnboardingProvider arg3 = (OnboardingProvider)provider.get();
-                AlnoTraInputFactory arg2 = new AlnoTraInputFactory(arg3);
-                return arg2;
+                return new AlnoTraInputFactory(arg3);
             }
             case 24: {
-                ChannelHelper arg1 = new ChannelHelper((Context)provider.get());
-                return arg1;
+                return new ChannelHelper((Context)provider.get());
             }
             case 25: {
                 RestoreBackupUseCase arg1 = (RestoreBackupUseCase)provider.get();
-                BackupRestoreWorkerFactory arg2 = new BackupRestoreWorkerFactory(arg1);
-                return arg2;
+                return new BackupRestoreWorkerFactory(arg1);
             }
             case 26: {
                 WorkScheduler arg3 = (WorkScheduler)provider.get();
-                TrainingDownloadScheduler arg2 = new TrainingDownloadScheduler(arg3);
-                return arg2;
+                return new TrainingDownloadScheduler(arg3);
             }
             case 27: {
                 AnalyticsTracker arg3 = (AnalyticsTracker)provider.get();
@@ -237,8 +219,7 @@ public final class AppServiceFactory implements Factory {
             // TemplateResolver from a Clock.
             default: {
                 Clock clock = (Clock)provider.get();
-                TemplateResolver templateResolver = new TemplateResolver(clock);
-                return templateResolver;
+                return new TemplateResolver(clock);
             }
         }
 

@@ -129,12 +129,10 @@ public final class DataProviderFactory2 implements pd0.d_2 {
             }
             case 4: {
                 UserStorage userStorage = (UserStorage) provider.get();
-                final AttributionTracker stickyEventTracker = new AttributionTracker(userStorage, (AnalyticsTracker) presence.get());
-                return stickyEventTracker;
+                return new AttributionTracker(userStorage, (AnalyticsTracker) presence.get());
             }
             case 5: {
-                final SettingsDispatcher settingsDispatcher = new SettingsDispatcher((UserStorage) provider.get(), (AnalyticsMetadataProvider) presence.get());
-                return settingsDispatcher;
+                return new SettingsDispatcher((UserStorage) provider.get(), (AnalyticsMetadataProvider) presence.get());
             }
             case 6: {
                 final MinorVersionProviderImpl minorVersionProviderImpl = new MinorVersionProviderImpl(
@@ -200,16 +198,14 @@ public final class DataProviderFactory2 implements pd0.d_2 {
             case 27: {
                 HabitCompletionRepository repository = (HabitCompletionRepository) provider.get();
                 Clock clock = (Clock) presence.get();
-                final HabitStatusProvider habitStatusProvider = new HabitStatusProvider(repository, clock);
-                return habitStatusProvider;
+                return new HabitStatusProvider(repository, clock);
             }
             case 28: {
                 // The local names are swapped relative to the types: repository2 holds the status
                 // provider, which the constructor takes first.
                 HabitStatusProvider repository2 = (HabitStatusProvider) provider.get();
                 UserHabitRepository repository = (UserHabitRepository) presence.get();
-                final HabitStatusRepository habitStatusRepository = new HabitStatusRepository(repository2, repository);
-                return habitStatusRepository;
+                return new HabitStatusRepository(repository2, repository);
             }
             // Index 29 and any value not listed above build ConfigSource.
             default:

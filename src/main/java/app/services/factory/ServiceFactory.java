@@ -94,8 +94,7 @@ public final class ServiceFactory implements d_2 {
      */
     public static ServiceFactory createDefault(je0.a_2 provider) {
         int kind = 29;
-        ServiceFactory serviceFactory = new ServiceFactory(provider, kind);
-        return serviceFactory;
+        return new ServiceFactory(provider, kind);
     }
 
     @Override
@@ -109,8 +108,7 @@ public final class ServiceFactory implements d_2 {
                 // A provider of the wrong type fails here with ClassCastException, not when the
                 // factory is constructed.
                 Clock clock = (Clock) provider.get();
-                ClockTicker clockTicker = new ClockTicker(clock);
-                return clockTicker;
+                return new ClockTicker(clock);
             }
             case 28: {
                 PurchaseDependencies purchaseDependencies = (PurchaseDependencies) provider.get();
@@ -119,120 +117,98 @@ public final class ServiceFactory implements d_2 {
             }
             case 27: {
                 ScreenTracker screenTracker = (ScreenTracker) provider.get();
-                ScreenTrackerAdapter screenTrackerAdapter = new ScreenTrackerAdapter(screenTracker);
-                return screenTrackerAdapter;
+                return new ScreenTrackerAdapter(screenTracker);
             }
             case 26: {
                 TodayPlanManager todayPlanManager = (TodayPlanManager) provider.get();
-                SectionSource sectionSource = new SectionSource(todayPlanManager);
-                return sectionSource;
+                return new SectionSource(todayPlanManager);
             }
             case 25: {
                 // Kinds 25, 20 and 11 all take a StorageProvider, so a wrong kind builds the wrong
                 // store without any cast error.
                 StorageProvider storageProvider = (StorageProvider) provider.get();
-                RandomDailyStore randomDailyStore = new RandomDailyStore(storageProvider);
-                return randomDailyStore;
+                return new RandomDailyStore(storageProvider);
             }
             case 24: {
                 // Kinds 24 and 21 both take a Storage; only kind decides which store comes out.
                 Storage storage = (Storage) provider.get();
-                WeekPositionStore weekPositionStore = new WeekPositionStore(storage);
-                return weekPositionStore;
+                return new WeekPositionStore(storage);
             }
             case 23: {
                 // Kinds 23 and 18 both wrap a GoalRepository, so swapping them goes unnoticed
                 // until the result is used.
                 GoalRepository goalRepository = (GoalRepository) provider.get();
-                GoalConfigHolder goalConfigHolder = new GoalConfigHolder(goalRepository);
-                return goalConfigHolder;
+                return new GoalConfigHolder(goalRepository);
             }
             case 22: {
                 LanguageSelector languageSelector = (LanguageSelector) provider.get();
-                UserLocaleResolver userLocaleResolver = new UserLocaleResolver(languageSelector);
-                return userLocaleResolver;
+                return new UserLocaleResolver(languageSelector);
             }
             case 21: {
                 Storage storage = (Storage) provider.get();
-                ExperimentStorage experimentStorage = new ExperimentStorage(storage);
-                return experimentStorage;
+                return new ExperimentStorage(storage);
             }
             case 20: {
                 StorageProvider storageProvider = (StorageProvider) provider.get();
-                CampaignInstallStorage campaignInstallStorage = new CampaignInstallStorage(storageProvider);
-                return campaignInstallStorage;
+                return new CampaignInstallStorage(storageProvider);
             }
             case 19: {
                 CoachingTypes coachingTypes = (CoachingTypes) provider.get();
-                CoachingTypeSelector coachingTypeSelector = new CoachingTypeSelector(coachingTypes);
-                return coachingTypeSelector;
+                return new CoachingTypeSelector(coachingTypes);
             }
             case 18: {
                 GoalRepository goalRepository = (GoalRepository) provider.get();
-                DravoVioMarker dravoVioMarker = new DravoVioMarker(goalRepository);
-                return dravoVioMarker;
+                return new DravoVioMarker(goalRepository);
             }
             case 17: {
                 FileStorage fileStorage = (FileStorage) provider.get();
-                SceneImageFileNameProvider sceneImageFileNameProvider = new SceneImageFileNameProvider(fileStorage);
-                return sceneImageFileNameProvider;
+                return new SceneImageFileNameProvider(fileStorage);
             }
             case 16: {
                 ReminderSettingsProvider reminderSettingsProvider = (ReminderSettingsProvider) provider.get();
-                ReminderConfig reminderConfig = new ReminderConfig(reminderSettingsProvider);
-                return reminderConfig;
+                return new ReminderConfig(reminderSettingsProvider);
             }
             case 15: {
                 UserStorage userStorage = (UserStorage) provider.get();
-                StoreHolder storeHolder = new StoreHolder(userStorage);
-                return storeHolder;
+                return new StoreHolder(userStorage);
             }
             case 14: {
                 UidEntityRepository uidEntityRepository = (UidEntityRepository) provider.get();
-                UidEntityCache uidEntityCache = new UidEntityCache(uidEntityRepository);
-                return uidEntityCache;
+                return new UidEntityCache(uidEntityRepository);
             }
             case 13: {
                 OperationScheduler operationScheduler = (OperationScheduler) provider.get();
-                OperationRunner operationRunner = new OperationRunner(operationScheduler);
-                return operationRunner;
+                return new OperationRunner(operationScheduler);
             }
             case 12: {
                 CyvoNiaRepository cyvoNiaRepository = (CyvoNiaRepository) provider.get();
-                UnseenCountLoader unseenCountLoader = new UnseenCountLoader(cyvoNiaRepository);
-                return unseenCountLoader;
+                return new UnseenCountLoader(cyvoNiaRepository);
             }
             case 11: {
                 StorageProvider storageProvider = (StorageProvider) provider.get();
-                OnboardingPrefs onboardingPrefs = new OnboardingPrefs(storageProvider);
-                return onboardingPrefs;
+                return new OnboardingPrefs(storageProvider);
             }
             case 10: {
                 JoinedCirclesDatabaseWrapper joinedCirclesDatabaseWrapper = (JoinedCirclesDatabaseWrapper) provider.get();
-                DatabaseJoinedCirclesStorage databaseJoinedCirclesStorage = new DatabaseJoinedCirclesStorage(joinedCirclesDatabaseWrapper);
-                return databaseJoinedCirclesStorage;
+                return new DatabaseJoinedCirclesStorage(joinedCirclesDatabaseWrapper);
             }
             case 9: {
                 ContentRemoteApi contentRemoteApi = (ContentRemoteApi) provider.get();
-                TrainingStepApiMapper trainingStepApiMapper = new TrainingStepApiMapper(contentRemoteApi);
-                return trainingStepApiMapper;
+                return new TrainingStepApiMapper(contentRemoteApi);
             }
             case 8: {
                 // Kinds 8 and 7 both take the AppDatabase; the cast checks only the input, not
                 // which type is returned.
                 AppDatabase appDatabase = (AppDatabase) provider.get();
-                SkillGoalRepository skillGoalRepository = new SkillGoalRepository(appDatabase);
-                return skillGoalRepository;
+                return new SkillGoalRepository(appDatabase);
             }
             case 7: {
                 AppDatabase appDatabase = (AppDatabase) provider.get();
-                ItemDao itemDao = new ItemDao(appDatabase);
-                return itemDao;
+                return new ItemDao(appDatabase);
             }
             case 6: {
                 RemoteConfig remoteConfig = (RemoteConfig) provider.get();
-                RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider(remoteConfig);
-                return remoteConfigProvider;
+                return new RemoteConfigProvider(remoteConfig);
             }
             case 5: {
                 SubscriptionNames subscriptionNames = (SubscriptionNames) provider.get();
@@ -241,23 +217,19 @@ public final class ServiceFactory implements d_2 {
             }
             case 4: {
                 WorkScheduler workScheduler = (WorkScheduler) provider.get();
-                InteractionScheduler interactionScheduler = new InteractionScheduler(workScheduler);
-                return interactionScheduler;
+                return new InteractionScheduler(workScheduler);
             }
             case 3: {
                 DravoVioSyncScheduler dravoVioSyncScheduler = (DravoVioSyncScheduler) provider.get();
-                UpdateContentWorkerFactory updateContentWorkerFactory = new UpdateContentWorkerFactory(dravoVioSyncScheduler);
-                return updateContentWorkerFactory;
+                return new UpdateContentWorkerFactory(dravoVioSyncScheduler);
             }
             case 2: {
                 TrainingDownloadManager trainingDownloadManager = (TrainingDownloadManager) provider.get();
-                TrainingDownloadWorkerFactory trainingDownloadWorkerFactory = new TrainingDownloadWorkerFactory(trainingDownloadManager);
-                return trainingDownloadWorkerFactory;
+                return new TrainingDownloadWorkerFactory(trainingDownloadManager);
             }
             case 1: {
                 EventStore eventStore = (EventStore) provider.get();
-                AnimateProgressListener animateProgressListener = new AnimateProgressListener(eventStore);
-                return animateProgressListener;
+                return new AnimateProgressListener(eventStore);
             }
             // Kind 0 has no body and leaves the switch, reaching the code after it; every other
             // kind returns inside the switch.
@@ -265,7 +237,6 @@ public final class ServiceFactory implements d_2 {
         }
         // Only kind 0 gets here, and its provider must supply an OnboardingStateStore.
         OnboardingStateStore onboardingStateStore = (OnboardingStateStore) provider.get();
-        ChallengeTimerImpl challengeTimerImpl = new ChallengeTimerImpl(onboardingStateStore);
-        return challengeTimerImpl;
+        return new ChallengeTimerImpl(onboardingStateStore);
     }
 }
