@@ -815,8 +815,7 @@ public final class ActionDispatcher2
                         // An Integer is unboxed here, so a null value throws. The page is built
                         // from the count, the cursor and the mapped posts, in that order.
                         int version = (Integer) secondCapture.getValue();
-                        FeedPageModel pageCreator = new FeedPageModel(version, pageType, createdIds);
-                        return pageCreator;
+                        return new FeedPageModel(version, pageType, createdIds);
                     }
 
                 case 28:

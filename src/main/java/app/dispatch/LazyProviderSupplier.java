@@ -10,7 +10,6 @@ public final class LazyProviderSupplier implements pd0.d_2 {
     @Override
     public final Object get() {
         // Each get() builds a new instance; only the supplier itself is shared through Holder.
-        ProvidedDependency dependency = new ProvidedDependency();
-        return dependency;
+        return new ProvidedDependency();
     }
 }

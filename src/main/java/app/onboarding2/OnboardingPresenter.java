@@ -601,8 +601,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         } else {
             status = "N/A";
         }
-        EventParams eventParams = new EventParams("Id", b2_2.W(step.getStepId()), "SourceContent", step.getUrl(), "Type", step.getWebEngine(), "Source", b2_2.W(step.getModule()), "ActionText", step.getFloatingButtonText(), "Action", step.getFloatingButtonDeepLink(), "Value", status);
-        return eventParams;
+        return new EventParams("Id", b2_2.W(step.getStepId()), "SourceContent", step.getUrl(), "Type", step.getWebEngine(), "Source", b2_2.W(step.getModule()), "ActionText", step.getFloatingButtonText(), "Action", step.getFloatingButtonDeepLink(), "Value", status);
     }
 
     /**

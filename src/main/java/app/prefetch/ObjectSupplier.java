@@ -6,8 +6,7 @@ public final class ObjectSupplier implements Factory {
     @Override
     public final Object get() {
         // Each call returns a new OnboardingRepository; instances are never shared.
-        final OnboardingRepository onboardingRepository = new OnboardingRepository();
-        return onboardingRepository;
+        return new OnboardingRepository();
     }
 
     public static final class InstanceHolder {

@@ -469,8 +469,7 @@ public final class ShareDataGenerator {
             dravoVioSkillGoalImmutablePair = getDefaultDravoVioPair();
         }
 
-        final DravoVioShareData dravoVioData = new DravoVioShareData(dravoVioSkillGoalImmutablePair.first, dravoVioSkillGoalImmutablePair.second);
-        return dravoVioData;
+        return new DravoVioShareData(dravoVioSkillGoalImmutablePair.first, dravoVioSkillGoalImmutablePair.second);
     }
 
     /**

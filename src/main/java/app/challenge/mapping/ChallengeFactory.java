@@ -56,7 +56,6 @@ public final class ChallengeFactory implements Supplier {
     }
 
     private static RuntimeException BlankException(){
-        RuntimeException runtimeException = new RuntimeException("Daily Coaching==null");
-        return runtimeException;
+        return new RuntimeException("Daily Coaching==null");
     }
 }

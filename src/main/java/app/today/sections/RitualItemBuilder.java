@@ -79,8 +79,7 @@ public final class RitualItemBuilder {
         // A ritual with no habits is flexible, and HabitSession receives the negation of that.
         boolean flexible = activities.isEmpty();
         String alarmTimeStr = ColorUtils.asString(this.textFormatter.format(activities, this.textFormatter.source.get()));
-        HabitSession ritualItem = new HabitSession(ritual, alarmTime, !flexible, doneToday, alarmPassed, alarmTimeStr);
-        return ritualItem;
+        return new HabitSession(ritual, alarmTime, !flexible, doneToday, alarmPassed, alarmTimeStr);
     }
 
     public final boolean isRitualDismissed(HabitSession ritualItem) {
