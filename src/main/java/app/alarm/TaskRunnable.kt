@@ -301,7 +301,7 @@ class TaskRunnable(
                                                         }
                                                     }
                                                     if (!shownAsChallenge) {
-                                                        val audioManager = context.getSystemService("audio") as AudioManager
+                                                        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                                                         // modes 2 and 3: a call is ringing or in progress
                                                         val inCall = audioManager.mode == 2 || audioManager.mode == 3
                                                         val alarmType = ritual.alarmType
@@ -329,7 +329,7 @@ class TaskRunnable(
                                                                     showIntent.putExtra("reminderId", shownReminderId)
                                                                     showIntent.putExtra("ritualId", shownRitualId)
                                                                     showIntent.putExtra("ritualImage", ritualImage)
-                                                                    showIntent.setFlags(268468224)
+                                                                    showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                                     context.startActivity(showIntent)
                                                                     val alarmReminderId = reminder.id
                                                                     // Only the first full-screen alarm creates and
@@ -337,8 +337,8 @@ class TaskRunnable(
                                                                     // WakeLockHolder already holds, and this method
                                                                     // never releases it.
                                                                     if (WakeLockHolder.wakeLock == null) {
-                                                                        val wakeLock = (context.getSystemService("power") as PowerManager)
-                                                                            .newWakeLock(1, "co.thefab.shape")
+                                                                        val wakeLock = (context.getSystemService(Context.POWER_SERVICE) as PowerManager)
+                                                                            .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "co.thefab.shape")
                                                                         WakeLockHolder.wakeLock = wakeLock
                                                                         wakeLock.acquire()
                                                                     }
@@ -376,7 +376,7 @@ class TaskRunnable(
                                                                     showIntent.putExtra("reminderId", shownReminderId)
                                                                     showIntent.putExtra("ritualId", shownRitualId)
                                                                     showIntent.putExtra("ritualImage", ritualImage)
-                                                                    showIntent.setFlags(268468224)
+                                                                    showIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                                     context.startActivity(showIntent)
                                                                 }
                                                                 val habits = habitRepository.findByRitual(ritual.id)

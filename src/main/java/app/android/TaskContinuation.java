@@ -1,5 +1,6 @@
 package app.android;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 
@@ -217,7 +218,7 @@ public final class TaskContinuation implements Continuation2 {
                     // The ritual is used without a null check, unlike case 26. Every alarm of the
                     // ritual is enabled and scheduled.
                     Ritual ritual = (Ritual) task2.getResult();
-                    ArrayList<Alarm> alarms = (ArrayList<Alarm>) manager.repository.getAlarmStore().findAlarms(ritual);
+                    ArrayList<Alarm> alarms = manager.repository.getAlarmStore().findAlarms(ritual);
                     for (Alarm alarm : alarms) {
                         alarm.setEnabled(Boolean.TRUE);
                         manager.syncManager.rescheduleFromNow(alarm, ritual);
@@ -229,7 +230,7 @@ public final class TaskContinuation implements Continuation2 {
 
                     int requestCode = AddHabitActivity.REQUEST_CODE;
                     // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     return null;
                 }
                 case 8: {
@@ -511,7 +512,7 @@ public final class TaskContinuation implements Continuation2 {
                     Ritual habit = (Ritual) task2.getResult();
                     // A null ritual skips alarm scheduling without error.
                     if (habit != null) {
-                        ArrayList<Alarm> alarms = (ArrayList<Alarm>) useCase.reminders.findAlarms(habit);
+                        ArrayList<Alarm> alarms = useCase.reminders.findAlarms(habit);
                         for (Alarm alarm : alarms) {
                             alarm.setEnabled(Boolean.TRUE);
                             useCase.sync.rescheduleFromNow(alarm, habit);

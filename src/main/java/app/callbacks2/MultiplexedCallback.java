@@ -249,8 +249,8 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
         switch (this.kind) {
             case 0: {
                 j90.r_2 executorKey = (j90.r_2) this.target;
-                Context context = (Context) container.a(Context.class);
-                String persistenceKey = ((y80.e_2) container.a(y80.e_2.class)).f();
+                Context context = container.a(Context.class);
+                String persistenceKey = container.a(y80.e_2.class).f();
                 Set consumers = container.b(j90.r_2.a(e_2.class));
                 ia0.b_2 publisherProvider = container.f(db0.g_2.class);
                 Executor executor = (Executor) container.c(executorKey);
@@ -260,11 +260,11 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 return RemoteConfigRegistrar.a((j90.r_2) this.target, container);
             default: {
                 CrashlyticsRegistrar registrar = (CrashlyticsRegistrar) this.target;
-                y80.e_2 firebaseApp = (y80.e_2) container.a(y80.e_2.class);
+                y80.e_2 firebaseApp = container.a(y80.e_2.class);
                 ia0.a_2 nativeComponentDeferred = container.h(m90.a_2.class);
                 ia0.a_2 analyticsDeferred = container.h(c90.a_2.class);
-                ja0.e_2 installations = (ja0.e_2) container.a(ja0.e_2.class);
-                n_2 sessions = (n_2) container.a(n_2.class);
+                ja0.e_2 installations = container.a(ja0.e_2.class);
+                n_2 sessions = container.a(n_2.class);
                 firebaseApp.a();
                 Context context = firebaseApp.a;
                 String packageName = context.getPackageName();
@@ -317,7 +317,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                     PackageInfo packageInfo = context.getPackageManager().getPackageInfo(appPackageName, 0);
                     // From API 28, the long version code is used. Older releases only have the int
                     // versionCode field.
-                    versionCode = Build.VERSION.SDK_INT >= 28 ? Long.toString(packageInfo.getLongVersionCode()) : Integer.toString(packageInfo.versionCode);
+                    versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Long.toString(packageInfo.getLongVersionCode()) : Integer.toString(packageInfo.versionCode);
                     String packageVersionName = packageInfo.versionName;
                     // A null versionName is reported as "0.0".
                     versionName = packageVersionName == null ? "0.0" : packageVersionName;
@@ -375,7 +375,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 // The identifier stored under "existing_instance_identifier" is compared with
                 // settingsController.b.f. A mismatch skips the fast path below even when cached
                 // settings exist.
-                boolean instanceChanged = !settingsController.a.getSharedPreferences("com.google.firebase.crashlytics", 0).getString("existing_instance_identifier", "").equals(settingsController.b.f);
+                boolean instanceChanged = !settingsController.a.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).getString("existing_instance_identifier", "").equals(settingsController.b.f);
                 AtomicReference<TaskCompletionSource<w90.c_2>> settingsTask = settingsController.i;
                 AtomicReference<w90.c_2> settings = settingsController.h;
                 w90.c_2 cachedSettings;
@@ -493,7 +493,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                         // ACCESS_NETWORK_STATE the device is treated as connected, so the wait
                         // below still happens.
                         if (coreContext.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) coreContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) coreContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                             connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
                         } else {
                             connected = true;
@@ -637,7 +637,7 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 // Even on error, MainActivity is started again with the given flags.
                 Exception error = (Exception) obj;
                 Intent intent = new Intent(languageChangeActivity, MainActivity.class);
-                intent.addFlags(872448000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageChangeActivity.startActivity(intent);
                 return;
             }

@@ -26,7 +26,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
 
     public AndroidReminderScheduler(Context context) {
         this.context = context;
-        this.alarmManager = (AlarmManager) context.getSystemService("alarm");
+        this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
     @Override
@@ -66,36 +66,36 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
             if (reminder.getRitual() != null && (reminder.getType() == ReminderType.ALARM || reminder.getType() == ReminderType.ALARM_SNOOZE)) {
                 long millis = dateTime.getMillis();
                 int flags = AlarmReceiver.defaultFlags;
-                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE);
                 // canScheduleExactAlarms exists only from API 31, so the version check must come
                 // first. Below 31, exact scheduling is used without asking.
-                if (Build.VERSION.SDK_INT < 31 || this.alarmManager.canScheduleExactAlarms()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
                     // The show intent opens the ritual's edit screen. It uses reminder.hashCode()
                     // as its request code, which is separate from the broadcast's code 0.
-                    PendingIntent activity = PendingIntent.getActivity(this.context, reminder.hashCode(), EditRitualActivity.createRitualIntent(this.context, reminder.getRitual().getId()), 201326592);
+                    PendingIntent activity = PendingIntent.getActivity(this.context, reminder.hashCode(), EditRitualActivity.createRitualIntent(this.context, reminder.getRitual().getId()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     this.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(millis, activity), broadcast);
                 } else {
                     Ln.e("AndroidReminderScheduler", "Can't call AlarmManager.setAlarmClock, falling back to setWindow");
                     // The window is 600000 ms, so the broadcast may fire up to ten minutes after
                     // the requested time.
-                    this.alarmManager.setWindow(0, millis, 600000L, broadcast);
+                    this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, millis, 600000L, broadcast);
                 }
             } else {
                 long millis = dateTime.getMillis();
                 int flags = AlarmReceiver.defaultFlags;
-                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864);
-                if (Build.VERSION.SDK_INT < 31 || this.alarmManager.canScheduleExactAlarms()) {
-                    this.alarmManager.setExactAndAllowWhileIdle(0, millis, broadcast);
+                PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.alarmManager.canScheduleExactAlarms()) {
+                    this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millis, broadcast);
                 } else {
                     Ln.e("AndroidReminderScheduler", "Can't call AlarmManager.setExact, falling back to setWindow");
-                    this.alarmManager.setWindow(0, millis, 600000L, broadcast);
+                    this.alarmManager.setWindow(AlarmManager.RTC_WAKEUP, millis, 600000L, broadcast);
                 }
             }
         } else {
             long millis = dateTime.getMillis();
             int flags = AlarmReceiver.defaultFlags;
             // Inexact reminders use set, so the system may defer delivery.
-            this.alarmManager.set(0, millis, PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), 67108864));
+            this.alarmManager.set(AlarmManager.RTC_WAKEUP, millis, PendingIntent.getBroadcast(this.context, 0, AlarmReceiver.createRitualIntent(this.context, reminder.getId()), PendingIntent.FLAG_IMMUTABLE));
         }
     }
 
@@ -105,7 +105,7 @@ public final class AndroidReminderScheduler implements ReminderScheduler {
         Context context = this.context;
         // This rebuilds the same intent setAlarm used, so it cancels the alarm whichever
         // AlarmManager call scheduled it.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, AlarmReceiver.createRitualIntent(context, id), 67108864);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, AlarmReceiver.createRitualIntent(context, id), PendingIntent.FLAG_IMMUTABLE);
         this.alarmManager.cancel(broadcast);
     }
 

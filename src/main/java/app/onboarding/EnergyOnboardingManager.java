@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 
@@ -117,7 +118,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // Records the flag only while onboarding is unfinished, in MainActivity at
         // STEP_COMMIT_TO_GOAL, for request code 5 with RESULT_OK (-1) and non-null data. A missing
         // extra reads as false.
-        if (!this.onboardingState.getValue() && (activity instanceof MainActivity) && getCurrentStep() == OnboardingStep2.STEP_COMMIT_TO_GOAL && requestCode == 5 && resultCode == -1 && data != null) {
+        if (!this.onboardingState.getValue() && (activity instanceof MainActivity) && getCurrentStep() == OnboardingStep2.STEP_COMMIT_TO_GOAL && requestCode == 5 && resultCode == Activity.RESULT_OK && data != null) {
             this.skillLevelCompleted = data.getBooleanExtra("skillLevelCompleted", false);
         }
     }
@@ -260,7 +261,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
     }
 
     public final void showFeedbackDialog(MainActivity activity, Action callback) {
-        String feedbackEnabled = (String) this.properties.get("onboarding_dialog_feedback_enabled");
+        String feedbackEnabled = this.properties.get("onboarding_dialog_feedback_enabled");
         // Only an explicit "no" skips the dialog. If the key is missing, the dialog is shown.
         if (this.properties.containsKey("onboarding_dialog_feedback_enabled") && feedbackEnabled.equals("no")) {
             callback.invoke();
@@ -270,7 +271,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
     }
 
     public final void showReminderDialog(MainActivity activity, Action callback) {
-        String reminderEnabled = (String) this.properties.get("onboarding_dialog_create_reminder_enabled");
+        String reminderEnabled = this.properties.get("onboarding_dialog_create_reminder_enabled");
         // As with feedback, only an explicit "no" skips the dialog and runs the callback straight
         // away.
         if (this.properties.containsKey("onboarding_dialog_create_reminder_enabled") && reminderEnabled.equals("no")) {
@@ -287,7 +288,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         } else {
             damn = activity.getString(R.string.onboarding_today_at, new Object[]{damn});
         }
-        Optional<String> maybeReminderText = Optional.ofNullable((String) this.properties.get("onboarding_dialog_reminder_text"));
+        Optional<String> maybeReminderText = Optional.ofNullable(this.properties.get("onboarding_dialog_reminder_text"));
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
         dialogBuilder.picasso = this.picasso;
         dialogBuilder.positiveLabel = activity.getString(R.string.onboarding_dialog_reminder_positive_button).toUpperCase(this.localeProvider.getLocale());
@@ -303,7 +304,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // Configured text gets {{NAME}} replaced with the display name and omits the computed time
         // label. The built-in string takes both the name and the label.
         if (maybeReminderText.isPresent()) {
-            string = (String) maybeReminderText.get();
+            string = maybeReminderText.get();
             dialog.text = string.replace("{{NAME}}", this.userManager.getDisplayName());
         } else {
             string = this.userManager.getDisplayName();

@@ -38,12 +38,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidUtils {
     public static void copyToClipboard(Context context, String str, Boolean bool) {
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("com.example.app_Clipboard", str));
             // bool is unboxed, so it must not be null. Toast duration 0 is LENGTH_SHORT.
             if (bool.booleanValue()) {
-                Toast.makeText(context, R.string.copy_to_clipboard, 0).show();
+                Toast.makeText(context, R.string.copy_to_clipboard, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
@@ -53,7 +53,7 @@ public final class AndroidUtils {
         Pair<String, DeviceInfo.Brand> device = DeviceInfo.getDevice();
         Object[] args = new Object[2];
         args[0] = device != null ? DeviceInfo.getDevice().first : "N/A";
-        args[1] = device != null ? ((DeviceInfo.Brand) DeviceInfo.getDevice().second).getBrandName() : "N/A";
+        args[1] = device != null ? DeviceInfo.getDevice().second.getBrandName() : "N/A";
         Ln.e("AndroidUtils", "copyToClipboard: Failed to copy text to the clipboard. DeviceName=[%s], DeviceBrandName=[%s]", args);
     }
 
@@ -69,7 +69,7 @@ public final class AndroidUtils {
 
     public static DisplayCutout getDisplayCutout(Activity activity) {
         // DisplayCutout exists only from API 28.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         View decorView = activity.getWindow().getDecorView();
@@ -130,7 +130,7 @@ public final class AndroidUtils {
     public static boolean isLowEndDevice(Context context) {
         // The system low-RAM flag alone makes the device low-end; otherwise a cached value below
         // 2012 does.
-        if (!((ActivityManager) context.getSystemService("activity")).isLowRamDevice()) {
+        if (!((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice()) {
             Context applicationContext = context.getApplicationContext();
             // computed once and cached
             if (DeviceRamCache.cachedValue == null) {
@@ -155,7 +155,7 @@ public final class AndroidUtils {
 
     public static boolean isServiceRunning(Context context, Class cls) {
         // Matching uses the fully qualified class name.
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
             if (cls.getName().equals(runningServiceInfo.service.getClassName())) {
                 return true;
             }
@@ -164,7 +164,7 @@ public final class AndroidUtils {
     }
 
     public static boolean isSilentMode(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // 0 and 1 are RINGER_MODE_SILENT and RINGER_MODE_VIBRATE, so vibrate counts as silent.
         return audioManager.getRingerMode() == 0 || audioManager.getRingerMode() == 1;
     }
@@ -178,7 +178,7 @@ public final class AndroidUtils {
     public static void startForegroundServiceCompat(Context context, Intent intent) {
         // ServiceStartNotAllowedException exists only from API 31. There the failure is logged and
         // swallowed, and the caller gets no signal.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 context.startForegroundService(intent);
             } catch (ServiceStartNotAllowedException e) {

@@ -133,7 +133,7 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         if (TextUtils.isEmpty(((g4_2) this.state).d)) {
             c3_2 logger = ((g4_2) this.state).k;
             g4_2.g(logger);
-            if (Log.isLoggable(logger.J(), 3)) {
+            if (Log.isLoggable(logger.J(), Log.DEBUG)) {
                 return true;
             }
         }
@@ -145,7 +145,7 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         g80.w_2 storage = (g80.w_2) this.state;
         List list = (List) obj;
         int currentVersion = storage.b.a();
-        for (File file : (ArrayList<File>) storage.e()) {
+        for (File file : storage.e()) {
             // Keeps a file if its name is in the list or its version matches the current one;
             // every other file goes to g80.w_2.g.
             if (!list.contains(file.getName()) && g80.w_2.b(file, true) != currentVersion) {

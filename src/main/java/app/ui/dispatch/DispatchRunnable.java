@@ -6,6 +6,7 @@ import app.camera.impl.o0_2;
 import app.camera.impl.q1_2;
 import app.camera.impl.s0_2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraDevice;
@@ -89,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                     // The finally makes lock.i() run even when F throws, so the session's lock
                     // step is never skipped.
                     try {
-                        session.F((List) list);
+                        session.F(list);
                     } finally {
                         lock.i();
                     }
@@ -199,7 +200,7 @@ public final class DispatchRunnable implements Runnable {
                             if (!entries.hasNext()) {
                                 break;
                             }
-                            Map.Entry entry = (Map.Entry) entries.next();
+                            Map.Entry entry = entries.next();
                             ze0.k_2.e(entry, "(observer, wrapper)");
                             d6.g_2.c_2 observer = (d6.g_2.c_2) entry.getKey();
                             d6.g_2.d_2 wrapper = (d6.g_2.d_2) entry.getValue();
@@ -283,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                     // Request code 4; the login screen then reports RESULT_OK (-1) and finishes
                     // right after starting the restore screen.
                     loginActivity.startActivityForResult(intent, 4);
-                    loginActivity.setResult(-1);
+                    loginActivity.setResult(Activity.RESULT_OK);
                     loginActivity.finish();
                     return;
                 }

@@ -143,7 +143,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final void f() {
         // 8 is View.GONE.
-        this.toolbarWrapper.setVisibility(8);
+        this.toolbarWrapper.setVisibility(View.GONE);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final boolean k(KeyEvent keyEvent) {
         // Acts on key up (ACTION_UP is 1); the event is reported as handled either way.
-        if (keyEvent.getAction() == 1) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             l();
             return true;
         }
@@ -256,7 +256,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final void y() {
         // 0 is View.VISIBLE.
-        this.toolbarWrapper.setVisibility(0);
+        this.toolbarWrapper.setVisibility(View.VISIBLE);
     }
 
     public final class ToolbarPanelCallback implements androidx.appcompat.view.menu.j_2.a_2 {
