@@ -31,7 +31,7 @@ import app.repository.NameStore;
 import app.repository.OperationHolderRepository;
 import app.repository.PlanProgress;
 import app.repository.ReminderRepository;
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.SkillGoalHabitStatRepository;
@@ -102,7 +102,7 @@ public final class AppComponentFactory implements d_2 {
 
   public final je0.a_2<FeedRepository> feedRepository;
 
-  public final je0.a_2<ReminderRepository2> reminderRepository2;
+  public final je0.a_2<TtsAssetRepository> ttsAssetRepository;
 
   public final je0.a_2<GarviDexDao> garviDexDao;
 
@@ -147,7 +147,7 @@ public final class AppComponentFactory implements d_2 {
       je0.a_2<CoachingStore> coachingStoreParam,
       je0.a_2<CirclesRepository> circlesRepositoryParam,
       je0.a_2<FeedRepository> feedRepositoryParam,
-      je0.a_2<ReminderRepository2> reminderRepository2Param,
+      je0.a_2<TtsAssetRepository> ttsAssetRepositoryParam,
       je0.a_2<GarviDexDao> garviDexDaoParam,
       je0.a_2<CriterionDao> criterionDaoParam,
       je0.a_2<ManualSolneZoRepository> manualSolneZoRepositoryParam,
@@ -183,7 +183,7 @@ public final class AppComponentFactory implements d_2 {
     this.coachingStore = coachingStoreParam;
     this.circlesRepository = circlesRepositoryParam;
     this.feedRepository = feedRepositoryParam;
-    this.reminderRepository2 = reminderRepository2Param;
+    this.ttsAssetRepository = ttsAssetRepositoryParam;
     this.garviDexDao = garviDexDaoParam;
     this.criterionDao = criterionDaoParam;
     this.manualSolneZoRepository = manualSolneZoRepositoryParam;
@@ -217,7 +217,7 @@ public final class AppComponentFactory implements d_2 {
         pd0.c_2.a(this.reminderRepository), pd0.c_2.a(this.dailyCoachingDao), 
         pd0.c_2.a(this.deviceRepository), pd0.c_2.a(this.coachingStore), 
         pd0.c_2.a(this.circlesRepository), pd0.c_2.a(this.feedRepository), 
-        pd0.c_2.a(this.reminderRepository2), pd0.c_2.a(this.garviDexDao), 
+        pd0.c_2.a(this.ttsAssetRepository), pd0.c_2.a(this.garviDexDao), 
         pd0.c_2.a(this.criterionDao), pd0.c_2.a(this.manualSolneZoRepository), 
         pd0.c_2.a(this.nameStore), pd0.c_2.a(this.settingsRepository), 
         pd0.c_2.a(this.planProgress), pd0.c_2.a(this.legacyRitualRepository));

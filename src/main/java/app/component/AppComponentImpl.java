@@ -29,7 +29,7 @@ import app.repository.NameStore;
 import app.repository.OperationHolderRepository;
 import app.repository.PlanProgress;
 import app.repository.ReminderRepository;
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.RitualRepository;
 import app.repository.RitualStatsRecorder;
 import app.repository.SkillGoalHabitStatRepository;
@@ -100,7 +100,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final od0.a_2<FeedRepository> feedRepository;
 
-  public final od0.a_2<ReminderRepository2> reminderRepository2;
+  public final od0.a_2<TtsAssetRepository> ttsAssetRepository;
 
   public final od0.a_2<GarviDexDao> garviDexDao;
 
@@ -158,7 +158,7 @@ public final class AppComponentImpl implements AppComponent {
       od0.a_2<CoachingStore> coachingStoreParam,
       od0.a_2<CirclesRepository> circlesRepositoryParam,
       od0.a_2<FeedRepository> feedRepositoryParam,
-      od0.a_2<ReminderRepository2> reminderRepository2Param,
+      od0.a_2<TtsAssetRepository> ttsAssetRepositoryParam,
       od0.a_2<GarviDexDao> garviDexDaoParam,
       od0.a_2<CriterionDao> criterionDaoParam,
       od0.a_2<ManualSolneZoRepository> manualSolneZoRepositoryParam,
@@ -192,7 +192,7 @@ public final class AppComponentImpl implements AppComponent {
     this.coachingStore = coachingStoreParam;
     this.circlesRepository = circlesRepositoryParam;
     this.feedRepository = feedRepositoryParam;
-    this.reminderRepository2 = reminderRepository2Param;
+    this.ttsAssetRepository = ttsAssetRepositoryParam;
     this.garviDexDao = garviDexDaoParam;
     this.criterionDao = criterionDaoParam;
     this.manualSolneZoRepository = manualSolneZoRepositoryParam;

@@ -42,7 +42,7 @@ import app.repository.DailyCoachingDao;
 import app.repository.GoalRepository;
 import app.repository.ItemRepository;
 import app.repository.ReminderRepository;
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.DravoVioRepository;
 import app.repository.UidEntityRepository;
 import app.repository.AppComponent;
@@ -152,7 +152,7 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new SyncSource((UidEntityRepository) firstProvider.get(), (FileStorage) secondProvider.get(), (ContentRemoteApi) thirdProvider.get());
       }
       case 13: {
-        return new TtsSyncSource((TtsEntityMapper) firstProvider.get(), (TtsRemoteSource) secondProvider.get(), (ReminderRepository2) thirdProvider.get());
+        return new TtsSyncSource((TtsEntityMapper) firstProvider.get(), (TtsRemoteSource) secondProvider.get(), (TtsAssetRepository) thirdProvider.get());
       }
       case 14: {
         return new GetRitualStatsUseCase((AppComponent) firstProvider.get(), (DateHelper) secondProvider.get(), (Clock) thirdProvider.get());

@@ -50,7 +50,7 @@ import app.repository.CoachingStore;
 import app.repository.GoalRepository;
 import app.repository.HabitCompletionRepository;
 import app.repository.NameStore;
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.SkillGoalRepository;
 import app.repository.DravoVioRepository;
 import app.repository.StatsStore;
@@ -199,7 +199,7 @@ public final class DomainProviderFactory implements pd0.d_2 {
         return new TrainingCategoryConverter((StatsStore) firstProvider.get(), (FileStorage) secondProvider.get(), (ContentRemoteApi) thirdProvider.get());
       }
       case 25: {
-        return new TtsEntityMapper((FileStorage) firstProvider.get(), (ContentRemoteApi) secondProvider.get(), (ReminderRepository2) thirdProvider.get());
+        return new TtsEntityMapper((FileStorage) firstProvider.get(), (ContentRemoteApi) secondProvider.get(), (TtsAssetRepository) thirdProvider.get());
       }
       case 26: {
         return new ShapeKeyGenerator((OnboardingState) firstProvider.get(), (UserStorage) secondProvider.get(), (Hasher) thirdProvider.get());

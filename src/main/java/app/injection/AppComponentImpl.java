@@ -36,7 +36,7 @@ import app.repository.ItemRepository;
 import app.repository.ItemDao;
 import app.repository.NameStore;
 import app.repository.ReminderRepository;
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.SearchCacheProvider;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.SkillGoalRepository;
@@ -247,7 +247,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<NameStore> nameStoreProvider;
     public je0.a_2<StatsStore> statsStoreProvider;
     public je0.a_2<DailyCoachingDao> dailyCoachingDaoProvider;
-    public je0.a_2<ReminderRepository2> reminderRepository2Provider;
+    public je0.a_2<TtsAssetRepository> ttsAssetRepositoryProvider;
     public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
     public je0.a_2<CriterionDao> criterionDaoProvider;
     public je0.a_2<GarviDexDao> garviDexDaoProvider;
@@ -335,7 +335,7 @@ public final class AppComponentImpl implements AppComponent {
         nameStoreProvider = pd0.c_2.b(() -> new NameStore(databaseProvider.get()));
         statsStoreProvider = pd0.c_2.b(() -> new StatsStore(databaseProvider.get()));
         dailyCoachingDaoProvider = pd0.c_2.b(() -> new DailyCoachingDao(databaseProvider.get()));
-        reminderRepository2Provider = pd0.c_2.b(() -> new ReminderRepository2(databaseProvider.get()));
+        ttsAssetRepositoryProvider = pd0.c_2.b(() -> new TtsAssetRepository(databaseProvider.get()));
         challengeRepositoryProvider = pd0.c_2.b(() -> new ChallengeRepository(databaseProvider.get(), clockProvider.get()));
         criterionDaoProvider = pd0.c_2.b(() -> new CriterionDao(databaseProvider.get(), clockProvider.get()));
         garviDexDaoProvider = pd0.c_2.b(() -> new GarviDexDao(databaseProvider.get(), criterionDaoProvider.get(),
@@ -386,7 +386,7 @@ public final class AppComponentImpl implements AppComponent {
                 pd0.c_2.a(reminderRepositoryProvider), pd0.c_2.a(dailyCoachingDaoProvider),
                 pd0.c_2.a(() -> deviceRepositoryProvider.get()), pd0.c_2.a(() -> coachingStoreProvider.get()),
                 pd0.c_2.a(() -> circlesApiProvider.get()), pd0.c_2.a(() -> feedApiProvider.get()),
-                pd0.c_2.a(reminderRepository2Provider), pd0.c_2.a(garviDexDaoProvider), pd0.c_2.a(criterionDaoProvider),
+                pd0.c_2.a(ttsAssetRepositoryProvider), pd0.c_2.a(garviDexDaoProvider), pd0.c_2.a(criterionDaoProvider),
                 pd0.c_2.a(() -> manualSolneZoRepositoryProvider.get()), pd0.c_2.a(nameStoreProvider),
                 pd0.c_2.a(() -> settingsRepositoryProvider.get()), pd0.c_2.a(() -> sessionRepositoryProvider.get()),
                 pd0.c_2.a(ritualRepositoryProvider)));
@@ -1189,9 +1189,9 @@ public final class AppComponentImpl implements AppComponent {
                             () -> languageSelectorProvider.get().getLanguageTag()), (app.music.sync.BackgroundMusicMapper) new app.factories.DataProviderFactory(
                                     dailyCoachingDaoProvider, fileStorageProvider, api, 11).get(), dailyCoachingDaoProvider.get()),
                     (sync.HomeTabSource) new app.factories.DataProviderFactory(new app.factories.DomainProviderFactory(
-                            fileStorageProvider, api, reminderRepository2Provider, 25),
+                            fileStorageProvider, api, ttsAssetRepositoryProvider, 25),
                             () -> new app.tts.remote.TtsRemoteSource(api.get(), languageSelectorProvider.get()),
-                            reminderRepository2Provider, 13).get(),
+                            ttsAssetRepositoryProvider, 13).get(),
                     new app.training2.TrainingSyncTask((app.training2.TrainingCategoryFetcher) new app.wiring.ProviderFactory(
                             new app.factories.DomainProviderFactory(statsStoreProvider, fileStorageProvider, api, 24),
                             new app.factories.DataProviderFactory2(api, languageSelectorProvider, 24), 11).get(),

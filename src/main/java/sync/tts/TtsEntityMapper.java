@@ -12,14 +12,14 @@ import app.sync.ContentUpdater;
 
 import app.storage2.FileStorage;
 
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.Syncable;
 
 /**
  * Copies remote TTS JSON onto local TtsAsset rows.
  */
 public final class TtsEntityMapper extends ContentUpdater<TtsJson, TtsAsset> {
-    public TtsEntityMapper(FileStorage fileStorage, ContentRemoteApi remoteApi, ReminderRepository2 repository) {
+    public TtsEntityMapper(FileStorage fileStorage, ContentRemoteApi remoteApi, TtsAssetRepository repository) {
         super(repository, fileStorage, remoteApi);
     }
 

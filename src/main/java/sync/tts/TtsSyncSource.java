@@ -17,7 +17,7 @@ import app.task.Task2;
 
 import app.tts.remote.TtsRemoteSource;
 
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 
 /**
  * Sync source for the "tts" data key. It requires auth and takes no partial, incremental or
@@ -26,9 +26,9 @@ import app.repository.ReminderRepository2;
 public final class TtsSyncSource extends HomeTabSource {
     public final TtsEntityMapper lastSyncTimes;
     public final TtsRemoteSource ttsRepository;
-    public final ReminderRepository2 syncScheduler;
+    public final TtsAssetRepository syncScheduler;
 
-    public TtsSyncSource(TtsEntityMapper lastSyncTimes, TtsRemoteSource ttsRepository, ReminderRepository2 syncScheduler) {
+    public TtsSyncSource(TtsEntityMapper lastSyncTimes, TtsRemoteSource ttsRepository, TtsAssetRepository syncScheduler) {
         this.lastSyncTimes = lastSyncTimes;
         this.ttsRepository = ttsRepository;
         this.syncScheduler = syncScheduler;

@@ -9,9 +9,9 @@ import md0.b0_2;
 /**
  * TtsAsset store. Unlike the habit store, it has no observer.
  */
-public final class ReminderRepository2 implements EntityStore {
+public final class TtsAssetRepository implements EntityStore {
     public final AppDatabase database;
-    public ReminderRepository2(AppDatabase database) {
+    public TtsAssetRepository(AppDatabase database) {
         this.database = database;
     }
     @Override
