@@ -509,7 +509,7 @@ public final class TaskCallable implements Callable {
                     // A level start is tracked only when the current level is not completed and
                     // has a goal different from the displayed level's goal.
                     if (findById.getState() != GoalState.COMPLETED && skillGoal != null && !skillGoal.getUid().equals(skillLevel.getSkillGoal().getUid())) {
-                        skillLevelPresenter.analytics.trackSkillLevelStarted(findById);
+                        skillLevelPresenter.goalDropper.trackSkillLevelStarted(findById);
                     }
                     // The uid is added whenever the current level is found, even when no start is
                     // tracked.

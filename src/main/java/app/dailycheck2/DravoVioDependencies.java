@@ -4,7 +4,7 @@ import app.repository.GoalRepository;
 import app.repository.RitualRepository;
 import app.ritual4.JourneyRitualFactory;
 import app.skill.SkillProgressUpdater;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.time.Clock;
 
@@ -20,14 +20,14 @@ public final class DravoVioDependencies {
     public final RitualResolver ritualFinder;
     public final RitualManager ritualManager;
     public final RitualRepository dravoVioState;
-    public final SkillUnlocker3 goalDropper;
+    public final SkillGoalDropper goalDropper;
     public final Clock dateTimeProvider;
     public final UserStorage userStorage;
     public final SkillProgressUpdater goalScheduler;
     public final JourneyRitualFactory journeyStarter;
 
     public DravoVioDependencies(GoalRepository goalRepository, RitualResolver ritualFinder,
-            RitualManager ritualManager, RitualRepository dravoVioState, SkillUnlocker3 goalDropper,
+            RitualManager ritualManager, RitualRepository dravoVioState, SkillGoalDropper goalDropper,
             Clock dateTimeProvider, UserStorage userStorage, SkillProgressUpdater goalScheduler,
             JourneyRitualFactory journeyStarter) {
         this.goalRepository = goalRepository;

@@ -13,7 +13,7 @@ import app.repository.SkillGoalHabitStatRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
 import app.skill.SkillProgressUpdater;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.skill3.BaseTabPresenter;
 import app.skill3.SkillLevelDetailPresenter;
 import app.skill3.SkillLevelPresenterData;
@@ -70,9 +70,9 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
     public GoalPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
                          RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
                          Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                         SkillUnlocker3 analytics, SkillUnlocker navigation, SkillGoalHabitStatRepository goalStats) {
+                         SkillGoalDropper goalDropper, SkillUnlocker navigation, SkillGoalHabitStatRepository goalStats) {
         super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, analytics, navigation);
+                clock, goalDropper, navigation);
         this.goalStats = goalStats;
     }
 

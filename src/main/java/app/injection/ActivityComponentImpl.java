@@ -1600,7 +1600,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get()), app.userStorageProvider.get(),
                     app.clockProvider.get(), app.ritualRepositoryProvider.get(),
                     new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get()),
-                    (app.skill.SkillUnlocker3) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
+                    (app.skill.SkillGoalDropper) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
                     (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(() -> app.createDravoVioObservable()),
                             () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9).get(),
                     app.skillGoalHabitStatRepositoryProvider.get());

@@ -29,7 +29,7 @@ import app.sections.SectionsConfigProvider;
 import ritual.RitualLookup;
 import challenge.NextChallengeCalculator;
 import app.calendar.UserSessionWatcher;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import solnezo.LiveDravoVioManager;
 import app.challenge2.ChallengeStatusChecker;
 import app.coaching.strings.GarviDexFormatter;
@@ -98,7 +98,7 @@ public final class ComponentFactory implements pd0.d_2 {
             case 14:
                 return new FormattedText((TextFormatter) source.get());
             case 15:
-                return new SkillUnlocker3((AppComponent) source.get());
+                return new SkillGoalDropper((AppComponent) source.get());
             case 16:
                 return new UserSessionWatcher((PlanProgress) source.get());
             case 17:

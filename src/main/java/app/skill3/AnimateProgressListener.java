@@ -9,7 +9,7 @@ import app.repository.RitualRepository;
 import app.repository.SkillGoalHabitStatRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.task.Task2;
 import app.time.Clock;
@@ -26,9 +26,9 @@ public abstract class AnimateProgressListener extends SkillLevelPresenter {
     public AnimateProgressListener(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
                                    RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
                                    Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                                   SkillUnlocker3 analytics, SkillUnlocker navigation) {
+                                   SkillGoalDropper goalDropper, SkillUnlocker navigation) {
         super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, analytics, navigation);
+                clock, goalDropper, navigation);
     }
 
     public abstract Task2<Void> load();

@@ -10,7 +10,7 @@ import app.repository.AlarmStore;
 import app.repository.GoalRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.task.Task;
 import app.time.Clock;
@@ -41,7 +41,7 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
     public final Clock ritualService;
     public final RitualRepository notifier;
     public final DravoVioCleaner clock;
-    public final SkillUnlocker3 analytics;
+    public final SkillGoalDropper goalDropper;
     public final SkillUnlocker navigation;
 
     /**
@@ -52,7 +52,7 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
     public BasePresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
                          RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
                          Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                         SkillUnlocker3 analytics, SkillUnlocker navigation) {
+                         SkillGoalDropper goalDropper, SkillUnlocker navigation) {
         this.schedule = schedule;
         this.skillLevels = skillLevels;
         this.ritualStore = ritualStore;
@@ -62,7 +62,7 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
         this.ritualService = ritualService;
         this.notifier = notifier;
         this.clock = clock;
-        this.analytics = analytics;
+        this.goalDropper = goalDropper;
         this.navigation = navigation;
     }
 

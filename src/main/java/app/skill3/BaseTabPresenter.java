@@ -39,9 +39,9 @@ public abstract class BaseTabPresenter extends BasePresenter<TabsView> {
                                app.dailycheck2.ReminderManager ritualStore, app.dailycheck2.RitualManager ritualPreferences,
                                app.dailycheck2.RitualResolver alarmStore, app.storage.UserStorage skillGoalStore,
                                app.time.Clock ritualService, app.repository.RitualRepository notifier,
-                               app.skill.DravoVioCleaner clock, app.skill.SkillUnlocker3 analytics,
+                               app.skill.DravoVioCleaner clock, app.skill.SkillGoalDropper goalDropper,
                                app.skill.SkillUnlocker navigation) {
         super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, analytics, navigation);
+                clock, goalDropper, navigation);
     }
 }

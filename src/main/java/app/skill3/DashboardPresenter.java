@@ -27,7 +27,7 @@ import app.skill.SkillLevelCompleter;
 import app.skill.SkillProgressUpdater;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.time.Clock;
 
@@ -50,8 +50,8 @@ public final class DashboardPresenter extends AnimateProgressListener {
      * Most dependencies go only to the superclass. userSettings is both passed up and kept, while
      * skillProgress, analytics, featureFlag, reminderScheduler and skillLevels are kept only here.
      */
-    public DashboardPresenter(final GoalRepository skillRepository, final AlarmStore eventRepository, final ReminderManager remindersCleaner, final RitualManager missionManager, final RitualRepository skillProgress, final RitualResolver moodResolver, final NotificationCallback analytics, final UserStorage userSettings, final Feature featureFlag, final Clock clock, final RitualRepository moodRepository, final DravoVioCleaner errorReporter, final SkillLevelCompleter reminderScheduler, final SkillProgressUpdater skillLevels, final SkillUnlocker3 featureSkillLevels, final SkillUnlocker onboardingScheduler) {
-        super(skillRepository, eventRepository, remindersCleaner, missionManager, moodResolver, userSettings, clock, moodRepository, errorReporter, featureSkillLevels, onboardingScheduler);
+    public DashboardPresenter(final GoalRepository skillRepository, final AlarmStore eventRepository, final ReminderManager remindersCleaner, final RitualManager missionManager, final RitualRepository skillProgress, final RitualResolver moodResolver, final NotificationCallback analytics, final UserStorage userSettings, final Feature featureFlag, final Clock clock, final RitualRepository moodRepository, final DravoVioCleaner errorReporter, final SkillLevelCompleter reminderScheduler, final SkillProgressUpdater skillLevels, final SkillGoalDropper goalDropper, final SkillUnlocker onboardingScheduler) {
+        super(skillRepository, eventRepository, remindersCleaner, missionManager, moodResolver, userSettings, clock, moodRepository, errorReporter, goalDropper, onboardingScheduler);
         this.skillRepository = skillRepository;
         this.skillProgress = skillProgress;
         this.analytics2 = analytics;

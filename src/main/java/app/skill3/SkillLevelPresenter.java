@@ -8,7 +8,7 @@ import app.repository.GoalRepository;
 import app.repository.RitualRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.task.Task;
 import app.time.Clock;
@@ -43,9 +43,9 @@ public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen
     protected SkillLevelPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
                                   RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
                                   Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                                  SkillUnlocker3 analytics, SkillUnlocker navigation) {
+                                  SkillGoalDropper goalDropper, SkillUnlocker navigation) {
         super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, analytics, navigation);
+                clock, goalDropper, navigation);
     }
 
 }

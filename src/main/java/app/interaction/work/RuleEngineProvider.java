@@ -57,7 +57,7 @@ import app.skill.SkillLevelCompleter;
 import app.skill.SkillProgressUpdater;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 
 import app.notifications2.NotificationCallback;
 
@@ -210,9 +210,9 @@ public final class RuleEngineProvider implements pd0.d_2 {
                 DravoVioCleaner dravoVioCleaner = (DravoVioCleaner) scriptProvider.get();
                 SkillLevelCompleter skillLevelCompleter = (SkillLevelCompleter) surveyProvider.get();
                 SkillProgressUpdater skillProgressUpdater = (SkillProgressUpdater) skillProvider.get();
-                SkillUnlocker3 skillUnlocker3 = (SkillUnlocker3) dravoVioProvider.get();
+                SkillGoalDropper skillGoalDropper = (SkillGoalDropper) dravoVioProvider.get();
                 SkillUnlocker skillUnlocker = (SkillUnlocker) badgeProvider.get();
-                return new DashboardPresenter(goalRepository, alarmStore, reminderManager, ritualManager, ritualStore, ritualResolver, notificationCallback, dashboardUserStorage, feature, clock, dashboardRitualRepository, dravoVioCleaner, skillLevelCompleter, skillProgressUpdater, skillUnlocker3, skillUnlocker);
+                return new DashboardPresenter(goalRepository, alarmStore, reminderManager, ritualManager, ritualStore, ritualResolver, notificationCallback, dashboardUserStorage, feature, clock, dashboardRitualRepository, dravoVioCleaner, skillLevelCompleter, skillProgressUpdater, skillGoalDropper, skillUnlocker);
         }
     }
 }

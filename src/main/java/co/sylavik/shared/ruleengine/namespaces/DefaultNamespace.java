@@ -14,7 +14,7 @@ import skill.RemoveAllSkillCardsUseCase;
 import app.skill.SkillLevelSeenMarker;
 import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioMarker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.notifications2.NotificationCallback;
 import app.ritual6.RitualEventFactory;
 import app.storage.UiStorage;
@@ -102,7 +102,7 @@ public class DefaultNamespace {
     private final Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy;
     private final Provider<DravoVioAdvancer> unlockNextSkillUseCaseLazy;
     private final Provider<SkillLevelSeenMarker> dismissSkillLevelUseCaseLazy;
-    private final Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy;
+    private final Provider<SkillGoalDropper> dropSkillGoalUseCaseLazy;
 
     /**
      * Every parameter is a Provider of a distinct type argument. A swapped or misordered argument
@@ -140,7 +140,7 @@ public class DefaultNamespace {
             Provider<RemoveAllSkillCardsUseCase> removeAllSkillCardsUseCaseLazy,
             Provider<DravoVioAdvancer> unlockNextSkillUseCaseLazy,
             Provider<SkillLevelSeenMarker> dismissSkillLevelUseCaseLazy,
-            Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy) {
+            Provider<SkillGoalDropper> dropSkillGoalUseCaseLazy) {
         // Only the providers are stored. No get() call happens here, so constructing this class
         // obtains none of the collaborators.
         this.jsonMapperLazy = jsonMapperLazy;

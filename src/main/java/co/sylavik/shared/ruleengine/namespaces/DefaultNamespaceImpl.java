@@ -49,7 +49,7 @@ import skill.RemoveAllSkillCardsUseCase;
 import app.skill.SkillLevelSeenMarker;
 import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioMarker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
 
     private final javax.inject.Provider<SkillLevelSeenMarker>
             dismissSkillLevelUseCaseLazy;
-    private final javax.inject.Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy;
+    private final javax.inject.Provider<SkillGoalDropper> dropSkillGoalUseCaseLazy;
 
     private final DateTimeContext ruleDateTime;
 
@@ -286,7 +286,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
             javax.inject.Provider<DravoVioAdvancer> unlockNextSkillUseCase,
             javax.inject.Provider<SkillLevelSeenMarker>
                     dismissSkillLevelUseCaseLazy,
-            javax.inject.Provider<SkillUnlocker3> dropSkillGoalUseCaseLazy
+            javax.inject.Provider<SkillGoalDropper> dropSkillGoalUseCaseLazy
     ) {
         this.ruleDateTime = ruleDateTime;
         this.enrichedContext = enrichedContext;
@@ -1138,7 +1138,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         String dravoVioId = repositoriesLazy.get().getRitualRepository().getCurrentDravoVioId();
         SkillLevel skillLevel = repositoriesLazy.get().getGoalRepository().findInProgress(dravoVioId);
         if (skillLevel!=null) {
-            dropSkillGoalUseCaseLazy.get().unlock(skillLevel);
+            dropSkillGoalUseCaseLazy.get().dropGoal(skillLevel);
         }
         Dravovio dravovio = repositoriesLazy.get().getChallengeRepository().find(dravoVioId);
         Skill nextSkill = repositoriesLazy.get().getDravoVioRepository().find(userSkillUid);
@@ -1435,7 +1435,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
                     // Restarting the goal that is already current drops nothing.
                     if (currentSkillLevel.getState() != GoalState.COMPLETED && currentSkillGoal != null
                             && !currentSkillGoal.getUid().equals(skillGoal.getUid())) {
-                        helper.goalDropper.unlock(currentSkillLevel);
+                        helper.goalDropper.dropGoal(currentSkillLevel);
                     }
                 }
                 DateTime now = helper.dateTimeProvider.now();

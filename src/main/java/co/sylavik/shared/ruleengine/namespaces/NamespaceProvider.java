@@ -21,7 +21,7 @@ import app.skill.SkillLevelSeenMarker;
 import skill.RemoveAllSkillCardsUseCase;
 import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioMarker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UiStorage;
 import app.storage.UserStorage;
 import ritualdefaults.RitualDefaultValuesProvider;
@@ -74,7 +74,7 @@ public final class NamespaceProvider implements pd0.d_2 {
   public final je0.a_2<RemoveAllSkillCardsUseCase> pageProvider;
   public final je0.a_2<DravoVioAdvancer> pageStateProvider;
   public final je0.a_2<SkillLevelSeenMarker> pageEventProvider;
-  public final je0.a_2<SkillUnlocker3> pageRouteProvider;
+  public final je0.a_2<SkillGoalDropper> pageRouteProvider;
 
   // The parameters are raw types, so the type arguments on the fields are not checked here. A
   // provider of the wrong type only fails with a ClassCastException once its value is used.

@@ -9,14 +9,14 @@ import co.sylavik.shared.data.enums.GoalState;
  * Drops the skill goal the user had in progress, when the user starts another goal or the rule
  * engine moves the track on: the level goes back to UNLOCKED and loses its start date.
  */
-public final class SkillUnlocker3 {
+public final class SkillGoalDropper {
     public final AppComponent appComponent;
 
-    public SkillUnlocker3(AppComponent appComponent) {
+    public SkillGoalDropper(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
-    public final void unlock(SkillLevel skillLevel) {
+    public final void dropGoal(SkillLevel skillLevel) {
         if (skillLevel.getState() != GoalState.IN_PROGRESS) {
             return;
         }
@@ -26,6 +26,6 @@ public final class SkillUnlocker3 {
     }
 
     public final void trackSkillLevelStarted(SkillLevel skillLevel) {
-        unlock(skillLevel);
+        dropGoal(skillLevel);
     }
 }
