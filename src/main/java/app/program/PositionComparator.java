@@ -13,10 +13,10 @@ public final class PositionComparator extends Ordering {
     public final int compare(Object o, Object o1) {
 
         int result = 0;
-        TrainingStep session1 = (TrainingStep) o;
-        int s1 = session1.get(TrainingStep.positionColumn);
-        TrainingStep session2 = (TrainingStep) o1;
-        int s2 = session2.get(TrainingStep.positionColumn);
+        TrainingStep step1 = (TrainingStep) o;
+        int s1 = step1.get(TrainingStep.positionColumn);
+        TrainingStep step2 = (TrainingStep) o1;
+        int s2 = step2.get(TrainingStep.positionColumn);
 
         // Explicit comparisons avoid the int overflow that subtracting positions could cause.
         if (s1 < s2)
