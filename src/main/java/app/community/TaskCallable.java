@@ -502,8 +502,8 @@ public final class TaskCallable implements Callable {
                 SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) this.receiver;
                 IdBundle idBundle = (IdBundle) this.argument;
                 SkillLevel skillLevel = ((SkillLevelPresenterData) skillLevelPresenter.getData()).skillLevel;
-                String currentSkillId = skillLevelPresenter.notifier.getCurrentSkillId();
-                SkillLevel findById = skillLevelPresenter.schedule.find(currentSkillId);
+                String currentSkillId = skillLevelPresenter.ritualRepository.getCurrentSkillId();
+                SkillLevel findById = skillLevelPresenter.goalRepository.find(currentSkillId);
                 if (findById != null) {
                     SkillGoal skillGoal = findById.getSkillGoal();
                     // A level start is tracked only when the current level is not completed and

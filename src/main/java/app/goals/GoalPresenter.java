@@ -67,12 +67,12 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
     public ChallengeRepository dravovioRepository;
     public UserSettingsHolder userSettings;
 
-    public GoalPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
-                         RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
-                         Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                         SkillGoalDropper goalDropper, SkillUnlocker navigation, SkillGoalHabitStatRepository goalStats) {
-        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, goalDropper, navigation);
+    public GoalPresenter(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+                         RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
+                         Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
+                         SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker, SkillGoalHabitStatRepository goalStats) {
+        super(goalRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userStorage, clock, ritualRepository,
+                dravoVioCleaner, goalDropper, skillUnlocker);
         this.goalStats = goalStats;
     }
 
@@ -112,9 +112,9 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
         SkillLevel level = ((SkillLevelPresenterData) getData()).skillLevel;
         Optional<Ritual> ritual = ((SkillLevelPresenterData) getData()).targetRitual;
         return super.loadWeek(hour, minute, entryPoint).onSuccess(task -> {
-            ritualPreferences.hasAnySkillGoal(level.getSkillGoal(), ritual);
-            goalStarter.schedule(level, ritualService.now(), null);
-            skillGoalStore.setCurrentSkillLevelId(level.getUid());
+            ritualManager.hasAnySkillGoal(level.getSkillGoal(), ritual);
+            goalStarter.schedule(level, clock.now(), null);
+            userStorage.setCurrentSkillLevelId(level.getUid());
             return null;
         }, Task.BACKGROUND_EXECUTOR).continueWith(task -> {
             loadCurrent();
@@ -185,13 +185,13 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
      * and can be pressed once the goal is accepted while the track's skips are below the maximum.
      */
     public GoalInfo readGoal(String id) throws JSONException {
-        SkillLevel level = schedule.find(id);
+        SkillLevel level = goalRepository.find(id);
         if (level == null) {
             return null;
         }
         SkillGoal goal = level.getSkillGoal();
-        Optional<Ritual> ritual = alarmStore.resolveForSkillGoal(goal);
-        data = new SkillLevelPresenterData(level, ritual, ritual.isPresent() && skillLevels.hasActiveAlarm(ritual.get()));
+        Optional<Ritual> ritual = ritualResolver.resolveForSkillGoal(goal);
+        data = new SkillLevelPresenterData(level, ritual, ritual.isPresent() && alarmStore.hasActiveAlarm(ritual.get()));
         GoalState state = level.getState();
         List<ItemKind> days;
         DateTime startDate;
@@ -200,13 +200,13 @@ public class GoalPresenter extends BaseTabPresenter implements goal.BasePresente
             for (int i = 0; i < goal.getValue(); i++) {
                 days.add(ItemKind.COMPLETE);
             }
-            startDate = ritualService.now();
+            startDate = clock.now();
         } else {
             days = goalStats.getDayStatuses(goal);
             startDate = goalStats.getStreakStartDate(goal);
         }
         DateTime lastDone = goalStats.getLastCompletedDate(goal);
-        boolean completedToday = lastDone != null && lastDone.toLocalDate().equals(ritualService.now().toLocalDate());
+        boolean completedToday = lastDone != null && lastDone.toLocalDate().equals(clock.now().toLocalDate());
         Capture<Boolean> skippable = new Capture<>();
         Capture<Boolean> canSkip = new Capture<>();
         new UseCaseTask(6, this, skippable, canSkip).call();

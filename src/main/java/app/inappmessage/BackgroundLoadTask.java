@@ -254,19 +254,19 @@ public final class BackgroundLoadTask implements Callable<Object> {
                 BasePresenter.EntryPoint source = (BasePresenter.EntryPoint) second;
                 SkillLevel level = ((SkillLevelPresenterData) basePresenter.getData()).skillLevel;
                 AppDateTime.init();
-                DateTime now = AppDateTime.toDateTime(basePresenter.ritualService.now());
+                DateTime now = AppDateTime.toDateTime(basePresenter.clock.now());
                 // A known source is appended to the id.
                 if (source != BasePresenter.EntryPoint.UNKNOWN) {
                     intentSkillLevelId = TextJoiner.start(intentSkillLevelId, "_").append(source.name()).toString();
                 }
 
-                SkillLevel resolved = basePresenter.navigation.resolve(level,
+                SkillLevel resolved = basePresenter.skillUnlocker.resolve(level,
                         now,
                         intentSkillLevelId);
                 Dravovio dravoVio = level.getSkillLevelGoal();
                 // Only free challenges are marked as started, keyed by the track uid.
                 if (dravoVio.isFreeChallenge()) {
-                    basePresenter.clock.markStarted(dravoVio.getUid());
+                    basePresenter.dravoVioCleaner.markStarted(dravoVio.getUid());
                 }
 
                 // The bundle passed in as third is returned as is. It gains the resolved uid only

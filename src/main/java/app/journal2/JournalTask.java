@@ -228,7 +228,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 SkillLevelScreen screen = (SkillLevelScreen) view;
                 DashboardPresenter.applyIdBundle(screen, (IdBundle) dataTask.getResult());
                 SkillLevel skillLevel = ((SkillLevelPresenterData) presenter.getData()).skillLevel;
-                new SkillLevelSeenMarker(presenter.schedule).markSeen(skillLevel);
+                new SkillLevelSeenMarker(presenter.goalRepository).markSeen(skillLevel);
                 SkillLevel viewedLevel = (SkillLevel) skillLevelCapture.getValue();
                 screen.showRitual((Ritual) ritualCapture.getValue(), skillLevel, viewedLevel);
                 // The started state is decided by the level held in the capture, not by the
@@ -237,7 +237,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                     screen.showSkillStarted();
                 }
                 GoalType type = skillLevel.getType();
-                UserStorage userStorage = presenter.skillGoalStore;
+                UserStorage userStorage = presenter.userStorage;
                 // Whether the viewed level is the one unlocked most recently
                 boolean isLastUnlocked;
                 // Goal levels store the last unlocked goal's id, so the goal is loaded to compare
@@ -246,7 +246,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 if (type == GoalType.GOAL) {
                     String lastGoal = userStorage.store.getString("lastUnlockedSkillGoal", "");
                     if (!b2_2.v0(lastGoal)) {
-                        String uid = presenter.schedule.findGoal(lastGoal).getUid();
+                        String uid = presenter.goalRepository.findGoal(lastGoal).getUid();
                         isLastUnlocked = skillLevel.getUid().equals(uid);
                     } else {
                         isLastUnlocked = false;

@@ -165,9 +165,9 @@ public final class OnboardingTaskCallable implements Callable
                 {
                     final SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) d;
                     final String s5 = (String) e;
-                    final SkillLevel skillLevel = skillLevelPresenter.schedule.find(s5);
+                    final SkillLevel skillLevel = skillLevelPresenter.goalRepository.find(s5);
                     final SkillGoal skillGoal = skillLevel.getSkillGoal();
-                    final Optional<Ritual> ritual = skillLevelPresenter.alarmStore.resolveForSkillGoal(skillGoal);
+                    final Optional<Ritual> ritual = skillLevelPresenter.ritualResolver.resolveForSkillGoal(skillGoal);
                     final SkillLevelPresenterData emptyState = LoadState.EMPTY_STATE;
                     boolean active = false;
                     // active is true only when a ritual exists for the goal and skillLevels
@@ -175,7 +175,7 @@ public final class OnboardingTaskCallable implements Callable
                     if (ritual.isPresent())
                     {
                         final Ritual value = ritual.get();
-                        if (skillLevelPresenter.skillLevels.hasActiveAlarm(value))
+                        if (skillLevelPresenter.alarmStore.hasActiveAlarm(value))
                         {
                             active = true;
                         }

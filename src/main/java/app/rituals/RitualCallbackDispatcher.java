@@ -436,7 +436,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // Time-based skills are resolved against the current clock time. Other skills are
                 // wrapped directly, giving an empty Optional when getSkill returns null.
                 if (skillLevel.getSkill().isTimeBased()) {
-                    DateTime time = skillLevelPresenter.ritualService.now();
+                    DateTime time = skillLevelPresenter.clock.now();
                     Dravovio dravovio = skillLevel.getSkillLevelGoal();
                     Skill skill = skillLevel.getSkill();
                     optional = skillLevelPresenter.goalResolver.resolve(time, dravovio, skill);

@@ -23,12 +23,12 @@ public abstract class AnimateProgressListener extends SkillLevelPresenter {
 
     public SkillGoalHabitStatRepository habitStats;
 
-    public AnimateProgressListener(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
-                                   RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
-                                   Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                                   SkillGoalDropper goalDropper, SkillUnlocker navigation) {
-        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, goalDropper, navigation);
+    public AnimateProgressListener(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+                                   RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
+                                   Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
+                                   SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker) {
+        super(goalRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userStorage, clock, ritualRepository,
+                dravoVioCleaner, goalDropper, skillUnlocker);
     }
 
     public abstract Task2<Void> load();

@@ -32,38 +32,38 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
         HTML_EMBEDDED
     }
 
-    public final GoalRepository schedule;
-    public final AlarmStore skillLevels;
-    public final ReminderManager ritualStore;
-    public final RitualManager ritualPreferences;
-    public final RitualResolver alarmStore;
-    public final UserStorage skillGoalStore;
-    public final Clock ritualService;
-    public final RitualRepository notifier;
-    public final DravoVioCleaner clock;
+    public final GoalRepository goalRepository;
+    public final AlarmStore alarmStore;
+    public final ReminderManager reminderManager;
+    public final RitualManager ritualManager;
+    public final RitualResolver ritualResolver;
+    public final UserStorage userStorage;
+    public final Clock clock;
+    public final RitualRepository ritualRepository;
+    public final DravoVioCleaner dravoVioCleaner;
     public final SkillGoalDropper goalDropper;
-    public final SkillUnlocker navigation;
+    public final SkillUnlocker skillUnlocker;
 
     /**
      * Compared by reference in getData, so only this exact instance counts as not loaded.
      */
     public SkillLevelPresenterData data = LoadState.EMPTY_STATE;
 
-    public BasePresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
-                         RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
-                         Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                         SkillGoalDropper goalDropper, SkillUnlocker navigation) {
-        this.schedule = schedule;
-        this.skillLevels = skillLevels;
-        this.ritualStore = ritualStore;
-        this.ritualPreferences = ritualPreferences;
+    public BasePresenter(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+                         RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
+                         Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
+                         SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker) {
+        this.goalRepository = goalRepository;
         this.alarmStore = alarmStore;
-        this.skillGoalStore = skillGoalStore;
-        this.ritualService = ritualService;
-        this.notifier = notifier;
+        this.reminderManager = reminderManager;
+        this.ritualManager = ritualManager;
+        this.ritualResolver = ritualResolver;
+        this.userStorage = userStorage;
         this.clock = clock;
+        this.ritualRepository = ritualRepository;
+        this.dravoVioCleaner = dravoVioCleaner;
         this.goalDropper = goalDropper;
-        this.navigation = navigation;
+        this.skillUnlocker = skillUnlocker;
     }
 
     public final LoadState getData() {
@@ -79,7 +79,7 @@ public abstract class BasePresenter<V extends ScreenNamed> extends presenter.Bas
         // it casts its presenter to RitualTimePresenter.)
         SkillLevelPresenterData loaded = (SkillLevelPresenterData) getData();
         return Task.callInBackground(() -> {
-            loaded.targetRitual.ifPresent(ritual -> ritualStore.updateAlarmTime(hour, minute, (Ritual) ritual));
+            loaded.targetRitual.ifPresent(ritual -> reminderManager.updateAlarmTime(hour, minute, (Ritual) ritual));
             return null;
         });
     }

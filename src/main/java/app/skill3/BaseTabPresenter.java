@@ -35,13 +35,13 @@ public abstract class BaseTabPresenter extends BasePresenter<TabsView> {
     }
 
     /** The goal screen's presenter (app.goals.GoalPresenter) hands the base its collaborators. */
-    protected BaseTabPresenter(GoalRepository schedule, app.repository.AlarmStore skillLevels,
-                               app.dailycheck2.ReminderManager ritualStore, app.dailycheck2.RitualManager ritualPreferences,
-                               app.dailycheck2.RitualResolver alarmStore, app.storage.UserStorage skillGoalStore,
-                               app.time.Clock ritualService, app.repository.RitualRepository notifier,
-                               app.skill.DravoVioCleaner clock, app.skill.SkillGoalDropper goalDropper,
-                               app.skill.SkillUnlocker navigation) {
-        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, goalDropper, navigation);
+    protected BaseTabPresenter(GoalRepository goalRepository, app.repository.AlarmStore alarmStore,
+                               app.dailycheck2.ReminderManager reminderManager, app.dailycheck2.RitualManager ritualManager,
+                               app.dailycheck2.RitualResolver ritualResolver, app.storage.UserStorage userStorage,
+                               app.time.Clock clock, app.repository.RitualRepository ritualRepository,
+                               app.skill.DravoVioCleaner dravoVioCleaner, app.skill.SkillGoalDropper goalDropper,
+                               app.skill.SkillUnlocker skillUnlocker) {
+        super(goalRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userStorage, clock, ritualRepository,
+                dravoVioCleaner, goalDropper, skillUnlocker);
     }
 }

@@ -89,7 +89,7 @@ public final class DashboardPresenter extends AnimateProgressListener {
         if (userSettings.getDateTime(key) != null) {
             return false;
         }
-        userSettings.setDateTime(key, ritualService.now());
+        userSettings.setDateTime(key, clock.now());
         return true;
     }
 
@@ -119,7 +119,7 @@ public final class DashboardPresenter extends AnimateProgressListener {
         Task2.callInBackground(() -> {
             if (!skillLevel.get(SkillLevel.isConsumedProperty)) {
                 skillLevel.set(SkillLevel.isConsumedProperty, Boolean.TRUE);
-                schedule.database.persist(skillLevel, 0);
+                goalRepository.database.persist(skillLevel, 0);
             }
             return null;
         });

@@ -40,12 +40,12 @@ public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen
 
     public abstract void onGoalAccepted(EntryPoint entryPoint);
 
-    protected SkillLevelPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
-                                  RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
-                                  Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                                  SkillGoalDropper goalDropper, SkillUnlocker navigation) {
-        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, goalDropper, navigation);
+    protected SkillLevelPresenter(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+                                  RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
+                                  Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
+                                  SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker) {
+        super(goalRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userStorage, clock, ritualRepository,
+                dravoVioCleaner, goalDropper, skillUnlocker);
     }
 
 }

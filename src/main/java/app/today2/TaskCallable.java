@@ -266,11 +266,11 @@ public final class TaskCallable implements Callable {
                     // Only custom skill goals may recreate their ritual
                     b2_2.K(data.skillLevel.getSkillGoal().getType() == SkillGoalType.CUSTOM,
                             "Recreating the ritual is only available for Challenge SkillTracks.");
-                    ChallengeRitualConfig challengeConfig = basePresenter.skillGoalStore.getLastChallengeRitual();
-                    Ritual newRitual = basePresenter.ritualPreferences.createCustomRitual(challengeConfig);
+                    ChallengeRitualConfig challengeConfig = basePresenter.userStorage.getLastChallengeRitual();
+                    Ritual newRitual = basePresenter.ritualManager.createCustomRitual(challengeConfig);
                     SkillLevel trackLevel = data.skillLevel;
                     Optional ritualOptional = Optional.of(newRitual);
-                    AlarmStore alarms = basePresenter.skillLevels;
+                    AlarmStore alarms = basePresenter.alarmStore;
                     // Optional.of never yields an empty value, so hasAlarm is simply the alarm
                     // store's answer for the new ritual.
                     boolean hasAlarm = ritualOptional.isPresent() && alarms.hasActiveAlarm((Ritual) ritualOptional.get());

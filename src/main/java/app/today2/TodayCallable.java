@@ -108,7 +108,7 @@ public final class TodayCallable implements Callable {
                 Ritual ritual = (Ritual) ((SkillLevelPresenterData) presenter3.getData()).targetRitual.get();
                 SkillGoal skillGoal = skillLevel.getSkillGoal();
                 Optional optional = Optional.of(ritual);
-                RitualManager ritualPreferences = presenter3.ritualPreferences;
+                RitualManager ritualPreferences = presenter3.ritualManager;
                 // Checked before removal, so it reflects the skill goals that existed beforehand.
                 boolean hasSkillGoal = ritualPreferences.hasAnySkillGoal(skillGoal, optional);
                 // Both calls must run, so the non-short-circuit operator is used.
