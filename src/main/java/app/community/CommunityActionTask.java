@@ -161,7 +161,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                     if (presenter.feature.evaluateFlag("launch_ritual")) {
                         AppDateTime.init();
                         DateTime now = AppDateTime.toDateTime(presenter.timeProvider.now());
-                        AppComponent appComponent = presenter.tabsStore;
+                        AppComponent appComponent = presenter.appComponent;
                         final List<Ritual> rituals = appComponent
                                 .getRitualRepository()
                                 .findAllRituals(true);
@@ -176,9 +176,9 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                             if (!alarmsMatchingFilter.isEmpty()) {
                                 // Sort by time
                                 ArrayList<Alarm> matchingAlarms = new ArrayList<>(alarmsMatchingFilter);
-                                // presenter.navigationTask is the comparator, and the first alarm
+                                // presenter.alarmTimeComparator is the comparator, and the first alarm
                                 // after sorting gives the hour and minute.
-                                Collections.sort(matchingAlarms, presenter.navigationTask);
+                                Collections.sort(matchingAlarms, presenter.alarmTimeComparator);
                                 // The key is today's date at that alarm's time, e.g. an alarm at
                                 // 7:30 gives today at 07:30. Two rituals with equal keys overwrite
                                 // each other, and the later one in findAll order is kept.
@@ -193,7 +193,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                             for (Ritual ritual : ritualHashMap.values()) {
                                 List<UserHabit> userHabits = appComponent.getUserHabitRepository().findAllByRitual(ritual.getId());
                                 userHabits.size();
-                                HabitSorter habitFinder = presenter.remoteConfig;
+                                HabitSorter habitFinder = presenter.habitSorter;
                                 // A ritual with no habit in progress gets no snapshot.
                                 List inProgress = habitFinder.selectInProgress(userHabits, habitFinder.clock.now());
                                 if (inProgress.isEmpty()) {

@@ -108,7 +108,7 @@ public final class HabitTimeFilter implements DeepLinkValidator {
                             // 7200000 ms is 2 hours, and both ends are exclusive. The ritual must
                             // also have at least one entry in countByRitual.
                             if (time.isAfter(clock.now().minus(7200000L)) && time.isBefore(clock.now().plus(7200000L))
-                                    && mainTabsPresenter.tabsStore.getUserHabitRepository().countHabits(ritual2.getRowIdValue()) > 0) {
+                                    && mainTabsPresenter.appComponent.getUserHabitRepository().countHabits(ritual2.getRowIdValue()) > 0) {
                                 yesterday = true;
                             }
                         }

@@ -29,15 +29,15 @@ import app.task.Task2;
  * updates while goals are empty.
  */
 public final class MainTabsPresenter extends BaseMainTabsPresenter implements SyncHelper.SyncListener, TabsProvider.TabsListener {
-    public final AppComponent tabsStore;
+    public final AppComponent appComponent;
     public final DayEndPreference sleepSchedule;
     public final Feature feature;
-    public final SyncHelper tabsRouter;
-    public final ChallengeEnabledProvider subscriptionService;
+    public final SyncHelper syncHelper;
+    public final ChallengeEnabledProvider challengeEnabledProvider;
     public final Clock timeProvider;
     public final TabsProvider tabsProvider;
-    public final AddHabitsComparator navigationTask;
-    public final HabitSorter remoteConfig;
+    public final AddHabitsComparator alarmTimeComparator;
+    public final HabitSorter habitSorter;
     public final AppDateTime clock;
     public final AnalyticsTracker analytics;
     /**
@@ -46,21 +46,21 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
     public boolean shouldRefresh = false;
     public boolean isMMFEnabled = false;
 
-    public MainTabsPresenter(AppComponent tabsStore, DayEndPreference sleepSchedule,
-                             Feature feature, SyncHelper tabsRouter, ChallengeEnabledProvider subscriptionService,
+    public MainTabsPresenter(AppComponent appComponent, DayEndPreference sleepSchedule,
+                             Feature feature, SyncHelper syncHelper, ChallengeEnabledProvider challengeEnabledProvider,
                              Clock timeProvider, TabsProvider tabsProvider, AnalyticsTracker analytics,
-                             HabitSorter remoteConfig, AppDateTime clock) {
-        this.tabsStore = tabsStore;
+                             HabitSorter habitSorter, AppDateTime clock) {
+        this.appComponent = appComponent;
         this.sleepSchedule = sleepSchedule;
         this.feature = feature;
-        this.tabsRouter = tabsRouter;
-        this.subscriptionService = subscriptionService;
+        this.syncHelper = syncHelper;
+        this.challengeEnabledProvider = challengeEnabledProvider;
         this.timeProvider = timeProvider;
         this.tabsProvider = tabsProvider;
         this.analytics = analytics;
-        this.remoteConfig = remoteConfig;
+        this.habitSorter = habitSorter;
         this.clock = clock;
-        this.navigationTask = new AddHabitsComparator(this, 2);
+        this.alarmTimeComparator = new AddHabitsComparator(this, 2);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
         // Chain order: store the enabled result, read goals and tabs in the background, run one
         // more background step, then finish on the UI thread. Plain continueWith keeps the chain
         // going when the enabled check fails.
-        subscriptionService.isChallengeEnabled().continueWith(new TabsTask(this, 2))
+        challengeEnabledProvider.isChallengeEnabled().continueWith(new TabsTask(this, 2))
                 .continueWithTask(new TabsTask(this, 0), Task2.BACKGROUND_EXECUTOR).continueWith(new CommunityActionTask(1, this, isFilled), Task2.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new TaskContinuation(26, this, isFilled), Task2.UI_THREAD_EXECUTOR);
     }
@@ -86,7 +86,7 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
     public void onSubscriptionUpdate(SyncRequest request) {
         // One refresh is enough, so stop listening for further syncs.
         this.shouldRefresh = true;
-        this.tabsRouter.removeListener(this);
+        this.syncHelper.removeListener(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class MainTabsPresenter extends BaseMainTabsPresenter implements Sy
         tabsProvider.removeListener(this);
         // The sync listener may still be registered from loadInitialState, so it is removed here
         // as well.
-        tabsRouter.removeListener(this);
+        syncHelper.removeListener(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class MainTabsPresenterFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     // Argument order must match the MainTabsPresenter constructor, where analytics comes before
-    // remoteConfig and clock. This differs from the field order, so keep the two in step.
+    // habitSorter and clock. This differs from the field order, so keep the two in step.
     MainTabsPresenter mainTabsPresenter = new MainTabsPresenter(tabsStoreProvider.get(), sleepScheduleProvider.get(), featureProvider.get(), tabsRouterProvider.get(), subscriptionServiceProvider.get(), timeProviderProvider.get(), premiumGatewayProvider.get(), analyticsProvider.get(), remoteConfigProvider.get(), clockProvider.get());
     return mainTabsPresenter;
   }

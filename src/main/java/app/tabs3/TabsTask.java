@@ -32,15 +32,15 @@ public final class TabsTask implements Continuation2 {
             case 0:
                 // Existing goals mean no refresh is awaited. This runs on the background executor
                 // from loadInitialState.
-                presenter.shouldRefresh = presenter.tabsStore.getGoalRepository().database.h(SkillLevel.class, null) > 0;
+                presenter.shouldRefresh = presenter.appComponent.getGoalRepository().database.h(SkillLevel.class, null) > 0;
                 boolean hasGoals = presenter.shouldRefresh;
                 if (!hasGoals) {
-                    SyncHelper tabsRouter = presenter.tabsRouter;
+                    SyncHelper tabsRouter = presenter.syncHelper;
                     // Removed first so that re-adding never registers the presenter twice. The
                     // sync callback later sets shouldRefresh.
                     tabsRouter.removeListener(presenter);
                     MainTabsPresenter presenter2 = this.presenter;
-                    SyncHelper tabsRouter2 = presenter2.tabsRouter;
+                    SyncHelper tabsRouter2 = presenter2.syncHelper;
                     tabsRouter2.addListener(presenter2);
                 }
 
