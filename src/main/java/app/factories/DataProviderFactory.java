@@ -50,7 +50,7 @@ import app.repository.RitualRepository;
 import app.storage.ExperimentStorage;
 import app.skill.DravoVioResetter;
 import app.skill.DravoVioServices;
-import app.skill.SkillUnlocker2;
+import app.skill.SkillUnlockRecorder;
 import app.skill.StartDravoVioUseCase;
 import ritual.progress.GetRitualStatsUseCase;
 import app.storage.Storage;
@@ -143,7 +143,7 @@ public final class DataProviderFactory implements pd0.d_2 {
         return new DravoVioServices((StringPreference) firstProvider.get(), (DravoVioResetter) secondProvider.get(), (StartDravoVioUseCase) thirdProvider.get());
       }
       case 10: {
-        return new SkillUnlocker2((DravoVioRepository) firstProvider.get(), (Clock) secondProvider.get(), (ExperimentStorage) thirdProvider.get());
+        return new SkillUnlockRecorder((DravoVioRepository) firstProvider.get(), (Clock) secondProvider.get(), (ExperimentStorage) thirdProvider.get());
       }
       case 11: {
         return new BackgroundMusicMapper((DailyCoachingDao) firstProvider.get(), (FileStorage) secondProvider.get(), (ContentRemoteApi) thirdProvider.get());

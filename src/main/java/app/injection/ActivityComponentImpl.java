@@ -1231,7 +1231,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         je0.a_2 skillProgress = new app.dailycheck.SwitchingProvider(app.repositoryComponentProvider,
                 new app.factories.DomainProviderFactory(app.clockProvider, app.nameStoreProvider, app.currentDravoVioProvider, 18)::get,
                 () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), app.todayPlanManagerProvider.get(),
-                        AppDateTime.getInstance(), (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(
+                        AppDateTime.getInstance(), (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(
                                 app.dravoVioRepositoryProvider, app.clockProvider, app.experimentStorageProvider, 10).get(),
                         new today.plan.TodayPlanManagerHolder(app.todayPlanManagerProvider.get()), app.goalRepositoryProvider.get()),
                 app.booleanPreferenceProvider, () -> new app.skill.CurrentSkillLevelFinder(app.userStorageProvider.get(),

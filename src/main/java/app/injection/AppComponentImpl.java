@@ -668,7 +668,7 @@ public final class AppComponentImpl implements AppComponent {
         startDravoVioUseCaseProvider = pd0.c_2.b(new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
                 () -> todayPlanManagerProvider.get(),
                 () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), todayPlanManagerProvider.get(),
-                        AppDateTime.getInstance(), (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(
+                        AppDateTime.getInstance(), (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(
                                 dravoVioRepositoryProvider, clockProvider, experimentStorageProvider, 10).get(),
                         new today.plan.TodayPlanManagerHolder(todayPlanManagerProvider.get()), goalRepositoryProvider.get()),
                 new app.factories.DomainProviderFactory(clockProvider, nameStoreProvider, currentDravoVioProvider, 18),
@@ -879,7 +879,7 @@ public final class AppComponentImpl implements AppComponent {
                         goalRepositoryProvider.get(), skillGoalRepositoryProvider.get(), challengeRepositoryProvider.get()),
                 dravoVioRepositoryProvider::get, goalRepositoryProvider::get,
                 () -> new app.skill.SkillManager(ritualRepositoryProvider.get(), repositoryComponentProvider.get(), userStorageProvider.get(),
-                        (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(dravoVioRepositoryProvider, clockProvider,
+                        (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(dravoVioRepositoryProvider, clockProvider,
                                 experimentStorageProvider, 10).get(), clockProvider.get(),
                         new app.skill.SkillUnlockLimiter(dravoVioRepositoryProvider.get(), AppDateTime.getInstance(),
                                 experimentStorageProvider.get()),

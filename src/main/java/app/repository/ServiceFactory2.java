@@ -13,7 +13,7 @@ import app.skill.SkillManager;
 import app.skill.DravoVioAdvancer;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlockLimiter;
-import app.skill.SkillUnlocker2;
+import app.skill.SkillUnlockRecorder;
 import dravovio.SkillLevelRepository;
 import app.storage.DayEndPreference;
 import app.storage.TodayPlanProvider;
@@ -130,14 +130,14 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 RitualRepository skillRepository = (RitualRepository) databaseProvider.get();
                 AppComponent appComponent = (AppComponent) remoteProvider.get();
                 UserStorage userStorage = (UserStorage) storeProvider.get();
-                SkillUnlocker2 skillUnlocker2 = (SkillUnlocker2) settingsProvider.get();
+                SkillUnlockRecorder skillUnlockRecorder = (SkillUnlockRecorder) settingsProvider.get();
                 // In this kind the Clock comes from repositoryProvider. In kind 3 it comes from
                 // storeProvider, and in kind 0 from chainProvider.
                 Clock clock = (Clock) repositoryProvider.get();
                 SkillUnlockLimiter skillUnlockLimiter = (SkillUnlockLimiter) syncProvider.get();
                 SkillLevelActivator skillLevelActivator = (SkillLevelActivator) chainProvider.get();
                 SkillGoalUnlocker skillGoalUnlocker = (SkillGoalUnlocker) ((je0.a_2) source).get();
-                return new SkillManager(skillRepository, appComponent, userStorage, skillUnlocker2,
+                return new SkillManager(skillRepository, appComponent, userStorage, skillUnlockRecorder,
                         clock, skillUnlockLimiter, skillLevelActivator, skillGoalUnlocker);
             }
             case 2: {

@@ -21,14 +21,14 @@ public final class SkillManager {
     public final RitualRepository user;
     public final AppComponent dataStore;
     public final UserStorage notifier;
-    public final SkillUnlocker2 unlocker;
+    public final SkillUnlockRecorder unlocker;
     public final SkillUnlockLimiter policy;
     public final SkillLevelActivator progressUpdater;
     public final Clock clock;
     public final SkillGoalUnlocker goalValidator;
 
 
-    public SkillManager(RitualRepository user, AppComponent dataStore, UserStorage notifier, SkillUnlocker2 unlocker, Clock clock, SkillUnlockLimiter policy, SkillLevelActivator progressUpdater, SkillGoalUnlocker goalValidator) {
+    public SkillManager(RitualRepository user, AppComponent dataStore, UserStorage notifier, SkillUnlockRecorder unlocker, Clock clock, SkillUnlockLimiter policy, SkillLevelActivator progressUpdater, SkillGoalUnlocker goalValidator) {
         this.user = user;
         this.dataStore = dataStore;
         this.notifier = notifier;

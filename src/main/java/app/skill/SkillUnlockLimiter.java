@@ -10,7 +10,7 @@ import co.sylavik.shared.data.Skill;
 import org.joda.time.DateTime;
 
 /**
- * The daily unlock limit of the current skill track: one skill a day. SkillUnlocker2 records each
+ * The daily unlock limit of the current skill track: one skill a day. SkillUnlockRecorder records each
  * unlock under "SkillManager.skillUnlockDate_<skill uid>"; once a skill of the current track has
  * been unlocked on the app's today (its day starts at the cutting-day time), no other one is
  * unlocked until the next day.

@@ -16,7 +16,7 @@ import app.storage.ExperimentStorage;
 
 import app.repository.GoalRepository;
 
-import app.skill.SkillUnlocker2;
+import app.skill.SkillUnlockRecorder;
 
 import app.time.AppDateTime;
 import app.time.Clock2;
@@ -29,7 +29,7 @@ public final class CardUnlockHandler {
     public final SkillGoalUnlocker cardOpener;
     public final TodayPlanManager manager;
     public final AppDateTime timeHelper;
-    public final SkillUnlocker2 skillUnlockStore;
+    public final SkillUnlockRecorder skillUnlockStore;
     public final TodayPlanManagerHolder managerHolder;
     public final GoalRepository cardRepository;
 
@@ -37,7 +37,7 @@ public final class CardUnlockHandler {
             SkillGoalUnlocker cardOpener,
             TodayPlanManager manager,
             AppDateTime timeHelper,
-            SkillUnlocker2 skillUnlockStore,
+            SkillUnlockRecorder skillUnlockStore,
             TodayPlanManagerHolder manager2Holder,
             GoalRepository cardRepository) {
         this.cardOpener = cardOpener;

@@ -7,12 +7,12 @@ import co.sylavik.shared.data.Skill;
 import co.sylavik.shared.data.enums.GoalState;
 import org.joda.time.DateTime;
 
-public final class SkillUnlocker2 {
+public final class SkillUnlockRecorder {
     public final DravoVioRepository store;
     public final Clock clock;
     public final ExperimentStorage preferences;
 
-    public SkillUnlocker2(DravoVioRepository store, Clock clock, ExperimentStorage preferences) {
+    public SkillUnlockRecorder(DravoVioRepository store, Clock clock, ExperimentStorage preferences) {
         this.store = store;
         this.clock = clock;
         this.preferences = preferences;
