@@ -53,11 +53,11 @@ public final class CallableAction implements Callable {
                 DateTime dateTime = (DateTime) this.target;
                 // A null time skips the reminder. The cache can still be invalidated.
                 if (dateTime != null) {
-                    skillLevelPresenter2.skillList.scheduleSkillReminder(skillLevelPresenter2.currentSkill, dateTime, ReminderType.NOTIFICATION);
+                    skillLevelPresenter2.reminderManager.scheduleSkillReminder(skillLevelPresenter2.currentSkill, dateTime, ReminderType.NOTIFICATION);
                 }
                 // Invalidation is independent of whether a reminder was set.
                 if (this.flag) {
-                    skillLevelPresenter2.skillCache.onPlanUpdated(skillLevelPresenter2.currentSkill);
+                    skillLevelPresenter2.notificationCallback.onPlanUpdated(skillLevelPresenter2.currentSkill);
                 }
                 return null;
             default:

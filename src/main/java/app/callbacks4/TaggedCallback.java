@@ -233,7 +233,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                SkillLevel currentSkill = presenter.currentSkill;
                // currentSkill is read for display and again for the event, so a null skill fails
                // here before tracking.
-               skillView.showSkillLevel(presenter.currentLevel, currentSkill);
+               skillView.showSkillLevel(presenter.currentAlarm, currentSkill);
                AnalyticsEvent.track("Skill Level Viewed",
                      new AnalyticsEvent.EventParams("Screen", presenter.currentScreenName(), "Id", id, "Type", presenter.currentSkill.getType().toString(), "Name", presenter.currentSkill.getContentTitle()),
                      true);

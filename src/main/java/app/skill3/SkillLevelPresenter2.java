@@ -23,25 +23,25 @@ public final class SkillLevelPresenter2 extends BaseSkillPresenter {
      * Neither field is set by the constructor. Both stay null until assigned elsewhere, yet
      * refreshSkill and ReminderTracker read currentSkill.
      */
-    public Alarm currentLevel;
+    public Alarm currentAlarm;
     public SkillLevel currentSkill;
-    public final GoalRepository skillStore;
-    public final AlarmStore progressStore;
-    public final SkillProgressUpdater scheduleStore;
-    public final SkillLevelCompleter reminderStore;
-    public final NotificationCallback skillCache;
-    public final ReminderManager skillList;
+    public final GoalRepository goalRepository;
+    public final AlarmStore alarmStore;
+    public final SkillProgressUpdater skillProgressUpdater;
+    public final SkillLevelCompleter skillLevelCompleter;
+    public final NotificationCallback notificationCallback;
+    public final ReminderManager reminderManager;
 
     /**
-     * The level argument is stored as scheduleStore.
+     * The level argument is stored as skillProgressUpdater.
      */
-    public SkillLevelPresenter2(GoalRepository skillStore, final ReminderManager skillList, final NotificationCallback skillCache, final AlarmStore progressStore, final SkillLevelCompleter reminderStore, final SkillProgressUpdater level) {
-        this.skillStore = skillStore;
-        this.skillList = skillList;
-        this.skillCache = skillCache;
-        this.progressStore = progressStore;
-        this.reminderStore = reminderStore;
-        this.scheduleStore = level;
+    public SkillLevelPresenter2(GoalRepository goalRepository, final ReminderManager reminderManager, final NotificationCallback notificationCallback, final AlarmStore alarmStore, final SkillLevelCompleter skillLevelCompleter, final SkillProgressUpdater level) {
+        this.goalRepository = goalRepository;
+        this.reminderManager = reminderManager;
+        this.notificationCallback = notificationCallback;
+        this.alarmStore = alarmStore;
+        this.skillLevelCompleter = skillLevelCompleter;
+        this.skillProgressUpdater = level;
     }
 
     @Override

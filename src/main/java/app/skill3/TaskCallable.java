@@ -267,8 +267,8 @@ public final class TaskCallable
                 final SkillLevelPresenter2 skillLevelPresenter2 = (SkillLevelPresenter2) this.target;
                 // The plan is removed before reminders are cancelled, both for currentSkill, which
                 // must already be set.
-                skillLevelPresenter2.skillCache.onPlanRemoved(skillLevelPresenter2.currentSkill);
-                skillLevelPresenter2.skillList.cancelSkillReminders(skillLevelPresenter2.currentSkill);
+                skillLevelPresenter2.notificationCallback.onPlanRemoved(skillLevelPresenter2.currentSkill);
+                skillLevelPresenter2.reminderManager.cancelSkillReminders(skillLevelPresenter2.currentSkill);
                 return null;
             }
             case 0: {

@@ -322,16 +322,16 @@ public final class TaskCallable implements Callable {
             case 16:
                 SkillLevelPresenter2 skillLevelPresenter = (SkillLevelPresenter2) this.target;
                 String skillUid = (String) this.argument;
-                skillLevelPresenter.currentSkill = skillLevelPresenter.skillStore.find(skillUid);
-                skillLevelPresenter.currentLevel = skillLevelPresenter.progressStore.findByNotification(skillLevelPresenter.currentSkill);
+                skillLevelPresenter.currentSkill = skillLevelPresenter.goalRepository.find(skillUid);
+                skillLevelPresenter.currentAlarm = skillLevelPresenter.alarmStore.findByNotification(skillLevelPresenter.currentSkill);
                 ArrayList markedIds = new ArrayList();
                 // Only an unread skill is marked and reported; progress was already read before
                 // marking, and the schedule store is updated on every call.
                 if (!skillLevelPresenter.currentSkill.isRead()) {
-                    skillLevelPresenter.skillStore.markCompleted(skillLevelPresenter.currentSkill);
+                    skillLevelPresenter.goalRepository.markCompleted(skillLevelPresenter.currentSkill);
                     markedIds.add(skillLevelPresenter.currentSkill.getUid());
                 }
-                skillLevelPresenter.scheduleStore.update(skillLevelPresenter.currentSkill);
+                skillLevelPresenter.skillProgressUpdater.update(skillLevelPresenter.currentSkill);
                 return new IdBundle(markedIds, new ArrayList());
             case 17:
                 RitualLookup ritualLookup = (RitualLookup) this.target;

@@ -683,8 +683,8 @@ public final class MultiTask implements Callable {
                 {
                     SkillLevelPresenter2 presenter = (SkillLevelPresenter2) payload;
                     // The level's screen is loading: its content notification is cleared.
-                    presenter.skillCache.onPlanRestored(presenter.currentSkill);
-                    presenter.reminderStore.update(presenter.currentSkill);
+                    presenter.notificationCallback.onPlanRestored(presenter.currentSkill);
+                    presenter.skillLevelCompleter.update(presenter.currentSkill);
                     return null;
                 }
             case 28:
