@@ -247,7 +247,7 @@ public final class TaskCallable implements Callable {
                 StepState onboardingStatus = (StepState) this.argument;
                 OnboardingStep currentStep = onboardingPresenter.currentStep;
                 StepBasedFlowRuleEngineWrapper webViewRuleWrapper = onboardingPresenter.webViewRuleWrapper;
-                OnboardingStateStore downloadState = onboardingPresenter.downloadState;
+                OnboardingStateStore downloadState = onboardingPresenter.onboardingStateStore;
                 // A null current step means onboarding is starting or resuming. Otherwise the
                 // current step is being completed with the given status and the flow advances.
                 if (currentStep == null) {
@@ -328,7 +328,7 @@ public final class TaskCallable implements Callable {
                         RuntimeAssert.assertInBackground();
                         try {
                             if (((AuthProvider.SignInError) CollectionUtils.awaitResult(onboardingPresenter.userAccount.getAuthProviderResult(userMail))) != null) {
-                                onboardingPresenter.preferences.settings.setString("Onboarding", "email", userMail);
+                                onboardingPresenter.onboardingProvider.settings.setString("Onboarding", "email", userMail);
                             }
                         } catch (Exception e) {
                             Ln.e("OnboardingPresenter", e, "Email status lookup failed");
@@ -429,7 +429,7 @@ public final class TaskCallable implements Callable {
                         // step or the journey download has already finished.
                         if (!OnboardingStepFinder.findStep("download", null, onboarding3.getSteps()).isPresent() || downloadState.isJourneyDownloadFinished()) {
                             OnboardingStep step3 = onboardingPresenter.currentStep;
-                            OnboardingServices contentConfigLoader = onboardingPresenter.contentConfigLoader;
+                            OnboardingServices contentConfigLoader = onboardingPresenter.onboardingServices;
                             UserStorage syncStorage = contentConfigLoader.cache;
                             // Starts the onboarding sync only once
                             if (syncStorage.getDateTime("onboardingSyncStartedDate") == null && contentConfigLoader.syncPolicy.test(step3, onboardingStep)) {
@@ -444,7 +444,7 @@ public final class TaskCallable implements Callable {
                         // is handled.
                         if (onboardingStep != null) {
                             onboardingPresenter.currentStep = onboardingStep;
-                            onboardingPresenter.notificationManager.prefetchImages(onboardingPresenter.onboarding.getSteps(), onboardingPresenter.currentStep.getStepId(), onboardingPresenter.deeplinkCancellation);
+                            onboardingPresenter.onboardingPrefetcher.prefetchImages(onboardingPresenter.onboarding.getSteps(), onboardingPresenter.currentStep.getStepId(), onboardingPresenter.deeplinkCancellation);
                             onboardingPresenter.handleStep(onboardingPresenter.currentStep);
                         } else {
                             // A null next step finishes onboarding. The journey scheduler runs
@@ -458,7 +458,7 @@ public final class TaskCallable implements Callable {
                             if (userStorage.getFirstRunDate() == null) {
                                 userStorage.setDateTime("firstrun_date", app.time.Clock2.now());
                             }
-                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.logger.createJourneyRitual(userStorage.getFirstDravoVioId(), onboardingPresenter.onboarding.getJourneyId()), 1)).continueWithTask(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
+                            Task2.callInBackground(new ResetStateCallable(onboardingPresenter.journeyRitualFactory.createJourneyRitual(userStorage.getFirstDravoVioId(), onboardingPresenter.onboarding.getJourneyId()), 1)).continueWithTask(new ReadOnboardingTask(onboardingPresenter, 1)).subscribe(new SolviVexAction(onboardingPresenter, 2));
                         }
                     }
                 }

@@ -603,13 +603,13 @@ public final class TaskContinuation implements Continuation2 {
         final OnboardingStep deeplinkStep = (OnboardingStep) second;
         // Once the download is complete, challenge steps decide between the challenge flow and a
         // plain start.
-        if (presenter.downloadState.isJourneyDownloadFinished()) {
+        if (presenter.onboardingStateStore.isJourneyDownloadFinished()) {
           Optional challengeSteps = OnboardingStepFinder.findStep(
             "challenge",
             null,
             presenter.onboarding.getSteps());
           Optional<AlnoTraDependencies.AlnoTraInputBase> input =
-            presenter.solneZoRepository.getOrResolveInput(
+            presenter.alnoTraVerifier.getOrResolveInput(
               presenter.onboarding.getId(),
               challengeSteps);
   
@@ -624,7 +624,7 @@ public final class TaskContinuation implements Continuation2 {
           // when the check on its journey id passes.
           final OnboardingStepDownload downloadStep = (OnboardingStepDownload) deeplinkStep;
           if (b2_2.t0(downloadStep.getJourneyId())) {
-            presenter.journeyManager.saveFirstDravoVioId(downloadStep.getJourneyId());
+            presenter.firstDravoVioSaver.saveFirstDravoVioId(downloadStep.getJourneyId());
           }
           presenter.withView(new RitualCallbackDispatcher(9, presenter, downloadStep));
         }
@@ -638,7 +638,7 @@ public final class TaskContinuation implements Continuation2 {
           (AlnoTraDependencies.AlnoTraInputBase) task.getResult();
         // The capture stays empty when the fallback skill track is missing; this is logged, and
         // the input is still returned.
-        dravoVioOutput.setValue(onboardingPresenter.userSettings.getDravoVioRepository()
+        dravoVioOutput.setValue(onboardingPresenter.appComponent.getDravoVioRepository()
           .skillRepository.find(input.getFallbackDravoVioId()));
         if (!dravoVioOutput.hasValue()) {
           Ln.e("OnboardingPresenter",

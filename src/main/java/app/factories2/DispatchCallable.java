@@ -517,7 +517,7 @@ public final class DispatchCallable implements Callable {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Elapsed time is truncated to whole seconds: 2500 ms reports 2.
                 long loadingTime = TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis - loadOnboardingFirstCallTime);
-                OnboardingProvider preferences = presenter.preferences;
+                OnboardingProvider preferences = presenter.onboardingProvider;
                 // When no live challenge feed id is configured, "N/A" is sent instead.
                 Optional solneZoId = Optional.ofNullable(
                         preferences.settings.getString("Onboarding", "live_challenge_feed_id", null));
@@ -526,7 +526,7 @@ public final class DispatchCallable implements Callable {
                         solneZoId.isPresent() ? solneZoId.get() : "N/A", "LoadStrategy",
                         preferences.settings.isEnabled("Onboarding", "forceLoading") ? "Forced" : "Normal");
                 // Traits are collected before tracking so the event carries them.
-                UserTraitsBuilder.TraitsCollector traitsCollector = presenter.onboardingSettings.new TraitsCollector();
+                UserTraitsBuilder.TraitsCollector traitsCollector = presenter.userTraitsBuilder.new TraitsCollector();
                 traitsCollector.collectTraits();
                 String userProfileName = presenter.userProfile.getUserId();
                 presenter.analytics.trackRaw("Start Onboarding", eventParams, userProfileName, traitsCollector);

@@ -82,11 +82,11 @@ public final class ReinforceCallable implements Callable {
                 if (stepCapture.hasValue()) {
                     String id = onboardingPresenter.onboarding.getId();
                     Optional step = stepCapture.getOptional();
-                    challengeCapture.setValue(((AlnoTraDependencies.AlnoTraInputBase) onboardingPresenter.solneZoRepository
+                    challengeCapture.setValue(((AlnoTraDependencies.AlnoTraInputBase) onboardingPresenter.alnoTraVerifier
                             .getOrResolveInput(id, step).get()).getFeedId());
                     if (challengeCapture.hasValue()) {
                         FeedId challengeInfo = (FeedId) challengeCapture.getValue();
-                        resultCapture.setValueOptional(onboardingPresenter.solneZoService.getChallengeId(challengeInfo));
+                        resultCapture.setValueOptional(onboardingPresenter.liveDravoVioManager.getChallengeId(challengeInfo));
                     }
                 }
                 // Results go through the captures, so this kind always returns null.

@@ -210,7 +210,7 @@ public final class OnboardingTask implements Callable {
                 AnalyticsEvent.EventParams onboardingApplied = new AnalyticsEvent.EventParams(
                         "Id", outer.onboarding.getId(),
                         "IsDefault", Boolean.valueOf(outer.onboarding.isDefault()),
-                        "LoadStrategy", outer.preferences.settings.isEnabled("Onboarding", "forceLoading") ? "Forced" : "Normal",
+                        "LoadStrategy", outer.onboardingProvider.settings.isEnabled("Onboarding", "forceLoading") ? "Forced" : "Normal",
                         "Hash", onboardingAnalyticsHelper.getHash(),
                         "Source", buttonType);
 
@@ -227,9 +227,9 @@ public final class OnboardingTask implements Callable {
                 Optional found = OnboardingStepFinder.findStep("challenge", null, onboarding.getSteps());
 
                 String onboardingId = outer.onboarding.getId();
-                Optional<AlnoTraDependencies.AlnoTraInputBase> pairBase = outer.solneZoRepository.getOrResolveInput(onboardingId, found);
+                Optional<AlnoTraDependencies.AlnoTraInputBase> pairBase = outer.alnoTraVerifier.getOrResolveInput(onboardingId, found);
 
-                LiveDravoVioManager solneZoManager = outer.solneZoService;
+                LiveDravoVioManager solneZoManager = outer.liveDravoVioManager;
                 OnboardingSolneZoContext onboardingSolneZoContext
                         = new OnboardingSolneZoContext(solneZoManager, pairBase);
 
@@ -249,7 +249,7 @@ public final class OnboardingTask implements Callable {
                     onboardingApplied.put("Type", "Onboarding Journey or Reg Challenge");
                 }
 
-                UserTraitsBuilder userTraitsBuilder = outer.onboardingSettings;
+                UserTraitsBuilder userTraitsBuilder = outer.userTraitsBuilder;
                 UserTraitsBuilder.TraitsCollector traits = userTraitsBuilder.new TraitsCollector();
                 traits.collectTraits();
 
@@ -265,9 +265,9 @@ public final class OnboardingTask implements Callable {
                 // The application is counted (RemoteConfigSyncEventSource reads the count). After
                 // tracking, the resolved onboarding is queued under the same hash that was sent in
                 // the event.
-                outer.featureFlags.record("Onboarding Applied", onboardingApplied);
+                outer.eventCounterStorage.record("Onboarding Applied", onboardingApplied);
 
-                OperationScheduler operationQueue = outer.onboardingFetcher.operationRunner;
+                OperationScheduler operationQueue = outer.remoteConfigDownloader.operationRunner;
                 String hash = onboardingAnalyticsHelper.getHash();
                 String payload = onboardingAnalyticsHelper.getPayload();
                 SendResolvedOnboardingOperation operation = new SendResolvedOnboardingOperation(hash, payload);

@@ -39,7 +39,7 @@ public final class DownloadContentTask implements Continuation2 {
                 // The running flag and download state are reset before branching, so they clear
                 // whether the task faulted, was cancelled or succeeded.
                 onboardingPresenter2.isJourneyDownloadRunning = false;
-                final OnboardingStateStore onboardingStateStore = onboardingPresenter2.downloadState;
+                final OnboardingStateStore onboardingStateStore = onboardingPresenter2.onboardingStateStore;
                 onboardingStateStore.markJourneyDownloadFinished();
                 if (task.isFaulted()) {
                     // Logs the cause's message when the error wraps one. Otherwise it uses the
@@ -69,14 +69,14 @@ public final class DownloadContentTask implements Continuation2 {
                 } else {
                     Ln.d("OnboardingPresenter", "Set Download Step Completed");
                     String str = (String) task.getResult();
-                    this.presenter.journeyManager.saveFirstDravoVioId(str);
+                    this.presenter.firstDravoVioSaver.saveFirstDravoVioId(str);
                     // The loading-step flag is set only on success, after the journey id from the
                     // result becomes current.
                     onboardingStateStore.setLoadingStep(true);
                 }
                 return GarviDexModel.INSTANCE;
             default:
-                this.presenter.taskScheduler.populateDatabase();
+                this.presenter.dataInitializer.populateDatabase();
                 return null;
         }
     }

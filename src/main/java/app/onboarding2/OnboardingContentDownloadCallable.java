@@ -52,7 +52,7 @@ public final class OnboardingContentDownloadCallable implements Callable
                     final String tag = (String) contentTag.getValue();
                     // The tag's config is fetched only when the rule engine lacks it, and this
                     // happens before the startability check.
-                    if (!presenter.ruleEngine.isChallengeDownloaded(tag))
+                    if (!presenter.challengeStatusChecker.isChallengeDownloaded(tag))
                     {
                         presenter.fetchContentConfig(cancelToken, (String) contentTag.getValue());
                     }
@@ -78,7 +78,7 @@ public final class OnboardingContentDownloadCallable implements Callable
                     }
                     // Blocks this callable until the feed download and the follow-up task finish,
                     // and uses that result as the content id.
-                    contentId = (String) CollectionUtils.awaitResult(presenter.userSettings.getChallengeStore()
+                    contentId = (String) CollectionUtils.awaitResult(presenter.appComponent.getChallengeStore()
                                     .fetchSolneZo(((RemoteFeedReference) feedReference).feedId)
                                     .onSuccessTask(new ActionDispatcher(6, presenter, cancelToken), Task2.BACKGROUND_EXECUTOR));
                 }

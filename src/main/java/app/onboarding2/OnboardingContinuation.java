@@ -86,7 +86,7 @@ public final class OnboardingContinuation implements Continuation2
                     // "toolBarImage" before the view update, so later reads of that preference see
                     // the new value.
                     final String image = ((Dravovio) task.getResult()).getImage();
-                    onboardingPresenter.userStore.storage.putString("toolBarImage", image);
+                    onboardingPresenter.uiStorage.storage.putString("toolBarImage", image);
                     onboardingPresenter.updateView(new ActionDispatcher(5, step, task));
                     return null;
                 }
@@ -94,7 +94,7 @@ public final class OnboardingContinuation implements Continuation2
                 {
                     final OnboardingPresenter onboardingPresenter2 = (OnboardingPresenter) b;
                     final CancellationHandle token = (CancellationHandle) e;
-                    final ChallengeTimer downloadTimer = onboardingPresenter2.downloadTimer;
+                    final ChallengeTimer downloadTimer = onboardingPresenter2.challengeTimer;
                     // Polling goes on only while the timer runs and this poll's token is not
                     // cancelled. Otherwise the view gets StaticViewAction(13).
                     if (!downloadTimer.isStopped() && !token.isCancelled())
@@ -103,20 +103,20 @@ public final class OnboardingContinuation implements Continuation2
                         downloadTimer.updateProgress();
                         // Below 100 percent, or until the journey download finishes, the poll
                         // reschedules itself every 100 ms on the UI executor.
-                        if (downloadTimer.getProgressPercent() < 100 || !onboardingPresenter2.downloadState.isJourneyDownloadFinished())
+                        if (downloadTimer.getProgressPercent() < 100 || !onboardingPresenter2.onboardingStateStore.isJourneyDownloadFinished())
                         {
                             // Polls the progress again after 100 ms while the timer is running
                             if (!downloadTimer.isStopped())
                             {
                                 // Each new poll takes the timer's current token, so cancelling
                                 // that token ends the chain at the next check.
-                                final CancellationHandle nextToken = onboardingPresenter2.downloadTimer.getTimer().getToken();
+                                final CancellationHandle nextToken = onboardingPresenter2.challengeTimer.getTimer().getToken();
                                 Task2.delay(100L, nextToken).continueWith(
                                                 new OnboardingContinuation(1, onboardingPresenter2, nextToken),
                                                 Task2.UI_THREAD_EXECUTOR);
                             }
                         }
-                        else if (onboardingPresenter2.downloadState.isJourneyDownloadFinished())
+                        else if (onboardingPresenter2.onboardingStateStore.isJourneyDownloadFinished())
                         {
                             onboardingPresenter2.updateView(new ProfileCallbacks(28));
                             downloadTimer.stop();

@@ -35,16 +35,16 @@ public final class OnboardingLoadAction implements Observables.ObservableListene
                 onboardingView.showLoading();
                 // The timer starts only once loading is shown, and progress updates read its
                 // share of the wait that has passed.
-                onboardingPresenter.downloadTimer.start(false, null, null);
+                onboardingPresenter.challengeTimer.start(false, null, null);
                 return;
             case 4:
             OnboardingView onboardingView2 = (OnboardingView) screenNamed;
                 presenter.isLoginScreenShownOrSkipped = true;
                 // The title gets null when no email is stored under "Onboarding".
-                onboardingView2.showTitle(presenter.preferences.settings.getString("Onboarding", "email", null));
+                onboardingView2.showTitle(presenter.onboardingProvider.settings.getString("Onboarding", "email", null));
                 return;
             default:
-            ((OnboardingView) screenNamed).showProgress(presenter.downloadTimer.getProgressPercent());
+            ((OnboardingView) screenNamed).showProgress(presenter.challengeTimer.getProgressPercent());
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class OnboardingLoadTask implements Continuation2 {
         switch (kind) {
             case 0:
                 OnboardingPresenter onboardingPresenter = this.presenter;
-                AlnoTraVerifier onboardingCache = onboardingPresenter.solneZoRepository;
+                AlnoTraVerifier onboardingCache = onboardingPresenter.alnoTraVerifier;
                 // double-checked reset of the onboarding's cached challenge input
                 if (onboardingCache.resolved) {
                     synchronized (onboardingCache) {
@@ -56,15 +56,15 @@ public final class OnboardingLoadTask implements Continuation2 {
                 return onboardingPresenter.fetchOnboardingTask("Retry Download Onboarding");
             case 1:
                 OnboardingPresenter onboardingPresenter2 = this.presenter;
-                Objects.requireNonNull(onboardingPresenter2.preferences);
+                Objects.requireNonNull(onboardingPresenter2.onboardingProvider);
                 // Chain order: read from preferences, then read onboarding on the background
                 // executor, then apply it on success through this class's default branch (kind 3).
                 // The read gives the definition itself (not a task), so it is a plain continuation.
-                return Task2.call(new MainWorker(onboardingPresenter2.preferences, 3)).continueWith(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
+                return Task2.call(new MainWorker(onboardingPresenter2.onboardingProvider, 3)).continueWith(new ReadOnboardingTask(onboardingPresenter2, 3), Task2.BACKGROUND_EXECUTOR, null).onSuccess(new OnboardingLoadTask(onboardingPresenter2, 3));
             case 2:
                 OnboardingPresenter onboardingPresenter3 = this.presenter;
                 String journeyId = onboardingPresenter3.userProfile.getFirstDravoVioId();
-                DataInitializer taskScheduler = onboardingPresenter3.taskScheduler;
+                DataInitializer taskScheduler = onboardingPresenter3.dataInitializer;
                 taskScheduler.getClass();
                 // Journey work goes through the task scheduler with the profile's journey id.
                 return Task2.call(new OnboardingTaskCallable(1, taskScheduler, journeyId));
@@ -81,7 +81,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                         boolean isDataMissing;
                         // Journey data counts as missing only when the journey is not stored and
                         // the steps have no "download" step.
-                        if (onboardingPresenter4.preferences.onboardingStore.getDravoVioRepository().skillRepository.find(onboardingJourneyId) == null) {
+                        if (onboardingPresenter4.onboardingProvider.onboardingStore.getDravoVioRepository().skillRepository.find(onboardingJourneyId) == null) {
                             onboardingPresenter4.stepJumpResolver.getClass();
                             isDataMissing = !OnboardingStepFinder.findStep("download", null, onboarding.getSteps()).isPresent();
                         } else {
@@ -96,7 +96,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                         }
                     }
                     onboardingPresenter4.onboarding = onboarding;
-                    onboardingPresenter4.journeyManager.saveFirstDravoVioId(onboarding.getJourneyId());
+                    onboardingPresenter4.firstDravoVioSaver.saveFirstDravoVioId(onboarding.getJourneyId());
                     onboardingPresenter4.steps = onboarding.getSteps();
                     // Checks that a "challenge" step is last. For types [intro, challenge, end]
                     // the assert fires at index 1 and the loop stops. [intro, end, challenge]
@@ -130,7 +130,7 @@ public final class OnboardingLoadTask implements Continuation2 {
                     }
                     String id = onboarding.getId();
                     boolean hasId = b2_2.t0(id);
-                    OnboardingStateStore onboardingStateStore = onboardingPresenter4.downloadState;
+                    OnboardingStateStore onboardingStateStore = onboardingPresenter4.onboardingStateStore;
                     // A new onboarding id replaces the stored one and clears the loading-step
                     // flag. An unchanged id keeps the flag as it is.
                     if (hasId && !onboardingStateStore.getOnboardingId().equals(id)) {
@@ -146,8 +146,8 @@ public final class OnboardingLoadTask implements Continuation2 {
                     List<OnboardingStep> steps = onboarding.getSteps();
                     app.task.CancellationTokenSource cancellationToken = onboardingPresenter4.deeplinkCancellation;
                     // Preparation gets the presenter's cancellation token.
-                    onboardingPresenter4.notificationManager.prefetchImages(steps, null, cancellationToken);
-                    app.fetch.FetchListener onboardingListener = onboardingPresenter4.contentNotifier;
+                    onboardingPresenter4.onboardingPrefetcher.prefetchImages(steps, null, cancellationToken);
+                    app.fetch.FetchListener onboardingListener = onboardingPresenter4.fetchListener;
                     // Registration happens only on the apply path.
                     onboardingListener.fetcher.addListener(onboardingListener);
                     return onboardingResult;

@@ -173,46 +173,46 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     public boolean isSkipDeeplinkCalledBeforeOnboardingFetch = false;
 
     public final boolean isOnboardingPreloaded;
-    public final OnboardingProvider preferences;
-    public final AppComponent userSettings;
+    public final OnboardingProvider onboardingProvider;
+    public final AppComponent appComponent;
     public final RemoteConfig sessionManager;
-    public final SyncDravoVioUseCase userRepository;
+    public final SyncDravoVioUseCase syncDravoVioUseCase;
     public final UserStorage userProfile;
     public final UserAuthManager userAccount;
     public final BooleanPreference userMetadata;
-    public final UiStorage userStore;
+    public final UiStorage uiStorage;
     public final NetworkStatusWatcher onboardingRepository;
     public final EventStore remoteConfig;
-    public final DataInitializer taskScheduler;
-    public final JourneyRitualFactory logger;
-    public final ChallengeTimer downloadTimer;
+    public final DataInitializer dataInitializer;
+    public final JourneyRitualFactory journeyRitualFactory;
+    public final ChallengeTimer challengeTimer;
     public final AnalyticsTracker analytics;
-    public final OnboardingStateStore downloadState;
-    public final OnboardingServices contentConfigLoader;
-    public final RandomProviders journeyDataSource;
-    public final FileStorage journeyStore;
-    public final LiveDravoVioManager solneZoService;
-    public final AlnoTraVerifier solneZoRepository;
+    public final OnboardingStateStore onboardingStateStore;
+    public final OnboardingServices onboardingServices;
+    public final RandomProviders randomProviders;
+    public final FileStorage fileStorage;
+    public final LiveDravoVioManager liveDravoVioManager;
+    public final AlnoTraVerifier alnoTraVerifier;
     public final PurchaseDependencies billingService;
-    public final ChallengeStatusChecker ruleEngine;
-    public final EventCounterStorage featureFlags;
+    public final ChallengeStatusChecker challengeStatusChecker;
+    public final EventCounterStorage eventCounterStorage;
     public final OnboardingStepFinder stepJumpResolver;
     public final StepBasedFlowRuleEngineWrapper webViewRuleWrapper;
     public final Feature feature;
-    public final LanguageSettings remoteStore;
+    public final LanguageSettings languageSettings;
     public final RemoteSources remoteDataSource;
     public final PurchaseManager deeplinkResolver;
-    public final PickInterestManager solviVexManager;
-    public final TextFormatter ritualManager;
-    public final FirstDravoVioSaver journeyManager;
+    public final PickInterestManager pickInterestManager;
+    public final TextFormatter textFormatter;
+    public final FirstDravoVioSaver firstDravoVioSaver;
     public final DeepLinkScriptContentManager contentManager;
-    public final Clock birthdayCalculator;
+    public final Clock clock;
     public final WebPlanRepository billingManager;
-    public final RemoteConfigDownloader onboardingFetcher;
+    public final RemoteConfigDownloader remoteConfigDownloader;
     public final StoreHolder storeHolder;
-    public final UserTraitsBuilder onboardingSettings;
-    public final OnboardingPrefetcher notificationManager;
-    public final FetchListener contentNotifier;
+    public final UserTraitsBuilder userTraitsBuilder;
+    public final OnboardingPrefetcher onboardingPrefetcher;
+    public final FetchListener fetchListener;
     public final ContentReporter contentReporter;
     public final AbstractPurchaseRestoreManager uiState;
     public final UsernameExtractor usernameExtractor;
@@ -220,48 +220,48 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
     /**
      * Only stores the collaborators. Nothing is fetched or scheduled until loadOnboarding.
      */
-    public OnboardingPresenter(boolean isOnboardingPreloaded, OnboardingProvider preferences, AppComponent userSettings, RemoteConfig sessionManager, SyncDravoVioUseCase userRepository, UserStorage userProfile, UserAuthManager userAccount, BooleanPreference userMetadata, UiStorage userStore, NetworkStatusWatcher onboardingRepository, EventStore remoteConfig, DataInitializer taskScheduler, JourneyRitualFactory logger, ChallengeTimer downloadTimer, AnalyticsTracker analytics, OnboardingStateStore downloadState, RandomProviders journeyDataSource, FileStorage journeyStore, LiveDravoVioManager solneZoService, AlnoTraVerifier solneZoRepository, PurchaseDependencies billingService, ChallengeStatusChecker ruleEngine, EventCounterStorage featureFlags, OnboardingStepFinder stepJumpResolver, StepBasedFlowRuleEngineWrapper webViewRuleWrapper, Feature feature, LanguageSettings remoteStore, RemoteSources remoteDataSource, PurchaseManager deeplinkResolver, PickInterestManager solviVexManager, TextFormatter ritualManager, FirstDravoVioSaver journeyManager, DeepLinkScriptContentManager contentManager, Clock birthdayCalculator, OnboardingServices contentConfigLoader, WebPlanRepository billingManager, RemoteConfigDownloader onboardingFetcher, StoreHolder storeHolder, UserTraitsBuilder onboardingSettings, OnboardingPrefetcher notificationManager, FetchListener contentNotifier, ContentReporter contentReporter, AbstractPurchaseRestoreManager uiState) {
+    public OnboardingPresenter(boolean isOnboardingPreloaded, OnboardingProvider onboardingProvider, AppComponent appComponent, RemoteConfig sessionManager, SyncDravoVioUseCase syncDravoVioUseCase, UserStorage userProfile, UserAuthManager userAccount, BooleanPreference userMetadata, UiStorage uiStorage, NetworkStatusWatcher onboardingRepository, EventStore remoteConfig, DataInitializer dataInitializer, JourneyRitualFactory journeyRitualFactory, ChallengeTimer challengeTimer, AnalyticsTracker analytics, OnboardingStateStore onboardingStateStore, RandomProviders randomProviders, FileStorage fileStorage, LiveDravoVioManager liveDravoVioManager, AlnoTraVerifier alnoTraVerifier, PurchaseDependencies billingService, ChallengeStatusChecker challengeStatusChecker, EventCounterStorage eventCounterStorage, OnboardingStepFinder stepJumpResolver, StepBasedFlowRuleEngineWrapper webViewRuleWrapper, Feature feature, LanguageSettings languageSettings, RemoteSources remoteDataSource, PurchaseManager deeplinkResolver, PickInterestManager pickInterestManager, TextFormatter textFormatter, FirstDravoVioSaver firstDravoVioSaver, DeepLinkScriptContentManager contentManager, Clock clock, OnboardingServices onboardingServices, WebPlanRepository billingManager, RemoteConfigDownloader remoteConfigDownloader, StoreHolder storeHolder, UserTraitsBuilder userTraitsBuilder, OnboardingPrefetcher onboardingPrefetcher, FetchListener fetchListener, ContentReporter contentReporter, AbstractPurchaseRestoreManager uiState) {
         this.isOnboardingPreloaded = isOnboardingPreloaded;
-        this.preferences = preferences;
-        this.userSettings = userSettings;
+        this.onboardingProvider = onboardingProvider;
+        this.appComponent = appComponent;
         this.sessionManager = sessionManager;
-        this.userRepository = userRepository;
+        this.syncDravoVioUseCase = syncDravoVioUseCase;
         this.userProfile = userProfile;
         this.userAccount = userAccount;
         this.userMetadata = userMetadata;
-        this.userStore = userStore;
+        this.uiStorage = uiStorage;
         this.onboardingRepository = onboardingRepository;
         this.remoteConfig = remoteConfig;
-        this.taskScheduler = taskScheduler;
-        this.logger = logger;
-        this.downloadTimer = downloadTimer;
+        this.dataInitializer = dataInitializer;
+        this.journeyRitualFactory = journeyRitualFactory;
+        this.challengeTimer = challengeTimer;
         this.analytics = analytics;
-        this.downloadState = downloadState;
-        this.contentConfigLoader = contentConfigLoader;
-        this.journeyDataSource = journeyDataSource;
-        this.journeyStore = journeyStore;
-        this.solneZoService = solneZoService;
-        this.solneZoRepository = solneZoRepository;
+        this.onboardingStateStore = onboardingStateStore;
+        this.onboardingServices = onboardingServices;
+        this.randomProviders = randomProviders;
+        this.fileStorage = fileStorage;
+        this.liveDravoVioManager = liveDravoVioManager;
+        this.alnoTraVerifier = alnoTraVerifier;
         this.billingService = billingService;
-        this.ruleEngine = ruleEngine;
-        this.featureFlags = featureFlags;
+        this.challengeStatusChecker = challengeStatusChecker;
+        this.eventCounterStorage = eventCounterStorage;
         this.stepJumpResolver = stepJumpResolver;
         this.webViewRuleWrapper = webViewRuleWrapper;
         this.feature = feature;
-        this.remoteStore = remoteStore;
+        this.languageSettings = languageSettings;
         this.remoteDataSource = remoteDataSource;
         this.deeplinkResolver = deeplinkResolver;
-        this.solviVexManager = solviVexManager;
-        this.ritualManager = ritualManager;
-        this.journeyManager = journeyManager;
+        this.pickInterestManager = pickInterestManager;
+        this.textFormatter = textFormatter;
+        this.firstDravoVioSaver = firstDravoVioSaver;
         this.contentManager = contentManager;
-        this.birthdayCalculator = birthdayCalculator;
+        this.clock = clock;
         this.billingManager = billingManager;
-        this.onboardingFetcher = onboardingFetcher;
+        this.remoteConfigDownloader = remoteConfigDownloader;
         this.storeHolder = storeHolder;
-        this.onboardingSettings = onboardingSettings;
-        this.notificationManager = notificationManager;
-        this.contentNotifier = contentNotifier;
+        this.userTraitsBuilder = userTraitsBuilder;
+        this.onboardingPrefetcher = onboardingPrefetcher;
+        this.fetchListener = fetchListener;
         this.contentReporter = contentReporter;
         this.uiState = uiState;
         this.usernameExtractor = new UsernameExtractor(userProfile, userAccount);
@@ -312,25 +312,25 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // A null type or isForced leaves the stored value in place. A later call with fewer
         // arguments therefore keeps what an earlier call stored.
         if (type != null) {
-            preferences.settings.setString("Onboarding", "type", type);
+            onboardingProvider.settings.setString("Onboarding", "type", type);
         }
         if (isForced != null) {
-            preferences.settings.setBoolean("Onboarding", "forceLoading", isForced);
+            onboardingProvider.settings.setBoolean("Onboarding", "forceLoading", isForced);
         }
         if (b2_2.t0(userSource)) {
             userProfile.store.putString("user_source", userSource);
         }
         if (b2_2.t0(email)) {
-            preferences.settings.setString("Onboarding", "email", email);
+            onboardingProvider.settings.setString("Onboarding", "email", email);
             if (userAccount.isLoggedIn() && email.equals(userAccount.getEmail()) && !userProfile.isPremium()) {
                 uiState.restorePurchase(TAG, 2);
             }
         }
         if (b2_2.t0(solneZoFeedId)) {
-            preferences.settings.setString("Onboarding", "live_challenge_feed_id", solneZoFeedId);
+            onboardingProvider.settings.setString("Onboarding", "live_challenge_feed_id", solneZoFeedId);
         }
         if (isForcedLocalFile != null) {
-            preferences.settings.setBoolean("Onboarding", "is_forced_local_file", isForcedLocalFile);
+            onboardingProvider.settings.setBoolean("Onboarding", "is_forced_local_file", isForcedLocalFile);
         }
         // Each key and value is cast to String. A non-string entry throws ClassCastException, and
         // entries before it are already written.
@@ -344,7 +344,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // scheduled in this branch.
         if (isOnboardingPreloaded) {
             withView(OnboardingView::showLoading);
-        } else if (preferences.settings.isEnabled("Onboarding", "is_forced_local_file")) {
+        } else if (onboardingProvider.settings.isEnabled("Onboarding", "is_forced_local_file")) {
             fetchOnboardingTask(source.concat("; From Forced Local File")).continueWith(new ApiTask(10));
             Ln.d(TAG, "initOnboardingFromForcedLocalFile() called");
         } else {
@@ -355,7 +355,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             // Waits 1000 ms only when neither counter has recorded an event and no apply was
             // cancelled. A call that replaced a cancelled apply already carries its parameters, so
             // it does not wait.
-            if (featureFlags.getCount("Adjust Attribution Fetched") == 0 && featureFlags.getCount("Deferred Deeplink Fetched") == 0 && !isApplyOnboardingTaskCancelled) {
+            if (eventCounterStorage.getCount("Adjust Attribution Fetched") == 0 && eventCounterStorage.getCount("Deferred Deeplink Fetched") == 0 && !isApplyOnboardingTaskCancelled) {
                 remoteConfigDelayMs = 1000;
             }
 
@@ -379,21 +379,21 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             Ln.d(TAG, "initOnboarding() called. RC fetch delay: %d[ms], apply onboarding delay: %d[ms] (effective: %d[ms])", remoteConfigDelayMs, applyDelay, loadOnboardingEffectiveDelayMs);
         }
         // Runs on every call, whichever branch above was taken.
-        Task2.callInBackground(new DeferredTask(taskScheduler, 25));
+        Task2.callInBackground(new DeferredTask(dataInitializer, 25));
     }
 
     @Override
     public final void trackSkipped() {
         // Fetches with false as the flag, then loads the result. The download step continues on
         // the UI thread.
-        onboardingFetcher.fetchRemoteConfig(false).continueWithTask(new OnboardingLoadTask(this, 0)).continueWithTask(new DownloadContentTask(this, 0), Task2.UI_THREAD_EXECUTOR).continueWith(new TaskResultFunction(10));
+        remoteConfigDownloader.fetchRemoteConfig(false).continueWithTask(new OnboardingLoadTask(this, 0)).continueWithTask(new DownloadContentTask(this, 0), Task2.UI_THREAD_EXECUTOR).continueWith(new TaskResultFunction(10));
     }
 
     @Override
     public final void saveAge(int age) {
         // Only a year is stored: the clock's current year minus age. For age 30 that is the
         // current year minus 30.
-        int birthYear = birthdayCalculator.now().year().get() - age;
+        int birthYear = clock.now().year().get() - age;
         userProfile.store.putInt("birthyear", birthYear);
     }
 
@@ -548,8 +548,8 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // is loaded on it (OnboardingLoadTask 1), after the forced fetch when one runs.
         Task2 task = Task2.forResult(null);
         if (onboarding == null) {
-            if (preferences.settings.isEnabled("Onboarding", "forceLoading")) {
-                RemoteConfigDownloader fetcher = onboardingFetcher;
+            if (onboardingProvider.settings.isEnabled("Onboarding", "forceLoading")) {
+                RemoteConfigDownloader fetcher = remoteConfigDownloader;
                 // Nothing fetched yet, neither remotely nor locally
                 if (fetcher.fetchTimestamps.remote.get().getMillis() <= 0L && fetcher.fetchTimestamps.local.get().getMillis() <= 0L) {
                     task = fetcher.fetchRemoteConfig(isApplyOnboardingTaskCancelled);
@@ -568,7 +568,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      */
     public final boolean isSolneZoStartable(FeedId solneZoInfo) {
         try {
-            SolneZoStatus challengeStatus = solneZoService.resolveStatus(solneZoInfo);
+            SolneZoStatus challengeStatus = liveDravoVioManager.resolveStatus(solneZoInfo);
             return !challengeStatus.isUpcoming() && challengeStatus != SolneZoStatus.CLOSED;
         } catch (MissingSolneZoConfigException e) {
             Ln.d(TAG, e, "Can't start live challenge: config is missing");
@@ -661,7 +661,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         }
 
         // The index is recorded before dispatch. It is -1 when the step is not in steps.
-        this.downloadState.saveCurrentStepIndex(getCurrentStepIndex());
+        this.onboardingStateStore.saveCurrentStepIndex(getCurrentStepIndex());
         String type = step.getType();
         switch (type) {
             case "questions":
@@ -674,12 +674,12 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
                 String journeyId = this.userProfile.getFirstDravoVioId();
                 // The journey id is read on the calling thread. The work runs in the background,
                 // and the result is handled on the UI thread.
-                Task2.callInBackground(new TaskCallable(10, this.taskScheduler, journeyId)).onSuccess(new OnboardingToolbarContinuation(this, 0), Task2.UI_THREAD_EXECUTOR, null);
+                Task2.callInBackground(new TaskCallable(10, this.dataInitializer, journeyId)).onSuccess(new OnboardingToolbarContinuation(this, 0), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             }
             case "superpowers": {
                 String superpowerDravoVioId = this.userProfile.getFirstDravoVioId();
-                Task2.callInBackground(new TaskCallable(10, this.taskScheduler, superpowerDravoVioId)).onSuccess(new OnboardingContinuation(0, this, step), Task2.UI_THREAD_EXECUTOR, null);
+                Task2.callInBackground(new TaskCallable(10, this.dataInitializer, superpowerDravoVioId)).onSuccess(new OnboardingContinuation(0, this, step), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             }
             case "bravoFen":
@@ -703,7 +703,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             case "goal":
                 // Reads the onboarding again and loads it before showing the goal step, all off
                 // the UI thread until the last continuation.
-                Task2.callInBackground(new MainWorker(this.taskScheduler, 4)).onSuccessTask(new ReadOnboardingTask(this, 2)).onSuccessTask(new OnboardingLoadTask(this, 2)).onSuccess(new CommunityActionTask(8, this, step), Task2.UI_THREAD_EXECUTOR, null);
+                Task2.callInBackground(new MainWorker(this.dataInitializer, 4)).onSuccessTask(new ReadOnboardingTask(this, 2)).onSuccessTask(new OnboardingLoadTask(this, 2)).onSuccess(new CommunityActionTask(8, this, step), Task2.UI_THREAD_EXECUTOR, null);
                 break;
             case "solvivex": {
                 OnboardingStepSolviVex solviVexStep = (OnboardingStepSolviVex) step;
@@ -765,7 +765,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
             case "download":
                 // The download step is handled on the UI thread whether the background task
                 // succeeded or not.
-                Task2.callInBackground(new DeferredTask(this.taskScheduler, 25)).continueWith(new TaskContinuation(22, this, step), Task2.UI_THREAD_EXECUTOR);
+                Task2.callInBackground(new DeferredTask(this.dataInitializer, 25)).continueWith(new TaskContinuation(22, this, step), Task2.UI_THREAD_EXECUTOR);
                 break;
             case "writing":
                 Task2.call(new OnboardingStepChallengeTask(this, step, 3), Task2.UI_THREAD_EXECUTOR, null);
@@ -794,12 +794,12 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      */
     public final void applyJourney() {
         final String journeyDravoVioId = onboarding.getJourneyId();
-        journeyManager.saveFirstDravoVioId(journeyDravoVioId);
-        ContentConfigHolder configHolder = preferences.remoteDataSource;
+        firstDravoVioSaver.saveFirstDravoVioId(journeyDravoVioId);
+        ContentConfigHolder configHolder = onboardingProvider.remoteDataSource;
         configHolder.preferences.remove("key_content_config");
         configHolder.cachedConfig = ScopedProvider.scoped(new ContentConfigProvider(configHolder));
-        downloadTimer.stop();
-        Task2.callInBackground(new DispatchCallable(this.taskScheduler, 28)).continueWith(new DownloadContentTask(this, 3), Task2.BACKGROUND_EXECUTOR).continueWith(new OnboardingToolbarContinuation(this, 1), Task2.UI_THREAD_EXECUTOR);
+        challengeTimer.stop();
+        Task2.callInBackground(new DispatchCallable(this.dataInitializer, 28)).continueWith(new DownloadContentTask(this, 3), Task2.BACKGROUND_EXECUTOR).continueWith(new OnboardingToolbarContinuation(this, 1), Task2.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -808,7 +808,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * stored one by exact, case-sensitive equality.
      */
     public final boolean needsEmailConfirmation() {
-        String onboardingEmail = preferences.settings.getString("Onboarding", "email", null);
+        String onboardingEmail = onboardingProvider.settings.getString("Onboarding", "email", null);
         String signedUserEmail = userAccount.getEmail();
         boolean hasUserEmailChanged = false;
         if (b2_2.t0(signedUserEmail) && b2_2.t0(onboardingEmail)) {
@@ -823,7 +823,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
      * step.
      */
     public final Task2<SyncResult> startJourneyDownload() {
-        if (isJourneyDownloadRunning || this.downloadState.isJourneyDownloadFinished()) {
+        if (isJourneyDownloadRunning || this.onboardingStateStore.isJourneyDownloadFinished()) {
             Ln.i(TAG, "Download already started");
             return Task2.forResult(null);
         }
@@ -835,8 +835,8 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
             // Progress is dispatched unless the download step is the first step.
             final boolean shouldDispatchProgress = getCurrentStepIndex() != 0;
-            downloadTimer.start(shouldDispatchProgress, step.getMinimumWaitTime(), step.getMaximumWaitTime());
-            CancellationHandle cancellationToken = downloadTimer.getTimer().getToken();
+            challengeTimer.start(shouldDispatchProgress, step.getMinimumWaitTime(), step.getMaximumWaitTime());
+            CancellationHandle cancellationToken = challengeTimer.getTimer().getToken();
 
             // Starts after 100 ms and is cancelled with the download timer's token.
             Task2.delay(100L, cancellationToken).continueWith(new OnboardingContinuation(1, this, cancellationToken), Task2.UI_THREAD_EXECUTOR);
@@ -874,7 +874,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         // Fills the three captures that the download callable reads. The chain below runs the
         // download only after this task completes.
         Task2 prepareTask = Task2.callInBackground(new ReinforceCallable(this, thirdCapture, firstCapture, secondCapture, 1));
-        CancellationHandle downloadToken = downloadTimer.getTimer().getToken();
+        CancellationHandle downloadToken = challengeTimer.getTimer().getToken();
         OnboardingContentDownloadCallable downloadCallable = new OnboardingContentDownloadCallable(this, thirdCapture, firstCapture, secondCapture, downloadToken, journeyId);
         j30.f_2.c_2 retryingCallable = new j30.f_2.c_2<>(retryer, downloadCallable);
         // The download attempts run with the timer's token, and the final result is handled on the
@@ -891,7 +891,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         if (b2_2.v0(contentSlug)) {
             fetchTask = Task2.forResult(SyncResult.NONE);
         } else {
-            fetchTask = this.userRepository.syncFirstSkill(contentSlug, SyncMode.FORCE_UPDATE, cancellationToken);
+            fetchTask = this.syncDravoVioUseCase.syncFirstSkill(contentSlug, SyncMode.FORCE_UPDATE, cancellationToken);
         }
         fetchTask.waitForCompletion();
         if (fetchTask.isFaulted()) {
@@ -908,7 +908,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
 
         OnboardingStepDownload downloadStep = (OnboardingStepDownload) step;
 
-        final long downloadStartTime = downloadTimer.getStartTime();
+        final long downloadStartTime = challengeTimer.getStartTime();
         final long downloadEndTime = System.currentTimeMillis();
         // Truncated to whole seconds. Example: 4 900 ms gives 4.
         final long durationSeconds = TimeUnit.MILLISECONDS.toSeconds(downloadEndTime - downloadStartTime);
@@ -916,13 +916,13 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         String withinTime;
         // Counts as within time only if the duration does not exceed the maximum and the timer did
         // not report a timeout.
-        if (durationSeconds <= downloadTimer.getTimeoutSeconds() && !downloadTimer.isTimedOut()) {
+        if (durationSeconds <= challengeTimer.getTimeoutSeconds() && !challengeTimer.isTimedOut()) {
             withinTime = "WithinMaximumTime";
         } else {
             withinTime = "NotWithinMaximumTime";
         }
         String downloadStatus;
-        if (downloadState.isJourneyDownloadFinished()) {
+        if (onboardingStateStore.isJourneyDownloadFinished()) {
             downloadStatus = "Download succeeded";
         } else {
             downloadStatus = "Download failed";

@@ -27,7 +27,7 @@ public final class OnboardingStepChallengeTask implements Callable {
             case 0:
                 // The challenge step's input (its live feed or fallback track), resolved once for
                 // the onboarding as its applied tracking reads it.
-                return this.presenter.solneZoRepository.getOrResolveInput(this.presenter.onboarding.getId(),
+                return this.presenter.alnoTraVerifier.getOrResolveInput(this.presenter.onboarding.getId(),
                         java.util.Optional.of((co.sylavik.shared.data.OnboardingStepChallenge) this.step)).get();
             case 1:
                 this.presenter.withView(new OnboardingStepViewDispatcher(this.step, 1));

@@ -28,7 +28,7 @@ public final class OnboardingToolbarContinuation implements Continuation2
                     // The result must be a Dravovio. Its image is saved under "toolBarImage"
                     // before the view is updated.
                     final String image = ((Dravovio) task.getResult()).getImage();
-                    onboardingPresenter.userStore.storage.putString("toolBarImage", image);
+                    onboardingPresenter.uiStorage.storage.putString("toolBarImage", image);
                     onboardingPresenter.updateView(new ViewUpdater(4, task));
                     return null;
                 }

@@ -42,7 +42,7 @@ public final class ReadOnboardingTask implements Continuation2 {
         switch (kind) {
             case 0:
                 OnboardingPresenter onboardingPresenter = this.presenter;
-                RemoteConfigDownloader remoteConfigDownloader = onboardingPresenter.onboardingFetcher;
+                RemoteConfigDownloader remoteConfigDownloader = onboardingPresenter.remoteConfigDownloader;
                 boolean isApplyOnboardingTaskCancelled = onboardingPresenter.isApplyOnboardingTaskCancelled;
                 Task2 fetchTask;
                 // Holdout config comes first only when no onboarding type is stored and no live
@@ -93,7 +93,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                 // A null or false result (no skill tracks stored) populates the database. Only
                 // true leaves it as it is.
                 if (task.getResult() == null || !((Boolean) task.getResult()).booleanValue()) {
-                    onboardingPresenter3.taskScheduler.populateDatabase();
+                    onboardingPresenter3.dataInitializer.populateDatabase();
                 }
                 return null;
             default:
@@ -106,7 +106,7 @@ public final class ReadOnboardingTask implements Continuation2 {
                 // With no "download" step the database is populated here. Otherwise the
                 // download fills it.
                 if (!OnboardingStepFinder.findStep("download", null, onboardingStructure.getSteps()).isPresent()) {
-                    onboardingPresenter4.taskScheduler.populateDatabase();
+                    onboardingPresenter4.dataInitializer.populateDatabase();
                 }
                 if (onboardingPresenter4.onboardingRepository.isConnected()) {
                     Onboarding onboarding = onboardingResult.getOnboarding();

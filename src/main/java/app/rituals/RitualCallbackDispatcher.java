@@ -241,7 +241,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 // download starts.
                 if (download.hasContentConfig()) {
                     ContentConfig contentConfig = download.getContentConfig();
-                    onboardingPresenter.preferences.remoteDataSource.saveConfig(contentConfig);
+                    onboardingPresenter.onboardingProvider.remoteDataSource.saveConfig(contentConfig);
                 }
                 // A download step that opens the onboarding shows the plain loading screen (as
                 // startJourneyDownload dispatches no progress for it); a later one shows its own.
@@ -318,7 +318,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
     public final boolean check() {
         OnboardingPresenter onboardingPresenter = (OnboardingPresenter) receiver;
         Capture attempts = (Capture) argument;
-        return onboardingPresenter.downloadState.isJourneyDownloadFinished() || ((Integer) attempts.getValue()).intValue() > 10;
+        return onboardingPresenter.onboardingStateStore.isJourneyDownloadFinished() || ((Integer) attempts.getValue()).intValue() > 10;
     }
 
     @Override

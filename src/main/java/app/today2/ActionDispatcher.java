@@ -344,9 +344,9 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 String uid = ((SolneZoModel) model).dravoVioId;
                 // A uid the rule engine already holds resolves at once. Any other uid first forces
                 // a sync of its skill track, so either way the caller gets a task.
-                if (!this$0.ruleEngine.isChallengeDownloaded(uid)) {
+                if (!this$0.challengeStatusChecker.isChallengeDownloaded(uid)) {
                     // The same forced first-skill sync as OnboardingPresenter.fetchContentConfig.
-                    task = this$0.userRepository.syncFirstSkill(uid, SyncMode.FORCE_UPDATE, cancelToken).onSuccess(new ResultFunction(uid, 12));
+                    task = this$0.syncDravoVioUseCase.syncFirstSkill(uid, SyncMode.FORCE_UPDATE, cancelToken).onSuccess(new ResultFunction(uid, 12));
                 } else {
                     task = Task.forResult(uid);
                 }

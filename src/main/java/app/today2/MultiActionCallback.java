@@ -366,7 +366,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                         // The skill track id is stored before download is deactivated and
                         // onboarding advances.
                         presenter.userProfile.store.putString("firstDravoVioId", dravoVioId);
-                        presenter.downloadState.setLoadingStep(false);
+                        presenter.onboardingStateStore.setLoadingStep(false);
                         presenter.goToNextStep();
                     }
                     return;

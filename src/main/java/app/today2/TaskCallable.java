@@ -155,16 +155,16 @@ public final class TaskCallable implements Callable {
                 OnboardingStepVideo stepVideo = (OnboardingStepVideo) this.argument;
                 o2_2 ignoredStepTypes = OnboardingPresenter.ignoredStepTypes;
                 // The four texts are formatted in place and the same step object is returned.
-                stepVideo.setTitle(videoPresenter.ritualManager.format(stepVideo.getTitle()));
-                stepVideo.setSubtitle(videoPresenter.ritualManager.format(stepVideo.getSubtitle()));
-                stepVideo.setCtaText(videoPresenter.ritualManager.format(stepVideo.getCtaText()));
-                stepVideo.setNegativeButtonText(videoPresenter.ritualManager.format(stepVideo.getNegativeButtonText()));
+                stepVideo.setTitle(videoPresenter.textFormatter.format(stepVideo.getTitle()));
+                stepVideo.setSubtitle(videoPresenter.textFormatter.format(stepVideo.getSubtitle()));
+                stepVideo.setCtaText(videoPresenter.textFormatter.format(stepVideo.getCtaText()));
+                stepVideo.setNegativeButtonText(videoPresenter.textFormatter.format(stepVideo.getNegativeButtonText()));
                 return stepVideo;
             case 7:
                 OnboardingPresenter scriptPresenter = (OnboardingPresenter) this.target;
                 OnboardingStepScript stepScript = (OnboardingStepScript) this.argument;
                 o2_2 ignoredScriptStepTypes = OnboardingPresenter.ignoredStepTypes;
-                return scriptPresenter.contentManager.getScriptScreen(stepScript.getScriptName(), scriptPresenter.birthdayCalculator.now());
+                return scriptPresenter.contentManager.getScriptScreen(stepScript.getScriptName(), scriptPresenter.clock.now());
             case 8:
                 LorviTroPresenter2 ritualPresenter = (LorviTroPresenter2) this.target;
                 HabitEventType eventType = (HabitEventType) this.argument;

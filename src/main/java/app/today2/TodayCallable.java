@@ -96,7 +96,7 @@ public final class TodayCallable implements Callable {
                 String key = (String) this.target;
                 // A key is available only when it is in neither the remote config nor the journey
                 // store. The result is returned as a boxed Boolean.
-                Object available = !presenter2.remoteConfig.isCached(key) && !presenter2.journeyStore.exists2(key);
+                Object available = !presenter2.remoteConfig.isCached(key) && !presenter2.fileStorage.exists2(key);
                 return available;
             }
             case 4: {
