@@ -117,7 +117,7 @@ class TaskRunnable(
                     // waitFor blocks this thread until the ritual loads and the snooze
                     // continuation completes, so the broadcast is not finished early. Failures are
                     // only logged, which lets the finish and release below still run.
-                    TaskUtils.waitFor(Task.call { presenter.ritualSettings.findById(snoozeRitualId) }.continueWith(SnoozeRitualContinuation(presenter, snoozeMinutes)))
+                    TaskUtils.waitFor(Task.call { presenter.ritualRepository.findById(snoozeRitualId) }.continueWith(SnoozeRitualContinuation(presenter, snoozeMinutes)))
                 } catch (e: Exception) {
                     Ln.e("AlarmReceiver", e, "alarmPresenter.doSnoozeRitual failed")
                 }
@@ -484,7 +484,7 @@ class TaskRunnable(
                     try {
                         val presenter = receiver.notificationHelper
                         val stoppedRitualId: Long = stoppedReminder.ritualId
-                        TaskUtils.waitFor(Task.call { presenter.ritualSettings.findById(stoppedRitualId) }.continueWith(QuitRitualContinuation(presenter, 0)))
+                        TaskUtils.waitFor(Task.call { presenter.ritualRepository.findById(stoppedRitualId) }.continueWith(QuitRitualContinuation(presenter, 0)))
                     } catch (e: Exception) {
                         Ln.e("AlarmReceiver", e, "alarmPresenter.doRitualQuit failed")
                     }

@@ -400,7 +400,7 @@ public final class DispatchCallable implements Callable {
                 presenter.prepareSkip();
                 Ritual ritual = presenter.ritual;
                 DateTime date = Clock2.now();
-                CheckInProcessor alarmScheduler = presenter.alarmScheduler;
+                CheckInProcessor alarmScheduler = presenter.checkInProcessor;
                 alarmScheduler.dateCalculator.getClass();
                 // The same normalized time dates the snooze action, the stats update and the
                 // recorded event, so all three fall on the same day.

@@ -35,19 +35,19 @@ public final class RitualActionCallable implements Callable {
             // Postpone does the skip steps plus one extra notification reminder, 900000 ms after
             // now.
             case 0:
-                ritualPresenter.ritualTracker.onSnoozed(ritualPresenter.ritual);
+                ritualPresenter.notificationCallback.onSnoozed(ritualPresenter.ritual);
                 ritualPresenter.showRitualNotification();
                 Ritual ritual = ritualPresenter.ritual;
-                ReminderManager reminderManager = ritualPresenter.notifier;
+                ReminderManager reminderManager = ritualPresenter.reminderManager;
                 reminderManager.scheduleNotification(ritual);
                 // reminder again in 15 minutes
                 reminderManager.createReminder(ritualPresenter.ritual, Clock2.now().plusMillis(900000), ReminderType.NOTIFICATION);
                 return null;
             default:
                 // Skip: same tracking, alarm and notification steps, but no follow-up reminder.
-                ritualPresenter.ritualTracker.onSnoozed(ritualPresenter.ritual);
+                ritualPresenter.notificationCallback.onSnoozed(ritualPresenter.ritual);
                 ritualPresenter.showRitualNotification();
-                ritualPresenter.notifier.scheduleNotification(ritualPresenter.ritual);
+                ritualPresenter.reminderManager.scheduleNotification(ritualPresenter.ritual);
                 return null;
         }
     }

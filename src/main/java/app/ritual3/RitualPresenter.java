@@ -31,15 +31,15 @@ import notificationcompat.NotificationHelper;
  * Presenter handling the skip, postpone, snooze and load actions of a ritual.
  */
 public final class RitualPresenter extends AbstractRitualPresenter {
-    public final ReminderManager notifier;
-    public final AlarmStore ritualStore;
-    public final UserHabitRepository reminderStore;
-    public final NotificationCallback ritualTracker;
-    public final CheckInProcessor alarmScheduler;
-    public final SkillGoalHabitStatRepository userStore;
-    public final SkillLevelResolver reminderManager;
-    public final RitualStatsRecorder historyStore;
-    public final RitualRepository ritualSettings;
+    public final ReminderManager reminderManager;
+    public final AlarmStore alarmStore;
+    public final UserHabitRepository userHabitRepository;
+    public final NotificationCallback notificationCallback;
+    public final CheckInProcessor checkInProcessor;
+    public final SkillGoalHabitStatRepository skillGoalHabitStatRepository;
+    public final SkillLevelResolver skillLevelResolver;
+    public final RitualStatsRecorder ritualStatsRecorder;
+    public final RitualRepository ritualRepository;
     public final NotificationHelper notificationHelper;
     /**
      * Set by the loading continuations and read by every action, so it must be non-null before
@@ -50,22 +50,22 @@ public final class RitualPresenter extends AbstractRitualPresenter {
     public String ritualTitle;
 
     public RitualPresenter(AlarmStore alarmStore,
-                           UserHabitRepository reminderStore, RitualRepository ritualSettings,
-                                 SkillGoalHabitStatRepository userStore, ReminderManager notifier,
-                                 CheckInProcessor alarmScheduler, RitualStatsRecorder historyStore,
-                                 NotificationCallback ritualTracker,
+                           UserHabitRepository userHabitRepository, RitualRepository ritualRepository,
+                                 SkillGoalHabitStatRepository skillGoalHabitStatRepository, ReminderManager reminderManager,
+                                 CheckInProcessor checkInProcessor, RitualStatsRecorder ritualStatsRecorder,
+                                 NotificationCallback notificationCallback,
                                  RitualObserver ritualObserver,
-                                 SkillLevelResolver reminderManager, NotificationHelper notificationHelper) {
-        this.ritualStore = alarmStore;
-        this.reminderStore = reminderStore;
-        this.ritualSettings = ritualSettings;
-        this.userStore = userStore;
-        this.notifier = notifier;
-        this.alarmScheduler = alarmScheduler;
-        this.historyStore = historyStore;
-        this.ritualTracker = ritualTracker;
-        this.ritualObserver = ritualObserver;
+                                 SkillLevelResolver skillLevelResolver, NotificationHelper notificationHelper) {
+        this.alarmStore = alarmStore;
+        this.userHabitRepository = userHabitRepository;
+        this.ritualRepository = ritualRepository;
+        this.skillGoalHabitStatRepository = skillGoalHabitStatRepository;
         this.reminderManager = reminderManager;
+        this.checkInProcessor = checkInProcessor;
+        this.ritualStatsRecorder = ritualStatsRecorder;
+        this.notificationCallback = notificationCallback;
+        this.ritualObserver = ritualObserver;
+        this.skillLevelResolver = skillLevelResolver;
         this.notificationHelper = notificationHelper;
     }
 
@@ -97,7 +97,7 @@ public final class RitualPresenter extends AbstractRitualPresenter {
 
     @Override
     public final Task<HabitModel> fetchRitualById(long habitId, DateTime date) {
-        AlarmStore alarmStore = this.ritualStore;
+        AlarmStore alarmStore = this.alarmStore;
         alarmStore.getClass();
         // The lookup runs inside the task; the DispatchTask step runs only on its success and
         // hands on the ritual task it starts.
@@ -127,9 +127,9 @@ public final class RitualPresenter extends AbstractRitualPresenter {
      * the skip is tracked, the alarm matching the ritual's style is set and its notification scheduled.
      */
     public final void prepareSkip() {
-        ritualTracker.onSnoozed(ritual);
+        notificationCallback.onSnoozed(ritual);
         showRitualNotification();
-        notifier.scheduleNotification(ritual);
+        reminderManager.scheduleNotification(ritual);
     }
 
     // Schedules the alarm that matches the ritual's alarm style
@@ -138,13 +138,13 @@ public final class RitualPresenter extends AbstractRitualPresenter {
         // nothing.
         switch (ritual.getAlarmType()) {
             case FULL_SCREEN:
-                this.notifier.scheduleDismissAlarm(ritual);
+                this.reminderManager.scheduleDismissAlarm(ritual);
                 // Only full-screen alarms notify the observer.
                 this.ritualObserver.onRitualChanged(ritual);
                 break;
             case HALF_SCREEN:
             case SIMPLE:
-                this.notifier.scheduleAlarmBip(ritual);
+                this.reminderManager.scheduleAlarmBip(ritual);
                 break;
             default:
                 break;

@@ -36,15 +36,15 @@ public final class RitualSnoozeCallable implements Callable {
     public final Object call() {
         RitualPresenter ritualPresenter = this.presenter;
         int i = this.snoozeMinutes;
-        ritualPresenter.ritualTracker.onSnoozed(ritualPresenter.ritual);
+        ritualPresenter.notificationCallback.onSnoozed(ritualPresenter.ritual);
         ritualPresenter.showRitualNotification();
         Ritual ritual = ritualPresenter.ritual;
         // Example: snoozeMinutes 10 at 07:00 puts the ALARM_SNOOZE reminder at 07:10; 0 puts it at
         // the current time.
-        ritualPresenter.notifier.createReminder(ritual, Clock2.now().plusMinutes(i), ReminderType.ALARM_SNOOZE);
+        ritualPresenter.reminderManager.createReminder(ritual, Clock2.now().plusMinutes(i), ReminderType.ALARM_SNOOZE);
         Ritual ritual2 = ritualPresenter.ritual;
         DateTime now = Clock2.now();
-        CheckInProcessor checkInProcessor = ritualPresenter.alarmScheduler;
+        CheckInProcessor checkInProcessor = ritualPresenter.checkInProcessor;
         checkInProcessor.dateCalculator.getClass();
         // One normalized timestamp is shared by the stored user action, the stats update and the
         // recorded event, so all three agree.
