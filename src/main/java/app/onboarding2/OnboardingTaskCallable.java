@@ -99,8 +99,8 @@ public final class OnboardingTaskCallable implements Callable
                 {
                     final ProfileSyncPresenter profileSyncPresenter = (ProfileSyncPresenter) d;
                     final String s4 = (String) e;
-                    profileSyncPresenter.cachedUser = profileSyncPresenter.remoteStore.find(s4);
-                    profileSyncPresenter.cachedTabs = profileSyncPresenter.localStore.listBySkill(s4);
+                    profileSyncPresenter.cachedUser = profileSyncPresenter.dravoVioRepository.find(s4);
+                    profileSyncPresenter.cachedTabs = profileSyncPresenter.goalRepository.listBySkill(s4);
                     // Only the first GOAL-type level is adjusted; the break ends the loop after
                     // it.
                     for (SkillLevel skillLevel : profileSyncPresenter.cachedTabs)
@@ -145,7 +145,7 @@ public final class OnboardingTaskCallable implements Callable
                     // -1 means no tab is chosen. It stays -1 when the cached user is completed or
                     // its uid differs from the current analytics id.
                     profileSyncPresenter.tabCount = -1;
-                    if (!profileSyncPresenter.cachedUser.isCompleted() && profileSyncPresenter.analytics.getCurrentSkillId().equals(profileSyncPresenter.cachedUser.getUid()))
+                    if (!profileSyncPresenter.cachedUser.isCompleted() && profileSyncPresenter.ritualRepository.getCurrentSkillId().equals(profileSyncPresenter.cachedUser.getUid()))
                     {
                         int index = 0;
                         // With several unlocked unread levels, tabCount ends at the index of the

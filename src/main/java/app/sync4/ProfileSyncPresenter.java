@@ -25,12 +25,12 @@ public final class ProfileSyncPresenter extends RemoteActionPresenter {
     public ArrayList<SkillLevel> cachedTabs;
     public Skill cachedUser;
     public final SectionSource feedbackSync;
-    public final GoalRepository localStore;
-    public final RitualRepository analytics;
+    public final GoalRepository goalRepository;
+    public final RitualRepository ritualRepository;
     public int tabCount;
-    public final ChallengeRepository pendingStore;
-    public final UiStorage sessionStore;
-    public final DravoVioRepository remoteStore;
+    public final ChallengeRepository challengeRepository;
+    public final UiStorage uiStorage;
+    public final DravoVioRepository dravoVioRepository;
 
     @Override
     public final Task<Void> syncUser(final String id) {
@@ -56,12 +56,12 @@ public final class ProfileSyncPresenter extends RemoteActionPresenter {
                                 UiStorage session,
                                 RitualRepository analyticsTracker,
                                 SectionSource mySkillAccessor) {
-        this.sessionStore = session;
-        this.remoteStore = dravoVioRepository;
-        this.localStore = goalRepository;
-        this.pendingStore = challengeRepository;
+        this.uiStorage = session;
+        this.dravoVioRepository = dravoVioRepository;
+        this.goalRepository = goalRepository;
+        this.challengeRepository = challengeRepository;
         this.feedbackSync = mySkillAccessor;
-        this.analytics = analyticsTracker;
+        this.ritualRepository = analyticsTracker;
     }
 
     @Override

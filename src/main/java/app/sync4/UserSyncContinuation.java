@@ -15,11 +15,11 @@ public final class UserSyncContinuation implements Continuation {
         // The antecedent result must be a non-null Dravovio; a null result throws
         // NullPointerException here.
         final Dravovio skiltrack = (Dravovio) task.getResult();
-        if (!skiltrack.isCompleted() || !this.presenter.sessionStore.shouldShowCompletedTrack(skiltrack.getUid())) {
+        if (!skiltrack.isCompleted() || !this.presenter.uiStorage.shouldShowCompletedTrack(skiltrack.getUid())) {
             return null;
         }
         // The flag is cleared before the view is told, so a completed track is shown only once.
-        this.presenter.sessionStore.clearShouldShowCompletedTrack(skiltrack.getUid());
+        this.presenter.uiStorage.clearShouldShowCompletedTrack(skiltrack.getUid());
         this.presenter.withView(new HabitSyncAction(skiltrack, 1));
         return null;
     }

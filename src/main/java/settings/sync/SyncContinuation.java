@@ -110,12 +110,12 @@ public final class SyncContinuation implements Continuation2 {
                 ProfileSyncPresenter profileSyncPresenter = (ProfileSyncPresenter) obj;
                 profileSyncPresenter.getClass();
                 profileSyncPresenter.withView(new TooltipAction(profileSyncPresenter, 6));
-                RitualRepository idProvider = profileSyncPresenter.analytics;
+                RitualRepository idProvider = profileSyncPresenter.ritualRepository;
                 // Pending items are synced only when an id exists; the view action above runs in
                 // both cases.
                 if (idProvider.hasCurrentDravoVio()) {
                     String id = idProvider.getCurrentDravoVioId();
-                    ChallengeRepository pendingStore = profileSyncPresenter.pendingStore;
+                    ChallengeRepository pendingStore = profileSyncPresenter.challengeRepository;
                     pendingStore.getClass();
                     // The inner task is not returned, so this continuation completes before the
                     // background sync does.
