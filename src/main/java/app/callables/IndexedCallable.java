@@ -29,7 +29,7 @@ public final class IndexedCallable implements Callable<Object> {
                 return ((Storage) target).getString((String) value, null);
             case 13: {
                 app.postdetails.PostDetailsPresenter presenter = (app.postdetails.PostDetailsPresenter) target;
-                return new app.postdetails.UserInfo(presenter.currentUser.getFullName(), presenter.router.getPicturePath());
+                return new app.postdetails.UserInfo(presenter.userStorage.getFullName(), presenter.profilePictureStore.getPicturePath());
             }
             default:
                 throw new IllegalStateException("IndexedCallable: no branch for kind " + kind);

@@ -418,7 +418,7 @@ public final class TaskContinuation implements Continuation2 {
                         ContentItem cachedPost = (ContentItem) ((Optional) task.getResult()).get();
                         completion.setValue(Boolean.TRUE);
                         PostDetailsPresenter presenter = loader.presenter;
-                        ContentItem post = presenter.circleStore.resolveAttachment(cachedPost);
+                        ContentItem post = presenter.postAttachmentResolver.resolveAttachment(cachedPost);
                         // Set before the view actions are queued on the UI thread.
                         presenter.loaded = true;
                         Task2.call(new PostDetailsAction(presenter, 3), Task2.UI_THREAD_EXECUTOR, null);

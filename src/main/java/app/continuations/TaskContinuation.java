@@ -263,7 +263,7 @@ public final class TaskContinuation implements Continuation2 {
           // The capture is set only when a post came back from the network.
           capture.setValue(true);
   
-          ContentItem postWithExtId = presenter.circleStore.resolveAttachment(postFromNetwork);
+          ContentItem postWithExtId = presenter.postAttachmentResolver.resolveAttachment(postFromNetwork);
   
           if (presenter.loaded) {
             Task2.call(new PostCommentAction(presenter, postWithExtId, 0), Task2.UI_THREAD_EXECUTOR, null);

@@ -68,23 +68,23 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     public DeferredPostActionBase deferredAction;
     public final PostDetailsHolder feedSelector;
-    public final PostAttachmentResolver circleStore;
-    public final CirclesRepository circleValidator;
-    public final Clock userRepository;
-    public final FeedRepository circleRepository;
-    public final LiveDravoVioManager cache;
-    public final UserStorage currentUser;
+    public final PostAttachmentResolver postAttachmentResolver;
+    public final CirclesRepository circlesRepository;
+    public final Clock clock;
+    public final FeedRepository feedRepository;
+    public final LiveDravoVioManager liveDravoVioManager;
+    public final UserStorage userStorage;
     public final DeeplinkLauncher<?> deeplinkLauncher;
     public boolean loaded;
     public LoadingStrategy loadingStrategy;
-    public final PledgeMapper postUpdater;
+    public final PledgeMapper pledgeMapper;
     public ContentItem post;
     /** The comment the report sheet is open for; null for the post. */
     public Feed reportedComment;
-    public final ProfilePictureStore router;
-    public final UserAuthManager connectivity;
+    public final ProfilePictureStore profilePictureStore;
+    public final UserAuthManager userAuthManager;
     public final PostRepository repository;
-    public final DravoVioObservable tracker;
+    public final DravoVioObservable dravoVioObservable;
     public final AnalyticsTracker eventTracker;
 
     public abstract static class ParentInfo {
@@ -201,7 +201,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             // Order matters. Step 1 stores the skill track's uid, title and colour on this
             // strategy, and only then does step 0 read ownerId. The variable named ownerImage
             // holds the chained task.
-            Task2 ownerImage = PostDetailsPresenter.this.tracker.observeSkillTracks().onSuccess(new StrategyContinuation(this, 1)).onSuccessTask(new StrategyContinuation(this, 0)).onSuccess(new app.clicks.TaskContinuation(this, 27));
+            Task2 ownerImage = PostDetailsPresenter.this.dravoVioObservable.observeSkillTracks().onSuccess(new StrategyContinuation(this, 1)).onSuccessTask(new StrategyContinuation(this, 0)).onSuccess(new app.clicks.TaskContinuation(this, 27));
             if (this.livePost != null) {
                 return ownerImage.onSuccess(new app.android.TaskContinuation(this, 24));
             }
@@ -235,22 +235,22 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
         @Override
         public final Task2<Optional<ContentItem>> loadFromCache2() {
-            return PostDetailsPresenter.this.circleRepository.loadLikersRefreshed(this.circleId, this.circleName);
+            return PostDetailsPresenter.this.feedRepository.loadLikersRefreshed(this.circleId, this.circleName);
         }
 
         @Override
         public final Task2<Optional<ContentItem>> loadFromRemote2() {
-            return PostDetailsPresenter.this.circleRepository.loadLikers(this.circleId, this.circleName);
+            return PostDetailsPresenter.this.feedRepository.loadLikers(this.circleId, this.circleName);
         }
 
         @Override
         public final Task2<Void> addLikeRemote(ContentItem post) {
-            return PostDetailsPresenter.this.circleRepository.likePost(post);
+            return PostDetailsPresenter.this.feedRepository.likePost(post);
         }
 
         @Override
         public final Task2<Void> removeLikeRemote(ContentItem post) {
-            return PostDetailsPresenter.this.circleRepository.unlikePost(post);
+            return PostDetailsPresenter.this.feedRepository.unlikePost(post);
         }
 
         @Override
@@ -280,19 +280,19 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         }
     }
 
-    public PostDetailsPresenter(PostRepository postRepository, UserStorage currentUser, DravoVioObservable tracker, AnalyticsTracker eventTracker, ProfilePictureStore profilePictureStore, LiveDravoVioManager cache, PostAttachmentResolver circleStore, CirclesRepository circleValidator, FeedRepository circleRepository, UserAuthManager connectivity, Clock userRepository, PledgeMapper postUpdater, Feature featureFlags, PostDetailsHolder feedSelector, DeeplinkLauncher deeplinkLauncher) {
+    public PostDetailsPresenter(PostRepository postRepository, UserStorage userStorage, DravoVioObservable dravoVioObservable, AnalyticsTracker eventTracker, ProfilePictureStore profilePictureStore, LiveDravoVioManager liveDravoVioManager, PostAttachmentResolver postAttachmentResolver, CirclesRepository circlesRepository, FeedRepository feedRepository, UserAuthManager userAuthManager, Clock clock, PledgeMapper pledgeMapper, Feature featureFlags, PostDetailsHolder feedSelector, DeeplinkLauncher deeplinkLauncher) {
         this.repository = postRepository;
-        this.currentUser = currentUser;
-        this.tracker = tracker;
+        this.userStorage = userStorage;
+        this.dravoVioObservable = dravoVioObservable;
         this.eventTracker = eventTracker;
-        this.router = profilePictureStore;
-        this.cache = cache;
-        this.circleStore = circleStore;
-        this.circleValidator = circleValidator;
-        this.circleRepository = circleRepository;
-        this.connectivity = connectivity;
-        this.userRepository = userRepository;
-        this.postUpdater = postUpdater;
+        this.profilePictureStore = profilePictureStore;
+        this.liveDravoVioManager = liveDravoVioManager;
+        this.postAttachmentResolver = postAttachmentResolver;
+        this.circlesRepository = circlesRepository;
+        this.feedRepository = feedRepository;
+        this.userAuthManager = userAuthManager;
+        this.clock = clock;
+        this.pledgeMapper = pledgeMapper;
         this.featureFlags = featureFlags;
         this.feedSelector = feedSelector;
         this.deeplinkLauncher = deeplinkLauncher;
@@ -304,7 +304,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         boolean nonBlocked = false;
         // Both ids pass through b2_2.a1 before being compared. Your own profile or a blocked user
         // gets FeedViewCallback, and everyone else gets FeedViewAction.
-        boolean isOwnProfile = b2_2.a1(itemSource.getId()).equals(b2_2.a1(this.currentUser.getUserId()));
+        boolean isOwnProfile = b2_2.a1(itemSource.getId()).equals(b2_2.a1(this.userStorage.getUserId()));
         boolean isBlocked = itemSource.isBlocked();
         if (!isOwnProfile && !isBlocked) {
             nonBlocked = true;
@@ -323,7 +323,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         } else {
             // The like is sent only after the auth check runs in the background. Unlike, by
             // contrast, is applied at once.
-            Task2.callInBackground(new FeedsCallable(this.connectivity, 1)).continueWith(new ActionDispatcher(23, this, post));
+            Task2.callInBackground(new FeedsCallable(this.userAuthManager, 1)).continueWith(new ActionDispatcher(23, this, post));
         }
     }
 
@@ -332,7 +332,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         if (post.isLiked()) {
             // Optimistic update: the unliked copy is shown on the UI thread before the server
             // call. If that call fails, PostResultCallback receives the updated copy.
-            ContentItem updatedPost = this.postUpdater.withLiked(post, false);
+            ContentItem updatedPost = this.pledgeMapper.withLiked(post, false);
             Task2.call(new PostCommentAction(this, updatedPost, 1), Task2.UI_THREAD_EXECUTOR, null);
             // Throws if no strategy has been set yet.
             this.loadingStrategy.removeLikeRemote(post).onError(new app.clicks.TaskContinuation(updatedPost, 26));
@@ -405,7 +405,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onMentionClicked(String circleId, String circleName) {
-        if (this.connectivity.isSignInRequired()) {
+        if (this.userAuthManager.isSignInRequired()) {
             Task2.call(new DispatchCallable(this, 8));
         } else {
             // Arguments pass through unchanged, in order, as onReplyAdded's post id and feed id.
@@ -415,7 +415,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onHashtagClicked(String hashtag, String entityType) {
-        if (this.connectivity.isSignInRequired()) {
+        if (this.userAuthManager.isSignInRequired()) {
             Task2.call(new DispatchCallable(this, 8));
         } else {
             // Arguments pass through unchanged, in order, as onCommentEdited's two ids.
@@ -438,7 +438,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
         if (this.commentTarget != null) {
             Task2.call(new PostDetailsAction(this, 1));
         } else {
-            Task2.callInBackground(new FeedsCallable(this.connectivity, 1)).continueWith(new DispatchingCallback(7, this, post, comment));
+            Task2.callInBackground(new FeedsCallable(this.userAuthManager, 1)).continueWith(new DispatchingCallback(7, this, post, comment));
         }
     }
 
@@ -554,7 +554,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public final void checkCircleAccess(String circleName) {
         // The view command is shown when the flag is off or the circle is not joined locally.
         // Loading continues either way, because callers go on to load after this call.
-        if (!this.featureFlags.evaluateFlag("circles_posting_and_commenting") || !this.circleValidator.isJoinedLocally(circleName)) {
+        if (!this.featureFlags.evaluateFlag("circles_posting_and_commenting") || !this.circlesRepository.isJoinedLocally(circleName)) {
             withView(new PresenterCallback(17));
         }
     }

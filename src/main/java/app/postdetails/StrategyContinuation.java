@@ -24,7 +24,7 @@ public final class StrategyContinuation implements Continuation2 {
                 // Reads ownerId when this step runs, so it gets the value the default step stored
                 // earlier in the chain.
                 final String ownerId = strategy.ownerId;
-                return Task2.callInBackground(new MultiTask(strategy.presenter.cache, 12))
+                return Task2.callInBackground(new MultiTask(strategy.presenter.liveDravoVioManager, 12))
                         .onSuccess(new TaskContinuation(6, strategy, ownerId));
 
             default:

@@ -364,7 +364,7 @@ public final class ActionDispatcher implements FlowBuilder.FlowStep, Callback, C
                 } else {
                     // The updated item goes to both the background action and the like-added
                     // continuation, which follows the strategy's like request.
-                    final ContentItem update = postDetailsPresenter.postUpdater.withLiked(post, true);
+                    final ContentItem update = postDetailsPresenter.pledgeMapper.withLiked(post, true);
                     Task2.call(new PostCommentAction(postDetailsPresenter, update, 2), Task2.backgroundExecutor, null);
                     postDetailsPresenter.loadingStrategy.addLikeRemote(update).continueWith(new LoadCommentsContinuation(postDetailsPresenter, update, 1));
                 }
