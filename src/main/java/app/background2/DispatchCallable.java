@@ -688,7 +688,7 @@ public final class DispatchCallable implements Callable {
                 RoutinePresenter routinePresenter = (RoutinePresenter) receiver;
                 Alarm alarm = (Alarm) argument;
                 routinePresenter.entries.remove(alarm);
-                routinePresenter.writer.deleteReminder(alarm);
+                routinePresenter.reminderManager.deleteReminder(alarm);
                 // The flag is recomputed from the entries left after the removal and stops at the
                 // first enabled alarm, as RoutineStateLoader computes it.
                 routinePresenter.hasPending = false;
@@ -699,7 +699,7 @@ public final class DispatchCallable implements Callable {
                     }
                 }
                 // Tracked after the alarm is deleted, with the screen name, as "Reminder Create" is.
-                routinePresenter.notifier.trackScreenViewed(routinePresenter.routine, "Reminder Delete", routinePresenter.currentScreenName());
+                routinePresenter.analytics.trackScreenViewed(routinePresenter.routine, "Reminder Delete", routinePresenter.currentScreenName());
                 return null;
             }
 

@@ -37,14 +37,14 @@ public final class RoutineItemsUpdater implements Callable {
                 }
                 // This check runs for every alarm, including those whose flag already matched.
                 if (alarm.isModified()) {
-                    routinePresenter.writer.rescheduleFromNow(alarm, routinePresenter.routine);
+                    routinePresenter.reminderManager.rescheduleFromNow(alarm, routinePresenter.routine);
                 }
             }
             // The flag is set from the request directly; the list is not scanned again.
             routinePresenter.hasPending = enabled;
-            routinePresenter.syncer.completeRitualIfDone(routinePresenter.routine);
+            routinePresenter.checkInProcessor.completeRitualIfDone(routinePresenter.routine);
             if (enabled) {
-                routinePresenter.notifier.trackRitualAlarmEnabled();
+                routinePresenter.analytics.trackRitualAlarmEnabled();
             }
             return null;
         }

@@ -48,46 +48,46 @@ public final class RoutinePresenter extends RoutineSyncBase {
      */
     public ArrayList entries;
     public final PurchaseManager billing;
-    public final ReminderManager writer;
+    public final ReminderManager reminderManager;
     public String defaultName;
     public final Feature features;
-    public final ItemDao resolver;
+    public final ItemDao itemDao;
     public b0_2<String, String> nameOverrides;
     public Ritual routine;
     public boolean hasPending;
-    public final AnalyticsTracker notifier;
-    public final CheckInProcessor syncer;
-    public final RitualManager network;
-    public final RitualRepository store;
-    public final AlarmStore repository;
-    public final NotificationCallback ticker;
+    public final AnalyticsTracker analytics;
+    public final CheckInProcessor checkInProcessor;
+    public final RitualManager ritualManager;
+    public final RitualRepository ritualRepository;
+    public final AlarmStore alarmStore;
+    public final NotificationCallback notificationCallback;
     public final UserStorage preferences;
-    public final RoutineDeletionChecker orderCalculator;
+    public final RoutineDeletionChecker routineDeletionChecker;
 
-    public RoutinePresenter(RitualRepository store,
-                            AlarmStore repository,
-                            ReminderManager writer,
-                            CheckInProcessor syncer,
-                            NotificationCallback ticker,
-                            ItemDao resolver,
+    public RoutinePresenter(RitualRepository ritualRepository,
+                            AlarmStore alarmStore,
+                            ReminderManager reminderManager,
+                            CheckInProcessor checkInProcessor,
+                            NotificationCallback notificationCallback,
+                            ItemDao itemDao,
                             UserStorage preferences,
                             Feature features,
                             PurchaseManager billing,
-                            AnalyticsTracker notifier,
-                            RitualManager network,
-                            RoutineDeletionChecker orderCalculator) {
-        this.store = store;
-        this.repository = repository;
-        this.writer = writer;
-        this.syncer = syncer;
-        this.ticker = ticker;
-        this.resolver = resolver;
+                            AnalyticsTracker analytics,
+                            RitualManager ritualManager,
+                            RoutineDeletionChecker routineDeletionChecker) {
+        this.ritualRepository = ritualRepository;
+        this.alarmStore = alarmStore;
+        this.reminderManager = reminderManager;
+        this.checkInProcessor = checkInProcessor;
+        this.notificationCallback = notificationCallback;
+        this.itemDao = itemDao;
         this.preferences = preferences;
         this.features = features;
         this.billing = billing;
-        this.notifier = notifier;
-        this.network = network;
-        this.orderCalculator = orderCalculator;
+        this.analytics = analytics;
+        this.ritualManager = ritualManager;
+        this.routineDeletionChecker = routineDeletionChecker;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class RoutinePresenter extends RoutineSyncBase {
     public final Task2<Void> fetchRoutine(Ritual ritual) {
         // The screen name is captured when the fetch starts, not when it finishes.
         String screenName = currentScreenName();
-        RitualManager ritualManager = this.network;
+        RitualManager ritualManager = this.ritualManager;
         return Task2.call(new OnboardingTask(2, ritualManager, ritual, screenName)).continueWith(new RoutineDispatchTask(this, ritual, 1), Task2.UI_THREAD_EXECUTOR, null);
     }
 
@@ -108,7 +108,7 @@ public final class RoutinePresenter extends RoutineSyncBase {
         this.nameOverrides = nameOverrides;
         this.defaultName = defaultName;
         this.items = items;
-        RitualRepository store = this.store;
+        RitualRepository store = this.ritualRepository;
         // RoutineContinuation with index 0 passes the found Ritual to use().
         return Task2.call(new TaskCallable(3, store, ritualType)).onSuccessTask(new RoutineContinuation(this, 0));
     }
@@ -119,7 +119,7 @@ public final class RoutinePresenter extends RoutineSyncBase {
         this.defaultName = defaultName;
         this.items = items;
         // RoutineTaskRunner with index 0 passes the observed Ritual to use().
-        return store.observeById(id).onSuccessTask(new RoutineTaskRunner(this, 0));
+        return ritualRepository.observeById(id).onSuccessTask(new RoutineTaskRunner(this, 0));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class RoutinePresenter extends RoutineSyncBase {
         this.nameOverrides = nameOverrides;
         this.defaultName = defaultName;
         this.items = items;
-        RitualRepository store = this.store;
+        RitualRepository store = this.ritualRepository;
         return Task2.call(new TaskDispatcher(5, store, name)).continueWithTask(new TaskContinuation(19, this, name), Task2.UI_THREAD_EXECUTOR);
     }
 
@@ -182,7 +182,7 @@ public final class RoutinePresenter extends RoutineSyncBase {
         final Ritual ritual = routine;
         final String screenName = currentScreenName();
         return Task2.call(() -> {
-            network.deleteRitual(ritual, screenName);
+            ritualManager.deleteRitual(ritual, screenName);
             return null;
         }).continueWith(new RoutineDispatchTask(this, ritual, 0), Task2.UI_THREAD_EXECUTOR, null);
     }

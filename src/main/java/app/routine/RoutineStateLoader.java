@@ -49,10 +49,10 @@ public final class RoutineStateLoader implements Callable {
                 // The default branch loads alarms from presenter.routine, so this branch sets the
                 // field as well as saving the ritual.
                 routinePresenter.routine = ritual;
-                routinePresenter.store.saveRitual(ritual);
+                routinePresenter.ritualRepository.saveRitual(ritual);
                 return null;
             default:
-                ArrayList entries = routinePresenter.repository.findAlarms(routinePresenter.routine);
+                ArrayList entries = routinePresenter.alarmStore.findAlarms(routinePresenter.routine);
                 routinePresenter.entries = entries;
                 if (!entries.isEmpty()) {
                     // The presenter's list is sorted in place. The sort is skipped for an empty
@@ -79,7 +79,7 @@ public final class RoutineStateLoader implements Callable {
                         String alarmFileName = ritual.getAlarmFileName();
                         name = (String) routinePresenter.nameOverrides.get(alarmFileName);
                         if (name == null) {
-                            a_2 find = (a_2) routinePresenter.resolver.find(alarmFileName);
+                            a_2 find = (a_2) routinePresenter.itemDao.find(alarmFileName);
                             if (find != null) {
                                 name = find.get(RingtoneTable.NAME);
                             } else {
@@ -111,9 +111,9 @@ public final class RoutineStateLoader implements Callable {
                 // Without sphere, an empty list is passed, not null.
                 ArrayList arrayList = new ArrayList<>();
                 if (purchaseManager.isSphereEnabled()) {
-                    arrayList = (ArrayList) routinePresenter.resolver.findAll();
+                    arrayList = (ArrayList) routinePresenter.itemDao.findAll();
                 }
-                int canDeleteRoutine = routinePresenter.orderCalculator.canDeleteRoutine(ritual);
+                int canDeleteRoutine = routinePresenter.routineDeletionChecker.canDeleteRoutine(ritual);
                 Feature feature = routinePresenter.features;
                 boolean customEditEnabled = feature.evaluateFlag("custom_routine_edit_name_and_image");
                 boolean alarmEnabled = feature.evaluateFlag("alarm_feature");

@@ -401,7 +401,7 @@ public final class MultiTaskCallable implements Callable {
         // The given alarm is enabled and rescheduled first, before the other entries.
         alarm.setEnabled(Boolean.TRUE);
         Ritual routine = presenter.routine;
-        ReminderManager writer = presenter.writer;
+        ReminderManager writer = presenter.reminderManager;
         writer.rescheduleFromNow(alarm, routine);
 
         for (Alarm entry : (ArrayList<Alarm>) presenter.entries) {
@@ -418,7 +418,7 @@ public final class MultiTaskCallable implements Callable {
 
         // hasPending is set before sync starts.
         presenter.hasPending = true;
-        presenter.syncer.completeRitualIfDone(presenter.routine);
+        presenter.checkInProcessor.completeRitualIfDone(presenter.routine);
         return null;
     }
 

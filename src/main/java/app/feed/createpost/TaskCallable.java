@@ -463,7 +463,7 @@ public final class TaskCallable implements Callable {
                 // not added to entries.
                 alarm.setEnabled(Boolean.TRUE);
                 Ritual routineRitual = routinePresenter.routine;
-                ReminderManager reminderManager = routinePresenter.writer;
+                ReminderManager reminderManager = routinePresenter.reminderManager;
                 reminderManager.getClass();
                 if ((!reminderManager.scheduleReminder(alarm, reminderManager.resolveStartTime(routineRitual, Clock2.now())) ? -1 : alarm.getId()) == -1) {
                     alarm.setEnabled(Boolean.FALSE);
@@ -478,8 +478,8 @@ public final class TaskCallable implements Callable {
                         }
                     }
                     routinePresenter.hasPending = true;
-                    routinePresenter.syncer.completeRitualIfDone(routineRitual);
-                    routinePresenter.notifier.trackScreenViewed(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
+                    routinePresenter.checkInProcessor.completeRitualIfDone(routineRitual);
+                    routinePresenter.analytics.trackScreenViewed(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
                 }
                 return null;
             case 22:
