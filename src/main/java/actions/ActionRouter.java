@@ -88,7 +88,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
                 // only matters once both pass.
                 if (!presenter.analytics.isPremium()) {
                     settingsView.showNotificationPermission();
-                } else if (!presenter.habitRepository.isLoggedIn()) {
+                } else if (!presenter.userAuthManager.isLoggedIn()) {
                     settingsView.showRestoreDialog();
                 } else if (flag) {
                     // Set before refresh and the fetch start, so it is already true when either
@@ -96,7 +96,7 @@ public final class ActionRouter implements BasePresenter.ViewAction, Callback, T
                     presenter.pendingFlag = true;
                     presenter.refresh();
                     // Runs the backup now; the continuation runs on the UI executor.
-                    presenter.eventBus.getEventStream().continueWith(new ContinuationDispatcher(presenter, 13), Task2.UI_THREAD_EXECUTOR).onSuccess(done -> {
+                    presenter.dailyCheckHost.getEventStream().continueWith(new ContinuationDispatcher(presenter, 13), Task2.UI_THREAD_EXECUTOR).onSuccess(done -> {
                         // ClickRunnable 10 refreshes the settings once the backup ran.
                         new ClickRunnable(presenter, 10).run();
                         return null;

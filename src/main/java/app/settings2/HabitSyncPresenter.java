@@ -19,13 +19,13 @@ import app.login.ViewActionDispatcher;
  * toggles go to the view, while vibrate writes the preference directly.
  */
 public final class HabitSyncPresenter extends settings.SettingsSpherePresenter {
-    public final UserAuthManager habitRepository;
-    public final BackupRepository scheduler;
-    public final DailyCheckHost eventBus;
+    public final UserAuthManager userAuthManager;
+    public final BackupRepository backupRepository;
+    public final DailyCheckHost dailyCheckHost;
     public final UserStorage analytics;
     public final DeeplinkLauncher<?> dataSource;
     public final AnalyticsTracker settings;
-    public final SettingsItemMapper syncTask;
+    public final SettingsItemMapper settingsItemMapper;
     public final BooleanPreference preferences;
     /**
      * Both flags are read when refresh() runs and are passed into ProfileSetupStep, so a change
@@ -35,17 +35,17 @@ public final class HabitSyncPresenter extends settings.SettingsSpherePresenter {
     public boolean resultFlag = false;
 
     /**
-     * Two parameters are kept under different field names: appSettings becomes eventBus and
+     * Two parameters are kept under different field names: appSettings becomes dailyCheckHost and
      * userStorage becomes analytics.
      */
-    public HabitSyncPresenter(UserAuthManager habitRepository, BackupRepository scheduler, DailyCheckHost appSettings, UserStorage userStorage, DeeplinkLauncher<?> dataSource, AnalyticsTracker settings, SettingsItemMapper syncTask, BooleanPreference preferences) {
-        this.habitRepository = habitRepository;
-        this.scheduler = scheduler;
-        this.eventBus = appSettings;
-        this.analytics = userStorage;
+    public HabitSyncPresenter(UserAuthManager userAuthManager, BackupRepository backupRepository, DailyCheckHost appSettings, UserStorage analytics, DeeplinkLauncher<?> dataSource, AnalyticsTracker settings, SettingsItemMapper settingsItemMapper, BooleanPreference preferences) {
+        this.userAuthManager = userAuthManager;
+        this.backupRepository = backupRepository;
+        this.dailyCheckHost = appSettings;
+        this.analytics = analytics;
         this.dataSource = dataSource;
         this.settings = settings;
-        this.syncTask = syncTask;
+        this.settingsItemMapper = settingsItemMapper;
         this.preferences = preferences;
     }
 
@@ -53,17 +53,17 @@ public final class HabitSyncPresenter extends settings.SettingsSpherePresenter {
     public final void refresh() {
         // ProfileSetupStep runs only after the section task succeeds. TooltipAction runs only if
         // that step succeeds as well.
-        this.syncTask.getSubscriptionSection().onSuccessTask(new ProfileSetupStep(this.syncTask, this.pendingFlag, this.resultFlag)).onSuccess(new TooltipAction(this, 4));
+        this.settingsItemMapper.getSubscriptionSection().onSuccessTask(new ProfileSetupStep(this.settingsItemMapper, this.pendingFlag, this.resultFlag)).onSuccess(new TooltipAction(this, 4));
     }
 
     @Override
     public final void onStart() {
-        this.syncTask.getSubscriptionSection().subscribe(new MultiCallback(this, 3));
+        this.settingsItemMapper.getSubscriptionSection().subscribe(new MultiCallback(this, 3));
     }
 
     @Override
     public final void onResume() {
-        this.syncTask.getSubscriptionSection().subscribe(new ViewActionDispatcher(this, 16));
+        this.settingsItemMapper.getSubscriptionSection().subscribe(new ViewActionDispatcher(this, 16));
     }
 
     @Override
