@@ -208,7 +208,7 @@ public final class ActionDispatcher implements Callback, Action, ThrowingFunctio
 
             // The questionnaire is used only while the device is online and its URL passes both
             // b2_2 checks.
-            if (b2_2.t0(questionnaireUrl) && presenter.subscriptionManager.isConnected() && b2_2.z0(questionnaireUrl)) {
+            if (b2_2.t0(questionnaireUrl) && presenter.networkStatusWatcher.isConnected() && b2_2.z0(questionnaireUrl)) {
                 DependenciesProvider useCase = presenter.questionnaire;
                 UserAuthManager authManager = useCase.authManager;
                 AppInfo appInfo = useCase.appInfo;

@@ -40,18 +40,18 @@ import java.util.List;
 public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideEffect> implements Storage.Listener, Feature.FeatureListener, UserAuthManager.AuthListener {
 
     public final ProfileDependencies dependencies;
-    public final AppComponent dataManager;
+    public final AppComponent appComponent;
     public final UserStorage eventBus;
-    public final UserAuthManager preferences;
+    public final UserAuthManager userAuthManager;
     public final ProfileSourceResolver profileDomain;
     public final PurchaseManager purchaseManager;
     public final Feature feature;
-    public final NetworkStatusWatcher subscriptionManager;
+    public final NetworkStatusWatcher networkStatusWatcher;
     public final PremiumSwitchesConfigProvider switchesConfig;
     public final AnalyticsTracker analytics;
     public final DependenciesProvider questionnaire;
     public final RemoteConfig remoteConfig;
-    public final RitualRepository sessionEvents;
+    public final RitualRepository ritualRepository;
     public final ProfileRefresher refreshOperation;
     public final ChangeObserver stateCallback;
 
@@ -80,14 +80,14 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
 
 
     public ProfilePresenter(
-            AppComponent dataManager,
+            AppComponent appComponent,
             UserStorage eventBus,
-            UserAuthManager preferences,
+            UserAuthManager userAuthManager,
             PurchaseManager purchaseManager,
             Feature feature,
             RemoteConfig remoteConfig,
             ProfilePictureStore profilePictureStore,
-            NetworkStatusWatcher subscriptionManager,
+            NetworkStatusWatcher networkStatusWatcher,
             PremiumSwitchesConfigProvider taskProvider,
             AnalyticsTracker analyticsWrapper,
             DependenciesProvider dependenciesProvider,
@@ -101,19 +101,19 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         // used yet.
         super(createInitialState());
 
-        this.dataManager = dataManager;
+        this.appComponent = appComponent;
         this.eventBus = eventBus;
-        this.preferences = preferences;
+        this.userAuthManager = userAuthManager;
         this.purchaseManager = purchaseManager;
         this.feature = feature;
         this.remoteConfig = remoteConfig;
-        this.subscriptionManager = subscriptionManager;
+        this.networkStatusWatcher = networkStatusWatcher;
         this.switchesConfig = taskProvider;
         this.analytics = analyticsWrapper;
         this.questionnaire = dependenciesProvider;
         this.profileDomain = profileDomain;
-        this.sessionEvents = workingMemory;
-        this.dependencies = new ProfileDependencies(dataManager, eventBus, preferences, feature, profilePictureStore, continuationProvider, analyticsManager, configCache, contentCoachingUseCase);
+        this.ritualRepository = workingMemory;
+        this.dependencies = new ProfileDependencies(appComponent, eventBus, userAuthManager, feature, profilePictureStore, continuationProvider, analyticsManager, configCache, contentCoachingUseCase);
         // Kept in fields so clear can unregister the same instances that were registered here.
         this.refreshOperation = new ProfileRefresher(this);
         this.stateCallback = new ChangeObserver(new MultiTaskHandler(this, 9));
@@ -121,11 +121,11 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         // Registering in the constructor lets callbacks reach this presenter as soon as the
         // sources fire; each registration has a matching removal in clear.
         eventBus.registerListener(this);
-        preferences.addAuthListener(this);
+        userAuthManager.addAuthListener(this);
         feature.addListener(this);
         workingMemory.database.registerDataChangedNotifier(refreshOperation);
 
-        dataManager.getDravoVioRepository().database.registerDataChangedNotifier(stateCallback);
+        appComponent.getDravoVioRepository().database.registerDataChangedNotifier(stateCallback);
     }
 
 
@@ -136,10 +136,10 @@ public final class ProfilePresenter extends Presenter<ProfileState, ProfileSideE
         // Each removal mirrors one registration in the constructor; a missing one keeps the
         // presenter reachable from that source.
         eventBus.store.removeListener(this);
-        preferences.removeAuthListener(this);
+        userAuthManager.removeAuthListener(this);
         feature.removeListener(this);
-        sessionEvents.database.unregisterDataChangedNotifier(refreshOperation);
-        dataManager.getDravoVioRepository().database.unregisterDataChangedNotifier(stateCallback);
+        ritualRepository.database.unregisterDataChangedNotifier(refreshOperation);
+        appComponent.getDravoVioRepository().database.unregisterDataChangedNotifier(stateCallback);
     }
 
     @Override

@@ -448,11 +448,11 @@ public final class MultiTask implements Callable {
             case 13:
                 {
                     ProfilePresenter presenter = (ProfilePresenter) payload;
-                    RitualRepository repository = presenter.sessionEvents;
+                    RitualRepository repository = presenter.ritualRepository;
                     // Returns null when the check on the stored skill track id fails. No lookup is
                     // made in that case.
                     return b2_2.t0(repository.getCurrentDravoVioId())
-                            ? presenter.dataManager.getChallengeRepository().find(repository.getCurrentDravoVioId()) : noTrack;
+                            ? presenter.appComponent.getChallengeRepository().find(repository.getCurrentDravoVioId()) : noTrack;
                 }
             case 14:
                 {
