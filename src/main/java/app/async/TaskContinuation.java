@@ -365,9 +365,9 @@ public final class TaskContinuation implements Continuation2 {
                                     // Ordinal 0 and any ordinal above 12 fall to default and are
                                     // dropped.
                                     int ordinal = profileScreenItem.getType().ordinal();
-                                    AppComponent appComponent = profileDependencies.profileManager;
-                                    UserAuthManager userAuthManager = profileDependencies.profileRepository;
-                                    UserStorage userStorage = profileDependencies.eventBus;
+                                    AppComponent appComponent = profileDependencies.appComponent;
+                                    UserAuthManager userAuthManager = profileDependencies.userAuthManager;
+                                    UserStorage userStorage = profileDependencies.userStorage;
                                     Text text = profileDependencies.analytics;
                                     Object obj;
                                     switch (ordinal) {
@@ -472,11 +472,11 @@ public final class TaskContinuation implements Continuation2 {
                                             if (!isLoggedIn) {
                                                 accountSubtitle = ((StringProvider) text.strings).getString("required_to_save_your_journey");
                                             }
-                                            ProfilePictureStore profilePictureStore = profileDependencies.preferences;
+                                            ProfilePictureStore profilePictureStore = profileDependencies.profilePictureStore;
                                             // Path and resolved URL are both null when no picture
                                             // is stored.
                                             String picturePath = profilePictureStore.hasPicture() ? profilePictureStore.getPicturePath() : null;
-                                            String resolveUrl = profilePictureStore.hasPicture() ? profileDependencies.cache.resolvePath(profilePictureStore.getPicturePath()) : null;
+                                            String resolveUrl = profilePictureStore.hasPicture() ? profileDependencies.fileStorage.resolvePath(profilePictureStore.getPicturePath()) : null;
                                             if (accountTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }

@@ -17,28 +17,28 @@ import app.text.Text;
  */
 public final class ProfileDependencies {
 
-    public final AppComponent profileManager;
-    public final UserStorage eventBus;
-    public final UserAuthManager profileRepository;
+    public final AppComponent appComponent;
+    public final UserStorage userStorage;
+    public final UserAuthManager userAuthManager;
     public final Feature feature;
-    public final ProfilePictureStore preferences;
+    public final ProfilePictureStore profilePictureStore;
     public final RemoteSettings remoteSettings;
     public final Text analytics;
     public final ProfileScreenConfigSource configSource;
-    public final FileStorage cache;
+    public final FileStorage fileStorage;
 
     /**
      * No argument is checked for null.
      */
-    public ProfileDependencies(AppComponent profileManager, UserStorage eventBus, UserAuthManager profileRepository, Feature feature, ProfilePictureStore preferences, RemoteSettings remoteSettings, Text analytics, ProfileScreenConfigSource configProvider, FileStorage fileStorage) {
-        this.profileManager = profileManager;
-        this.eventBus = eventBus;
-        this.profileRepository = profileRepository;
+    public ProfileDependencies(AppComponent appComponent, UserStorage userStorage, UserAuthManager userAuthManager, Feature feature, ProfilePictureStore profilePictureStore, RemoteSettings remoteSettings, Text analytics, ProfileScreenConfigSource configProvider, FileStorage fileStorage) {
+        this.appComponent = appComponent;
+        this.userStorage = userStorage;
+        this.userAuthManager = userAuthManager;
         this.feature = feature;
-        this.preferences = preferences;
+        this.profilePictureStore = profilePictureStore;
         this.remoteSettings = remoteSettings;
         this.analytics = analytics;
         this.configSource = configProvider;
-        this.cache = fileStorage;
+        this.fileStorage = fileStorage;
     }
 }
