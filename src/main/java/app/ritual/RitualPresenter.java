@@ -25,24 +25,24 @@ import java.util.concurrent.Callable;
  * on Task2.EXECUTOR.
  */
 public final class RitualPresenter extends BaseRitualPresenter {
-    public final AlarmStore database;
+    public final AlarmStore alarmStore;
     /**
      * Set by RitualSyncTask from its background task during syncRitual.
      */
     public String cachedName;
-    public final RitualRepository ritualStore;
-    public final ItemDao ritualSource;
+    public final RitualRepository ritualRepository;
+    public final ItemDao itemDao;
     public final UserStorage syncManager;
     public final Feature features;
     public final PurchaseManager billingManager;
 
-    public RitualPresenter(RitualRepository ritualRepository, AlarmStore database, ItemDao ritualSource, UserStorage userStorage, Feature feature, PurchaseManager purchaseManager) {
-        this.ritualStore = ritualRepository;
-        this.database = database;
-        this.ritualSource = ritualSource;
-        this.syncManager = userStorage;
+    public RitualPresenter(RitualRepository ritualRepository, AlarmStore alarmStore, ItemDao itemDao, UserStorage syncManager, Feature feature, PurchaseManager billingManager) {
+        this.ritualRepository = ritualRepository;
+        this.alarmStore = alarmStore;
+        this.itemDao = itemDao;
+        this.syncManager = syncManager;
         this.features = feature;
-        this.billingManager = purchaseManager;
+        this.billingManager = billingManager;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class RitualPresenter extends BaseRitualPresenter {
             .call(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    RitualRepository repository = RitualPresenter.this.ritualStore;
+                    RitualRepository repository = RitualPresenter.this.ritualRepository;
                     Ritual ritual2 = ritual;
                     // The ritual is saved first, so it exists before any alarm pointing at it is
                     // inserted.
@@ -69,7 +69,7 @@ public final class RitualPresenter extends BaseRitualPresenter {
                     // An empty alarm list still saves the ritual and sends the analytics event.
                     for (Alarm alarm : alarms) {
                         alarm.setRitual(ritual2);
-                        RitualPresenter.this.database.database.insert(alarm, 0);
+                        RitualPresenter.this.alarmStore.database.insert(alarm, 0);
                     }
 
                     // Tracked only after every insert has returned; an exception above skips the

@@ -55,7 +55,7 @@ public final class RitualSyncTask implements Callable<Void> {
             // defaultName.
             String name = (String) nameOverrides.get(ritualName);
             if (name == null) {
-                com.yahoo.squidb.data.a_2 ritualMap = (com.yahoo.squidb.data.a_2) that.ritualSource.find(ritualName);
+                com.yahoo.squidb.data.a_2 ritualMap = (com.yahoo.squidb.data.a_2) that.itemDao.find(ritualName);
                 if (ritualMap != null) {
                     name = ritualMap.get(RingtoneTable.SOUND);
                 } else {
@@ -84,7 +84,7 @@ public final class RitualSyncTask implements Callable<Void> {
         // The callback always receives a list, which is empty when the sphere feature is off.
         List flagsList = new ArrayList();
         if (that.billingManager.isSphereEnabled()) {
-            flagsList = that.ritualSource.findAll();
+            flagsList = that.itemDao.findAll();
         }
         callback.setValue(flagsList);
 
