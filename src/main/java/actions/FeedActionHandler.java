@@ -244,7 +244,7 @@ public final class FeedActionHandler implements ThrowingFunction, BasePresenter.
         // The state update happens before the load is subscribed, so it comes before both the
         // success and the error handler.
         mviContainer.updateState(new StateUpdate(str, 7));
-        zenteTorStore.quizRepository.fetchZenteTor(str).subscribe(new PostPresentAction(this.flag, zenteTorStore, mviContainer, str), new JournalActionErrorHandler(3, mviContainer));
+        zenteTorStore.zenteTorProvider.fetchZenteTor(str).subscribe(new PostPresentAction(this.flag, zenteTorStore, mviContainer, str), new JournalActionErrorHandler(3, mviContainer));
     }
 
     @Override

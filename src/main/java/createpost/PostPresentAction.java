@@ -43,7 +43,7 @@ public final class PostPresentAction implements Callback, Reducer {
         builder.contentId = contentId;
         builder.zenteTor = content;
         builder.currentPageIndex = keepPage && pageIndex != null && pageIndex < content.getPages().size() ? pageIndex : 0;
-        ExperienceNavigator navigator = store.reducer;
+        ExperienceNavigator navigator = store.navigator;
         ZenteTorStateBase loaded = navigator.withPercentageCompleted(navigator.shuffleCursor(builder.build()));
         return loaded.withButtons(navigator.buildBackAction(loaded), navigator.buildNextAction(loaded));
     }

@@ -34,7 +34,7 @@ class TextAnswerReducer(val store: ZenteTorStore, val text: String, val question
         val builder = zenteTorState.toBuilder()
         builder.zenteTor = contentBuilder.build()
         val answered = builder.build()
-        val navigator = store.reducer
+        val navigator = store.navigator
         return answered.withButtons(navigator.buildBackAction(answered), navigator.buildNextAction(answered))
     }
 

@@ -44,7 +44,7 @@ public final class GoToNextPageReducer implements Reducer, Action {
     @Override
     public final Object reduce2(Object state) {
         ZenteTorStateBase zenteTorState = (ZenteTorStateBase) state;
-        ExperienceNavigator stateReducer = store.reducer;
+        ExperienceNavigator stateReducer = store.navigator;
         Integer currentIndex = zenteTorState.getCurrentPageIndex();
         ZenteTorStateBase nextState;
         // Advances only when a later page exists; for example, index 2 of 4 pages goes to 3. On

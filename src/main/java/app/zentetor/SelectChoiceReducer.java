@@ -37,7 +37,7 @@ public final class SelectChoiceReducer implements Reducer, Action {
     @Override
     public final Object reduce2(Object state) {
         ZenteTorStateBase zenteTorState = (ZenteTorStateBase) state;
-        ExperienceNavigator stateReducer = store.reducer;
+        ExperienceNavigator stateReducer = store.navigator;
         ContentPage item = zenteTorState.getCurrentItem();
         // Only a question page is changed. Any other current item returns the state unchanged.
         if (item instanceof ContentPageQuestion) {

@@ -12,30 +12,30 @@ import zentetor.ZenteTorProvider;
 import java.util.Random;
 
 /**
- * Presenter holding the paged content state. Its reducer is an ExperienceNavigator built with a
+ * Presenter holding the paged content state. Its navigator is an ExperienceNavigator built with a
  * fresh Random.
  */
 public final class ZenteTorStore extends Presenter<ZenteTorStateBase, ZenteTorEvent> {
 
-    public final ExperienceNavigator reducer;
-    public final ZenteTorProvider quizRepository;
+    public final ExperienceNavigator navigator;
+    public final ZenteTorProvider zenteTorProvider;
     public final PageRepository pageRepository;
-    public final StringProvider analytics;
-    public final AnalyticsTracker clock;
+    public final StringProvider stringProvider;
+    public final AnalyticsTracker analytics;
 
     public ZenteTorStore(
-            ZenteTorProvider quizRepository,
+            ZenteTorProvider zenteTorProvider,
             PageRepository pageRepository,
             Feature feature,
-            StringProvider analytics,
-            AnalyticsTracker clock,
+            StringProvider stringProvider,
+            AnalyticsTracker analytics,
             ZenteTorConfig zenteTorConfig) {
         super(initialState());
-        this.quizRepository = quizRepository;
+        this.zenteTorProvider = zenteTorProvider;
         this.pageRepository = pageRepository;
+        this.stringProvider = stringProvider;
         this.analytics = analytics;
-        this.clock = clock;
-        this.reducer = new ExperienceNavigator(feature, new Random(), analytics, zenteTorConfig);
+        this.navigator = new ExperienceNavigator(feature, new Random(), stringProvider, zenteTorConfig);
     }
 
     /**

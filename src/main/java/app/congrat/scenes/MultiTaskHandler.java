@@ -287,7 +287,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
             case 7:
                 ZenteTorStore zenteTorStore = (ZenteTorStore) obj2;
                 ZenteTorStateBase stateBase = (ZenteTorStateBase) obj;
-                ExperienceNavigator experienceNavigator = zenteTorStore.reducer;
+                ExperienceNavigator experienceNavigator = zenteTorStore.navigator;
                 experienceNavigator.getClass();
                 Integer currentPageIndex = stateBase.getCurrentPageIndex();
                 // A null or zero page index cannot go back. It is only logged, and the state is
