@@ -8,12 +8,12 @@ import app.time.Clock;
  */
 public final class ServiceHolder {
 
-    public final StringProvider repository;
-    public final Clock api;
+    public final StringProvider stringProvider;
+    public final Clock clock;
 
     public ServiceHolder(StringProvider velveLioStore, Clock service) {
-        this.repository = velveLioStore;
-        this.api = service;
+        this.stringProvider = velveLioStore;
+        this.clock = service;
     }
 
 }

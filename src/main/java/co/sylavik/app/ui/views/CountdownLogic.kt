@@ -16,7 +16,7 @@ class CountdownLogic(
 ) {
     /** Returns false once the offer has expired, so the timer stops. */
     fun tick(): Boolean {
-        val now = tordeLioView.countdownProvider?.api?.now() ?: DateTime.now()
+        val now = tordeLioView.countdownProvider?.clock?.now() ?: DateTime.now()
         val expiry = model.startDate.plusHours(model.rawExpirationHours)
         val secondsLeft = (expiry.millis - now.millis) / 1000
         if (secondsLeft <= 0) {
