@@ -110,7 +110,7 @@ public final class BackgroundTask implements Callable {
                     Map.Entry<String, Long> script = provider1.pendingCongrats.pollLast();
 
                     if (script != null && script.getKey() != null) {
-                        Optional<Screen> screen = provider1.screenManager.getScriptScreen(script.getKey(), new DateTime(script.getValue()));
+                        Optional<Screen> screen = provider1.scriptContentManager.getScriptScreen(script.getKey(), new DateTime(script.getValue()));
                         if (screen.isPresent()) {
                             results.add(screen.get());
                         } else {

@@ -36,7 +36,7 @@ public final class StreakAwardTask implements StreakProcessor.StreakTask {
                 long triggeredAt = event.getTriggeredAt();
                 // The congrat is queued only after the award task succeeds, stamped with the event
                 // time.
-                return Task2.call(new DispatchCallable(streakProcessor.awardsStore, 11))
+                return Task2.call(new DispatchCallable(streakProcessor.userSessionReference, 11))
                         .onSuccess(new AwardCongratQueueCallbackSecond(streakProcessor, congratScript, triggeredAt));
             }
             // Already awarded or actions not done: an empty task lets the sequence move on.

@@ -62,25 +62,25 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
      */
     public final ConcurrentLinkedDeque<AbstractMap.SimpleEntry<String, Long>> pendingCongrats = new ConcurrentLinkedDeque<>();
     public final Feature feature;
-    public final ImageRequestFactory configProvider;
+    public final ImageRequestFactory imageRequestFactory;
     public final StreakActionKeys actionKeys;
-    public final PlanProgress userStore;
+    public final PlanProgress planProgress;
     public final RuleEngine ruleEngine;
-    public final AbstractScriptContentManager screenManager;
-    public final InstantUiHandler scheduler;
-    public final UserSessionReference awardsStore;
-    public final UserSessionHolder trophyStore;
+    public final AbstractScriptContentManager scriptContentManager;
+    public final InstantUiHandler instantUiHandler;
+    public final UserSessionReference userSessionReference;
+    public final UserSessionHolder userSessionHolder;
 
-    public StreakProcessor(Feature feature, ImageRequestFactory imageRequestFactory, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager screenManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
+    public StreakProcessor(Feature feature, ImageRequestFactory imageRequestFactory, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager scriptContentManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
         this.feature = feature;
-        this.configProvider = imageRequestFactory;
+        this.imageRequestFactory = imageRequestFactory;
         this.actionKeys = streakActionKeys;
-        this.userStore = planProgressStore;
+        this.planProgress = planProgressStore;
         this.ruleEngine = ruleEngine;
-        this.screenManager = screenManager;
-        this.scheduler = instantUiHandler;
-        this.awardsStore = userSessionReference;
-        this.trophyStore = userSessionHolder;
+        this.scriptContentManager = scriptContentManager;
+        this.instantUiHandler = instantUiHandler;
+        this.userSessionReference = userSessionReference;
+        this.userSessionHolder = userSessionHolder;
     }
 
     public interface StreakTask {
@@ -109,7 +109,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
     public final void track(String str, AnalyticsEvent.EventParams eventParams, String str2, UserTraitsBuilder.TraitsCollector traitsCollector, long j) {
         // Nothing runs when the streak_disabled flag is on or no streak config is present.
         if (!this.feature.evaluateFlag("streak_disabled")) {
-            Optional<StreakConfigJson> config = this.configProvider.getConfig();
+            Optional<StreakConfigJson> config = this.imageRequestFactory.getConfig();
             if (config.isPresent()) {
                 TriggeredEvent triggeredEvent = TriggeredEvent.create(str, eventParams, j);
                 StreakConfigJson streakConfigJson = config.get();
@@ -162,7 +162,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
      * True only when a current streak day exists and its status is AWARDED.
      */
     public final boolean isStreakAwarded() {
-        Optional<StreakDay> currentStreakDay = this.userStore.getCurrentItem();
+        Optional<StreakDay> currentStreakDay = this.planProgress.getCurrentItem();
         return currentStreakDay.isPresent() && currentStreakDay.get().getStreakState() == StreakState.AWARDED;
     }
 
@@ -170,7 +170,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
      * Levels are cumulative: a day at level 2 also counts as reaching level 1.
      */
     public final boolean isTrophyLevelReached(int level) {
-        Optional<StreakDay> currentStreakDay = this.userStore.getCurrentItem();
+        Optional<StreakDay> currentStreakDay = this.planProgress.getCurrentItem();
         return currentStreakDay.isPresent() && currentStreakDay.get().getTrophyLevel() >= level;
     }
 }

@@ -35,7 +35,7 @@ public final class StreakScreensCallback implements Continuation2 {
             default:
                 // A failed load is only logged. The chain still completes with UNIT.
                 if (!task.isFaulted()) {
-                    processor.scheduler.showScreens((List) task.getResult());
+                    processor.instantUiHandler.showScreens((List) task.getResult());
                 } else {
                     Ln.e("StreakProcessor", "Failed to get screens from scripts");
                 }

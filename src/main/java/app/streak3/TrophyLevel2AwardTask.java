@@ -36,7 +36,7 @@ public final class TrophyLevel2AwardTask implements StreakProcessor.StreakTask {
                 long triggeredAt = event.getTriggeredAt();
                 // The congrat is queued only when the trophy update succeeds, stamped with the
                 // event time.
-                return Task2.call(new TaskRunner(streakProcessor.trophyStore, 21))
+                return Task2.call(new TaskRunner(streakProcessor.userSessionHolder, 21))
                         .onSuccess(new AwardCongratQueueCallback(streakProcessor, congratScript, triggeredAt));
             }
             // An empty task lets the remaining tasks in the sequence run.
