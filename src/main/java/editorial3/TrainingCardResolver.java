@@ -84,7 +84,7 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
     public final List<Training> queryTodayCards(int limit, boolean fetchNotSeenOnly) {
         // Today is the span from local start of day to the next start of day, taken from the
         // repository clock.
-        DateTime today = dataSource.fileStore.now().withTimeAtStartOfDay();
+        DateTime today = dataSource.clock.now().withTimeAtStartOfDay();
         EntryColumns.LongColumn date = Training.lastSeenAt;
         c_2 noDate = date.isNull();
         b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());
@@ -101,7 +101,7 @@ public final class TrainingCardResolver extends BaseCardResolver<Training> {
 
     @Override
     public final String queryTodayCardId(int offset, boolean fetchNotSeenOnly) {
-        DateTime today = dataSource.fileStore.now().withTimeAtStartOfDay();
+        DateTime today = dataSource.clock.now().withTimeAtStartOfDay();
         EntryColumns.LongColumn date = Training.lastSeenAt;
         c_2 noDate = date.isNull();
         b_2 todayRange = date.between(today.getMillis(), today.plusDays(1).getMillis());

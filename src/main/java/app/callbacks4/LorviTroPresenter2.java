@@ -521,7 +521,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
         if (this.features.evaluateFlag("mmf")) {
             TrainingRepository trainings = appComponent.getTrainingRepository();
             String habitUid = userHabit.getHabit().getUid();
-            StatsStore downloader = trainings.downloader;
+            StatsStore downloader = trainings.statsStore;
             downloader.getClass();
             b0_2 query = new b0_2(TrainingCategory.columns);
             EntryColumns.ColumnDefinition habitIds = TrainingCategory.habitIds;

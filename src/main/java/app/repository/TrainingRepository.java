@@ -24,19 +24,19 @@ import java.util.List;
 public final class TrainingRepository {
     public final AppDatabase database;
     public final TrainingApiMapper remote;
-    public final FileStorage cache;
-    public final StatsStore downloader;
-    public final TrainingStepRepository assetStore;
-    public final Clock fileStore;
+    public final FileStorage fileStorage;
+    public final StatsStore statsStore;
+    public final TrainingStepRepository trainingStepRepository;
+    public final Clock clock;
     public final LanguageSelector localeProvider;
 
-    public TrainingRepository(AppDatabase database, TrainingApiMapper trainingRemoteApi, FileStorage fileStorage, StatsStore downloader, TrainingStepRepository assetStore, Clock fileStore, LanguageSelector localeProvider) {
+    public TrainingRepository(AppDatabase database, TrainingApiMapper trainingRemoteApi, FileStorage fileStorage, StatsStore statsStore, TrainingStepRepository trainingStepRepository, Clock clock, LanguageSelector localeProvider) {
         this.database = database;
         this.remote = trainingRemoteApi;
-        this.cache = fileStorage;
-        this.downloader = downloader;
-        this.assetStore = assetStore;
-        this.fileStore = fileStore;
+        this.fileStorage = fileStorage;
+        this.statsStore = statsStore;
+        this.trainingStepRepository = trainingStepRepository;
+        this.clock = clock;
         this.localeProvider = localeProvider;
     }
 
@@ -157,7 +157,7 @@ public final class TrainingRepository {
         if (training.get(Training.trainingStepCount) == null) {
             return false;
         }
-        int count = assetStore.findByTrainingUid(training.getUid()).size();
+        int count = trainingStepRepository.findByTrainingUid(training.getUid()).size();
         return count == training.get(Training.trainingStepCount);
     }
 

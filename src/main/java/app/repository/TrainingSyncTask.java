@@ -98,7 +98,7 @@ public final class TrainingSyncTask implements Continuation2 {
                     repository.database.deleteWhere(Training.class, where);
                     toDelete.addAll(repository.collectFiles(training, null));
                 }
-                repository.cache.deleteAll(toDelete);
+                repository.fileStorage.deleteAll(toDelete);
                 List synced = new ArrayList<>();
                 for (ImmutablePair pair : refreshed) {
                     Training local = (Training) pair.first;
@@ -130,7 +130,7 @@ public final class TrainingSyncTask implements Continuation2 {
                     Training updatedTraining = repository.remote.mapToObject(local, remote);
                     repository.database.J(updatedTraining, 0);
                 }
-                repository.cache.deleteAll(synced);
+                repository.fileStorage.deleteAll(synced);
                 return null;
             }
             case 1: {
