@@ -145,7 +145,7 @@ public final class SyncTask implements Continuation2 {
                     filesToDelete.addAll(trainingStepFiles);
                 }
 
-                FileStorage fileStorage = repository.imageStore;
+                FileStorage fileStorage = repository.fileStorage;
                 fileStorage.deleteAll(filesToDelete);
 
                 List filesToSync = new ArrayList();

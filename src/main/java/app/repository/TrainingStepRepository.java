@@ -20,18 +20,18 @@ import java.util.List;
 public final class TrainingStepRepository {
     public final AppDatabase database;
     public final TrainingStepApiMapper remoteSource;
-    public final FileStorage imageStore;
+    public final FileStorage fileStorage;
     /**
      * Supplies the language tag sent with each training step fetch in refresh.
      */
-    public final LanguageSelector clock;
+    public final LanguageSelector languageSelector;
 
-    public TrainingStepRepository(AppDatabase db, TrainingStepApiMapper syncService, FileStorage fileStorage, LanguageSelector clock) {
+    public TrainingStepRepository(AppDatabase db, TrainingStepApiMapper syncService, FileStorage fileStorage, LanguageSelector languageSelector) {
         super();
         this.database = db;
         this.remoteSource = syncService;
-        this.imageStore = fileStorage;
-        this.clock = clock;
+        this.fileStorage = fileStorage;
+        this.languageSelector = languageSelector;
     }
 
     /**
@@ -151,7 +151,7 @@ public final class TrainingStepRepository {
             trainingUid = ((Training) trainings.get(0)).getUid();
         }
 
-        String locale = this.clock.getLanguageTag();
+        String locale = this.languageSelector.getLanguageTag();
         return this.remoteSource.fetchTrainingSteps(lastUpdated,
                 trainingUid,
                 locale).continueWithTask(new ContinuationTask(4,
