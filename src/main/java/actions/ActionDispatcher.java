@@ -238,7 +238,7 @@ public final class ActionDispatcher
                 boolean entryTypeMatches = b2_2.v0(journalEditorState2.getEntryType());
                 String subtitle = journalEditorState2.getSubtitle();
                 if (entryTypeMatches && subtitle != null && !b2_2.z0(subtitle)) {
-                    journalEditorPresenter.fileUploader.deletePath(subtitle);
+                    journalEditorPresenter.fileStorage.deletePath(subtitle);
                 }
                 // The state update happens whether or not an upload was started.
                 mviContainer.updateState(new SwitchCallback(23));

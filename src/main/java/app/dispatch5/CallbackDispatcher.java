@@ -534,7 +534,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
         DateTime date = (DateTime) third;
         // The failure handler gets the same container as the task, so errors reach the same
         // container.
-        presenter.repository.observeItems().subscribe(new JournalTask(presenter, null, container, text, date),
+        presenter.itemsObservable.observeItems().subscribe(new JournalTask(presenter, null, container, text, date),
                 new JournalEditorCallback(0, container));
     }
 
@@ -631,7 +631,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
                     app.journal.JournalEntry actionResult = (app.journal.JournalEntry) input;
                     // The configs are looked up for exactly one hash code, the stored entry's.
                     Set ids = Collections.singleton(actionResult.getConfigHashCode());
-                    ContentLinkHolder tagRepository = presenter.settings;
+                    ContentLinkHolder tagRepository = presenter.contentLinkHolder;
                     return Task2.callInBackground(new MultiTaskCallable(14, tagRepository, ids))
                             .onSuccess(new ActionHandler(presenter, actionResult, container, actionRef, 1));
                 }

@@ -56,7 +56,7 @@ public final class JournalAttributeRemover implements Action, Reducer {
                 // The config fetch and auto-scroll run only for a new entry with no subtitle and
                 // with hasNoContent true.
                 if (subtitle == null && isNewEntry && hasNoContent) {
-                    journalEditorPresenter.repository.observeItems().subscribe(new JournalActionErrorHandler(0, mviContainer), new CirclePresenterActions(24));
+                    journalEditorPresenter.itemsObservable.observeItems().subscribe(new JournalActionErrorHandler(0, mviContainer), new CirclePresenterActions(24));
                 }
             }
             break;

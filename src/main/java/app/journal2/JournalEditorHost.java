@@ -49,7 +49,7 @@ public final class JournalEditorHost implements Action, Reducer<JournalEditorSta
                     container.postSideEffect(error);
                 } else {
                     String entryId = ((JournalEditorState2) container.state).getEntryType();
-                    Task2.call(new TaskDispatcher(13, presenter.featureFlags, entryId))
+                    Task2.call(new TaskDispatcher(13, presenter.repositoryHolder, entryId))
                             .subscribe(new EditorResultHandler(0, container), new EditorErrorHandler(0, container));
                 }
                 return;

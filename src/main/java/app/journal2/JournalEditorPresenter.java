@@ -25,40 +25,40 @@ import org.joda.time.LocalDate;
 
 public final class JournalEditorPresenter extends Presenter<JournalEditorState2, JournalEditorSideEffect> {
 
-    public final ItemsObservable repository;
+    public final ItemsObservable itemsObservable;
     public final PageRefHolderAlt mapper;
-    public final FileStorage fileUploader;
-    public final ContentLinkHolder settings;
-    public final RepositoryHolder featureFlags;
+    public final FileStorage fileStorage;
+    public final ContentLinkHolder contentLinkHolder;
+    public final RepositoryHolder repositoryHolder;
     public final AnalyticsTracker analytics;
-    public final RandomTagPicker ritualStore;
+    public final RandomTagPicker randomTagPicker;
     public final StringProvider resourceHelper;
     public final JournalHelper stateHelper;
-    public final OperationHolder configStore;
+    public final OperationHolder operationHolder;
 
     public JournalEditorPresenter(
-            ItemsObservable repository,
-            ContentLinkHolder settings,
-            OperationHolder configStore,
+            ItemsObservable itemsObservable,
+            ContentLinkHolder contentLinkHolder,
+            OperationHolder operationHolder,
             PageRefHolderAlt mapper,
             AnalyticsTracker analytics,
             JournalHelper stateHelper,
             StringProvider resourceHelper,
-            RepositoryHolder featureFlags,
-            RandomTagPicker ritualStore,
-            FileStorage fileUploader) {
+            RepositoryHolder repositoryHolder,
+            RandomTagPicker randomTagPicker,
+            FileStorage fileStorage) {
         // initialState is static because it runs in the super call, before any field is assigned.
         super(initialState(stateHelper));
-        this.repository = repository;
-        this.settings = settings;
-        this.configStore = configStore;
+        this.itemsObservable = itemsObservable;
+        this.contentLinkHolder = contentLinkHolder;
+        this.operationHolder = operationHolder;
         this.mapper = mapper;
         this.analytics = analytics;
         this.stateHelper = stateHelper;
         this.resourceHelper = resourceHelper;
-        this.featureFlags = featureFlags;
-        this.ritualStore = ritualStore;
-        this.fileUploader = fileUploader;
+        this.repositoryHolder = repositoryHolder;
+        this.randomTagPicker = randomTagPicker;
+        this.fileStorage = fileStorage;
     }
 
     private static JournalEditorState initialState(JournalHelper stateHelper) {
@@ -73,7 +73,7 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
         // The requested entry type is pushed into state before the config load starts.
         container.updateState(new TorsaBexCallbacks(entryType, 5));
         // Config errors are handled by kind 1 of JournalActionErrorHandler on the same container.
-        repository.observeItems()
+        itemsObservable.observeItems()
                 .continueWithTask(new CallbackDispatcher(12, this, entryType, container))
                 .subscribe(new JournalActionErrorHandler(1, container), new CirclePresenterActions(25));
     }
@@ -102,7 +102,7 @@ public final class JournalEditorPresenter extends Presenter<JournalEditorState2,
     public final Task2 saveEntry(JournalEntry entry, MviContainer container) {
         // A state update is posted before the save work starts.
         container.updateState(new CirclePresenterActions(26));
-        OperationHolder holder = configStore;
+        OperationHolder holder = operationHolder;
         ContentRefHolderAlt content = holder.content;
         // The entry is saved through the content holder, then the container state and result
         // continuations run in turn; the task is returned so callers can chain on it.

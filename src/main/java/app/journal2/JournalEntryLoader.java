@@ -50,7 +50,7 @@ public final class JournalEntryLoader implements Action {
                     mviContainer.updateState(new JournalEditorHost(journalEditorPresenter, 2));
                     // Config load failures are passed to JournalEditorCallback(0) rather than to
                     // JournalTask.
-                    journalEditorPresenter.repository.observeItems().subscribe(new JournalTask(journalEditorPresenter, journalEditorState2.getOriginalText(), mviContainer, placeholder, maxDate), new JournalEditorCallback(0, mviContainer));
+                    journalEditorPresenter.itemsObservable.observeItems().subscribe(new JournalTask(journalEditorPresenter, journalEditorState2.getOriginalText(), mviContainer, placeholder, maxDate), new JournalEditorCallback(0, mviContainer));
                 }
             }
             break;

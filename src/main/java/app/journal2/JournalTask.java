@@ -284,7 +284,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 DateTime date = (DateTime) extra;
                 JournalConfig config = (JournalConfig) result;
                 if (text == null) {
-                    text = presenter.ritualStore.randomTag(config);
+                    text = presenter.randomTagPicker.randomTag(config);
                 }
                 JournalTask task = new JournalTask(presenter, config, typeOfEntry, date, text);
                 ((MviContainer) container).updateState(task);

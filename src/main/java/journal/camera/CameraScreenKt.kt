@@ -101,7 +101,7 @@ fun CameraScreen(
         val picturePath = currentState.subtitle
         // A picture without any text is not kept
         if (isTextEmpty && picturePath != null && !b2_2.z0(picturePath)) {
-            editorMviHost.fileUploader.deletePath(picturePath)
+            editorMviHost.fileStorage.deletePath(picturePath)
         }
         if (editorState.currentText.isNullOrBlank()) {
             // A blank entry keeps the camera open instead of closing.
