@@ -238,7 +238,7 @@ public final class TaskCallable implements Callable {
             case 7:
                 HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.receiver;
                 Note note2 = (Note) this.argument;
-                ReminderRepository reminderRepository2 = habitNotePresenter.habitStore;
+                ReminderRepository reminderRepository2 = habitNotePresenter.reminderRepository;
                 // Deletes by row id, so the note must already have been saved.
                 reminderRepository2.database.delete(Note.class, note2.getRowIdValue());
                 return null;

@@ -509,7 +509,7 @@ public final class DispatchCallable implements Callable {
             case 26: {
                 HabitNotePresenter presenter = (HabitNotePresenter) this.payload;
                 DateTime now = presenter.clock.now();
-                return presenter.reminderScheduler.fetchWriteInJournalPrompt(now);
+                return presenter.journalPromptScriptExecutor.fetchWriteInJournalPrompt(now);
             }
             case 27: {
                 OnboardingPresenter presenter = (OnboardingPresenter) this.payload;

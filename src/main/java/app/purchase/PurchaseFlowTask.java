@@ -222,15 +222,15 @@ public final class PurchaseFlowTask implements Continuation2 {
                 // When true, reminders gets the first stored entry for the habit. When false, it
                 // gets the entries from the start of today up to the start of tomorrow.
                 if (silent) {
-                    reminders.setValue(habitNotePresenter.habitStore.findFirstByHabitId(habitId));
+                    reminders.setValue(habitNotePresenter.reminderRepository.findFirstByHabitId(habitId));
                 } else {
                     DateTime start = habitNotePresenter.clock.now().withTimeAtStartOfDay();
                     DateTime end = start.plusDays(1);
-                    reminders.setValue(habitNotePresenter.habitStore.findBetween(habitId, start, end));
+                    reminders.setValue(habitNotePresenter.reminderRepository.findBetween(habitId, start, end));
                 }
                 // Only the note lookup is returned. The default message and reminders reach the
                 // caller through the captures.
-                return habitNotePresenter.noteStore.observeByUuid(habitId);
+                return habitNotePresenter.itemRepository.observeByUuid(habitId);
         }
     }
 }

@@ -111,7 +111,7 @@ public final class SearchHighlightAction implements Continuation2 {
                 presenter.getClass();
                 final String habitId = ((Note) task.getResult()).getHabitId();
                 // true when at least one habit with the note's habit id exists.
-                hasHabitCapture.setValue(presenter.habitStore.countActiveByHabitId(habitId) >= 1);
+                hasHabitCapture.setValue(presenter.reminderRepository.countActiveByHabitId(habitId) >= 1);
                 // A note without createdAt is treated as newly created.
                 boolean isCreateNew = ((Note) task.getResult()).getCreatedAt() == null ? true : false;
                 isCreateNewCapture.setValue(isCreateNew);

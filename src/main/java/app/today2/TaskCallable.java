@@ -139,7 +139,7 @@ public final class TaskCallable implements Callable {
             case 4:
                 HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
                 String habitId = (String) this.argument;
-                if (!habitNotePresenter.ritualStore.findByName(habitId).isEmpty()) {
+                if (!habitNotePresenter.userHabitRepository.findByName(habitId).isEmpty()) {
                     return Boolean.TRUE;
                 }
                 // No matching ritual is reported by NoSuchElementException; this branch never
@@ -148,7 +148,7 @@ public final class TaskCallable implements Callable {
             case 5:
                 HabitNotePresenter notePresenter = (HabitNotePresenter) this.target;
                 Note habitNote = (Note) this.argument;
-                notePresenter.habitStore.database.J(habitNote, 0);
+                notePresenter.reminderRepository.database.J(habitNote, 0);
                 return null;
             case 6:
                 OnboardingPresenter videoPresenter = (OnboardingPresenter) this.target;

@@ -16,6 +16,6 @@ public final class HabitLoadCallable implements Callable {
 
     @Override
     public final Object call() {
-        return this.presenter.habitStore.findById(this.habitId);
+        return this.presenter.reminderRepository.findById(this.habitId);
     }
 }

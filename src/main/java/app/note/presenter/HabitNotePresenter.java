@@ -36,39 +36,39 @@ public final class HabitNotePresenter extends AbstractNotePresenter {
     public final AnalyticsTracker analytics;
     public final Clock clock;
     public final Feature featureFlags;
-    public final ReminderRepository habitStore;
+    public final ReminderRepository reminderRepository;
     /**
      * Stays empty until a load chain finishes with a non-null habit.
      */
     public Optional<Habit> loadedHabit = Optional.empty();
-    public final NoteBuilder noteQuery;
-    public final ItemRepository noteStore;
-    public final JournalPromptScriptExecutor reminderScheduler;
-    public final RemoteConfig configProvider;
-    public final UserHabitRepository ritualStore;
+    public final NoteBuilder noteBuilder;
+    public final ItemRepository itemRepository;
+    public final JournalPromptScriptExecutor journalPromptScriptExecutor;
+    public final RemoteConfig remoteConfig;
+    public final UserHabitRepository userHabitRepository;
     public final TextFormatter textFormatter;
 
-    public HabitNotePresenter(ReminderRepository habitStore,
-                              ItemRepository noteStore,
-                              UserHabitRepository ritualStore,
+    public HabitNotePresenter(ReminderRepository reminderRepository,
+                              ItemRepository itemRepository,
+                              UserHabitRepository userHabitRepository,
                               AnalyticsTracker analytics,
-                              JournalPromptScriptExecutor reminderScheduler,
+                              JournalPromptScriptExecutor journalPromptScriptExecutor,
                               Clock clock,
                               TextFormatter textFormatter,
                               Feature featureFlags,
-                              RemoteConfig configProvider,
-                              NoteBuilder noteQuery,
+                              RemoteConfig remoteConfig,
+                              NoteBuilder noteBuilder,
                               AnchoredNoteConfig noteConfig) {
-        this.habitStore = habitStore;
-        this.noteStore = noteStore;
-        this.ritualStore = ritualStore;
+        this.reminderRepository = reminderRepository;
+        this.itemRepository = itemRepository;
+        this.userHabitRepository = userHabitRepository;
         this.analytics = analytics;
-        this.reminderScheduler = reminderScheduler;
+        this.journalPromptScriptExecutor = journalPromptScriptExecutor;
         this.clock = clock;
         this.textFormatter = textFormatter;
         this.featureFlags = featureFlags;
-        this.configProvider = configProvider;
-        this.noteQuery = noteQuery;
+        this.remoteConfig = remoteConfig;
+        this.noteBuilder = noteBuilder;
         this.noteConfig = noteConfig;
     }
 
@@ -109,7 +109,7 @@ public final class HabitNotePresenter extends AbstractNotePresenter {
 
     public final int noteCharacterLimit() {
         // Falls back to 4000 characters when the remote value is not set.
-        return this.configProvider.getInteger("config_note_characters_limit", Integer.valueOf(4000));
+        return this.remoteConfig.getInteger("config_note_characters_limit", Integer.valueOf(4000));
     }
 
     public final String fillHabitTemplate(Habit habit, String question) {

@@ -38,7 +38,7 @@ public final class JournalSeedStep implements Continuation2 {
             BaseConfigProvider noteConfig = habitNotePresenter.noteConfig;
             if (noteConfig.getConfig().isPresent()) {
                 this.promptCapture.setValue(null);
-                this.flagCapture.setValue(Boolean.valueOf(habitNotePresenter.habitStore.countActiveByHabitId(this.habitUid) >= 1));
+                this.flagCapture.setValue(Boolean.valueOf(habitNotePresenter.reminderRepository.countActiveByHabitId(this.habitUid) >= 1));
                 return task;
             }
         }
@@ -51,7 +51,7 @@ public final class JournalSeedStep implements Continuation2 {
             String question = ((Habit) task.getResult()).getNoteQuestion();
             this.promptCapture.setValue(habitNotePresenter.fillHabitTemplate((Habit) task.getResult(), question));
         }
-        this.flagCapture.setValue(Boolean.valueOf(habitNotePresenter.habitStore.countActiveByHabitId(this.habitUid) >= 1));
+        this.flagCapture.setValue(Boolean.valueOf(habitNotePresenter.reminderRepository.countActiveByHabitId(this.habitUid) >= 1));
         return task;
     }
 }

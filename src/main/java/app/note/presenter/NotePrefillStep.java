@@ -43,7 +43,7 @@ public final class NotePrefillStep implements Continuation2 {
             Capture placeholder = this.placeholderCapture;
             if (!placeholder.hasValue()) {
                 DateTime now = habitNotePresenter.clock.now();
-                Optional<NoteContent> noteContent = habitNotePresenter.noteQuery.findNoteContent(this.habitUid, now);
+                Optional<NoteContent> noteContent = habitNotePresenter.noteBuilder.findNoteContent(this.habitUid, now);
                 if (noteContent.isPresent()) {
                     if (placeholder.getValue() == null && b2_2.t0(noteContent.get().getPrefilledText())) {
                         placeholder.setValue(noteContent.get().getPrefilledText());
