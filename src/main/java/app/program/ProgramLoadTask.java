@@ -33,17 +33,17 @@ public final class ProgramLoadTask implements Callable {
                 // Loads the program together with the progress of a pending download.
                 Training programCategory = presenter.programRepository.findByUid(uid);
                 String categoryUid = programCategory.getUid();
-                ArrayList<TrainingStep> trainingSessionsByCategoryUid = presenter.queryManager.findByTrainingUid(categoryUid);
-                long totalDuration = presenter.queryManager.sumByTrainingUid(programCategory.getUid());
+                ArrayList<TrainingStep> trainingSessionsByCategoryUid = presenter.trainingStepRepository.findByTrainingUid(categoryUid);
+                long totalDuration = presenter.trainingStepRepository.sumByTrainingUid(programCategory.getUid());
                 // A download counts as in progress only while the manager tracks the uid and the
                 // program is not yet DOWNLOADED. Otherwise percentage stays 0.
-                boolean inProgress = presenter.cacheStore.entries.containsKey(uid) && programCategory.getDownloadState() != DownloadState.DOWNLOADED;
+                boolean inProgress = presenter.trainingDownloadManager.entries.containsKey(uid) && programCategory.getDownloadState() != DownloadState.DOWNLOADED;
                 long percentage = 0;
                 if (inProgress) {
                     // Progress can be null before any update is stored, so percentage keeps its 0
                     // default.
-                    if(presenter.cacheStore.getProgressPercent(uid) != null)
-                        percentage = (long) presenter.cacheStore.getProgressPercent(uid);
+                    if(presenter.trainingDownloadManager.getProgressPercent(uid) != null)
+                        percentage = (long) presenter.trainingDownloadManager.getProgressPercent(uid);
                 }
                 boolean habitEnabled = trainingSessionsByCategoryUid.stream().anyMatch(new SwitchPredicate(26));
                 // The model is stored on the presenter rather than returned. Later view actions
@@ -54,7 +54,7 @@ public final class ProgramLoadTask implements Callable {
             default: {
                 // Reloads the program after a finished download, with steps sorted by position.
                 Training programCategory = presenter.programRepository.findByUid(uid);
-                ArrayList<TrainingStep> trainingSessionsByCategoryUid = presenter.queryManager.findByTrainingUid(uid);
+                ArrayList<TrainingStep> trainingSessionsByCategoryUid = presenter.trainingStepRepository.findByTrainingUid(uid);
                 // Duration is summed in memory here, unlike the repository sum in mode 0. For
                 // example, steps of 300 and 600 give 900.
                 long totalDuration = 0;

@@ -25,24 +25,24 @@ import presenter.ScreenNamed;
 public final class ProgramPresenterImpl extends ProgramPresenter implements DownloadManager.DownloadListener {
     public final TrainingRepository programRepository;
     public final UserStorage scheduler;
-    public final TrainingStepRepository queryManager;
+    public final TrainingStepRepository trainingStepRepository;
     public final PurchaseManager billing;
     /**
      * Holds the uid of the latest fetchProgram or startDownload call. onViewDetached uses it to
      * unhook the listener.
      */
     public String currentUid;
-    public final TrainingDownloadManager cacheStore;
+    public final TrainingDownloadManager trainingDownloadManager;
     /**
      * Written by ProgramLoadTask on a background thread and read by view actions on the UI thread.
      */
     public ProgramModel program;
 
-    public ProgramPresenterImpl(TrainingRepository programRepository, TrainingStepRepository queryManager, UserStorage scheduler, TrainingDownloadManager cacheStore, PurchaseManager billing) {
+    public ProgramPresenterImpl(TrainingRepository programRepository, TrainingStepRepository trainingStepRepository, UserStorage scheduler, TrainingDownloadManager trainingDownloadManager, PurchaseManager billing) {
         this.programRepository = programRepository;
-        this.queryManager = queryManager;
+        this.trainingStepRepository = trainingStepRepository;
         this.scheduler = scheduler;
-        this.cacheStore = cacheStore;
+        this.trainingDownloadManager = trainingDownloadManager;
         this.billing = billing;
     }
 
@@ -52,7 +52,7 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
         // This presenter is passed as the download listener. The next step (which schedules the
         // download's worker) runs on the background executor, and the view update runs on the UI
         // executor.
-        return cacheStore.downloadWithCallback(uid, this)
+        return trainingDownloadManager.downloadWithCallback(uid, this)
                 .continueWith(new TabsContinuation(1, this, uid), Task2.BACKGROUND_EXECUTOR, null)
                 .continueWith(new ProgramTask(this, 0), Task2.UI_THREAD_EXECUTOR, null);
     }
@@ -67,7 +67,7 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
 
     @Override
     public final Task2<Void> removeDownload(String uid) {
-        TrainingDownloadManager downloadManager = cacheStore;
+        TrainingDownloadManager downloadManager = trainingDownloadManager;
         // The profile step runs only on success. ProgramTask mode 1 is chained with continueWith,
         // so it runs either way.
         return Task2.callInBackground(new TaskCallable(13, downloadManager, uid)).onSuccess(new ProfileTask(this, 19)).continueWith(new ProgramTask(this, 1), Task2.UI_THREAD_EXECUTOR, null);
@@ -98,8 +98,8 @@ public final class ProgramPresenterImpl extends ProgramPresenter implements Down
         final String uid = currentUid;
         // Clears the entry's listener so the manager stops calling back into a detached presenter.
         // If there is no entry, there is nothing to clear.
-        if (cacheStore.entries.containsKey(uid)) {
-            ((cacheStore).entries.get(uid)).listener = null;
+        if (trainingDownloadManager.entries.containsKey(uid)) {
+            ((trainingDownloadManager).entries.get(uid)).listener = null;
         }
     }
 

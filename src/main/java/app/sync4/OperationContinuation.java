@@ -119,7 +119,7 @@ public final class OperationContinuation
                 // The presenter is registered under the program uid only while the program's
                 // training downloads, so it hears the download's progress.
                 if (presenter5.program.downloading) {
-                    presenter5.cacheStore.register(
+                    presenter5.trainingDownloadManager.register(
                             presenter5.program.training.getUid(),
                             presenter5);
                 }

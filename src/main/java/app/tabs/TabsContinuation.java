@@ -56,7 +56,7 @@ public final class TabsContinuation implements Continuation2 {
                 // Schedules the training's download (the manager's cleanup listener, the
                 // TrainingDownloadScheduler, enqueues its TrainingDownloadWorker) and flags the
                 // program dirty. Nothing is returned to the chain.
-                programPresenterImpl.cacheStore.cleanupListener.onCleanup(str);
+                programPresenterImpl.trainingDownloadManager.cleanupListener.onCleanup(str);
                 programPresenterImpl.program.dirty = true;
                 return null;
             case 2:
