@@ -84,7 +84,7 @@ public final class TaskRunner implements Callable {
             case 9: {
                 // The circle whose members are shown; the continuation maps it to its id.
                 MemberListPresenter presenter = (MemberListPresenter) this.target;
-                return presenter.memberStore.getLastJoinedFeedId();
+                return presenter.liveDravoVioManager.getLastJoinedFeedId();
             }
             case 11: {
                 // A tapped entry that is not among the series' rows (GarviDexPresenter.openSeriesEntry):

@@ -24,22 +24,22 @@ import java.util.List;
  * any removal.
  */
 public final class MemberListPresenter extends MemberListPresenterBase {
-    public final SolneZoStorage avatarStore;
+    public final SolneZoStorage solneZoStorage;
     public String circleId;
-    public final UserStorage eventTracker;
+    public final UserStorage userStorage;
     public final Object lock = new Object();
-    public final LiveDravoVioManager memberStore;
+    public final LiveDravoVioManager liveDravoVioManager;
     public List<ItemModel> members;
-    public final FeedRepository repository;
+    public final FeedRepository feedRepository;
     public final SubscriptionHolder subscriptions = new SubscriptionHolder();
 
     public MemberListPresenter(LiveDravoVioManager liveDravoVioManager, SolneZoStorage solneZoStorage, FeedRepository feedRepository, UserStorage userStorage) {
         int ignored = j0_2.d;
         this.members = o2_2.f;
-        this.memberStore = liveDravoVioManager;
-        this.repository = feedRepository;
-        this.eventTracker = userStorage;
-        this.avatarStore = solneZoStorage;
+        this.liveDravoVioManager = liveDravoVioManager;
+        this.feedRepository = feedRepository;
+        this.userStorage = userStorage;
+        this.solneZoStorage = solneZoStorage;
     }
 
     public void loadMembers(String str) {
@@ -82,12 +82,12 @@ public final class MemberListPresenter extends MemberListPresenterBase {
         RemoveMemberRequestJson json = new RemoveMemberRequestJson(Collections.singletonList(itemModel.getId()));
         // block selects the endpoint that also blocks. On success the members are refetched and
         // shown, and a failure is logged and reported to the view.
-        FeedService service = this.repository.service;
+        FeedService service = this.feedRepository.service;
         (block ? service.removeAndBlockFeedMember(circleId, json) : service.removeFeedMember(circleId, json)).onSuccessTask(new MemberLoadErrorHandler(this)).subscribe(new MemberViewHandler(this, 2), new MemberListResultHandler(this, 3));
     }
 
     public final Task2<List<ItemModel>> fetchMembers(String str) {
         // Every fetch also resets members through MemberLoadErrorHandler when it fails.
-        return this.repository.service.getFeedMembers(str, 100).onSuccess(new ActionDispatcher(1)).onSuccess(new MemberListResultHandler(this, 4)).subscribe(new app.callback.MultiCallback(this, 18)).doOnError(new MemberLoadErrorHandler(this));
+        return this.feedRepository.service.getFeedMembers(str, 100).onSuccess(new ActionDispatcher(1)).onSuccess(new MemberListResultHandler(this, 4)).subscribe(new app.callback.MultiCallback(this, 18)).doOnError(new MemberLoadErrorHandler(this));
     }
 }

@@ -40,7 +40,7 @@ public final class MemberViewHandler implements Callback {
                 memberListPresenter.getClass();
                 memberListPresenter.withView(new ViewUpdateAction(list2, 1));
                 // After a removal, also drops the stored avatar_view_cached_time entry.
-                memberListPresenter.avatarStore.preferences.remove("avatar_view_cached_time");
+                memberListPresenter.solneZoStorage.preferences.remove("avatar_view_cached_time");
                 return;
         }
     }

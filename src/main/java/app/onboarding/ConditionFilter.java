@@ -87,7 +87,7 @@ public final class ConditionFilter implements Predicate<Object> {
                 ItemModel source = (ItemModel) value;
                 MemberListPresenter presenter = (MemberListPresenter) operand;
                 // Excludes items authored by the current user.
-                return !source.getId().equals(presenter.eventTracker.getUserId());
+                return !source.getId().equals(presenter.userStorage.getUserId());
             case 6:
                 StoreItem item = (StoreItem) value;
                 StoreItem currentItem = (StoreItem) operand;
