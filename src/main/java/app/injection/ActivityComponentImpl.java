@@ -2317,12 +2317,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void inject(app.ui.tabs.TopNavigationPresenter presenter) {
         presenter.featureFlags = appComponentImpl.featureProvider.get();
-        presenter.themeManager = appComponentImpl.userStorageProvider.get();
-        presenter.tabTracker = appComponentImpl.clockProvider.get();
+        presenter.userStorage = appComponentImpl.userStorageProvider.get();
+        presenter.clock = appComponentImpl.clockProvider.get();
         presenter.tabTitleResolver = appComponentImpl.customTabStylesProvider.get();
         presenter.tabContainer = new app.ui.tabs.TabContainer(contextProvider.get());
         AppComponentImpl c = appComponentImpl;
-        presenter.state = new app.ui.tabs.TopBarMenuController(c.userStorageProvider.get(), c.featureProvider.get(),
+        presenter.menuController = new app.ui.tabs.TopBarMenuController(c.userStorageProvider.get(), c.featureProvider.get(),
                 c.billingManagerProvider.get(), c.tabSelectionProvider.get(), c.onboardingStateProvider.get(),
                 new app.streak.StreakCounterInitializer(
                         (app.progress.AnimateProgressListener) new app.services.factory.ServiceFactory(c.storeProvider, 1).get(),

@@ -60,12 +60,12 @@ public final class TopNavigationPresenter extends ChainNode
         implements TopBarView, BottomNavigationView.OnTabSelectionListener, Feature.FeatureListener, Storage.Listener {
     public static final int GRAY_COLOR = ColorUtils.parseColor(0, "#8b8b8b");
     public Boolean bottomNavVisible;
-    public Clock tabTracker;
+    public Clock clock;
     public Boolean transparentToolbar;
     public Feature featureFlags;
     public TabContainer tabContainer;
-    public TopBarMenuController state;
-    public UserStorage themeManager;
+    public TopBarMenuController menuController;
+    public UserStorage userStorage;
     public TabTitleProvider tabTitleResolver;
     public TopBarPresenterBase tabPresenter;
 
@@ -80,7 +80,7 @@ public final class TopNavigationPresenter extends ChainNode
     }
 
     /**
-     * Injection must run first. featureFlags, themeManager, tabPresenter and tabContainer are
+     * Injection must run first. featureFlags, userStorage, tabPresenter and tabContainer are
      * injected and used below.
      */
     public final void initToolbar() {
@@ -109,7 +109,7 @@ public final class TopNavigationPresenter extends ChainNode
         ViewUtils.applyWindowInsets(binding.appBar, switchHandler);
         getBinding().bottomNavigation.listeners.add(this);
         featureFlags.addListener(this);
-        themeManager.store.addListener(this);
+        userStorage.store.addListener(this);
         tabPresenter.attachView(this);
         TabContainer tabContainer = this.tabContainer;
         LiveChallengeBadgeBinder binding2 = getBinding();
@@ -125,7 +125,7 @@ public final class TopNavigationPresenter extends ChainNode
      * which fails once the activity is detached.
      */
     public final void releaseToolbar() {
-        themeManager.store.removeListener(this);
+        userStorage.store.removeListener(this);
         featureFlags.removeListener(this);
         tabPresenter.detachView(this);
     }
@@ -139,7 +139,7 @@ public final class TopNavigationPresenter extends ChainNode
             getBinding().appBar.setBackgroundColor(-1);
             Toolbar toolbar = getBinding().toolbar;
             toolbar.setTitleTextColor(-16777216);
-            this.state.getClass();
+            this.menuController.getClass();
             StreakCounterView streakCounterView = (StreakCounterView) toolbar.findViewWithTag("streakCounterTag");
             if (streakCounterView != null) {
                 streakCounterView.setTransparentToolbar(false);
@@ -179,12 +179,12 @@ public final class TopNavigationPresenter extends ChainNode
 
     @Override
     public final void showProfileIcon() {
-        this.state.updateProfileIcon();
+        this.menuController.updateProfileIcon();
     }
 
     @Override
     public final void hideButtons() {
-        this.state.addStreakCounter(getBinding().toolbar);
+        this.menuController.addStreakCounter(getBinding().toolbar);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class TopNavigationPresenter extends ChainNode
     @Override
     public final void setButtons(List<TopBarConfig.ButtonConfig> list, Map<TopBarConfig.ButtonType, Boolean> map) {
         Ln.i("TopNavigation", "showExtraButtons() called: %d buttons, %d badge states", Integer.valueOf(list.size()), Integer.valueOf(map.size()));
-        TopBarMenuController topBarMenuController = this.state;
+        TopBarMenuController topBarMenuController = this.menuController;
         topBarMenuController.getClass();
         ArrayList extraItems = topBarMenuController.extraItems;
         // Buttons and badge states are replaced wholesale, not merged. The LinkedHashMap keeps the
@@ -236,7 +236,7 @@ public final class TopNavigationPresenter extends ChainNode
 
     @Override
     public final void showCyvoNia() {
-        MenuItemHolder deepLinkConfig = this.state.triforceItem;
+        MenuItemHolder deepLinkConfig = this.menuController.triforceItem;
         if (deepLinkConfig != null) {
             deepLinkConfig.setVisible(true);
         }
@@ -244,7 +244,7 @@ public final class TopNavigationPresenter extends ChainNode
 
     @Override
     public final void hideCyvoNia() {
-        TopBarMenuController topBarMenuController = this.state;
+        TopBarMenuController topBarMenuController = this.menuController;
         LiveChallengeBadgeBinder binding = getBinding();
         topBarMenuController.getClass();
         View toolbar = binding.toolbar;
@@ -274,7 +274,7 @@ public final class TopNavigationPresenter extends ChainNode
 
     @Override
     public final void setButtonVisible(TopBarConfig.ButtonType buttonType, boolean visible) {
-        TopBarMenuController topBarMenuController = this.state;
+        TopBarMenuController topBarMenuController = this.menuController;
         topBarMenuController.getClass();
         Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         // The button's badge state, kept by type as setButtons keeps them, so a rebuilt menu
@@ -335,7 +335,7 @@ public final class TopNavigationPresenter extends ChainNode
             viewGroup3.removeView(childAt);
         }
         TopBarPresenterBase topBarPresenterBase = this.tabPresenter;
-        tabTracker.now();
+        clock.now();
         topBarPresenterBase.onTabSelected(tab);
         String title = tabTitleResolver.getTitle(tab);
         getActivity().getSupportActionBar().w(title);

@@ -233,11 +233,11 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
             MenuItemWithBadge profileView = new MenuItemWithBadge(this);
             profileView.setOnClickListener(new app.ui.interstitial.DispatchClickListener(1, this, profile));
             profile.setActionView(profileView);
-            topBar.state.setMenuItems(profile, menu.findItem(R.id.action_add_ritual), menu.findItem(R.id.action_sphere),
+            topBar.menuController.setMenuItems(profile, menu.findItem(R.id.action_add_ritual), menu.findItem(R.id.action_sphere),
                     menu.findItem(R.id.action_triforce), TopNavigationPresenter.GRAY_COLOR);
-            topBar.state.menuItems.clear();
-            for (TopBarConfig.ButtonConfig button : topBar.state.extraItems) {
-                topBar.state.addButton$sylavik_app(menu, button, ColorUtils.parseColor(TopNavigationPresenter.GRAY_COLOR, button.getColor()),
+            topBar.menuController.menuItems.clear();
+            for (TopBarConfig.ButtonConfig button : topBar.menuController.extraItems) {
+                topBar.menuController.addButton$sylavik_app(menu, button, ColorUtils.parseColor(TopNavigationPresenter.GRAY_COLOR, button.getColor()),
                         R.drawable.ic_top_bar_button, new CallbackAdapter(topBar.tabPresenter, 0));
                 // The item shows its icon in the badge view setButtonVisible finds; a tap on it is the item's click.
                 MenuItem item = menu.findItem(1000 + button.getButtonType().ordinal());
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements ActivityComponentProvi
                     item.setActionView(badgeView);
                 }
                 // The badge as last set (buttonsByType: setButtons' badge states, then setButtonVisible).
-                topBar.setButtonVisible(button.getButtonType(), Boolean.TRUE.equals(topBar.state.buttonsByType.get(button.getButtonType())));
+                topBar.setButtonVisible(button.getButtonType(), Boolean.TRUE.equals(topBar.menuController.buttonsByType.get(button.getButtonType())));
             }
         }
         return super.onCreateOptionsMenu(menu);

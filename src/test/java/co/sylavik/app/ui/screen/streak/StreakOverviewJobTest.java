@@ -117,7 +117,7 @@ public class StreakOverviewJobTest {
         }
         assertEquals(android.view.View.VISIBLE, counter.getVisibility());
         // It counts the current streak.
-        app.streak.StreakCounterInitializer presenter = main.tabsHolder.tutorialController.state.streakPresenter;
+        app.streak.StreakCounterInitializer presenter = main.tabsHolder.tutorialController.menuController.streakPresenter;
         for (int i = 0; i < 100 && presenter.container.state.getStreakLength() != 5; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
