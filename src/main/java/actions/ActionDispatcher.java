@@ -318,7 +318,7 @@ public final class ActionDispatcher
                 defaultScreenPresenter.withView(new SpacingDecorationFactory(27));
                 // Readiness (the synced joined circles stored locally) is checked at result time,
                 // not when the request started.
-                if (defaultScreenPresenter.interactor.hasJoinedCircles()) {
+                if (defaultScreenPresenter.circlesRepository.hasJoinedCircles()) {
                     defaultScreenPresenter.withView(new SwitchCallback(1));
                     return;
                 } else {

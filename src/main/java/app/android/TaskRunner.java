@@ -97,7 +97,7 @@ public final class TaskRunner implements Callable {
                 // are synced; on the UI thread the view then shows what the result calls for
                 // (actions.ActionDispatcher 2), or the sync's error (app.callback.CallbackDispatcher 25).
                 app.presenter.DefaultScreenPresenter presenter = (app.presenter.DefaultScreenPresenter) this.target;
-                return presenter.router.sync().subscribe(new actions.ActionDispatcher(presenter, 2),
+                return presenter.syncJoinedCirclesUseCase.sync().subscribe(new actions.ActionDispatcher(presenter, 2),
                         new app.callback.CallbackDispatcher(presenter, 25));
             }
             case 14: {

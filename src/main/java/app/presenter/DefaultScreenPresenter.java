@@ -12,16 +12,16 @@ import app.wiring.SyncJoinedCirclesUseCase2;
 
 public final class DefaultScreenPresenter extends ScreenPresenter {
 
-    public final CirclesRepository interactor;
-    public final UserAuthManager tracker;
-    public final SyncJoinedCirclesUseCase2 router;
+    public final CirclesRepository circlesRepository;
+    public final UserAuthManager userAuthManager;
+    public final SyncJoinedCirclesUseCase2 syncJoinedCirclesUseCase;
 
-    public DefaultScreenPresenter(CirclesRepository interactor,
-                           UserAuthManager tracker,
-                           SyncJoinedCirclesUseCase2 router) {
-        this.interactor = interactor;
-        this.tracker = tracker;
-        this.router = router;
+    public DefaultScreenPresenter(CirclesRepository circlesRepository,
+                           UserAuthManager userAuthManager,
+                           SyncJoinedCirclesUseCase2 syncJoinedCirclesUseCase) {
+        this.circlesRepository = circlesRepository;
+        this.userAuthManager = userAuthManager;
+        this.syncJoinedCirclesUseCase = syncJoinedCirclesUseCase;
     }
 
     @Override
