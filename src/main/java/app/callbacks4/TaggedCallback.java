@@ -211,7 +211,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
                // runs.
                AnalyticsEvent.EventParams params = new AnalyticsEvent.EventParams("Screen", store.currentScreenName(), "Id", id, "Type", store.skillLevelCache.getType().toString(), "Name",
                      store.skillLevelCache.getContentTitle());
-               store.preferences.trackEventWithProperties("Skill Level Viewed", params);
+               store.analytics.trackEventWithProperties("Skill Level Viewed", params);
                return;
             }
          default:

@@ -47,7 +47,7 @@ public final class BackgroundTask implements Callable {
                 // The save happens only when the consumed flag was false. The return value reports
                 // whether this call marked it consumed.
                 if (!skillLevelStore.skillLevelCache.get(SkillLevel.isConsumedProperty)) {
-                    GoalRepository schedule = skillLevelStore.schedule;
+                    GoalRepository schedule = skillLevelStore.goalRepository;
                     SkillLevel skillLevel = skillLevelStore.skillLevelCache;
                     if (!skillLevel.get(SkillLevel.isConsumedProperty)) {
                         skillLevel.set(SkillLevel.isConsumedProperty, Boolean.TRUE);

@@ -20,16 +20,16 @@ import co.sylavik.shared.data.SkillLevel;
 public final class SkillLevelStore extends SkillLevelStoreBase {
 
     public SkillLevel skillLevelCache;
-    public final AnalyticsTracker preferences;
-    public final SkillLevelCompleter ritualStore;
-    public final SkillProgressUpdater analytics;
-    public final GoalRepository schedule;
+    public final AnalyticsTracker analytics;
+    public final SkillLevelCompleter skillLevelCompleter;
+    public final SkillProgressUpdater skillProgressUpdater;
+    public final GoalRepository goalRepository;
 
-    public SkillLevelStore(GoalRepository schedule, AnalyticsTracker preferences, SkillLevelCompleter ritualStore, SkillProgressUpdater analytics) {
-        this.schedule = schedule;
-        this.preferences = preferences;
-        this.ritualStore = ritualStore;
+    public SkillLevelStore(GoalRepository goalRepository, AnalyticsTracker analytics, SkillLevelCompleter skillLevelCompleter, SkillProgressUpdater skillProgressUpdater) {
+        this.goalRepository = goalRepository;
         this.analytics = analytics;
+        this.skillLevelCompleter = skillLevelCompleter;
+        this.skillProgressUpdater = skillProgressUpdater;
     }
 
     @Override

@@ -304,16 +304,16 @@ public final class TaskCallable implements Callable {
             case 14:
                 SkillLevelStore levelStore = (SkillLevelStore) this.target;
                 String skillLevelId = (String) this.argument;
-                levelStore.skillLevelCache = levelStore.schedule.find(skillLevelId);
+                levelStore.skillLevelCache = levelStore.goalRepository.find(skillLevelId);
                 ArrayList newlyReadIds = new ArrayList();
                 // Only a level not yet read is marked and reported, so later calls return an empty
                 // id list, while analytics is tracked on every call. The second list of the bundle
                 // is always empty.
                 if (!levelStore.skillLevelCache.isRead()) {
-                    levelStore.schedule.markCompleted(levelStore.skillLevelCache);
+                    levelStore.goalRepository.markCompleted(levelStore.skillLevelCache);
                     newlyReadIds.add(levelStore.skillLevelCache.getUid());
                 }
-                levelStore.analytics.track(levelStore.skillLevelCache);
+                levelStore.skillProgressUpdater.track(levelStore.skillLevelCache);
                 return new IdBundle(newlyReadIds, new ArrayList());
             case 15:
                 SkillLevelPresenterImpl levelPresenter = (SkillLevelPresenterImpl) this.target;

@@ -669,7 +669,7 @@ public final class MultiTask implements Callable {
             case 25:
                 {
                     SkillLevelStore store = (SkillLevelStore) payload;
-                    store.ritualStore.update(store.skillLevelCache);
+                    store.skillLevelCompleter.update(store.skillLevelCache);
                     return null;
                 }
             case 26:
