@@ -18,25 +18,25 @@ import java.util.List;
  * Keeps the states of a skill track's skills and skill levels consistent with each other.
  */
 public final class SkillManager {
-    public final RitualRepository user;
-    public final AppComponent dataStore;
-    public final UserStorage notifier;
+    public final RitualRepository ritualRepository;
+    public final AppComponent appComponent;
+    public final UserStorage userStorage;
     public final SkillUnlockRecorder unlocker;
     public final SkillUnlockLimiter policy;
-    public final SkillLevelActivator progressUpdater;
+    public final SkillLevelActivator skillLevelActivator;
     public final Clock clock;
-    public final SkillGoalUnlocker goalValidator;
+    public final SkillGoalUnlocker skillGoalUnlocker;
 
 
-    public SkillManager(RitualRepository user, AppComponent dataStore, UserStorage notifier, SkillUnlockRecorder unlocker, Clock clock, SkillUnlockLimiter policy, SkillLevelActivator progressUpdater, SkillGoalUnlocker goalValidator) {
-        this.user = user;
-        this.dataStore = dataStore;
-        this.notifier = notifier;
+    public SkillManager(RitualRepository ritualRepository, AppComponent appComponent, UserStorage userStorage, SkillUnlockRecorder unlocker, Clock clock, SkillUnlockLimiter policy, SkillLevelActivator skillLevelActivator, SkillGoalUnlocker skillGoalUnlocker) {
+        this.ritualRepository = ritualRepository;
+        this.appComponent = appComponent;
+        this.userStorage = userStorage;
         this.unlocker = unlocker;
         this.clock = clock;
         this.policy = policy;
-        this.progressUpdater = progressUpdater;
-        this.goalValidator = goalValidator;
+        this.skillLevelActivator = skillLevelActivator;
+        this.skillGoalUnlocker = skillGoalUnlocker;
     }
 
     /**
@@ -47,17 +47,17 @@ public final class SkillManager {
     public void refreshSkill(String skillId) {
         // The track is looked up by skillId. An unknown id ends the refresh without changing
         // anything.
-        Dravovio dravoVio = dataStore.getChallengeRepository().find(skillId);
+        Dravovio dravoVio = appComponent.getChallengeRepository().find(skillId);
         if (dravoVio == null) {return;}
 
-        String currentUserSelectedSkillId = user.getCurrentDravoVioId();
+        String currentUserSelectedSkillId = ritualRepository.getCurrentDravoVioId();
         // Only the track the user has selected is bound by the daily unlock limit and gets
         // activation and last-unlocked tracking. Other tracks have the headline of their first
         // level marked dismissed instead.
         boolean isCurrentSkill = skillId.equals(currentUserSelectedSkillId);
 
         if (!dravoVio.isCompleted()) {
-            ArrayList<Skill> listSkills =  dataStore.getDravoVioRepository().listBySkill(dravoVio.getUid());
+            ArrayList<Skill> listSkills =  appComponent.getDravoVioRepository().listBySkill(dravoVio.getUid());
             // Runs from the last skill down to index 1. The first skill is never unlocked here
             // because it has no predecessor. A skill unlocked in this pass is UNLOCKED, not
             // COMPLETED, so it never makes the next skill eligible.
@@ -80,34 +80,34 @@ public final class SkillManager {
                             unlocker.unlock(skill);
 
                             // unlock first quiz from this skill
-                            SkillLevel firstQuiz = dataStore.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
+                            SkillLevel firstQuiz = appComponent.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
                             // Position 1 is taken as the skill's first level.
                             firstQuiz.setState(GoalState.UNLOCKED);
-                            dataStore.getGoalRepository().database.J(firstQuiz, 0);
+                            appComponent.getGoalRepository().database.J(firstQuiz, 0);
 
                             if (isCurrentSkill) {
-                                progressUpdater.activate(firstQuiz, false);
-                                notifier.setLastUnlockedSkill(firstQuiz);
+                                skillLevelActivator.activate(firstQuiz, false);
+                                userStorage.setLastUnlockedSkill(firstQuiz);
                             } else {
                                 // The level is passed to the store a second time so the dismissed
                                 // headline and its sent time are recorded too.
                                 firstQuiz.setHeadLineDismissed(true);
                                 firstQuiz.setHeadLineSentAt(clock.now());
-                                dataStore.getGoalRepository().database.J(firstQuiz, 0);
+                                appComponent.getGoalRepository().database.J(firstQuiz, 0);
                             }
                         }
                     }
                 }
             }
         } else {
-            dataStore.getDravoVioRepository()
+            appComponent.getDravoVioRepository()
                     .listBySkill(dravoVio.getUid())
                     .stream()
                     .filter(new SwitchPredicate(11))
                     .forEach(new DispatchConsumer(this, 10));
 
             // unlock the locked levels of every completed skill
-            DravoVioRepository skillRepository = dataStore.getDravoVioRepository();
+            DravoVioRepository skillRepository = appComponent.getDravoVioRepository();
             String trackUid = dravoVio.getUid();
             md0.b0_2 completedQuery = new md0.b0_2(Skill.PROPERTIES);
             completedQuery.k(Skill.DRAVOVIO_ID.i(trackUid)

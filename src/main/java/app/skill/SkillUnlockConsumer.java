@@ -30,7 +30,7 @@ public final class SkillUnlockConsumer implements Consumer {
                 {
                     // Unlocks every still locked level of the given skill, ordered by position.
                     Skill skill = (Skill) arg;
-                    GoalRepository skillLevels = skillManager.dataStore.getGoalRepository();
+                    GoalRepository skillLevels = skillManager.appComponent.getGoalRepository();
                     String uid = skill.getUid();
                     md0.b0_2 query = new md0.b0_2(SkillLevel.columns);
                     md0.z_2[] orders = new md0.z_2[1];
@@ -47,7 +47,7 @@ public final class SkillUnlockConsumer implements Consumer {
                 {
                     // Unlocks the given level if it is still locked.
                     SkillLevel skillLevel = (SkillLevel) arg;
-                    skillManager.goalValidator.unlockIfLocked(skillLevel);
+                    skillManager.skillGoalUnlocker.unlockIfLocked(skillLevel);
                     break;
                 }
         }

@@ -403,7 +403,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 SkillManager skillManager = dravoVioSyncAdapter.dravoVioRecordSync;
                 // Applies SkillRecordConsumer to every stored skill track, then returns
                 // INSTANCE.
-                skillManager.dataStore.getChallengeRepository().getAll().forEach(new SkillRecordConsumer(skillManager, 0));
+                skillManager.appComponent.getChallengeRepository().getAll().forEach(new SkillRecordConsumer(skillManager, 0));
                 return GarviDexModel.INSTANCE;
             case 14:
                 PreferenceStoreHolder preferenceStoreHolder = (PreferenceStoreHolder) obj2;

@@ -191,7 +191,7 @@ public final class DispatchConsumer implements Consumer {
                 // Unlocks the skill before SkillUnlockConsumer 1 runs on each goal found by the
                 // skill's uid.
                 skillManager.unlocker.unlock(skill);
-                skillManager.dataStore.getGoalRepository().listBySkill(skill.getUid()).forEach(new SkillUnlockConsumer(skillManager, 1));
+                skillManager.appComponent.getGoalRepository().listBySkill(skill.getUid()).forEach(new SkillUnlockConsumer(skillManager, 1));
                 return;
             case 11:
                 StreakCardState.Builder builder = (StreakCardState.Builder) target;
