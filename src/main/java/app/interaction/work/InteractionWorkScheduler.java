@@ -32,15 +32,15 @@ import ze0.k_2;
  */
 public final class InteractionWorkScheduler implements InteractionCallbacks {
 
-    public final InteractionScheduler workManager;
+    public final InteractionScheduler interactionScheduler;
 
     public InteractionWorkScheduler(InteractionScheduler interactionScheduler) {
-        this.workManager = interactionScheduler;
+        this.interactionScheduler = interactionScheduler;
     }
 
     @Override
     public final void cancel(String str) {
-        InteractionScheduler interactionScheduler = this.workManager;
+        InteractionScheduler interactionScheduler = this.interactionScheduler;
         interactionScheduler.getClass();
         k_2.f(str, "interactionId");
         Ln.v("InteractionWorkManager", "cancel interaction ".concat(str));
@@ -55,7 +55,7 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
 
     @Override
     public final void schedule(DateTime dateTime, Interaction interaction, boolean z) {
-        this.workManager.scheduleInteraction(dateTime, interaction, z);
+        this.interactionScheduler.scheduleInteraction(dateTime, interaction, z);
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
 
     @Override
     public final boolean isScheduled(String str) {
-        this.workManager.getClass();
+        this.interactionScheduler.getClass();
         k_2.f(str, "interactionId");
-        return this.workManager.workManager.hasWorkWithTag(InteractionScheduler.buildWorkTag(str));
+        return this.interactionScheduler.workManager.hasWorkWithTag(InteractionScheduler.buildWorkTag(str));
     }
 
     public final void loadTaggedInteractions(List<Interaction> list, boolean z) {
         Interaction interaction;
-        InteractionScheduler interactionScheduler = this.workManager;
+        InteractionScheduler interactionScheduler = this.interactionScheduler;
         interactionScheduler.getClass();
         List states = j_2.r0(new p_2.a_2[]{p_2.a_2.ENQUEUED, p_2.a_2.BLOCKED});
         r_2.a_2 builder = new r_2.a_2();

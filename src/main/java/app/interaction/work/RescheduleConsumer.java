@@ -75,7 +75,7 @@ public final class RescheduleConsumer implements Consumer {
                 if (findFirst.isPresent()) {
                     Interaction interaction2 = (Interaction) findFirst.get();
                     if (!interaction2.equals(interaction)) {
-                        InteractionScheduler interactionScheduler = interactionWorkScheduler.workManager;
+                        InteractionScheduler interactionScheduler = interactionWorkScheduler.interactionScheduler;
                         interactionScheduler.getClass();
                         List states = j_2.r0(new p_2.a_2[]{p_2.a_2.ENQUEUED, p_2.a_2.BLOCKED});
                         r_2.a_2 builder = new r_2.a_2();
