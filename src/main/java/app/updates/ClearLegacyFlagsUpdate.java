@@ -13,15 +13,15 @@ public final class ClearLegacyFlagsUpdate implements AppUpdate {
     public final Provider<Storage> preferencesProvider;
     public final Feature feature;
     /**
-     * Despite its name, this holds the FileStorage whose weekly reports are cleared.
+     * Holds the FileStorage whose weekly reports are cleared.
      */
-    public final FileStorage weeklyReportManager;
+    public final FileStorage fileStorage;
 
     public ClearLegacyFlagsUpdate(Provider<UiStorage> sessionProvider, Provider<Storage> preferencesProvider, Feature feature, FileStorage fileStorage) {
         this.sessionProvider = sessionProvider;
         this.preferencesProvider = preferencesProvider;
         this.feature = feature;
-        this.weeklyReportManager = fileStorage;
+        this.fileStorage = fileStorage;
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class ClearLegacyFlagsUpdate implements AppUpdate {
         // The flag reset and report clearing run whether or not the keys above existed. An
         // exception in an earlier step skips the later ones.
         feature.resetFlag("weekly_report");
-        weeklyReportManager.clearWeeklyReports();
+        fileStorage.clearWeeklyReports();
     }
 }
