@@ -1,6 +1,6 @@
 package app.work.scheduling
 
 /**
- * Despite its name, workManager holds the WorkScheduler, not WorkManager.
+ * Holds the WorkScheduler (not a WorkManager).
  */
-class WorkSchedulerHolder(val workManager: WorkScheduler)
+class WorkSchedulerHolder(val workScheduler: WorkScheduler)

@@ -223,7 +223,7 @@ public class BackupRestoreActivity extends BaseActivity implements ActivityCompo
     /** Runs a backup of this device again, in the background. */
     public void retryBackup() {
         mode = MODE_BACKUP;
-        workSchedulerHolder.getWorkManager().enqueue(OneTimeWorkRequest.from(BackupWorker.class));
+        workSchedulerHolder.getWorkScheduler().enqueue(OneTimeWorkRequest.from(BackupWorker.class));
     }
 
     private void showProgress() {
