@@ -59,7 +59,7 @@ public final class PostActionHandler implements BasePresenter.ViewAction, Callba
         }
         app.login.LoginPresenter presenter = (app.login.LoginPresenter) first;
         presenter.runOnView(new app.login.ProfileSetupStep(presenter, false, false));
-        if ((Boolean) third && presenter.sessionService.isSignInRequired()) {
+        if ((Boolean) third && presenter.userAuthManager.isSignInRequired()) {
             presenter.runOnView(new app.login.ProfileSetupStep(presenter, true, false));
         } else {
             presenter.runOnView(app.login.LoginView::navigateToHome);

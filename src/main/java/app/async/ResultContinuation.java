@@ -458,7 +458,7 @@ public final class ResultContinuation implements Continuation2 {
                 // background thread. Listeners are notified after the save, so they see the new
                 // file.
                 File file = new File(picturePath);
-                ProfilePictureStore profilePictureStore = loginPresenter.imageUploader;
+                ProfilePictureStore profilePictureStore = loginPresenter.profilePictureStore;
                 // The stored picture itself is not copied: invalidate would delete it first.
                 if (file.exists() && !file.getAbsolutePath().equals(profilePictureStore.getPicturePath())) {
                     profilePictureStore.invalidate();
@@ -471,7 +471,7 @@ public final class ResultContinuation implements Continuation2 {
                 if (profileCapture.hasValue()) {
                     UserProfile userProfile = (UserProfile) profileCapture.getValue();
                     if (userProfile.hasPhotoUrl()) {
-                        UserStorage userStorage = loginPresenter.userManager;
+                        UserStorage userStorage = loginPresenter.userStorage;
                         String photoUrl = userProfile.getPhotoUrl();
                         userStorage.store.putString("profilePictureUrl", photoUrl);
                     }

@@ -717,7 +717,7 @@ public final class TaskContinuation implements Continuation2 {
                 // The previous result is kept in the capture for later steps, whichever way this
                 // branch returns.
                 capture2.setValue((Boolean) task2.getResult());
-                UserStorage userStorage = loginPresenter.userManager;
+                UserStorage userStorage = loginPresenter.userStorage;
                 // Without a stored "purchaseRequest", the chain continues with false and no fetch
                 // is made.
                 if (!userStorage.store.contains("purchaseRequest")) {

@@ -39,7 +39,7 @@ public final class LoginErrorConsumer implements Callback {
                 {
                     Exception e = (Exception) o;
                     Ln.w("LoginPresenter", e, "Log in failed");
-                    presenter.sessionService.forceSignOut().whenComplete(new LoginFailureHandler(1, presenter, e));
+                    presenter.userAuthManager.forceSignOut().whenComplete(new LoginFailureHandler(1, presenter, e));
                     return;
                 }
         }

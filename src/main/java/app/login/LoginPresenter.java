@@ -36,31 +36,31 @@ public final class LoginPresenter extends LoginPresenterBase {
   public boolean isPictureUploaded;
   public boolean isPictureSkipped;
   public final UserRemoteApi profileApi;
-  public final UserStorage userManager;
-  public final DailyCheckHost profileService;
-  public final BackupRepository tracker;
-  public final UserAuthManager sessionService;
+  public final UserStorage userStorage;
+  public final DailyCheckHost dailyCheckHost;
+  public final BackupRepository backupRepository;
+  public final UserAuthManager userAuthManager;
   public final AnalyticsTracker analytics;
-  public final ProfilePictureStore imageUploader;
+  public final ProfilePictureStore profilePictureStore;
   public final ProfileFileProvider fileProvider;
   public final LinkUserToPurchaseRequestIdUseCase pictureCache;
 
   public LoginPresenter(UserRemoteApi profileApi,
-                 UserStorage userManager,
-                 DailyCheckHost profileService,
-                 BackupRepository tracker,
-                 UserAuthManager sessionService,
+                 UserStorage userStorage,
+                 DailyCheckHost dailyCheckHost,
+                 BackupRepository backupRepository,
+                 UserAuthManager userAuthManager,
                  AnalyticsTracker analytics,
-                 ProfilePictureStore imageUploader,
+                 ProfilePictureStore profilePictureStore,
                  ProfileFileProvider fileProvider,
                  LinkUserToPurchaseRequestIdUseCase pictureCache) {
     this.profileApi = profileApi;
-    this.userManager = userManager;
-    this.profileService = profileService;
-    this.tracker = tracker;
-    this.sessionService = sessionService;
+    this.userStorage = userStorage;
+    this.dailyCheckHost = dailyCheckHost;
+    this.backupRepository = backupRepository;
+    this.userAuthManager = userAuthManager;
     this.analytics = analytics;
-    this.imageUploader = imageUploader;
+    this.profilePictureStore = profilePictureStore;
     this.fileProvider = fileProvider;
     this.pictureCache = pictureCache;
   }
@@ -91,7 +91,7 @@ public final class LoginPresenter extends LoginPresenterBase {
   public final void onProfileSetupShown() {
     analytics.trackIdEvent("Profile Setup Shown");
     // The name error is posted only when b2_2.t0 holds for the stored mail.
-    if (b2_2.t0(userManager.getUserMail())) {
+    if (b2_2.t0(userStorage.getUserMail())) {
       runOnView(new ViewActionDispatcher(this, 0));
     }
   }
@@ -100,10 +100,10 @@ public final class LoginPresenter extends LoginPresenterBase {
   public final void saveName(String name, boolean instantName) {
     // The full name is always overwritten. The display name is replaced only when b2_2.t0 is false
     // for the current one, which is read with "" as the fallback.
-    userManager.setFullName(name);
-    String previousDisplayName = userManager.getDisplayNameOr("");
+    userStorage.setFullName(name);
+    String previousDisplayName = userStorage.getDisplayNameOr("");
     if (!b2_2.t0(previousDisplayName)) {
-      userManager.setDisplayName(name);
+      userStorage.setDisplayName(name);
     }
     if (!instantName) {
       analytics.trackIdEvent("Fill Name Create Profile");
@@ -118,10 +118,10 @@ public final class LoginPresenter extends LoginPresenterBase {
     SetOnceCapture onceCapture = new SetOnceCapture();
 
     // This flag is set from the stored mail before sign-in starts, not from the sign-in result.
-    isPictureSkipped = b2_2.v0(userManager.getUserMail());
+    isPictureSkipped = b2_2.v0(userStorage.getUserMail());
 
     // Sign-in errors go to LoginErrorConsumer kind 1, which signs the user out.
-    sessionService.signInWithAuthProvider(authProvider)
+    userAuthManager.signInWithAuthProvider(authProvider)
         .onSuccessTask(new TaskContinuation(24, this, onceCapture))
         .subscribe(new PostActionHandler(this, onceCapture, fromLogin, 3),
             new LoginErrorConsumer(this, 1));
@@ -135,7 +135,7 @@ public final class LoginPresenter extends LoginPresenterBase {
     if (isPictureUploaded) {
       Task2.call(new LoadingCallable(this, instantOrganization));
     } else if (!instantPremium) {
-      tracker.remoteSource.getDeviceBackups().map(new ActionDispatcher(tracker, 0)).subscribe(new ActionRouter(4, this, instantOrganization), new LoginErrorConsumer(this, 0));
+      backupRepository.remoteSource.getDeviceBackups().map(new ActionDispatcher(backupRepository, 0)).subscribe(new ActionRouter(4, this, instantOrganization), new LoginErrorConsumer(this, 0));
     } else {
       Task2.call(new DispatchCallable(this, 24));
     }
@@ -155,7 +155,7 @@ public final class LoginPresenter extends LoginPresenterBase {
     // One SetOnceCapture is passed to both later steps, so ResultContinuation can see what the
     // CompositeTask step stored. ContinuationDispatcher kind 5 is attached with onComplete.
     SetOnceCapture fileCapture = new SetOnceCapture();
-    return sessionService.getPhotoUploadUrl(profileName, null)
+    return userAuthManager.getPhotoUploadUrl(profileName, null)
         .onSuccessTask(new CompositeTask(13, this, profileName, fileCapture))
         .continueWith(new ResultContinuation(this, profileName, fileCapture, 20), Task2.DEFAULT_EXECUTOR, null)
         .continueWithTask(new ContinuationDispatcher(this, 5));

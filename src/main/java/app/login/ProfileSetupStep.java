@@ -33,7 +33,7 @@ public final class ProfileSetupStep implements BasePresenter.ViewAction, Throwin
         // When showPicture is true, the session decides between the picture and name screens.
         // Otherwise only the loading state changes, set from isSaving.
         if (showPicture) {
-            if (presenter.sessionService.needsProfilePicture()) {
+            if (presenter.userAuthManager.needsProfilePicture()) {
                 loginView.showPictureScreen();
             } else {
                 loginView.showNameScreen();

@@ -85,7 +85,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 {
                     // The name error shows the mail currently stored for the user.
                     LoginPresenter presenter = (LoginPresenter) target;
-                    ((LoginView) view).showNameError(presenter.userManager.getUserMail());
+                    ((LoginView) view).showNameError(presenter.userStorage.getUserMail());
                     return;
                 }
             case 1:

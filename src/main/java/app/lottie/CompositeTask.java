@@ -298,7 +298,7 @@ public final class CompositeTask implements Continuation2 {
                 String userId = (String) second;
                 Capture capture4 = (Capture) third;
                 UserProfile.UserProfileParams profileParams = new UserProfile.UserProfileParams();
-                profileParams.fullName = loginPresenter.userManager.getFullName();
+                profileParams.fullName = loginPresenter.userStorage.getFullName();
                 // photoUrl comes from the previous task's result. Matches found for userId are
                 // then applied to the same params.
                 profileParams.photoUrl = (String) task.getResult();

@@ -148,7 +148,7 @@ public final class ContinuationDispatcher implements Continuation2 {
                 // The error is only logged; the task itself is returned, so callers still see the
                 // fault.
                 if (task.isFaulted()) {
-                    Ln.e("LoginPresenter", task.getError(), "Unable to update user profile: " + loginPresenter.userManager.getUserId());
+                    Ln.e("LoginPresenter", task.getError(), "Unable to update user profile: " + loginPresenter.userStorage.getUserId());
                 }
                 return task;
             case 6:
