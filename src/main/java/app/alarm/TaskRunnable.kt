@@ -532,7 +532,7 @@ class TaskRunnable(
         val longTitle = section.longTitle
         val introduction = section.introduction
         val titleColor = sections.titleColor
-        val readerFactory = provider.itemRepository
+        val readerFactory = provider.configDependencies
         // For example, contentConfigKey "morning" reads the config stored under "config_morning".
         val configKey = Concat.join("config_", contentConfigKey)
         val configStore = readerFactory.remoteConfigService
@@ -664,7 +664,7 @@ class TaskRunnable(
                 configIds.add(todayConfig.id)
             }
             // Media preloading runs whenever the config exists, even if no items were added.
-            val preloader = provider.notificationSettings
+            val preloader = provider.itemProcessor
             val entries = Arrays.stream(todayConfig.collateCollections()).flatMap(FlatMappers(25) as java.util.function.Function<Any?, java.util.stream.Stream<Any?>>)
                 .map(Transforms(11)).filter(Predicates(21)).collect(Collectors.toList()) as List<String>
             // The store is queried only for a non-empty entry list.

@@ -144,16 +144,16 @@ public final class TodayItemsLoader implements Runnable {
                 String titleColor2 = todaySectionsConfigJson2.getTitleColor();
                 String cta = todaySectionConfigJson2.getCta();
                 if (dravoVioId != null) {
-                    SkillLevel currentSkillLevel = todayItemsUseCase2.reminderProvider.findCurrentSkillLevel();
+                    SkillLevel currentSkillLevel = todayItemsUseCase2.currentSkillLevelFinder.findCurrentSkillLevel();
                     if (currentSkillLevel != null) {
-                        Optional<TodayPlanConfigJson> todayPlanConfig = todayItemsUseCase2.badgeRepository.getConfig();
+                        Optional<TodayPlanConfigJson> todayPlanConfig = todayItemsUseCase2.todayPlanRemoteConfig.getConfig();
                         if (!todayPlanConfig.isPresent()) {
                             // A TODAY_PLAN section without config_today_plan is treated as a
                             // configuration error: it is logged and the section is skipped.
                             Ln.wtf("GetTodayItemsUseCase", "When TODAY_PLAN section is used in config_today_sections, config_today_plan should be defined");
                             return;
                         }
-                        Dravovio dravovio = todayItemsUseCase2.dataManager.getChallengeRepository().find(dravoVioId);
+                        Dravovio dravovio = todayItemsUseCase2.appComponent.getChallengeRepository().find(dravoVioId);
                         if (dravovio != null && !dravovio.isCompleted()) {
                             if (shouldShowHeader2) {
                                 // The header type follows the track, so standard tracks show as
@@ -161,7 +161,7 @@ public final class TodayItemsLoader implements Runnable {
                                 arrayList3.add(todayItemsUseCase2.cardItemFactory.createTabHeader(dravovio.isStandardType() ? FeedSectionType.JOURNEY : FeedSectionType.CHALLENGE, title2, longTitle2, introduction2, titleColor2, cta));
                             }
                             TodayPlanConfigJson todayPlanConfigJson = todayPlanConfig.get();
-                            TodayPlanManager todayPlanManager = todayItemsUseCase2.goalRepository;
+                            TodayPlanManager todayPlanManager = todayItemsUseCase2.todayPlanManager;
                             ItemFactory itemFactory = todayItemsUseCase2.cardItemFactory;
                             Iterator<SkillLevel> it2 = todayPlanManager.getTodayCards().iterator();
                             while (it2.hasNext()) {

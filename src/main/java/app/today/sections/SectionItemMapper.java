@@ -112,7 +112,7 @@ public final class SectionItemMapper implements ThrowingFunction {
                     break;
                 }
                 // Items are appended only if the repository finds a pledge for this section id.
-                result = useCase.dataManager.dailyPledgeRepository().getBySectionId(sectionId)
+                result = useCase.appComponent.dailyPledgeRepository().getBySectionId(sectionId)
                         .map(new OptionalSectionAdder(useCase, shouldShowHeader, feedItems, sectionId, title, longTitle, introduction, titleColor));
                 break;
             }

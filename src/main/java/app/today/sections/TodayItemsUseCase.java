@@ -82,64 +82,64 @@ import org.joda.time.DateTime;
  * first only when an item is produced and the matching show flag is set.
  */
 public final class TodayItemsUseCase {
-    public final AppComponent dataManager;
+    public final AppComponent appComponent;
     public final ItemFactory cardItemFactory;
-    public final RitualItemBuilder contentLoader;
+    public final RitualItemBuilder ritualItemBuilder;
     public final RitualsStateObserver ritualsProvider;
     public final SolneZoCardFactory solneZoProvider;
     public final DailyCoachingItemFactory dailyCoachingProvider;
 
     public final Feature feature;
-    public final ConfigDependencies itemRepository;
+    public final ConfigDependencies configDependencies;
     public final SectionsConfigProvider sectionsConfigProvider;
     public final RuleEngine ruleEngine;
-    public final TodayListBuilder routineRepository;
-    public final TodayPlanRemoteConfig badgeRepository;
-    public final HabitIcons configCache;
-    public final CalendarComponents habitRepository;
-    public final TodayPlanManager goalRepository;
-    public final CurrentSkillLevelFinder reminderProvider;
-    public final SkillLevelSeenMarker badgeCleaner;
-    public final ItemProcessor notificationSettings;
+    public final TodayListBuilder todayListBuilder;
+    public final TodayPlanRemoteConfig todayPlanRemoteConfig;
+    public final HabitIcons habitIcons;
+    public final CalendarComponents calendarComponents;
+    public final TodayPlanManager todayPlanManager;
+    public final CurrentSkillLevelFinder currentSkillLevelFinder;
+    public final SkillLevelSeenMarker skillLevelSeenMarker;
+    public final ItemProcessor itemProcessor;
     public final StreakLoader streakLoader;
 
-    public TodayItemsUseCase(AppComponent dataManager,
+    public TodayItemsUseCase(AppComponent appComponent,
                              ItemFactory cardItemFactory,
                              RitualsStateObserver ritualsStateObserver,
                              SolneZoCardFactory solneZoProvider,
                              DailyCoachingItemFactory dailyCoachingProvider,
                              Feature feature,
-                             RitualItemBuilder contentLoader,
-                             ConfigDependencies itemRepository,
+                             RitualItemBuilder ritualItemBuilder,
+                             ConfigDependencies configDependencies,
                              SectionsConfigProvider sectionsConfigProvider,
                              RuleEngine ruleEngine,
-                             TodayListBuilder routineRepository,
-                             TodayPlanRemoteConfig badgeRepository,
+                             TodayListBuilder todayListBuilder,
+                             TodayPlanRemoteConfig todayPlanRemoteConfig,
                              HabitIcons habitIcons,
-                             ItemProcessor notificationSettings,
-                             CalendarComponents habitRepository,
-                             TodayPlanManager goalRepository,
-                             CurrentSkillLevelFinder reminderProvider,
-                             SkillLevelSeenMarker badgeCleaner,
+                             ItemProcessor itemProcessor,
+                             CalendarComponents calendarComponents,
+                             TodayPlanManager todayPlanManager,
+                             CurrentSkillLevelFinder currentSkillLevelFinder,
+                             SkillLevelSeenMarker skillLevelSeenMarker,
                              StreakLoader streakLoader) {
-        this.dataManager = dataManager;
+        this.appComponent = appComponent;
         this.cardItemFactory = cardItemFactory;
         this.ritualsProvider = ritualsStateObserver;
         this.solneZoProvider = solneZoProvider;
         this.dailyCoachingProvider = dailyCoachingProvider;
         this.feature = feature;
-        this.contentLoader = contentLoader;
-        this.itemRepository = itemRepository;
+        this.ritualItemBuilder = ritualItemBuilder;
+        this.configDependencies = configDependencies;
         this.sectionsConfigProvider = sectionsConfigProvider;
         this.ruleEngine = ruleEngine;
-        this.routineRepository = routineRepository;
-        this.badgeRepository = badgeRepository;
-        this.configCache = habitIcons;
-        this.notificationSettings = notificationSettings;
-        this.habitRepository = habitRepository;
-        this.goalRepository = goalRepository;
-        this.reminderProvider = reminderProvider;
-        this.badgeCleaner = badgeCleaner;
+        this.todayListBuilder = todayListBuilder;
+        this.todayPlanRemoteConfig = todayPlanRemoteConfig;
+        this.habitIcons = habitIcons;
+        this.itemProcessor = itemProcessor;
+        this.calendarComponents = calendarComponents;
+        this.todayPlanManager = todayPlanManager;
+        this.currentSkillLevelFinder = currentSkillLevelFinder;
+        this.skillLevelSeenMarker = skillLevelSeenMarker;
         this.streakLoader = streakLoader;
     }
 
@@ -156,7 +156,7 @@ public final class TodayItemsUseCase {
                 : initialTypes;
         TodayListBuilder.Request routineQuery = new TodayListBuilder.Request(routineTypes, requestValues.viewDateTime);
 
-        TodayListBuilder routineRepository = this.routineRepository;
+        TodayListBuilder routineRepository = this.todayListBuilder;
 
         // Routines matching the query are loaded first. The ritual items and their header are
         // appended to items only in the last step, so the list is still unchanged when this method
@@ -169,7 +169,7 @@ public final class TodayItemsUseCase {
     public final void addCardItem(
             String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, ArrayList<FeedItem> items,
             boolean showMultiTopicProposalHeaderItem) {
-        StatusRepository cardRepository = this.dataManager.getStatusRepository();
+        StatusRepository cardRepository = this.appComponent.getStatusRepository();
         b0_2 query = new b0_2(Card.columns);
         // Dismissed cards are never shown. With no remaining card the lookup gives null and
         // nothing is added.
@@ -238,7 +238,7 @@ public final class TodayItemsUseCase {
                         break;
                     case NEW_DRAVOVIO:
                         createCardItem = new CardDataItem(showDismissButton, findNextNonDismissed,
-                                this.dataManager.getChallengeRepository().find(findNextNonDismissed.getData()));
+                                this.appComponent.getChallengeRepository().find(findNextNonDismissed.getData()));
                         break;
                     // These four types all render as a big card with the same data.
                     case SPHERE_BULLETIN:
@@ -272,9 +272,9 @@ public final class TodayItemsUseCase {
             String headerSection, String headerTitle, String headerSubtitle, String headerSuggestedHeadline, String headerSuggestedSubtitle, ArrayList<FeedItem> items,
             DateTime viewDateTime, boolean showTabs) {
         // The generated id is passed to the ritual task below.
-        String generateId = this.configCache.generateId();
+        String generateId = this.habitIcons.generateId();
 
-        RitualItemBuilder ritualItemBuilder = this.contentLoader;
+        RitualItemBuilder ritualItemBuilder = this.ritualItemBuilder;
         // Throws NullPointerException early if the ritual builder is null.
         ritualItemBuilder.getClass();
 
@@ -354,7 +354,7 @@ public final class TodayItemsUseCase {
         if (dravoVioId == null) {
             return;
         }
-        ArrayList findBySkill = this.dataManager.getGoalRepository().listByDravoVio(dravoVioId);
+        ArrayList findBySkill = this.appComponent.getGoalRepository().listByDravoVio(dravoVioId);
         SkillLevelItem skillLevelItem = null;
         SkillLevelItem skillLevelItem2 = null;
         for (int i = 0; i < findBySkill.size(); i++) {
@@ -369,7 +369,7 @@ public final class TodayItemsUseCase {
                 if (skillLevelItem == null) {
                     skillLevelItem = this.cardItemFactory.createCard(skillLevel, showBadge);
                 } else {
-                    SkillLevelSeenMarker skillLevelSeenMarker = this.badgeCleaner;
+                    SkillLevelSeenMarker skillLevelSeenMarker = this.skillLevelSeenMarker;
                     skillLevelSeenMarker.markSeen(skillLevel);
                 }
             }
@@ -388,7 +388,7 @@ public final class TodayItemsUseCase {
                 }
             }
             if (noPictureCard) {
-                Dravovio findDravoVio = this.dataManager.getChallengeRepository().find(dravoVioId);
+                Dravovio findDravoVio = this.appComponent.getChallengeRepository().find(dravoVioId);
                 // No header if the skill track is not found, even when one was requested.
                 if (findDravoVio != null && showMultiTopicProposalHeaderItem) {
                     // Standard skill tracks get the JOURNEY section, and all others get CHALLENGE.
