@@ -70,7 +70,7 @@ public final class TodayAsyncTask implements Callable {
                 AppDateTime.getInstance();
                 DateTime dateTime = AppDateTime.toDateTime(ritualItemBuilder.clock.now());
                 boolean hasRitualId = b2_2.t0(ritualId);
-                AppComponent appComponent = ritualItemBuilder.ritualRepository;
+                AppComponent appComponent = ritualItemBuilder.appComponent;
                 // A known ritual id short-circuits the search. An unknown id falls back to
                 // scanning every download.
                 if (hasRitualId) {
@@ -92,7 +92,7 @@ public final class TodayAsyncTask implements Callable {
                 HabitSession selectedSession = null;
                 if (CollectionUtils.isNotEmpty(list)) {
                     Optional<Integer> minutesPrior = Optional.ofNullable(
-                            ritualItemBuilder.ritualLookup.getInteger("config_ritual_bubble_minutes_prior_to_alarm", null));
+                            ritualItemBuilder.remoteConfig.getInteger("config_ritual_bubble_minutes_prior_to_alarm", null));
                     // Config minutes times 60000, e.g. 30 gives 1,800,000. With no config the
                     // range is 7,200,000.
                     int rangeMillis = minutesPrior.isPresent() ? minutesPrior.get() * 60 * 1000 : 7200000;

@@ -39,38 +39,38 @@ import app.repository.AppComponent;
  */
 public final class RitualItemBuilder {
 
-    public final AppComponent ritualRepository;
+    public final AppComponent appComponent;
     public final AppDateTime dateCalculator;
     public final Clock clock;
-    public final ReminderManager alarmHelper;
+    public final ReminderManager reminderManager;
     public final DayEndPreference timeSettings;
-    public final UiStorage preferences;
-    public final RemoteConfig ritualLookup;
+    public final UiStorage uiStorage;
+    public final RemoteConfig remoteConfig;
     public final TextFormatter textFormatter;
     public Lazy<Comparator<HabitSession>> sortComparator;
     public boolean initialized = false;
     /** Whether rituals done today still count as candidates when dismissed ones are not excluded; nothing sets it yet. */
     public boolean showCompleted;
 
-    public RitualItemBuilder(AppComponent ritualRepository, AppDateTime dateCalculator, Clock clock, ReminderManager alarmHelper, DayEndPreference timeSettings, UiStorage preferences, RemoteConfig ritualLookup, TextFormatter textFormatter) {
-        this.ritualRepository = ritualRepository;
+    public RitualItemBuilder(AppComponent appComponent, AppDateTime dateCalculator, Clock clock, ReminderManager reminderManager, DayEndPreference timeSettings, UiStorage uiStorage, RemoteConfig remoteConfig, TextFormatter textFormatter) {
+        this.appComponent = appComponent;
         this.dateCalculator = dateCalculator;
         this.clock = clock;
-        this.alarmHelper = alarmHelper;
+        this.reminderManager = reminderManager;
         this.timeSettings = timeSettings;
-        this.preferences = preferences;
-        this.ritualLookup = ritualLookup;
+        this.uiStorage = uiStorage;
+        this.remoteConfig = remoteConfig;
         this.textFormatter = textFormatter;
         this.sortComparator = ScopedProvider.scoped(new ServiceProvider(this, 4));
     }
 
     public final HabitSession buildRitualItem(Ritual ritual, DateTime today) {
-        List<UserHabit> activities = this.ritualRepository.getUserHabitRepository().findByRitual(ritual.getRowIdValue());
+        List<UserHabit> activities = this.appComponent.getUserHabitRepository().findByRitual(ritual.getRowIdValue());
         // Start of the given day plus the configured number of hours. A value of 4 gives 04:00 on
         // that day. withTimeAtStartOfDay is used rather than setting midnight, which may not exist
         // on a DST change day.
         DateTime activateAt = today.withTimeAtStartOfDay().plusHours(this.timeSettings.getValue());
-        DateTime alarmTime = this.alarmHelper.timeCalculator.findEarliestTrigger(ritual, activateAt);
+        DateTime alarmTime = this.reminderManager.timeCalculator.findEarliestTrigger(ritual, activateAt);
         // A null alarm time counts as not passed. An alarm exactly equal to today counts as
         // passed.
         boolean alarmPassed = alarmTime != null && AppDateTime.isBeforeOrEqual(alarmTime, today);
@@ -86,9 +86,9 @@ public final class RitualItemBuilder {
     public final boolean isRitualDismissed(HabitSession ritualItem) {
         Optional lastDismissed;
         // Both keys must be stored for anything to count as dismissed.
-        if (preferences.storage.contains("dalriTor_lastDismissed_ritualId") && preferences.storage.contains("dalriTor_lastDismissed_alarmMillis")) {
-            preferences.storage.getLong("dalriTor_lastDismissed_ritualId", -1L);
-            long millis = preferences.storage.getLong("dalriTor_lastDismissed_alarmMillis", -1L);
+        if (uiStorage.storage.contains("dalriTor_lastDismissed_ritualId") && uiStorage.storage.contains("dalriTor_lastDismissed_alarmMillis")) {
+            uiStorage.storage.getLong("dalriTor_lastDismissed_ritualId", -1L);
+            long millis = uiStorage.storage.getLong("dalriTor_lastDismissed_alarmMillis", -1L);
             lastDismissed = Optional.of(new AlarmMillis(millis));
 
         } else {
