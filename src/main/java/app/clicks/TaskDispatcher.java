@@ -376,7 +376,7 @@ public final class TaskDispatcher implements Callable {
                 Habit habit = (Habit) this.argument;
                 Ritual selectedRitual = addHabitsPresenter.ritual;
                 List<UserHabit> userHabits = addHabitsPresenter.habits;
-                UserHabit userHabit = addHabitsPresenter.skillRepository.createSkillGoal(selectedRitual, userHabits, habit);
+                UserHabit userHabit = addHabitsPresenter.ritualManager.createSkillGoal(selectedRitual, userHabits, habit);
                 // The total is recalculated only when createSkillGoal returns a habit. It sums the
                 // presenter's list as it stands afterwards; for example, durations 5, 10 and 2
                 // give 17. Every duration must be non-null.

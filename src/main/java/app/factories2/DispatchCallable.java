@@ -385,7 +385,7 @@ public final class DispatchCallable implements Callable {
             }
             case 17: {
                 AddHabitsPresenter presenter = (AddHabitsPresenter) this.payload;
-                List<Habit> habits = presenter.ritualRepositoryRemote.findAllActive();
+                List<Habit> habits = presenter.itemRepository.findAllActive();
                 ArrayList habitItems = new ArrayList<>();
                 for (Habit habit : habits) {
                     habitItems.add(new HabitItem(habit, false, false));

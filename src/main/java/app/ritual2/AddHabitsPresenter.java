@@ -49,10 +49,10 @@ import java.util.List;
  */
 public final class AddHabitsPresenter extends AddHabitsPresenterBase {
 
-    public final UserStorage preferences;
-    public final ItemRepository ritualRepositoryRemote;
+    public final UserStorage userStorage;
+    public final ItemRepository itemRepository;
     public final Feature feature;
-    public final RitualManager skillRepository;
+    public final RitualManager ritualManager;
     public final AnalyticsTracker analytics;
     public final UserHabitRepository habitRepository;
     public final HabitLimitChecker ritualServices;
@@ -67,19 +67,19 @@ public final class AddHabitsPresenter extends AddHabitsPresenterBase {
 
     public AddHabitsPresenter(RitualRepository ritualRepository,
                               UserHabitRepository habitRepository,
-                              ItemRepository ritualRepositoryRemote,
-                              RitualManager skillRepository,
+                              ItemRepository itemRepository,
+                              RitualManager ritualManager,
                               HabitLimitChecker ritualServices,
                               Feature feature,
                               AnalyticsTracker analytics,
-                              UserStorage preferences) {
-        this.ritualRepositoryRemote = ritualRepositoryRemote;
+                              UserStorage userStorage) {
+        this.itemRepository = itemRepository;
         this.feature = feature;
-        this.skillRepository = skillRepository;
+        this.ritualManager = ritualManager;
         this.habitsLock = new IndexedLambda(9);
         this.habitItems = new ArrayList<>();
         this.analytics = analytics;
-        this.preferences = preferences;
+        this.userStorage = userStorage;
         this.ritualRepository = ritualRepository;
         this.habitRepository = habitRepository;
         this.ritualServices = ritualServices;
@@ -138,7 +138,7 @@ public final class AddHabitsPresenter extends AddHabitsPresenterBase {
 
     @Override
     public final Task<UserHabit> loadHabitsForGoal(String goalId, boolean evaluateGoal) {
-        return this.ritualRepositoryRemote.observeByUuid(goalId)
+        return this.itemRepository.observeByUuid(goalId)
                 .continueWithTask(new TokenContinuation(4, this, evaluateGoal));
     }
 
@@ -159,7 +159,7 @@ public final class AddHabitsPresenter extends AddHabitsPresenterBase {
     public final void setIgnoreTooManyHabitsWarning(Boolean ignore) {
         // Unboxing a null argument throws NullPointerException.
         boolean ignoreValue = ignore;
-        preferences.store.putBoolean("ignoreTooManyHabitsPerRitualWarning", ignoreValue);
+        userStorage.store.putBoolean("ignoreTooManyHabitsPerRitualWarning", ignoreValue);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class AddHabitsPresenter extends AddHabitsPresenterBase {
         final String habitUid = b2_2.W(habitName);
         // StepContinuation runs only after a successful create. AddHabitsCallback kind 0 reports
         // success or failure on the UI thread.
-        return ritualRepositoryRemote.habitCreator.createHabit(ritualRepositoryRemote, habitUid,
+        return itemRepository.habitCreator.createHabit(itemRepository, habitUid,
                 habitIconResName, serverUrl)
                 .onSuccess(new TaskContinuation(18, this, habitName))
                 .continueWith(new AddHabitsCallback(this, habitName, 0), Task.UI_THREAD_EXECUTOR, null);

@@ -288,7 +288,7 @@ public final class MultiTaskCallable implements Callable {
         }
 
         presenter.habitCount = habitCount;
-        List<Habit> habits = presenter.ritualRepositoryRemote.findAllActive();
+        List<Habit> habits = presenter.itemRepository.findAllActive();
         ArrayList<SyncRecord> items = new ArrayList<>();
         for (Habit habit : habits) {
             // Each remote habit records whether the user already has it and whether it has an

@@ -396,7 +396,7 @@ public final class TaskCallable implements Callable {
                 Habit habit = (Habit) this.argument;
                 Ritual presenterRitual = addHabitsPresenter.ritual;
                 List<UserHabit> presenterHabits = addHabitsPresenter.habits;
-                RitualManager ritualManager = addHabitsPresenter.skillRepository;
+                RitualManager ritualManager = addHabitsPresenter.ritualManager;
                 ritualManager.getClass();
                 UserHabit removedHabit = ritualManager.removeSkillGoal(presenterRitual, presenterHabits, habit.getUid());
                 // A null result means nothing was removed; the count and items are left untouched.
