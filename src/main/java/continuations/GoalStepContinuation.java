@@ -48,7 +48,7 @@ public final class GoalStepContinuation implements Continuation2 {
                 }
                 Action showRitualTip = () -> OnboardingDialogs.showRitualTip(activity,
                         activity.getString(R.string.onboarding_tip_tap_ritual), manager.properties,
-                        manager.userManager, goal, new FeedbackListener(manager));
+                        manager.userStorage, goal, new FeedbackListener(manager));
                 if (reminderTimeHolder.get() == null) {
                     manager.showReminderDialog(activity, showRitualTip);
                 } else {

@@ -217,10 +217,10 @@ public final class TaskContinuation implements Continuation2 {
                     // The ritual is used without a null check, unlike case 26. Every alarm of the
                     // ritual is enabled and scheduled.
                     Ritual ritual = (Ritual) task2.getResult();
-                    ArrayList<Alarm> alarms = (ArrayList<Alarm>) manager.repository.getAlarmStore().findAlarms(ritual);
+                    ArrayList<Alarm> alarms = (ArrayList<Alarm>) manager.appComponent.getAlarmStore().findAlarms(ritual);
                     for (Alarm alarm : alarms) {
                         alarm.setEnabled(Boolean.TRUE);
-                        manager.syncManager.rescheduleFromNow(alarm, ritual);
+                        manager.reminderManager.rescheduleFromNow(alarm, ritual);
                     }
                     return null;
                 }

@@ -209,7 +209,7 @@ public final class TaskContinuation implements Continuation2 {
                 // Reminders are scheduled only when a skill level came back. A null result
                 // schedules nothing.
                 if (task2.getResult() != null) {
-                    reminderDialogListener.manager.syncManager.scheduleSkillReminder((SkillLevel) task2.getResult(), dateTime, ReminderType.NOTIFICATION);
+                    reminderDialogListener.manager.reminderManager.scheduleSkillReminder((SkillLevel) task2.getResult(), dateTime, ReminderType.NOTIFICATION);
                 }
                 return null;
             }

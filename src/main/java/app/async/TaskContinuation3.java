@@ -148,9 +148,9 @@ public final class TaskContinuation3 implements Continuation2 {
                 return Unit.INSTANCE;
             case 2:
                 EnergyOnboardingManager energyOnboardingManager = (EnergyOnboardingManager) this.target;
-                Dravovio dravovio = energyOnboardingManager.repository.getChallengeRepository().find(energyOnboardingManager.journeyId);
+                Dravovio dravovio = energyOnboardingManager.appComponent.getChallengeRepository().find(energyOnboardingManager.journeyId);
                 // If find yields null, getUid throws and this continuation's task faults.
-                return energyOnboardingManager.repository.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
+                return energyOnboardingManager.appComponent.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
             case 3:
                 AddHabitActivity addHabitActivity = (AddHabitActivity) this.target;
                 addHabitActivity.presenter.attachView(addHabitActivity);

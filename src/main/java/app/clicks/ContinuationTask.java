@@ -105,7 +105,7 @@ public final class ContinuationTask implements Continuation2 {
                 // the string is shown as it is.
                 if (reminderCapture.hasValue()) {
                     String string = mainActivity.getString(R.string.onboarding_tip_tap_ritual);
-                    OnboardingDialogs.showRitualTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.properties, onboardingManager.userManager, (SkillGoal) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
+                    OnboardingDialogs.showRitualTip(mainActivity, string.contains("{{RITUAL}}") && ritualCapture.hasValue() ? string.replace("{{RITUAL}}", ((Ritual) ritualCapture.getValue()).getName()) : string, onboardingManager.properties, onboardingManager.userStorage, (SkillGoal) reminderCapture.getValue(), new FeedbackListener(onboardingManager));
                 }
                 return null;
             case 2:

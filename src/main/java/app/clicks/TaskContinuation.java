@@ -114,7 +114,7 @@ public final class TaskContinuation implements Continuation2 {
             }
             case 1: {
                 EnergyOnboardingManager manager = (EnergyOnboardingManager) this.target;
-                AppComponent repository = manager.repository;
+                AppComponent repository = manager.appComponent;
                 Dravovio user = repository.getChallengeRepository().find(manager.journeyId);
                 return repository.getDravoVioRepository().findBySkillAndPosition(1, user.getUid());
             }

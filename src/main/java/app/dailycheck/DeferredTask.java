@@ -134,11 +134,11 @@ public final class DeferredTask implements Callable {
                 return null;
             case 1: {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;
-                Dravovio dravovio = energyOnboardingManager.repository.getChallengeRepository().find(energyOnboardingManager.journeyId);
+                Dravovio dravovio = energyOnboardingManager.appComponent.getChallengeRepository().find(energyOnboardingManager.journeyId);
                 // Takes the level at position 1 of the journey's skill track (a Skill in the tree's
                 // names; its goals are SkillLevels, as TaskContinuation reads the result).
-                Skill skillLevel = energyOnboardingManager.repository.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
-                GoalRepository goalRepository = energyOnboardingManager.repository.getGoalRepository();
+                Skill skillLevel = energyOnboardingManager.appComponent.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
+                GoalRepository goalRepository = energyOnboardingManager.appComponent.getGoalRepository();
                 String uid = skillLevel.getUid();
                 b0_2 query = new b0_2(SkillLevel.columns);
                 // z_2 by POSITION makes the returned element the lowest-positioned one-time

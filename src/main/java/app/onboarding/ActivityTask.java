@@ -50,7 +50,7 @@ public final class ActivityTask implements Continuation2 {
                 if (!baseActivity.isFinishing()) {
                     Skill skill = (Skill) task.getResult();
                     Map<String, String> map = energyOnboardingManager.properties;
-                    OnboardingDialogs.showCommitToGoalDialog(skill, map, mainActivity, energyOnboardingManager.picasso, energyOnboardingManager.userManager, onViewReady, onCancelled, energyOnboardingManager.localeProvider.getLocale());
+                    OnboardingDialogs.showCommitToGoalDialog(skill, map, mainActivity, energyOnboardingManager.picasso, energyOnboardingManager.userStorage, onViewReady, onCancelled, energyOnboardingManager.localeProvider.getLocale());
                 }
                 return null;
             }

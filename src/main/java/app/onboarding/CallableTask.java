@@ -23,7 +23,7 @@ public final class CallableTask implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                AppComponent repository = owner.repository;
+                AppComponent repository = owner.appComponent;
                 Dravovio journey = repository.getChallengeRepository().find(owner.journeyId);
                 Skill skill = repository.getDravoVioRepository().findBySkillAndPosition(1, journey.getUid());
                 SkillLevel skilllevel = repository.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
@@ -39,10 +39,10 @@ public final class CallableTask implements Callable {
             }
             case 1:
                 // The journey's goal in progress (the feedback dialog names it), null without one.
-                return owner.repository.getGoalRepository().getGoalSkill(owner.journeyId);
+                return owner.appComponent.getGoalRepository().getGoalSkill(owner.journeyId);
             default:
                 // Reads levels for experiments.getCurrentDravoVioId(), not for journeyId.
-                return owner.repository.getGoalRepository().listByDravoVio(owner.experiments.getCurrentDravoVioId());
+                return owner.appComponent.getGoalRepository().listByDravoVio(owner.ritualRepository.getCurrentDravoVioId());
         }
     }
 }

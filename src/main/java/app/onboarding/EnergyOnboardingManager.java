@@ -64,21 +64,21 @@ public class EnergyOnboardingManager implements ScreenHooks {
     public final Picasso picasso;
     public final AnalyticsTracker analytics;
     public final BooleanPreference onboardingState;
-    public final ReminderHelper timeFormatter;
+    public final ReminderHelper reminderHelper;
     public boolean skillLevelCompleted;
     public Map<String, String> properties;
-    public final AppComponent repository;
-    public final FeedbackOperations remoteSource;
-    public final RitualResolver reminderService;
-    public final UserStorage userManager;
-    public final ReminderManager syncManager;
-    public final ExperimentStorage preferences;
-    public final RemoteConfig journeyRepository;
+    public final AppComponent appComponent;
+    public final FeedbackOperations feedbackOperations;
+    public final RitualResolver ritualResolver;
+    public final UserStorage userStorage;
+    public final ReminderManager reminderManager;
+    public final ExperimentStorage experimentStorage;
+    public final RemoteConfig remoteConfig;
     public List<OnboardingStep2> steps;
     public final LanguageSelector localeProvider;
-    public final RitualRepository experiments;
+    public final RitualRepository ritualRepository;
     public String journeyId;
-    public final OnboardingContext2 journeyService;
+    public final OnboardingContext2 onboardingContext;
 
     static {
         // All seven entries must be non-null because they are checked before STEPS is built. The 7
@@ -91,20 +91,20 @@ public class EnergyOnboardingManager implements ScreenHooks {
     }
 
     public EnergyOnboardingManager(AppComponent related, Picasso picasso2, ExperimentStorage preferences2, UserStorage userManager2, ReminderManager syncManager2, BooleanPreference onboardingState2, FeedbackOperations remoteSource2, RemoteConfig journeyRepository2, OnboardingContext2 journeyService2, RitualResolver reminderService2, AnalyticsTracker analyticsTracker, ReminderHelper reminderHelper, LanguageSelector localeProvider2, RitualRepository experiments2) {
-        this.repository = related;
+        this.appComponent = related;
         this.picasso = picasso2;
-        this.preferences = preferences2;
-        this.userManager = userManager2;
-        this.syncManager = syncManager2;
+        this.experimentStorage = preferences2;
+        this.userStorage = userManager2;
+        this.reminderManager = syncManager2;
         this.onboardingState = onboardingState2;
-        this.remoteSource = remoteSource2;
-        this.journeyRepository = journeyRepository2;
-        this.journeyService = journeyService2;
-        this.reminderService = reminderService2;
+        this.feedbackOperations = remoteSource2;
+        this.remoteConfig = journeyRepository2;
+        this.onboardingContext = journeyService2;
+        this.ritualResolver = reminderService2;
         this.analytics = analyticsTracker;
-        this.timeFormatter = reminderHelper;
+        this.reminderHelper = reminderHelper;
         this.localeProvider = localeProvider2;
-        this.experiments = experiments2;
+        this.ritualRepository = experiments2;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
             return TabsState.EMPTY;
         }
         ItemsModifier itemsModifier = new ItemsModifier();
-        RitualType ritualType = this.userManager.getOnboardingTargetRitual();
+        RitualType ritualType = this.userStorage.getOnboardingTargetRitual();
         itemsModifier.items.add(ritualType);
         return itemsModifier;
     }
@@ -225,7 +225,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
      * to the first configured step, so steps must be non-empty by then.
      */
     public final OnboardingStep2 getCurrentStep() {
-        OnboardingStep2 onboardingStep = OnboardingStep2.fromKey(this.preferences.getString("SurveyOnboardingController", "currentStep", null));
+        OnboardingStep2 onboardingStep = OnboardingStep2.fromKey(this.experimentStorage.getString("SurveyOnboardingController", "currentStep", null));
         if (onboardingStep != null) {
             return onboardingStep;
         }
@@ -247,16 +247,16 @@ public class EnergyOnboardingManager implements ScreenHooks {
             // Locale.ENGLISH keeps the stored weekday independent of device language, e.g.
             // "tuesday" after lowercasing.
             String completeDay = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Calendar.getInstance().getTime()).toLowerCase();
-            this.userManager.store.putString("onboardingCompleteDay", completeDay);
+            this.userStorage.store.putString("onboardingCompleteDay", completeDay);
             AnalyticsEvent.track("Onboarding Complete");
             String currentJourneyId = this.journeyId;
             activity.getScreenName();
             // The journey work runs in the background, and its continuation runs on the main
             // executor because it acts on the activity.
-            Task2.callInBackground(new TaskCallable(9, this.journeyService, currentJourneyId)).continueWith(new TaskContinuation(activity, 2), Task2.UI_THREAD_EXECUTOR);
+            Task2.callInBackground(new TaskCallable(9, this.onboardingContext, currentJourneyId)).continueWith(new TaskContinuation(activity, 2), Task2.UI_THREAD_EXECUTOR);
             return;
         }
-        this.preferences.setString("SurveyOnboardingController", "currentStep", this.steps.get(index + 1).key);
+        this.experimentStorage.setString("SurveyOnboardingController", "currentStep", this.steps.get(index + 1).key);
     }
 
     public final void showFeedbackDialog(MainActivity activity, Action callback) {
@@ -280,7 +280,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // The reminder targets 21:00:00.000 today. If that has already passed, e.g. at 22:15, it
         // moves to 21:00 tomorrow and the label switches to the "tomorrow at" wording.
         DateTime time = Clock2.now().withHourOfDay(21).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
-        String damn = this.timeFormatter.formatTime(time.getHourOfDay(), time.getMinuteOfHour(), false);
+        String damn = this.reminderHelper.formatTime(time.getHourOfDay(), time.getMinuteOfHour(), false);
         if (time.isBefore(Clock2.now())) {
             damn = activity.getString(R.string.onboarding_tomorrow_at, new Object[]{damn});
             time = time.plusDays(1);
@@ -304,9 +304,9 @@ public class EnergyOnboardingManager implements ScreenHooks {
         // label. The built-in string takes both the name and the label.
         if (maybeReminderText.isPresent()) {
             string = (String) maybeReminderText.get();
-            dialog.text = string.replace("{{NAME}}", this.userManager.getDisplayName());
+            dialog.text = string.replace("{{NAME}}", this.userStorage.getDisplayName());
         } else {
-            string = this.userManager.getDisplayName();
+            string = this.userStorage.getDisplayName();
             dialog.text = activity.getString(R.string.onboarding_dialog_reminder_text, new Object[]{string, damn});
         }
         activity.showDialog(dialog.create());

@@ -26,6 +26,6 @@ public final class FeedbackListener implements OnboardingDialogs.ViewCallback, H
     @Override // co.sylavik.shared.util.HabitConsumer
     public final void invoke(Object text) {
         String feedback = (String) text;
-        this.manager.remoteSource.sendInAppMessage(null, feedback, "onboarding-water", "#onboarding-feedback");
+        this.manager.feedbackOperations.sendInAppMessage(null, feedback, "onboarding-water", "#onboarding-feedback");
     }
 }

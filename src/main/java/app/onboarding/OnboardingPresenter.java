@@ -186,7 +186,7 @@ public final class OnboardingPresenter extends EnergyOnboardingManager implement
     public final void onStorageChanged(Storage sender, String key) {
         // key must not be null. Only firstDravoVioId changes refresh journeyId.
         if (key.equals("firstDravoVioId")) {
-            this.journeyId = this.userManager.getFirstDravoVioId();
+            this.journeyId = this.userStorage.getFirstDravoVioId();
         }
     }
 }

@@ -98,10 +98,10 @@ public final class OnboardingTask implements Callable {
                 ValueHolder reminderHolder = (ValueHolder) arg3;
 
                 // The goal in progress on the onboarding journey.
-                goalHolder.set(manager.repository.getGoalRepository().getGoalSkill(manager.journeyId));
+                goalHolder.set(manager.appComponent.getGoalRepository().getGoalSkill(manager.journeyId));
                 SkillGoal goal = (SkillGoal) goalHolder.get();
 
-                reminderHolder.setValue(manager.reminderService.getReminderTime(goal));
+                reminderHolder.setValue(manager.ritualResolver.getReminderTime(goal));
                 return null;
             }
 

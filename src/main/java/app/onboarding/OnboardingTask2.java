@@ -120,14 +120,14 @@ public final class OnboardingTask2 implements Continuation2 {
                     String titleTemplate = titleOverride.isPresent() ? titleOverride.get()
                             : activity.getString(R.string.onboarding_dialog_feedback_title);
                     String title = titleTemplate
-                            .replace("{{NAME}}", energyOnboardingManager.userManager.getDisplayName())
+                            .replace("{{NAME}}", energyOnboardingManager.userStorage.getDisplayName())
                             .replace("{{GOAL_NAME}}", sg.getTitle());
 
                     Optional<String> textOverride = Optional.ofNullable(cfg.get("onboarding_dialog_feedback_text"));
                     String textTemplate = textOverride.isPresent() ? textOverride.get()
                             : activity.getString(R.string.onboarding_dialog_feedback_text);
                     String text = textTemplate
-                            .replace("{{NAME}}", energyOnboardingManager.userManager.getDisplayName())
+                            .replace("{{NAME}}", energyOnboardingManager.userStorage.getDisplayName())
                             .replace("{{GOAL_NAME}}", sg.getTitle());
 
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);

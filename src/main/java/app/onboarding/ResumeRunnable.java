@@ -20,6 +20,6 @@ public final class ResumeRunnable implements Action {
 
     @Override
     public final void invoke() {
-        OnboardingDialogs.showEmbarkDialog(activity, manager.userManager, manager.picasso, next);
+        OnboardingDialogs.showEmbarkDialog(activity, manager.userStorage, manager.picasso, next);
     }
 }

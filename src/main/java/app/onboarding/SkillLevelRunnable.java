@@ -28,7 +28,7 @@ public final class SkillLevelRunnable implements Action {
     @Override
     public final void invoke() {
         Task2.callInBackground(() -> {
-            AppComponent repository = manager.repository;
+            AppComponent repository = manager.appComponent;
             Dravovio journey = repository.getChallengeRepository().find(manager.journeyId);
             Skill skill = journey == null ? null : repository.getDravoVioRepository().findBySkillAndPosition(1, journey.getUid());
             return skill == null ? null : repository.getGoalRepository().findBySkillAndPosition(1, skill.getUid());

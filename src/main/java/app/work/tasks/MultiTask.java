@@ -192,9 +192,9 @@ public final class MultiTask implements Callable {
             case 3:
                 {
                     EnergyOnboardingManager manager = (EnergyOnboardingManager) payload;
-                    String experimentKey = manager.experiments.getCurrentDravoVioId();
-                    Dravovio track = manager.repository.getChallengeRepository().find(experimentKey);
-                    Optional<Ritual> optional = manager.reminderService.resolveForType(track.getType());
+                    String experimentKey = manager.ritualRepository.getCurrentDravoVioId();
+                    Dravovio track = manager.appComponent.getChallengeRepository().find(experimentKey);
+                    Optional<Ritual> optional = manager.ritualResolver.resolveForType(track.getType());
                     // Fails with "Could not find Ritual." when no ritual matches the type of the
                     // experiment's skill track.
                     Checks.checkState(optional.isPresent(), "Could not find Ritual.");
