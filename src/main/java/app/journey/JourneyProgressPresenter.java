@@ -24,20 +24,20 @@ import presenter.ScreenNamed;
  * when that flag changes while attached.
  */
 public final class JourneyProgressPresenter extends BaseJourneyPresenter implements Feature.FeatureListener {
-    public final DravoVioLookup journeyRepository;
-    public final DravoVioRepository journeyCache;
-    public final GoalRepository journeySync;
-    public final ChallengeRepository journeyPrefs;
+    public final DravoVioLookup dravoVioLookup;
+    public final DravoVioRepository dravoVioRepository;
+    public final GoalRepository goalRepository;
+    public final ChallengeRepository challengeRepository;
     public final Feature features;
 
     public final PendingPledgeProvider progressSource;
     public final UserStorage session;
 
-    public JourneyProgressPresenter(DravoVioLookup journeyRepository, DravoVioRepository journeyCache, GoalRepository journeySync, ChallengeRepository journeyPrefs, Feature feature, PendingPledgeProvider progressSource, UserStorage sessionStore) {
-        this.journeyRepository = journeyRepository;
-        this.journeyCache = journeyCache;
-        this.journeySync = journeySync;
-        this.journeyPrefs = journeyPrefs;
+    public JourneyProgressPresenter(DravoVioLookup dravoVioLookup, DravoVioRepository dravoVioRepository, GoalRepository goalRepository, ChallengeRepository challengeRepository, Feature feature, PendingPledgeProvider progressSource, UserStorage sessionStore) {
+        this.dravoVioLookup = dravoVioLookup;
+        this.dravoVioRepository = dravoVioRepository;
+        this.goalRepository = goalRepository;
+        this.challengeRepository = challengeRepository;
         this.features = feature;
         this.progressSource = progressSource;
         this.session = sessionStore;

@@ -152,20 +152,20 @@ public final class RitualTaskCallable implements Callable {
                 Capture skillsCapture = (Capture) this.firstArg;
                 Capture reportCapture = (Capture) this.secondArg;
                 // The current track is where the track's start keeps it (the experiments storage).
-                String currentId = journeyProgressPresenter.journeyRepository.getCurrentId();
+                String currentId = journeyProgressPresenter.dravoVioLookup.getCurrentId();
                 // When the current id fails this check, no capture is set and only the placeholder
                 // result is returned.
                 if (!b2_2.v0(currentId)) {
-                    ChallengeRepository challengeRepository = journeyProgressPresenter.journeyPrefs;
+                    ChallengeRepository challengeRepository = journeyProgressPresenter.challengeRepository;
                     Dravovio dravovio = challengeRepository.find(currentId);
-                    ArrayList skills = journeyProgressPresenter.journeyCache.listBySkill(currentId);
+                    ArrayList skills = journeyProgressPresenter.dravoVioRepository.listBySkill(currentId);
                     // Reversing the list makes this the last matching skill in list order, or null
                     // if none match.
                     Skill lastSkill = (Skill) Lists.reverse(skills).stream().filter(new SwitchPredicate(21)).findFirst().orElse(null);
                     ArrayList snapshots = new ArrayList<>();
                     for (Skill skill : (ArrayList<Skill>) skills) {
                         String uid = skill.getUid();
-                        ArrayList levels = journeyProgressPresenter.journeySync.listBySkill(uid);
+                        ArrayList levels = journeyProgressPresenter.goalRepository.listBySkill(uid);
                         int completed = 0;
                         for (SkillLevel level : (ArrayList<SkillLevel>) levels) {
                             if (level.getState() == GoalState.COMPLETED) {
