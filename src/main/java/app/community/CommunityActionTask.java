@@ -48,7 +48,7 @@ import app.task.Capture;
 import app.task.Task;
 import app.task.Task2;
 
-import app.skill3.AnimateProgressListener;
+import app.skill3.DashboardPresenterBase;
 import app.skill3.IdBundle;
 import app.skill3.DashboardPresenter;
 
@@ -307,7 +307,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
             case 12:
                 {
                     BasePresenter presenter = (DashboardPresenter) arg;
-                    AnimateProgressListener.EntryPoint entryPoint = (AnimateProgressListener.EntryPoint) extra;
+                    DashboardPresenterBase.EntryPoint entryPoint = (DashboardPresenterBase.EntryPoint) extra;
                     presenter.getClass();
                     // The incoming task's result must be an IdBundle, or the cast throws.
                     IdBundle idBundle = (IdBundle) result.getResult();

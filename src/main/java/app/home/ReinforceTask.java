@@ -1,6 +1,6 @@
 package app.home;
 
-import app.skill3.AnimateProgressListener;
+import app.skill3.DashboardPresenterBase;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.SkillLevel;
 import app.skilllevel.content.ContentLoadTask;
@@ -52,7 +52,7 @@ public final class ReinforceTask implements Continuation2 {
                 return null;
             }
             default: {
-                AnimateProgressListener ritualAlarm = (AnimateProgressListener) presenter;
+                DashboardPresenterBase ritualAlarm = (DashboardPresenterBase) presenter;
                 Capture firstCapture = (Capture) first;
                 Capture secondCapture = (Capture) second;
                 Capture thirdCapture = (Capture) third;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Adds skill-level completion, reminders and the start flow on top of the base presenter. The
  * extra repositories are kept as fields here.
  */
-public final class DashboardPresenter extends AnimateProgressListener {
+public final class DashboardPresenter extends DashboardPresenterBase {
     public final GoalRepository skillRepository;
     public final RitualRepository skillProgress;
     public final NotificationCallback analytics2;

@@ -15,7 +15,7 @@ import app.time.Clock;
 
 /**
  * The skill level screen's presenter (SkillLevelActivity, the content pages' ContentContractManager):
- * DashboardPresenter fills it in, through AnimateProgressListener.
+ * DashboardPresenter fills it in, through DashboardPresenterBase.
  */
 public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen> {
 

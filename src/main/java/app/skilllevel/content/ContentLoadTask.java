@@ -4,7 +4,7 @@ import app.camera.impl.Strings;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.skill3.AnimateProgressListener;
+import app.skill3.DashboardPresenterBase;
 import app.skill3.SkillLevelPresenterData;
 import app.repository.SkillGoalHabitStatRepository;
 import app.functional.GarviDexModel;
@@ -109,7 +109,7 @@ public final class ContentLoadTask implements Callable {
                 return null;
             }
             default: {
-                AnimateProgressListener ritual = (AnimateProgressListener) first;
+                DashboardPresenterBase ritual = (DashboardPresenterBase) first;
                 Capture dateCapture = (Capture) second;
                 Capture lastCaptured = (Capture) third;
                 Capture streakCapture = (Capture) fourth;

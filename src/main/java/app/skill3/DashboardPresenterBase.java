@@ -19,11 +19,11 @@ import app.time.Clock;
  * retry and start steps on top of the shared skill-level collaborators. habitStats is the goal's
  * habit statistics the content load reads (ContentLoadTask); it is injected as a member.
  */
-public abstract class AnimateProgressListener extends SkillLevelPresenter {
+public abstract class DashboardPresenterBase extends SkillLevelPresenter {
 
     public SkillGoalHabitStatRepository habitStats;
 
-    public AnimateProgressListener(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+    public DashboardPresenterBase(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
                                    RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
                                    Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
                                    SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker) {
