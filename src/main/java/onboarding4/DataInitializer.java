@@ -58,14 +58,14 @@ public final class DataInitializer {
     }
 
     private void saveLanguages() {
-        LanguageSelector languageSelector = localeSetup.timeProvider;
+        LanguageSelector languageSelector = localeSetup.languageSelector;
         // The tag is upper-cased and written back, so the selector and dbInit_appLanguage hold the
         // same value.
         String appLanguage = languageSelector.getLanguageTag().toUpperCase();
         Storage storage = localeSetup.storage;
         storage.putString("dbInit_appLanguage", appLanguage);
         languageSelector.setLanguageTag(appLanguage);
-        OnboardingState onboardingState = localeSetup.eventLogger;
+        OnboardingState onboardingState = localeSetup.onboardingState;
         // The device language is written only when known. Otherwise any earlier stored value is
         // left untouched.
         if (onboardingState.getDeviceLanguage().isPresent()) {

@@ -307,7 +307,7 @@ public final class DeferredTask implements Callable {
                 HashMap map = new HashMap<>();
                 b0_2 query = new b0_2(KeyValueStorage.columns);
                 query.where(KeyValueStorage.nameColumn.eq(asyncStorage.name));
-                SquidCursor cursor = asyncStorage.notifier.query(KeyValueStorage.class, query);
+                SquidCursor cursor = asyncStorage.database.query(KeyValueStorage.class, query);
                 try {
                     while (cursor.moveToNext()) {
                         KeyValueStorage entry = new KeyValueStorage();

@@ -120,10 +120,10 @@ public final class SelectDateAction implements Action, ThrowingFunction {
             if (b2_2.t0(substring)) {
                 if (b2_2.v0(string)) {
                     // With no stored list, the list starts fresh as "<millis>: <prefix>".
-                    string = storageDependencies.configFetcher.now().getMillis() + ": " + substring;
+                    string = storageDependencies.clock.now().getMillis() + ": " + substring;
                 } else if (!string.contains(substring)) {
                     StringBuilder builder = SolneZoBadgeBinder.newBuilder(string, ", ");
-                    builder.append(storageDependencies.configFetcher.now().getMillis());
+                    builder.append(storageDependencies.clock.now().getMillis());
                     builder.append(": ");
                     builder.append(substring);
                     string = builder.toString();

@@ -160,7 +160,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
                     t = type.name();
                 }
                 kvsSave.set(KeyValueStorage.typeColumn, t);
-                asyncStorage.notifier.save(kvsSave, 6);
+                asyncStorage.database.save(kvsSave, 6);
                 return null;
             }
             case 3: {

@@ -34,7 +34,7 @@ public final class AsyncStorage extends Storage {
     public final Executor executor;
     public Map<String, Object> values;
     public boolean loaded;
-    public final AppDatabase notifier;
+    public final AppDatabase database;
 
 
     /**
@@ -43,9 +43,9 @@ public final class AsyncStorage extends Storage {
      */
     public final Object lock = new Object();
 
-    public AsyncStorage(String name, AppDatabase notifier, ThreadPoolExecutor backgroundExecutor) {
+    public AsyncStorage(String name, AppDatabase database, ThreadPoolExecutor backgroundExecutor) {
         this.name = name;
-        this.notifier = notifier;
+        this.database = database;
         this.executor = backgroundExecutor;
 
         // Loading starts in the constructor, so the first read may block until the background load

@@ -11,15 +11,15 @@ import app.time.Clock;
 public final class StorageDependencies {
 
     public final Storage storage;
-    public final Clock configFetcher;
-    public final OnboardingState eventLogger;
-    public final LanguageSelector timeProvider;
+    public final Clock clock;
+    public final OnboardingState onboardingState;
+    public final LanguageSelector languageSelector;
 
-    public StorageDependencies(Storage storage, Clock configFetcher, OnboardingState eventLogger, LanguageSelector timeProvider) {
+    public StorageDependencies(Storage storage, Clock clock, OnboardingState onboardingState, LanguageSelector languageSelector) {
         this.storage = storage;
-        this.configFetcher = configFetcher;
-        this.eventLogger = eventLogger;
-        this.timeProvider = timeProvider;
+        this.clock = clock;
+        this.onboardingState = onboardingState;
+        this.languageSelector = languageSelector;
     }
 
 }

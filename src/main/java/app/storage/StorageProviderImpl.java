@@ -11,13 +11,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class StorageProviderImpl implements StorageProvider {
 
-    public final AppDatabase cipher;
+    public final AppDatabase database;
     public final ThreadPoolExecutor executor;
-    public final OnboardingState tracker;
+    public final OnboardingState onboardingState;
 
-    public StorageProviderImpl(AppDatabase cipher, OnboardingState tracker, BackgroundExecutor backgroundExecutor) {
-        this.cipher = cipher;
-        this.tracker = tracker;
+    public StorageProviderImpl(AppDatabase database, OnboardingState onboardingState, BackgroundExecutor backgroundExecutor) {
+        this.database = database;
+        this.onboardingState = onboardingState;
         this.executor = backgroundExecutor.executor;
     }
 
@@ -25,13 +25,13 @@ public final class StorageProviderImpl implements StorageProvider {
     @Override
     public final AsyncStorage getDefaultStorage() {
         // prepare runs on every call, before the storage starts loading.
-        tracker.prepare();
-        return new AsyncStorage("co.thefab.shape", cipher, executor);
+        onboardingState.prepare();
+        return new AsyncStorage("co.thefab.shape", database, executor);
     }
 
 
     @Override
     public final AsyncStorage get(String name) {
-        return new AsyncStorage(name, cipher, executor);
+        return new AsyncStorage(name, database, executor);
     }
 }

@@ -426,7 +426,7 @@ public final class MultiTaskCallable implements Callable {
         o_2 query = new o_2(KeyValueStorage.table);
         // Only rows whose KEY equals the given key are matched.
         query.where(KeyValueStorage.kvsKeyColumn.eq(key));
-        storage.notifier.execute(query);
+        storage.database.execute(query);
         return null;
     }
 
