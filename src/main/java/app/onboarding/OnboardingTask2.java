@@ -371,7 +371,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 } else {
                     dravovio = (Dravovio) task.getResult();
                 }
-                String configOrder = homeTabsDependencies.userRepository.prefs.getString("config_tabs_order");
+                String configOrder = homeTabsDependencies.userRepository.remoteConfig.getString("config_tabs_order");
                 // If the stored order fails the b2_2.t0 check, debug builds crash and release
                 // builds use TODAY,STAT,SKILLS.
                 if (!b2_2.t0(configOrder)) {

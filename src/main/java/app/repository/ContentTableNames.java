@@ -24,10 +24,10 @@ import co.sylavik.shared.data.TtsAsset;
  * Maps content classes to the name of the content group they belong to.
  */
 public class ContentTableNames implements OneTimeReminder {
-    public final FileStorage tracker;
+    public final FileStorage fileStorage;
     public final k0_2<Class<? extends Syncable>, String> tableNames;
 
-    public ContentTableNames(FileStorage tracker) {
+    public ContentTableNames(FileStorage fileStorage) {
         // Several classes share one group name. The four skill classes map to "tracks", the three
         // training classes to "training", and series and their entries to "garviDex". A
         // lookup by class therefore cannot tell them apart.
@@ -51,7 +51,7 @@ public class ContentTableNames implements OneTimeReminder {
         builder.c(HabitCompletionLottie.class, "habitCompletionLottie");
 
         tableNames = builder.b();
-        this.tracker = tracker;
+        this.fileStorage = fileStorage;
     }
 
     public <T extends Syncable> String getTableName(Class<T> table, String reason) {

@@ -7,9 +7,9 @@ import remoteconfig.RemoteConfig;
  * from (ProvideTabsUseCase reads the "config_tabs_order" string there).
  */
 public class UserRepository {
-    public final RemoteConfig prefs;
+    public final RemoteConfig remoteConfig;
 
-    public UserRepository(RemoteConfig prefs) {
-        this.prefs = prefs;
+    public UserRepository(RemoteConfig remoteConfig) {
+        this.remoteConfig = remoteConfig;
     }
 }
