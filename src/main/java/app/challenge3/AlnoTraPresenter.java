@@ -245,13 +245,13 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
         JourneyRitualFactory presenterDependencies = this.presenterDependencies;
 
         ChallengeRitualScheduler ritualManager = new ChallengeRitualScheduler(
-                presenterDependencies.storage,
-                presenterDependencies.settings,
+                presenterDependencies.appComponent,
+                presenterDependencies.userStorage,
                 presenterDependencies.feature,
-                presenterDependencies.alarmScheduler,
-                presenterDependencies.ritualProvider,
+                presenterDependencies.reminderManager,
+                presenterDependencies.ritualManager,
                 presenterDependencies.clock,
-                presenterDependencies.ritualFormatter,
+                presenterDependencies.onboardingContent,
                 presenterDependencies.onboardingFlag,
                 presenterDependencies.tutorialFlag,
                 dravoVioId,
@@ -259,13 +259,13 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
                 feedId,
                 ritualConfig,
                 source,
-                presenterDependencies.skillHandler,
-                presenterDependencies.goalHandler,
-                presenterDependencies.habitTracker,
-                presenterDependencies.goalCompleter,
+                presenterDependencies.startDravoVioUseCase,
+                presenterDependencies.skillUnlocker,
+                presenterDependencies.skillProgressUpdater,
+                presenterDependencies.skillLevelCompleter,
                 presenterDependencies.challengeTracker,
-                presenterDependencies.goalSkillHandler,
-                presenterDependencies.ritualResolver
+                presenterDependencies.skillGoalUnlocker,
+                presenterDependencies.skillLevelActivator
         );
 
         // Scheduling the journey comes first. Every later step runs only if it succeeds.

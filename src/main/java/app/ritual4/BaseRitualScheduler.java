@@ -38,49 +38,49 @@ import app.time.Clock;
  */
 public abstract class BaseRitualScheduler {
 
-    public final AppComponent storage;
-    public final UserStorage settings;
+    public final AppComponent appComponent;
+    public final UserStorage userStorage;
     public final Feature feature;
-    public final ReminderManager alarmScheduler;
-    public final SkillLevelActivator ritualResolver;
-    public final RitualManager ritualProvider;
+    public final ReminderManager reminderManager;
+    public final SkillLevelActivator skillLevelActivator;
+    public final RitualManager ritualManager;
     public final Clock clock;
-    public final OnboardingContent ritualFormatter;
+    public final OnboardingContent onboardingContent;
     public final BooleanPreference onboardingFlag;
     public final BooleanPreference tutorialFlag;
     public final String journeyId;
     public final UserHabitInitializer userHabitInitializer;
-    public final SkillProgressUpdater habitTracker;
-    public final SkillGoalUnlocker goalSkillHandler;
+    public final SkillProgressUpdater skillProgressUpdater;
+    public final SkillGoalUnlocker skillGoalUnlocker;
 
-    public BaseRitualScheduler(AppComponent storage,
-                        UserStorage settings,
+    public BaseRitualScheduler(AppComponent appComponent,
+                        UserStorage userStorage,
                         Feature feature,
-                        ReminderManager alarmScheduler,
-                        RitualManager ritualProvider,
+                        ReminderManager reminderManager,
+                        RitualManager ritualManager,
                         Clock clock,
-                        OnboardingContent ritualFormatter,
+                        OnboardingContent onboardingContent,
                         BooleanPreference onboardingFlag,
                         BooleanPreference tutorialFlag,
                         String journeyId,
                         UserHabitInitializer userHabitInitializer,
-                        SkillProgressUpdater habitTracker,
-                        SkillGoalUnlocker goalSkillHandler,
-                        SkillLevelActivator ritualResolver) {
-        this.storage = storage;
-        this.settings = settings;
+                        SkillProgressUpdater skillProgressUpdater,
+                        SkillGoalUnlocker skillGoalUnlocker,
+                        SkillLevelActivator skillLevelActivator) {
+        this.appComponent = appComponent;
+        this.userStorage = userStorage;
         this.feature = feature;
-        this.alarmScheduler = alarmScheduler;
-        this.ritualResolver = ritualResolver;
-        this.ritualProvider = ritualProvider;
+        this.reminderManager = reminderManager;
+        this.skillLevelActivator = skillLevelActivator;
+        this.ritualManager = ritualManager;
         this.clock = clock;
-        this.ritualFormatter = ritualFormatter;
+        this.onboardingContent = onboardingContent;
         this.onboardingFlag = onboardingFlag;
         this.tutorialFlag = tutorialFlag;
         this.journeyId = journeyId;
         this.userHabitInitializer = userHabitInitializer;
-        this.habitTracker = habitTracker;
-        this.goalSkillHandler = goalSkillHandler;
+        this.skillProgressUpdater = skillProgressUpdater;
+        this.skillGoalUnlocker = skillGoalUnlocker;
     }
 
     /**
@@ -138,14 +138,14 @@ public abstract class BaseRitualScheduler {
         // toggle and reschedule the alarms of existing rituals.
         if (firstJourney) {
             // Create the 3 default rituals and the hidden ritual
-            final int onboardingHour = settings.store.getInt("onboardingHour", 0);
-            final int onboardingMinute = settings.store.getInt("onboardingMinute", 0);
-            final int onboardingHourWeekend = settings.store.getInt("onboardingHourWeekend", -1);
-            final int onboardingMinuteWeekend = settings.store.getInt("onboardingMinuteWeekend", -1);
+            final int onboardingHour = userStorage.store.getInt("onboardingHour", 0);
+            final int onboardingMinute = userStorage.store.getInt("onboardingMinute", 0);
+            final int onboardingHourWeekend = userStorage.store.getInt("onboardingHourWeekend", -1);
+            final int onboardingMinuteWeekend = userStorage.store.getInt("onboardingMinuteWeekend", -1);
             final boolean hasOnboardingTime =
-                    settings.store.contains("onboardingHour") || settings.store.contains("onboardingMinute");
+                    userStorage.store.contains("onboardingHour") || userStorage.store.contains("onboardingMinute");
 
-            final AlarmType alarmType = ritualFormatter.getDefaultType();
+            final AlarmType alarmType = onboardingContent.getDefaultType();
 
             // Only MORNING receives the weekend time. The other slots get -1 and so never get a
             // weekend alarm.
@@ -154,15 +154,15 @@ public abstract class BaseRitualScheduler {
             scheduleTimeOfDay(RitualType.EVENING, onboardingHour, onboardingMinute, -1, -1, alarmType, timeSlot == RitualType.EVENING, hasOnboardingTime);
 
             // Created at most once and without any alarm.
-            if (storage.getRitualRepository().findForType(RitualType.HIDDEN) == null) {
+            if (appComponent.getRitualRepository().findForType(RitualType.HIDDEN) == null) {
                 // Create hidden ritual
                 final Ritual hidden = new Ritual();
                 hidden.set(Ritual.NAME, RitualType.HIDDEN.name());
-                hidden.set(Ritual.IMAGE, ritualFormatter.getButtonText(RitualType.HIDDEN));
+                hidden.set(Ritual.IMAGE, onboardingContent.getButtonText(RitualType.HIDDEN));
                 hidden.setType(RitualType.HIDDEN);
                 hidden.setCreatedAt(clock.now());
                 hidden.setUpdatedAt(clock.now());
-                storage.getRitualRepository().saveRitual(hidden);
+                appComponent.getRitualRepository().saveRitual(hidden);
             }
         }
 
@@ -171,9 +171,9 @@ public abstract class BaseRitualScheduler {
         final String journeyId = getJourneyId();
         // Must exist, as must its goal level. A missing goal level throws IllegalStateException
         // before any state changes.
-        final Skill skill = storage.getDravoVioRepository().findBySkillAndPosition(1, journeyId);
+        final Skill skill = appComponent.getDravoVioRepository().findBySkillAndPosition(1, journeyId);
         RuntimeAssert.assertNonNull(skill, "Missing skill for journey: " + journeyId);
-        final SkillLevel goalSkillLevel = storage.getGoalRepository().findGoalByName(skill.getUid());
+        final SkillLevel goalSkillLevel = appComponent.getGoalRepository().findGoalByName(skill.getUid());
         if (goalSkillLevel == null) {
             throw new IllegalStateException("Missing goalSkillLevel for journey: " + getJourneyId());
         }
@@ -182,7 +182,7 @@ public abstract class BaseRitualScheduler {
         applyGoalState(goalSkillLevel);
 
         // Reload the goal skill level from the database
-        final GoalRepository skillLevelRepository = storage.getGoalRepository();
+        final GoalRepository skillLevelRepository = appComponent.getGoalRepository();
         // applyGoalState writes through the database, so the in-memory goal level may be stale. It
         // is refreshed in place by uid.
         final b0_2 query = new b0_2(SkillLevel.columns);
@@ -205,11 +205,11 @@ public abstract class BaseRitualScheduler {
             skillLevelRepository.attachSkillInfo(goalSkillLevel);
         }
         // Unlock goal if it's locked
-        goalSkillHandler.unlockIfLocked(goalSkillLevel);
+        skillGoalUnlocker.unlockIfLocked(goalSkillLevel);
 
         // Order: unlock, mark in progress, link habits, subclass hook, then reminders. The
         // reminders are rescheduled after every ritual and alarm of this call is stored.
-        habitTracker.setInProgress(goalSkillLevel);
+        skillProgressUpdater.setInProgress(goalSkillLevel);
 
         userHabitInitializer.initializeHabits(now, goalSkillLevel, ritual);
 
@@ -217,7 +217,7 @@ public abstract class BaseRitualScheduler {
         onScheduled(now, goalSkillLevel);
 
         // Schedule notification according to the user's will
-        alarmScheduler.rescheduleAllReminders();
+        reminderManager.rescheduleAllReminders();
     }
 
     /**
@@ -227,25 +227,25 @@ public abstract class BaseRitualScheduler {
     public final void scheduleTimeOfDay(RitualType timeSlot, int defaultHour, int defaultMinute,
                                    int defaultHourWeekEnd, int defaultMinuteWeekEnd, AlarmType alarmType, boolean isCurrentRitual,
                                    boolean hasOnboardingTime) {
-        Ritual ritual = storage.getRitualRepository().findForType(timeSlot);
+        Ritual ritual = appComponent.getRitualRepository().findForType(timeSlot);
 
         if (ritual == null) {
             // Create ritual
-            String category = ritualFormatter.getTitle(alarmType, timeSlot);
-            final DefaultValues defaultValues = ritualFormatter.getAnimation(timeSlot);
+            String category = onboardingContent.getTitle(alarmType, timeSlot);
+            final DefaultValues defaultValues = onboardingContent.getAnimation(timeSlot);
             final String name = defaultValues.name;
             final DateTime now = clock.now();
             ritual = new Ritual();
             ritual.set(Ritual.NAME, name);
             ritual.setType(timeSlot);
-            ritual.set(Ritual.ALARM_FILE_NAME, ritualFormatter.getDescription(timeSlot));
-            ritual.set(Ritual.IMAGE, ritualFormatter.getButtonText(timeSlot));
+            ritual.set(Ritual.ALARM_FILE_NAME, onboardingContent.getDescription(timeSlot));
+            ritual.set(Ritual.IMAGE, onboardingContent.getButtonText(timeSlot));
             ritual.setAlarmType(alarmType);
-            ritual.set(Ritual.RING_IN_SILENT_MODE, ritualFormatter.isEnabled());
+            ritual.set(Ritual.RING_IN_SILENT_MODE, onboardingContent.isEnabled());
             ritual.set(Ritual.ALARM_FILE_NAME, category);
             ritual.setCreatedAt(now);
             ritual.setUpdatedAt(now);
-            storage.getRitualRepository().saveRitual(ritual);
+            appComponent.getRitualRepository().saveRitual(ritual);
 
             // With the feature off, the ritual is saved without any alarm.
             if (!feature.isEnabled("alarm_feature")) {
@@ -271,7 +271,7 @@ public abstract class BaseRitualScheduler {
             // Bit mask of the days the alarm rings on
             int dayFlags = !isWeekEnd && isCurrentRitual ? 17895697 : 69905;
             alarm.setSchedule(defaultHour, defaultMinute, dayFlags);
-            storage.getAlarmStore().database.persist(alarm, 0);
+            appComponent.getAlarmStore().database.persist(alarm, 0);
 
             if (isWeekEnd) {
                 // Create a second alarm for the week-end days
@@ -282,16 +282,16 @@ public abstract class BaseRitualScheduler {
                 // Enabled only for the current ritual, like the weekday alarm.
                 dayFlags = 17825792;
                 alarm.setSchedule(defaultHourWeekEnd, defaultMinuteWeekEnd, dayFlags);
-                storage.getAlarmStore().database.persist(alarm, 0);
+                appComponent.getAlarmStore().database.persist(alarm, 0);
             }
         } else {
             // Update ritual
-            List<Alarm> alarms = storage.getAlarmStore().findAlarms(ritual);
+            List<Alarm> alarms = appComponent.getAlarmStore().findAlarms(ritual);
 
             for (Alarm alarm : alarms) {
                 // Enabled only for the current slot, so switching slots moves the active alarms.
                 alarm.setEnabled(isCurrentRitual);
-                alarmScheduler.rescheduleFromNow(alarm, ritual);
+                reminderManager.rescheduleFromNow(alarm, ritual);
             }
         }
     }

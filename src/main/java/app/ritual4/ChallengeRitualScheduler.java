@@ -107,27 +107,27 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
         if (skill.get(Dravovio.startedColumn)) {
             // Reset every skill of the track and lock it again
             challengeTracker.reset(skill.getUid());
-            for (Skill skill2 : storage.getDravoVioRepository().listBySkill(skill.getUid())) {
-                for (SkillLevel skillLevel : storage.getGoalRepository().listBySkill(skill2.getUid())) {
+            for (Skill skill2 : appComponent.getDravoVioRepository().listBySkill(skill.getUid())) {
+                for (SkillLevel skillLevel : appComponent.getGoalRepository().listBySkill(skill2.getUid())) {
                     // GOAL levels go to goalCompleter before reset() clears their state. Every
                     // level is persisted afterwards.
                     if (skillLevel.getType() == GoalType.GOAL) {
                         goalCompleter.complete(skillLevel);
                     }
                     skillLevel.reset();
-                    storage.getGoalRepository().database.persist(skillLevel, 0);
+                    appComponent.getGoalRepository().database.persist(skillLevel, 0);
                 }
                 skill2.setState(GoalState.LOCKED);
-                storage.getDravoVioRepository().database.persist(skill2, 0);
+                appComponent.getDravoVioRepository().database.persist(skill2, 0);
             }
             // This is the level at position 1 of the goal's skill. If it is the goal itself,
             // scheduleJourney unlocks it later through unlockIfLocked.
-            final SkillLevel learnQuiz = storage.getGoalRepository().findBySkillAndPosition(1, goalSkillLevel.getSkill().getUid());
+            final SkillLevel learnQuiz = appComponent.getGoalRepository().findBySkillAndPosition(1, goalSkillLevel.getSkill().getUid());
 
             if (!learnQuiz.getUid().equals(goalSkillLevel.getUid())) {
                 // The first skill level is not the goal, so it has to be unlocked and activated
-                goalSkillHandler.unlockIfLocked(learnQuiz);
-                ritualResolver.activate(learnQuiz, false);
+                skillGoalUnlocker.unlockIfLocked(learnQuiz);
+                skillLevelActivator.activate(learnQuiz, false);
             }
         }
         // This runs for every challenge track, reset or not. The true flag marks the challenge
@@ -147,7 +147,7 @@ public final class ChallengeRitualScheduler extends BaseRitualScheduler {
      */
     @Override
     public final Ritual findRitual(RitualType timeSlot) {
-        final Ritual ritual = ritualProvider.createCustomRitual(ritualConfig);
+        final Ritual ritual = ritualManager.createCustomRitual(ritualConfig);
         ritualConfig.setRitualId(ritual.getRowIdValue());
 
         return ritual;

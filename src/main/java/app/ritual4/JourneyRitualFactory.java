@@ -23,58 +23,58 @@ import app.time.Clock;
  */
 public final class JourneyRitualFactory {
 
-    public final AppComponent storage;
-    public final UserStorage settings;
+    public final AppComponent appComponent;
+    public final UserStorage userStorage;
     public final Feature feature;
-    public final ReminderManager alarmScheduler;
-    public final RitualManager ritualProvider;
+    public final ReminderManager reminderManager;
+    public final RitualManager ritualManager;
     public final Clock clock;
-    public final OnboardingContent ritualFormatter;
+    public final OnboardingContent onboardingContent;
     public final BooleanPreference onboardingFlag;
     public final BooleanPreference tutorialFlag;
     public final UserHabitInitializer userHabitInitializer;
-    public final StartDravoVioUseCase skillHandler;
-    public final SkillUnlocker goalHandler;
-    public final SkillProgressUpdater habitTracker;
-    public final SkillLevelCompleter goalCompleter;
+    public final StartDravoVioUseCase startDravoVioUseCase;
+    public final SkillUnlocker skillUnlocker;
+    public final SkillProgressUpdater skillProgressUpdater;
+    public final SkillLevelCompleter skillLevelCompleter;
     public final ChallengeTracker challengeTracker;
-    public final SkillGoalUnlocker goalSkillHandler;
-    public final SkillLevelActivator ritualResolver;
+    public final SkillGoalUnlocker skillGoalUnlocker;
+    public final SkillLevelActivator skillLevelActivator;
 
-    public JourneyRitualFactory(AppComponent storage,
-                                UserStorage settings,
+    public JourneyRitualFactory(AppComponent appComponent,
+                                UserStorage userStorage,
                                 Feature feature,
-                                ReminderManager alarmScheduler,
-                                RitualManager ritualProvider,
+                                ReminderManager reminderManager,
+                                RitualManager ritualManager,
                                 Clock clock,
-                                OnboardingContent ritualFormatter,
+                                OnboardingContent onboardingContent,
                                 BooleanPreference onboardingFlag,
                                 BooleanPreference tutorialFlag,
                                 UserHabitInitializer userHabitInitializer,
-                                StartDravoVioUseCase skillHandler,
-                                SkillUnlocker goalHandler,
-                                SkillProgressUpdater habitTracker,
-                                SkillLevelCompleter goalCompleter,
+                                StartDravoVioUseCase startDravoVioUseCase,
+                                SkillUnlocker skillUnlocker,
+                                SkillProgressUpdater skillProgressUpdater,
+                                SkillLevelCompleter skillLevelCompleter,
                                 ChallengeTracker challengeTracker,
-                                SkillGoalUnlocker goalSkillHandler,
-                                SkillLevelActivator ritualResolver) {
-        this.storage = storage;
-        this.settings = settings;
+                                SkillGoalUnlocker skillGoalUnlocker,
+                                SkillLevelActivator skillLevelActivator) {
+        this.appComponent = appComponent;
+        this.userStorage = userStorage;
         this.feature = feature;
-        this.alarmScheduler = alarmScheduler;
-        this.ritualProvider = ritualProvider;
+        this.reminderManager = reminderManager;
+        this.ritualManager = ritualManager;
         this.clock = clock;
-        this.ritualFormatter = ritualFormatter;
+        this.onboardingContent = onboardingContent;
         this.onboardingFlag = onboardingFlag;
         this.tutorialFlag = tutorialFlag;
         this.userHabitInitializer = userHabitInitializer;
-        this.skillHandler = skillHandler;
-        this.goalHandler = goalHandler;
-        this.habitTracker = habitTracker;
-        this.goalCompleter = goalCompleter;
+        this.startDravoVioUseCase = startDravoVioUseCase;
+        this.skillUnlocker = skillUnlocker;
+        this.skillProgressUpdater = skillProgressUpdater;
+        this.skillLevelCompleter = skillLevelCompleter;
         this.challengeTracker = challengeTracker;
-        this.goalSkillHandler = goalSkillHandler;
-        this.ritualResolver = ritualResolver;
+        this.skillGoalUnlocker = skillGoalUnlocker;
+        this.skillLevelActivator = skillLevelActivator;
     }
 
     /**
@@ -83,8 +83,8 @@ public final class JourneyRitualFactory {
      * constructor takes them in a different order than this method.
      */
     public final JourneyRitualScheduler createJourneyRitual(String skillId, String journeyId) {
-        return new JourneyRitualScheduler(storage, settings, feature, alarmScheduler, ritualProvider, clock,
-                ritualFormatter, onboardingFlag, tutorialFlag, journeyId, userHabitInitializer, skillId,
-                skillHandler, goalHandler, habitTracker, goalSkillHandler, ritualResolver);
+        return new JourneyRitualScheduler(appComponent, userStorage, feature, reminderManager, ritualManager, clock,
+                onboardingContent, onboardingFlag, tutorialFlag, journeyId, userHabitInitializer, skillId,
+                startDravoVioUseCase, skillUnlocker, skillProgressUpdater, skillGoalUnlocker, skillLevelActivator);
     }
 }

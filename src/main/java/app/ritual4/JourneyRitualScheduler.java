@@ -80,13 +80,13 @@ public final class JourneyRitualScheduler extends BaseRitualScheduler {
     public final RitualType getTimeSlot() {
         // The user's chosen slot. On a first journey the three time-of-day rituals are created
         // just before findRitual reads this slot.
-        return settings.getOnboardingTargetRitual();
+        return userStorage.getOnboardingTargetRitual();
     }
 
     @Override
     public final Ritual findRitual(RitualType timeSlot) {
         // Returns the stored ritual of this type, or null when none exists.
-        return storage.getRitualRepository().findForType(timeSlot);
+        return appComponent.getRitualRepository().findForType(timeSlot);
     }
 
     @Override

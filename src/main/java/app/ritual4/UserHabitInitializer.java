@@ -17,12 +17,12 @@ import app.repository.AppComponent;
  */
 public final class UserHabitInitializer {
 
-    public final AppComponent storage;
-    public final RitualResolver habitProvider;
+    public final AppComponent appComponent;
+    public final RitualResolver ritualResolver;
 
-    public UserHabitInitializer(AppComponent storage, RitualResolver habitProvider) {
-        this.storage = storage;
-        this.habitProvider = habitProvider;
+    public UserHabitInitializer(AppComponent appComponent, RitualResolver ritualResolver) {
+        this.appComponent = appComponent;
+        this.ritualResolver = ritualResolver;
     }
 
     public final void initializeHabits(DateTime goalDeadline,
@@ -38,7 +38,7 @@ public final class UserHabitInitializer {
 
         for (String habitId : skillGoal.getHabitIds()) {
             boolean alreadyLinked = false;
-            for (UserHabit linkedHabit : storage.getUserHabitRepository().findAllByRitual(ritual.getRowIdValue())) {
+            for (UserHabit linkedHabit : appComponent.getUserHabitRepository().findAllByRitual(ritual.getRowIdValue())) {
                 // Matched by habit uid, so a habit already on the ritual is not added again.
                 if (linkedHabit.getHabit().getUid().equals(habitId)) {
                     alreadyLinked = true;
@@ -46,8 +46,8 @@ public final class UserHabitInitializer {
                 }
             }
             if (!alreadyLinked) {
-                Habit habit = storage.getItemRepository().find(habitId);
-                int position = storage.getUserHabitRepository().nextPosition(ritual);
+                Habit habit = appComponent.getItemRepository().find(habitId);
+                int position = appComponent.getUserHabitRepository().nextPosition(ritual);
                 UserHabit userHabit = new UserHabit();
                 userHabit.putTransitory("habit", habit);
                 userHabit.set(UserHabit.habitIdColumn, habit.getUid());
@@ -57,7 +57,7 @@ public final class UserHabitInitializer {
                 // the time of joining.
                 userHabit.setCreatedAt(goalDeadline);
                 userHabit.setUpdatedAt(goalDeadline);
-                storage.getUserHabitRepository().store(userHabit);
+                appComponent.getUserHabitRepository().store(userHabit);
             }
         }
 
