@@ -71,7 +71,7 @@ public final class BackgroundTask implements Callable {
 
                 return null;
             case 2:
-                return (((TaskLoader) args).api.getAll()
+                return (((TaskLoader) args).challengeRepository.getAll()
                         .stream()
                         .filter(new FilterPredicate(2))
                         .collect(Collectors.toList()));

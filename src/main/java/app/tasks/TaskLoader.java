@@ -7,10 +7,10 @@ import app.today2.TaskCallable;
 import app.task.Task2;
 
 public final class TaskLoader extends TaskRequest {
-    public final ChallengeRepository api;
+    public final ChallengeRepository challengeRepository;
 
-    public TaskLoader(ChallengeRepository api) {
-        this.api = api;
+    public TaskLoader(ChallengeRepository challengeRepository) {
+        this.challengeRepository = challengeRepository;
     }
 
     @Override

@@ -339,7 +339,7 @@ public final class TaskCallable implements Callable {
             case 18:
                 TaskLoader task = (TaskLoader) this.target;
                 String id = (String) this.argument;
-                return task.api.find(id);
+                return task.challengeRepository.find(id);
             case 19:
                 TabStateHolder tabStateHolder = (TabStateHolder) this.target;
                 List<Tab> options = (List<Tab>) this.argument;
