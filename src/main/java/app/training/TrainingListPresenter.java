@@ -16,16 +16,16 @@ public class TrainingListPresenter extends Presenter<TrainingListState, Object> 
     public final UserStorage userManager;
     public final FeatureTrainingContentRefs contentRefs;
     public final TrainingContentRefs trainingContentRefs;
-    public final GarviDexDao trainingManager;
-    public final TrainingRepository trainingStepRepository;
+    public final GarviDexDao garviDexDao;
+    public final TrainingRepository trainingRepository;
     public final Object message;
 
-    public TrainingListPresenter(FeatureTrainingContentRefs contentRefs, TrainingContentRefs trainingContentRefs, GarviDexDao trainingManager, TrainingRepository trainingStepRepository, Object message, UserStorage userManager) {
+    public TrainingListPresenter(FeatureTrainingContentRefs contentRefs, TrainingContentRefs trainingContentRefs, GarviDexDao garviDexDao, TrainingRepository trainingRepository, Object message, UserStorage userManager) {
         super(new TrainingListModel.Builder().build());
         this.contentRefs = contentRefs;
         this.trainingContentRefs = trainingContentRefs;
-        this.trainingManager = trainingManager;
-        this.trainingStepRepository = trainingStepRepository;
+        this.garviDexDao = garviDexDao;
+        this.trainingRepository = trainingRepository;
         this.message = message;
         this.userManager = userManager;
     }
