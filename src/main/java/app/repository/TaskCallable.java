@@ -218,7 +218,7 @@ public final class TaskCallable implements Callable {
                 UnlockPresenterImpl unlockPresenter = (UnlockPresenterImpl) owner;
                 StatPeriod period = (StatPeriod) input;
                 Ritual ritual1 = (Ritual) extra;
-                RitualStatsRecorder statsRecorder = unlockPresenter.statusStore;
+                RitualStatsRecorder statsRecorder = unlockPresenter.ritualStatsRecorder;
                 statsRecorder.getClass();
                 ArrayList result = new ArrayList<>();
                 // The window covers period.getValue() days including today. For example, a value
