@@ -19,18 +19,18 @@ import java.util.Random;
 public final class ChallengesPresenter
     extends Presenter<SydeTorStateBase, ChallengeState> {
   public final GetHostableChallengesUseCase hostableChallengesUseCase;
-  public final SyncDravoVioUseCase tracker;
+  public final SyncDravoVioUseCase syncDravoVioUseCase;
   /** The stored challenges the search reads (app.async.ResultContinuation 10). */
   public final ChallengeRepository repository;
 
   public ChallengesPresenter(
       GetHostableChallengesUseCase hostableChallengesUseCase,
-      SyncDravoVioUseCase tracker) {
+      SyncDravoVioUseCase syncDravoVioUseCase) {
     // The state must exist before the fields are assigned, so createInitialState is static and
     // cannot use the use cases.
     super(createInitialState());
     this.hostableChallengesUseCase = hostableChallengesUseCase;
-    this.tracker = tracker;
+    this.syncDravoVioUseCase = syncDravoVioUseCase;
     this.repository = hostableChallengesUseCase.challengeRepository;
   }
 
