@@ -14,14 +14,14 @@ import app.webtab.WebTabConfigProvider;
 
 public final class NotePresenter extends BasePresenter implements RemoteConfig.RemoteConfigListener {
 
-    public final WebTabConfigProvider repository;
+    public final WebTabConfigProvider webTabConfigProvider;
     public final RemoteConfig remoteConfig;
 
     public String title = "";
     public String body = "";
 
-    public NotePresenter(RemoteConfig remoteConfig, WebTabConfigProvider repository) {
-        this.repository = repository;
+    public NotePresenter(RemoteConfig remoteConfig, WebTabConfigProvider webTabConfigProvider) {
+        this.webTabConfigProvider = webTabConfigProvider;
         this.remoteConfig = remoteConfig;
     }
 

@@ -697,7 +697,7 @@ public final class MultiTask implements Callable {
             default:
                 {
                     NotePresenter presenter = (NotePresenter) payload;
-                    Optional<WebTabConfig> config = presenter.repository.getConfig();
+                    Optional<WebTabConfig> config = presenter.webTabConfigProvider.getConfig();
                     // A missing web tab config is logged and then thrown as IllegalStateException.
                     if (!config.isPresent()) {
                         Ln.wtf("WebTabPresenter", "Config missing for web tab");
