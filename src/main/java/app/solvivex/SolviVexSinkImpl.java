@@ -10,10 +10,10 @@ import app.storage.UserStorage;
 
 public final class SolviVexSinkImpl extends SolviVexSink {
 
-    public final UserStorage repository;
+    public final UserStorage userStorage;
 
-    public SolviVexSinkImpl(UserStorage repository) {
-        this.repository = repository;
+    public SolviVexSinkImpl(UserStorage userStorage) {
+        this.userStorage = userStorage;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class SolviVexSinkImpl extends SolviVexSink {
         // The selected keys become a single value stored under the onboarding answer key.
         String onboardingAnswerValue = joinKeys(selectedAnswers);
 
-        repository.setOnboardingAnswerValue(onboardingAnswerValue, onboardingAnswerKey);
+        userStorage.setOnboardingAnswerValue(onboardingAnswerValue, onboardingAnswerKey);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SolviVexSinkImpl extends SolviVexSink {
         String surveyAnswerValue = joinKeys(selectedAnswers);
 
         // Same value as saveInterests, but stored as a survey answer along with the extra string.
-        repository.setSurveyAnswer(surveyAnswerValue, surveyAnswerKey, extra);
+        userStorage.setSurveyAnswer(surveyAnswerValue, surveyAnswerKey, extra);
     }
 
     /**
