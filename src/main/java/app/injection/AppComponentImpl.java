@@ -1561,7 +1561,7 @@ public final class AppComponentImpl implements AppComponent {
         app.notification.AndroidNotificationManager notifications =
                 (app.notification.AndroidNotificationManager) notificationCallbackProvider.get();
         return new app.alarms.AlarmSync(contextProvider.get(), clockProvider.get(), alarmRepositoryProvider.get(),
-                notifications.scriptContentProvider, notifications.workScheduler, notifications);
+                notifications.scriptContentProvider, notifications.scheduledNotificationManager, notifications);
     }
 
     /** Fills the application's fields from the bindings; SylaVikApplication.onCreate reads them next. */

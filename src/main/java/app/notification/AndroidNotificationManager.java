@@ -99,14 +99,14 @@ import org.joda.time.DateTime;
 public final class AndroidNotificationManager implements NotificationCallback, NotificationImageLoader {
     public final NotificationManager notificationManager;
     public final Context context;
-    public final UserStorage userManager;
+    public final UserStorage userStorage;
     public final TextFormatter templateEngine;
     public final RemoteConfig remoteConfig;
     public final DeepLinkResolver deeplinkResolver;
     public final Picasso picasso;
     public final HabitRepository habitRepository;
     public final NotificationContentManager scriptContentProvider;
-    public final ScheduledNotificationManager workScheduler;
+    public final ScheduledNotificationManager scheduledNotificationManager;
     public final NotificationBuilderFactory notificationBuilderFactory;
 
     public HashSet notificationIds;
@@ -117,18 +117,18 @@ public final class AndroidNotificationManager implements NotificationCallback, N
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AndroidNotificationManager(Context context,
-                                      UserStorage userManager,
+                                      UserStorage userStorage,
                                       TextFormatter textFormatter,
                                       DeepLinkResolver deeplinkResolver,
                                       RemoteConfig remoteConfig,
                                       Picasso picasso,
                                       NotificationContentManager scriptContentProvider,
-                                      ScheduledNotificationManager workScheduler,
+                                      ScheduledNotificationManager scheduledNotificationManager,
                                       NotificationBuilderFactory notificationBuilderFactory,
                                       HabitRepository habitRepository) {
 
         this.context = context;
-        this.userManager = userManager;
+        this.userStorage = userStorage;
         this.templateEngine = textFormatter;
         this.deeplinkResolver = deeplinkResolver;
         this.remoteConfig = remoteConfig;
@@ -136,7 +136,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         // Used here only for cancels and for listing active notifications. Posting goes through
         // the builders.
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        this.workScheduler = workScheduler;
+        this.scheduledNotificationManager = scheduledNotificationManager;
         this.scriptContentProvider = scriptContentProvider;
         this.notificationBuilderFactory = notificationBuilderFactory;
         this.habitRepository = habitRepository;
@@ -325,7 +325,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
                 // Only the first habit is named, so habit "Stretch" with display name "Alex" gives
                 // "Stretch, Alex".
                 String habitName = userHabits.get(0).getHabitName();
-                String displayName = userManager.getDisplayName();
+                String displayName = userStorage.getDisplayName();
                 body = habitName + ", " + displayName;
             }
         } else {
@@ -711,7 +711,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         // Must equal the unique work name onConfigScheduled enqueues for the id built in
         // onScheduled.
         String uniqueWorkName = "PushNotificationWorkerTag_".concat(pnId);
-        WorkScheduler scheduler = workScheduler.scheduler;
+        WorkScheduler scheduler = scheduledNotificationManager.scheduler;
         scheduler.getWorkManager().cancelUniqueWork(uniqueWorkName);
     }
 
@@ -732,7 +732,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         final PendingIntent pendingIntent = stackBuilder.getPendingIntent(tag.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // A display name "Alex" fills {{NAME}} as "@Alex".
-        final String userName = "@" + userManager.getDisplayName();
+        final String userName = "@" + userStorage.getDisplayName();
         final String message = templateEngine.
                 withPlaceholder("{{NAME}}", userName)
                 .format(context.getString(R.string.notification_one_time_reminder));
@@ -782,11 +782,11 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         }
         String id = config.getId();
         try {
-            String json = workScheduler.serializer.toJson(config, PushNotificationConfig.class);
+            String json = scheduledNotificationManager.serializer.toJson(config, PushNotificationConfig.class);
             OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ScheduledNotificationWorker.class)
                     .addTag("PushNotificationWorkerTag_".concat(id))
                     .addTag("PushNotificationWorkerTag");
-            WorkScheduler scheduler = workScheduler.scheduler;
+            WorkScheduler scheduler = scheduledNotificationManager.scheduler;
             // The name is "PushNotificationWorkerTag_" plus the config id, so ritual 42 from
             // onScheduled gives "PushNotificationWorkerTag_disable_reminder_42".
             // onScheduleCanceled rebuilds this string to cancel the work, so the prefix must stay
