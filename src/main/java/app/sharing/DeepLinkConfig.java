@@ -15,10 +15,10 @@ import co.sylavik.shared.config.share.model.ShareData;
  * link goes to that app's send activity. The router hands out the handler of each share option.
  */
 public class DeepLinkConfig {
-    public final ShareMediaProvider router;
+    public final ShareMediaProvider shareMediaProvider;
 
-    public DeepLinkConfig(ShareMediaProvider router) {
-        this.router = router;
+    public DeepLinkConfig(ShareMediaProvider shareMediaProvider) {
+        this.shareMediaProvider = shareMediaProvider;
     }
 
     /** Sends {@code data}'s share link to the app of package {@code appPackage}. */

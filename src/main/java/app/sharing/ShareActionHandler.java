@@ -95,7 +95,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         // Matches on the exact package name. Unknown packages become OTHER but keep their package
         // name for the direct share below.
         ShareTargetInfo targetInfo = k_2.a(componentName.getPackageName(), "com.facebook.orca") ? new ShareTargetInfo(ShareOption.MESSENGER, packageName) : k_2.a(componentName.getPackageName(), "com.facebook.katana") ? new ShareTargetInfo(ShareOption.FACEBOOK, packageName) : k_2.a(componentName.getPackageName(), "com.instagram.android") ? new ShareTargetInfo(ShareOption.INSTAGRAM, packageName) : k_2.a(componentName.getPackageName(), "com.whatsapp") ? new ShareTargetInfo(ShareOption.WHATSAPP, packageName) : new ShareTargetInfo(ShareOption.OTHER, packageName);
-        ShareMediaProvider router = helper.router;
+        ShareMediaProvider router = helper.shareMediaProvider;
         ShareOption option = targetInfo.option;
         ShareMediaHandler handler = router.getHandler(option);
         // Known options share through their handler with the channel. OTHER shares straight to the
