@@ -351,7 +351,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     p.skillRepository.markCompleted(skillLevel2);
                     bundle.ids.add(skillLevel2.getUid());
                 }
-                p.skillLevels2.record(skillLevel2);
+                p.skillProgressUpdater.record(skillLevel2);
                 return bundle;
             }
             case 12: {

@@ -40,25 +40,26 @@ import java.util.ArrayList;
 public final class DashboardPresenter extends DashboardPresenterBase {
     public final GoalRepository skillRepository;
     public final RitualRepository skillProgress;
-    public final NotificationCallback analytics2;
-    public final SkillLevelCompleter reminderScheduler;
-    public final SkillProgressUpdater skillLevels2;
+    public final NotificationCallback notificationCallback;
+    public final SkillLevelCompleter skillLevelCompleter;
+    public final SkillProgressUpdater skillProgressUpdater;
     public final UserStorage userSettings;
     public final Feature featureFlag;
 
     /**
      * Most dependencies go only to the superclass. userSettings is both passed up and kept, while
-     * skillProgress, analytics, featureFlag, reminderScheduler and skillLevels are kept only here.
+     * skillProgress, notificationCallback, featureFlag, skillLevelCompleter and
+     * skillProgressUpdater are kept only here.
      */
-    public DashboardPresenter(final GoalRepository skillRepository, final AlarmStore eventRepository, final ReminderManager remindersCleaner, final RitualManager missionManager, final RitualRepository skillProgress, final RitualResolver moodResolver, final NotificationCallback analytics, final UserStorage userSettings, final Feature featureFlag, final Clock clock, final RitualRepository moodRepository, final DravoVioCleaner errorReporter, final SkillLevelCompleter reminderScheduler, final SkillProgressUpdater skillLevels, final SkillGoalDropper goalDropper, final SkillUnlocker onboardingScheduler) {
-        super(skillRepository, eventRepository, remindersCleaner, missionManager, moodResolver, userSettings, clock, moodRepository, errorReporter, goalDropper, onboardingScheduler);
+    public DashboardPresenter(final GoalRepository skillRepository, final AlarmStore alarmStore, final ReminderManager reminderManager, final RitualManager ritualManager, final RitualRepository skillProgress, final RitualResolver ritualResolver, final NotificationCallback notificationCallback, final UserStorage userSettings, final Feature featureFlag, final Clock clock, final RitualRepository ritualRepository, final DravoVioCleaner dravoVioCleaner, final SkillLevelCompleter skillLevelCompleter, final SkillProgressUpdater skillProgressUpdater, final SkillGoalDropper goalDropper, final SkillUnlocker skillUnlocker) {
+        super(skillRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userSettings, clock, ritualRepository, dravoVioCleaner, goalDropper, skillUnlocker);
         this.skillRepository = skillRepository;
         this.skillProgress = skillProgress;
-        this.analytics2 = analytics;
+        this.notificationCallback = notificationCallback;
         this.userSettings = userSettings;
         this.featureFlag = featureFlag;
-        this.reminderScheduler = reminderScheduler;
-        this.skillLevels2 = skillLevels;
+        this.skillLevelCompleter = skillLevelCompleter;
+        this.skillProgressUpdater = skillProgressUpdater;
     }
 
     /**

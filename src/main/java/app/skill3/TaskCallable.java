@@ -274,7 +274,7 @@ public final class TaskCallable
             case 0: {
                 final DashboardPresenter dashboardPresenter = (DashboardPresenter) this.target;
                 // getData() must hold a SkillLevelPresenterData here, or the cast fails.
-                dashboardPresenter.reminderScheduler.complete(((SkillLevelPresenterData) dashboardPresenter.getData()).skillLevel);
+                dashboardPresenter.skillLevelCompleter.complete(((SkillLevelPresenterData) dashboardPresenter.getData()).skillLevel);
                 return null;
             }
         }
