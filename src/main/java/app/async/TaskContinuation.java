@@ -209,7 +209,7 @@ public final class TaskContinuation implements Continuation2 {
                 // Reminders are scheduled only when a skill level came back. A null result
                 // schedules nothing.
                 if (task2.getResult() != null) {
-                    reminderDialogListener.manager.syncManager.scheduleSkillReminder((SkillLevel) task2.getResult(), dateTime, ReminderType.NOTIFICATION);
+                    reminderDialogListener.manager.reminderManager.scheduleSkillReminder((SkillLevel) task2.getResult(), dateTime, ReminderType.NOTIFICATION);
                 }
                 return null;
             }
@@ -365,9 +365,9 @@ public final class TaskContinuation implements Continuation2 {
                                     // Ordinal 0 and any ordinal above 12 fall to default and are
                                     // dropped.
                                     int ordinal = profileScreenItem.getType().ordinal();
-                                    AppComponent appComponent = profileDependencies.profileManager;
-                                    UserAuthManager userAuthManager = profileDependencies.profileRepository;
-                                    UserStorage userStorage = profileDependencies.eventBus;
+                                    AppComponent appComponent = profileDependencies.appComponent;
+                                    UserAuthManager userAuthManager = profileDependencies.userAuthManager;
+                                    UserStorage userStorage = profileDependencies.userStorage;
                                     Text text = profileDependencies.analytics;
                                     Object obj;
                                     switch (ordinal) {
@@ -472,11 +472,11 @@ public final class TaskContinuation implements Continuation2 {
                                             if (!isLoggedIn) {
                                                 accountSubtitle = text.strings.getString("required_to_save_your_journey");
                                             }
-                                            ProfilePictureStore profilePictureStore = profileDependencies.preferences;
+                                            ProfilePictureStore profilePictureStore = profileDependencies.profilePictureStore;
                                             // Path and resolved URL are both null when no picture
                                             // is stored.
                                             String picturePath = profilePictureStore.hasPicture() ? profilePictureStore.getPicturePath() : null;
-                                            String resolveUrl = profilePictureStore.hasPicture() ? profileDependencies.cache.resolvePath(profilePictureStore.getPicturePath()) : null;
+                                            String resolveUrl = profilePictureStore.hasPicture() ? profileDependencies.fileStorage.resolvePath(profilePictureStore.getPicturePath()) : null;
                                             if (accountTitle == null) {
                                                 throw new NullPointerException("Null title");
                                             }
@@ -717,7 +717,7 @@ public final class TaskContinuation implements Continuation2 {
                 // The previous result is kept in the capture for later steps, whichever way this
                 // branch returns.
                 capture2.setValue((Boolean) task2.getResult());
-                UserStorage userStorage = loginPresenter.userManager;
+                UserStorage userStorage = loginPresenter.userStorage;
                 // Without a stored "purchaseRequest", the chain continues with false and no fetch
                 // is made.
                 if (!userStorage.store.contains("purchaseRequest")) {

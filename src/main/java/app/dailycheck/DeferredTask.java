@@ -134,11 +134,11 @@ public final class DeferredTask implements Callable {
                 return null;
             case 1: {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;
-                Dravovio dravovio = energyOnboardingManager.repository.getChallengeRepository().find(energyOnboardingManager.journeyId);
+                Dravovio dravovio = energyOnboardingManager.appComponent.getChallengeRepository().find(energyOnboardingManager.journeyId);
                 // Takes the level at position 1 of the journey's skill track (a Skill in the tree's
                 // names; its goals are SkillLevels, as TaskContinuation reads the result).
-                Skill skillLevel = energyOnboardingManager.repository.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
-                GoalRepository goalRepository = energyOnboardingManager.repository.getGoalRepository();
+                Skill skillLevel = energyOnboardingManager.appComponent.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
+                GoalRepository goalRepository = energyOnboardingManager.appComponent.getGoalRepository();
                 String uid = skillLevel.getUid();
                 b0_2 query = new b0_2(SkillLevel.columns);
                 // z_2 by POSITION makes the returned element the lowest-positioned one-time
@@ -307,7 +307,7 @@ public final class DeferredTask implements Callable {
                 HashMap map = new HashMap<>();
                 b0_2 query = new b0_2(KeyValueStorage.columns);
                 query.where(KeyValueStorage.nameColumn.eq(asyncStorage.name));
-                SquidCursor cursor = asyncStorage.notifier.query(KeyValueStorage.class, query);
+                SquidCursor cursor = asyncStorage.database.query(KeyValueStorage.class, query);
                 try {
                     while (cursor.moveToNext()) {
                         KeyValueStorage entry = new KeyValueStorage();

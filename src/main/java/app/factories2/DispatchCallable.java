@@ -385,7 +385,7 @@ public final class DispatchCallable implements Callable {
             }
             case 17: {
                 AddHabitsPresenter presenter = (AddHabitsPresenter) this.payload;
-                List<Habit> habits = presenter.ritualRepositoryRemote.findAllActive();
+                List<Habit> habits = presenter.itemRepository.findAllActive();
                 ArrayList habitItems = new ArrayList<>();
                 for (Habit habit : habits) {
                     habitItems.add(new HabitItem(habit, false, false));
@@ -400,7 +400,7 @@ public final class DispatchCallable implements Callable {
                 presenter.prepareSkip();
                 Ritual ritual = presenter.ritual;
                 DateTime date = Clock2.now();
-                CheckInProcessor alarmScheduler = presenter.alarmScheduler;
+                CheckInProcessor alarmScheduler = presenter.checkInProcessor;
                 alarmScheduler.dateCalculator.getClass();
                 // The same normalized time dates the snooze action, the stats update and the
                 // recorded event, so all three fall on the same day.
@@ -509,7 +509,7 @@ public final class DispatchCallable implements Callable {
             case 26: {
                 HabitNotePresenter presenter = (HabitNotePresenter) this.payload;
                 DateTime now = presenter.clock.now();
-                return presenter.reminderScheduler.fetchWriteInJournalPrompt(now);
+                return presenter.journalPromptScriptExecutor.fetchWriteInJournalPrompt(now);
             }
             case 27: {
                 OnboardingPresenter presenter = (OnboardingPresenter) this.payload;
@@ -517,7 +517,7 @@ public final class DispatchCallable implements Callable {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Elapsed time is truncated to whole seconds: 2500 ms reports 2.
                 long loadingTime = TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis - loadOnboardingFirstCallTime);
-                OnboardingProvider preferences = presenter.preferences;
+                OnboardingProvider preferences = presenter.onboardingProvider;
                 // When no live challenge feed id is configured, "N/A" is sent instead.
                 Optional solneZoId = Optional.ofNullable(
                         preferences.settings.getString("Onboarding", "live_challenge_feed_id", null));
@@ -526,7 +526,7 @@ public final class DispatchCallable implements Callable {
                         solneZoId.isPresent() ? solneZoId.get() : "N/A", "LoadStrategy",
                         preferences.settings.isEnabled("Onboarding", "forceLoading") ? "Forced" : "Normal");
                 // Traits are collected before tracking so the event carries them.
-                UserTraitsBuilder.TraitsCollector traitsCollector = presenter.onboardingSettings.new TraitsCollector();
+                UserTraitsBuilder.TraitsCollector traitsCollector = presenter.userTraitsBuilder.new TraitsCollector();
                 traitsCollector.collectTraits();
                 String userProfileName = presenter.userProfile.getUserId();
                 presenter.analytics.trackRaw("Start Onboarding", eventParams, userProfileName, traitsCollector);

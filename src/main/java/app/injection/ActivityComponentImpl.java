@@ -1230,7 +1230,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         je0.a_2 skillProgress = new app.dailycheck.SwitchingProvider(app.repositoryComponentProvider,
                 new app.factories.DomainProviderFactory(app.clockProvider, app.nameStoreProvider, app.currentDravoVioProvider, 18)::get,
                 () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), app.todayPlanManagerProvider.get(),
-                        AppDateTime.getInstance(), (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(
+                        AppDateTime.getInstance(), (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(
                                 app.dravoVioRepositoryProvider, app.clockProvider, app.experimentStorageProvider, 10).get(),
                         new today.plan.TodayPlanManagerHolder(app.todayPlanManagerProvider.get()), app.goalRepositoryProvider.get()),
                 app.booleanPreferenceProvider, () -> new app.skill.CurrentSkillLevelFinder(app.userStorageProvider.get(),
@@ -1599,7 +1599,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get()), app.userStorageProvider.get(),
                     app.clockProvider.get(), app.ritualRepositoryProvider.get(),
                     new app.skill.DravoVioCleaner(app.skillRepositoryProvider.get()),
-                    (app.skill.SkillUnlocker3) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
+                    (app.skill.SkillGoalDropper) new app.repository.ComponentFactory(app.repositoryComponentProvider, 15).get(),
                     (app.skill.SkillUnlocker) new app.coaching2.ServiceProvider(pd0.c_2.b(() -> app.createDravoVioObservable()),
                             () -> new app.skill.SkillLevelSeenMarker(app.goalRepositoryProvider.get()), 9).get(),
                     app.skillGoalHabitStatRepositoryProvider.get());
@@ -2316,12 +2316,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public final void inject(app.ui.tabs.TopNavigationPresenter presenter) {
         presenter.featureFlags = appComponentImpl.featureProvider.get();
-        presenter.themeManager = appComponentImpl.userStorageProvider.get();
-        presenter.tabTracker = appComponentImpl.clockProvider.get();
+        presenter.userStorage = appComponentImpl.userStorageProvider.get();
+        presenter.clock = appComponentImpl.clockProvider.get();
         presenter.tabTitleResolver = appComponentImpl.customTabStylesProvider.get();
         presenter.tabContainer = new app.ui.tabs.TabContainer(contextProvider.get());
         AppComponentImpl c = appComponentImpl;
-        presenter.state = new app.ui.tabs.TopBarMenuController(c.userStorageProvider.get(), c.featureProvider.get(),
+        presenter.menuController = new app.ui.tabs.TopBarMenuController(c.userStorageProvider.get(), c.featureProvider.get(),
                 c.billingManagerProvider.get(), c.tabSelectionProvider.get(), c.onboardingStateProvider.get(),
                 new app.streak.StreakCounterInitializer(
                         (app.progress.AnimateProgressListener) new app.services.factory.ServiceFactory(c.storeProvider, 1).get(),

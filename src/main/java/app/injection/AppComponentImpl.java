@@ -36,7 +36,7 @@ import app.repository.ItemRepository;
 import app.repository.ItemDao;
 import app.repository.NameStore;
 import app.repository.ReminderRepository;
-import app.repository.ReminderRepository2;
+import app.repository.TtsAssetRepository;
 import app.repository.SearchCacheProvider;
 import app.repository.SkillGoalHabitStatRepository;
 import app.repository.SkillGoalRepository;
@@ -247,7 +247,7 @@ public final class AppComponentImpl implements AppComponent {
     public je0.a_2<NameStore> nameStoreProvider;
     public je0.a_2<StatsStore> statsStoreProvider;
     public je0.a_2<DailyCoachingDao> dailyCoachingDaoProvider;
-    public je0.a_2<ReminderRepository2> reminderRepository2Provider;
+    public je0.a_2<TtsAssetRepository> ttsAssetRepositoryProvider;
     public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
     public je0.a_2<CriterionDao> criterionDaoProvider;
     public je0.a_2<GarviDexDao> garviDexDaoProvider;
@@ -335,7 +335,7 @@ public final class AppComponentImpl implements AppComponent {
         nameStoreProvider = pd0.c_2.b(() -> new NameStore(databaseProvider.get()));
         statsStoreProvider = pd0.c_2.b(() -> new StatsStore(databaseProvider.get()));
         dailyCoachingDaoProvider = pd0.c_2.b(() -> new DailyCoachingDao(databaseProvider.get()));
-        reminderRepository2Provider = pd0.c_2.b(() -> new ReminderRepository2(databaseProvider.get()));
+        ttsAssetRepositoryProvider = pd0.c_2.b(() -> new TtsAssetRepository(databaseProvider.get()));
         challengeRepositoryProvider = pd0.c_2.b(() -> new ChallengeRepository(databaseProvider.get(), clockProvider.get()));
         criterionDaoProvider = pd0.c_2.b(() -> new CriterionDao(databaseProvider.get(), clockProvider.get()));
         garviDexDaoProvider = pd0.c_2.b(() -> new GarviDexDao(databaseProvider.get(), criterionDaoProvider.get(),
@@ -386,7 +386,7 @@ public final class AppComponentImpl implements AppComponent {
                 pd0.c_2.a(reminderRepositoryProvider), pd0.c_2.a(dailyCoachingDaoProvider),
                 pd0.c_2.a(() -> deviceRepositoryProvider.get()), pd0.c_2.a(() -> coachingStoreProvider.get()),
                 pd0.c_2.a(() -> circlesApiProvider.get()), pd0.c_2.a(() -> feedApiProvider.get()),
-                pd0.c_2.a(reminderRepository2Provider), pd0.c_2.a(garviDexDaoProvider), pd0.c_2.a(criterionDaoProvider),
+                pd0.c_2.a(ttsAssetRepositoryProvider), pd0.c_2.a(garviDexDaoProvider), pd0.c_2.a(criterionDaoProvider),
                 pd0.c_2.a(() -> manualSolneZoRepositoryProvider.get()), pd0.c_2.a(nameStoreProvider),
                 pd0.c_2.a(() -> settingsRepositoryProvider.get()), pd0.c_2.a(() -> sessionRepositoryProvider.get()),
                 pd0.c_2.a(ritualRepositoryProvider)));
@@ -668,7 +668,7 @@ public final class AppComponentImpl implements AppComponent {
         startDravoVioUseCaseProvider = pd0.c_2.b(new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
                 () -> todayPlanManagerProvider.get(),
                 () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), todayPlanManagerProvider.get(),
-                        AppDateTime.getInstance(), (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(
+                        AppDateTime.getInstance(), (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(
                                 dravoVioRepositoryProvider, clockProvider, experimentStorageProvider, 10).get(),
                         new today.plan.TodayPlanManagerHolder(todayPlanManagerProvider.get()), goalRepositoryProvider.get()),
                 new app.factories.DomainProviderFactory(clockProvider, nameStoreProvider, currentDravoVioProvider, 18),
@@ -879,7 +879,7 @@ public final class AppComponentImpl implements AppComponent {
                         goalRepositoryProvider.get(), skillGoalRepositoryProvider.get(), challengeRepositoryProvider.get()),
                 dravoVioRepositoryProvider::get, goalRepositoryProvider::get,
                 () -> new app.skill.SkillManager(ritualRepositoryProvider.get(), repositoryComponentProvider.get(), userStorageProvider.get(),
-                        (app.skill.SkillUnlocker2) new app.factories.DataProviderFactory(dravoVioRepositoryProvider, clockProvider,
+                        (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(dravoVioRepositoryProvider, clockProvider,
                                 experimentStorageProvider, 10).get(), clockProvider.get(),
                         new app.skill.SkillUnlockLimiter(dravoVioRepositoryProvider.get(), AppDateTime.getInstance(),
                                 experimentStorageProvider.get()),
@@ -1189,9 +1189,9 @@ public final class AppComponentImpl implements AppComponent {
                             () -> languageSelectorProvider.get().getLanguageTag()), (app.music.sync.BackgroundMusicMapper) new app.factories.DataProviderFactory(
                                     dailyCoachingDaoProvider, fileStorageProvider, api, 11).get(), dailyCoachingDaoProvider.get()),
                     (sync.HomeTabSource) new app.factories.DataProviderFactory(new app.factories.DomainProviderFactory(
-                            fileStorageProvider, api, reminderRepository2Provider, 25),
+                            fileStorageProvider, api, ttsAssetRepositoryProvider, 25),
                             () -> new app.tts.remote.TtsRemoteSource(api.get(), languageSelectorProvider.get()),
-                            reminderRepository2Provider, 13).get(),
+                            ttsAssetRepositoryProvider, 13).get(),
                     new app.training2.TrainingSyncTask((app.training2.TrainingCategoryFetcher) new app.wiring.ProviderFactory(
                             new app.factories.DomainProviderFactory(statsStoreProvider, fileStorageProvider, api, 24),
                             new app.factories.DataProviderFactory2(api, languageSelectorProvider, 24), 11).get(),
@@ -1561,7 +1561,7 @@ public final class AppComponentImpl implements AppComponent {
         app.notification.AndroidNotificationManager notifications =
                 (app.notification.AndroidNotificationManager) notificationCallbackProvider.get();
         return new app.alarms.AlarmSync(contextProvider.get(), clockProvider.get(), alarmRepositoryProvider.get(),
-                notifications.scriptContentProvider, notifications.workScheduler, notifications);
+                notifications.scriptContentProvider, notifications.scheduledNotificationManager, notifications);
     }
 
     /** Fills the application's fields from the bindings; SylaVikApplication.onCreate reads them next. */

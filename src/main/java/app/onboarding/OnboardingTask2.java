@@ -120,14 +120,14 @@ public final class OnboardingTask2 implements Continuation2 {
                     String titleTemplate = titleOverride.isPresent() ? titleOverride.get()
                             : activity.getString(R.string.onboarding_dialog_feedback_title);
                     String title = titleTemplate
-                            .replace("{{NAME}}", energyOnboardingManager.userManager.getDisplayName())
+                            .replace("{{NAME}}", energyOnboardingManager.userStorage.getDisplayName())
                             .replace("{{GOAL_NAME}}", sg.getTitle());
 
                     Optional<String> textOverride = Optional.ofNullable(cfg.get("onboarding_dialog_feedback_text"));
                     String textTemplate = textOverride.isPresent() ? textOverride.get()
                             : activity.getString(R.string.onboarding_dialog_feedback_text);
                     String text = textTemplate
-                            .replace("{{NAME}}", energyOnboardingManager.userManager.getDisplayName())
+                            .replace("{{NAME}}", energyOnboardingManager.userStorage.getDisplayName())
                             .replace("{{GOAL_NAME}}", sg.getTitle());
 
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
@@ -351,7 +351,7 @@ public final class OnboardingTask2 implements Continuation2 {
                     p.skillRepository.markCompleted(skillLevel2);
                     bundle.ids.add(skillLevel2.getUid());
                 }
-                p.skillLevels2.record(skillLevel2);
+                p.skillProgressUpdater.record(skillLevel2);
                 return bundle;
             }
             case 12: {
@@ -371,7 +371,7 @@ public final class OnboardingTask2 implements Continuation2 {
                 } else {
                     dravovio = (Dravovio) task.getResult();
                 }
-                String configOrder = homeTabsDependencies.userRepository.prefs.getString("config_tabs_order");
+                String configOrder = homeTabsDependencies.userRepository.remoteConfig.getString("config_tabs_order");
                 // If the stored order fails the b2_2.t0 check, debug builds crash and release
                 // builds use TODAY,STAT,SKILLS.
                 if (!b2_2.t0(configOrder)) {

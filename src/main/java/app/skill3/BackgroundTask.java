@@ -47,7 +47,7 @@ public final class BackgroundTask implements Callable {
                 // The save happens only when the consumed flag was false. The return value reports
                 // whether this call marked it consumed.
                 if (!skillLevelStore.skillLevelCache.get(SkillLevel.isConsumedProperty)) {
-                    GoalRepository schedule = skillLevelStore.schedule;
+                    GoalRepository schedule = skillLevelStore.goalRepository;
                     SkillLevel skillLevel = skillLevelStore.skillLevelCache;
                     if (!skillLevel.get(SkillLevel.isConsumedProperty)) {
                         skillLevel.set(SkillLevel.isConsumedProperty, Boolean.TRUE);
@@ -71,7 +71,7 @@ public final class BackgroundTask implements Callable {
 
                 return null;
             case 2:
-                return (((TaskLoader) args).api.getAll()
+                return (((TaskLoader) args).challengeRepository.getAll()
                         .stream()
                         .filter(new FilterPredicate(2))
                         .collect(Collectors.toList()));
@@ -110,7 +110,7 @@ public final class BackgroundTask implements Callable {
                     Map.Entry<String, Long> script = provider1.pendingCongrats.pollLast();
 
                     if (script != null && script.getKey() != null) {
-                        Optional<Screen> screen = provider1.screenManager.getScriptScreen(script.getKey(), new DateTime(script.getValue()));
+                        Optional<Screen> screen = provider1.scriptContentManager.getScriptScreen(script.getKey(), new DateTime(script.getValue()));
                         if (screen.isPresent()) {
                             results.add(screen.get());
                         } else {

@@ -8,14 +8,14 @@ import app.repository.GoalRepository;
 import app.repository.RitualRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.task.Task;
 import app.time.Clock;
 
 /**
  * The skill level screen's presenter (SkillLevelActivity, the content pages' ContentContractManager):
- * DashboardPresenter fills it in, through AnimateProgressListener.
+ * DashboardPresenter fills it in, through DashboardPresenterBase.
  */
 public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen> {
 
@@ -40,12 +40,12 @@ public abstract class SkillLevelPresenter extends BasePresenter<SkillLevelScreen
 
     public abstract void onGoalAccepted(EntryPoint entryPoint);
 
-    protected SkillLevelPresenter(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
-                                  RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
-                                  Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                                  SkillUnlocker3 analytics, SkillUnlocker navigation) {
-        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, analytics, navigation);
+    protected SkillLevelPresenter(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+                                  RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
+                                  Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
+                                  SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker) {
+        super(goalRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userStorage, clock, ritualRepository,
+                dravoVioCleaner, goalDropper, skillUnlocker);
     }
 
 }

@@ -288,7 +288,7 @@ public final class MultiTaskCallable implements Callable {
         }
 
         presenter.habitCount = habitCount;
-        List<Habit> habits = presenter.ritualRepositoryRemote.findAllActive();
+        List<Habit> habits = presenter.itemRepository.findAllActive();
         ArrayList<SyncRecord> items = new ArrayList<>();
         for (Habit habit : habits) {
             // Each remote habit records whether the user already has it and whether it has an
@@ -401,7 +401,7 @@ public final class MultiTaskCallable implements Callable {
         // The given alarm is enabled and rescheduled first, before the other entries.
         alarm.setEnabled(Boolean.TRUE);
         Ritual routine = presenter.routine;
-        ReminderManager writer = presenter.writer;
+        ReminderManager writer = presenter.reminderManager;
         writer.rescheduleFromNow(alarm, routine);
 
         for (Alarm entry : (ArrayList<Alarm>) presenter.entries) {
@@ -418,7 +418,7 @@ public final class MultiTaskCallable implements Callable {
 
         // hasPending is set before sync starts.
         presenter.hasPending = true;
-        presenter.syncer.completeRitualIfDone(presenter.routine);
+        presenter.checkInProcessor.completeRitualIfDone(presenter.routine);
         return null;
     }
 
@@ -426,7 +426,7 @@ public final class MultiTaskCallable implements Callable {
         o_2 query = new o_2(KeyValueStorage.table);
         // Only rows whose KEY equals the given key are matched.
         query.where(KeyValueStorage.kvsKeyColumn.eq(key));
-        storage.notifier.execute(query);
+        storage.database.execute(query);
         return null;
     }
 

@@ -139,7 +139,7 @@ public final class TaskCallable implements Callable {
             case 4:
                 HabitNotePresenter habitNotePresenter = (HabitNotePresenter) this.target;
                 String habitId = (String) this.argument;
-                if (!habitNotePresenter.ritualStore.findByName(habitId).isEmpty()) {
+                if (!habitNotePresenter.userHabitRepository.findByName(habitId).isEmpty()) {
                     return Boolean.TRUE;
                 }
                 // No matching ritual is reported by NoSuchElementException; this branch never
@@ -148,23 +148,23 @@ public final class TaskCallable implements Callable {
             case 5:
                 HabitNotePresenter notePresenter = (HabitNotePresenter) this.target;
                 Note habitNote = (Note) this.argument;
-                notePresenter.habitStore.database.J(habitNote, 0);
+                notePresenter.reminderRepository.database.J(habitNote, 0);
                 return null;
             case 6:
                 OnboardingPresenter videoPresenter = (OnboardingPresenter) this.target;
                 OnboardingStepVideo stepVideo = (OnboardingStepVideo) this.argument;
                 o2_2 ignoredStepTypes = OnboardingPresenter.ignoredStepTypes;
                 // The four texts are formatted in place and the same step object is returned.
-                stepVideo.setTitle(videoPresenter.ritualManager.format(stepVideo.getTitle()));
-                stepVideo.setSubtitle(videoPresenter.ritualManager.format(stepVideo.getSubtitle()));
-                stepVideo.setCtaText(videoPresenter.ritualManager.format(stepVideo.getCtaText()));
-                stepVideo.setNegativeButtonText(videoPresenter.ritualManager.format(stepVideo.getNegativeButtonText()));
+                stepVideo.setTitle(videoPresenter.textFormatter.format(stepVideo.getTitle()));
+                stepVideo.setSubtitle(videoPresenter.textFormatter.format(stepVideo.getSubtitle()));
+                stepVideo.setCtaText(videoPresenter.textFormatter.format(stepVideo.getCtaText()));
+                stepVideo.setNegativeButtonText(videoPresenter.textFormatter.format(stepVideo.getNegativeButtonText()));
                 return stepVideo;
             case 7:
                 OnboardingPresenter scriptPresenter = (OnboardingPresenter) this.target;
                 OnboardingStepScript stepScript = (OnboardingStepScript) this.argument;
                 o2_2 ignoredScriptStepTypes = OnboardingPresenter.ignoredStepTypes;
-                return scriptPresenter.contentManager.getScriptScreen(stepScript.getScriptName(), scriptPresenter.birthdayCalculator.now());
+                return scriptPresenter.contentManager.getScriptScreen(stepScript.getScriptName(), scriptPresenter.clock.now());
             case 8:
                 LorviTroPresenter2 ritualPresenter = (LorviTroPresenter2) this.target;
                 HabitEventType eventType = (HabitEventType) this.argument;
@@ -266,11 +266,11 @@ public final class TaskCallable implements Callable {
                     // Only custom skill goals may recreate their ritual
                     b2_2.K(data.skillLevel.getSkillGoal().getType() == SkillGoalType.CUSTOM,
                             "Recreating the ritual is only available for Challenge SkillTracks.");
-                    ChallengeRitualConfig challengeConfig = basePresenter.skillGoalStore.getLastChallengeRitual();
-                    Ritual newRitual = basePresenter.ritualPreferences.createCustomRitual(challengeConfig);
+                    ChallengeRitualConfig challengeConfig = basePresenter.userStorage.getLastChallengeRitual();
+                    Ritual newRitual = basePresenter.ritualManager.createCustomRitual(challengeConfig);
                     SkillLevel trackLevel = data.skillLevel;
                     Optional ritualOptional = Optional.of(newRitual);
-                    AlarmStore alarms = basePresenter.skillLevels;
+                    AlarmStore alarms = basePresenter.alarmStore;
                     // Optional.of never yields an empty value, so hasAlarm is simply the alarm
                     // store's answer for the new ritual.
                     boolean hasAlarm = ritualOptional.isPresent() && alarms.hasActiveAlarm((Ritual) ritualOptional.get());
@@ -304,16 +304,16 @@ public final class TaskCallable implements Callable {
             case 14:
                 SkillLevelStore levelStore = (SkillLevelStore) this.target;
                 String skillLevelId = (String) this.argument;
-                levelStore.skillLevelCache = levelStore.schedule.find(skillLevelId);
+                levelStore.skillLevelCache = levelStore.goalRepository.find(skillLevelId);
                 ArrayList newlyReadIds = new ArrayList();
                 // Only a level not yet read is marked and reported, so later calls return an empty
                 // id list, while analytics is tracked on every call. The second list of the bundle
                 // is always empty.
                 if (!levelStore.skillLevelCache.isRead()) {
-                    levelStore.schedule.markCompleted(levelStore.skillLevelCache);
+                    levelStore.goalRepository.markCompleted(levelStore.skillLevelCache);
                     newlyReadIds.add(levelStore.skillLevelCache.getUid());
                 }
-                levelStore.analytics.track(levelStore.skillLevelCache);
+                levelStore.skillProgressUpdater.track(levelStore.skillLevelCache);
                 return new IdBundle(newlyReadIds, new ArrayList());
             case 15:
                 SkillLevelPresenterImpl levelPresenter = (SkillLevelPresenterImpl) this.target;
@@ -322,16 +322,16 @@ public final class TaskCallable implements Callable {
             case 16:
                 SkillLevelPresenter2 skillLevelPresenter = (SkillLevelPresenter2) this.target;
                 String skillUid = (String) this.argument;
-                skillLevelPresenter.currentSkill = skillLevelPresenter.skillStore.find(skillUid);
-                skillLevelPresenter.currentLevel = skillLevelPresenter.progressStore.findByNotification(skillLevelPresenter.currentSkill);
+                skillLevelPresenter.currentSkill = skillLevelPresenter.goalRepository.find(skillUid);
+                skillLevelPresenter.currentAlarm = skillLevelPresenter.alarmStore.findByNotification(skillLevelPresenter.currentSkill);
                 ArrayList markedIds = new ArrayList();
                 // Only an unread skill is marked and reported; progress was already read before
                 // marking, and the schedule store is updated on every call.
                 if (!skillLevelPresenter.currentSkill.isRead()) {
-                    skillLevelPresenter.skillStore.markCompleted(skillLevelPresenter.currentSkill);
+                    skillLevelPresenter.goalRepository.markCompleted(skillLevelPresenter.currentSkill);
                     markedIds.add(skillLevelPresenter.currentSkill.getUid());
                 }
-                skillLevelPresenter.scheduleStore.update(skillLevelPresenter.currentSkill);
+                skillLevelPresenter.skillProgressUpdater.update(skillLevelPresenter.currentSkill);
                 return new IdBundle(markedIds, new ArrayList());
             case 17:
                 RitualLookup ritualLookup = (RitualLookup) this.target;
@@ -339,7 +339,7 @@ public final class TaskCallable implements Callable {
             case 18:
                 TaskLoader task = (TaskLoader) this.target;
                 String id = (String) this.argument;
-                return task.api.find(id);
+                return task.challengeRepository.find(id);
             case 19:
                 TabStateHolder tabStateHolder = (TabStateHolder) this.target;
                 List<Tab> options = (List<Tab>) this.argument;

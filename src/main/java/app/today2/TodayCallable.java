@@ -96,7 +96,7 @@ public final class TodayCallable implements Callable {
                 String key = (String) this.target;
                 // A key is available only when it is in neither the remote config nor the journey
                 // store. The result is returned as a boxed Boolean.
-                Object available = !presenter2.remoteConfig.isCached(key) && !presenter2.journeyStore.exists2(key);
+                Object available = !presenter2.remoteConfig.isCached(key) && !presenter2.fileStorage.exists2(key);
                 return available;
             }
             case 4: {
@@ -108,7 +108,7 @@ public final class TodayCallable implements Callable {
                 Ritual ritual = (Ritual) ((SkillLevelPresenterData) presenter3.getData()).targetRitual.get();
                 SkillGoal skillGoal = skillLevel.getSkillGoal();
                 Optional optional = Optional.of(ritual);
-                RitualManager ritualPreferences = presenter3.ritualPreferences;
+                RitualManager ritualPreferences = presenter3.ritualManager;
                 // Checked before removal, so it reflects the skill goals that existed beforehand.
                 boolean hasSkillGoal = ritualPreferences.hasAnySkillGoal(skillGoal, optional);
                 // Both calls must run, so the non-short-circuit operator is used.

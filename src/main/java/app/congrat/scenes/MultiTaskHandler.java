@@ -287,7 +287,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
             case 7:
                 ZenteTorStore zenteTorStore = (ZenteTorStore) obj2;
                 ZenteTorStateBase stateBase = (ZenteTorStateBase) obj;
-                ExperienceNavigator experienceNavigator = zenteTorStore.reducer;
+                ExperienceNavigator experienceNavigator = zenteTorStore.navigator;
                 experienceNavigator.getClass();
                 Integer currentPageIndex = stateBase.getCurrentPageIndex();
                 // A null or zero page index cannot go back. It is only logged, and the state is
@@ -403,7 +403,7 @@ public final class MultiTaskHandler implements BasePresenter.ViewAction, Action,
                 SkillManager skillManager = dravoVioSyncAdapter.dravoVioRecordSync;
                 // Applies SkillRecordConsumer to every stored skill track, then returns
                 // INSTANCE.
-                skillManager.dataStore.getChallengeRepository().getAll().forEach(new SkillRecordConsumer(skillManager, 0));
+                skillManager.appComponent.getChallengeRepository().getAll().forEach(new SkillRecordConsumer(skillManager, 0));
                 return GarviDexModel.INSTANCE;
             case 14:
                 PreferenceStoreHolder preferenceStoreHolder = (PreferenceStoreHolder) obj2;

@@ -396,7 +396,7 @@ public final class TaskCallable implements Callable {
                 Habit habit = (Habit) this.argument;
                 Ritual presenterRitual = addHabitsPresenter.ritual;
                 List<UserHabit> presenterHabits = addHabitsPresenter.habits;
-                RitualManager ritualManager = addHabitsPresenter.skillRepository;
+                RitualManager ritualManager = addHabitsPresenter.ritualManager;
                 ritualManager.getClass();
                 UserHabit removedHabit = ritualManager.removeSkillGoal(presenterRitual, presenterHabits, habit.getUid());
                 // A null result means nothing was removed; the count and items are left untouched.
@@ -463,7 +463,7 @@ public final class TaskCallable implements Callable {
                 // not added to entries.
                 alarm.setEnabled(Boolean.TRUE);
                 Ritual routineRitual = routinePresenter.routine;
-                ReminderManager reminderManager = routinePresenter.writer;
+                ReminderManager reminderManager = routinePresenter.reminderManager;
                 reminderManager.getClass();
                 if ((!reminderManager.scheduleReminder(alarm, reminderManager.resolveStartTime(routineRitual, Clock2.now())) ? -1 : alarm.getId()) == -1) {
                     alarm.setEnabled(Boolean.FALSE);
@@ -478,8 +478,8 @@ public final class TaskCallable implements Callable {
                         }
                     }
                     routinePresenter.hasPending = true;
-                    routinePresenter.syncer.completeRitualIfDone(routineRitual);
-                    routinePresenter.notifier.trackScreenViewed(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
+                    routinePresenter.checkInProcessor.completeRitualIfDone(routineRitual);
+                    routinePresenter.analytics.trackScreenViewed(routinePresenter.routine, "Reminder Create", routinePresenter.currentScreenName());
                 }
                 return null;
             case 22:

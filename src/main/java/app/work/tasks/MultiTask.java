@@ -192,9 +192,9 @@ public final class MultiTask implements Callable {
             case 3:
                 {
                     EnergyOnboardingManager manager = (EnergyOnboardingManager) payload;
-                    String experimentKey = manager.experiments.getCurrentDravoVioId();
-                    Dravovio track = manager.repository.getChallengeRepository().find(experimentKey);
-                    Optional<Ritual> optional = manager.reminderService.resolveForType(track.getType());
+                    String experimentKey = manager.ritualRepository.getCurrentDravoVioId();
+                    Dravovio track = manager.appComponent.getChallengeRepository().find(experimentKey);
+                    Optional<Ritual> optional = manager.ritualResolver.resolveForType(track.getType());
                     // Fails with "Could not find Ritual." when no ritual matches the type of the
                     // experiment's skill track.
                     Checks.checkState(optional.isPresent(), "Could not find Ritual.");
@@ -448,11 +448,11 @@ public final class MultiTask implements Callable {
             case 13:
                 {
                     ProfilePresenter presenter = (ProfilePresenter) payload;
-                    RitualRepository repository = presenter.sessionEvents;
+                    RitualRepository repository = presenter.ritualRepository;
                     // Returns null when the check on the stored skill track id fails. No lookup is
                     // made in that case.
                     return b2_2.t0(repository.getCurrentDravoVioId())
-                            ? presenter.dataManager.getChallengeRepository().find(repository.getCurrentDravoVioId()) : noTrack;
+                            ? presenter.appComponent.getChallengeRepository().find(repository.getCurrentDravoVioId()) : noTrack;
                 }
             case 14:
                 {
@@ -669,7 +669,7 @@ public final class MultiTask implements Callable {
             case 25:
                 {
                     SkillLevelStore store = (SkillLevelStore) payload;
-                    store.ritualStore.update(store.skillLevelCache);
+                    store.skillLevelCompleter.update(store.skillLevelCache);
                     return null;
                 }
             case 26:
@@ -683,8 +683,8 @@ public final class MultiTask implements Callable {
                 {
                     SkillLevelPresenter2 presenter = (SkillLevelPresenter2) payload;
                     // The level's screen is loading: its content notification is cleared.
-                    presenter.skillCache.onPlanRestored(presenter.currentSkill);
-                    presenter.reminderStore.update(presenter.currentSkill);
+                    presenter.notificationCallback.onPlanRestored(presenter.currentSkill);
+                    presenter.skillLevelCompleter.update(presenter.currentSkill);
                     return null;
                 }
             case 28:
@@ -697,7 +697,7 @@ public final class MultiTask implements Callable {
             default:
                 {
                     NotePresenter presenter = (NotePresenter) payload;
-                    Optional<WebTabConfig> config = presenter.repository.getConfig();
+                    Optional<WebTabConfig> config = presenter.webTabConfigProvider.getConfig();
                     // A missing web tab config is logged and then thrown as IllegalStateException.
                     if (!config.isPresent()) {
                         Ln.wtf("WebTabPresenter", "Config missing for web tab");

@@ -9,7 +9,7 @@ import app.repository.RitualRepository;
 import app.repository.SkillGoalHabitStatRepository;
 import app.skill.DravoVioCleaner;
 import app.skill.SkillUnlocker;
-import app.skill.SkillUnlocker3;
+import app.skill.SkillGoalDropper;
 import app.storage.UserStorage;
 import app.task.Task2;
 import app.time.Clock;
@@ -19,16 +19,16 @@ import app.time.Clock;
  * retry and start steps on top of the shared skill-level collaborators. habitStats is the goal's
  * habit statistics the content load reads (ContentLoadTask); it is injected as a member.
  */
-public abstract class AnimateProgressListener extends SkillLevelPresenter {
+public abstract class DashboardPresenterBase extends SkillLevelPresenter {
 
     public SkillGoalHabitStatRepository habitStats;
 
-    public AnimateProgressListener(GoalRepository schedule, AlarmStore skillLevels, ReminderManager ritualStore,
-                                   RitualManager ritualPreferences, RitualResolver alarmStore, UserStorage skillGoalStore,
-                                   Clock ritualService, RitualRepository notifier, DravoVioCleaner clock,
-                                   SkillUnlocker3 analytics, SkillUnlocker navigation) {
-        super(schedule, skillLevels, ritualStore, ritualPreferences, alarmStore, skillGoalStore, ritualService, notifier,
-                clock, analytics, navigation);
+    public DashboardPresenterBase(GoalRepository goalRepository, AlarmStore alarmStore, ReminderManager reminderManager,
+                                   RitualManager ritualManager, RitualResolver ritualResolver, UserStorage userStorage,
+                                   Clock clock, RitualRepository ritualRepository, DravoVioCleaner dravoVioCleaner,
+                                   SkillGoalDropper goalDropper, SkillUnlocker skillUnlocker) {
+        super(goalRepository, alarmStore, reminderManager, ritualManager, ritualResolver, userStorage, clock, ritualRepository,
+                dravoVioCleaner, goalDropper, skillUnlocker);
     }
 
     public abstract Task2<Void> load();
