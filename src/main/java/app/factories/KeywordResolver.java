@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.analytics.AnalyticsTracker;
 import app.animation.ReminderHelper;
-import app.dailycheck2.OnboardingContext2;
+import app.dailycheck2.JourneyResetHelper;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import app.language.LanguageSelector;
@@ -33,7 +33,7 @@ import remoteconfig.RemoteConfig;
 public final class KeywordResolver implements OnboardingScreens.ScreenFactory {
     public final PicassoDependencyProvider presenterProvider;
 
-    public KeywordResolver(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, OnboardingContext2 onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
+    public KeywordResolver(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
         this.presenterProvider = new PicassoDependencyProvider(reminderHelper, analyticsTracker, remoteConfig, appComponent, feedbackOperations, languageSelector, ritualRepository, storage, booleanPreference, userStorage, onboardingContext, reminderManager, ritualResolver, picasso);
     }
 

@@ -10,7 +10,7 @@ import app.onboarding.OnboardingPresenter;
 import app.animation.ReminderHelper;
 import app.repository.AppComponent;
 import app.repository.RitualRepository;
-import app.dailycheck2.OnboardingContext2;
+import app.dailycheck2.JourneyResetHelper;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import app.storage.BooleanPreference;
@@ -35,7 +35,7 @@ public final class PicassoDependencyProvider implements Lazy {
     public final Storage storage;
     public final FeedbackOperations feedbackOperations;
     public final RemoteConfig remoteConfig;
-    public final OnboardingContext2 onboardingContext;
+    public final JourneyResetHelper onboardingContext;
     public final RitualResolver ritualResolver;
     public final LanguageSelector languageSelector;
     public final Picasso picasso;
@@ -43,7 +43,7 @@ public final class PicassoDependencyProvider implements Lazy {
     public final RitualRepository ritualRepository;
     public final UserStorage userStorage;
 
-    public PicassoDependencyProvider(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, OnboardingContext2 onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
+    public PicassoDependencyProvider(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
         this.appComponent= appComponent;
         this.picasso= picasso;
         this.storage= storage;
@@ -75,7 +75,7 @@ public final class PicassoDependencyProvider implements Lazy {
         final BooleanPreference booleanPreference = this.booleanPreference;
         final FeedbackOperations feedbackOperations = this.feedbackOperations;
         final RemoteConfig remoteConfig = this.remoteConfig;
-        final OnboardingContext2 onboardingContext = this.onboardingContext;
+        final JourneyResetHelper onboardingContext = this.onboardingContext;
         final RitualResolver ritualResolver = this.ritualResolver;
         final AnalyticsTracker analyticsTracker = this.analyticsTracker;
         final ReminderHelper reminderHelper = this.reminderHelper;

@@ -19,7 +19,7 @@ import solnezo.LiveDravoVioManager;
 import app.feed.members.LoadMembersUseCase;
 import app.onboarding.OnboardingCompletionHandler;
 import onboarding.OnboardingScreens;
-import app.dailycheck2.OnboardingContext2;
+import app.dailycheck2.JourneyResetHelper;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import tn.PledgeMapper;
@@ -107,7 +107,7 @@ public final class ViewModelFactory implements Factory {
                 BooleanPreference booleanPreference = (BooleanPreference) provider6.get();
                 FeedbackOperations feedbackOperations = (FeedbackOperations) provider7.get();
                 RemoteConfig remoteConfig = (RemoteConfig) provider8.get();
-                OnboardingContext2 onboardingContext2 = (OnboardingContext2) provider9.get();
+                JourneyResetHelper journeyResetHelper = (JourneyResetHelper) provider9.get();
                 RitualResolver ritualResolver = (RitualResolver) provider10.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) provider11.get();
                 ReminderHelper reminderHelper = (ReminderHelper) provider12.get();
@@ -137,7 +137,7 @@ public final class ViewModelFactory implements Factory {
                                 storage,
                                 booleanPreference,
                                 userStorage,
-                                onboardingContext2,
+                                journeyResetHelper,
                                 reminderManager,
                                 ritualResolver,
                                 picasso

@@ -687,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
                 () -> onboardingManagerProvider.get(), pd0.c_2.b(new app.factories.ViewModelFactory(() -> repositoryComponentProvider.get(),
                         () -> reminderManagerProvider.get(), () -> userStorageProvider.get(), () -> picassoProvider.get(),
                         () -> storageProvider.get(), () -> onboardingCompletedProvider.get(),
-                        () -> feedbackOperationsProvider.get(), () -> remoteConfigProvider.get(), () -> new app.dailycheck2.OnboardingContext2(
+                        () -> feedbackOperationsProvider.get(), () -> remoteConfigProvider.get(), () -> new app.dailycheck2.JourneyResetHelper(
                                 repositoryComponentProvider.get(), new app.ritual3.RitualObserver(),
                                 new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()), clockProvider.get()),
                         () -> new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()), () -> analyticsProvider.get(),

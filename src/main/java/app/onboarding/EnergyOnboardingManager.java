@@ -32,7 +32,7 @@ import app.analytics.AnalyticsTracker;
 import app.animation.ReminderHelper;
 import app.collect.ArrayChecks;
 import app.database.MiscUtils;
-import app.dailycheck2.OnboardingContext2;
+import app.dailycheck2.JourneyResetHelper;
 import app.dailycheck2.RitualResolver;
 import app.dailycheck2.ReminderManager;
 import app.feed.createpost.TaskCallable;
@@ -78,7 +78,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
     public final LanguageSelector localeProvider;
     public final RitualRepository experiments;
     public String journeyId;
-    public final OnboardingContext2 journeyService;
+    public final JourneyResetHelper journeyService;
 
     static {
         // All seven entries must be non-null because they are checked before STEPS is built. The 7
@@ -90,7 +90,7 @@ public class EnergyOnboardingManager implements ScreenHooks {
         STEPS = j0_2.s(7, values);
     }
 
-    public EnergyOnboardingManager(AppComponent related, Picasso picasso2, ExperimentStorage preferences2, UserStorage userManager2, ReminderManager syncManager2, BooleanPreference onboardingState2, FeedbackOperations remoteSource2, RemoteConfig journeyRepository2, OnboardingContext2 journeyService2, RitualResolver reminderService2, AnalyticsTracker analyticsTracker, ReminderHelper reminderHelper, LanguageSelector localeProvider2, RitualRepository experiments2) {
+    public EnergyOnboardingManager(AppComponent related, Picasso picasso2, ExperimentStorage preferences2, UserStorage userManager2, ReminderManager syncManager2, BooleanPreference onboardingState2, FeedbackOperations remoteSource2, RemoteConfig journeyRepository2, JourneyResetHelper journeyService2, RitualResolver reminderService2, AnalyticsTracker analyticsTracker, ReminderHelper reminderHelper, LanguageSelector localeProvider2, RitualRepository experiments2) {
         this.repository = related;
         this.picasso = picasso2;
         this.preferences = preferences2;

@@ -26,7 +26,7 @@ import uiutils.LayoutUtils;
 import dispatch.CallbackDispatcher;
 import app.content4.DispatchTask;
 import app.language.LanguageSelector;
-import app.dailycheck2.OnboardingContext2;
+import app.dailycheck2.JourneyResetHelper;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
 import app.runnables.CaseRunnable;
@@ -48,7 +48,7 @@ import tips.PagerTipRunnable;
  */
 public final class OnboardingPresenter extends EnergyOnboardingManager implements Storage.Listener {
 
-    public OnboardingPresenter(AppComponent appComponent, Picasso picasso, ExperimentStorage experimentStorage, UserStorage userManager, ReminderManager reminderManager, BooleanPreference onboardingPrefs, FeedbackOperations feedbackOperations, RemoteConfig remoteConfig, OnboardingContext2 onboardingContext, RitualResolver ritualResolver, AnalyticsTracker analyticsTracker, ReminderHelper remoteReminderService, LanguageSelector languageSelector, RitualRepository ritualRepository) {
+    public OnboardingPresenter(AppComponent appComponent, Picasso picasso, ExperimentStorage experimentStorage, UserStorage userManager, ReminderManager reminderManager, BooleanPreference onboardingPrefs, FeedbackOperations feedbackOperations, RemoteConfig remoteConfig, JourneyResetHelper onboardingContext, RitualResolver ritualResolver, AnalyticsTracker analyticsTracker, ReminderHelper remoteReminderService, LanguageSelector languageSelector, RitualRepository ritualRepository) {
         super(appComponent, picasso, experimentStorage, userManager, reminderManager, onboardingPrefs, feedbackOperations, remoteConfig, onboardingContext, ritualResolver, analyticsTracker, remoteReminderService, languageSelector, ritualRepository);
         // Registers here so that storage changes reach onValueChanged.
         userManager.store.addListener(this);

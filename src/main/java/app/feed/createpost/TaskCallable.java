@@ -72,7 +72,7 @@ import app.purchase.TagFilterPredicate;
 
 import app.content3.PageRefHolderAlt;
 
-import app.dailycheck2.OnboardingContext2;
+import app.dailycheck2.JourneyResetHelper;
 import app.dailycheck2.RitualManager;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.RitualResolver;
@@ -280,9 +280,9 @@ public final class TaskCallable implements Callable {
                 // than zero; otherwise returns the sync result.
                 return itemRepository.database.h(Habit.class, updatedCriterion) > 0L ? Long.valueOf(-1L) : Long.valueOf(habitContentSynchronizer.habitMapper.getLastUpdateTime(syncMode));
             case 9:
-                OnboardingContext2 onboardingContext2 = (OnboardingContext2) this.target;
+                JourneyResetHelper journeyResetHelper = (JourneyResetHelper) this.target;
                 String dravovioUid = (String) this.argument;
-                AppComponent appComponent = onboardingContext2.repository;
+                AppComponent appComponent = journeyResetHelper.repository;
                 Dravovio dravovio = appComponent.getChallengeRepository().find(dravovioUid);
                 Skill skill = appComponent.getDravoVioRepository().findBySkillAndPosition(1, dravovio.getUid());
                 appComponent.getGoalRepository().findBySkillAndPosition(1, skill.getUid());
@@ -296,14 +296,14 @@ public final class TaskCallable implements Callable {
                     }
                     Ln.v("JourneyResetHelper", "Returning the Goal in progress.");
                 }
-                Optional<Ritual> ritualOptional = onboardingContext2.resolver.resolveForType(dravovio.getType());
+                Optional<Ritual> ritualOptional = journeyResetHelper.resolver.resolveForType(dravovio.getType());
                 // Stops here when no ritual is linked to the dravovio, before anything is reset.
                 Preconditions.checkArgument(ritualOptional.isPresent(), "Could not find ritual for onboarding. Cannot proceed.");
                 Ritual ritual = ritualOptional.get();
                 List<UserHabit> userHabits = appComponent.getUserHabitRepository().findByRitual(ritual.getId());
                 // The ritual is reset in memory here and only handed to the stores at the end,
                 // after its habits and related rows.
-                ritual.setCreatedAt(onboardingContext2.clock.now());
+                ritual.setCreatedAt(journeyResetHelper.clock.now());
                 ritual.setLastDone(null);
                 ritual.set(Ritual.NB_DONE, Integer.valueOf(0));
                 ritual.setStreak(0);
@@ -324,7 +324,7 @@ public final class TaskCallable implements Callable {
                 userActionRepository.database.j(deleteActions);
                 // The reset ritual goes to the downloads store, then its observer is told.
                 appComponent.getRitualRepository().saveRitual(ritual);
-                onboardingContext2.configSource.onRitualChanged(ritual);
+                journeyResetHelper.configSource.onRitualChanged(ritual);
                 return null;
             case 10:
                 RitualResolver ritualResolver = (RitualResolver) this.target;
