@@ -1,6 +1,6 @@
 package app.editorial2;
 
-import app.editorial3.EditorialTabConfig2;
+import app.editorial3.LoadedEditorial;
 
 import co.sylavik.shared.ruleengine.data.editorial.EditorialConfig;
 
@@ -13,10 +13,10 @@ import presenter.ScreenNamed;
  */
 public final class EditorialCollectionLoadCallback implements BasePresenter.ViewAction<ScreenNamed> {
     public final ChallengeNotifier presenter;
-    public final EditorialTabConfig2 collection;
+    public final LoadedEditorial collection;
     public final int variant;
 
-    public EditorialCollectionLoadCallback(ChallengeNotifier presenter, EditorialTabConfig2 collection, int variant) {
+    public EditorialCollectionLoadCallback(ChallengeNotifier presenter, LoadedEditorial collection, int variant) {
         this.variant = variant;
         this.presenter = presenter;
         this.collection = collection;

@@ -11,7 +11,7 @@ import editorial2.StoreItem;
 
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
-import app.editorial3.EditorialTabConfig2;
+import app.editorial3.LoadedEditorial;
 import app.editorial3.EditorialTabConfigItem;
 
 import co.sylavik.shared.Ln;
@@ -93,7 +93,7 @@ public final class EditorialDataProvider {
      * Must run off the main thread. Returns empty when no config is found. Tabs whose collections
      * all come out empty are kept, with an empty list.
      */
-    public final Optional<EditorialTabConfig2> loadCollection(final String editorialId) {
+    public final Optional<LoadedEditorial> loadCollection(final String editorialId) {
         RuntimeAssert.assertInBackground();
 
         // Every load starts the counter again from zero, before any card is built.
@@ -122,7 +122,7 @@ public final class EditorialDataProvider {
 
             // Top-level collections are built with both size flags on and not in preview. Empty
             // stacks are dropped, and equal stacks are kept only once.
-            return new EditorialTabConfig2(editorial.getTabMode(),
+            return new LoadedEditorial(editorial.getTabMode(),
                     editorial.getTabsAlignment(),
                     Arrays.stream(editorial.getTabs())
                             .map(tabConfig -> new EditorialTabConfigItem(titleFormatter.format(tabConfig.getTitle()),

@@ -1,6 +1,6 @@
 package app.editorial2;
 
-import app.editorial3.EditorialTabConfig2;
+import app.editorial3.LoadedEditorial;
 
 import presenter.ScreenNamed;
 
@@ -8,7 +8,7 @@ import presenter.ScreenNamed;
  * The screen contract that EditorialPresenter is parameterized with.
  */
 public interface EditorialView extends ScreenNamed {
-    void renderCard(EditorialTabConfig2 editorialCard);
+    void renderCard(LoadedEditorial editorialCard);
     void hideProgress();
     void showSnackbar(String subtitle);
     void showErrorMessage(String message);

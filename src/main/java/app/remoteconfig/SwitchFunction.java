@@ -3,7 +3,7 @@ package app.remoteconfig;
 import app.alnotra.listeners.ConfigMapper;
 import app.editorial2.ChallengeNotifier;
 import app.editorial2.EditorialCollectionLoadCallback;
-import app.editorial3.EditorialTabConfig2;
+import app.editorial3.LoadedEditorial;
 import app.repository.JournalEntryRepository;
 import app.training.usecase.FeatureTrainingContentRefs;
 
@@ -103,9 +103,9 @@ public final class SwitchFunction implements Function {
                 return ((LiveDravoVioManagerImpl) obj2).fetchFeed((LiveFeed) obj);
             case 6:
                 ChallengeNotifier challengeNotifier = (ChallengeNotifier) obj2;
-                EditorialTabConfig2 editorialTabConfig2 = (EditorialTabConfig2) obj;
+                LoadedEditorial loadedEditorial = (LoadedEditorial) obj;
                 // The load is only posted here. The function's result is always null.
-                challengeNotifier.post(new EditorialCollectionLoadCallback(challengeNotifier, editorialTabConfig2, 0));
+                challengeNotifier.post(new EditorialCollectionLoadCallback(challengeNotifier, loadedEditorial, 0));
                 return null;
             case 7:
                 return null;
