@@ -2,7 +2,7 @@ package notificationfactory;
 
 import android.content.Context;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 
 import co.sylavik.app.R;
 import co.sylavik.shared.data.Alarm;
@@ -32,7 +32,7 @@ public final class NotificationBuilderFactory {
         builder.setTitle(content.getTitle());
         builder.setContentText(content.getBody());
         builder.setOnlyAlertOnce();
-        builder.setLargeIcon(UriFactory.getImageResource(alarm.getRitual().getImage()));
+        builder.setLargeIcon(RitualAssetsHelper.getImageResource(alarm.getRitual().getImage()));
         builder.disableDefaults();
         builder.builder.category = "alarm";
         return builder;

@@ -45,7 +45,7 @@ public final class ImageHelper {
 
         // The URI is dispatched by scheme prefix. An unrecognised scheme leaves resourceId at 0.
         if (imageUri.startsWith("ritualHeader://")) {
-            resourceId = UriFactory.resolveRitualHeader(imageUri);
+            resourceId = RitualAssetsHelper.resolveRitualHeader(imageUri);
         } else if (imageUri.startsWith("habitIcon://")) {
             Map<String, ImmutablePair<Integer, String>> habitIconMap;
             // Primary icons take precedence. The URI must be a key of one of the two maps,

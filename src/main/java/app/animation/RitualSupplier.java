@@ -36,7 +36,7 @@ public final class RitualSupplier implements Supplier {
                 args[0] = (String) payload;
                 // The array supplies the missing name for the %s placeholder.
                 Ln.e("RitualAssetsHelper", "Missing RitualAssets for %s. Falling back to default challenge ritual.", args);
-                return UriFactory.defaultChallengeRitualAssets;
+                return RitualAssetsHelper.defaultChallengeRitualAssets;
             default:
                 ChallengeIntroActivity challengeIntroActivity = (ChallengeIntroActivity) payload;
                 Resources resources = challengeIntroActivity.getResources();

@@ -2075,7 +2075,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public boolean canHandleRequest(com.squareup.picasso.Request data) {
-            return data.uri != null && data.uri.toString().startsWith(app.animation.UriFactory.PREFIX);
+            return data.uri != null && data.uri.toString().startsWith(app.animation.RitualAssetsHelper.PREFIX);
         }
 
         @Override

@@ -49,7 +49,7 @@ import habits.HabitSorter;
 import imageloading.NotificationImageLoader;
 import app.animation.ImageHelper;
 import images.ImageItem;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import kotlinutil.CommonUtils;
 import app.notifications2.NotificationCallback;
 import notificationbuilder.BackgroundImageBuilder;
@@ -209,7 +209,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         notificationBuilder.setBigText(notificationContent.getBody());
         notificationBuilder.setContentText(notificationContent.getBody());
         notificationBuilder.setOnlyAlertOnce();
-        notificationBuilder.setLargeIcon(UriFactory.getImageResource(alarm.getRitual().getImage()));
+        notificationBuilder.setLargeIcon(RitualAssetsHelper.getImageResource(alarm.getRitual().getImage()));
         notificationBuilder.disableDefaults();
         notificationBuilder.addAction(R.drawable.ic_launch_ritual_white, R.string.play, pendingIntent);
         NotificationCompatBuilder compatBuilder = notificationBuilder.builder;
@@ -476,7 +476,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
                 alarm.getRitual().getName()));
         notificationBuilder.setContentText(context.getString(R.string.notification_resumed));
         notificationBuilder.setOnlyAlertOnce();
-        notificationBuilder.setLargeIcon(UriFactory.getImageResource(alarm.getRitual().getImage()));
+        notificationBuilder.setLargeIcon(RitualAssetsHelper.getImageResource(alarm.getRitual().getImage()));
         notificationBuilder.disableDefaults();
         notificationBuilder.addAction(R.drawable.ic_launch_ritual_white, R.string.play, pendingIntent);
         NotificationCompatBuilder compatBuilder = notificationBuilder.builder;
@@ -605,7 +605,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
         NotificationCompatBuilder compatBuilder = notificationBuilder.builder;
         compatBuilder.notification.when = currentTimeMillis;
         notificationBuilder.setOnlyAlertOnce();
-        notificationBuilder.setLargeIcon(UriFactory.getImageResource(ritual.getImage()));
+        notificationBuilder.setLargeIcon(RitualAssetsHelper.getImageResource(ritual.getImage()));
         notificationBuilder.disableDefaults();
         compatBuilder.setAutoCancel(true);
         compatBuilder.groupKey = "group_userhabits_resume";
@@ -883,7 +883,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
             if (b2_2.v0(largeIcon)) {
                 resourceId = Optional.empty();
             } else {
-                ImageItem imageItem = UriFactory.getImageItem(largeIcon);
+                ImageItem imageItem = RitualAssetsHelper.getImageItem(largeIcon);
                 int iconId;
                 if (imageItem != null) {
                     iconId = imageItem.resourceId;
@@ -894,7 +894,7 @@ public final class AndroidNotificationManager implements NotificationCallback, N
                     iconId = ImageHelper.resolveDrawableId(context, largeIcon, false);
                 }
                 if (iconId <= 0) {
-                    resourceId = Optional.of(((ImageItem) UriFactory.findImageItem(largeIcon).get()).resourceId);
+                    resourceId = Optional.of(((ImageItem) RitualAssetsHelper.findImageItem(largeIcon).get()).resourceId);
                 } else {
                     resourceId = Optional.of(iconId);
                 }

@@ -1,7 +1,7 @@
 package app.ritual5
 
 import android.view.ViewGroup
-import app.animation.UriFactory
+import app.animation.RitualAssetsHelper
 import app.binding2.CurrentRitualBase
 import app.today2.TodayViewBase
 import app.today3.DataBindingViewHolder
@@ -27,8 +27,8 @@ class CurrentRitualViewHolder(val parent: ViewGroup, val ritualPresenter: TodayV
         val hasViewModel = binding.ritualView.viewModel != null
         val ritual = currentRitualItem.ritual
         // Uses cached image info when present; otherwise blocks on get() until it is fetched.
-        val imgInfo = UriFactory.findImageInfo(ritual.image)
-            ?: UriFactory.fetchImageInfo(ritual.image).get()
+        val imgInfo = RitualAssetsHelper.findImageInfo(ritual.image)
+            ?: RitualAssetsHelper.fetchImageInfo(ritual.image).get()
         var color = ColorUtils.fromArgb(
             ContextCompatHelper.getColor(
                 parent.context,

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.animation.AnimationFactory;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.clicks.ClickDispatcher;
 import app.habit.session.HabitSession;
 import app.habit.session.HabitSnapshot;
@@ -414,7 +414,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
                 FloatingActionButton fab = new FloatingActionButton(mainActivity);
                 ButtonIconTinter.setTintColor(androidx.core.content.ContextCompat.getColor(mainActivity, R.color.transparent), fab);
                 fab.setSize(1);
-                fab.setFullImageDrawable(androidx.core.content.ContextCompat.getDrawable(mainActivity, UriFactory.getDrawableRes(ritual.getImage())));
+                fab.setFullImageDrawable(androidx.core.content.ContextCompat.getDrawable(mainActivity, RitualAssetsHelper.getDrawableRes(ritual.getImage())));
                 fab.setTag(R.id.tag_id, habitId);
                 fab.setOnClickListener(new FabItemClickListener(this, habitId, tab.habitId));
                 fab.setTag(R.id.fab_label, new LabelView(mainActivity, fab, ritual.getName(), -1, Color.BLACK));

@@ -133,7 +133,7 @@ public class TodayJobTest {
         Ritual windDown = new Ritual();
         windDown.setType(RitualType.CUSTOM);
         windDown.set(Ritual.NAME, "Wind down");
-        windDown.set(Ritual.IMAGE, app.animation.UriFactory.PREFIX + "yoga");
+        windDown.set(Ritual.IMAGE, app.animation.RitualAssetsHelper.PREFIX + "yoga");
         windDown.setCreatedAt(DateTime.now().minusDays(1));
         component.ritualRepositoryProvider.get().saveRitual(windDown);
         Alarm alarm = new Alarm();

@@ -7,7 +7,7 @@ import app.async.TaskContinuation3;
 
 import app.analytics.AnalyticsTracker;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
@@ -323,7 +323,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
             // headShown gates releaseAlarmHead, so it has to be true whenever a head may be on
             // screen.
             headShown = true;
-            picasso.load(UriFactory.fromUrl(alarm.getRitual().getImage()))
+            picasso.load(RitualAssetsHelper.fromUrl(alarm.getRitual().getImage()))
                     .into(imageTarget);
             InterstitialPresenter presenter = interstitialPresenter;
             long alarmId = alarm.getId();

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.state.LabelledEntry;
 
 import co.sylavik.app.R;
@@ -29,7 +29,7 @@ import java.util.Set;
 import recycler.ItemClickSupport;
 
 /**
- * Lets the user pick a ritual's header image among UriFactory's picker images, grouped in
+ * Lets the user pick a ritual's header image among RitualAssetsHelper's picker images, grouped in
  * sections (the images for everyone, then the Sphere members' ones). The "imageUrl" argument is
  * the image selected when the dialog opens; OK hands the selected image to the listener. A locked
  * image (an entry marked visible) asks the listener to offer the subscription instead.
@@ -101,7 +101,7 @@ public class RitualImageDialog extends DialogFragment {
         Context context = requireContext();
         Bundle args = getArguments();
         selectedImage = args != null ? args.getString(ARG_IMAGE_URL) : null;
-        entries = UriFactory.createList();
+        entries = RitualAssetsHelper.createList();
         for (LabelledEntry entry : entries) {
             entry.enabled = entry.label.equals(selectedImage);
         }
@@ -246,7 +246,7 @@ public class RitualImageDialog extends DialogFragment {
             LabelledEntry entry = entries.get(toItemPosition(position));
             FrameLayout frame = (FrameLayout) holder.itemView;
             ImageView image = (ImageView) frame.getChildAt(0);
-            image.setImageResource(UriFactory.getDrawableRes(entry.label));
+            image.setImageResource(RitualAssetsHelper.getDrawableRes(entry.label));
             // The selected image is framed; a locked one is dimmed.
             frame.setBackgroundResource(entry.enabled ? R.drawable.ritual_image_selected_frame : 0);
             image.setAlpha(entry.visible ? 0.35f : 1f);

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding2.DalriTorBinding;
 import app.animation.ReminderHelper;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.injection.ActivityComponentFactory;
 import app.injection.AppComponent;
 import app.habit.session.HabitSession;
@@ -153,14 +153,14 @@ public class DalriTor extends ConstraintLayout {
         binding.setTime(timeText);
         binding.setActivated(done);
 
-        RequestCreator creator = picasso.load(UriFactory.ritualUri(ritual.getImage()));
+        RequestCreator creator = picasso.load(RitualAssetsHelper.ritualUri(ritual.getImage()));
         // Placeholder shown while the ritual image loads.
         creator.o(R.drawable.background_dummy_ritual_launcher);
         creator.into(binding.backgroundImage, null);
     }
 
     private void setupBackgroundDrawable(String ritualImageName) {
-        int ritualColor = UriFactory.colorFor(getContext(), ritualImageName);
+        int ritualColor = RitualAssetsHelper.colorFor(getContext(), ritualImageName);
         float[] ritualHSL = new float[3];
         ColorHelper.colorToHsl(ritualHSL, ritualColor);
         // Get a darker version of the ritual color, keeping a lightness of at least 0.25

@@ -21,7 +21,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import compat.ContextCompatHelper;
 
 import javax.inject.Inject;
@@ -88,10 +88,10 @@ public class RitualCheckbox extends FrameLayout implements Checkable, View.OnCli
         if (binding != null) {
             binding.setHeader(header);
             String ritualHeaderAssetUrl = "ritualHeader://" + ritualType.name().toLowerCase();
-            RequestCreator creator = picasso.load(UriFactory.ritualHeaderUri(ritualHeaderAssetUrl));
+            RequestCreator creator = picasso.load(RitualAssetsHelper.ritualHeaderUri(ritualHeaderAssetUrl));
             creator.o(R.drawable.img_ritual_bg_morning_ritual);
             creator.into(binding.backgroundImage, null);
-            binding.headerView.setBackgroundResource(UriFactory.ritualBackgroundRes(ritualHeaderAssetUrl));
+            binding.headerView.setBackgroundResource(RitualAssetsHelper.ritualBackgroundRes(ritualHeaderAssetUrl));
         }
 
         updateViews();

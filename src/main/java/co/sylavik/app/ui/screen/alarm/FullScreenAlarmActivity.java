@@ -48,7 +48,7 @@ import app.language.NetworkStatusWatcher;
 import audio.Releasable;
 import resources.ImageResource;
 import app.animation.StringResourceHelper;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.ritual3.AbstractRitualPresenter;
 import app.ritual3.RitualView;
 import speech.SpeechController;
@@ -199,7 +199,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
         binding.btSwitch.setListener(this);
 
         // Falls back to the black_20pc colour when the ritual image has no known colour.
-        int backgroundColor  = ColorUtils.orDefault(UriFactory.getImageColor(this, ritualImage),
+        int backgroundColor  = ColorUtils.orDefault(RitualAssetsHelper.getImageColor(this, ritualImage),
                 androidx.core.content.ContextCompat.getColor(this, R.color.black_20pc));
 
         binding.imageOverlay.setBackgroundColor(backgroundColor);
@@ -207,7 +207,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
 
         // Switching on the ordinal ties these cases to the declaration order of the image type
         // enum, so reordering it changes the scale. Unlisted types keep the layout's scale type.
-        switch (UriFactory.getImageType(ritualImage).ordinal()) {
+        switch (RitualAssetsHelper.getImageType(ritualImage).ordinal()) {
             case 0:
                 binding.ivRitualImage.setScaleType(ImageView.ScaleType.FIT_END);
                 break;
@@ -221,7 +221,7 @@ public class FullScreenAlarmActivity extends BaseActivity implements SpeechHost,
         }
 
 
-        ImageResource imageResource = UriFactory.findImageResource(ritualImage);
+        ImageResource imageResource = RitualAssetsHelper.findImageResource(ritualImage);
         int resId;
         // An unknown image gives -1. An alternate resource, when present, wins over the main one.
         if (imageResource == null) {

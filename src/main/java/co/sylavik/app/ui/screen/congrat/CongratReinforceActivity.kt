@@ -46,7 +46,7 @@ import congrat.layerscene.VideoSceneFragment
 import congrat.layerscene.VideoSceneListener
 import congrat.layerscene.ViewHeightListener
 import app.animation.AnimationFactory
-import app.animation.UriFactory
+import app.animation.RitualAssetsHelper
 import anim.AnimationInterpolators
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -131,10 +131,10 @@ class CongratReinforceActivity : BaseActivity(), ActivityComponentProvider, Scen
 
     override fun showTextScene(backgroundImage: String, hasBlur: Boolean) {
         // A blank image skips the image load and the resource lookup. A background resource is
-        // set only when UriFactory maps the string to one.
+        // set only when RitualAssetsHelper maps the string to one.
         if (backgroundImage.isNotBlank()) {
             loadBackgroundImage(backgroundImage, hasBlur)
-            val backgroundResource = UriFactory.toBackgroundResource(backgroundImage)
+            val backgroundResource = RitualAssetsHelper.toBackgroundResource(backgroundImage)
 
             if (backgroundResource != null) {
                 binding.background.setBackgroundResource(backgroundResource.resId)

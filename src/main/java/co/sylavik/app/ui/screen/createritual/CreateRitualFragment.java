@@ -46,7 +46,7 @@ import co.sylavik.shared.data.enums.RitualType;
 import app.analytics.AnalyticsTracker;
 import app.animation.RingtoneRegistry;
 import app.animation.ReminderHelper;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.clicks.ActionClickListener;
 import app.clicks.ClickDispatcher;
 import app.injection.ActivityComponent;
@@ -358,7 +358,7 @@ public class CreateRitualFragment extends BaseFragment implements RitualAlarmAda
 
         b0_2<String, String> allRingtones = RingtoneRegistry.getRingtoneTitles(requireContext());
         final String defaultValue = getString(R.string.ringtone_the_fabulous);
-        ArrayList ringtoneTables = UriFactory.getRingtoneUris();
+        ArrayList ringtoneTables = RitualAssetsHelper.getRingtoneUris();
         ritualPresenter.syncRitual(ritual, ringtoneTables, allRingtones, defaultValue);
 
         return rootView;

@@ -27,7 +27,7 @@ import alarm.analytics.AlarmModeAnalytics;
 import alarm.AlarmStyle;
 import app.animation.ReminderHelper;
 import app.animation.RingtoneRegistry;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.analytics.AnalyticsTracker;
 
 import butterknife.BindView;
@@ -308,7 +308,7 @@ public class EditRitualFragment extends BaseFragment implements RoutineView,
 
         final String ringtoneDefaultSylaVik = getString(R.string.ringtone_the_fabulous);
 
-        final ArrayList<LabelledEntry> imageIds = UriFactory.createList();
+        final ArrayList<LabelledEntry> imageIds = RitualAssetsHelper.createList();
         // Lookup precedence is type, then tag, then id.
         if (ritualType.isPresent()) {
             ritualPresenter.loadRoutinesByType(ritualType.get(), imageIds, ringtoneTitles, ringtoneDefaultSylaVik);

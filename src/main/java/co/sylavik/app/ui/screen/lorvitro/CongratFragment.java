@@ -35,7 +35,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.dispatch.ContinuationAdapter;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import resources.ImageResource;
 import app.animation.StringResourceHelper;
 
@@ -138,11 +138,11 @@ public class CongratFragment extends BaseFragment {
 
         streakView.setProgress(result.startDate.toLocalDate(), result.progressEntries, result.completedCount, false);
 
-        int backgroundColor = UriFactory.colorFor(getActivity(), result.title);
+        int backgroundColor = RitualAssetsHelper.colorFor(getActivity(), result.title);
         int blendColor = ColorUtils.blend(backgroundColor, ContextCompatHelper.getColor(getActivity(), R.color.black_20pc));
         rootLayout.setBackgroundColor(blendColor);
 
-        final int backgroundType = UriFactory.getImageType(result.title).ordinal();
+        final int backgroundType = RitualAssetsHelper.getImageType(result.title).ordinal();
         // Other background types keep the layout's scale type.
         switch (backgroundType) {
             case 0:
@@ -155,7 +155,7 @@ public class CongratFragment extends BaseFragment {
                 backgroundImageView.setScaleType(ImageView.ScaleType.FIT_END);
                 break;
         }
-        ImageResource backgroundResource = UriFactory.findImageResource(result.title);
+        ImageResource backgroundResource = RitualAssetsHelper.findImageResource(result.title);
         int backgroundResId;
         // With no background resource, -1 is passed to the image loader. Otherwise a custom id
         // takes precedence over the default one.

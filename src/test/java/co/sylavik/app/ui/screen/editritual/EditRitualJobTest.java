@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 import app.injection.AppComponentImpl;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
@@ -298,7 +298,7 @@ public class EditRitualJobTest {
                 }
             }
             assertEquals(18, colours.size());
-            String picked = UriFactory.PREFIX + "beautiful_life";
+            String picked = RitualAssetsHelper.PREFIX + "beautiful_life";
             pickPicture(picker, "beautiful_life");
             String stored = null;
             for (int i = 0; i < 100 && !picked.equals(stored); i++) {
@@ -351,7 +351,7 @@ public class EditRitualJobTest {
         DrawnViews.touch(fragment.requireActivity().findViewById(R.id.ritualImageButton));
         pickPicture(shownPicker(() -> fragment.imageDialog), "zen");
         assertEquals(R.drawable.ritual_header_zen, DrawnViews.drawnResource(fragment.ritualImageView));
-        for (int i = 0; i < 100 && !(UriFactory.PREFIX + "zen").equals(
+        for (int i = 0; i < 100 && !(RitualAssetsHelper.PREFIX + "zen").equals(
                 component.ritualRepositoryProvider.get().findById(sunrise.getRowIdValue()).getImage()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -367,7 +367,7 @@ public class EditRitualJobTest {
 
     private static Ritual storeRitual(AppComponentImpl component, String name, String picture) {
         Ritual ritual = storeRitual(component, name);
-        ritual.set(Ritual.IMAGE, UriFactory.PREFIX + picture);
+        ritual.set(Ritual.IMAGE, RitualAssetsHelper.PREFIX + picture);
         component.ritualRepositoryProvider.get().saveRitual(ritual);
         return ritual;
     }
@@ -391,7 +391,7 @@ public class EditRitualJobTest {
         android.app.AlertDialog dialog = (android.app.AlertDialog) picker.getDialog();
         RecyclerView pictures = findList(dialog.getWindow().getDecorView());
         int position = 0;
-        while (picker.ignoredPositions.contains(position) || !(UriFactory.PREFIX + picture).equals(
+        while (picker.ignoredPositions.contains(position) || !(RitualAssetsHelper.PREFIX + picture).equals(
                 picker.entries.get(picker.imageAdapter.toItemPosition(position)).label)) {
             position++;
         }

@@ -365,7 +365,7 @@ public class RitualDetailJobTest {
         int[] drawn = {R.drawable.ritual_header_yoga, R.drawable.ritual_header_lune_cloudy_moon, R.drawable.ritual_header_default};
         for (int i = 0; i < names.length; i++) {
             Ritual ritual = storeRitual(component, RitualType.CUSTOM, names[i]);
-            ritual.set(Ritual.IMAGE, app.animation.UriFactory.PREFIX + pictures[i]);
+            ritual.set(Ritual.IMAGE, app.animation.RitualAssetsHelper.PREFIX + pictures[i]);
             component.ritualRepositoryProvider.get().saveRitual(ritual);
             assertEquals(drawn[i], DrawnViews.drawnResource(open(ritual).getDetailFragment().binding.headerBackground));
         }

@@ -29,7 +29,7 @@ import ritual.progress.RitualCompletionStats;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 
 import org.joda.time.DateTime;
 
@@ -110,7 +110,7 @@ public final class RitualMonthViewAdapter extends BaseAdapter {
         // Every row is bound to the same month, the adapter's current one.
         holder.simpleMonthView.bind(progressions, month);
         // The ritual's image reference is resolved to a resource id before it is loaded.
-        int imgResId = UriFactory.getResourceId(ritual.getImage());
+        int imgResId = RitualAssetsHelper.getResourceId(ritual.getImage());
         RequestCreator request = holder.picasso.load(imgResId);
         request.q(R.dimen.ritual_circle_size, R.dimen.ritual_circle_size);
         request.r(holder.calendarRitualImage.getContext());

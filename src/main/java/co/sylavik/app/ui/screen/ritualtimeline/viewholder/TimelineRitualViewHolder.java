@@ -17,7 +17,7 @@ import co.sylavik.app.ui.views.SimpleCircularProgressbar;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 
 import org.joda.time.DateTime;
 
@@ -64,7 +64,7 @@ public class TimelineRitualViewHolder extends TimelineViewHolder<ItemProgressEve
             matrix.setSaturation(0);
             ritualImageView.setColorFilter(new ColorMatrixColorFilter(matrix));
 
-            RequestCreator imageCreator = picasso.g(UriFactory.fromImage(itemProgressEvent.item.getImage()));
+            RequestCreator imageCreator = picasso.g(RitualAssetsHelper.fromImage(itemProgressEvent.item.getImage()));
             imageCreator.q(R.dimen.todaytimelineview_item_width, R.dimen.todaytimelineview_item_height);
             imageCreator.r(ritualImageView.getContext());
             imageCreator.j(ritualImageView, null);
@@ -76,7 +76,7 @@ public class TimelineRitualViewHolder extends TimelineViewHolder<ItemProgressEve
             ritualProgressTextView.setText(progress.intValue() + "%");
             ritualImageView.setColorFilter(null);
 
-            RequestCreator imageCreator = picasso.g(UriFactory.fromImage(itemProgressEvent.item.getImage()));
+            RequestCreator imageCreator = picasso.g(RitualAssetsHelper.fromImage(itemProgressEvent.item.getImage()));
             imageCreator.q(R.dimen.todaytimelineview_item_width, R.dimen.todaytimelineview_item_height);
             imageCreator.r(ritualImageView.getContext());
             imageCreator.j(ritualImageView,null);

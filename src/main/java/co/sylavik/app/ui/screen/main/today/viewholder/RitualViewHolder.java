@@ -57,7 +57,7 @@ import app.today2.TodayViewBase;
 import app.animation.AnimationFactory;
 import app.animation.ReminderHelper;
 import app.animation.StringResourceHelper;
-import app.animation.UriFactory;
+import app.animation.RitualAssetsHelper;
 
 import app.ui.shared.ColorUtils;
 import app.ui.shared.DisplayUtils;
@@ -186,14 +186,14 @@ public class RitualViewHolder extends BaseViewHolder {
         // Posted so that the name has been laid out before updateNamePadding reads getLineCount.
         ritualName.post(() -> updateNamePadding(this));
         ritualHour.setText(ritualItem.isToday ? nextRepeat : "");
-        ritualCardHeader.setBackgroundResource(UriFactory.getBackgroundId(ritual.getImage()));
+        ritualCardHeader.setBackgroundResource(RitualAssetsHelper.getBackgroundId(ritual.getImage()));
         // Card gradient
-        int cardType = UriFactory.getCardType(ritual.getImage()).ordinal();
+        int cardType = RitualAssetsHelper.getCardType(ritual.getImage()).ordinal();
         // Ordinal 0 hides the gradient and ordinals 1 and 2 show it. Any other ordinal leaves the
         // gradient view as an earlier bind set it.
         if (cardType != 0) {
             if (cardType == 1 || cardType == 2) {
-                int color = UriFactory.getColorId(ritualClassicGradient.getContext(), ritual.getImage());
+                int color = RitualAssetsHelper.getColorId(ritualClassicGradient.getContext(), ritual.getImage());
                 // The gradient goes from the image color at the left to the same RGB at zero
                 // alpha, e.g. 0xFF3366CC to 0x003366CC.
                 int[] colors = {

@@ -31,7 +31,7 @@ import resources.ImageResource;
  * ritual art. An unknown image falls back to the default challenge ritual's assets (the journal
  * header) where a caller needs one.
  */
-public final class UriFactory {
+public final class RitualAssetsHelper {
 
     public static final String PREFIX = "ritualHeader://";
 
@@ -106,7 +106,7 @@ public final class UriFactory {
     /** What a ritual whose image is unknown shows: the journal header. */
     public static final RitualAssets defaultChallengeRitualAssets = ASSETS.get(PREFIX + "journal");
 
-    private UriFactory() {
+    private RitualAssetsHelper() {
     }
 
     private static int resourceId(Class<?> type, String name, int fallback) {
