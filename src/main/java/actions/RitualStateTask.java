@@ -6,7 +6,7 @@ import co.sylavik.shared.data.enums.ReminderType;
 
 import co.sylavik.shared.mvp.lorvitro.domain.model.LorviTroState;
 
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 
 import app.storage.UiStorage;
 
@@ -68,7 +68,7 @@ public final class RitualStateTask implements Callable {
                 circleFeedPresenter2.runOnView(new ActionRouter(0, circlePost2, z));
                 return null;
             default:
-                LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) basePresenter;
+                LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) basePresenter;
                 LorviTroState lorviTroState = (LorviTroState) serializable;
                 // A reminder is scheduled only when flag is set and the presenter is not busy. The
                 // delay defaults to 900000 ms. With a running habit timer it is the countdown plus
@@ -103,10 +103,10 @@ public final class RitualStateTask implements Callable {
     }
 
     /**
-     * Constructor for kind 2 only. Its presenter is a LorviTroPresenter2, which the kind 2
+     * Constructor for kind 2 only. Its presenter is a LorviTroPresenterImpl, which the kind 2
      * branch casts back.
      */
-    public RitualStateTask(LorviTroPresenter2 lorviTroPresenter2, boolean z, LorviTroState lorviTroState) {
+    public RitualStateTask(LorviTroPresenterImpl lorviTroPresenter2, boolean z, LorviTroState lorviTroState) {
         this.kind = 2;
         this.presenter = lorviTroPresenter2;
         this.flag = z;

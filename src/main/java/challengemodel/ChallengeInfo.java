@@ -14,6 +14,6 @@ public abstract class ChallengeInfo extends KeyedItem {
     /** The image of the ritual the challenge creates ("ritualResourceName" in the config). */
     public abstract String getRitualResourceName();
 
-    /** The challenge's title ("title" in the config); LorviTroPresenter2 shows it as the goal of a free challenge. */
+    /** The challenge's title ("title" in the config); LorviTroPresenterImpl shows it as the goal of a free challenge. */
     public abstract String getTitle();
 }

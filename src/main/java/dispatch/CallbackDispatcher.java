@@ -135,7 +135,7 @@ import md0.b0_2;
 import app.auth.phone.PhoneAuthResult;
 import authcore.Credential;
 
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 
 import app.postdetails.PostDetailsPresenter;
 import app.postdetails.PostDetailsView;
@@ -633,7 +633,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 capture4.setValue(bool);
                 return scenePresenterImpl.canContinueScene(scene, bool);
             default:
-                final LorviTroPresenter2 lorviTroPresenter = (LorviTroPresenter2) this.first;
+                final LorviTroPresenterImpl lorviTroPresenter = (LorviTroPresenterImpl) this.first;
                 final Capture capture5 = (Capture) this.second;
                 final Capture capture6 = (Capture) this.third;
                 final UserHabit userHabit = (UserHabit) object;

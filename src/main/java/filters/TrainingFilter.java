@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 
 /**
  * Keeps the trainings that pass a repository check, picked by kind. Kind 6 keeps the trainings the
- * repository holds fully downloaded (LorviTroPresenter2 lists them for a habit); a null training,
+ * repository holds fully downloaded (LorviTroPresenterImpl lists them for a habit); a null training,
  * one whose uid has no row, is dropped.
  */
 public final class TrainingFilter implements Predicate<Object> {

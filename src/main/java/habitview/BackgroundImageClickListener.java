@@ -7,7 +7,7 @@ import co.sylavik.shared.data.BackgroundMusic;
 import java.util.concurrent.Callable;
 
 /**
- * Background loads for the habit screens, chosen by id. Id 7 (LorviTroPresenter2.setRitualItem)
+ * Background loads for the habit screens, chosen by id. Id 7 (LorviTroPresenterImpl.setRitualItem)
  * reads the background music the played habit goes with from the BackgroundMusic table: the first
  * stored row, or null while none is synced; LorviTroTask 0 hands it to LorviTroView.showHabit.
  */

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Builds the rows the ritual play screen shows for the habit being played
- * (app.callbacks4.LorviTroPresenter2's notificationHelper; TaggedCallback 1 and
+ * (app.callbacks4.LorviTroPresenterImpl's notificationHelper; TaggedCallback 1 and
  * RitualCompletedAction hand the result to LorviTroView.showItems).
  */
 public class NotificationHelper {

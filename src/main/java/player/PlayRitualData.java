@@ -1,7 +1,7 @@
 package player;
 
 /**
- * What the ritual player plays (RitualCallbackDispatcher 10 hands it to LorviTroPresenter2.play).
+ * What the ritual player plays (RitualCallbackDispatcher 10 hands it to LorviTroPresenterImpl.play).
  */
 public class PlayRitualData {
 }

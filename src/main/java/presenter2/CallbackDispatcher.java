@@ -71,7 +71,7 @@ import app.profile2.ProfilePresenter;
 
 import app.repository.AppComponent;
 
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.LorviTroView;
 
 import events.Disposable;
@@ -304,7 +304,7 @@ public final class CallbackDispatcher
             }
 
             case 11: {
-                LorviTroPresenter2 presenter = (LorviTroPresenter2) first;
+                LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) first;
                 RitualContext2 ritualContext = (RitualContext2) second;
                 LorviTroView lorviTroView = (LorviTroView) target;
 
@@ -347,7 +347,7 @@ public final class CallbackDispatcher
             }
 
             case 13: {
-                LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) first;
+                LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) first;
                 Task2 ritualContextTask = (Task2) second;
 
                 LorviTroView lorviTroView2 = (LorviTroView) target;
@@ -453,7 +453,7 @@ public final class CallbackDispatcher
                 break;
             }
             case 12: {
-                LorviTroPresenter2 presenter = (LorviTroPresenter2) first;
+                LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) first;
                 RitualUtils habitPlanId = (RitualUtils) second;
                 GarviDexModel garviDex = (GarviDexModel) object;
                 // Passes habitPlanId to the view through a SwitchActionWrapper with code 8.

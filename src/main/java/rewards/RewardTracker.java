@@ -1,7 +1,7 @@
 package rewards;
 
 /**
- * The reward tracker app.callbacks4.LorviTroPresenter2 is built with; no line of the program calls
+ * The reward tracker app.callbacks4.LorviTroPresenterImpl is built with; no line of the program calls
  * a member of it yet.
  */
 public class RewardTracker {

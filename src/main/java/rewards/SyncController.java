@@ -3,7 +3,7 @@ package rewards;
 import app.config.ConfigProvider;
 
 /**
- * The sync controller app.callbacks4.LorviTroPresenter2 is built with; onRitualCompleted hands it
+ * The sync controller app.callbacks4.LorviTroPresenterImpl is built with; onRitualCompleted hands it
  * to a background DeferredTask (id 27), which reads its config through configProvider and maps
  * it with app.habit.background.SwitchFunction 7.
  */

@@ -3,7 +3,7 @@ package syncing;
 import co.sylavik.shared.Ln;
 
 /**
- * Runs when a background sync's task ends (LorviTroPresenter2.onRitualCompleted, id 28: the
+ * Runs when a background sync's task ends (LorviTroPresenterImpl.onRitualCompleted, id 28: the
  * sync its SyncController starts after a ritual). The owner is the object that started the sync;
  * nothing else waits on the result, so the end is only logged.
  */

@@ -143,7 +143,7 @@ public final class NavigationTabsPresenter extends TabsPresenter implements Tabs
         for (Tab tab : list) {
             TabBadgeStore tabBadgeStore = this.tabConfigHolder.tabsConfig;
             String key = tab.name() + "_tabBadgeVisible";
-            // Any kind without a case of its own (30) reaches the tab-badge step, the default branch; 29 is LorviTroPresenter2's.
+            // Any kind without a case of its own (30) reaches the tab-badge step, the default branch; 29 is LorviTroPresenterImpl's.
             Task2.forResult(tabBadgeStore.store.getBoolean(key, false)).continueWith(new app.content4.TaskContinuation(30, this, tab), Task2.UI_THREAD_EXECUTOR, null);
         }
     }

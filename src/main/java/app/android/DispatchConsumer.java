@@ -2,7 +2,7 @@ package app.android;
 
 import app.actions.IndexedAction;
 import app.analytics.AnalyticsEvent;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.coaching.presenter.CoachingPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
 import androidx.work.WorkerFactory;
@@ -180,7 +180,7 @@ public final class DispatchConsumer implements Consumer {
                 break;
             }
             case 16: {
-                LorviTroPresenter2 presenter = (LorviTroPresenter2) target;
+                LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) target;
                 RitualUtils ritualUtils = (RitualUtils) obj;
                 // 0 * 1000L is a zero delay. The continuation is still bound to the presenter's
                 // cancellation token.

@@ -46,7 +46,7 @@ import app.wiring.CircleJoinInput;
 import app.wiring.JoinCircleUseCase;
 import app.wiring.JoinInputs;
 import app.work.tasks.MultiTask;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import createpost.ConditionalPostCallable;
 import editorial2.EditorialStackedButtonsDataSource;
 import interstitial.InterstitialCallback;
@@ -381,7 +381,7 @@ public final class TaskContinuation3 implements Continuation2 {
                 downloadPresenterImpl.withView(new StreakCallback(4, task));
                 return null;
             case 28:
-                LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.target;
+                LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) this.target;
                 lorviTroPresenter2.getClass();
                 lorviTroPresenter2.withView(new StaticViewAction(18));
                 return null;

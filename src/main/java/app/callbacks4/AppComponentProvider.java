@@ -34,7 +34,7 @@ import feed.FeedItemFinder;
 import goal.progress.GoalProgressPresenterBase;
 
 /**
- * Builds a new LorviTroPresenter2 on every get(). Each dependency is resolved from its provider at
+ * Builds a new LorviTroPresenterImpl on every get(). Each dependency is resolved from its provider at
  * that call, not at construction. Field names do not match the types they hold, so go by the
  * generic type: for example, remoteConfigProvider yields the Clock.
  */
@@ -234,7 +234,7 @@ public final class AppComponentProvider implements pd0.d_2 {
         SkillProgressTracker skillProgressTracker = ringtoneProvider.get();
         // Arguments are positional. Several neighbours are provider-backed interfaces, so a
         // reordering that still type-checks would pass values into the wrong parameters.
-        return new LorviTroPresenter2(
+        return new LorviTroPresenterImpl(
                 appComponent,
                 reminderManager,
                 checkInProcessor,

@@ -16,9 +16,9 @@ import app.task.Task2;
  */
 public final class CongratScreenTask implements Continuation2 {
     public final int kind;
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
 
-    public CongratScreenTask(LorviTroPresenter2 presenter, int kind) {
+    public CongratScreenTask(LorviTroPresenterImpl presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }

@@ -6,7 +6,7 @@ import app.camera.impl.ToStringHelper;
  * Goal feedback shown after a habit. It maps onto RitualSummary as isFinished() = hasGoalProgress,
  * isSkipped() = isGoalCompleted, getName() = goalName.
  */
-public final class GoalProgress extends LorviTroPresenter2.RitualSummary {
+public final class GoalProgress extends LorviTroPresenterImpl.RitualSummary {
 
     public final boolean hasGoalProgress;
     public final boolean isGoalCompleted;
@@ -40,8 +40,8 @@ public final class GoalProgress extends LorviTroPresenter2.RitualSummary {
         }
         // Compares against any RitualSummary through its getters, so another subclass holding the
         // same three values is equal to this one.
-        if (object instanceof LorviTroPresenter2.RitualSummary) {
-            LorviTroPresenter2.RitualSummary that = (LorviTroPresenter2.RitualSummary) object;
+        if (object instanceof LorviTroPresenterImpl.RitualSummary) {
+            LorviTroPresenterImpl.RitualSummary that = (LorviTroPresenterImpl.RitualSummary) object;
             return (this.hasGoalProgress == that.isFinished())
                     && (this.isGoalCompleted == that.isSkipped())
                     && ((this.goalName == null) ? (that.getName() == null) : this.goalName.equals(that.getName()));

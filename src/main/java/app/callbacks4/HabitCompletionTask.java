@@ -36,13 +36,13 @@ public final class HabitCompletionTask implements Callable {
     public final Capture goalStateCapture;
     public final Capture eventTypeCapture;
     public final Capture flagCapture;
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
     public final HabitEventType eventType;
     public final UserHabit userHabit;
     public final DateTime time;
     public final Capture skillGoalCapture;
 
-    public HabitCompletionTask(LorviTroPresenter2 presenter, UserHabit userHabit, HabitEventType eventType, DateTime dateTime, Capture goalStateCapture, Capture skillGoalCapture, Capture eventTypeCapture, Capture finishedCapture, Capture flagCapture) {
+    public HabitCompletionTask(LorviTroPresenterImpl presenter, UserHabit userHabit, HabitEventType eventType, DateTime dateTime, Capture goalStateCapture, Capture skillGoalCapture, Capture eventTypeCapture, Capture finishedCapture, Capture flagCapture) {
         this.presenter = presenter;
         this.userHabit = userHabit;
         this.eventType = eventType;

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  * Loads a note by id, caches it by habit id, and builds data for the current habit.
  */
 public final class LoadRitualTask implements Callable {
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
     public final long noteId;
 
-    public LoadRitualTask(LorviTroPresenter2 presenter, long noteId) {
+    public LoadRitualTask(LorviTroPresenterImpl presenter, long noteId) {
         this.presenter = presenter;
         this.noteId = noteId;
     }

@@ -11,9 +11,9 @@ import app.task.Task2;
  */
 public final class LorviTroTask implements Continuation2 {
     public final int kind;
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
 
-    public LorviTroTask(LorviTroPresenter2 presenter, int kind) {
+    public LorviTroTask(LorviTroPresenterImpl presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }

@@ -6,10 +6,10 @@ import co.sylavik.shared.data.enums.HabitEventType;
 import java.util.concurrent.Callable;
 
 public final class NextRitualTask implements Callable {
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
     public final int kind;
 
-    public NextRitualTask(LorviTroPresenter2 presenter, int kind) {
+    public NextRitualTask(LorviTroPresenterImpl presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }

@@ -14,7 +14,7 @@ import app.task.Capture;
  * the visible items.
  */
 public final class RitualCompletedAction implements BasePresenter.ViewAction {
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
     public final UserHabit userHabit;
     public final HabitEventType eventType;
     public final long startMillis;
@@ -22,7 +22,7 @@ public final class RitualCompletedAction implements BasePresenter.ViewAction {
     public final Capture goalStateCapture;
     public final Capture skillGoalCapture;
 
-    public RitualCompletedAction(LorviTroPresenter2 presenter, UserHabit userHabit, HabitEventType eventType, long startMillis, Capture isCompletedCapture, Capture goalStateCapture, Capture skillGoalCapture) {
+    public RitualCompletedAction(LorviTroPresenterImpl presenter, UserHabit userHabit, HabitEventType eventType, long startMillis, Capture isCompletedCapture, Capture goalStateCapture, Capture skillGoalCapture) {
         this.presenter = presenter;
         this.userHabit = userHabit;
         this.eventType = eventType;

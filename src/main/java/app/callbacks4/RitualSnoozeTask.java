@@ -32,10 +32,10 @@ public final class RitualSnoozeTask implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                Ritual currentRitual = ((LorviTroPresenter2) target).currentRitual;
-                DateTime date = ((LorviTroPresenter2) target).clock.now().plusMillis(value);
-                ((LorviTroPresenter2) target).ritualRepository.createReminder(currentRitual, date, ReminderType.NOTIFICATION);
-                ((LorviTroPresenter2) target).analyticsLogger.trackContentViewed(((LorviTroPresenter2) target).currentScreenName(), currentRitual, HabitEventType.RITUAL_SNOOZE);
+                Ritual currentRitual = ((LorviTroPresenterImpl) target).currentRitual;
+                DateTime date = ((LorviTroPresenterImpl) target).clock.now().plusMillis(value);
+                ((LorviTroPresenterImpl) target).ritualRepository.createReminder(currentRitual, date, ReminderType.NOTIFICATION);
+                ((LorviTroPresenterImpl) target).analyticsLogger.trackContentViewed(((LorviTroPresenterImpl) target).currentScreenName(), currentRitual, HabitEventType.RITUAL_SNOOZE);
                 return null;
             default:
                 // When the view's l flag is set, a fallback built by createFallback is passed in;

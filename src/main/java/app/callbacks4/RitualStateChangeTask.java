@@ -12,7 +12,7 @@ import app.task.Task2;
  * finished.
  */
 public final class RitualStateChangeTask implements Continuation2 {
-    public final LorviTroPresenter2 presenter;
+    public final LorviTroPresenterImpl presenter;
     public final Capture skillGoalCapture;
     public final Capture goalStateCapture;
     public final Capture flagCapture;
@@ -22,7 +22,7 @@ public final class RitualStateChangeTask implements Continuation2 {
     public final long startMillis;
     public final Capture isCompletedCapture;
 
-    public RitualStateChangeTask(LorviTroPresenter2 presenter, UserHabit userHabit, HabitEventType eventType, long startMillis, Capture isCompletedCapture, Capture goalStateCapture, Capture skillGoalCapture, Capture eventTypeCapture, Capture flagCapture) {
+    public RitualStateChangeTask(LorviTroPresenterImpl presenter, UserHabit userHabit, HabitEventType eventType, long startMillis, Capture isCompletedCapture, Capture goalStateCapture, Capture skillGoalCapture, Capture eventTypeCapture, Capture flagCapture) {
         this.presenter = presenter;
         this.userHabit = userHabit;
         this.eventType = eventType;

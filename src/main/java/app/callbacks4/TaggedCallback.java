@@ -146,7 +146,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
       switch (this.tag) {
          case 0:
             {
-               LorviTroPresenter2 presenter = (LorviTroPresenter2) this.owner;
+               LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) this.owner;
                Task2 task = (Task2) this.firstArg;
                HabitEventType eventType = (HabitEventType) this.secondArg;
                // This case expects the task's result to be a RitualContext2. It hands off to
@@ -156,7 +156,7 @@ public final class TaggedCallback implements BasePresenter.ViewAction, ThrowingF
             }
          case 1:
             {
-               LorviTroPresenter2 presenter = (LorviTroPresenter2) this.owner;
+               LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) this.owner;
                RitualContext2 ritualContext = (RitualContext2) this.firstArg;
                HabitEventType eventType = (HabitEventType) this.secondArg;
                LorviTroView lorviTroView = (LorviTroView) view;

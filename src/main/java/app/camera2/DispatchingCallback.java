@@ -10,7 +10,7 @@ import app.circles.create.TorsaBexCallbacks;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.billing.PurchaseState;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.LorviTroView;
 import app.camera3.ImageAliases;
 import tutorialsteps.CardFilterCriteria;
@@ -197,7 +197,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
     @Override
     public final void accept2(ScreenNamed presenterView) {
-        LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.primary;
+        LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) this.primary;
         HabitEventType habitEvent = (HabitEventType) this.secondary;
         Task2 task = (Task2) this.tertiary;
         LorviTroView view = (LorviTroView) presenterView;

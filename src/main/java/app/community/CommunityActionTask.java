@@ -56,7 +56,7 @@ import payweb.PayWebPresenter;
 
 import app.repository.AppComponent;
 
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.TaggedCallback;
 
 import app.dravovio.list.DravoVioListPresenterImpl;
@@ -110,13 +110,13 @@ public final class CommunityActionTask implements Continuation, java.util.concur
     }
 
     /**
-     * Run as a background call (kind 11: LorviTroPresenter2.setRitualId, after the journal note of
+     * Run as a background call (kind 11: LorviTroPresenterImpl.setRitualId, after the journal note of
      * the habit with this id was deleted): the cached note is dropped and the current habit's
      * prompt is built again without a note; LorviTroTask 1 shows it as the skip state.
      */
     @Override
     public final Object call() {
-        LorviTroPresenter2 presenter = (LorviTroPresenter2) this.arg;
+        LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) this.arg;
         String habitId = (String) this.extra;
         presenter.schedulesByUid.remove(habitId);
         UserHabit userHabit = presenter.habitList.get(presenter.currentHabitIndex);
@@ -290,7 +290,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                 }
             case 10:
                 {
-                    BasePresenter presenter = (LorviTroPresenter2) arg;
+                    BasePresenter presenter = (LorviTroPresenterImpl) arg;
                     HabitEventType habitEventType = (HabitEventType) extra;
                     presenter.getClass();
                     presenter.withView(new TaggedCallback(0,presenter,result,habitEventType));

@@ -94,7 +94,7 @@ import feed2.CurrentRitualItem;
 
 import habit.HabitFilter;
 
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 
 import app.dispatch4.CallbackConsumer;
 
@@ -478,9 +478,9 @@ public final class TaskCallable implements Callable {
                 RuntimeAssert.assertNonNull(byId, "Missing Skill Track: " + dravoVioId);
                 return byId;
             case 11:
-                ((LorviTroPresenter2) this.receiver).schedulesByUid.remove((String) this.argument);
+                ((LorviTroPresenterImpl) this.receiver).schedulesByUid.remove((String) this.argument);
                 // The last flag is true when the habit has at least 1 active note.
-                return ((LorviTroPresenter2) this.receiver).buildPromptData(((LorviTroPresenter2) this.receiver).habitList.get(((LorviTroPresenter2) this.receiver).currentHabitIndex), null, ((LorviTroPresenter2) this.receiver).database.getReminderRepository().countActiveByHabitId((String) this.argument) >= 1);
+                return ((LorviTroPresenterImpl) this.receiver).buildPromptData(((LorviTroPresenterImpl) this.receiver).habitList.get(((LorviTroPresenterImpl) this.receiver).currentHabitIndex), null, ((LorviTroPresenterImpl) this.receiver).database.getReminderRepository().countActiveByHabitId((String) this.argument) >= 1);
             case 12:
                 ((DefaultSettingsSyncPresenter) this.receiver).sync.removeSkillGoalAndReindex(((DefaultSettingsSyncPresenter) this.receiver).settings, ((DefaultSettingsSyncPresenter) this.receiver).items, (UserHabit) this.argument);
                 return null;

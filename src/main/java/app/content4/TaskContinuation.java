@@ -14,7 +14,7 @@ import app.auth.AuthProvider;
 import app.auth.UserAuthManager;
 import app.auth.UserAuthManager;
 import app.callables.IndexedCallable;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.ShowRitualStateAction;
 import app.camera.impl.DispatchingCallback;
 import app.cards.CardViewAction;
@@ -541,13 +541,13 @@ public final class TaskContinuation implements Continuation2 {
                 return params;
             }
             case 26: {
-                BasePresenter presenter = (LorviTroPresenter2) this.value;
+                BasePresenter presenter = (LorviTroPresenterImpl) this.value;
                 HabitEventType type = (HabitEventType) this.target;
                 presenter.runOnView(new app.camera2.DispatchingCallback(19, presenter, type, task));
                 return null;
             }
             case 27: {
-                BasePresenter presenter = (LorviTroPresenter2) this.value;
+                BasePresenter presenter = (LorviTroPresenterImpl) this.value;
                 LorviTroState state = (LorviTroState) this.target;
                 // On failure, the view is shown the captured state. On success, PlayViewAction
                 // receives the task.
@@ -559,7 +559,7 @@ public final class TaskContinuation implements Continuation2 {
                 return null;
             }
             case 29: {
-                // LorviTroPresenter2.updateRitualState: the habit UseCaseTask 5 starts is kept for
+                // LorviTroPresenterImpl.updateRitualState: the habit UseCaseTask 5 starts is kept for
                 // MultiActionCallback 5, which builds its data with the state's habit timer value.
                 Capture habitCapture = (Capture) this.target;
                 Capture stateCapture = (Capture) this.extra;

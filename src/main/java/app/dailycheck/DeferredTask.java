@@ -6,7 +6,7 @@ import app.auth.UserAuthManager;
 import app.background2.DispatchCallable;
 import app.callback.MultiCallback;
 import app.callbacks3.IntHelper;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.calendar.UserSessionSource;
 import app.challenge3.ChallengeIntroPresenter;
 import app.circles.JoinedCirclesDatabaseWrapper;
@@ -459,7 +459,7 @@ public final class DeferredTask implements Callable {
                 ((DataInitializer) this.owner).dbQueue.count(Dravovio.class, null);
                 return null;
             case 26: {
-                LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.owner;
+                LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) this.owner;
                 // The index is decremented first, and the habit at the new index is used. Callers
                 // need currentHabitIndex > 0 before this runs.
                 int index = --lorviTroPresenter2.currentHabitIndex;

@@ -18,7 +18,7 @@ import app.note.presenter.NoteDismissAction;
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.SolneZoView;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.LorviTroView;
 import app.coaching.presenter.DailyCoachingPresenter;
 import dispatch.CallbackDispatcher;
@@ -220,7 +220,7 @@ public final class CallbackHandler implements ThrowingFunction, Action, BasePres
                 return;
             // The raw result is passed on unchanged, whatever its type.
             default:
-                ((LorviTroPresenter2)this.payload).withView(new SideEffectHandler(object));
+                ((LorviTroPresenterImpl)this.payload).withView(new SideEffectHandler(object));
                 return;
         }
     }

@@ -25,7 +25,7 @@ import today.TodayPresenter;
 
 import app.analytics.AnalyticsTrackerImpl;
 import app.android.SwitchPredicate;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.circles.CircleIdFilter;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import app.editorial3.EditorialCardItem;
@@ -223,7 +223,7 @@ public final class UseCaseTask implements Callable {
                 }
             case 5:
                 {
-                    LorviTroPresenter2 presenter = (LorviTroPresenter2) first;
+                    LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) first;
                     LorviTroState state = (LorviTroState) second;
                     Capture stateCapture = (Capture) third;
                     LorviTroState currentState;

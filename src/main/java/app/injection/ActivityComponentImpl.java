@@ -1325,7 +1325,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     app.ritualRepositoryProvider, 1).get();
         };
 
-        // The ritual play screen's presenter (LorviTroPresenter2, app.callbacks4.AppComponentProvider) in
+        // The ritual play screen's presenter (LorviTroPresenterImpl, app.callbacks4.AppComponentProvider) in
         // that factory's order: the stores, the reminders, the check-ins, the notifications, the UI
         // storage, the track syncs (SyncComponentFactory 0, as the app builds it), the features, the
         // content checker, the goal progress, the challenges
@@ -1344,7 +1344,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.coachingconfig.HealthyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
                 () -> new app.coaching2.GarviDexPlayerConfig(ritualConfig.get(), app.jsonMapperProvider.get()));
         alarmSchedulerProvider = () -> new alarms.AlarmScheduler(app.reminderManagerProvider.get());
-        je0.a_2<app.callbacks4.LorviTroPresenter2> ritualPresenter = () -> (app.callbacks4.LorviTroPresenter2) new app.callbacks4.AppComponentProvider(
+        je0.a_2<app.callbacks4.LorviTroPresenterImpl> ritualPresenter = () -> (app.callbacks4.LorviTroPresenterImpl) new app.callbacks4.AppComponentProvider(
                 app.repositoryComponentProvider::get, app.reminderManagerProvider, app.checkInProcessorProvider,
                 () -> (app.notifications2.NotificationCallback) app.notificationCallbackProvider.get(), app.uiStorageProvider,
                 new app.sync3.SyncComponentFactory(app.operationSchedulerProvider, () -> null, () -> null,
@@ -1377,7 +1377,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Its members, read when a ritual starts playing (UseCaseTask 5): the habits to play, the
         // ritual's analytics and its alarms' rescheduling.
         lorviTroPresenterProvider = () -> {
-            app.callbacks4.LorviTroPresenter2 presenter = ritualPresenter.get();
+            app.callbacks4.LorviTroPresenterImpl presenter = ritualPresenter.get();
             presenter.getHabitsForLorviTroUseCase = ritualPlaybackUseCase();
             presenter.ritualAnalytics = new app.ritualanalytics.RitualAnalytics(app.analyticsProvider.get());
             presenter.alarmScheduler = alarmSchedulerProvider.get();

@@ -36,7 +36,7 @@ import payweb.PayWebPresenter;
 import payweb.PayWebView;
 import app.profile2.ProfilePresenter;
 import app.profile2.ProfileView;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.LorviTroView;
 import app.settings2.SettingsPresenter;
 import app.settings2.SettingsItemsView;
@@ -184,7 +184,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 return;
             case 12:
                 {
-                    LorviTroPresenter2 presenter = (LorviTroPresenter2) target;
+                    LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) target;
                     LorviTroView playView = (LorviTroView) view;
                     // position must be a valid index into habits, or get throws. For example,
                     // position 2 with 5 habits builds a state of (2, 5, that habit, the ritual).

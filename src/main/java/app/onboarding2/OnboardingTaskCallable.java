@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.b2_2;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.ShowRitualStateAction;
 import app.coaching.presenter.SwitchActionWrapper;
 import remoteconfig.RemoteConfig;
@@ -90,7 +90,7 @@ public final class OnboardingTaskCallable implements Callable
                 }
             case 2:
                 {
-                    final LorviTroPresenter2 lorviTroPresenter = (LorviTroPresenter2) d;
+                    final LorviTroPresenterImpl lorviTroPresenter = (LorviTroPresenterImpl) d;
                     final LorviTroState lorviTroState = (LorviTroState) e;
                     lorviTroPresenter.updateView(new ShowRitualStateAction(lorviTroState, 0));
                     return null;

@@ -78,7 +78,7 @@ import payload.PayloadError;
 
 import app.lorvitro.RitualContext2;
 
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 
 import popup.PopupConfig;
 
@@ -251,7 +251,7 @@ public final class RitualCallbackDispatcher implements BasePresenter.ViewAction,
                 return;
             }
             case 10: {
-                LorviTroPresenter2 lorviTroPresenter = (LorviTroPresenter2) receiver;
+                LorviTroPresenterImpl lorviTroPresenter = (LorviTroPresenterImpl) receiver;
                 Task task = (Task) argument;
                 // The result is the ritual data DeferredTask 26 builds for the habit stepped back
                 // to (finishRitual); the player shows it.

@@ -21,7 +21,7 @@ import app.onboarding2.OnboardingPresenter;
 import app.onboarding2.OnboardingView;
 import app.profile2.ProfilePresenter;
 import app.profile2.ProfileView;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.schedule2.DaySlots;
 import app.settings2.HabitSyncPresenter;
 import app.settings2.SettingsScreenPresenter;
@@ -407,7 +407,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
                 }
             case 5:
                 {
-                    LorviTroPresenter2 presenter = (LorviTroPresenter2) target;
+                    LorviTroPresenterImpl presenter = (LorviTroPresenterImpl) target;
                     Capture capture = (Capture) extra;
                     Long durationMs = (Long) value;
                     presenter.getClass();

@@ -56,7 +56,7 @@ import app.repository.AppComponent;
 import app.repository.RitualRepository;
 import ritual.RitualLookup;
 import app.ritual.detail.RitualDetailPresenter;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.today.sections.TodayDependencies;
 import settings.sync.DefaultSettingsSyncPresenter;
 import app.skill3.BasePresenter;
@@ -166,7 +166,7 @@ public final class TaskCallable implements Callable {
                 o2_2 ignoredScriptStepTypes = OnboardingPresenter.ignoredStepTypes;
                 return scriptPresenter.contentManager.getScriptScreen(stepScript.getScriptName(), scriptPresenter.birthdayCalculator.now());
             case 8:
-                LorviTroPresenter2 ritualPresenter = (LorviTroPresenter2) this.target;
+                LorviTroPresenterImpl ritualPresenter = (LorviTroPresenterImpl) this.target;
                 HabitEventType eventType = (HabitEventType) this.argument;
                 ArrayList habits = ritualPresenter.database.getRitualStatsRecorder().getRecentCompletion(ritualPresenter.currentRitual, ritualPresenter.startTime);
                 final AppComponent system = ritualPresenter.database;

@@ -48,7 +48,7 @@ public class ChallengeInfoJson implements Validatable {
 
     public String hiddenHabitPlaceHolderBackground;
     public ChallengeShareStepConfigJson shareConfig;
-    /** The challenge's title, read by LorviTroPresenter2.findGoalTitle; optional. */
+    /** The challenge's title, read by LorviTroPresenterImpl.findGoalTitle; optional. */
     public String title;
 
     public ChallengeInfoJson() {

@@ -110,7 +110,7 @@ import java.util.Optional;
 import java.util.Random;
 import java.util.stream.Collectors;
 
-public final class LorviTroPresenter2 extends LorviTroPresenter {
+public final class LorviTroPresenterImpl extends LorviTroPresenter {
 
     public final AppComponent database;
     public final ReminderManager ritualRepository;
@@ -182,7 +182,7 @@ public final class LorviTroPresenter2 extends LorviTroPresenter {
      */
     public final HashMap schedulesByUid = new HashMap<>();
 
-    public LorviTroPresenter2(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback analytics, UiStorage preferences, DravoVioSyncScheduler notificationScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
+    public LorviTroPresenterImpl(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback analytics, UiStorage preferences, DravoVioSyncScheduler notificationScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
         // Both goal progress flags are required before the initial state can be built
         Boolean defaultValue = Boolean.FALSE;
         String missing;
