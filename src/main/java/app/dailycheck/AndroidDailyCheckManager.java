@@ -41,17 +41,17 @@ import circles4.CircleDependencies;
  * reschedules reminders.
  */
 public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
-    public final ReminderManager cleaner;
+    public final ReminderManager reminderManager;
     public final PurchaseRestoreManager preferences;
-    public final DailyCheckScheduler reminders;
-    public final AlarmSync reminderManager2;
+    public final DailyCheckScheduler dailyCheckScheduler;
+    public final AlarmSync alarmSync;
 
     public AndroidDailyCheckManager(ExperimentStorage experimentStorage, BooleanPreference booleanPreference, RemoteConfig remoteConfig, CheckInProcessor checkInProcessor, DravoVioSyncScheduler dravoVioSyncScheduler, BehaviourEventTracker behaviourEventTracker, PurchaseRestoreManager purchaseRestoreManager, DailyCheckScheduler dailyCheckScheduler, Clock clock, HabitDependencies habitDependencies, SyncHelper syncHelper, UserAuthManager userAuthManager, ReminderManager reminderManager, ReminderScheduler reminderScheduler, ScheduleContext scheduleContext, WorkerBinding workerBinding, ServiceBinding serviceBinding, CircleDependencies circleDependencies, AlarmSync alarmSync, SkillLevelServices skillLevelServices, AvailabilityChecker availabilityChecker, VersionApi versionApi) {
         super(experimentStorage, booleanPreference, remoteConfig, checkInProcessor, userAuthManager, dravoVioSyncScheduler, behaviourEventTracker, clock, habitDependencies, syncHelper, reminderScheduler, scheduleContext, workerBinding, serviceBinding, circleDependencies, skillLevelServices, availabilityChecker, versionApi);
         this.preferences = purchaseRestoreManager;
-        this.reminders = dailyCheckScheduler;
-        this.cleaner = reminderManager;
-        this.reminderManager2 = alarmSync;
+        this.dailyCheckScheduler = dailyCheckScheduler;
+        this.reminderManager = reminderManager;
+        this.alarmSync = alarmSync;
     }
 
     @Override
@@ -94,14 +94,14 @@ public final class AndroidDailyCheckManager extends AbstractDailyCheckManager {
         }
         // The follow-up work runs only after an actual check, never after a skip.
         if (checked) {
-            AlarmSync alarmSync = this.reminderManager2;
+            AlarmSync alarmSync = this.alarmSync;
             Alarm alarm = alarmSync.alarmStore.findRandomDaily();
             if (alarm != null && alarm.isEnabled()) {
                 // The next random daily reminder is scheduled one day ahead, and only when the
                 // current alarm exists and is enabled.
                 alarmSync.scheduler.getNotificationContent(RemoteConfig.ScriptKey.RANDOM_DAILY_REMINDER, null, alarmSync.clock.now().plusDays(1)).subscribe(new CallbackDispatcher(alarmSync, 12)::onEvent).doOnError(new MultiplexedCallback(alarmSync, 9));
             }
-            this.cleaner.rescheduleAllReminders();
+            this.reminderManager.rescheduleAllReminders();
             // The subscription is checked again (both stores); a lapsed one is reported there.
             this.preferences.restoreWithToken("AndroidDailyCheckManager");
         }

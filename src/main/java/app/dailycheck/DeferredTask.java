@@ -130,7 +130,7 @@ public final class DeferredTask implements Callable {
     public final Object call() throws Exception {
         switch (this.taskId) {
             case 0:
-                ((AndroidDailyCheckManager) this.owner).reminders.scheduleDailyCheck(false);
+                ((AndroidDailyCheckManager) this.owner).dailyCheckScheduler.scheduleDailyCheck(false);
                 return null;
             case 1: {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;

@@ -162,7 +162,7 @@ public final class DispatchCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 1:
-                ((AndroidDailyCheckManager) this.payload).reminders.scheduleDailyCheck(true);
+                ((AndroidDailyCheckManager) this.payload).dailyCheckScheduler.scheduleDailyCheck(true);
                 return null;
             case 2:
                 ((ChecklistContract) ((od0.a_2) this.payload).get()).refresh();
