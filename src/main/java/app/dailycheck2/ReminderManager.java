@@ -43,18 +43,18 @@ public final class ReminderManager implements audio.AlarmTimeUpdater {
     public final NotificationCallback notifier;
     public final ReminderScheduler scheduler;
     public final AlarmStore repository;
-    public final UserHabitRepository alarmHelper;
-    public final RitualRepository settings;
-    public final DayEndPreference timeConfig;
+    public final UserHabitRepository userHabitRepository;
+    public final RitualRepository ritualRepository;
+    public final DayEndPreference dayEndPreference;
     public final DelayExpressionTranslator ruleEngineHelper;
     public final CanScheduleChecker canScheduleChecker;
     public final Clock clock;
 
     public ReminderManager(ReminderScheduler scheduler,
-                           AlarmStore merge,
-                           UserHabitRepository alarmHelper,
-                           RitualRepository settings,
-                           DayEndPreference timeConfig,
+                           AlarmStore alarmStore,
+                           UserHabitRepository userHabitRepository,
+                           RitualRepository ritualRepository,
+                           DayEndPreference dayEndPreference,
                            ReminderTimeCalculator timeCalculator,
                            ContentHolder alarmSupport,
                            NotificationCallback notifier,
@@ -62,10 +62,10 @@ public final class ReminderManager implements audio.AlarmTimeUpdater {
                            CanScheduleChecker canScheduleChecker,
                            Clock clock) {
         this.scheduler = scheduler;
-        this.repository = merge;
-        this.alarmHelper = alarmHelper;
-        this.settings = settings;
-        this.timeConfig = timeConfig;
+        this.repository = alarmStore;
+        this.userHabitRepository = userHabitRepository;
+        this.ritualRepository = ritualRepository;
+        this.dayEndPreference = dayEndPreference;
         this.timeCalculator = timeCalculator;
         this.alarmSupport = alarmSupport;
         this.notifier = notifier;
@@ -247,7 +247,7 @@ public final class ReminderManager implements audio.AlarmTimeUpdater {
         boolean isDoneToday = ritual.getLastDone() != null && DateUtils.isSameDay(ritual.getLastDone(), localTime);
         // With the preference at 4, a reference at 21:30 on a done day gives 04:00 of the next
         // day.
-        DateTime startTime = isDoneToday ? reference.withTimeAtStartOfDay().plusDays(1).plusHours(timeConfig.getValue()) : reference;
+        DateTime startTime = isDoneToday ? reference.withTimeAtStartOfDay().plusDays(1).plusHours(dayEndPreference.getValue()) : reference;
         return startTime;
     }
 

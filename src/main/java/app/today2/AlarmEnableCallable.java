@@ -50,12 +50,12 @@ public final class AlarmEnableCallable implements Callable {
                 }
                 final ReminderManager reminderManager = presenter.reminderManager;
                 // Re-enables reminders of every ritual that still has habits.
-                for (Ritual ritual : (ArrayList<Ritual>) reminderManager.settings.findAllRituals(false)) {
+                for (Ritual ritual : (ArrayList<Ritual>) reminderManager.ritualRepository.findAllRituals(false)) {
                     long ritualId = ritual.getId();
                     // Because && short-circuits, reenableReminders runs only for rituals with at
                     // least one habit. It still runs for each such ritual after doReschedule is
                     // already true, since that check comes last.
-                    if (reminderManager.alarmHelper.countHabits(ritualId) >= 1 && reminderManager.reenableReminders(ritual) && !doReschedule) {
+                    if (reminderManager.userHabitRepository.countHabits(ritualId) >= 1 && reminderManager.reenableReminders(ritual) && !doReschedule) {
                         doReschedule = true;
                     }
                 }

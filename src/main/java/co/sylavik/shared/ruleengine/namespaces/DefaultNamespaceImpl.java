@@ -1370,7 +1370,7 @@ public class DefaultNamespaceImpl implements DefaultNamespace.Contextual {
         // The alarm root id must be an exact RitualType name, or valueOf throws.
         RitualType ritualType = RitualType.valueOf(habitRootId);
         ReminderManager reminderManager = reminderManagerLazy.get();
-        Ritual ritual = reminderManager.settings.findForType(ritualType);
+        Ritual ritual = reminderManager.ritualRepository.findForType(ritualType);
         for (Alarm alarm : reminderManager.repository.findAlarms(ritual)) {
             reminderManager.disableReminder(alarm);
         }
