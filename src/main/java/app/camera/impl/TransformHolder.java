@@ -6,17 +6,17 @@ import app.ui.aspectratio.ExifAttributes;
 
 import capture.ImageMetadata;
 
-public abstract class TransformHolder implements TodayPresenter {
+public abstract class TransformHolder implements CapturedImageInfo {
     public abstract Matrix getMatrix();
 
-    public static HabitIcons create(ImageMetadata metadata, long j, int i, Matrix matrix) {
-        return new HabitIcons(metadata, j, i, matrix);
+    public static FixedImageInfo create(ImageMetadata metadata, long j, int i, Matrix matrix) {
+        return new FixedImageInfo(metadata, j, i, matrix);
     }
 
-    @Override // camera.TodayPresenter
+    @Override // CapturedImageInfo
     public final void applyTo(ExifAttributes.Builder listener) {
-        // The cast requires every subclass to be a HabitIcons, otherwise ClassCastException is
+        // The cast requires every subclass to be a FixedImageInfo, otherwise ClassCastException is
         // thrown.
-        listener.setRatio(((HabitIcons) this).ratio);
+        listener.setRatio(((FixedImageInfo) this).ratio);
     }
 }
