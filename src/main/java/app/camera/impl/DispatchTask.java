@@ -24,7 +24,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Kind 0 reports a capture error, passing attempt as the first ImageCaptureException argument.
      */
-    public DispatchTask(GoldenTriangleStore.ErrorHolder errorHolder, int i, String str, Throwable th) {
+    public DispatchTask(PendingCaptureRequests.ErrorHolder errorHolder, int i, String str, Throwable th) {
         this.kind = 0;
         this.p1 = errorHolder;
         this.attempt = i;
@@ -47,7 +47,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         int i = this.kind;
         if (i == 0) {
-            GoldenTriangleStore.ErrorHolder errorHolder = (GoldenTriangleStore.ErrorHolder) this.p1;
+            PendingCaptureRequests.ErrorHolder errorHolder = (PendingCaptureRequests.ErrorHolder) this.p1;
             int i2 = this.attempt;
             String str = (String) this.p2;
             Throwable th = (Throwable) this.p3;

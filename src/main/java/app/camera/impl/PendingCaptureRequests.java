@@ -6,8 +6,8 @@ import androidx.camera.core.ImageCaptureException;
  * The image capture's pending requests. Only ErrorHolder, one request's callback that its failure
  * is reported to, is used.
  */
-public final class GoldenTriangleStore {
-    private GoldenTriangleStore() {
+public final class PendingCaptureRequests {
+    private PendingCaptureRequests() {
     }
 
     /** One capture request; its callback is told when the request fails. */
