@@ -15,7 +15,7 @@ import app.camera.workaround.FlashQuirk;
 import app.executors.ExecutorUtils;
 import app.executors.impl.DirectExecutor;
 import app.work.tasks.SerialExecutor;
-import app.functions.SpacingDecorationFactory;
+import app.functions.FlashRequiredFunction;
 import app.futures.AsyncResult;
 import app.flow.FlowBuilder;
 import app.futures.util.ChainedFuture;
@@ -312,7 +312,7 @@ public final class CaptureStateHelper {
                 return FutureUtils.transform(
                     ChainedFuture.from(FlowBuilder.create(new MultiplexedCallback(this, 0)))
                                     .transformAsync(new AfTimeoutStep(this), executor),
-                    new SpacingDecorationFactory(1),
+                    new FlashRequiredFunction(1),
                          ExecutorUtils.directExecutor());
             } else
                 return FutureUtils.immediate(false);
@@ -430,7 +430,7 @@ public final class CaptureStateHelper {
                     // slowest task.
                     return FutureUtils.transform(
                             FutureUtils.allAsList(list),
-                            new SpacingDecorationFactory(0),
+                            new FlashRequiredFunction(0),
                             ExecutorUtils.directExecutor());
                 }
 

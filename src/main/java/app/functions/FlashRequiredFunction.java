@@ -9,10 +9,10 @@ import java.util.List;
  * picks the mapping. Kind 0 takes the results of every task of a group and gives true when any task
  * asked for it. Kind 1 ends the torch task, which never asks for the flash itself.
  */
-public final class SpacingDecorationFactory implements Function {
+public final class FlashRequiredFunction implements Function {
     public final int kind;
 
-    public SpacingDecorationFactory(int kind) {
+    public FlashRequiredFunction(int kind) {
         this.kind = kind;
     }
 
