@@ -7,7 +7,7 @@ import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
 
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 
 /**
  * Serves two roles with the same presenter and circle id: accept2 as a view action, onResult as a
@@ -52,7 +52,7 @@ public final class ActionCallback implements Callback, BasePresenter.ViewAction 
             case 0:
                 GarviDexModel model = (GarviDexModel) obj;
                 circleFeedPresenter.getClass();
-                circleFeedPresenter.runOnView(new SpacingDecorationFactory(25));
+                circleFeedPresenter.runOnView(new MixedActionDispatcher(25));
                 circleFeedPresenter.loadCircle(str);
                 return;
             default:

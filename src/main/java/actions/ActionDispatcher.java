@@ -36,7 +36,7 @@ import tn.FeedTypeKey;
 import app.feed.model.ItemAction;
 import app.android.TaskContinuation;
 import app.android.TaskRunner;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.dispatch6.DispatchingCallback;
 import app.dispatch6.JournalDay;
 import app.journal.model.DayItemsStatus;
@@ -315,7 +315,7 @@ public final class ActionDispatcher
                 GarviDexModel garviDexModel = (GarviDexModel) obj;
                 defaultScreenPresenter.getClass();
                 // The spacing decoration is applied before either of the two view callbacks.
-                defaultScreenPresenter.withView(new SpacingDecorationFactory(27));
+                defaultScreenPresenter.withView(new MixedActionDispatcher(27));
                 // Readiness (the synced joined circles stored locally) is checked at result time,
                 // not when the request started.
                 if (defaultScreenPresenter.interactor.hasJoinedCircles()) {

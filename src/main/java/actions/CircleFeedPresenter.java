@@ -19,7 +19,7 @@ import app.circle2.CircleConfig;
 import app.circles.JoinedCirclesStorage;
 import app.circles2.CirclesRepository;
 import app.clicks.TaskDispatcher;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.congrat.scenes.DeeplinkLauncher;
 import dispatch.CallbackDispatcher;
 import app.feed4.FeedRepository;
@@ -192,7 +192,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 
 	@Override
 	public final void joinCircle(String input, String input1) {
-		runOnView(new SpacingDecorationFactory(24));
+		runOnView(new MixedActionDispatcher(24));
 		postRepository.repository.leaveCircle(input).peek(new CallbackDispatcher(2, postRepository, input, input1)).onSuccessTask(new CallbackAdapter(postRepository, 28)).subscribe(new ActionCallback(this, input, 1), new ErrorCallback(this, 1));
 	}
 
@@ -201,7 +201,7 @@ public final class CircleFeedPresenter extends CircleFeedBasePresenter {
 		// Joins only when the caller asks for it and the circle is not joined locally. Otherwise
 		// the circle loads directly.
 		if (shouldJoinIfNeeded && !this.circleRepository.isJoinedLocally(circleId)) {
-			runOnView(new SpacingDecorationFactory(23));
+			runOnView(new MixedActionDispatcher(23));
 			JoinCircleSilentlyParameters parameters = new JoinCircleSilentlyParameters(circleId, Optional.empty());
 			JoinCircleUseCase joinCircleUseCase = membershipStore.useCase;
 			// The join has no extras and uses source UNKNOWN. The callbacks receive circleId, and

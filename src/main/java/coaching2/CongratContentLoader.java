@@ -11,7 +11,7 @@ import app.garvidex.CoachingCardMapper;
 import app.congrat.RitualCongratContentManager;
 import app.content3.MappingFunction;
 import app.content3.JournalUpdateTask;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.download2.DownloadManager;
 import app.functional.Callback;
 import app.functional.GarviDexModel;
@@ -333,7 +333,7 @@ public final class CongratContentLoader implements ThrowingFunction, BasePresent
      * Kind 2 layout: title goes in title, the two sources in user and now, and the capture in
      * ritualContext.
      */
-    public CongratContentLoader(CreateHabitPresenter createHabitPresenter, String title, MultiCallback itemSource, SpacingDecorationFactory secondItemSource, Capture capture) {
+    public CongratContentLoader(CreateHabitPresenter createHabitPresenter, String title, MultiCallback itemSource, MixedActionDispatcher secondItemSource, Capture capture) {
         this.kind = 2;
         this.source = createHabitPresenter;
         this.title = title;

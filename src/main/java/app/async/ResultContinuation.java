@@ -55,7 +55,7 @@ import app.time.AppDateTime;
 import app.time.DateUtils;
 import app.today2.TaskCallable;
 import today.TodayPresenter;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.upsell.UpsellAction;
 import deeplink.DeepLinkHandlerPresenter;
 import soldelio.DeeplinkHandler;
@@ -573,7 +573,7 @@ public final class ResultContinuation implements Continuation2 {
                     Set allProductIds = productIdCollector.collectHtmlProductIds();
                     allProductIds.addAll(productIdCollector.collectSphereProductIds());
                     allProductIds.addAll(productIdCollector.billingService.getSecondaryProductIds());
-                    productIdCollector.planProvider.fetchProducts(j0_2.v(allProductIds)).subscribe(new SpacingDecorationFactory(13), new MultiCallback(productIdCollector, 4));
+                    productIdCollector.planProvider.fetchProducts(j0_2.v(allProductIds)).subscribe(new MixedActionDispatcher(13), new MultiCallback(productIdCollector, 4));
                 } catch (Exception e) {
                     Ln.e("StoreProductsPrefetcher", e, "Failed to fetch Store products");
                 }

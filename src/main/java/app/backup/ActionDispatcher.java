@@ -76,7 +76,7 @@ import kotlin.Unit;
 import app.text.StringConcat;
 import uiactions.UiAction;
 import app.callbacks.SwitchCallback;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import user.UserManager;
 import coaching2.ViewStateUpdater;
 import coaching2.CoachingPresenter;
@@ -260,7 +260,7 @@ public final class ActionDispatcher implements ThrowingFunction, TaskSupplier, C
                     presenter.dispatchToView(new actions.ActionDispatcher(presenter, 0));
                 } else {
                     // Without top buttons the view drops its create-circle bar.
-                    presenter.dispatchToView(new SpacingDecorationFactory(22));
+                    presenter.dispatchToView(new MixedActionDispatcher(22));
                 }
                 OnboardingStep step = OnboardingStep.STEP_SELECT_CIRCLE;
                 OnboardingPrefs tracker = presenter.tracker;

@@ -67,7 +67,7 @@ import sharing.ChallengeShareDeepLink;
 import app.camera.impl.DispatchingCallback;
 
 
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 
 import actions.AggregatedFeedPresenter;
 import actions.CircleFeedPresenter;
@@ -288,7 +288,7 @@ public final class CallbackDispatcher implements
                     aggregatedFeedPresenter.withView(new CallbackAdapter(optional, 29));
                     return;
                 }
-                aggregatedFeedPresenter.withView(new SpacingDecorationFactory(22));
+                aggregatedFeedPresenter.withView(new MixedActionDispatcher(22));
                 return;
             case 24:
                 CircleListPresenter circleListPresenter = (CircleListPresenter) this.target;
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements
                 DefaultScreenPresenter defaultScreenPresenter = (DefaultScreenPresenter) this.target;
                 Exception exc2 = (Exception) obj;
                 // The two view actions run in this order, with the log between them.
-                defaultScreenPresenter.withView(new SpacingDecorationFactory(27));
+                defaultScreenPresenter.withView(new MixedActionDispatcher(27));
                 Ln.w("WelcomeCirclesPresenter", exc2, "Couldn't sync circles");
                 defaultScreenPresenter.withView(new SwitchCallback(2));
                 return;

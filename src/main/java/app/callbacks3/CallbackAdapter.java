@@ -33,7 +33,7 @@ import app.task.ValueContinuation;
 import app.task.Task2;
 import app.task.TaskCompletionSource2;
 import app.ui.tabs.TopBarMenuController;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.wiring.CircleJoinDependencies;
 import circles2.InCollectionPredicate;
 import co.sylavik.app.deeplink.DeepLinkHandlerActivity;
@@ -189,7 +189,7 @@ public final class CallbackAdapter implements IndexedPair.Callback, CaptureQueue
                 return;
             case 15:
                 BasePresenter presenter = (PhotoPresenter) this.target;
-                presenter.runOnView(new SpacingDecorationFactory(6));
+                presenter.runOnView(new MixedActionDispatcher(6));
                 return;
             case 20:
                 CreatePostFragment fragment = (CreatePostFragment) this.target;

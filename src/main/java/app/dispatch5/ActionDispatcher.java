@@ -64,7 +64,7 @@ public final class ActionDispatcher implements Callback, BasePresenter.ViewActio
                 app.circles.create.TorsaBexPresenter presenter = (app.circles.create.TorsaBexPresenter) this.target;
                 java.util.Optional flow = presenter.cacheStore.getFlow();
                 if (!(Boolean) value || !flow.isPresent()) {
-                    presenter.withView(new app.decoration.SpacingDecorationFactory(16));
+                    presenter.withView(new app.decoration.MixedActionDispatcher(16));
                     return;
                 }
                 presenter.circleId = java.util.Optional.of((String) this.first);

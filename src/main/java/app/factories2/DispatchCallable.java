@@ -26,7 +26,7 @@ import app.dailycheck2.BackupManager;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ChecklistContract;
 import app.dailycheck2.OnboardingProvider;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.download2.GarviDexDownloadManager;
 import app.functional.GarviDexModel;
 import goal.progress.GoalProgressPresenter;
@@ -202,7 +202,7 @@ public final class DispatchCallable implements Callable {
                 // getClass() here only forces a NullPointerException up front when the payload is
                 // null. The same holds in the other presenter cases.
                 presenter.getClass();
-                presenter.withView(new SpacingDecorationFactory(21));
+                presenter.withView(new MixedActionDispatcher(21));
                 return null;
             }
             case 7: {

@@ -1,7 +1,7 @@
 package app.habit3;
 
 import app.callbacks.MultiCallback;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.habit.flags.HabitFlags;
 import presenter.BasePresenter;
 
@@ -24,11 +24,11 @@ public abstract class BaseCreateHabitPresenter extends BasePresenter<CreateHabit
     /**
      * The two sources give the base items and the duration items that get merged for the view.
      */
-    public abstract void loadHabit(MultiCallback habitSource, SpacingDecorationFactory durationHabitSource, String habitId);
+    public abstract void loadHabit(MultiCallback habitSource, MixedActionDispatcher durationHabitSource, String habitId);
 
-    public abstract void createHabit(String name, String description, MultiCallback habitSource, SpacingDecorationFactory durationHabitSource);
+    public abstract void createHabit(String name, String description, MultiCallback habitSource, MixedActionDispatcher durationHabitSource);
 
     public abstract void completeHabit();
 
-    public abstract void updateHabit(MultiCallback habitSource, SpacingDecorationFactory durationHabitSource, String habitId);
+    public abstract void updateHabit(MultiCallback habitSource, MixedActionDispatcher durationHabitSource, String habitId);
 }

@@ -11,7 +11,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Habit;
 import app.coaching.presenter.RitualTaskCallable;
 import coaching2.CongratContentLoader;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.habit.flags.HabitFlags;
 import cyvonia.ActionDispatcher;
 import remoteconfig.RemoteConfig;
@@ -76,14 +76,14 @@ public final class CreateHabitPresenter extends BaseCreateHabitPresenter {
     }
 
     @Override
-    public final void loadHabit(MultiCallback habitSource, SpacingDecorationFactory durationHabitSource, String habitId) {
+    public final void loadHabit(MultiCallback habitSource, MixedActionDispatcher durationHabitSource, String habitId) {
         // The callback is delivered on the UI thread, so it may update the view directly.
         habitRepository.observeByUuid(habitId)
                 .onSuccess(new DispatchingCallback(18, this, habitSource, durationHabitSource), Task2.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public final void createHabit(String name, String description, MultiCallback habitSource, SpacingDecorationFactory durationHabitSource) {
+    public final void createHabit(String name, String description, MultiCallback habitSource, MixedActionDispatcher durationHabitSource) {
         // This same Capture is filled by the background callable and read by the UI-thread
         // continuation. Both must get this instance.
         Capture duration = new Capture();
@@ -98,7 +98,7 @@ public final class CreateHabitPresenter extends BaseCreateHabitPresenter {
     }
 
     @Override
-    public final void updateHabit(MultiCallback habitSource, SpacingDecorationFactory durationHabitSource, String habitId) {
+    public final void updateHabit(MultiCallback habitSource, MixedActionDispatcher durationHabitSource, String habitId) {
         withView(new ComputeTask(this, habitId, habitSource, durationHabitSource, 5));
     }
 

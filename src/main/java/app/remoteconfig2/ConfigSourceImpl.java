@@ -21,7 +21,7 @@ import app.storage.Storage;
 
 import app.task.Task2;
 
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.Lazy;
@@ -99,7 +99,7 @@ public final class ConfigSourceImpl extends BaseConfigSource {
     @Override
     public Task2<Void> activate() {
         return manager.fetch()
-                .onSuccess(new SpacingDecorationFactory(15))
+                .onSuccess(new MixedActionDispatcher(15))
                 .continueWith(new TaskContinuation2(this, 7));
     }
 

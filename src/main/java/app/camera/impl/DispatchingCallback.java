@@ -38,7 +38,7 @@ import content.ContentItem;
 import content.Feed;
 import app.content4.ValueMapper;
 import org.joda.time.LocalDate;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import app.dispatch6.CreateNewJournalEntry;
 import app.dispatch6.JournalPresenter;
 import app.dispatch6.StepDispatcher;
@@ -405,7 +405,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 String str = (String) this.p2;
                 String str2 = (String) obj;
                 File file = new File(str);
-                return circleCoverRepository.uploadApi.upload(file, str2).map(new CallbackDispatcher(8)).subscribe(new MultiCallback(8)).doOnError(new SpacingDecorationFactory(8));
+                return circleCoverRepository.uploadApi.upload(file, str2).map(new CallbackDispatcher(8)).subscribe(new MultiCallback(8)).doOnError(new MixedActionDispatcher(8));
             }
             case 12: {
                 WebPlanRepository webPlanRepository = (WebPlanRepository) this.p1;

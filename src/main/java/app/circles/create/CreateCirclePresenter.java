@@ -9,7 +9,7 @@ import app.circles2.CirclesRepository;
 import torsabex.CircleFactory;
 import torsabex.TorsaBexEligibilityChecker;
 import torsabex.TorsaBexStateFactory;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import screenactions.IndexedCallback;
 import app.task.Task2;
 import taskcallbacks.TaskResultHandler;
@@ -59,7 +59,7 @@ public final class CreateCirclePresenter extends BaseCreateCirclePresenter {
 
     @Override
     public final void onBackPressed() {
-        withView((new SpacingDecorationFactory(20)));
+        withView((new MixedActionDispatcher(20)));
     }
 
     @Override

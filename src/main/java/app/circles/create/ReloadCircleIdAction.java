@@ -1,6 +1,6 @@
 package app.circles.create;
 
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -8,7 +8,7 @@ import app.functional.Callback;
 
 /**
  * dispatch shows the current circle id; onResult answers any failure with
- * SpacingDecorationFactory(18).
+ * MixedActionDispatcher(18).
  */
 public final class ReloadCircleIdAction implements BasePresenter.ViewAction, Callback {
     public final TorsaBexPresenter presenter;
@@ -32,6 +32,6 @@ public final class ReloadCircleIdAction implements BasePresenter.ViewAction, Cal
         Exception e = (Exception) obj;
         TorsaBexPresenter presenter = this.presenter;
 
-        presenter.withView(new SpacingDecorationFactory(18));
+        presenter.withView(new MixedActionDispatcher(18));
     }
 }

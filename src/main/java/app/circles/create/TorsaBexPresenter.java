@@ -23,7 +23,7 @@ import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.util.RuntimeAssert;
 import com.google.common.collect.a3_2;
 import com.google.common.collect.j0_2;
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 
 import java.util.List;
 import java.util.Optional;
@@ -117,10 +117,10 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
         // In mode 1, onContinue always takes the draft path and the render action builds the
         // position label.
         stepMode = 1;
-        // With the wizard feature off, creation stops after SpacingDecorationFactory(16), and
+        // With the wizard feature off, creation stops after MixedActionDispatcher(16), and
         // stepMode stays 1.
         if (!feature.isEnabled("circle_setup_wizard")) {
-            withView(new SpacingDecorationFactory(16));
+            withView(new MixedActionDispatcher(16));
             return;
         }
 
@@ -153,7 +153,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
                 saveStepText(step, item);
                 String test = getCircleId();
 
-                withView(new SpacingDecorationFactory(17));
+                withView(new MixedActionDispatcher(17));
                 CirclePostInput data = new CirclePostInput(test, item, null, null, false, null, null);
                 postRepository.postToFeedOfJoinedCirclesOnly(data)
                         .whenComplete(new androidx.activity.j_2(this, 29))
@@ -202,7 +202,7 @@ public final class TorsaBexPresenter extends BaseCirclePresenter {
                     if (stepMode == 2 && currentStep.isPresent() && currentStep.get() == cover) {
                         withView(new TorsaBexLoadHandler(this, 0));
                     } else {
-                        withView(new SpacingDecorationFactory(16));
+                        withView(new MixedActionDispatcher(16));
                     }
                 } else {
                     // updateCircle needs the circle id, so getCircleId throws here if none has

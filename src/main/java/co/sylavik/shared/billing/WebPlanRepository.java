@@ -23,7 +23,7 @@ import app.storage.UserStorage;
 import app.task.Task2;
 import profile.adapter.ClickRunnable;
 
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 
 /**
  * Caches web plans by code in memory and serves them as Products through the ProductFetcher
@@ -103,7 +103,7 @@ public final class WebPlanRepository implements PurchaseManager.ProductFetcher {
             // TabListFunction.
             if (productIds.size() == 1) {
                 return this.remoteSource.getPlan(productIds.get(0), bypassCache)
-                        .onSuccess(new SpacingDecorationFactory(14))
+                        .onSuccess(new MixedActionDispatcher(14))
                         .onSuccessTask(new PlanFetchTask(this, productIds, bypassCache));
             }
             return this.remoteSource.getPlans(bypassCache)

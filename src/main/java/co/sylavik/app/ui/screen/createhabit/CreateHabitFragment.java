@@ -58,7 +58,7 @@ import icons.IconUnlockCallback;
 
 import java.util.ArrayList;
 
-import app.decoration.SpacingDecorationFactory;
+import app.decoration.MixedActionDispatcher;
 
 /**
  * Form for creating or editing one habit. The presenter fills it through the CreateHabitView
@@ -91,7 +91,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
     @BindView
     EditText habitQuestionForNote;
     public MultiCallback queryLimit;
-    public SpacingDecorationFactory sortOrder;
+    public MixedActionDispatcher sortOrder;
     public boolean editMode;
     public String habitId;
     public String habitName;
@@ -203,7 +203,7 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
         AnimateProgressListener animateProgressListener = new AnimateProgressListener(this);
 
         queryLimit = new MultiCallback(11);
-        sortOrder = new SpacingDecorationFactory(10);
+        sortOrder = new MixedActionDispatcher(10);
 
         habitQuestionForNote.addTextChangedListener(animateProgressListener);
         habitNameEditText.addTextChangedListener(nameTextWatcher);

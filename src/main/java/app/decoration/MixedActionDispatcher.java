@@ -34,10 +34,10 @@ import java.util.Collections;
  * app.callbacks.MultiCallback 11): the premium icons, locked (CreateHabitPresenter.mergeHabitItems
  * adds them when the sphere is on and selects them for a premium user).
  */
-public class SpacingDecorationFactory implements BasePresenter.ViewAction, Continuation, Callback, HabitItemSource {
+public class MixedActionDispatcher implements BasePresenter.ViewAction, Continuation, Callback, HabitItemSource {
     private final int value;
 
-    public SpacingDecorationFactory(int value) {
+    public MixedActionDispatcher(int value) {
         this.value = value;
     }
 
@@ -73,7 +73,7 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
                 ((app.presenter.ScreenView) view).hideLoading();
                 return;
             default:
-                throw new IllegalStateException("SpacingDecorationFactory: no view action for " + this.value);
+                throw new IllegalStateException("MixedActionDispatcher: no view action for " + this.value);
         }
     }
 
@@ -86,7 +86,7 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
             Object plan = task.getResult();
             return plan == null ? Collections.emptyList() : Collections.singletonList(plan);
         }
-        throw new IllegalStateException("SpacingDecorationFactory: no continuation for " + this.value);
+        throw new IllegalStateException("MixedActionDispatcher: no continuation for " + this.value);
     }
 
     @Override
@@ -95,13 +95,13 @@ public class SpacingDecorationFactory implements BasePresenter.ViewAction, Conti
             Ln.d("StoreProductsPrefetcher", "Store products prefetched");
             return;
         }
-        throw new IllegalStateException("SpacingDecorationFactory: no callback for " + this.value);
+        throw new IllegalStateException("MixedActionDispatcher: no callback for " + this.value);
     }
 
     @Override
     public ArrayList<HabitFlags> getItems() {
         if (this.value != 10) {
-            throw new IllegalStateException("SpacingDecorationFactory: no items for " + this.value);
+            throw new IllegalStateException("MixedActionDispatcher: no items for " + this.value);
         }
         ArrayList<HabitFlags> items = new ArrayList<>();
         for (String name : HabitIcons.premiumIcons.keySet()) {
