@@ -121,12 +121,12 @@ public final class ViewModelFactory implements Factory {
                 // OnboardingCompletionHandler built from the same preference and user storage.
                 builder.fallbackScreen = lazyHandler;
                 builder.defaultScreen = lazyHandler;
-                // KeywordResolver takes its arguments in its own order, not the order the
+                // EnergyOnboardingScreenFactory takes its arguments in its own order, not the order the
                 // providers were read. Keep this list matching its constructor rather than the
                 // fetch order above.
                 builder.screensByKey.put(
                         "energy",
-                        new KeywordResolver(
+                        new EnergyOnboardingScreenFactory(
                                 reminderHelper,
                                 analyticsTracker,
                                 remoteConfig,

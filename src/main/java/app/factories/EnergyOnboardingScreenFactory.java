@@ -30,10 +30,10 @@ import remoteconfig.RemoteConfig;
  * (built by PicassoDependencyProvider, which takes them in the same order), given the manager
  * config's steps, the journey id and the config's properties.
  */
-public final class KeywordResolver implements OnboardingScreens.ScreenFactory {
+public final class EnergyOnboardingScreenFactory implements OnboardingScreens.ScreenFactory {
     public final PicassoDependencyProvider presenterProvider;
 
-    public KeywordResolver(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
+    public EnergyOnboardingScreenFactory(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
         this.presenterProvider = new PicassoDependencyProvider(reminderHelper, analyticsTracker, remoteConfig, appComponent, feedbackOperations, languageSelector, ritualRepository, storage, booleanPreference, userStorage, onboardingContext, reminderManager, ritualResolver, picasso);
     }
 
