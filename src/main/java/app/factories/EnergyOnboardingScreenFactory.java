@@ -27,14 +27,14 @@ import remoteconfig.RemoteConfig;
 
 /**
  * Makes the "energy" onboarding screens: a new OnboardingPresenter from the fourteen dependencies
- * (built by PicassoDependencyProvider, which takes them in the same order), given the manager
+ * (built by OnboardingPresenterProvider, which takes them in the same order), given the manager
  * config's steps, the journey id and the config's properties.
  */
 public final class EnergyOnboardingScreenFactory implements OnboardingScreens.ScreenFactory {
-    public final PicassoDependencyProvider presenterProvider;
+    public final OnboardingPresenterProvider presenterProvider;
 
     public EnergyOnboardingScreenFactory(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
-        this.presenterProvider = new PicassoDependencyProvider(reminderHelper, analyticsTracker, remoteConfig, appComponent, feedbackOperations, languageSelector, ritualRepository, storage, booleanPreference, userStorage, onboardingContext, reminderManager, ritualResolver, picasso);
+        this.presenterProvider = new OnboardingPresenterProvider(reminderHelper, analyticsTracker, remoteConfig, appComponent, feedbackOperations, languageSelector, ritualRepository, storage, booleanPreference, userStorage, onboardingContext, reminderManager, ritualResolver, picasso);
     }
 
     @Override

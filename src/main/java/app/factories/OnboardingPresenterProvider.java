@@ -27,7 +27,7 @@ import co.sylavik.shared.util.Lazy;
  * constructor parameter order differs from both the field order and the presenter argument order.
  * When adding a dependency, match by name, not by position.
  */
-public final class PicassoDependencyProvider implements Lazy {
+public final class OnboardingPresenterProvider implements Lazy {
     public final AppComponent appComponent;
     public final AnalyticsTracker analyticsTracker;
     public final BooleanPreference booleanPreference;
@@ -43,7 +43,7 @@ public final class PicassoDependencyProvider implements Lazy {
     public final RitualRepository ritualRepository;
     public final UserStorage userStorage;
 
-    public PicassoDependencyProvider(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
+    public OnboardingPresenterProvider(ReminderHelper reminderHelper, AnalyticsTracker analyticsTracker, RemoteConfig remoteConfig, AppComponent appComponent, FeedbackOperations feedbackOperations, LanguageSelector languageSelector, RitualRepository ritualRepository, Storage storage, BooleanPreference booleanPreference, UserStorage userStorage, JourneyResetHelper onboardingContext, ReminderManager reminderManager, RitualResolver ritualResolver, Picasso picasso) {
         this.appComponent= appComponent;
         this.picasso= picasso;
         this.storage= storage;
