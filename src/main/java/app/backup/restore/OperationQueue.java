@@ -36,10 +36,10 @@ public final class OperationQueue {
         }
     }
 
-    public final class ScaledProgressStep implements KeywordResolver {
+    public final class ScaledProgressStep implements ProgressListener {
 
         public final int weight;
-        public final KeywordResolver listener;
+        public final ProgressListener listener;
 
         public ScaledProgressStep(int weight, RestoreFilesTask listener) {
             this.weight = weight;

@@ -4,7 +4,7 @@ import app.task.Task2;
 import app.work.tasks.MultiTask;
 import co.sylavik.shared.Ln;
 
-public final class RestoreFilesTask implements KeywordResolver, TaskSupplier {
+public final class RestoreFilesTask implements ProgressListener, TaskSupplier {
 
     public final RestoreBackupUseCase owner;
 

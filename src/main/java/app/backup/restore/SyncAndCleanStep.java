@@ -20,7 +20,7 @@ public final class SyncAndCleanStep implements Callback<Exception>, Step {
     public final Task2 execute(OperationQueue.ScaledProgressStep progress) {
         RestoreBackupUseCase owner = this.restoreUseCase;
         Ln.i("RestoreBackupUseCase", "Syncing and cleaning");
-        ContentItem progressAdapter = new ContentItem(progress);
+        SyncProgressAdapter progressAdapter = new SyncProgressAdapter(progress);
         SyncAllContentUseCase syncUseCase = owner.taskRunner;
         // The listener is assigned while holding the sync use case's lock, to match other code
         // that synchronizes on the same object.

@@ -6,10 +6,10 @@ import app.sync3.SyncAllContentUseCase;
  * Hands the content sync's progress (SyncAllContentUseCase's callback) to the restore step that
  * runs it (SyncAndCleanStep), which scales it into the restore's total.
  */
-public final class ContentItem extends SyncAllContentUseCase.ProgressCallback {
-    public final KeywordResolver step;
+public final class SyncProgressAdapter extends SyncAllContentUseCase.ProgressCallback {
+    public final ProgressListener step;
 
-    public ContentItem(KeywordResolver step) {
+    public SyncProgressAdapter(ProgressListener step) {
         this.step = step;
     }
 
