@@ -33,7 +33,7 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
     public FingerprintAnimator pressAnimator;
 
     /**
-     * Reset to false through onAnimationStopped; AnimateProgressListener sets it on a press.
+     * Reset to false through onAnimationStopped; FingerprintTouchListener sets it on a press.
      */
     public boolean hasTouched = false;
 
@@ -99,7 +99,7 @@ public class ChallengeContractFragment extends BaseAlnoTraFragment implements Fi
         // The fill starts at the alpha of the first ALPHA_STEPS entry.
         fillDrawable.setAlpha(FingerprintAnimator.ALPHA_STEPS[0]);
 
-        wifiLockDrawable.setOnTouchListener(new AnimateProgressListener(this, 0));
+        wifiLockDrawable.setOnTouchListener(new FingerprintTouchListener(this, 0));
         final FingerprintAnimator pressAnimator0 = new FingerprintAnimator
                 (fillDrawable, wifiLockDrawable
                         , contractBinding.progressView, contractBinding.firstStep, contractBinding.secondStep, contractBinding.thirdStep, this);

@@ -8,12 +8,12 @@ import android.view.View;
  * press records hasTouched and runs the fingerprint's press animation (two steps over 1.5 s); the
  * let-go of a recorded press runs the release animation. No other mode is known.
  */
-public final class AnimateProgressListener implements View.OnTouchListener {
+public final class FingerprintTouchListener implements View.OnTouchListener {
 
     public final Object target;
     public final int mode;
 
-    public AnimateProgressListener(Object target, int mode) {
+    public FingerprintTouchListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
