@@ -172,7 +172,7 @@ public final class DispatchCallable implements Callable {
         switch (caseIndex) {
 
             case 0: {
-                AnimateProgressListener listener = (AnimateProgressListener) receiver;
+                ScriptPageLoader listener = (ScriptPageLoader) receiver;
                 String uri = (String) argument;
                 // The call throws as soon as either captured value is null.
                 Intrinsics.checkNotNullParameter(listener, "this$0");

@@ -3190,8 +3190,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         activity.coachingPresenter = coachingPresenterProvider.get();
         // The session's content page loader (app.background2.DispatchCallable 0) and the goal dialog's
         // ritual defaults and time format.
-        activity.pageLoader = new app.background2.AnimateProgressListener(
-                new app.background2.AnimateProgressListener.PageClient(new okhttp3.OkHttpClient()),
+        activity.pageLoader = new app.background2.ScriptPageLoader(
+                new app.background2.ScriptPageLoader.PageClient(new okhttp3.OkHttpClient()),
                 app.clockProvider.get(), new text.TextFormatter(), activity.getAssets());
         activity.ritualConfigs = app.ritualConfigsProvider.get();
         activity.reminderHelper = app.reminderHelper();

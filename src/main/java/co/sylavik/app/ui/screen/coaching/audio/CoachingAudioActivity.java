@@ -94,7 +94,7 @@ public class CoachingAudioActivity extends BaseActivity implements ActivityCompo
     public media.MediaSessionHelper mediaSessionHelper;
     public app.binding2.CoachingBindingBase binding;
     /** Loads the session's content page (DispatchCallable 0) for the web view. */
-    public app.background2.AnimateProgressListener pageLoader;
+    public app.background2.ScriptPageLoader pageLoader;
     public app.ritual.defaults.RitualDefaultConfigRepository ritualConfigs;
     public app.animation.ReminderHelper reminderHelper;
     /** The coaching's type is locked for the user (onCoachingTypeLocked): its audio does not play. */

@@ -18,7 +18,7 @@ import text.TextFormatter;
  * bundled asset), fills {{DATE}} with the clock's date through the template and keeps the last
  * rendered page in content.
  */
-public final class AnimateProgressListener {
+public final class ScriptPageLoader {
     public final PageClient httpClient;
     public final Clock clock;
     public final TextFormatter template;
@@ -26,7 +26,7 @@ public final class AnimateProgressListener {
     /** The most recently loaded page. */
     public HtmlContent content;
 
-    public AnimateProgressListener(PageClient httpClient, Clock clock, TextFormatter template, AssetManager assetManager) {
+    public ScriptPageLoader(PageClient httpClient, Clock clock, TextFormatter template, AssetManager assetManager) {
         this.httpClient = httpClient;
         this.clock = clock;
         this.template = template;
