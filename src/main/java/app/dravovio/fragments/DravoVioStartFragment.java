@@ -348,7 +348,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
         this.binding.buttonStartTrack.setImageResource(R.drawable.ic_play_big_white);
         // A click calls startTrackOrNext(false) through ClickHandler kind 1.
         this.binding.buttonStartTrack.setOnClickListener(new ClickHandler(this, 1));
-        ViewUtils.fadeIn(this.binding.buttonStartTrack, 600L, 1000, new TodayItemAnimator(this));
+        ViewUtils.fadeIn(this.binding.buttonStartTrack, 600L, 1000, new StartButtonFadeInListener(this));
     }
 
     @Override
@@ -378,7 +378,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
         ViewUtils.fadeIn(this.binding.notNowButton, 600L, 1000, null);
         this.binding.buttonStartTrack.setImageResource(R.drawable.ic_unlock_feature);
         this.binding.buttonStartTrack.setOnClickListener(new ActionClickListener(this, 28));
-        ViewUtils.fadeIn(this.binding.buttonStartTrack, 600L, 1000, new TodayItemAnimator(this));
+        ViewUtils.fadeIn(this.binding.buttonStartTrack, 600L, 1000, new StartButtonFadeInListener(this));
     }
 
     @Override

@@ -8,10 +8,10 @@ import animators.ViewAnimatorListener;
  * Told when the start button of the track start screen has faded in: the button then starts to
  * pulse (animateIn stops the pulse again before the button fades out).
  */
-public final class TodayItemAnimator implements ViewAnimatorListener {
+public final class StartButtonFadeInListener implements ViewAnimatorListener {
     public final DravoVioStartFragment fragment;
 
-    public TodayItemAnimator(DravoVioStartFragment fragment) {
+    public StartButtonFadeInListener(DravoVioStartFragment fragment) {
         this.fragment = fragment;
     }
 
