@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker;
 import app.billing.PurchaseState;
 import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.LorviTroView;
-import app.camera3.ImageAliases;
+import app.camera3.PendingCircleUploads;
 import tutorialsteps.CardFilterCriteria;
 import app.content4.DispatchTask;
 import app.challenges.Challenge;
@@ -246,7 +246,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 break;
 
             case 3:
-                ImageAliases this_joinCircle = (ImageAliases) this.primary;
+                PendingCircleUploads this_joinCircle = (PendingCircleUploads) this.primary;
                 String localId = (String) this.secondary;
                 CirclesRepository circlesRepository = (CirclesRepository) this.tertiary;
                 UpdateCircleResponseJson result = (UpdateCircleResponseJson) obj;

@@ -14,13 +14,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * (app.camera2.DispatchingCallback 3: once the server answers with the circle, it is mapped and
  * cached and the pending entry is deleted).
  */
-public final class ImageAliases {
+public final class PendingCircleUploads {
     public final SettingsStore settingsStore;
     public final CircleJoinMapper circleMapper;
     public final CircleStore circleStore;
     public final PendingCircles pendingCircles = new PendingCircles();
 
-    public ImageAliases(SettingsStore settingsStore, CircleJoinMapper circleMapper, CircleStore circleStore) {
+    public PendingCircleUploads(SettingsStore settingsStore, CircleJoinMapper circleMapper, CircleStore circleStore) {
         this.settingsStore = settingsStore;
         this.circleMapper = circleMapper;
         this.circleStore = circleStore;
