@@ -318,7 +318,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         this.binding.recyclerView.addOnScrollListener(new ScrollHintListener(this));
         // Created per view; onDestroyView drops its queued messages so delayed reverts do not
         // reach a destroyed view.
-        this.pendingTracker = new PendingTracker(new KeywordResolver(this));
+        this.pendingTracker = new PendingTracker(new InProgressExpiryListener(this));
         this.adapter = new JourneyAdapter(new JourneyItemListener(this));
         this.binding.setAdapter(this.adapter);
         return this.binding.getRoot();

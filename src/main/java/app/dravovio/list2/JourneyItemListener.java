@@ -29,7 +29,7 @@ public final class JourneyItemListener implements JourneyAdapter.Listener {
         // add is false for an id still pending, so the row is marked and one revert message queued
         // per id.
         if (pendingTracker.pendingIds.add(str)) {
-            ((KeywordResolver) pendingTracker.listener).fragment.setTrackInProgress(str, true);
+            ((InProgressExpiryListener) pendingTracker.listener).fragment.setTrackInProgress(str, true);
             // Revert the state after 15 seconds.
             Message message = Message.obtain();
             // The delayed message carries the track id so its handler knows which row to revert.
