@@ -14,7 +14,7 @@ import co.sylavik.app.R;
 /**
  * Binds the login activity's layout. There are no variables, so rebinding changes no view.
  */
-public final class ActivityLoginBinding extends UserHabit {
+public final class ActivityLoginBinding extends ActivityLoginBindingBase {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

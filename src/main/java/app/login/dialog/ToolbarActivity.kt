@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.binding2.UserHabit
+import app.binding2.ActivityLoginBindingBase
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseActivity
 import co.sylavik.app.ui.screen.login.LoginPresenter
 
 abstract class ToolbarActivity : BaseActivity() {
-    private lateinit var binding: UserHabit
+    private lateinit var binding: ActivityLoginBindingBase
 
     val startInset = lazy {
         // Falls back to -1 if the theme lacks actionBarInsetStart.
@@ -35,11 +35,11 @@ abstract class ToolbarActivity : BaseActivity() {
      */
     var currentTitle: String? = null
 
-    abstract fun createBinding(): UserHabit
+    abstract fun createBinding(): ActivityLoginBindingBase
 
     abstract fun onCreateContent(savedInstanceState: Bundle?)
 
-    fun getBinding(): UserHabit {
+    fun getBinding(): ActivityLoginBindingBase {
         return binding
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.auth.UserAuthManager
-import app.binding2.UserHabit
+import app.binding2.ActivityLoginBindingBase
 import app.dispatch.EmailAuthProvider
 import app.dispatch.FirebaseUserAuthManager
 import app.injection.ActivityComponent
@@ -93,7 +93,7 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
         }
     }
 
-    override fun createBinding(): UserHabit = DataBindingUtil.setContentView(this, R.layout.activity_login)
+    override fun createBinding(): ActivityLoginBindingBase = DataBindingUtil.setContentView(this, R.layout.activity_login)
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         getToolbar().setNavigationOnClickListener { onBackPressed() }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base of layout activity_login: the toolbar and the container the login steps are
  * shown in. ActivityLoginBinding fills them.
  */
-public abstract class UserHabit extends ViewDataBinding {
+public abstract class ActivityLoginBindingBase extends ViewDataBinding {
 
     public final Toolbar toolbar;
     public final FrameLayout container;
 
-    protected UserHabit(Object bindingComponent, View root, Toolbar toolbar, FrameLayout container) {
+    protected ActivityLoginBindingBase(Object bindingComponent, View root, Toolbar toolbar, FrameLayout container) {
         super(bindingComponent, root, 0);
         this.toolbar = toolbar;
         this.container = container;
