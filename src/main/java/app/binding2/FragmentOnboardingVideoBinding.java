@@ -17,7 +17,7 @@ import co.sylavik.app.R;
 import onboarding.VideoViewModel;
 
 /**
- * Data-binding base of layout fragment_onboarding_video (FragmentOnboardingVideoBinding2 is what
+ * Data-binding base of layout fragment_onboarding_video (FragmentOnboardingVideoBindingImpl is what
  * DataBinderMapperImpl builds): the video, its scrim and placeholder, the close button, the texts
  * and the buttons. setViewModel shows the step's texts in their colours; setHandler takes the
  * object the buttons report to.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base of layout layout_circle_top_bar, the circles feed's top bar: the container of
  * its list, the section container and the row of buttons, each animating its layout changes.
- * LayoutCircleTopBarBinding2 fills them.
+ * LayoutCircleTopBarBindingImpl fills them.
  */
 public abstract class LayoutCircleTopBarBinding extends ViewDataBinding {
     public final ViewGroup recyclerContainer;

@@ -66,7 +66,7 @@ import app.binding2.ComposePostBinding;
 import app.binding2.ContainerBinding;
 import app.binding2.CurrentRitualBinding;
 import app.binding2.DialogHabitUncheckBinding;
-import app.binding2.DialogInternetRequiredBinding2;
+import app.binding2.DialogInternetRequiredBindingImpl;
 import app.binding2.DialogRollTheDiceBinding;
 import app.binding2.DialogSwitchJourneyBinding;
 import app.binding2.FragmentAggregatedFeedBinding;
@@ -102,7 +102,7 @@ import app.binding2.FragmentOnboardingBravoFenBoldItemBinding;
 import app.binding2.FragmentOnboardingSolviVexBinding;
 import app.binding2.FragmentOnboardingSignContractBinding;
 import app.binding2.TitleEditBinding;
-import app.binding2.FragmentOnboardingVideoBinding2;
+import app.binding2.FragmentOnboardingVideoBindingImpl;
 import app.binding2.FragmentPayWebviewBinding;
 import app.binding2.FragmentLorviTroBinding;
 import app.binding2.FragmentPostDetailsBinding;
@@ -137,7 +137,7 @@ import app.binding2.LayoutCircleCreateValueHeaderBinding;
 import app.binding2.LayoutCircleInviteOptionsBinding;
 import app.binding2.LayoutTorsaBexCardBinding;
 import app.binding2.LayoutCircleTileBinding;
-import app.binding2.LayoutCircleTopBarBinding2;
+import app.binding2.LayoutCircleTopBarBindingImpl;
 import app.binding2.LayoutCirclesDiscoverSectionHeaderBinding;
 import app.binding2.LayoutCirclesDiscoverTileRowBinding;
 import app.binding2.LayoutCirclesDiscoverTopBarBinding;
@@ -1185,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCIRCLETOPBAR: {
         if ("layout/layout_circle_top_bar_0".equals(tag)) {
-          return new LayoutCircleTopBarBinding2(bindingComponent, view);
+          return new LayoutCircleTopBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_circle_top_bar is invalid. Received: " + tag);
       }
@@ -2112,7 +2112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGINTERNETREQUIRED: {
             if ("layout/dialog_internet_required_0".equals(tag)) {
-              return new DialogInternetRequiredBinding2(bindingComponent, view);
+              return new DialogInternetRequiredBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for dialog_internet_required is invalid. Received: " + tag);
           }
@@ -2410,7 +2410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTONBOARDINGVIDEO: {
             if ("layout/fragment_onboarding_video_0".equals(tag)) {
-              return new FragmentOnboardingVideoBinding2(bindingComponent, view);
+              return new FragmentOnboardingVideoBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_onboarding_video is invalid. Received: " + tag);
           }

@@ -12,8 +12,8 @@ import co.sylavik.app.R;
  * containers LayoutCircleTopBarBinding names, looked up by id, and the invite button, which calls the
  * header's listener.
  */
-public class LayoutCircleTopBarBinding2 extends LayoutCircleTopBarBinding {
-    public LayoutCircleTopBarBinding2(DataBindingComponent bindingComponent, View root) {
+public class LayoutCircleTopBarBindingImpl extends LayoutCircleTopBarBinding {
+    public LayoutCircleTopBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, root.findViewById(R.id.recyclerContainer), root.findViewById(R.id.onboarding3),
                 root.findViewById(R.id.topbarbuttons));
         root.findViewById(R.id.inviteButton).setOnClickListener(view -> {

@@ -10,8 +10,8 @@ import co.sylavik.app.R;
  * Binding of layout dialog_internet_required, as co.sylavik.app.DataBinderMapperImpl builds it: an
  * online device is offered the download again (retry), an offline one is told that it needs the internet and sent to the settings.
  */
-public class DialogInternetRequiredBinding2 extends DialogInternetRequiredBinding {
-    public DialogInternetRequiredBinding2(DataBindingComponent bindingComponent, View root) {
+public class DialogInternetRequiredBindingImpl extends DialogInternetRequiredBinding {
+    public DialogInternetRequiredBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         setRootTag(root);
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout fragment_onboarding_video, as co.sylavik.app.DataBinderMapperImpl builds it;
  * its views are those of FragmentOnboardingVideoBinding.
  */
-public class FragmentOnboardingVideoBinding2 extends FragmentOnboardingVideoBinding {
-    public FragmentOnboardingVideoBinding2(DataBindingComponent bindingComponent, View root) {
+public class FragmentOnboardingVideoBindingImpl extends FragmentOnboardingVideoBinding {
+    public FragmentOnboardingVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }
