@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 import androidx.compose.ui.platform.b2_2;
 import androidx.fragment.app.FragmentActivity;
 
-import app.camera.SolneZoBadgeBinder;
+import app.camera.StringHelpers;
 import text.ListStringFormatter;
 import text.TextFormatter;
 import app.time.Clock2;
@@ -218,7 +218,7 @@ public final class StringResourceHelper {
 
         // Adds the complete date with the year if this one is different from the current year.
         if (reminderTime.getYear() != Clock2.now().getYear()) {
-            dateString = SolneZoBadgeBinder.builderOf(dateString, ", ").append(reminderTime.getYear()).toString();
+            dateString = StringHelpers.builderOf(dateString, ", ").append(reminderTime.getYear()).toString();
         }
 
         return activity.getString(R.string.toast_reminder_added_complex, ListStringFormatter.concat(dateString, ", ", timeString));

@@ -35,7 +35,7 @@ public final class SurfaceConfig extends BaseSurfaceConfig {
 
     @Override
     public String toString() {
-        return "SurfaceConfig{configType=" + SolneZoBadgeBinder.nameOf(this.configType) + ", configSize=" + ConfigSizeNames.nameOf(this.configSize) + "}";
+        return "SurfaceConfig{configType=" + StringHelpers.nameOf(this.configType) + ", configSize=" + ConfigSizeNames.nameOf(this.configSize) + "}";
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.datelabels;
 
-import app.camera.SolneZoBadgeBinder;
+import app.camera.StringHelpers;
 
 import app.coaching.strings.StringProvider;
 
@@ -41,7 +41,7 @@ public final class RelativeDateFormatter {
         // SimpleDateFormat uses the default time zone, as does the java.util.Date built below, so
         // both read the same instant the same way.
         DateFormat dateFormat = new SimpleDateFormat(dateFormatString, localeProvider.resolveLocale());
-        StringBuilder builder = SolneZoBadgeBinder.concatWithSeparator(monthName, " ");
+        StringBuilder builder = StringHelpers.concatWithSeparator(monthName, " ");
         final int day = date.getDayOfMonth();
         // java.util.Date takes the year minus 1900 and a zero-based month, so year 2000, month 1
         // becomes 100 and 0.

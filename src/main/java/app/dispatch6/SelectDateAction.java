@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.camera.SolneZoBadgeBinder;
+import app.camera.StringHelpers;
 import app.content.sync.SyncComponents;
 import app.content3.ActionHandler;
 import app.content3.AppDependencies;
@@ -122,7 +122,7 @@ public final class SelectDateAction implements Action, ThrowingFunction {
                     // With no stored list, the list starts fresh as "<millis>: <prefix>".
                     string = storageDependencies.configFetcher.now().getMillis() + ": " + substring;
                 } else if (!string.contains(substring)) {
-                    StringBuilder builder = SolneZoBadgeBinder.newBuilder(string, ", ");
+                    StringBuilder builder = StringHelpers.newBuilder(string, ", ");
                     builder.append(storageDependencies.configFetcher.now().getMillis());
                     builder.append(": ");
                     builder.append(substring);

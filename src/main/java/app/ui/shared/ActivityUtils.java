@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.alarm.AlarmActionTask;
-import app.camera.SolneZoBadgeBinder;
+import app.camera.StringHelpers;
 import app.clicks.InAppDialogs;
 import app.listeners2.MappingFunction;
 import app.operation.OperationFilter;
@@ -181,13 +181,13 @@ public final class ActivityUtils {
         // A known vendor pair supplies the page anchor that follows "#".
         if (hasDeviceBrand) {
             Pair anchoredPair = PowerSaveHelper.getPair();
-            url = SolneZoBadgeBinder.concatWithSeparator(url, "#").append(((PowerSaveHelper.Vendor) anchoredPair.second).getAnchor()).toString();
+            url = StringHelpers.concatWithSeparator(url, "#").append(((PowerSaveHelper.Vendor) anchoredPair.second).getAnchor()).toString();
         } else if (!b2_2.t0(Build.BRAND)) {
             // Without a pair, the first mapped vendor value that passes the filter is used as the
             // anchor, if there is one.
             Optional<String> anchor = Arrays.stream(PowerSaveHelper.Vendor.values()).map(new MappingFunction(1)).filter(new OperationFilter(3)).findFirst();
             if (anchor.isPresent()) {
-                url = SolneZoBadgeBinder.concatWithSeparator(url, "#").append(anchor.get()).toString();
+                url = StringHelpers.concatWithSeparator(url, "#").append(anchor.get()).toString();
             }
         }
         activity.startActivity(WebviewActivity.IntentFactory.INSTANCE.createIntent(activity, url));

@@ -4,8 +4,8 @@ package app.camera;
  * String-builder helpers: a builder that already holds a text and the separator that follows it,
  * so the caller appends the next part (a year after a date, an anchor after an address).
  */
-public final class SolneZoBadgeBinder {
-    private SolneZoBadgeBinder() {
+public final class StringHelpers {
+    private StringHelpers() {
     }
 
     /** A builder holding {@code text} followed by {@code separator}. */
