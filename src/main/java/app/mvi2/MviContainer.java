@@ -10,7 +10,7 @@ import app.cancellation.CancelTask;
 
 import app.circles.create.ViewUpdateAction;
 
-import app.clicks.SolneZoBadgeBinder;
+import app.clicks.PostedActionTask;
 
 import app.dispatch6.TaskDispatcher;
 
@@ -75,7 +75,7 @@ public final class MviContainer<STATE, SIDE_EFFECT> implements Container<STATE, 
     public final void postAction(final Action<STATE, SIDE_EFFECT> action) {
         // Every task registers with taskScheduler, so Presenter.clear cancels actions and side
         // effects that are still pending.
-        Task2 task = Task2.call(new SolneZoBadgeBinder(23,this, action),  Task2.BACKGROUND_EXECUTOR, taskScheduler.register());
+        Task2 task = Task2.call(new PostedActionTask(23,this, action),  Task2.BACKGROUND_EXECUTOR, taskScheduler.register());
         task.subscribe(new ProfileCallbacks(9),new TaskDispatcher(20,this,task), Task2.BACKGROUND_EXECUTOR);
     }
 

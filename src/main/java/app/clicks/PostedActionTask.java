@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * Work handed to a task. Kind 23 applies a posted action to its container (the target), as
  * {@link MviContainer#postAction} schedules it.
  */
-public final class SolneZoBadgeBinder implements Callable<Object> {
+public final class PostedActionTask implements Callable<Object> {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public SolneZoBadgeBinder(int kind, Object target, Object argument) {
+    public PostedActionTask(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
