@@ -6,10 +6,10 @@ public final class LazyProviderSingleton implements pd0.d_2 {
     }
 
     /**
-     * A new JournalEditorState is made on every call, though the provider is shared.
+     * A new CalendarSource is made on every call, though the provider is shared.
      */
     @Override
     public final Object get() {
-        return new JournalEditorState();
+        return new CalendarSource();
     }
 }

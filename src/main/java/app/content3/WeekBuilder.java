@@ -23,9 +23,9 @@ public final class WeekBuilder {
 
     public final WeekdayInitialsProvider dayNames;
     public final Clock settings;
-    public final JournalEditorState calendarSource;
+    public final CalendarSource calendarSource;
 
-    public WeekBuilder(Clock settings, WeekdayInitialsProvider dayNames, JournalEditorState calendarSource) {
+    public WeekBuilder(Clock settings, WeekdayInitialsProvider dayNames, CalendarSource calendarSource) {
         this.settings = settings;
         this.dayNames = dayNames;
         this.calendarSource = calendarSource;

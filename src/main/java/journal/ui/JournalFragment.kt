@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import calendar.CalendarFeed as JournalEntryBinder
 import co.sylavik.app.ui.screen.BaseFragment
 import app.content3.AppDependencies
-import app.content3.JournalEditorState as CalendarSource
+import app.content3.CalendarSource
 import app.content3.CommonDepthFinder
 import app.content3.ConfigHolder
 import app.time.Clock as ContentClock

@@ -5,5 +5,5 @@ package app.content3;
  * LazyProviderSingleton hands out a new one on every call); no line of the program calls a member
  * of it yet.
  */
-public final class JournalEditorState {
+public final class CalendarSource {
 }
