@@ -2,7 +2,7 @@ package app.program;
 
 import java.util.concurrent.Callable;
 
-import app.deeplink.DeepLinkConfig;
+import app.deeplink.ShowProgramProgressAction;
 
 import presenter.BasePresenter;
 
@@ -17,7 +17,7 @@ public final class ProgramErrorTask implements Callable {
     @Override
     public final Object call() {
         BasePresenter presenter = this.presenter;
-        presenter.withView(new DeepLinkConfig(code));
+        presenter.withView(new ShowProgramProgressAction(code));
         return null;
     }
 

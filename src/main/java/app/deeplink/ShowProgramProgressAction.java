@@ -8,10 +8,10 @@ import presenter.ScreenNamed;
  * View action of a program download's progress (ProgramErrorTask): the program view shows the
  * percentage it was given.
  */
-public final class DeepLinkConfig implements BasePresenter.ViewAction {
+public final class ShowProgramProgressAction implements BasePresenter.ViewAction {
     public final int progress;
 
-    public DeepLinkConfig(int progress) {
+    public ShowProgramProgressAction(int progress) {
         this.progress = progress;
     }
 
