@@ -1,6 +1,6 @@
 package notifications;
 
-import app.callbacks3.RitualAlarm;
+import app.callbacks3.ChangeKinds;
 
 import app.camera.TypeNames;
 
@@ -47,10 +47,10 @@ public final class NotificationKey extends NotifierBase.NotificationKeyBase {
       return true;
     }
     // Any NotificationKeyBase with a matching type and id compares equal, not only this class. The
-    // type is compared through RitualAlarm.isEqual.
+    // type is compared through ChangeKinds.isEqual.
     if (o instanceof NotifierBase.NotificationKeyBase) {
       NotifierBase.NotificationKeyBase that = (NotifierBase.NotificationKeyBase) o;
-      return (RitualAlarm.isEqual(this.type, that.getType()))
+      return (ChangeKinds.isEqual(this.type, that.getType()))
           && (this.id.equals(that.getId()));
     }
     return false;
@@ -62,7 +62,7 @@ public final class NotificationKey extends NotifierBase.NotificationKeyBase {
     // equals compares types must be matched here.
     int h = 1;
     h *= 1000003;
-    h ^= (RitualAlarm.ordinal(this.type));
+    h ^= (ChangeKinds.ordinal(this.type));
     h *= 1000003;
     h ^= id.hashCode();
     return h;

@@ -1,6 +1,6 @@
 package notifications;
 
-import app.callbacks3.RitualAlarm;
+import app.callbacks3.ChangeKinds;
 
 import md0.f0_2;
 
@@ -24,7 +24,7 @@ public abstract class NotifierBase extends b_2<NotifierBase.NotificationKeyBase>
   @Override
   public void b(NotificationKeyBase entityId) {
     // type 1 goes to the item callback, type 2 to the card callback
-    switch (RitualAlarm.ordinal(entityId.getType())) {
+    switch (ChangeKinds.ordinal(entityId.getType())) {
       case 0:
         itemCallback.onItemChanged(entityId.getId());
         // Types whose ordinal is neither 0 nor 1 reach no callback.

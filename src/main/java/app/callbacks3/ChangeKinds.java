@@ -4,8 +4,8 @@ package app.callbacks3;
  * Helpers for a change notification's kind, kept as a number from 1: 1 an item changed, 2 a card
  * changed.
  */
-public final class RitualAlarm {
-    private RitualAlarm() {
+public final class ChangeKinds {
+    private ChangeKinds() {
     }
 
     /**
