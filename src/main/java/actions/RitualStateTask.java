@@ -81,7 +81,7 @@ public final class RitualStateTask implements Callable {
                         }
                         // The delay is narrowed to int, so it must stay below Integer.MAX_VALUE
                         // ms, about 24.8 days.
-                        lorviTroPresenter2.ritualRepository.createReminder(lorviTroPresenter2.currentRitual, lorviTroPresenter2.clock.now().plusMillis((int) j), ReminderType.NOTIFICATION);
+                        lorviTroPresenter2.reminderManager.createReminder(lorviTroPresenter2.currentRitual, lorviTroPresenter2.clock.now().plusMillis((int) j), ReminderType.NOTIFICATION);
                     }
                 } else {
                     lorviTroPresenter2.getClass();

@@ -89,7 +89,7 @@ public final class HabitCompletionTask implements Callable {
                         // The plan type is stored and tracked before the track is notified.
                         database.getStatusRepository().upsert(CardType.INTERNET_REQUIRED);
                         this.presenter.analyticsLogger.trackProductEvent(CardType.INTERNET_REQUIRED);
-                        this.presenter.notifier.scheduleDravoVioSync(this.presenter.ritualRepo.getCurrentDravoVioId());
+                        this.presenter.dravoVioSyncScheduler.scheduleDravoVioSync(this.presenter.ritualRepo.getCurrentDravoVioId());
                     }
                 }
             } else if (goalState == GoalState.IN_PROGRESS) {
@@ -102,18 +102,18 @@ public final class HabitCompletionTask implements Callable {
         int ordinal = this.eventType.ordinal();
         if (ordinal == 2) {
             this.presenter.sessionCount++;
-            this.presenter.ritualRepository.rescheduleReminders(this.presenter.currentRitual);
+            this.presenter.reminderManager.rescheduleReminders(this.presenter.currentRitual);
         } else if (ordinal == 4) {
             this.presenter.sessionCount = 0;
         } else if (ordinal == 5) {
             this.presenter.sessionCount = 0;
             // 1800000 ms is 30 minutes from now.
             DateTime plusMillis = this.presenter.clock.now().plusMillis(1800000);
-            ReminderManager reminderManager = this.presenter.ritualRepository;
+            ReminderManager reminderManager = this.presenter.reminderManager;
             // The ritual's earlier snooze reminders are deleted first, so the new one is the only
             // snooze reminder left for this ritual.
             reminderManager.deleteReminders(reminderManager.repository.findSnoozeAlarms(this.presenter.currentRitual));
-            this.presenter.ritualRepository.createReminder(this.presenter.currentRitual, plusMillis, ReminderType.USERHABIT_SNOOZE);
+            this.presenter.reminderManager.createReminder(this.presenter.currentRitual, plusMillis, ReminderType.USERHABIT_SNOOZE);
         }
         // A habit already marked HABIT_COMPLETE keeps that status, and a later event for the same
         // row does not overwrite it.
@@ -175,7 +175,7 @@ public final class HabitCompletionTask implements Callable {
             // RITUAL_COMPLETE, and anything else gives RITUAL_PARTIALLY_COMPLETE.
             HabitEventType habitEventType2 = countCompletedHabits == 0 ? HabitEventType.RITUAL_SKIP : countCompletedHabits == this.presenter.completedHabits ? HabitEventType.RITUAL_COMPLETE : HabitEventType.RITUAL_PARTIALLY_COMPLETE;
             if (habitEventType2 == HabitEventType.RITUAL_COMPLETE) {
-                this.presenter.analytics.trackRitualComplete(this.presenter.currentRitual);
+                this.presenter.notificationCallback.trackRitualComplete(this.presenter.currentRitual);
             }
             this.eventTypeCapture.setValue(habitEventType2);
         }

@@ -113,12 +113,12 @@ import java.util.stream.Collectors;
 public final class LorviTroPresenterImpl extends LorviTroPresenter {
 
     public final AppComponent database;
-    public final ReminderManager ritualRepository;
+    public final ReminderManager reminderManager;
 
     public final CheckInProcessor eventTracker;
 
-    public final NotificationCallback analytics;
-    public final DravoVioSyncScheduler notifier;
+    public final NotificationCallback notificationCallback;
+    public final DravoVioSyncScheduler dravoVioSyncScheduler;
     public final UserContentAvailabilityChecker contentLookup;
     public final GoalProgressPresenterBase noteRepository;
     public final FeedItemFinder goalRepository;
@@ -182,7 +182,7 @@ public final class LorviTroPresenterImpl extends LorviTroPresenter {
      */
     public final HashMap schedulesByUid = new HashMap<>();
 
-    public LorviTroPresenterImpl(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback analytics, UiStorage preferences, DravoVioSyncScheduler notificationScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
+    public LorviTroPresenterImpl(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback notificationCallback, UiStorage preferences, DravoVioSyncScheduler dravoVioSyncScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
         // Both goal progress flags are required before the initial state can be built
         Boolean defaultValue = Boolean.FALSE;
         String missing;
@@ -203,11 +203,11 @@ public final class LorviTroPresenterImpl extends LorviTroPresenter {
         // not final.
         this.cancelSource = new CancellationTokenSource();
         this.database = appComponent;
-        this.ritualRepository = reminder;
+        this.reminderManager = reminder;
         this.eventTracker = eventTracker;
-        this.analytics = analytics;
+        this.notificationCallback = notificationCallback;
         this.preferences = preferences;
-        this.notifier = notificationScheduler;
+        this.dravoVioSyncScheduler = dravoVioSyncScheduler;
         this.features = features;
         this.contentLookup = contentLookup;
         this.noteRepository = noteRepository;

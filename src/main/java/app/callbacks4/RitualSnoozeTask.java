@@ -34,7 +34,7 @@ public final class RitualSnoozeTask implements Callable {
             case 0:
                 Ritual currentRitual = ((LorviTroPresenterImpl) target).currentRitual;
                 DateTime date = ((LorviTroPresenterImpl) target).clock.now().plusMillis(value);
-                ((LorviTroPresenterImpl) target).ritualRepository.createReminder(currentRitual, date, ReminderType.NOTIFICATION);
+                ((LorviTroPresenterImpl) target).reminderManager.createReminder(currentRitual, date, ReminderType.NOTIFICATION);
                 ((LorviTroPresenterImpl) target).analyticsLogger.trackContentViewed(((LorviTroPresenterImpl) target).currentScreenName(), currentRitual, HabitEventType.RITUAL_SNOOZE);
                 return null;
             default:
