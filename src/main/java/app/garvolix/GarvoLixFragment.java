@@ -348,7 +348,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
         BaseWebViewClient clientHolder = new GarvoLixWebViewClient(this, params.getUrl());
         binding.webView.clearCache(true);
         binding.webView.setWebViewClient(clientHolder.client);
-        binding.webView.setOnLongClickListener(new AnimateProgressListener());
+        binding.webView.setOnLongClickListener(new LongPressBlocker());
 
         webViewHelper.configureWebView(isContentAvailable, binding.webView, binding.webRoot, null);
         // With animate set, the WebView starts hidden. The flag defaults to false when the
