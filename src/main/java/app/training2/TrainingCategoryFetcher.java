@@ -1,6 +1,6 @@
 package app.training2;
 
-import app.clicks.OnboardingFragmentListener;
+import app.clicks.MapValuesContinuation;
 
 import app.postdetails.SwitchTask;
 
@@ -30,6 +30,6 @@ public final class TrainingCategoryFetcher {
         long lastFetchedTime = this.mapper.getLastUpdateTime(syncMode);
         String locale = this.remoteSource.localeProvider.getLanguageTag();
         // Only ask for categories changed after the last stored update, if there is one
-        return (lastFetchedTime != -1 ? this.remoteSource.remoteApi.getTrainingCategories(locale, lastFetchedTime + 1) : this.remoteSource.remoteApi.getTrainingCategories(locale)).onSuccess(new OnboardingFragmentListener(this.remoteSource, 17)).continueWith(new SwitchTask(14, this, syncMode), Task2.DEFAULT_EXECUTOR);
+        return (lastFetchedTime != -1 ? this.remoteSource.remoteApi.getTrainingCategories(locale, lastFetchedTime + 1) : this.remoteSource.remoteApi.getTrainingCategories(locale)).onSuccess(new MapValuesContinuation(this.remoteSource, 17)).continueWith(new SwitchTask(14, this, syncMode), Task2.DEFAULT_EXECUTOR);
     }
 }

@@ -11,11 +11,11 @@ import java.util.Map;
  * chained. Kind 17 (TrainingCategoryFetcher, target its RemoteSourceDependencies) turns the fetched
  * category map into the list of its values for the converter. No other kind has a caller.
  */
-public final class OnboardingFragmentListener implements Continuation2 {
+public final class MapValuesContinuation implements Continuation2 {
     public final Object target;
     public final int kind;
 
-    public OnboardingFragmentListener(Object target, int kind) {
+    public MapValuesContinuation(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
