@@ -498,9 +498,9 @@ public final class AppComponentImpl implements AppComponent {
         inAppUpdateManagerProvider = () -> appUpdateManagerProvider.get();
         habitsManagerProvider = () -> habitRepositoryProvider.get();
         cacheManagerProvider = () -> storeProvider.get();
-        // The main tabs' selection (app.factories.HttpClientFactory builds it) and titles.
+        // The main tabs' selection (app.factories.TabsSelectionManagerFactory builds it) and titles.
         tabSelectionProvider = pd0.c_2.b(() -> (app.ui.tabs.TabsSelectionManager)
-                app.factories.HttpClientFactory.InstanceHolder.INSTANCE.get());
+                app.factories.TabsSelectionManagerFactory.InstanceHolder.INSTANCE.get());
         customTabStylesProvider = pd0.c_2.b(() -> new app.ui.tabs.TabTitleProvider(contextProvider.get()));
         // The FAB's countdown (app.velvelio.ServiceHolder) reads the app's strings and clock.
         configStoreProvider = () -> stringProviderProvider.get();

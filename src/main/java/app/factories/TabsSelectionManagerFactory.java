@@ -3,7 +3,7 @@ package app.factories;
 import tabs.TabsHost;
 import app.ui.tabs.TabsSelectionManager;
 
-public final class HttpClientFactory implements pd0.d_2 {
+public final class TabsSelectionManagerFactory implements pd0.d_2 {
 
     /**
      * Holds no state, so one shared instance is enough; each call still builds a new manager
@@ -16,7 +16,7 @@ public final class HttpClientFactory implements pd0.d_2 {
 
     public static final class InstanceHolder {
 
-        public static final HttpClientFactory INSTANCE = new HttpClientFactory();
+        public static final TabsSelectionManagerFactory INSTANCE = new TabsSelectionManagerFactory();
 
     }
 
