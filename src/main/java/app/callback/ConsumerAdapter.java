@@ -3,7 +3,7 @@ package app.callback;
 import app.coaching.presenter.CoachingView;
 import app.coaching.presenter.DailyCoachingPresenter;
 import app.congrat.scenes.MultiTaskHandler;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial.tab.EditorialTabConfig;
 import app.habit3.CreateHabitPresenter;
 import app.habit.flags.HabitFlags;
@@ -114,7 +114,7 @@ public final class ConsumerAdapter implements Consumer {
                 return;
             }
             case 4: {
-                ChallengeNotifier notifier = (ChallengeNotifier) target;
+                EditorialScreenPresenter notifier = (EditorialScreenPresenter) target;
                 Function function = (Function) argument;
                 EditorialTabConfig config = (EditorialTabConfig) value;
                 // The selection is stored even when there are no entries. The function runs only

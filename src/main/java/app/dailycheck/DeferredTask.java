@@ -22,7 +22,7 @@ import app.dailycheck2.BackupManager;
 import app.dailycheck2.DailyCheckHost;
 import app.editorial.EditorialModalConfigProvider;
 import app.editorial.ValueExtractor;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial2.EditorialDataProvider;
 import app.editorial2.EditorialPresenter;
 import app.feed.members.LoadMembersUseCase;
@@ -361,7 +361,7 @@ public final class DeferredTask implements Callable {
                 return challengeIntroPresenter.solneZoRepository.getChallenge(challengeIntroPresenter.feedId);
             }
             case 18: {
-                ChallengeNotifier challengeNotifier = (ChallengeNotifier) this.owner;
+                EditorialScreenPresenter challengeNotifier = (EditorialScreenPresenter) this.owner;
                 EditorialPresenter.PendingAction pendingAction = challengeNotifier.pendingAction;
                 EditorialDataProvider dataProvider = (EditorialDataProvider) challengeNotifier.editorialDataProvider;
                 Optional optional;

@@ -12,7 +12,7 @@ import app.backup.model.BackupUploadInfo;
 import app.calendar.CalendarDependencies;
 import app.callback.ConsumerAdapter;
 import app.callbacks3.ActionDispatcher2;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.alnotra.listeners.ConfigMapper;
 import app.time.Clock;
 import app.content4.DispatchTask;
@@ -364,7 +364,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
                 MviContainer.handleError((Exception) obj, "Error posting state", postTask.name);
                 return;
             default:
-                ChallengeNotifier challengeNotifier = (ChallengeNotifier) this.first;
+                EditorialScreenPresenter challengeNotifier = (EditorialScreenPresenter) this.first;
                 ((Optional) obj).ifPresent(new ConsumerAdapter(4, challengeNotifier, (Function) this.second));
                 return;
         }

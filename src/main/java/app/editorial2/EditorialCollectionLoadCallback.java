@@ -12,11 +12,11 @@ import presenter.ScreenNamed;
  * value is an initial load.
  */
 public final class EditorialCollectionLoadCallback implements BasePresenter.ViewAction<ScreenNamed> {
-    public final ChallengeNotifier presenter;
+    public final EditorialScreenPresenter presenter;
     public final LoadedEditorial collection;
     public final int variant;
 
-    public EditorialCollectionLoadCallback(ChallengeNotifier presenter, LoadedEditorial collection, int variant) {
+    public EditorialCollectionLoadCallback(EditorialScreenPresenter presenter, LoadedEditorial collection, int variant) {
         this.variant = variant;
         this.presenter = presenter;
         this.collection = collection;

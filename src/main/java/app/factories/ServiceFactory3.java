@@ -18,7 +18,7 @@ import app.factories2.ComponentSupplier;
 import app.dailycheck.LetterProvider;
 import app.dailycheck.OneDayProvider;
 import tabs2.DiscussionTabRepository;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial2.EditorialDataProvider;
 import editorialsettings.EditorialSettings;
 import dagger.internal.Factory;
@@ -160,7 +160,7 @@ public final class ServiceFactory3 implements Factory {
                 AppComponent arg3 = (AppComponent)provider3.get();
                 Clock arg4 = (Clock)provider4.get();
                 EditorialSettings arg5 = (EditorialSettings)provider5.get();
-                return new ChallengeNotifier(arg1, arg2, arg3, arg4, arg5);
+                return new EditorialScreenPresenter(arg1, arg2, arg3, arg4, arg5);
             }
             // No provider's get is called in this case; each provider is wrapped and handed on, so
             // no value is fetched while the namespace is built. The integer beside each wrapped

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.alnotra.listeners.ConfigMapper;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial2.EditorialCollectionLoadCallback;
 import app.editorial3.LoadedEditorial;
 import app.repository.JournalEntryRepository;
@@ -102,7 +102,7 @@ public final class SwitchFunction implements Function {
             case 5:
                 return ((LiveDravoVioManagerImpl) obj2).fetchFeed((LiveFeed) obj);
             case 6:
-                ChallengeNotifier challengeNotifier = (ChallengeNotifier) obj2;
+                EditorialScreenPresenter challengeNotifier = (EditorialScreenPresenter) obj2;
                 LoadedEditorial loadedEditorial = (LoadedEditorial) obj;
                 // The load is only posted here. The function's result is always null.
                 challengeNotifier.post(new EditorialCollectionLoadCallback(challengeNotifier, loadedEditorial, 0));

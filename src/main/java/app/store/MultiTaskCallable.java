@@ -23,7 +23,7 @@ import createpost.PostDependencies;
 import createpost.CreatePostPresenter;
 import app.coaching.presenter.DailyCoachingPresenter;
 import download.DownloadApi;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial3.EditorialCardItem;
 import feed3.FeedPresenter;
 import app.feed2.FeedDependencies;
@@ -192,7 +192,7 @@ public final class MultiTaskCallable implements Callable {
             case 26:
                 return this.findEntry((DailyCoachingPresenter) this.target, (String) this.argument);
             case 27:
-                return this.markSeen((ChallengeNotifier) this.target, (EditorialCardItem) this.argument);
+                return this.markSeen((EditorialScreenPresenter) this.target, (EditorialCardItem) this.argument);
             case 28:
                 return this.enableAlarms((RoutinePresenter) this.target, (Alarm) this.argument);
             default:
@@ -308,7 +308,7 @@ public final class MultiTaskCallable implements Callable {
     }
 
     // Stores the first-seen time of the item the card points to, if not seen yet.
-    private Object markSeen(ChallengeNotifier notifier, EditorialCardItem item) {
+    private Object markSeen(EditorialScreenPresenter notifier, EditorialCardItem item) {
         // Only What's New cards are marked. The first non-null id wins, in this order: skill
         // track, challenge, training, coaching series, series entry. A card with none of them is
         // left alone.

@@ -44,7 +44,7 @@ import livesession.SolneZo;
 import validation.Preconditions;
 import app.editorial.ValueExtractor;
 import app.analytics2.EditorialTabEventSource;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial2.EditorialCardResolver;
 import editorialcards.NotifyTask;
 import app.editorial3.EditorialCardItem;
@@ -329,7 +329,7 @@ public final class ConfigMapper implements Function {
                 return Optional.ofNullable(resolver.challengeChecker.dataSource.getChallengeRepository().find(uid));
             }
             case 15: {
-                ChallengeNotifier notifier = (ChallengeNotifier) this.target;
+                EditorialScreenPresenter notifier = (EditorialScreenPresenter) this.target;
                 // This case is called only for its side effect of posting the task. The null
                 // return carries no meaning.
                 notifier.post(new NotifyTask(notifier, (EditorialTabConfig) obj, 1));

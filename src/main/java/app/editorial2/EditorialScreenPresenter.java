@@ -9,7 +9,7 @@ import presenter.ScreenNamed;
 /**
  * A type that app.remoteconfig.SwitchFunction uses; it keeps the selected editorial tab.
  */
-public class ChallengeNotifier extends BasePresenter<EditorialView> {
+public class EditorialScreenPresenter extends BasePresenter<EditorialView> {
     /** The key of the selected editorial tab (app.callback.ConsumerAdapter 4 stores it). */
     public String selection;
 
@@ -26,7 +26,7 @@ public class ChallengeNotifier extends BasePresenter<EditorialView> {
     public final Object editorialSettings;
 
     /** app.factories.ServiceFactory3 builds it with these values, kept as given. */
-    public ChallengeNotifier(Object editorialDataProvider, Object analyticsTracker, Object appComponent, Object clock, Object editorialSettings) {
+    public EditorialScreenPresenter(Object editorialDataProvider, Object analyticsTracker, Object appComponent, Object clock, Object editorialSettings) {
         this.editorialDataProvider = editorialDataProvider;
         this.analyticsTracker = analyticsTracker;
         this.appComponent = appComponent;
