@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso
 
 class ChallengeListAdapter(
         val picasso: Picasso,
-        val onChallengeClicked : KeywordResolver.ChallengeClickListener
+        val onChallengeClicked : ChallengeListCallbacks.ChallengeClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<ChallengeEntry> = ArrayList()

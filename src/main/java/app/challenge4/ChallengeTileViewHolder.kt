@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
  */
 class ChallengeTileViewHolder(
         val picasso: Picasso,
-        val onChallengeClicked : KeywordResolver.ChallengeClickListener,
+        val onChallengeClicked : ChallengeListCallbacks.ChallengeClickListener,
         binding: ChallengeTileBinding) : BindingViewHolder<ChallengeTileBinding>(binding) {
 
 

@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * the content, and picking a challenge opens its intro outside onboarding.
  */
 public class ChallengeListActivity extends BaseActivity
-        implements ActivityComponentProvider, ChallengeView, app.challenge4.KeywordResolver.ChallengeClickListener
+        implements ActivityComponentProvider, ChallengeView, app.challenge4.ChallengeListCallbacks.ChallengeClickListener
 {
     public static final int DEFAULT_VALUE = 0;
 

@@ -1,7 +1,7 @@
 package app.challenge4;
 
 /** Holds the click callback type of the challenge list. */
-public interface KeywordResolver {
+public interface ChallengeListCallbacks {
 
     /**
      * Receives challenge tile clicks. The tile click handler casts it to the challenge list screen
