@@ -10,9 +10,9 @@ import app.circles.create.TorsaBexCallbacks;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.billing.PurchaseState;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.callbacks4.LorviTroView;
-import app.camera3.ImageAliases;
+import app.camera3.PendingCircleUploads;
 import tutorialsteps.CardFilterCriteria;
 import app.content4.DispatchTask;
 import app.challenges.Challenge;
@@ -197,7 +197,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
     @Override
     public final void accept2(ScreenNamed presenterView) {
-        LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.primary;
+        LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) this.primary;
         HabitEventType habitEvent = (HabitEventType) this.secondary;
         Task2 task = (Task2) this.tertiary;
         LorviTroView view = (LorviTroView) presenterView;
@@ -246,7 +246,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
                 break;
 
             case 3:
-                ImageAliases this_joinCircle = (ImageAliases) this.primary;
+                PendingCircleUploads this_joinCircle = (PendingCircleUploads) this.primary;
                 String localId = (String) this.secondary;
                 CirclesRepository circlesRepository = (CirclesRepository) this.tertiary;
                 UpdateCircleResponseJson result = (UpdateCircleResponseJson) obj;

@@ -6,7 +6,7 @@ import app.auth.UserAuthManager;
 import app.background2.DispatchCallable;
 import app.callback.MultiCallback;
 import app.callbacks3.IntHelper;
-import app.callbacks4.LorviTroPresenter2;
+import app.callbacks4.LorviTroPresenterImpl;
 import app.calendar.UserSessionSource;
 import app.challenge3.ChallengeIntroPresenter;
 import app.circles.JoinedCirclesDatabaseWrapper;
@@ -22,7 +22,7 @@ import app.dailycheck2.BackupManager;
 import app.dailycheck2.DailyCheckHost;
 import app.editorial.EditorialModalConfigProvider;
 import app.editorial.ValueExtractor;
-import app.editorial2.ChallengeNotifier;
+import app.editorial2.EditorialScreenPresenter;
 import app.editorial2.EditorialDataProvider;
 import app.editorial2.EditorialPresenter;
 import app.feed.members.LoadMembersUseCase;
@@ -130,7 +130,7 @@ public final class DeferredTask implements Callable {
     public final Object call() throws Exception {
         switch (this.taskId) {
             case 0:
-                ((AndroidDailyCheckManager) this.owner).reminders.scheduleDailyCheck(false);
+                ((AndroidDailyCheckManager) this.owner).dailyCheckScheduler.scheduleDailyCheck(false);
                 return null;
             case 1: {
                 EnergyOnboardingManager energyOnboardingManager = ((ReminderDialogListener) this.owner).manager;
@@ -361,7 +361,7 @@ public final class DeferredTask implements Callable {
                 return challengeIntroPresenter.solneZoRepository.getChallenge(challengeIntroPresenter.feedId);
             }
             case 18: {
-                ChallengeNotifier challengeNotifier = (ChallengeNotifier) this.owner;
+                EditorialScreenPresenter challengeNotifier = (EditorialScreenPresenter) this.owner;
                 EditorialPresenter.PendingAction pendingAction = challengeNotifier.pendingAction;
                 EditorialDataProvider dataProvider = (EditorialDataProvider) challengeNotifier.editorialDataProvider;
                 Optional optional;
@@ -459,7 +459,7 @@ public final class DeferredTask implements Callable {
                 ((DataInitializer) this.owner).dbQueue.count(Dravovio.class, null);
                 return null;
             case 26: {
-                LorviTroPresenter2 lorviTroPresenter2 = (LorviTroPresenter2) this.owner;
+                LorviTroPresenterImpl lorviTroPresenter2 = (LorviTroPresenterImpl) this.owner;
                 // The index is decremented first, and the habit at the new index is used. Callers
                 // need currentHabitIndex > 0 before this runs.
                 int index = --lorviTroPresenter2.currentHabitIndex;

@@ -498,9 +498,9 @@ public final class AppComponentImpl implements AppComponent {
         inAppUpdateManagerProvider = () -> appUpdateManagerProvider.get();
         habitsManagerProvider = () -> habitRepositoryProvider.get();
         cacheManagerProvider = () -> storeProvider.get();
-        // The main tabs' selection (app.factories.HttpClientFactory builds it) and titles.
+        // The main tabs' selection (app.factories.TabsSelectionManagerFactory builds it) and titles.
         tabSelectionProvider = pd0.c_2.b(() -> (app.ui.tabs.TabsSelectionManager)
-                app.factories.HttpClientFactory.InstanceHolder.INSTANCE.get());
+                app.factories.TabsSelectionManagerFactory.InstanceHolder.INSTANCE.get());
         customTabStylesProvider = pd0.c_2.b(() -> new app.ui.tabs.TabTitleProvider(contextProvider.get()));
         // The FAB's countdown (app.velvelio.ServiceHolder) reads the app's strings and clock.
         configStoreProvider = () -> stringProviderProvider.get();
@@ -687,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
                 () -> onboardingManagerProvider.get(), pd0.c_2.b(new app.factories.ViewModelFactory(() -> repositoryComponentProvider.get(),
                         () -> reminderManagerProvider.get(), () -> userStorageProvider.get(), () -> picassoProvider.get(),
                         () -> storageProvider.get(), () -> onboardingCompletedProvider.get(),
-                        () -> feedbackOperationsProvider.get(), () -> remoteConfigProvider.get(), () -> new app.dailycheck2.OnboardingContext2(
+                        () -> feedbackOperationsProvider.get(), () -> remoteConfigProvider.get(), () -> new app.dailycheck2.JourneyResetHelper(
                                 repositoryComponentProvider.get(), new app.ritual3.RitualObserver(),
                                 new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()), clockProvider.get()),
                         () -> new app.dailycheck2.RitualResolver(repositoryComponentProvider.get()), () -> analyticsProvider.get(),
@@ -2075,7 +2075,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public boolean canHandleRequest(com.squareup.picasso.Request data) {
-            return data.uri != null && data.uri.toString().startsWith(app.animation.UriFactory.PREFIX);
+            return data.uri != null && data.uri.toString().startsWith(app.animation.RitualAssetsHelper.PREFIX);
         }
 
         @Override
