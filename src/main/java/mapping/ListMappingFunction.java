@@ -1,6 +1,5 @@
 package mapping;
 
-import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
 
 import feed2.TodayEditorialFullImageMediaItem;

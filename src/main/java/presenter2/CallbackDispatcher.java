@@ -82,7 +82,6 @@ import app.settings2.SettingsItemMapper;
 
 import app.skill3.SkillItemView;
 import skill.SkillLevelPresenterBase;
-import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenterImpl;
 import app.skill3.SkillListPresenter;
 

@@ -1,7 +1,6 @@
 package taskcallbacks;
 
 import app.circles.create.CreateCirclePresenter;
-import app.circles.create.CreateCircleView;
 import app.functional.Callback;
 
 /** A task's success callback chosen by kind: 5 tells the create/edit screen its circle was deleted. */

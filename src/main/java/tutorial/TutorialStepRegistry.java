@@ -4,7 +4,6 @@ import tutorialsteps.CardFilterCriteria;
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.feature.tutorial.data.model.PrimaryActionTutorialStepConfigJson;
-import co.sylavik.shared.feature.tutorial.data.model.TutorialConfigJson;
 import co.sylavik.shared.feature.tutorial.data.model.TutorialStepConfigJson;
 import co.sylavik.shared.ruleengine.RuleEngine;
 

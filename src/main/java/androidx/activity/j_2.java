@@ -2,7 +2,6 @@ package androidx.activity;
 
 import app.circles.create.TorsaBexPresenter;
 import app.functional.Callback;
-import app.circles.create.TorsaBexView;
 
 import anim.AnimationInterpolators;
 

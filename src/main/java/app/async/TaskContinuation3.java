@@ -11,7 +11,6 @@ import app.analytics.AnalyticsEvent;
 import app.auth.SignInContinuation;
 import app.auth.SignOutContinuation;
 import app.auth.UserAuthManager;
-import app.binding2.FragmentLoginPictureBinding;
 import app.callbacks3.DispatchCallback;
 import app.callbacks3.MultiCallback;
 import app.repository.SortComparator;

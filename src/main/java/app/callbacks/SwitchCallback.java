@@ -31,7 +31,6 @@ import co.sylavik.shared.Ln;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar;
 
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One class serves several callback interfaces. The `kind` given at construction decides what each

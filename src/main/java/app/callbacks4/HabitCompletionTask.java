@@ -15,7 +15,6 @@ import app.ui.dispatch.ContinuationAdapter;
 
 import java.util.HashMap;
 import java.util.Optional;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.joda.time.DateTime;

@@ -59,7 +59,6 @@ import profilestate.ProfileSectionItem;
 import app.sections.model.ProfilePresenter;
 import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.UpdateRequester;
-import app.storage.DayEndPreference;
 import app.streak.StreakCounterInitializer;
 import app.streak.StreakCounterState;
 import app.streak.StreakCounterStateValue;

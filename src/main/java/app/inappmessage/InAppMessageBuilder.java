@@ -24,7 +24,6 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.collection.SmallArrayMap;
 import app.compat.ResourcesHelper;
-import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.language.NetworkStatusWatcher;
 import app.repository.AppComponent;

@@ -50,7 +50,6 @@ import soldelio.DeeplinkHandler;
 
 import feed3.FeedPresenter;
 
-import h10.e_2;
 import h10.x_2;
 
 import livesession.SolneZo;

@@ -3,7 +3,6 @@ package app.migration;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.Ritual;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 

@@ -5,7 +5,6 @@ import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.enums.HabitEventType;
 import co.sylavik.shared.data.enums.RitualType;
 
-import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 

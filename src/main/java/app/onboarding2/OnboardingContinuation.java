@@ -20,7 +20,6 @@ import settings.sync.DefaultSettingsSyncPresenter;
 import app.skill3.DashboardPresenter;
 import skills.SkillGoalPresenter;
 import app.skill3.SkillLevelPresenter;
-import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenter2;
 import app.skill3.SkillLevelStore;
 import app.task.Capture;

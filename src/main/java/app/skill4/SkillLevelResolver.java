@@ -10,7 +10,6 @@ import co.sylavik.shared.data.enums.SkillGoalType;
 import app.time.AppDateTime;
 import app.time.DateUtils;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 

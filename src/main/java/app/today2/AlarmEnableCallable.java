@@ -8,7 +8,6 @@ import co.sylavik.shared.data.enums.CardType;
 import app.repository.StatusRepository;
 import app.dailycheck2.ReminderManager;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**

@@ -1,6 +1,5 @@
 package app.today3;
 
-import app.binding2.ListBase;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 
 /**

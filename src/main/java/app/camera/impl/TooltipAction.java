@@ -5,7 +5,6 @@ import app.functional.Callback;
 import app.program.ProgramPresenterImpl;
 import app.program.ProgramView;
 import app.settings2.SettingsScreenPresenter;
-import app.settings2.SettingsScreenView;
 import app.task.Continuation;
 import app.task.Task;
 import app.updates.FixMissingAssetsForChallengesUpdate;
@@ -17,7 +16,6 @@ import java.util.Optional;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 import tabs.NavigationTabsPresenter;
-import tabs.TabsView;
 
 /**
  * Callbacks built as {@code new TooltipAction(target, id)}; id picks the body. Ids whose body the

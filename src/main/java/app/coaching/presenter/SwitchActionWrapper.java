@@ -58,7 +58,6 @@ import app.viewcommands.ViewCommand;
 import co.sylavik.shared.Hints;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.SkillGoal;
-import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.solvivex.OnboardingStepSolviVex;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.operation.ForceUserSignOutIfNeededOperation;

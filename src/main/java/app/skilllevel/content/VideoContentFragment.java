@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.binding2.VideoBinding;
-import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.ui.dispatch.ContinuationAdapter;
 import assets.AssetPaths;

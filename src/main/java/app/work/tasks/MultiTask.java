@@ -37,7 +37,6 @@ import app.sections.model.ProfilePresenter;
 import app.skill.DravoVioDependencies;
 import app.skill3.DashboardPresenter;
 import app.skill3.SkillLevelDetailPresenter;
-import app.skill3.SkillLevelPresenterData;
 import app.skill3.SkillLevelPresenterImpl;
 import app.skill3.SkillLevelPresenter2;
 import app.skill3.SkillLevelStore;

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import app.injection.AppComponentImpl;
 import app.storage.StringPreference;
-import app.storage.UserStorage;
 import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.shared.data.Dravovio;

@@ -36,7 +36,6 @@ import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;
 import app.repository.StreakRepository;
 import app.storage.StringPreference;
-import app.storage.UserStorage;
 import com.google.gson.JsonObject;
 import today.TodayPresenter;
 import app.task.Task2;

@@ -51,7 +51,6 @@ import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.webview.WebviewActivity;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import postdetails.PostDetailsFragment;
-import app.storage.UserStorage;
 import app.ui.adapter.PostViewModel;
 import co.sylavik.shared.feature.common.feed.data.model.json.PostJson;
 import com.google.gson.JsonObject;

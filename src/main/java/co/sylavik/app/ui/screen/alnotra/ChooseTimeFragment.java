@@ -23,7 +23,6 @@ import app.clicks.DialogDismissListener;
 import app.ui.dispatch.ContinuationAdapter;
 import app.camera.impl.StringFormatter;
 import app.injection.ActivityComponentFactory;
-import app.injection.ActivityComponent;
 import app.injection.AppComponentImpl;
 import app.language.LanguageSelector;
 import timepicker.TimePickerDialog;

@@ -30,7 +30,6 @@ import androidx.compose.ui.platform.b2_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentImpl;
 import app.injection.AppComponentImpl;

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.storage.UserStorage;
 import backend.BackendServer;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;

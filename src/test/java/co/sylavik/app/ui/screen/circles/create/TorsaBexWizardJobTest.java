@@ -23,7 +23,6 @@ import circlemodel.CircleDraft;
 import circlemodel.CircleSetupConfig;
 import co.sylavik.app.R;
 import co.sylavik.app.SylaVikApplication;
-import app.storage.UserStorage;
 
 /** The circle setup wizard, opened on one step as a circle's feed opens it (its description). */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.injection.AppComponentImpl;
 import app.task.Task2;
-import app.storage.UserStorage;
 import backend.BackendServer;
 import app.binding2.CardFeedNotificationTextAndPhotoBinding;
 import androidx.databinding.DataBindingUtil;
