@@ -2,7 +2,7 @@ package mf0;
 
 import java.util.Arrays;
 
-public final class g_2 implements ye0.a_2 {
+public final class g_2 implements kotlin.jvm.functions.Function0 {
     public final k_2 c;
 
     public g_2(k_2 builtIns) {

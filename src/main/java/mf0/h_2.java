@@ -5,7 +5,7 @@ import types.m0_2;
 import java.util.EnumMap;
 import java.util.HashMap;
 
-public final class h_2 implements ye0.a_2 {
+public final class h_2 implements kotlin.jvm.functions.Function0 {
     public final k_2 c;
 
     public h_2(k_2 builtIns) {

@@ -2,7 +2,7 @@ package mf0;
 
 import sf0.h0_2;
 
-public final class i_2 implements ye0.l_2 {
+public final class i_2 implements kotlin.jvm.functions.Function1 {
     public final k_2 c;
 
     public i_2(k_2 builtIns) {

@@ -2,7 +2,7 @@ package mf0;
 
 import sf0.h0_2;
 
-public final class j_2 implements ye0.a_2 {
+public final class j_2 implements kotlin.jvm.functions.Function0 {
     public final k_2 d;
     public final h0_2 c;
 

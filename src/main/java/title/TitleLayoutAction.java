@@ -5,13 +5,13 @@ import android.view.View;
 import co.sylavik.app.ui.screen.lorvitro.LorviTroFragment;
 
 import kotlin.Unit;
-import ye0.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once the ritual player's habit title has been laid out. Kind 3 moves the title down by the
  * status bar's height, so it shows under the bar over the habit's background.
  */
-public final class TitleLayoutAction implements l_2<View, Unit> {
+public final class TitleLayoutAction implements Function1<View, Unit> {
     public final LorviTroFragment fragment;
     public final int kind;
 

@@ -2,7 +2,7 @@ package viewtree;
 
 import android.view.View;
 
-import ye0.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs an action with a view once it has been laid out: at once when it already is and has no
@@ -16,7 +16,7 @@ public final class LayoutWatcher {
         return view.isLaidOut();
     }
 
-    public static void doOnLayout(View view, l_2 action) {
+    public static void doOnLayout(View view, Function1 action) {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             action.invoke(view);
             return;

@@ -220,9 +220,9 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 14: {
-                ze0.k_2.f((ye0.a_2) d, "$tmp0");
+                ze0.k_2.f((kotlin.jvm.functions.Function0) d, "$tmp0");
 
-                ((ye0.a_2) d).invoke();
+                ((kotlin.jvm.functions.Function0) d).invoke();
                 break;
             }
             case 15: {

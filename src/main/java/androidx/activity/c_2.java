@@ -18,7 +18,7 @@ import audio.Releasable;
 import sound.SoundManager;
 
 // Runs one of several deferred actions and returns its result.
-public final class c_2 implements ye0.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
     // Selects the action that invoke() performs.
     public final int c;
     // The object the selected action acts on.

@@ -3,9 +3,9 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 public final class o_2 implements OnBackInvokedCallback {
-    public final ye0.a_2 a;
+    public final kotlin.jvm.functions.Function0 a;
 
-    public o_2(ye0.a_2 callback) {
+    public o_2(kotlin.jvm.functions.Function0 callback) {
         this.a = callback;
     }
 
@@ -14,7 +14,7 @@ public final class o_2 implements OnBackInvokedCallback {
      */
     @Override // android.window.OnBackInvokedCallback
     public final void onBackInvoked() {
-        ye0.a_2 callback = a;
+        kotlin.jvm.functions.Function0 callback = a;
         ze0.k_2.f(callback, "$onBackInvoked");
         callback.invoke();
     }

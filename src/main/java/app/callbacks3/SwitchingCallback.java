@@ -111,7 +111,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
             g(obj);
             return;
         }
-        ye0.l_2 callback = (ye0.l_2) this.target;
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
         int flag = FeedMemberListActivity.DEFAULT_FLAG;
         ze0.k_2.f(callback, "$tmp0");
         callback.invoke(obj);

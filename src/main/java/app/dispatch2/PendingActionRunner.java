@@ -4,7 +4,7 @@ import app.binding2.LayoutPostDetailsCommentCoreBinding;
 import app.ui.adapter.CommentContent;
 import app.ui.adapter.PostListener;
 
-public final class PendingActionRunner implements ye0.a_2 {
+public final class PendingActionRunner implements kotlin.jvm.functions.Function0 {
     public final Listener listener;
 
     public PendingActionRunner(Listener listener) {

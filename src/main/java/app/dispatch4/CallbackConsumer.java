@@ -82,7 +82,7 @@ public final class CallbackConsumer implements Consumer {
                 return;
             case 3:
                 q_2 unused = null;
-                ((ye0.l_2) this.cache).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.cache).invoke(obj);
                 return;
             case 4:
                 ((Purchase) this.cache).setAdId((String) obj);

@@ -5,7 +5,7 @@ import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import kotlin.Unit;
 
 /** The ritual menu's reorder row: opens the habit reorder screen. */
-public final class ContentItem implements ye0.a_2<Unit> {
+public final class ContentItem implements kotlin.jvm.functions.Function0<Unit> {
     public final RitualDetailFragment fragment;
 
     public ContentItem(RitualDetailFragment fragment) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * delete it; on yes the ritual manager deletes it in the background and the detail screen closes,
  * as it does when the editor reports the ritual deleted.
  */
-public final class JournalEditorState implements ye0.a_2<Unit> {
+public final class JournalEditorState implements kotlin.jvm.functions.Function0<Unit> {
     public final RitualDetailFragment fragment;
     public final String ritualName;
 

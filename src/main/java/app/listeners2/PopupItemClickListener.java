@@ -34,7 +34,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
         // A position past the end is logged, not invoked. With three actions, pos 3 only writes a
         // log line.
         if (pos < arrayList.size()) {
-            ((ye0.a_2) arrayList.get(pos)).invoke();
+            ((kotlin.jvm.functions.Function0) arrayList.get(pos)).invoke();
         } else {
             Ln.e("RitualDetailFragment", StateHelpers.concatWithInts("Trying to handle menu click with invalid index: ", pos, ". Available actions: ", arrayList.size()));
         }

@@ -55,7 +55,7 @@ import community.ItemSource;
 
 import app.question.QuestionChoiceMapper;
 
-import ye0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.wiring3.PostAttachmentRefresher;
 
@@ -117,7 +117,7 @@ public final class SwitchFunction implements Function {
         // branch.
         switch (this.caseIndex) {
             case 0: {
-                l_2 function1 = (l_2) this.target;
+                Function1 function1 = (Function1) this.target;
                 k_2.f(function1, "$tmp0");
                 // The result is cast to String, so a non-String result throws ClassCastException
                 // here.

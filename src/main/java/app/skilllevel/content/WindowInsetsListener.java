@@ -79,7 +79,7 @@ public final class WindowInsetsListener implements v_2 {
                 // value changes.
                 if (distinctUntilChangedCb.lastValue != value) {
                     distinctUntilChangedCb.lastValue = value;
-                    ((ye0.l_2) distinctUntilChangedCb.callback).invoke(value);
+                    ((kotlin.jvm.functions.Function1) distinctUntilChangedCb.callback).invoke(value);
                 }
                 insets2 = insets;
                 break;

@@ -16,13 +16,13 @@ import viewutils.ViewUtils;
 
 import kotlin.Unit;
 
-import ye0.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class shared by several screens. kind picks the branch, and target must be that
  * branch's type or the cast throws ClassCastException.
  */
-public final class LambdaDispatcher implements l_2 {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 

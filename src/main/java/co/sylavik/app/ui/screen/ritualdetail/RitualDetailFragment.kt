@@ -141,7 +141,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
 
     @JvmField var ritual: Ritual? = null
     /** The overflow menu's actions, by row (RitualMenuClickListener fills, PopupItemClickListener runs). */
-    @JvmField val actions = ArrayList<ye0.a_2<*>>()
+    @JvmField val actions = ArrayList<Function0<*>>()
 
     var habitsEnabled: Boolean = false
     var habitCount: Int = 0

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.imagecache.CongratsSceneHelper;
 import kotlin.Unit;
-import ye0.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 shows the done block once the remaining scroll fits within the view's height. Any other
  * mode adds the view's height to the content's bottom padding, and each call adds it again.
  */
-public final class MotivatorLayoutListener implements l_2 {
+public final class MotivatorLayoutListener implements Function1 {
     public final int mode;
     public final MotivatorFragment fragment;
 
