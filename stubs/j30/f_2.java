@@ -17,11 +17,11 @@ public final class f_2<V> {
     public final c2.d_2 a;
     public final ConditionWatcher.Condition b;
     public final i_2.a_2 c;
-    public final r80.l_2<a_2<V>> d;
+    public final com.google.common.base.Predicate<a_2<V>> d;
     public final List<h_2> e;
 
     public f_2(c2.d_2 attemptTimeLimiter, ConditionWatcher.Condition stopStrategy, i_2.a_2 waitStrategy,
-               r80.l_2<a_2<V>> rejectionPredicate, List<h_2> listeners) {
+               com.google.common.base.Predicate<a_2<V>> rejectionPredicate, List<h_2> listeners) {
         this.a = attemptTimeLimiter;
         this.b = stopStrategy;
         this.c = waitStrategy;

@@ -2,7 +2,7 @@
 // predicate: an attempt is retried when it ended with an exception.
 package j30;
 
-public final class g_2<V> implements r80.l_2<f_2.a_2<V>> {
+public final class g_2<V> implements com.google.common.base.Predicate<f_2.a_2<V>> {
     @Override
     public boolean apply(f_2.a_2<V> attempt) {
         return attempt.c != null;

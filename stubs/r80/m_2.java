@@ -9,7 +9,7 @@ public final class m_2 {
     private m_2() {
     }
 
-    public enum d_2 implements l_2<Object> {
+    public enum d_2 implements com.google.common.base.Predicate<Object> {
         ALWAYS_FALSE {
             @Override
             public boolean apply(Object o) {
@@ -18,7 +18,7 @@ public final class m_2 {
         };
     }
 
-    public static final class e_2<T> implements l_2<T> {
+    public static final class e_2<T> implements com.google.common.base.Predicate<T> {
         private final List<? extends com.google.common.base.Predicate<? super T>> components;
 
         // Takes the predicates as the app passes them, in a list of the raw predicate type.

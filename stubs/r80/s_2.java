@@ -8,8 +8,7 @@ public final class s_2 {
     private s_2() {
     }
 
-    public static <T> r_2<T> a(r_2<T> delegate) {
-        Supplier<T> memo = Suppliers.memoize(delegate);
-        return memo::get;
+    public static <T> Supplier<T> a(Supplier<T> delegate) {
+        return Suppliers.memoize(delegate);
     }
 }

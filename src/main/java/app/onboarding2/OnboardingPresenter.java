@@ -855,7 +855,7 @@ public final class OnboardingPresenter extends OnboardingAnalytics {
         r80.m_2.d_2 alwaysFalse = r80.m_2.d_2.ALWAYS_FALSE;
         ArrayList listeners = new ArrayList<>();
         j30.g_2 fallback = new j30.g_2<>();
-        r80.m_2.e_2 retryPredicate = new r80.m_2.e_2<>(Arrays.asList(new r80.l_2[]{alwaysFalse, fallback}));
+        r80.m_2.e_2 retryPredicate = new r80.m_2.e_2<>(Arrays.asList(new com.google.common.base.Predicate[]{alwaysFalse, fallback}));
         listeners.add(new DravoVioSyncCallback(capture, journeyId));
         TimeUnit unit = TimeUnit.SECONDS;
         int ignored = j30.i_2.a;

@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
 /**
  * Matches user habits created on the same day as the given date or before it.
  */
-public final class DateBeforePredicate implements r80.l_2 {
+public final class DateBeforePredicate implements com.google.common.base.Predicate {
 
     public final DateTime day;
 

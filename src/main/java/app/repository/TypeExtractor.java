@@ -6,7 +6,7 @@ import co.sylavik.shared.util.ImmutablePair;
 /**
  * Extracts the item kind held as the second element of an {@link ImmutablePair}.
  */
-public final class TypeExtractor implements r80.g_2 {
+public final class TypeExtractor implements com.google.common.base.Function {
     @Override
     public final Object apply(Object stringItemTypeImmutablePair) {
         // Input of any other type fails with ClassCastException.

@@ -65,7 +65,7 @@ import pledge.model.PledgeInfo;
 import config.ConfigHolder;
 
 import co.sylavik.shared.config.share.model.ShareOptionPresentation;
-import r80.r_2;
+import com.google.common.base.Supplier;
 import r80.s_2;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public final class ShareDataGenerator {
     public final String shareBaseUrl;
     public final LanguageSelector localeProvider;
 
-    public final r_2<Optional<ShareConfigs>> shareConfigs;
+    public final Supplier<Optional<ShareConfigs>> shareConfigs;
     public final LiveDravoVioManager solneZoManager;
     // endregion
 

@@ -133,7 +133,7 @@ public class AlarmHeadService extends Service implements AlarmHeadView, View.OnC
     /**
      * Half the screen width in pixels, e.g. 540 for a screen 1080 px wide.
      */
-    public final r80.r_2<Float> screenCenterX = r80.s_2.a(() -> DisplayUtils.screenSize(AlarmHeadService.this).x / 2f);
+    public final com.google.common.base.Supplier<Float> screenCenterX = r80.s_2.a(() -> DisplayUtils.screenSize(AlarmHeadService.this).x / 2f);
 
     public final Target imageTarget = new Target() {
         @Override
