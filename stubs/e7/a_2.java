@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class a_2<V> implements x80.a_2<V> {
+public abstract class a_2<V> implements com.google.common.util.concurrent.ListenableFuture<V> {
     /** The outcome; null while the future is pending. */
     public volatile Object c;
     private final CountDownLatch done = new CountDownLatch(1);

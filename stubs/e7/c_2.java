@@ -8,7 +8,7 @@ public final class c_2<V> extends a_2<V> {
         return complete(value);
     }
 
-    public boolean l(x80.a_2<? extends V> future) {
+    public boolean l(com.google.common.util.concurrent.ListenableFuture<? extends V> future) {
         future.addListener(() -> {
             try {
                 complete(future.get());

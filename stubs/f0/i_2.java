@@ -7,7 +7,7 @@ public final class i_2 {
     private i_2() {
     }
 
-    public static final class a_2<V> extends app.futureutils.ResultFuture.Failed<V> implements x80.a_2<V> {
+    public static final class a_2<V> extends app.futureutils.ResultFuture.Failed<V> implements com.google.common.util.concurrent.ListenableFuture<V> {
         public a_2(Throwable cause) {
             super(cause);
         }

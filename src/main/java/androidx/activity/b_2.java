@@ -182,7 +182,7 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 9: {
-                ((x80.a_2) d).cancel(true);
+                ((com.google.common.util.concurrent.ListenableFuture) d).cancel(true);
                 break;
             }
             case 10: {

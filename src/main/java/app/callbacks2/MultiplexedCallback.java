@@ -213,10 +213,10 @@ public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.
                 return "CaptureProcessorPipeline-close";
             }
             // Kind 3 shares the default branch, so any kind outside 0–5 also casts target to
-            // x80.a_2.
+            // com.google.common.util.concurrent.ListenableFuture.
             case 3:
             default: {
-                x80.a_2 future = (x80.a_2) this.target;
+                com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) this.target;
                 f0.f_2.g(false, future, completer, a.b_2.x());
                 return "nonCancellationPropagating[" + future + "]";
             }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public interface CaptureSessionInterface {
     void close();
 
-    x80.a_2<Void> release();
+    com.google.common.util.concurrent.ListenableFuture<Void> release();
 
     v.f_2 getSessionOptions();
 

@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 {
                     u6.g0_2 workerWrapper = (u6.g0_2) first;
-                    Future future = (x80.a_2) second;
+                    Future future = (com.google.common.util.concurrent.ListenableFuture) second;
                     // Cancels with interruption allowed, and only when workerWrapper.s.c is an
                     // e7.a_2.b_2; in every other state nothing happens.
                     if (workerWrapper.s.c instanceof e7.a_2.b_2) {
@@ -238,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 {
                     ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) first;
-                    x80.a_2 innerFuture = (x80.a_2) second;
+                    com.google.common.util.concurrent.ListenableFuture innerFuture = (com.google.common.util.concurrent.ListenableFuture) second;
                     ze0.k_2.f(constraintTrackingWorker, "this$0");
                     ze0.k_2.f(innerFuture, "$innerFuture");
                     // Checked under lock h so the flag and the future are handled together. When i
