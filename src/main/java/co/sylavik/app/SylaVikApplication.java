@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import androidx.compose.ui.platform.b2_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsSyncHolder;
@@ -393,7 +393,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
             this.registerActivityLifecycleCallbacks(callbacks);
         }
         registerActivityLifecycleCallbacks((SimpleActivityLifecycleCallbacks) appLifecycleTracker.getActivityObserver().getValue());
-        androidx.lifecycle.e0_2.k.h.a((r_2) appLifecycleTracker.getLifecycleObserver().getValue());
+        androidx.lifecycle.e0_2.k.h.a((DefaultLifecycleObserver) appLifecycleTracker.getLifecycleObserver().getValue());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.new ActivityCreatedCallback());
         registerActivityLifecycleCallbacks(interstitialScreenLauncher.resumeTrigger);
         // The in-app messages' host follows the resumed screen (the goal progress's messages show there).
