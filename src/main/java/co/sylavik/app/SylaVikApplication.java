@@ -226,7 +226,7 @@ public class SylaVikApplication extends Application implements ActivityComponent
         // provider is replaced.
         SecurityManager security = System.getSecurityManager();
         if (security != null) {
-            security.checkPermission(new dj0.o_2("DateTimeZone.setProvider"));
+            security.checkPermission(new org.joda.time.JodaTimePermission("DateTimeZone.setProvider"));
         }
         dj0.h_2.w(zoneProvider);
         dj0.h_2.e.set(zoneProvider);

@@ -44,7 +44,7 @@ public class AlarmInitReceiver extends BroadcastReceiver {
 
                 SecurityManager security = System.getSecurityManager();
                 if (security != null) {
-                    security.checkPermission(new dj0.o_2("DateTimeZone.setDefault"));
+                    security.checkPermission(new org.joda.time.JodaTimePermission("DateTimeZone.setDefault"));
                 }
                 if (zone == null) {
                     throw new IllegalArgumentException("The datetime zone must not be null");
