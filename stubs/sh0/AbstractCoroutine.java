@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class AbstractCoroutine<T> extends AbstractCoroutineContextElement
-        implements k1_2, Continuation<T>, d0_2 {
+        implements k1_2, Continuation<T>, kotlinx.coroutines.CoroutineScope {
 
     private static final class Incomplete implements e1_2 {
         final boolean active;

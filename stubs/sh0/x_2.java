@@ -41,7 +41,7 @@ public final class x_2 {
         return folded.plus(rest[0]);
     }
 
-    public static CoroutineContext b(d0_2 scope, CoroutineContext context) {
+    public static CoroutineContext b(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context) {
         CoroutineContext combined = a(scope.getCoroutineContext(), context, true);
         if (combined != q0_2.a && combined.get(ContinuationInterceptor.Key) == null) {
             combined = combined.plus(q0_2.a);

@@ -15,6 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class f_2 {
     public static r_2 a() {
         return new r_2<>(null);
@@ -24,7 +26,7 @@ public final class f_2 {
      * Bit 0 of defaults replaces parentContext with the empty context, and bit 1 sets start to 1.
      * For example, defaults 3 gives the empty context with start 1.
      */
-    public static j0_2 b(d0_2 scope, r1_2 parentContext, Function2 block, int defaults) {
+    public static j0_2 b(CoroutineScope scope, r1_2 parentContext, Function2 block, int defaults) {
         CoroutineContext context = parentContext;
         if ((defaults & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
@@ -91,7 +93,7 @@ public final class f_2 {
         return job != null ? job.b() : true;
     }
 
-    public static final z1_2 g(d0_2 scope, CoroutineContext context, int start, Function2 block) {
+    public static final z1_2 g(CoroutineScope scope, CoroutineContext context, int start, Function2 block) {
         CoroutineContext newContext = x_2.b(scope, context);
         z1_2 coroutine;
         if ((start == 2 ? 1 : 0) != 0) {
@@ -107,7 +109,7 @@ public final class f_2 {
      * Bit 0 of defaults replaces parentContext with the empty context, and bit 1 overrides start
      * with 1.
      */
-    public static z1_2 h(d0_2 scope, r1_2 parentContext, int start, Function2 block, int defaults) {
+    public static z1_2 h(CoroutineScope scope, r1_2 parentContext, int start, Function2 block, int defaults) {
         return g(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : parentContext, (defaults & 2) != 0 ? 1 : start, block);
     }
 
