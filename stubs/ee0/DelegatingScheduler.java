@@ -4,7 +4,7 @@ package ee0;
 
 import io.reactivex.Scheduler;
 
-abstract class DelegatingScheduler extends sd0.c_2 {
+abstract class DelegatingScheduler extends Scheduler {
     private final Scheduler delegate;
 
     DelegatingScheduler(Scheduler delegate) {

@@ -17,9 +17,9 @@ public final class a_2 {
         RxJavaPlugins.onError(error);
     }
 
-    public static sd0.c_2 a(Callable scheduler) {
+    public static io.reactivex.Scheduler a(Callable scheduler) {
         try {
-            return (sd0.c_2) ObjectHelper.requireNonNull(scheduler.call(), "Scheduler Callable result can't be null");
+            return (io.reactivex.Scheduler) ObjectHelper.requireNonNull(scheduler.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
         }

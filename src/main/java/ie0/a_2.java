@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Registers four Callables in this order; only the result for b_2 is kept in a.
  */
 public final class a_2 {
-    public static final sd0.c_2 a;
+    public static final io.reactivex.Scheduler a;
 
     static {
         he0.a_2.a(new h_2());
