@@ -1,7 +1,7 @@
 // Stand-in for the obfuscated dagger.internal.DoubleCheck of the shipped build: a provider that builds its value once.
 package pd0;
 
-public final class c_2<T> implements d_2<T>, od0.a_2<T> {
+public final class c_2<T> implements d_2<T>, dagger.Lazy<T> {
     private static final Object UNINITIALIZED = new Object();
     private volatile javax.inject.Provider<T> provider;
     private volatile Object instance = UNINITIALIZED;
@@ -28,9 +28,9 @@ public final class c_2<T> implements d_2<T>, od0.a_2<T> {
     }
 
     /** Lazy: the value built on the first get(). */
-    public static <T> od0.a_2<T> a(javax.inject.Provider<T> provider) {
-        if (provider instanceof od0.a_2) {
-            return (od0.a_2<T>) provider;
+    public static <T> dagger.Lazy<T> a(javax.inject.Provider<T> provider) {
+        if (provider instanceof dagger.Lazy) {
+            return (dagger.Lazy<T>) provider;
         }
         return new c_2<>(provider);
     }

@@ -239,7 +239,7 @@ public final class EventModule {
 
     /** A provider's value made on first use (null while the component does not bind it yet). */
     private static <T> Lazy<T> lazy(javax.inject.Provider<T> provider) {
-        od0.a_2<T> value = pd0.c_2.a(provider);
+        dagger.Lazy<T> value = pd0.c_2.a(provider);
         return value::get;
     }
 

@@ -6,9 +6,9 @@ import app.functional.Callback;
  * Hands the analytics events on to the tracker, which is built only when first needed.
  */
 public final class AnalyticsBridge {
-    public final od0.a_2 tracker;
+    public final dagger.Lazy tracker;
 
-    public AnalyticsBridge(od0.a_2 tracker) {
+    public AnalyticsBridge(dagger.Lazy tracker) {
         this.tracker = tracker;
     }
 

@@ -43,81 +43,81 @@ import app.repository.TrainingStepRepository;
 import app.repository.UserHabitRepository;
 
 /**
- * Holds one od0.a_2 per store and hands stores out through the AppComponent getters. Every field
+ * Holds one dagger.Lazy per store and hands stores out through the AppComponent getters. Every field
  * is public final and is set once in the constructor, so the set of stores is fixed when the
  * instance is built. Changing any of them means building a new instance.
  */
 public final class AppComponentImpl implements AppComponent {
-  public final od0.a_2<RitualStatsRecorder> ritualStatsRecorder;
+  public final dagger.Lazy<RitualStatsRecorder> ritualStatsRecorder;
 
-  public final od0.a_2<ItemRepository> itemRepository;
+  public final dagger.Lazy<ItemRepository> itemRepository;
 
-  public final od0.a_2<UserHabitRepository> userHabitRepository;
+  public final dagger.Lazy<UserHabitRepository> userHabitRepository;
 
-  public final od0.a_2<HabitCompletionRepository> habitCompletionRepository;
+  public final dagger.Lazy<HabitCompletionRepository> habitCompletionRepository;
 
-  public final od0.a_2<RitualRepository> ritualRepository;
+  public final dagger.Lazy<RitualRepository> ritualRepository;
 
-  public final od0.a_2<AlarmStore> alarmStore;
+  public final dagger.Lazy<AlarmStore> alarmStore;
 
-  public final od0.a_2<HabitRepository> habitRepository;
+  public final dagger.Lazy<HabitRepository> habitRepository;
 
-  public final od0.a_2<StatsStore> statsStore;
+  public final dagger.Lazy<StatsStore> statsStore;
 
-  public final od0.a_2<TrainingRepository> trainingRepository;
+  public final dagger.Lazy<TrainingRepository> trainingRepository;
 
-  public final od0.a_2<TrainingStepRepository> trainingStepRepository;
+  public final dagger.Lazy<TrainingStepRepository> trainingStepRepository;
 
-  public final od0.a_2<DravoVioRepository> dravoVioRepository;
+  public final dagger.Lazy<DravoVioRepository> dravoVioRepository;
 
-  public final od0.a_2<GoalRepository> goalRepository;
+  public final dagger.Lazy<GoalRepository> goalRepository;
 
-  public final od0.a_2<ChallengeRepository> challengeRepository;
+  public final dagger.Lazy<ChallengeRepository> challengeRepository;
 
-  public final od0.a_2<SkillGoalRepository> skillGoalRepository;
+  public final dagger.Lazy<SkillGoalRepository> skillGoalRepository;
 
-  public final od0.a_2<ItemDao> itemDao;
+  public final dagger.Lazy<ItemDao> itemDao;
 
-  public final od0.a_2<StatusRepository> statusRepository;
+  public final dagger.Lazy<StatusRepository> statusRepository;
 
-  public final od0.a_2<SkillGoalStatRepository> skillGoalStatRepository;
+  public final dagger.Lazy<SkillGoalStatRepository> skillGoalStatRepository;
 
-  public final od0.a_2<SkillGoalHabitStatRepository> skillGoalHabitStatRepository;
+  public final dagger.Lazy<SkillGoalHabitStatRepository> skillGoalHabitStatRepository;
 
-  public final od0.a_2<OperationHolderRepository> operationHolderRepository;
+  public final dagger.Lazy<OperationHolderRepository> operationHolderRepository;
 
-  public final od0.a_2<SuperPowerRepository> superPowerRepository;
+  public final dagger.Lazy<SuperPowerRepository> superPowerRepository;
 
-  public final od0.a_2<ReminderRepository> reminderRepository;
+  public final dagger.Lazy<ReminderRepository> reminderRepository;
 
-  public final od0.a_2<DailyCoachingDao> dailyCoachingDao;
+  public final dagger.Lazy<DailyCoachingDao> dailyCoachingDao;
 
-  public final od0.a_2<DeviceRepository> deviceRepository;
+  public final dagger.Lazy<DeviceRepository> deviceRepository;
 
-  public final od0.a_2<CoachingStore> coachingStore;
+  public final dagger.Lazy<CoachingStore> coachingStore;
 
-  public final od0.a_2<CirclesRepository> circlesRepository;
+  public final dagger.Lazy<CirclesRepository> circlesRepository;
 
-  public final od0.a_2<FeedRepository> feedRepository;
+  public final dagger.Lazy<FeedRepository> feedRepository;
 
-  public final od0.a_2<ReminderRepository2> reminderRepository2;
+  public final dagger.Lazy<ReminderRepository2> reminderRepository2;
 
-  public final od0.a_2<GarviDexDao> garviDexDao;
+  public final dagger.Lazy<GarviDexDao> garviDexDao;
 
-  public final od0.a_2<CriterionDao> criterionDao;
+  public final dagger.Lazy<CriterionDao> criterionDao;
 
-  public final od0.a_2<ManualSolneZoRepository> manualSolneZoRepository;
+  public final dagger.Lazy<ManualSolneZoRepository> manualSolneZoRepository;
 
-  public final od0.a_2<NameStore> nameStore;
+  public final dagger.Lazy<NameStore> nameStore;
 
-  public final od0.a_2<SettingsRepository> settingsRepository;
+  public final dagger.Lazy<SettingsRepository> settingsRepository;
 
-  public final od0.a_2<PlanProgress> planProgress;
+  public final dagger.Lazy<PlanProgress> planProgress;
 
   /**
    * A second RitualRepository binding, the one that also holds the current skill track's id.
    */
-  public final od0.a_2<app.repository.RitualRepository> legacyRitualRepository;
+  public final dagger.Lazy<app.repository.RitualRepository> legacyRitualRepository;
 
   /**
    * The rule store, message pair and endpoint binding the component hands out; they hold nothing of
@@ -135,36 +135,36 @@ public final class AppComponentImpl implements AppComponent {
    * compile rather than silently crossing stores. No argument is checked for null. A null one only
    * shows up as a NullPointerException when its getter runs.
    */
-  public AppComponentImpl(od0.a_2<RitualStatsRecorder> ritualStatsRecorderParam,
-      od0.a_2<ItemRepository> itemRepositoryParam,
-      od0.a_2<UserHabitRepository> userHabitRepositoryParam,
-      od0.a_2<HabitCompletionRepository> habitCompletionRepositoryParam,
-      od0.a_2<RitualRepository> ritualRepositoryParam, od0.a_2<AlarmStore> alarmStoreParam,
-      od0.a_2<HabitRepository> habitRepositoryParam, od0.a_2<StatsStore> statsStoreParam,
-      od0.a_2<TrainingRepository> trainingRepositoryParam,
-      od0.a_2<TrainingStepRepository> trainingStepRepositoryParam,
-      od0.a_2<DravoVioRepository> dravoVioRepositoryParam,
-      od0.a_2<GoalRepository> goalRepositoryParam,
-      od0.a_2<ChallengeRepository> challengeRepositoryParam,
-      od0.a_2<SkillGoalRepository> skillGoalRepositoryParam, od0.a_2<ItemDao> itemDaoParam,
-      od0.a_2<StatusRepository> statusRepositoryParam,
-      od0.a_2<SkillGoalStatRepository> skillGoalStatRepositoryParam,
-      od0.a_2<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryParam,
-      od0.a_2<OperationHolderRepository> operationHolderRepositoryParam,
-      od0.a_2<SuperPowerRepository> superPowerRepositoryParam,
-      od0.a_2<ReminderRepository> reminderRepositoryParam,
-      od0.a_2<DailyCoachingDao> dailyCoachingDaoParam,
-      od0.a_2<DeviceRepository> deviceRepositoryParam,
-      od0.a_2<CoachingStore> coachingStoreParam,
-      od0.a_2<CirclesRepository> circlesRepositoryParam,
-      od0.a_2<FeedRepository> feedRepositoryParam,
-      od0.a_2<ReminderRepository2> reminderRepository2Param,
-      od0.a_2<GarviDexDao> garviDexDaoParam,
-      od0.a_2<CriterionDao> criterionDaoParam,
-      od0.a_2<ManualSolneZoRepository> manualSolneZoRepositoryParam,
-      od0.a_2<NameStore> nameStoreParam, od0.a_2<SettingsRepository> settingsRepositoryParam,
-      od0.a_2<PlanProgress> planProgressParam,
-      od0.a_2<app.repository.RitualRepository> legacyRitualRepositoryParam) {
+  public AppComponentImpl(dagger.Lazy<RitualStatsRecorder> ritualStatsRecorderParam,
+      dagger.Lazy<ItemRepository> itemRepositoryParam,
+      dagger.Lazy<UserHabitRepository> userHabitRepositoryParam,
+      dagger.Lazy<HabitCompletionRepository> habitCompletionRepositoryParam,
+      dagger.Lazy<RitualRepository> ritualRepositoryParam, dagger.Lazy<AlarmStore> alarmStoreParam,
+      dagger.Lazy<HabitRepository> habitRepositoryParam, dagger.Lazy<StatsStore> statsStoreParam,
+      dagger.Lazy<TrainingRepository> trainingRepositoryParam,
+      dagger.Lazy<TrainingStepRepository> trainingStepRepositoryParam,
+      dagger.Lazy<DravoVioRepository> dravoVioRepositoryParam,
+      dagger.Lazy<GoalRepository> goalRepositoryParam,
+      dagger.Lazy<ChallengeRepository> challengeRepositoryParam,
+      dagger.Lazy<SkillGoalRepository> skillGoalRepositoryParam, dagger.Lazy<ItemDao> itemDaoParam,
+      dagger.Lazy<StatusRepository> statusRepositoryParam,
+      dagger.Lazy<SkillGoalStatRepository> skillGoalStatRepositoryParam,
+      dagger.Lazy<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryParam,
+      dagger.Lazy<OperationHolderRepository> operationHolderRepositoryParam,
+      dagger.Lazy<SuperPowerRepository> superPowerRepositoryParam,
+      dagger.Lazy<ReminderRepository> reminderRepositoryParam,
+      dagger.Lazy<DailyCoachingDao> dailyCoachingDaoParam,
+      dagger.Lazy<DeviceRepository> deviceRepositoryParam,
+      dagger.Lazy<CoachingStore> coachingStoreParam,
+      dagger.Lazy<CirclesRepository> circlesRepositoryParam,
+      dagger.Lazy<FeedRepository> feedRepositoryParam,
+      dagger.Lazy<ReminderRepository2> reminderRepository2Param,
+      dagger.Lazy<GarviDexDao> garviDexDaoParam,
+      dagger.Lazy<CriterionDao> criterionDaoParam,
+      dagger.Lazy<ManualSolneZoRepository> manualSolneZoRepositoryParam,
+      dagger.Lazy<NameStore> nameStoreParam, dagger.Lazy<SettingsRepository> settingsRepositoryParam,
+      dagger.Lazy<PlanProgress> planProgressParam,
+      dagger.Lazy<app.repository.RitualRepository> legacyRitualRepositoryParam) {
 
     this.ritualStatsRecorder = ritualStatsRecorderParam;
     this.itemRepository = itemRepositoryParam;

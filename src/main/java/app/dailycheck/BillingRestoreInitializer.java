@@ -9,9 +9,9 @@ import app.storage.BooleanPreference;
 
 public final class BillingRestoreInitializer implements SylaVikApplication.ApplicationReadyListener {
     public final BooleanPreference subscriptionState;
-    public final od0.a_2 restoreProvider;
+    public final dagger.Lazy restoreProvider;
 
-    public BillingRestoreInitializer(BooleanPreference booleanPreference, od0.a_2 dependencyProvider) {
+    public BillingRestoreInitializer(BooleanPreference booleanPreference, dagger.Lazy dependencyProvider) {
         this.subscriptionState = booleanPreference;
         this.restoreProvider = dependencyProvider;
     }

@@ -12,9 +12,9 @@ import app.work.tasks.MultiTask;
 public final class DeferredInitializer implements SylaVikApplication.ApplicationReadyListener {
     public final int selector;
 
-    public final od0.a_2 source;
+    public final dagger.Lazy source;
 
-    public DeferredInitializer(od0.a_2 dependencyProvider, int i) {
+    public DeferredInitializer(dagger.Lazy dependencyProvider, int i) {
         this.selector = i;
         this.source = dependencyProvider;
     }

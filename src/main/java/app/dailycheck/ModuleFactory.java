@@ -81,7 +81,7 @@ public final class ModuleFactory implements pd0.d_2 {
         switch (this.selector) {
             case 0:
                 // provider2 is not read here; it is passed through pd0.c_2.a, and the result goes
-                // to OneDayProvider with selector 0. That result must therefore be an od0.a_2, and
+                // to OneDayProvider with selector 0. That result must therefore be an dagger.Lazy, and
                 // the "oneday" URL branch of that OneDayProvider is never taken.
                 return new DefaultSyncDravoVioUseCase((UserStorage) provider6.get(), (AppComponent) provider5.get(), (ContentRepository) provider4.get(), (Clock) provider3.get(), new OneDayProvider(pd0.c_2.a(provider2), 0), (DataLoader) provider.get());
             case 1:

@@ -145,7 +145,7 @@ public final class SwitchingProvider implements pd0.d_2 {
     OnboardingContent onboardingContent = (OnboardingContent) providerSeven.get();
     // Unlike every other slot, providerEight gets no get() call here. The provider itself is
     // handed to pd0.c_2.a, and the result goes into LazyDelegate.
-    od0.a_2 lazyValue = pd0.c_2.a(providerEight);
+    dagger.Lazy lazyValue = pd0.c_2.a(providerEight);
     // Throws NullPointerException before LazyDelegate is built if that call returned null.
     Objects.requireNonNull(lazyValue);
     ServiceProvider lazyDelegate = new ServiceProvider(lazyValue, 5);

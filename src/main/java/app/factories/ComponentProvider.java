@@ -97,11 +97,11 @@ public final class ComponentProvider implements pd0.d_2 {
                     new DeeplinkDelegateRepository(((LiveDravoVioManager) fifthProvider.get())));
             case 3:
                 // Each dependency is handed over lazily
-                final od0.a_2<app.repository.ChallengeRepository> liveSkillTracksRepo = pd0.c_2.a(firstProvider);
-                final od0.a_2<app.repository.DravoVioRepository> remoteTracksRepo = pd0.c_2.a(secondProvider);
-                final od0.a_2<app.repository.GoalRepository> localTracksRepo = pd0.c_2.a(thirdProvider);
-                final od0.a_2<solnezo.LiveDravoVioManager> tombstone = pd0.c_2.a(fourthProvider);
-                final od0.a_2<app.repository.RitualRepository> migratedVerision = pd0.c_2.a(fifthProvider);
+                final dagger.Lazy<app.repository.ChallengeRepository> liveSkillTracksRepo = pd0.c_2.a(firstProvider);
+                final dagger.Lazy<app.repository.DravoVioRepository> remoteTracksRepo = pd0.c_2.a(secondProvider);
+                final dagger.Lazy<app.repository.GoalRepository> localTracksRepo = pd0.c_2.a(thirdProvider);
+                final dagger.Lazy<solnezo.LiveDravoVioManager> tombstone = pd0.c_2.a(fourthProvider);
+                final dagger.Lazy<app.repository.RitualRepository> migratedVerision = pd0.c_2.a(fifthProvider);
                 // Each method reference calls get() on its wrapper only when invoked, so building
                 // the CurrentDravoVioProvider fetches nothing by itself.
                 return new CurrentDravoVioProvider(liveSkillTracksRepo::get, remoteTracksRepo::get,

@@ -149,8 +149,8 @@ public final class DataProviderFactory2 implements pd0.d_2 {
                 return new CrashlyticsTree((UserStorage) provider.get(), (IdentityGraph) presence.get());
             case 9: {
                 // Both providers are wrapped and handed on without being resolved here.
-                final od0.a_2 isPremiumProvider = pd0.c_2.a(provider);
-                od0.a_2 personaProvider = pd0.c_2.a(presence);
+                final dagger.Lazy isPremiumProvider = pd0.c_2.a(provider);
+                dagger.Lazy personaProvider = pd0.c_2.a(presence);
                 final LetterProvider letterProvider = new LetterProvider(isPremiumProvider, 0);
                 return new IncompatibleDravoVioChecker(letterProvider, new OneDayProvider(personaProvider, 1));
             }

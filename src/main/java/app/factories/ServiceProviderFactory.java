@@ -163,7 +163,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             case 3:
                 return (AppUpdate) createAdapter();
             case 4: {
-                od0.a_2 lazy = pd0.c_2.a(provider);
+                dagger.Lazy lazy = pd0.c_2.a(provider);
                 return new AnalyticsBridge(lazy);
             }
             case 5:
@@ -187,7 +187,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
             case 14:
                 return new InteractionWorkScheduler((InteractionScheduler) provider.get());
             case 15: {
-                od0.a_2 bynamespace = pd0.c_2.a(provider);
+                dagger.Lazy bynamespace = pd0.c_2.a(provider);
                 return new DeviceNamespace(new LetterProvider(bynamespace, 14));
             }
             case 16:

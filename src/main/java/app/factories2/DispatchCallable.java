@@ -165,7 +165,7 @@ public final class DispatchCallable implements Callable {
                 ((AndroidDailyCheckManager) this.payload).reminders.scheduleDailyCheck(true);
                 return null;
             case 2:
-                ((ChecklistContract) ((od0.a_2) this.payload).get()).refresh();
+                ((ChecklistContract) ((dagger.Lazy) this.payload).get()).refresh();
                 return null;
             case 3: {
                 String photoPath = (String) this.payload;

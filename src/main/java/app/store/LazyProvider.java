@@ -14,7 +14,7 @@ public final class LazyProvider implements pd0.d_2 {
     @Override
     public final Object get() {
         // Each get call builds a new DeferredInitializer around pd0.c_2.a of the provider.
-        od0.a_2 lazy = pd0.c_2.a(this.provider);
+        dagger.Lazy lazy = pd0.c_2.a(this.provider);
         return new DeferredInitializer(lazy, 1);
     }
 }

@@ -93,7 +93,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
 
     public MainTabHost activityProvider;
     public Feature feature;
-    public od0.a_2<ScreenHooks> hooksProvider;
+    public dagger.Lazy<ScreenHooks> hooksProvider;
     public ServiceHolder countdownProvider;
     public BooleanPreference preference;
     public MainActivity mainActivity;

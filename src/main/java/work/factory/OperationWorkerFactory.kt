@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import co.sylavik.app.work.worker.OperationWorker
 import co.sylavik.shared.Ln
 import co.sylavik.shared.operation.base.OperationExecutor
-import od0.a_2 as LazyProvider
+import dagger.Lazy as LazyProvider
 
 class OperationWorkerFactory(
     private val regularOperationExecutorLazy: LazyProvider<OperationExecutor>,

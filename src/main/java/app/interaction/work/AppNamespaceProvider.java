@@ -105,24 +105,24 @@ public final class AppNamespaceProvider implements pd0.d_2 {
             // Every field is wrapped before anything is built. A null wrapper stops the build at
             // its requireNonNull with NullPointerException.
             case 0:
-                od0.a_2 ruleEngineLazy = pd0.c_2.a(provider);
-                od0.a_2 notificationLazy = pd0.c_2.a(provider2);
-                od0.a_2 userLazy = pd0.c_2.a(provider3);
-                od0.a_2 settingsLazy = pd0.c_2.a(provider4);
-                od0.a_2 campaignLazy = pd0.c_2.a(provider5);
-                od0.a_2 featureLazy = pd0.c_2.a(provider6);
-                od0.a_2 billingLazy = pd0.c_2.a(provider7);
-                od0.a_2 circlesLazy = pd0.c_2.a(provider8);
-                od0.a_2 dataLazy = pd0.c_2.a(provider9);
-                od0.a_2 rulesLazy = pd0.c_2.a(provider10);
-                od0.a_2 analyticsLazy = pd0.c_2.a(provider11);
-                od0.a_2 storageLazy = pd0.c_2.a(provider12);
-                od0.a_2 syncLazy = pd0.c_2.a(provider13);
-                od0.a_2 contentLazy = pd0.c_2.a(provider14);
-                od0.a_2 tagLazy = pd0.c_2.a(provider15);
-                od0.a_2 networkLazy = pd0.c_2.a(provider16);
-                od0.a_2 sessionLazy = pd0.c_2.a(provider17);
-                od0.a_2 authLazy = pd0.c_2.a(provider18);
+                dagger.Lazy ruleEngineLazy = pd0.c_2.a(provider);
+                dagger.Lazy notificationLazy = pd0.c_2.a(provider2);
+                dagger.Lazy userLazy = pd0.c_2.a(provider3);
+                dagger.Lazy settingsLazy = pd0.c_2.a(provider4);
+                dagger.Lazy campaignLazy = pd0.c_2.a(provider5);
+                dagger.Lazy featureLazy = pd0.c_2.a(provider6);
+                dagger.Lazy billingLazy = pd0.c_2.a(provider7);
+                dagger.Lazy circlesLazy = pd0.c_2.a(provider8);
+                dagger.Lazy dataLazy = pd0.c_2.a(provider9);
+                dagger.Lazy rulesLazy = pd0.c_2.a(provider10);
+                dagger.Lazy analyticsLazy = pd0.c_2.a(provider11);
+                dagger.Lazy storageLazy = pd0.c_2.a(provider12);
+                dagger.Lazy syncLazy = pd0.c_2.a(provider13);
+                dagger.Lazy contentLazy = pd0.c_2.a(provider14);
+                dagger.Lazy tagLazy = pd0.c_2.a(provider15);
+                dagger.Lazy networkLazy = pd0.c_2.a(provider16);
+                dagger.Lazy sessionLazy = pd0.c_2.a(provider17);
+                dagger.Lazy authLazy = pd0.c_2.a(provider18);
                 Objects.requireNonNull(ruleEngineLazy);
                 // The second argument picks what each wrapper casts to. The same number means
                 // different things in LetterProvider, OneDayProvider, ServiceProvider and

@@ -107,20 +107,20 @@ public final class UserNamespaceProvider implements pd0.d_2 {
         switch (kind) {
             case 0:
                 // Every dependency is wrapped lazily before being handed to the namespace.
-                od0.a_2 appLazy = pd0.c_2.a(appProvider);
-                od0.a_2 campaignLazy = pd0.c_2.a(campaignProvider);
-                od0.a_2 defaultLazy = pd0.c_2.a(defaultProvider);
-                od0.a_2 deviceLazy = pd0.c_2.a(deviceProvider);
-                od0.a_2 eventLazy = pd0.c_2.a(eventProvider);
-                od0.a_2 interactionLazy = pd0.c_2.a(interactionProvider);
-                od0.a_2 premiumLazy = pd0.c_2.a(premiumProvider);
-                od0.a_2 timeLazy = pd0.c_2.a(timeProvider);
-                od0.a_2 userLazy = pd0.c_2.a(userProvider);
-                od0.a_2 dependencyLazy = pd0.c_2.a(dependencyProvider);
-                od0.a_2 uiLazy = pd0.c_2.a(uiProvider);
-                od0.a_2 featureLazy = pd0.c_2.a(featureProvider);
-                od0.a_2 scriptLazy = pd0.c_2.a(scriptProvider);
-                od0.a_2 surveyLazy = pd0.c_2.a(surveyProvider);
+                dagger.Lazy appLazy = pd0.c_2.a(appProvider);
+                dagger.Lazy campaignLazy = pd0.c_2.a(campaignProvider);
+                dagger.Lazy defaultLazy = pd0.c_2.a(defaultProvider);
+                dagger.Lazy deviceLazy = pd0.c_2.a(deviceProvider);
+                dagger.Lazy eventLazy = pd0.c_2.a(eventProvider);
+                dagger.Lazy interactionLazy = pd0.c_2.a(interactionProvider);
+                dagger.Lazy premiumLazy = pd0.c_2.a(premiumProvider);
+                dagger.Lazy timeLazy = pd0.c_2.a(timeProvider);
+                dagger.Lazy userLazy = pd0.c_2.a(userProvider);
+                dagger.Lazy dependencyLazy = pd0.c_2.a(dependencyProvider);
+                dagger.Lazy uiLazy = pd0.c_2.a(uiProvider);
+                dagger.Lazy featureLazy = pd0.c_2.a(featureProvider);
+                dagger.Lazy scriptLazy = pd0.c_2.a(scriptProvider);
+                dagger.Lazy surveyLazy = pd0.c_2.a(surveyProvider);
                 // requireNonNull throws NullPointerException as soon as a wrapper is null, before
                 // the wrapper for that slot is built. Wrappers built for earlier slots are then
                 // discarded.
