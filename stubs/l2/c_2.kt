@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import n1.p1_2
 import n1.u1_2
 
 object c_2 {
@@ -29,9 +28,7 @@ object c_2 {
     fun Q(state: Any?): Any? = state
 
     @JvmStatic
-    fun <T> J(value: T): p1_2<T> = StateHolder(mutableStateOf(value))
-
-    private class StateHolder<T>(private val state: MutableState<T>) : p1_2<T>, MutableState<T> by state
+    fun <T> J(value: T): MutableState<T> = mutableStateOf(value)
 
     private class IntStateHolder(private val state: MutableIntState) : u1_2, MutableIntState by state
 }

@@ -3,4 +3,4 @@
 // and e reads its int value (n1_2).
 package n1
 
-interface u1_2 : n1_2, l3_2<Int>
+interface u1_2 : n1_2

@@ -2,9 +2,9 @@ package app.talreza
 
 import co.sylavik.shared.util.Action
 import n1.h_2
-import n1.l3_2
+import androidx.compose.runtime.State
 
-class DoneSheetBody(private val paddingState: l3_2<Int>, private val doneClickHandler: Action) : (h_2, Int) -> Unit {
+class DoneSheetBody(private val paddingState: State<Int>, private val doneClickHandler: Action) : (h_2, Int) -> Unit {
     override fun invoke(composer: h_2, flags: Int) {
         val tmpComposer = composer
         val tmpFlags = flags

@@ -6,14 +6,14 @@ import g80.y0_2
 import i1.e0_2
 import i1.w5_2
 import n1.h_2
-import n1.l3_2
+import androidx.compose.runtime.State
 import n1.v2_2
 import q2.r_2
 import app.theme.Shapes as AppShapes
 import theme.AppTheme
 
 fun DoneWhatsNextScreen(
-    paddingState: l3_2<Int>?,
+    paddingState: State<Int>?,
     doneClickHandler: () -> Unit,
     composer: h_2,
     changed: Int,
@@ -23,7 +23,7 @@ fun DoneWhatsNextScreen(
     val restartComposer = composer.h(943691699)
     // Bit 0 of defaults: no padding state was given, so one starting at 0 is remembered.
     val usePaddingDefault = defaults and 1
-    var padding: l3_2<Int>?
+    var padding: State<Int>?
     if (usePaddingDefault != 0) {
         // With the default, the padding slot is forced to 6 so paddingState is never compared.
         dirty = changed or 6
@@ -53,7 +53,7 @@ fun DoneWhatsNextScreen(
                 restartComposer.M0(remembered)
             }
             restartComposer.W(false)
-            padding = remembered as l3_2<Int>
+            padding = remembered as State<Int>
         }
         val sheetShape = AppShapes.rounded
         val cornerSize = e1.f_2()

@@ -1,7 +1,7 @@
 package app.talreza
 
 import n1.h_2
-import n1.l3_2
+import androidx.compose.runtime.State
 
 object StatefulPreviewContent : (h_2, Int) -> Unit {
     override fun invoke(composer: h_2, flags: Int) {
@@ -15,7 +15,7 @@ object StatefulPreviewContent : (h_2, Int) -> Unit {
             }
             composer.J()
             // The cast relies on the stored value being the state created just above.
-            DoneWhatsNextScreen(state as l3_2<Int>, EmptyDismissHandler, composer, 54, 0)
+            DoneWhatsNextScreen(state as State<Int>, EmptyDismissHandler, composer, 54, 0)
         } else {
             composer.F()
         }

@@ -12,7 +12,7 @@ import feed2.FlatCardItem
 import flatcard.FlatCardState
 import app.today2.TodayViewBase
 
-import n1.w1_2
+import androidx.compose.runtime.MutableState
 
 import text.TextFormatter
 
@@ -23,7 +23,7 @@ class ComposeSectionViewHolder(
 ) : BaseViewHolder<FeedItem>(ComposeView(parent.context), today3Presenter) {
 
     val keywordResolver: TextFormatter
-    val state: w1_2<FlatCardState>
+    val state: MutableState<FlatCardState>
 
     init {
         this.keywordResolver = keywordResolver

@@ -56,7 +56,7 @@ class GridItemsContent(
             }
             composer.J()
             @Suppress("UNCHECKED_CAST")
-            val state = normalizedSizes as n1.p1_2<Float>
+            val state = normalizedSizes as androidx.compose.runtime.MutableState<Float>
 
             composer.v(1157296644)
             val stateChanged = composer.K(state)

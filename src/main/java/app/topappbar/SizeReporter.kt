@@ -4,7 +4,7 @@ class SizeReporter(
     private val sizes: MutableMap<Int, Int>,
     private val index: Int,
     private val converter: ChallengeDialog,
-    private val state: n1.p1_2<Float>
+    private val state: androidx.compose.runtime.MutableState<Float>
 )
     : Function1<q2.o_2, Unit> {
     override fun invoke(p1: q2.o_2) {

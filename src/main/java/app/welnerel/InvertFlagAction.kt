@@ -1,9 +1,9 @@
 package app.welnerel
 
-import n1.p1_2
+import androidx.compose.runtime.MutableState
 
 class InvertFlagAction(
-    private val state: p1_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // The read goes through LetterScreen.readState but the write sets value directly.

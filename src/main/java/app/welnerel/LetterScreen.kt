@@ -1,6 +1,6 @@
 package app.welnerel
 
-import n1.p1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * The letter screen's state helpers.
@@ -8,5 +8,5 @@ import n1.p1_2
 object LetterScreen {
     /** The current value of a flag the screen keeps in Compose state. */
     @JvmStatic
-    fun readState(state: p1_2<Boolean>): Boolean = state.value
+    fun readState(state: MutableState<Boolean>): Boolean = state.value
 }

@@ -1,11 +1,11 @@
 package app.welnerel
 
-import n1.p1_2
+import androidx.compose.runtime.MutableState
 
 class ShowWhenIdle(
     private val enabled: Boolean,
     private val timeoutMs: Long,
-    private val state: p1_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         val stateValue = LetterScreen.readState(state)

@@ -1,9 +1,9 @@
 package app.welnerel
 
-import n1.p1_2
+import androidx.compose.runtime.MutableState
 
 class ToggleStateAction(
-    private val state: p1_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Reads and writes value on the same state, so each call flips it.

@@ -1,12 +1,12 @@
 package app.onboarding.notificationalert
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import co.sylavik.app.R
 import kotlin.jvm.internal.Lambda
 import n1.h_2
 import n1.n1_2
-import n1.p1_2
 import onboarding.NotificationAlertConfig
 import s3.f_2
 import s3.n_2
@@ -20,7 +20,7 @@ class NotificationAlarmImageContent(
     private val onClick: Function0<Unit>,
     private val notifications: NotificationAlertConfig,
     private val index: n1_2,
-    private val visibleState: p1_2<Boolean>
+    private val visibleState: MutableState<Boolean>
 ) : Lambda<Unit>(2), Function2<h_2, Int, Unit> {
     override fun invoke(composer: h_2, changed: Int) {
         // The body is skipped only when, within mask 0xb, just bit 2 is set and composer.i()

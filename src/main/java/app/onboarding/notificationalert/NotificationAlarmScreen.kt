@@ -14,12 +14,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import n1.h_2
 import n1.n1_2
-import n1.p1_2
 import onboarding.NotificationAlertConfig
 import s3.n_2
 
 /** Whether the animated notification is showing (toggleAlarmAnimation flips it). */
-fun isNotificationVisible(visible: p1_2<Boolean>): Boolean = visible.value
+fun isNotificationVisible(visible: MutableState<Boolean>): Boolean = visible.value
 
 /**
  * The notification alarm screen: the device frame with the alert card, and the step's
@@ -146,7 +145,7 @@ fun NotificationAlarmText(
 }
 
 /** The visibility state the screen remembers, as the decompiled composables read it. */
-private class VisibleState(state: MutableState<Boolean>) : p1_2<Boolean>, MutableState<Boolean> by state
+private class VisibleState(state: MutableState<Boolean>) : MutableState<Boolean> by state
 
 /** The notification index the screen remembers, as the decompiled composables read it. */
 private class IndexState(state: MutableIntState) : n1_2, MutableIntState by state

@@ -1,8 +1,8 @@
 package app.onboarding.notificationalert
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import n1.n1_2
-import n1.p1_2
 import onboarding.NotificationAlertConfig
 
 /**
@@ -11,7 +11,7 @@ import onboarding.NotificationAlertConfig
  */
 suspend fun toggleAlarmAnimation(
     notifications: NotificationAlertConfig,
-    visible: p1_2<Boolean>,
+    visible: MutableState<Boolean>,
     index: n1_2
 ) {
     val isVisible = isNotificationVisible(visible)

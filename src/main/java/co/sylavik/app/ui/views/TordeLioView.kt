@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.g3_2
 import app.rewards.ui.BubbleTimer
@@ -19,10 +20,10 @@ import java.util.Timer
 class TordeLioView(context: Context, attrs: AttributeSet?) :
     AbstractComposeView(context, attrs, DEFAULT_STYLE) {
 
-    private val countDownState: n1.w1_2<String?> = l2.c_2.J(null)
-    private val hideTordeLioState: n1.w1_2<Boolean> = l2.c_2.J(false)
-    private val viewModelState: n1.w1_2<TimedOfferBase?> = l2.c_2.J(null)
-    private val listenerState: n1.w1_2<BubbleTimerListener?> = l2.c_2.J(null)
+    private val countDownState: MutableState<String?> = l2.c_2.J(null)
+    private val hideTordeLioState: MutableState<Boolean> = l2.c_2.J(false)
+    private val viewModelState: MutableState<TimedOfferBase?> = l2.c_2.J(null)
+    private val listenerState: MutableState<BubbleTimerListener?> = l2.c_2.J(null)
 
     internal var countDown: String?
         get() = countDownState.value
