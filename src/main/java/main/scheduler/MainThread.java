@@ -21,7 +21,7 @@ public final class MainThread {
             }
             scheduler = result;
         } catch (Throwable e) {
-            throw fe0.b_2.a(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 

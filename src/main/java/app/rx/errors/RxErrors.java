@@ -1,8 +1,7 @@
 package app.rx.errors;
 
-import fe0.b_2;
-
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
@@ -14,7 +13,7 @@ import rx.scheduler.c_2;
 public final class RxErrors {
     /**
      * A null result is turned into a NullPointerException; that and any other Throwable from
-     * call() are passed to b_2.a, and what it returns is thrown.
+     * call() are passed to Exceptions.propagate, and what it returns is thrown.
      */
     public static c_2 callScheduler(Callable<c_2> callable) {
         try {
@@ -26,7 +25,7 @@ public final class RxErrors {
             throw exception;
         }
         catch (Throwable e) {
-            throw b_2.a(e);
+            throw Exceptions.propagate(e);
         }
     }
 
