@@ -17,7 +17,7 @@ public final class StreakItem extends FeedItem {
         this.streakLength = streakLength;
         this.daysOfTheWeekNames = daysOfTheWeekNames;
         this.dayEntries = dayEntries;
-        ai0.f_2.l(daysOfTheWeekNames.size() == 7, "daysOfTheWeekNames must have 7 elements");
+        com.google.common.base.Preconditions.checkArgument(daysOfTheWeekNames.size() == 7, "daysOfTheWeekNames must have 7 elements");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.share4;
 
-import ai0.f_2;
+import com.google.common.base.Preconditions;
 
 import androidx.compose.ui.platform.b2_2;
 
@@ -201,7 +201,7 @@ public final class ShareDataGenerator {
             case SKILL_GOAL: {
                 // The link acts as the goal id here. It is used both for the goal and to find the
                 // skill level that gives the share URL.
-                f_2.n(link, "expected ID to be not null for SKILL_GOAL share");
+                Preconditions.checkNotNull(link, "expected ID to be not null for SKILL_GOAL share");
                 RuntimeAssert.assertInBackground();
                 final SkillGoal skillGoal = repository.getSkillGoalRepository().find(link);
                 final String shareUrl = buildShareUrl(repository.getGoalRepository().findGoal(link));
@@ -210,7 +210,7 @@ public final class ShareDataGenerator {
             }
             case LIVE_CHALLENGE:
                 Objects.requireNonNull(link);
-                f_2.s(shareOption instanceof SolneZoShareOption);
+                Preconditions.checkState(shareOption instanceof SolneZoShareOption);
                 final SolneZoShareOption solneZoOption = (SolneZoShareOption) shareOption;
                 final String feedId;
                 // The placeholder stands for the last joined live challenge feed
@@ -281,7 +281,7 @@ public final class ShareDataGenerator {
                 break;
             case CIRCLE:
                 Objects.requireNonNull(link);
-                f_2.s(shareOption instanceof CircleShareOption);
+                Preconditions.checkState(shareOption instanceof CircleShareOption);
                 final CircleShareOption circleOption = (CircleShareOption) shareOption;
                 final String circleId = circleOption.getCircleId();
 
@@ -295,7 +295,7 @@ public final class ShareDataGenerator {
                 break;
             case DAILY_PLEDGE:
                 Objects.requireNonNull(link);
-                f_2.s(shareOption instanceof DailyPledgeOption);
+                Preconditions.checkState(shareOption instanceof DailyPledgeOption);
                 final DailyPledgeOption dailyPledgeOption = (DailyPledgeOption) shareOption;
                 final String pledgeDate = dailyPledgeOption.getDate();
                 final String pledgeCircleId = dailyPledgeOption.getCircleId();
@@ -333,7 +333,7 @@ public final class ShareDataGenerator {
                 break;
 
             case URL:
-                f_2.k(shareOption instanceof UrlShareOption);
+                Preconditions.checkArgument(shareOption instanceof UrlShareOption);
                 final UrlShareOption urlShareOption = (UrlShareOption) shareOption;
                 final UrlMetaData urlMetaData = urlShareOption.getMetaData();
                 final ShareButtonConfig shareButton = urlShareOption.getShareButton();
@@ -355,7 +355,7 @@ public final class ShareDataGenerator {
                 break;
 
             case PICTURE:
-                f_2.k(shareOption instanceof PictureShareOption);
+                Preconditions.checkArgument(shareOption instanceof PictureShareOption);
 
                 final PictureShareOption pictureShareOption = (PictureShareOption) shareOption;
                 final UrlMetaData pictureMetaData = pictureShareOption.getMetaData();

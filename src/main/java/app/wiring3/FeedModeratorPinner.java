@@ -38,7 +38,7 @@ public final class FeedModeratorPinner implements FeedStrategyStep<Item> {
       if (firstVisibleItemPosition > 0) {
          return feedItems;
       }
-      ai0.f_2.t(!feedItems.isEmpty(), "FeedItems should never be empty at this point");
+      com.google.common.base.Preconditions.checkState(!feedItems.isEmpty(), "FeedItems should never be empty at this point");
 
       // Leaves room for the two slot markers that may be added.
       List<Item> results = new ArrayList<>(feedItems.size() + 2);

@@ -58,7 +58,7 @@ private fun addViewTransitions(
  */
 fun createTransitionSet(duration: Long, staggerDelay: Long, componentInterpolator: SceneInterpolator, vararg viewsOrStreakGroups: Any?): TransitionSet {
     // fails when no view or group is passed
-    ai0.f_2.m(viewsOrStreakGroups.isNotEmpty(), "You must provide at least one View (or AnimationGroup) for Transition")
+    com.google.common.base.Preconditions.checkArgument(viewsOrStreakGroups.isNotEmpty(), "You must provide at least one View (or AnimationGroup) for Transition")
     // TOGETHER starts every child at once. The stagger comes only from each child's startDelay.
     return TransitionSet()
             .apply {

@@ -183,7 +183,7 @@ public class AlnoTraActivity extends BaseBindingActivity<FrameBindingBase>
      * challengeInfo.
      */
     public final void displayStep(BaseAlnoTraFragment<?> fragment) {
-        ai0.f_2.t(challengeInfo != null, "displayStep can only be called after one of challengeInfo");
+        com.google.common.base.Preconditions.checkState(challengeInfo != null, "displayStep can only be called after one of challengeInfo");
         // currentFragment is updated before the commit, so back handling and showJoinButton see
         // the new step. Forward slides enter from the right and push the old step left; back
         // mirrors this.
