@@ -52,7 +52,7 @@ import y50.VideoTextureView;
 
 import bindings.AnimatedView;
 
-import ze0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -104,7 +104,7 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 return;
             case 4:
                 WebviewActivity webviewActivity = (WebviewActivity) this.target;
-                Intrinsics.f(webviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webviewActivity, "this$0");
                 MenuItem findItem = webviewActivity.getBinding().toolbar.getMenu().findItem(R.id.action_share);
                 // The share item can be absent from the menu, in which case visibility is left
                 // alone.
@@ -116,7 +116,7 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
             case 5:
                 TordeLioView tordeLioView = (TordeLioView) this.target;
                 int defaultStyle = TordeLioView.DEFAULT_STYLE;
-                Intrinsics.f(tordeLioView, "this$0");
+                Intrinsics.checkNotNullParameter(tordeLioView, "this$0");
                 BubbleTimerListener listener = tordeLioView.getListener();
                 if (listener != null) {
                     listener.onTimeElapsed();
@@ -125,7 +125,7 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 return;
             case 6:
                 ViewGroup viewGroup = (ViewGroup) this.target;
-                Intrinsics.f(viewGroup, "$view");
+                Intrinsics.checkNotNullParameter(viewGroup, "$view");
                 viewGroup.requestLayout();
                 return;
             case 7:
@@ -159,7 +159,7 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 // reported and swallowed, so this branch never throws.
                 if (!ExceptionGuard.isBlocked(GuardedTask.class)) {
                     try {
-                        Intrinsics.f(guardedTask, "this$0");
+                        Intrinsics.checkNotNullParameter(guardedTask, "this$0");
                         guardedTask.execute();
                         return;
                     } catch (Throwable throwable) {

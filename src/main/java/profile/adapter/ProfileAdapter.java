@@ -40,7 +40,7 @@ import app.binding2.LayoutProfileAccountSmallBinding;
 import app.binding2.LayoutProfileJourneyCardBinding;
 
 import app.util.FontUtils;
-import ze0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextCompatHelper;
 
@@ -162,17 +162,17 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             case 7:
                 ProfileAccountViewHolder profileAccountViewHolder = (ProfileAccountViewHolder) baseViewHolder;
                 ProfileItem.ProfileSection profileSection = (ProfileItem.ProfileSection) this.items.get(position);
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Picasso picasso = this.picasso;
-                Intrinsics.f(picasso, "picasso");
-                Intrinsics.f(listener, "onItemClick");
-                Intrinsics.f(profileSection, "profileSection");
+                Intrinsics.checkNotNullParameter(picasso, "picasso");
+                Intrinsics.checkNotNullParameter(listener, "onItemClick");
+                Intrinsics.checkNotNullParameter(profileSection, "profileSection");
                 LayoutProfileAccountSmallBinding binding = profileAccountViewHolder.binding;
                 binding.title.setText(profileSection.getTitle());
                 binding.subtitle.setText(profileSection.getSubtitle());
                 binding.h.setOnClickListener(new ClickDispatcher(listener, 24));
                 View upgradeButton = binding.upgradeButton;
-                Intrinsics.e(upgradeButton, "upgradeButton");
+                Intrinsics.checkNotNullExpressionValue(upgradeButton, "upgradeButton");
                 // 0 is View.VISIBLE and 8 is View.GONE; the upgrade button is hidden unless the
                 // item asks for it.
                 upgradeButton.setVisibility(profileSection.getShowUpgrade() ? 0 : 8);
@@ -188,10 +188,10 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                     showPhoto = true;
                 }
                 ImageView userPhoto = binding.userPhoto;
-                Intrinsics.e(userPhoto, "userPhoto");
+                Intrinsics.checkNotNullExpressionValue(userPhoto, "userPhoto");
                 userPhoto.setVisibility(showPhoto ? 0 : 8);
                 View userAnonymous = binding.userAnonymous;
-                Intrinsics.e(userAnonymous, "userAnonymous");
+                Intrinsics.checkNotNullExpressionValue(userAnonymous, "userAnonymous");
                 userAnonymous.setVisibility(!showPhoto ? 0 : 8);
                 // A URL wins over the name. With neither, the photo view keeps its previous image
                 // but is GONE, so it is not seen.

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.binding2.ComposePostBindingBase;
 
-import ze0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the broadcast button's label and background in step with its checked state.
@@ -24,7 +24,7 @@ public final class BroadcastToggleListener implements MaterialButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(MaterialButton materialButton, boolean isChecked) {
         CreatePostFragment createPostFragment = this.fragment;
-        Intrinsics.f(createPostFragment, "this$0");
+        Intrinsics.checkNotNullParameter(createPostFragment, "this$0");
         if (isChecked) {
             ComposePostBindingBase binding = createPostFragment.binding;
             // With no binding set, this path ends by throwing, so it must only fire while the
@@ -36,7 +36,7 @@ public final class BroadcastToggleListener implements MaterialButton.OnCheckedCh
                 broadcastButton.setBackgroundColor(createPostFragment.getEnabledTextColor());
                 return;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ComposePostBindingBase binding = createPostFragment.binding;
@@ -44,13 +44,13 @@ public final class BroadcastToggleListener implements MaterialButton.OnCheckedCh
             MaterialButton broadcastButton = binding.broadcast;
             broadcastButton.setText(R.string.circles_post_broadcast_off);
             Context context = broadcastButton.getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             // The off state uses a fixed color resource, looked up through the button's own
             // context.
             broadcastButton.setBackgroundColor(context.getResources().getColor(R.color.brown_grey_four));
             return;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

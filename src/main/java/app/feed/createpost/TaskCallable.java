@@ -86,7 +86,7 @@ import app.repository.AppComponent;
 import app.repository.StatusRepository;
 import app.repository.HabitCompletionRepository;
 
-import ze0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.MiscUtils;
 
@@ -189,8 +189,8 @@ public final class TaskCallable implements Callable {
                 Object[] logArgs = new Object[1];
                 Uri inputUri = (Uri) this.argument;
                 logArgs[0] = inputUri;
-                Intrinsics.f(createPostFragment, "this$0");
-                Intrinsics.f(inputUri, "$inputUri");
+                Intrinsics.checkNotNullParameter(createPostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inputUri, "$inputUri");
                 // Copies the picked content into the temp photo file and returns a file Uri, so
                 // later steps use the local copy, not the content Uri.
                 InputStream inputStream = createPostFragment.requireContext().getContentResolver().openInputStream(inputUri);
