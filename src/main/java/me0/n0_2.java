@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import ze0.j_2;
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class n0_2 extends j_2 {
     /**
@@ -13,13 +13,13 @@ public final class n0_2 extends j_2 {
      * obj, the copy holds every element.
      */
     public static final LinkedHashSet a1(Set set, Object obj) {
-        k_2.f(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         LinkedHashSet linkedHashSet = new LinkedHashSet(u0(set.size()));
         boolean removed = false;
         for (Object element : set) {
             // Only the first element equal to obj is skipped
             boolean skip = true;
-            if (removed || !k_2.a(element, obj)) {
+            if (removed || !Intrinsics.areEqual(element, obj)) {
                 skip = false;
             } else {
                 removed = true;
@@ -32,8 +32,8 @@ public final class n0_2 extends j_2 {
     }
 
     public static final LinkedHashSet b1(Set set, Iterable iterable) {
-        k_2.f(set, "<this>");
-        k_2.f(iterable, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         Integer num = null;
         if (iterable instanceof Collection) {
             num = Integer.valueOf(((Collection) iterable).size());
@@ -53,7 +53,7 @@ public final class n0_2 extends j_2 {
     }
 
     public static final LinkedHashSet c1(Set set, Object obj) {
-        k_2.f(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // If obj is already present, add leaves the copy's size and order unchanged.
         LinkedHashSet linkedHashSet = new LinkedHashSet(u0(set.size() + 1));
         linkedHashSet.addAll(set);

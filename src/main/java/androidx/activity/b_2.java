@@ -220,7 +220,7 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 14: {
-                ze0.k_2.f((kotlin.jvm.functions.Function0) d, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.jvm.functions.Function0) d, "$tmp0");
 
                 ((kotlin.jvm.functions.Function0) d).invoke();
                 break;
@@ -249,7 +249,7 @@ public final class b_2 implements Runnable {
 
             case 18:
                 f_2.i(d);
-                ze0.k_2.f(null, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
 
                 throw null;
             case 19:
@@ -292,14 +292,14 @@ public final class b_2 implements Runnable {
             case 23:
                 final SendFeedbackFragment feedbackFragment = (SendFeedbackFragment) d;
 
-                ze0.k_2.f(feedbackFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
 
                 // Example: a 600 px wide preview on a 1080 x 2160 screen gives a 300 x 600 target,
                 // half the width and half the height that keeps the screen's aspect ratio.
                 final int screenWidth = DisplayUtils.getScreenWidth(feedbackFragment.requireActivity());
                 final int screenHeight = DisplayUtils.getScreenHeight(feedbackFragment.getContext());
                 // binding is read again before each use; a null at any read, or a null picasso,
-                // ends in ze0.k_2.l(...) followed by throw null.
+                // ends in kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(...) followed by throw null.
                 final FragmentSendFeedbackBinding feedbackBinding = feedbackFragment.binding;
                 if (feedbackBinding != null) {
                     final int targetWidth = feedbackBinding.screenshotView.getWidth() / 2;
@@ -309,7 +309,7 @@ public final class b_2 implements Runnable {
                         final Picasso picasso = feedbackFragment.picasso;
                         if (picasso != null) {
                             final Object value = feedbackFragment.getScreenshot();
-                            ze0.k_2.e(value, "getValue(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                             // Optional.get() throws NoSuchElementException when imageUrl holds an
                             // empty Optional.
                             final com.squareup.picasso.o_2 request = picasso.i((String) ((Optional<Object>) value).get());
@@ -327,24 +327,24 @@ public final class b_2 implements Runnable {
                                     clickBinding.screenshotContainer.setOnClickListener(listener);
                                     break;
                                 }
-                                ze0.k_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
-                                ze0.k_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            ze0.k_2.l("picasso");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("picasso");
                             throw null;
                         }
                     }
                     else {
-                        ze0.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 else {
-                    ze0.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 24:
@@ -353,7 +353,7 @@ public final class b_2 implements Runnable {
                 // container's height.
                 final OnboardingSolviVexFragment insetFragment = (OnboardingSolviVexFragment) d;
 
-                ze0.k_2.f(insetFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insetFragment, "this$0");
 
                 final FragmentOnboardingSolviVexBinding insetBinding = insetFragment.binding;
                 if (insetBinding != null) {
@@ -366,10 +366,10 @@ public final class b_2 implements Runnable {
                         ButtonIconTinter.setPaddingSide(content, 3, paddingBottom + barBinding.floatingButtonContainer.getHeight());
                         break;
                     }
-                    ze0.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ze0.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 25:
                 final CreateMedFragment medFragment = (CreateMedFragment) d;

@@ -74,7 +74,7 @@ public final class f_2 implements b1_2.d_2 {
 
     public static void h(Number index, a1_2.b_2 value, String message, n1.h_2 diffHelper, int newSize) {
         index.intValue();
-        ze0.k_2.f(value, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, message);
 
         diffHelper.v(newSize);
     }

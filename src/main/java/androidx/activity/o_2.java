@@ -15,7 +15,7 @@ public final class o_2 implements OnBackInvokedCallback {
     @Override // android.window.OnBackInvokedCallback
     public final void onBackInvoked() {
         kotlin.jvm.functions.Function0 callback = a;
-        ze0.k_2.f(callback, "$onBackInvoked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
         callback.invoke();
     }
 }

@@ -43,7 +43,7 @@ public final class IdentifyOrCacheDirTask implements Callable {
                 }
                 // Without an application context this path ends in a throw and returns no
                 // directory.
-                ze0.k_2.l("applicationContext");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                 throw null;
         }
     }

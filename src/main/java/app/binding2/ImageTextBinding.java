@@ -159,7 +159,7 @@ public final class ImageTextBinding extends ImageTextBase implements ClickListen
         if (bindDirtyFlags != 0L) {
             ImageView view = this.imageView;
             qc0.c_2 holder = ImageViewsKt.holder;
-            ze0.k_2.f(view, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "imageView");
             view.setImageResource(imageResource);
             c5.c_2.a(this.textView, imageText);
         }

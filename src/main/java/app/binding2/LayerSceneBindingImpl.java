@@ -194,12 +194,12 @@ public final class LayerSceneBindingImpl extends LayerSceneBinding implements Cl
         if (bindDirty != 0L) {
             this.cardView.setCardBackgroundColor(cardColor);
             View view = this.closeButton;
-            ze0.k_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             BounceInterpolator interpolator = ViewUtils.bounceInterpolator;
             view.setVisibility(shouldShowClose ? 0 : 8);
             ViewBindingsKt.setFocusableState(this.logoImage, addLogo);
             View shareView = this.shareButton;
-            ze0.k_2.f(shareView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareView, "view");
             shareView.setVisibility(!shouldShowShareButton ? 8 : 0);
             c5.c_2.a(this.shareButton, shareButtonText);
         }

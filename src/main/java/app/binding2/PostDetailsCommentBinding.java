@@ -189,7 +189,7 @@ public final class PostDetailsCommentBinding extends PostDetailsCommentBindingBa
             this.clearIcon.setVisibility(failedVisibility);
             this.progress.setVisibility(pendingVisibility);
             final ProgressBar bar = this.progress;
-            ze0.k_2.f(bar, "progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bar, "progressBar");
             // SRC_IN recolours the whole spinner; a null viewState passes colour 0.
             bar.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
             this.statusDescription.setVisibility(pendingVisibility);

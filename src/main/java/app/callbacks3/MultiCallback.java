@@ -150,13 +150,13 @@ public final class MultiCallback implements Function, CaptureStateHelper.Timeout
         switch (this.i) {
             case 9:
                 UpdateCircleResponseJson updateCircleResponseJson = (UpdateCircleResponseJson) obj;
-                ze0.k_2.f(updateCircleResponseJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateCircleResponseJson, "it");
                 Ln.d("CirclesApiImpl", Strings.concat("Circle updated: ", updateCircleResponseJson.circle.getId()));
                 return;
             case 10:
                 RestoreResult restoreResult = (RestoreResult) obj;
                 int mode = LoginActivity.DEFAULT_MODE;
-                ze0.k_2.f(restoreResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restoreResult, "result");
                 // DOWNGRADED is matched by equality and the upgrade by type. Any other restore
                 // result is silently ignored.
                 if (restoreResult.equals(RestoreResult.DOWNGRADED)) {
@@ -189,7 +189,7 @@ public final class MultiCallback implements Function, CaptureStateHelper.Timeout
         switch (this.i) {
             case 8:
                 CirclesListBackendJson circlesListBackendJson = (CirclesListBackendJson) obj;
-                ze0.k_2.f(circlesListBackendJson, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesListBackendJson, "result");
                 return circlesListBackendJson.circles;
             case 16:
                 return ((HomeTabSource) obj).sync();

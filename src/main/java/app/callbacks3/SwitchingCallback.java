@@ -95,7 +95,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
     public final void a() {
         CyvoNiaActivity activity = (CyvoNiaActivity) this.target;
         int flag = CyvoNiaActivity.DEFAULT_FLAG;
-        ze0.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.presenter.onRefresh();
     }
 
@@ -113,7 +113,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
         }
         kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
         int flag = FeedMemberListActivity.DEFAULT_FLAG;
-        ze0.k_2.f(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 
@@ -127,8 +127,8 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
     public final void b(NestedScrollView nestedScrollView, int scrollY) {
         BoldOnboardingJourneyPlanFragment this_bold = (BoldOnboardingJourneyPlanFragment) this.target;
         DecelerateInterpolator interpolator = BoldOnboardingJourneyPlanFragment.INTERPOLATOR;
-        ze0.k_2.f(this_bold, "this$0");
-        ze0.k_2.f(nestedScrollView, "scrollView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_bold, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedScrollView, "scrollView");
         int childBottom = nestedScrollView.getChildAt(0).getBottom();
         int paddingBottom = nestedScrollView.getPaddingBottom();
         int height = nestedScrollView.getHeight();
@@ -140,7 +140,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
         float elevation = Math.min(DisplayUtils.dpToPx(12), remaining);
         FragmentBoldOnboardingJourneyPlanBinding boldOnboardingBinding = this_bold.binding;
         if (boldOnboardingBinding == null) {
-            ze0.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WeakHashMap<View, t4.r0_2> weakHashMap = t4.e0_2.a;
@@ -246,7 +246,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
         switch (this.id) {
             case 13: CirclesSection circlesSection = (CirclesSection) this.target;
                 CircleItemViewModel circleItem = (CircleItemViewModel) obj;
-                ze0.k_2.f(circlesSection, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesSection, "this$0");
                 itemBinding.b = 72;
                 itemBinding.c = R.layout.layout_circle_tile;
                 itemBinding.a(39, circlesSection.itemListener);
@@ -269,7 +269,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                 }
                 break;
             case 21: FeedAdapter feedAdapter = (FeedAdapter) this.target;
-                ze0.k_2.f(feedAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
                 PostListener postListener = feedAdapter.listener;
                 // Daily-pledge posts are checked first and return early, so they never fall into
                 // the regular post layout below.
@@ -345,7 +345,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
             default:
                 NotificationAdapter notificationAdapter = (NotificationAdapter) this.target;
                 FeedItem feedItem = (FeedItem) obj;
-                ze0.k_2.f(notificationAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationAdapter, "this$0");
                 if (feedItem instanceof TextAndPhotoItem) {
                     itemBinding.b = 72;
                     itemBinding.c = R.layout.card_feed_notification_text_and_photo;
@@ -380,8 +380,8 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
             case 12:
                 CopyUriToCacheUseCase.CopySettings copySettings = (CopyUriToCacheUseCase.CopySettings) this.target;
                 Exception error = (Exception) obj;
-                ze0.k_2.f(copySettings, "$copySettings");
-                ze0.k_2.f(error, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(copySettings, "$copySettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                 String message = "Cannot copy " + copySettings.source + " to " + copySettings.destination;
                 Ln.e("CopyUriToCacheUseCase", error, message);
                 return;
@@ -390,7 +390,7 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                 HtmlContent pageContent = (HtmlContent) obj;
                 CoachingBindingBase binding = coachingAudioActivity.binding;
                 if (binding == null) {
-                    ze0.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Relative links inside the HTML resolve against pageContent.baseUrl. The history
@@ -401,8 +401,8 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
                 LayerSceneFragment layerSceneFragment = (LayerSceneFragment) this.target;
                 Map map = (Map) obj;
                 int flag = LayerSceneFragment.DEFAULT_FLAG;
-                ze0.k_2.f(layerSceneFragment, "this$0");
-                ze0.k_2.f(map, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerSceneFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "it");
                 LiveData revealed = layerSceneFragment.getRevealed();
                 ShowSceneAction showSceneAction = new ShowSceneAction(layerSceneFragment, map);
                 // The scene is shown from an observer registered against the fragment as lifecycle
@@ -412,8 +412,8 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
             default:
                 LayerSceneImageProvider imageProvider = (LayerSceneImageProvider) this.target;
                 Map images = (Map) obj;
-                ze0.k_2.f(imageProvider, "this$0");
-                ze0.k_2.f(images, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageProvider, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "it");
                 // An empty image map counts as a failure. It throws and leaves layerBitmaps
                 // unchanged.
                 if (images.isEmpty()) {
@@ -431,11 +431,11 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
     public final void onEvent(String event) {
         CreatePostFragment this_create = (CreatePostFragment) this.target;
         int flag = CreatePostFragment.INITIAL_VALUE;
-        ze0.k_2.f(this_create, "this$0");
-        ze0.k_2.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_create, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         // Only EVENT_POSITIVE submits a post. Any other event is logged through Ln.wtf and nothing
         // is submitted.
-        if (ze0.k_2.a(event, "EVENT_POSITIVE")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(event, "EVENT_POSITIVE")) {
             this_create.getPresenter().onFeedPostClicked(this_create.createPostRequest(), this_create.getSource());
             return;
         }
@@ -482,11 +482,11 @@ public final class SwitchingCallback implements app.storecore.Fetcher, r3.b_2.c_
         switch (this.id) {
             case 5:
                 ColorSpace colorSpace = (ColorSpace) this.target;
-                ze0.k_2.f(colorSpace, "$this_composeColorSpace");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSpace, "$this_composeColorSpace");
                 return ((ColorSpace.Rgb) colorSpace).getEotf().applyAsDouble(value);
             default:
                 e2.n_2 function = (e2.n_2) this.target;
-                ze0.k_2.f(function, "$function");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$function");
                 double threshold = function.e;
                 double slope = function.d;
                 // The branch is chosen on the output side: threshold * slope is where the linear

@@ -13,7 +13,7 @@ import app.operation.OperationFilter;
 
 import flags.FlagSource;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiscUtils {
     /**
@@ -47,7 +47,7 @@ public final class MiscUtils {
 
     public static boolean requireBoolean(FlagSource.Lookup context, int key, String defaultValue) {
         Boolean value = context.get(key);
-        k_2.e(value, defaultValue);
+        Intrinsics.checkNotNullExpressionValue(value, defaultValue);
         // Unboxing throws NullPointerException if value is still null here.
         return value;
     }

@@ -27,9 +27,9 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
         RitualDetailFragment detailFragment = self.fragment;
         k0_2 actionsPopupMenu = self.actionsPopupMenu;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(detailFragment, "this$0");
-        ze0.k_2.f(actionsPopupMenu, "$actionsPopupMenu");
-        ze0.k_2.f(view, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionsPopupMenu, "$actionsPopupMenu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         ArrayList arrayList = detailFragment.actions;
         // A position past the end is logged, not invoked. With three actions, pos 3 only writes a
         // log line.

@@ -26,20 +26,20 @@ public final class RitualButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Play needs a loaded ritual and at least one day item. The first item's title
                 // goes into the intent.
                 if ((fragment.ritual != null) && !fragment.getDayItems().isEmpty()) {
                     androidx.fragment.app.n_2 activity = fragment.getActivity();
                     Ritual ritual = fragment.ritual;
-                    ze0.k_2.c(ritual);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(ritual);
                     // Request code 1 here and 2 for the editor keep the two results apart.
                     fragment.startActivityForResult(LorviTroActivity.createIntent(ritual.getRowIdValue(), activity, fragment.getDayItems().get(0).title, false), 1);
                 }
                 break;
             case 1: {
                 int i2 = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.ritual != null) {
                     // Pending press and release runnables are cancelled and the pressed state is
                     // cleared, so the view does not stay pressed once the editor opens.
@@ -58,12 +58,12 @@ public final class RitualButtonClickListener implements View.OnClickListener {
             }
             case 2:
                 int i3 = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPresenter().refreshRitualStatus();
                 break;
             default:
                 int i4 = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Uses ritualId, not the ritual object, so it does not rely on ritual being
                 // loaded.
                 fragment.startActivityForResult(EditRitualActivity.createRitualIntent(fragment.getActivity(), fragment.getRitualId()), 2);

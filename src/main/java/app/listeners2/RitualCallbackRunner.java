@@ -23,7 +23,7 @@ public final class RitualCallbackRunner implements co.sylavik.shared.util.Action
             case 0: {
                 RitualDetailFragment fragment = (RitualDetailFragment) target;
                 int id = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPresenter().onAddHabitRequested();
                 return;
             }

@@ -23,9 +23,9 @@ public final class RitualDetailCallbacks implements BiMapper, ChallengeRepositor
         RitualDetailCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
-        ze0.k_2.f(p02, "habit");
-        ze0.k_2.f(p12, "dateTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p02, "habit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p12, "dateTime");
         // The habit and its time reach the presenter unchanged.
         dtf.getPresenter().onHabitUnchecked(p02, p12);
     }

@@ -24,7 +24,7 @@ public final class RitualDialogRunner implements co.sylavik.shared.util.Action {
             case 0: {
                 RitualDetailFragment fragment = (RitualDetailFragment) target;
                 int id = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UiStorage uiStorage = fragment.uiStorage;
                 if (uiStorage != null) {
                     // Storing false stops the goal-related uncheck dialog from showing again.
@@ -32,7 +32,7 @@ public final class RitualDialogRunner implements co.sylavik.shared.util.Action {
                     uiStorage.storage.putBoolean("shouldShowHabitGoalRelatedUnCheckDialog", false);
                     return;
                 } else {
-                    ze0.k_2.l("uiStorage");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uiStorage");
                     throw null;
                 }
             }

@@ -36,15 +36,15 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
         RitualHabitCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
-        ze0.k_2.f(p03, "habit");
-        ze0.k_2.f(p13, "dateTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p03, "habit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p13, "dateTime");
         BooleanPreference booleanPreference = dtf.onboardingCompleted;
         // onboardingCompleted and completeHabitPresenter must be injected before this callback. If
         // either is null, the throw null lines raise NullPointerException.
         if (booleanPreference != null) {
             Boolean completed = booleanPreference.getValue();
-            ze0.k_2.e(completed, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completed, "get(...)");
             if (completed) {
                 CongratPresenter congratPresenter = dtf.completeHabitPresenter;
                 if (congratPresenter != null) {
@@ -53,14 +53,14 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
                     // ritual.
                     congratPresenter.loadCongrats(dtf.ritual, p03, list, p13);
                 } else {
-                    ze0.k_2.l("completeHabitPresenter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completeHabitPresenter");
                     throw null;
                 }
             } else {
                 Ln.i("RitualDetailFragment", "Fake habit completion for demonstration purposes");
             }
         } else {
-            ze0.k_2.l("onboardingCompleted");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onboardingCompleted");
             throw null;
         }
     }
@@ -74,10 +74,10 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
         RitualHabitCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
-        ze0.k_2.f(skillGoal, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillGoal, "it");
         ScreenCallbacks screenCallbacks = dtf.getParentListener();
-        ze0.k_2.c(screenCallbacks);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(screenCallbacks);
         screenCallbacks.refresh();
     }
 
@@ -90,14 +90,14 @@ public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository
         RitualHabitCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
         AnalyticsTracker analyticsTracker = dtf.analytics;
         if (analyticsTracker != null) {
             analyticsTracker.trackIdEvent("Tap Play Ritual WT");
             dtf.getPresenter().onRitualPlayClicked();
             return;
         }
-        ze0.k_2.l("analytics");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 }

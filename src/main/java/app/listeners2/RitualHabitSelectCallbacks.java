@@ -23,8 +23,8 @@ public final class RitualHabitSelectCallbacks implements HabitConsumer, Challeng
         RitualHabitSelectCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
-        ze0.k_2.f(p02, "userHabit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p02, "userHabit");
         // The selection goes straight to the presenter. This class keeps no state.
         dtf.getPresenter().onLaunchRitual(p02);
     }

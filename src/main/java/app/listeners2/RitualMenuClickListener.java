@@ -43,10 +43,10 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                 k0_2 actionsPopupMenu = (k0_2) forth;
 
                 int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(themedContext, "$themedContext");
-                ze0.k_2.f(Listener, "this$0");
-                ze0.k_2.f(actions, "$actions");
-                ze0.k_2.f(actionsPopupMenu, "$actionsPopupMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themedContext, "$themedContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Listener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actions, "$actions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionsPopupMenu, "$actionsPopupMenu");
 
                 // Capacity three matches the most rows this menu can have.
                 ArrayList data = new ArrayList<>(3);
@@ -56,7 +56,7 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                 actionsList.clear();
                 Ritual ritual = Listener.ritual;
                 // The ritual must be loaded before the menu can open.
-                ze0.k_2.c(ritual);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(ritual);
                 String ritualName = ritual.getName();
                 if (actions.contains(RitualMenuAction.EDIT_RITUAL)) {
                     Feature feature = Listener.feature;
@@ -66,7 +66,7 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                         data.add(Listener.createMenuItem(R.drawable.ic_menu_edit_alarm, feature.evaluateFlag("alarm_feature") ? R.string.action_edit_alarm_and_ritual : R.string.action_edit_ritual));
                         actionsList.add(new JournalPresenter(Listener));
                     } else {
-                        ze0.k_2.l("feature");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feature");
                         throw null;
                     }
                 }

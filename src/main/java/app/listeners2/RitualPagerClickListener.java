@@ -22,11 +22,11 @@ public final class RitualPagerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HabitsHomeBindingBase binding = fragment.getBinding();
                 RitualPagerAdapter pagerAdapter = fragment.pagerAdapter;
                 if (pagerAdapter == null) {
-                    ze0.k_2.l("pagerAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                     throw null;
                 }
                 // The last index is count - 1, so the adapter must have at least one page to give
@@ -35,7 +35,7 @@ public final class RitualPagerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On page 0 nothing happens, so the index never goes below zero.
                 if (fragment.getBinding().habitsPager.getCurrentItem() > 0) {
                     fragment.getBinding().habitsPager.setCurrentItem(fragment.getBinding().habitsPager.getCurrentItem() - 1);
@@ -44,7 +44,7 @@ public final class RitualPagerClickListener implements View.OnClickListener {
                 break;
             default:
                 int i3 = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openReorderHabit();
         }
     }

@@ -26,9 +26,9 @@ public final class RitualSkillLevelCallbacks implements BiMapper, ChallengeRepos
         RitualSkillLevelCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
-        ze0.k_2.f(p02, "skillLevel");
-        ze0.k_2.f(p12, "userHabits");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p02, "skillLevel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p12, "userHabits");
         // The dialog uses the repository's context and dialog data. Its result goes back through a
         // DispatchCallback of kind 4, which holds this skill level.
         ChallengeRepository challengeRepository = dtf.getCompleteHabitManager();
@@ -44,10 +44,10 @@ public final class RitualSkillLevelCallbacks implements BiMapper, ChallengeRepos
         RitualSkillLevelCallbacks ri = this;
         RitualDetailFragment dtf = ri.fragment;
         int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-        ze0.k_2.f(dtf, "this$0");
-        ze0.k_2.f(skillGoal, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dtf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillGoal, "it");
         ScreenCallbacks screenCallbacks = dtf.getParentListener();
-        ze0.k_2.c(screenCallbacks);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(screenCallbacks);
         screenCallbacks.onDismissed();
     }
 }

@@ -27,7 +27,7 @@ public final class ScreenAction implements Action {
                 RitualDetailFragment fragment = (RitualDetailFragment) this.fragment;
 
                 int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPresenter().onHabitUncheckDialogDismissed();
                 break;
             }
@@ -35,7 +35,7 @@ public final class ScreenAction implements Action {
                 ContentFragment contentFragment = (ContentFragment) fragment;
 
                 int index = ContentFragment.thresholdPx;
-                ze0.k_2.f(contentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 ContentContractManager contractManager = contentFragment.contractManager;
                 // contractManager must be injected before the action fires. Otherwise throw null
                 // raises NullPointerException.
@@ -43,7 +43,7 @@ public final class ScreenAction implements Action {
                     contractManager.getSkillLevelContentPresenter().onContentAction();
                     break;
                 } else {
-                    ze0.k_2.l("contractManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contractManager");
                     throw null;
                 }
         }

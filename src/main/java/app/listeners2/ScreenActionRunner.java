@@ -28,7 +28,7 @@ public final class ScreenActionRunner implements Action {
                 RitualDetailFragment fragment = (RitualDetailFragment) this.fragment;
 
                 int i = RitualDetailFragment.RITUAL_DETAIL_ID;
-                ze0.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The editor opens before the event is logged. The event carries only the plan
                 // type.
                 fragment.showAlarmTimePicker();

@@ -33,19 +33,19 @@ public final class LanguageClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         int requestCode = SettingsFragment.DEFAULT_REQUEST_CODE;
         SettingsItem.LanguageItem languageItem = this.item;
-        ze0.k_2.f(languageItem, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageItem, "$item");
         Fragment fragment = this.fragment;
-        ze0.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (this.selectedIndex != i) {
             // The clicked index has to be a valid position in the available-language list.
             LanguageOption languageOption = (LanguageOption) languageItem.getAvailableLanguages().get(i);
             Context requireActivity = fragment.requireActivity();
             androidx.fragment.app.n_2 requireActivity2 = fragment.requireActivity();
-            ze0.k_2.e(requireActivity2, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
             // Only the language code is passed, so a country part is lost. For example fr_CA
             // becomes "fr".
             String language = languageOption.locale().getLanguage();
-            ze0.k_2.e(language, "getLanguage(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             Intent intent = new Intent(requireActivity2, LanguageChangeActivity.class);
             intent.putExtra("language", language);
             requireActivity.startActivity(intent);

@@ -5,7 +5,7 @@ import co.sylavik.app.ui.screen.BaseActivity;
 import app.util.SimpleAction;
 
 import ze0.a0_2;
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the mediaSelected flag, which ShareActionHandler sets to true once a share target is
@@ -25,11 +25,11 @@ public final class DeferredMediaAction implements SimpleAction {
 
     @Override
     public final void onAction() {
-        k_2.f(this.presenter, "this$0");
+        Intrinsics.checkNotNullParameter(this.presenter, "this$0");
         BaseActivity activity = this.sourceActivity;
-        k_2.f(activity, "$sourceActivity");
+        Intrinsics.checkNotNullParameter(activity, "$sourceActivity");
         a0_2 selectedRef = this.mediaSelected;
-        k_2.f(selectedRef, "$mediaSelected");
+        Intrinsics.checkNotNullParameter(selectedRef, "$mediaSelected");
         DeepLinkConfig.onChooserDismissed(activity, selectedRef.c);
     }
 }

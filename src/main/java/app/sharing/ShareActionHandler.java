@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Optional;
 
 import ze0.a0_2;
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts the six fields to its own types. The constructor arguments must therefore
@@ -79,22 +79,22 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         BaseActivity activity = (BaseActivity) this.sourceActivity;
         ShareData data = (ShareData) this.shareData;
         ShareChannel channel = (ShareChannel) this.shareEvent;
-        k_2.f(mediaSelectedRef, "$mediaSelected");
-        k_2.f(helper, "this$0");
-        k_2.f(activity, "$sourceActivity");
-        k_2.f(data, "$shareData");
+        Intrinsics.checkNotNullParameter(mediaSelectedRef, "$mediaSelected");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$sourceActivity");
+        Intrinsics.checkNotNullParameter(data, "$shareData");
         // DeferredMediaAction passes this field to onChooserDismissed, which lets it tell that a
         // target was picked.
         mediaSelectedRef.c = true;
         bottomSheetLayout.e(null);
         b0_2<String, Integer> it = ShareTargets.ICONS;
-        k_2.c(result);
+        Intrinsics.checkNotNull(result);
         ComponentName componentName = result.component;
         String packageName = componentName.getPackageName();
-        k_2.e(packageName, "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         // Matches on the exact package name. Unknown packages become OTHER but keep their package
         // name for the direct share below.
-        ShareTargetInfo targetInfo = k_2.a(componentName.getPackageName(), "com.facebook.orca") ? new ShareTargetInfo(ShareOption.MESSENGER, packageName) : k_2.a(componentName.getPackageName(), "com.facebook.katana") ? new ShareTargetInfo(ShareOption.FACEBOOK, packageName) : k_2.a(componentName.getPackageName(), "com.instagram.android") ? new ShareTargetInfo(ShareOption.INSTAGRAM, packageName) : k_2.a(componentName.getPackageName(), "com.whatsapp") ? new ShareTargetInfo(ShareOption.WHATSAPP, packageName) : new ShareTargetInfo(ShareOption.OTHER, packageName);
+        ShareTargetInfo targetInfo = Intrinsics.areEqual(componentName.getPackageName(), "com.facebook.orca") ? new ShareTargetInfo(ShareOption.MESSENGER, packageName) : Intrinsics.areEqual(componentName.getPackageName(), "com.facebook.katana") ? new ShareTargetInfo(ShareOption.FACEBOOK, packageName) : Intrinsics.areEqual(componentName.getPackageName(), "com.instagram.android") ? new ShareTargetInfo(ShareOption.INSTAGRAM, packageName) : Intrinsics.areEqual(componentName.getPackageName(), "com.whatsapp") ? new ShareTargetInfo(ShareOption.WHATSAPP, packageName) : new ShareTargetInfo(ShareOption.OTHER, packageName);
         ShareMediaProvider router = helper.router;
         ShareOption option = targetInfo.option;
         ShareMediaHandler handler = router.getHandler(option);
@@ -106,7 +106,7 @@ public final class ShareActionHandler implements ShareChooser.Listener,
         }
         handler.getClass();
         String appPackage = targetInfo.appPackage;
-        k_2.f(appPackage, "appPackage");
+        Intrinsics.checkNotNullParameter(appPackage, "appPackage");
         DeepLinkConfig deepLinkConfig = handler.deepLinkConfig;
         if (deepLinkConfig != null) {
             deepLinkConfig.shareToPackage(activity, appPackage, data);

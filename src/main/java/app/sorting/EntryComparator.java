@@ -18,7 +18,7 @@ import app.time.DateUtils;
 
 import functions.ComparatorFunction;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator type for several orderings; kind picks the ordering and target must match that
@@ -62,7 +62,7 @@ public final class EntryComparator implements Comparator {
                 return i3 - i4;
             case 1:
                 ComparatorFunction comparatorFunction = (ComparatorFunction) receiver;
-                k_2.f(comparatorFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(comparatorFunction, "$tmp0");
                 return ((Number) comparatorFunction.invoke(obj, obj2)).intValue();
             default:
                 RitualItemBuilder ritualItemBuilder = (RitualItemBuilder) receiver;

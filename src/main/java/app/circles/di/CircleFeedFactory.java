@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 
 import pd0.d_2;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wiring3.SortedPostFilterProvider;
 
@@ -58,12 +58,12 @@ public final class CircleFeedFactory implements d_2 {
         SortedPostFilter chronologicalFeed = chronologicalFeedProvider.get();
         ScoredFeedSorter edgeRankFeed = edgeRankFeedProvider.get();
         PostAttachmentRefresher menuResolvingFeed = menuResolvingFeedProvider.get();
-        k_2.f(configProvider, "circleFeedSortingConfigProvider");
-        k_2.f(attachmentResolver, "postAttachmentResolver");
-        k_2.f(sectionedFeed, "circleSectionedFeedProcessor");
-        k_2.f(chronologicalFeed, "chronologicalFeedProcessor");
-        k_2.f(edgeRankFeed, "edgeRankFeedProcessor");
-        k_2.f(menuResolvingFeed, "postMenuResolvingFeedProcessor");
+        Intrinsics.checkNotNullParameter(configProvider, "circleFeedSortingConfigProvider");
+        Intrinsics.checkNotNullParameter(attachmentResolver, "postAttachmentResolver");
+        Intrinsics.checkNotNullParameter(sectionedFeed, "circleSectionedFeedProcessor");
+        Intrinsics.checkNotNullParameter(chronologicalFeed, "chronologicalFeedProcessor");
+        Intrinsics.checkNotNullParameter(edgeRankFeed, "edgeRankFeedProcessor");
+        Intrinsics.checkNotNullParameter(menuResolvingFeed, "postMenuResolvingFeedProcessor");
         // Each sorting mode is paired with its chain of feed processors.
         Pair[] sortings = new Pair[3];
         // The array holds exactly three pairs, one per mode, and all of slots 0 to 2 must be

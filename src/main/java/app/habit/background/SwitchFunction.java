@@ -59,7 +59,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.wiring3.PostAttachmentRefresher;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.TrainingRepository;
 import app.repository.JournalConfigRepository;
@@ -118,7 +118,7 @@ public final class SwitchFunction implements Function {
         switch (this.caseIndex) {
             case 0: {
                 Function1 function1 = (Function1) this.target;
-                k_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The result is cast to String, so a non-String result throws ClassCastException
                 // here.
                 return (String) function1.invoke(obj);
@@ -132,7 +132,7 @@ public final class SwitchFunction implements Function {
                 // any lookup.
                 tabTitleProvider.getClass();
 
-                k_2.f(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 // The custom icon may be absent for a tab; for CENTRAL and WEB it is the only icon
                 // source, because iconRes stays null.
                 String str = (String) tabTitleProvider.extras.get(tab);

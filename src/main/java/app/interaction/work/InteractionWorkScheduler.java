@@ -24,7 +24,7 @@ import t6.p_2;
 import t6.r_2;
 
 import ze0.j_2;
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every lookup of an interaction's work goes through InteractionScheduler.buildWorkTag, so cancel,
@@ -42,15 +42,15 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
     public final void cancel(String str) {
         InteractionScheduler interactionScheduler = this.workManager;
         interactionScheduler.getClass();
-        k_2.f(str, "interactionId");
+        Intrinsics.checkNotNullParameter(str, "interactionId");
         Ln.v("InteractionWorkManager", "cancel interaction ".concat(str));
         // The tag string doubles as the unique work name, so cancelling by it removes the work
         // that isScheduled checks for.
         String uniqueWorkName = InteractionScheduler.buildWorkTag(str);
         WorkScheduler workScheduler = interactionScheduler.workManager;
         workScheduler.getClass();
-        k_2.f(uniqueWorkName, "uniqueWorkName");
-        k_2.e(workScheduler.getWorkManager().b(uniqueWorkName), "cancelUniqueWork(...)");
+        Intrinsics.checkNotNullParameter(uniqueWorkName, "uniqueWorkName");
+        Intrinsics.checkNotNullExpressionValue(workScheduler.getWorkManager().b(uniqueWorkName), "cancelUniqueWork(...)");
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
     @Override
     public final boolean isScheduled(String str) {
         this.workManager.getClass();
-        k_2.f(str, "interactionId");
+        Intrinsics.checkNotNullParameter(str, "interactionId");
         return this.workManager.workManager.hasWorkWithTag(InteractionScheduler.buildWorkTag(str));
     }
 
@@ -103,9 +103,9 @@ public final class InteractionWorkScheduler implements InteractionCallbacks {
         for (p_2 workInfo : workInfos) {
             Gson gson = InteractionWorkerFactory.gson;
             UUID uuid = workInfo.a;
-            k_2.e(uuid, "getId(...)");
+            Intrinsics.checkNotNullExpressionValue(uuid, "getId(...)");
             String workId = uuid.toString();
-            k_2.e(workId, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(workId, "toString(...)");
             Map<String, String> data = workScheduler.dataStorage.loadWorkData(workId);
             if (data != null) {
                 String str = data.get("INTERACTION_KEY");

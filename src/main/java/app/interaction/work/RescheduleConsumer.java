@@ -25,7 +25,7 @@ import t6.p_2;
 import t6.r_2;
 
 import ze0.j_2;
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by two callers. The mode fixes how owner, data and flag are cast, so each constructor
@@ -81,7 +81,7 @@ public final class RescheduleConsumer implements Consumer {
                         r_2.a_2 builder = new r_2.a_2();
                         builder.d.addAll(states);
                         String id2 = interaction2.getId();
-                        k_2.e(id2, "getId(...)");
+                        Intrinsics.checkNotNullExpressionValue(id2, "getId(...)");
                         List tags = j_2.q0(InteractionScheduler.buildWorkTag(id2));
                         builder.c.addAll(tags);
                         r_2 query = builder.a();
@@ -90,11 +90,11 @@ public final class RescheduleConsumer implements Consumer {
                         p_2 workInfo = y_2.v1(interactionScheduler.workManager.getWorkInfos(query.toWorkQuery()).stream().map(p_2::of).collect(java.util.stream.Collectors.toList()));
                         if (workInfo != null) {
                             HashSet workTags = workInfo.d;
-                            k_2.e(workTags, "getTags(...)");
+                            Intrinsics.checkNotNullExpressionValue(workTags, "getTags(...)");
                             ArrayList arrayList = new ArrayList();
                             for (Object obj4 : workTags) {
                                 String str = (String) obj4;
-                                k_2.c(str);
+                                Intrinsics.checkNotNull(str);
                                 if (qh0.j_2.w0(str, "DATE_TAG", false)) {
                                     arrayList.add(obj4);
                                 }
@@ -103,10 +103,10 @@ public final class RescheduleConsumer implements Consumer {
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
                                 String str2 = (String) it.next();
-                                k_2.c(str2);
+                                Intrinsics.checkNotNull(str2);
                                 // drop the date tag prefix, the rest is the scheduled date
                                 String substring = str2.substring(9);
-                                k_2.e(substring, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                                 arrayList2.add(DateTime.parse(substring));
                             }
                             DateTime dateTime = (DateTime) y_2.v1(arrayList2);

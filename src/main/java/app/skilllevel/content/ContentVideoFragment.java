@@ -147,8 +147,8 @@ public class ContentVideoFragment extends BaseFragment implements ContentItem.Li
         requireActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, 2));
         String str = this.skillLevelId;
         ReminderHelper reminderHelper = this.timeHelper;
-        ze0.k_2.f(str, "skillLevelId");
-        ze0.k_2.f(reminderHelper, "timeHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "skillLevelId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderHelper, "timeHelper");
         ContentContractManager contentContractManager = new ContentContractManager(this, true, str, reminderHelper, this);
         // Registered as a lifecycle observer so the manager follows this fragment's lifecycle.
         getLifecycle().addObserver(contentContractManager);

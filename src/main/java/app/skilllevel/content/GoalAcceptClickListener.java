@@ -23,9 +23,9 @@ public final class GoalAcceptClickListener implements DialogInterface.OnClickLis
         ContentContractManager contentContractManager = this.contractManager;
         GoalAcceptDialog goalAcceptDialog = this.goalAcceptDialog;
         BasePresenter.EntryPoint entryPoint = this.source;
-        ze0.k_2.f(contentContractManager, "this$0");
-        ze0.k_2.f(goalAcceptDialog, "$goalAcceptDialog");
-        ze0.k_2.f(entryPoint, "$source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentContractManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goalAcceptDialog, "$goalAcceptDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entryPoint, "$source");
         contentContractManager.getSkillLevelContentPresenter().loadWeek(goalAcceptDialog.hour, goalAcceptDialog.minute, entryPoint);
     }
 }

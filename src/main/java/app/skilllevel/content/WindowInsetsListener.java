@@ -34,8 +34,8 @@ public final class WindowInsetsListener implements v_2 {
             case 0:
                 ContentFragment fragment = (ContentFragment) target;
                 int i = ContentFragment.thresholdPx;
-                ze0.k_2.f(fragment, "this$0");
-                ze0.k_2.f(view, "<anonymous parameter 0>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 long integer = fragment.getResources()
                         .getInteger(android.R.integer.config_shortAnimTime);
 
@@ -48,7 +48,7 @@ public final class WindowInsetsListener implements v_2 {
                     FragmentContentBinding binding = fragment.binding;
                     // The animation never proceeds with a null binding; this path ends in a throw.
                     if (binding == null) {
-                        ze0.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.doneBlock.animate().setStartDelay(0L).setDuration(
@@ -72,8 +72,8 @@ public final class WindowInsetsListener implements v_2 {
                 break;
             default:
                 DistinctCallback distinctUntilChangedCb = (DistinctCallback) target;
-                ze0.k_2.f(distinctUntilChangedCb, "$distinctUntilChangedCb");
-                ze0.k_2.f(view, "<anonymous parameter 0>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distinctUntilChangedCb, "$distinctUntilChangedCb");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 int value = insets.f();
                 // The stored value is updated before invoking, so the callback runs only when the
                 // value changes.

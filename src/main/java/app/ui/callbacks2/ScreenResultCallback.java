@@ -11,7 +11,7 @@ import app.mappers.EntriesMapper;
 
 import app.mvi2.Presenter;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves two screens. The kind picks the branch, and the screen must be the activity
@@ -35,7 +35,7 @@ public final class ScreenResultCallback implements ActivityResultCallback {
                 ExternalCameraActivity externalCameraActivity = (ExternalCameraActivity) this.screen;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = ExternalCameraActivity.DEFAULT_VALUE;
-                k_2.f(externalCameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(externalCameraActivity, "this$0");
                 // The camera's result code is passed through unchanged, then the screen closes
                 // itself.
                 externalCameraActivity.setResult(activityResult.getResultCode());
@@ -45,15 +45,15 @@ public final class ScreenResultCallback implements ActivityResultCallback {
                 SelectTrainingActivity selectTrainingActivity = (SelectTrainingActivity) this.screen;
                 Boolean bool = (Boolean) obj;
                 int i2 = SelectTrainingActivity.DEFAULT_VALUE;
-                k_2.f(selectTrainingActivity, "this$0");
-                k_2.c(bool);
+                Intrinsics.checkNotNullParameter(selectTrainingActivity, "this$0");
+                Intrinsics.checkNotNull(bool);
                 // Only a true result dispatches the action. False does nothing.
                 if (bool.booleanValue()) {
                     Presenter presenter = selectTrainingActivity.mviHost;
                     if (presenter != null) {
                         presenter.dispatchAction(new EntriesMapper(3));
                     } else {
-                        k_2.l("mviHost");
+                        Intrinsics.throwUninitializedPropertyAccessException("mviHost");
                         throw null;
                     }
                 }

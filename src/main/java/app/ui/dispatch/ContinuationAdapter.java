@@ -55,7 +55,7 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         } else {
             try {
                 set = collection.c.entrySet();
-                ze0.k_2.e(set, "events.entries");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "events.entries");
             } catch (Throwable th) {
                 a30.a_2.a(collection, th);
                 set = null;
@@ -123,7 +123,7 @@ public class ContinuationAdapter implements Step, o80.c_2, Continuation {
         Set set;
         // Returns the map's live key view, not a copy, so it reflects later puts.
         set = ((HashMap) this.state).keySet();
-        ze0.k_2.e(set, "stateMap.keys");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "stateMap.keys");
         return set;
     }
 

@@ -183,13 +183,13 @@ public final class DispatchRunnable implements Runnable {
                     d6.i_2 client = (d6.i_2) first;
                     String[] tables = (String[]) second;
                     int companionValue = i_2$b.d;
-                    ze0.k_2.f(client, "this$0");
-                    ze0.k_2.f(tables, "$tables");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tables, "$tables");
                     d6.g_2 tracker = client.b;
                     // Wrappers receive a new array, so they never share the caller's array.
                     String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                     tracker.getClass();
-                    ze0.k_2.f(tablesCopy, "tables");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tablesCopy, "tables");
                     // Iteration runs under tracker.j's own lock. Observers that are d6.i_2$a
                     // instances are skipped; every other wrapper gets the same copied table names.
                     synchronized (tracker.j) {
@@ -200,7 +200,7 @@ public final class DispatchRunnable implements Runnable {
                                 break;
                             }
                             Map.Entry entry = (Map.Entry) entries.next();
-                            ze0.k_2.e(entry, "(observer, wrapper)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                             d6.g_2.c_2 observer = (d6.g_2.c_2) entry.getKey();
                             d6.g_2.d_2 wrapper = (d6.g_2.d_2) entry.getValue();
                             observer.getClass();
@@ -227,8 +227,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     List listenersList = (List) first;
                     a7.h_2 tracker = (a7.h_2) second;
-                    ze0.k_2.f(listenersList, "$listenersList");
-                    ze0.k_2.f(tracker, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracker, "this$0");
                     // Every listener receives the same tracker.e value, in list order.
                     for (y6.a_2 listener : (List<y6.a_2>) listenersList) {
                         listener.a(tracker.e);
@@ -239,15 +239,15 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) first;
                     com.google.common.util.concurrent.ListenableFuture innerFuture = (com.google.common.util.concurrent.ListenableFuture) second;
-                    ze0.k_2.f(constraintTrackingWorker, "this$0");
-                    ze0.k_2.f(innerFuture, "$innerFuture");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                     // Checked under lock h so the flag and the future are handled together. When i
                     // is set, j completes with a new b_2 result and innerFuture is not used;
                     // otherwise innerFuture is passed to j through l.
                     synchronized (constraintTrackingWorker.h) {
                         if (constraintTrackingWorker.i) {
                             e7.c_2<androidx.work.c_2.a_2> future = constraintTrackingWorker.j;
-                            ze0.k_2.e(future, "future");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                             int helperValue = g7.a_2.a;
                             future.j(new androidx.work.c_2.a_2.b_2());
                         } else {
@@ -261,8 +261,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     Fragment fragment = (Fragment) first;
                     Runnable runnable = (Runnable) second;
-                    ze0.k_2.f(fragment, "$this_postDelayedSafely");
-                    ze0.k_2.f(runnable, "$action");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_postDelayedSafely");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$action");
                     // The action runs only while the fragment is still added; otherwise it is
                     // dropped without error.
                     if (fragment.isAdded()) {
@@ -274,8 +274,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LoginActivity loginActivity = (LoginActivity) first;
                     List backupDataList = (List) second;
-                    ze0.k_2.f(loginActivity, "this$0");
-                    ze0.k_2.f(backupDataList, "$backupDataList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupDataList, "$backupDataList");
                     Intent intent = new Intent(loginActivity, BackupRestoreActivity.class);
                     // Copying into an ArrayList makes the extra go through the Serializable
                     // overload of putExtra, whatever List type was passed in.
@@ -376,17 +376,17 @@ public final class DispatchRunnable implements Runnable {
                     // a30.a_2.a instead of propagating.
                     if (!a30.a_2.b(k20.f_2.class)) {
                         try {
-                            ze0.k_2.f(tree, "$tree");
-                            ze0.k_2.f(indexer, "this$0");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tree, "$tree");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexer, "this$0");
                             e0_2.a.getClass();
                             byte[] bytes = tree.getBytes(qh0.a_2.b);
-                            ze0.k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                             String treeHash = e0_2.t("MD5", bytes);
                             Date date = h20.a_2.n;
                             h20.a_2 settings = h20.a_2.b_2.b();
                             // Re-indexes only when the MD5 of the tree text is null or differs
                             // from indexer.d, so a tree whose hash equals indexer.d is skipped.
-                            if (treeHash == null || !ze0.k_2.a(treeHash, indexer.d)) {
+                            if (treeHash == null || !kotlin.jvm.internal.Intrinsics.areEqual(treeHash, indexer.d)) {
                                 indexer.b(k20.f_2.a_2.a(tree, settings, h20.o_2.b()), treeHash);
                             }
                         } catch (Throwable th) {

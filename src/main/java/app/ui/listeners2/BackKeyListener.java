@@ -7,7 +7,7 @@ import circlemodel.CircleSetupConfig;
 
 import co.sylavik.app.ui.screen.circles.create.TorsaBexWizardStepDialogFragment;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final TorsaBexWizardStepDialogFragment fragment;
@@ -32,7 +32,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     // A listener with no step set fails here: k_2.l is called with the field name,
                     // and if it returns, throw null raises NullPointerException.
                     if (step == null) {
-                        k_2.l("step");
+                        Intrinsics.throwUninitializedPropertyAccessException("step");
                         throw null;
                     }
                     // Going back skips the step, as cancelling the dialog does (onStepRetry).

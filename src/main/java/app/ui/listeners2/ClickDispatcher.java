@@ -33,7 +33,7 @@ import training.TrainingItem;
 
 import tutorial.TrainingLaunchArgs;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; the index selects which action runs.
@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MenuItem menuItem = (MenuItem) this.argument;
                 // The menu item goes through k_2.c before the fragment handles it; case 2 does the
                 // same.
-                k_2.c(menuItem);
+                Intrinsics.checkNotNull(menuItem);
                 createOrEditCircleFragment.onOptionsItemSelected(menuItem);
                 return;
             }
@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 CreatePostFragment createPostFragment = (CreatePostFragment) this.receiver;
                 MenuItem menuItem2 = (MenuItem) this.argument;
-                k_2.c(menuItem2);
+                Intrinsics.checkNotNull(menuItem2);
                 createPostFragment.onOptionsItemSelected(menuItem2);
                 return;
             }

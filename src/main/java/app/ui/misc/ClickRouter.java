@@ -14,7 +14,7 @@ import habits.UserHabitItemController;
 import habits.UserHabitMenuListener;
 import app.community.CommunityPresenter;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch. Kind 0 needs a CommunityFragment, a String title and an Optional
@@ -44,13 +44,13 @@ public final class ClickRouter implements View.OnClickListener {
                 CommunityFragment communityFragment = (CommunityFragment) owner;
                 String title = (String) firstArgument;
                 Optional optional = (Optional) secondArgument;
-                k_2.f(communityFragment, "this$0");
-                k_2.f(title, "$title");
-                k_2.f(optional, "$communityDeeplink");
+                Intrinsics.checkNotNullParameter(communityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(title, "$title");
+                Intrinsics.checkNotNullParameter(optional, "$communityDeeplink");
                 // Throws NoSuchElementException if the Optional is empty, before anything is
                 // tracked.
                 String deeplink = (String) optional.get();
-                k_2.e(deeplink, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(deeplink, "get(...)");
                 AnalyticsTracker analyticsTracker = communityFragment.analytics;
                 // Both analytics and presenter must be set. The event is tracked before the empty
                 // state is shown, so a missing presenter still leaves the event sent.
@@ -61,11 +61,11 @@ public final class ClickRouter implements View.OnClickListener {
                         communityPresenter.showEmptyState(deeplink);
                         return;
                     } else {
-                        k_2.l("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
                 } else {
-                    k_2.l("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
             default:

@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 import app.solnezo.ManualSolneZoRepository;
 import app.animation.StringResourceHelper;
 
-import ze0.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch. Kind 0 needs a CommunityFragment owner and a SkillGoal argument. Any
@@ -36,8 +36,8 @@ public final class SolneZoSupplier implements Supplier {
             case 0:
                 CommunityFragment communityFragment = (CommunityFragment) owner;
                 SkillGoal skillGoal = (SkillGoal) argument;
-                k_2.f(communityFragment, "this$0");
-                k_2.f(skillGoal, "$skillGoal");
+                Intrinsics.checkNotNullParameter(communityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(skillGoal, "$skillGoal");
                 return StringResourceHelper.getSkillGoalSubtitle(communityFragment.getResources(), skillGoal);
             default:
                 ManualSolneZoRepository manualSolneZoRepository = (ManualSolneZoRepository) owner;
