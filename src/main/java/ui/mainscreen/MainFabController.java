@@ -187,7 +187,7 @@ public final class MainFabController implements MainTabsView, DalriTorView {
                 // not restart the fade.
                 if (bubbleImage.getVisibility() == View.INVISIBLE || dalriTor.getVisibility() == View.INVISIBLE) {
                     Animation ritualButtonAnimation = AnimationFactory.fadeIn(200L);
-                    ritualButtonAnimation.setAnimationListener(new JournalPresenter(this));
+                    ritualButtonAnimation.setAnimationListener(new BubbleImageShowListener(this));
                     bubbleImage.startAnimation(ritualButtonAnimation);
                     if (!bubbleTracked) {
                         analytics.trackEventWithProperties("Ritual Bubble Show", new AnalyticsEvent.EventParams("Screen", "MainActivity"));

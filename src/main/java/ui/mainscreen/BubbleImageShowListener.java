@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Listener of the ritual bubble icon's fade-in: the icon is made visible when the fade starts, so
  * it can be seen (the counterpart of BubbleShowListener for the bubble's body).
  */
-public final class JournalPresenter implements Animation.AnimationListener {
+public final class BubbleImageShowListener implements Animation.AnimationListener {
     public final MainFabController host;
 
-    public JournalPresenter(MainFabController host) {
+    public BubbleImageShowListener(MainFabController host) {
         this.host = host;
     }
 
