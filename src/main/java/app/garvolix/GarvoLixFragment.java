@@ -49,7 +49,7 @@ import app.injection.ContinuationSubcomponentImpl;
 import app.injection.AppComponentImpl;
 
 import app.async.InventoryManager;
-import letter.JournalPresenter;
+import letter.ShareDataListener;
 
 import app.pay.deeplink.PayDeepLink;
 import app.pay.deeplink.PayWebDeepLink;
@@ -125,7 +125,7 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     public boolean animate;
     public Task2<String> contentSingle;
     public String pageTitle;
-    public JournalPresenter listener;
+    public ShareDataListener listener;
 
     /**
      * @return The floating button deeplink, without its query when it is a pay deeplink
@@ -160,9 +160,9 @@ public class GarvoLixFragment extends BaseFragment implements ObservableScrollVi
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The listener is only set when the host implements JournalPresenter. Otherwise it stays
+        // The listener is only set when the host implements ShareDataListener. Otherwise it stays
         // null.
-        if (context instanceof JournalPresenter) listener = (JournalPresenter) context;
+        if (context instanceof ShareDataListener) listener = (ShareDataListener) context;
     }
 
     @Override

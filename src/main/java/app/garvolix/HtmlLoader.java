@@ -3,7 +3,7 @@ package app.garvolix;
 import androidx.compose.ui.platform.b2_2;
 
 import app.util.BackupRestoreUseCase;
-import letter.JournalPresenter;
+import letter.ShareDataListener;
 
 import co.sylavik.shared.Ln;
 
@@ -83,9 +83,9 @@ public final class HtmlLoader implements Continuation2 {
                     Ln.i("GarvoLixFragment", "Loading data to WebView %s, %d bytes", baseUrl, Integer.valueOf(t.getResult().length()));
                     // The html is loaded as UTF-8 with no history URL.
                     garvoLixFragment.binding.webView.loadDataWithBaseURL(garvoLixFragment.pageTitle, t.getResult(), "text/html", "UTF-8", null);
-                    JournalPresenter journalPresenter = garvoLixFragment.listener;
-                    if (journalPresenter != null) {
-                        journalPresenter.onShareDataReady(garvoLixFragment.pageTitle, t.getResult());
+                    ShareDataListener shareDataListener = garvoLixFragment.listener;
+                    if (shareDataListener != null) {
+                        shareDataListener.onShareDataReady(garvoLixFragment.pageTitle, t.getResult());
                     }
                 }
                 return null;

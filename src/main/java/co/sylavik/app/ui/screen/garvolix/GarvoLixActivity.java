@@ -21,7 +21,7 @@ import app.binding2.ActivityGarvoLixBinding;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import letter.JournalPresenter;
+import letter.ShareDataListener;
 import app.garvolix.GarvoLixFragment;
 import app.garvolix.GarvoLixParams;
 
@@ -42,7 +42,7 @@ import share.ShareContent;
 import share.ShareIntentBuilder;
 import viewutils.ViewUtils;
 
-public class GarvoLixActivity extends BaseActivity implements ActivityComponentProvider, JournalPresenter {
+public class GarvoLixActivity extends BaseActivity implements ActivityComponentProvider, ShareDataListener {
 
     private static final String WEBVIEW_PREMIUM_HOST = "webViewPremium";
 
