@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 import app.binding2.LayoutSimpleBottomNavigationBinding;
 
-import bottomnav.AnimateProgressListener;
+import bottomnav.TabSelectedNotifier;
 import bottomnav.BottomNavigationGestureListener;
 import bottomnav.BottomNavigationTabView;
 import bottomnav.ListAddConsumer;
@@ -246,7 +246,7 @@ public class BottomNavigationView extends ConstraintLayout {
                     ).forEach(new BooleanArgConsumer(1, this, true));
                 }
 
-                listeners.forEach(new AnimateProgressListener(tab, animated));
+                listeners.forEach(new TabSelectedNotifier(tab, animated));
             } else {
                 // Selecting the current tab again takes this separate listener path.
                 listeners.forEach(new BottomNavConsumer(this, animated));
