@@ -87,7 +87,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	public final void onDismiss() {
 		pageCache.reset();
 		// The composer update starts right away and does not wait for the page load.
-		loadNextPage(false, true).continueWith(new AnimateProgressListener(this, 0), Task2.UI_THREAD_EXECUTOR);
+		loadNextPage(false, true).continueWith(new AggregatedFeedContinuation(this, 0), Task2.UI_THREAD_EXECUTOR);
 		updateComposer();
 	}
 
@@ -131,7 +131,7 @@ public final class AggregatedFeedPresenter extends FeedPresenterBase implements 
 	public final void showEmptyState() {
 		pageCache.reset();
 		// Fills the screen from cached posts only. No timeline request is made here.
-		feedRepository.getCachedPosts().continueWithTask(new AnimateProgressListener(this, 1), Task2.BACKGROUND_EXECUTOR, null).subscribe(new ActionDispatcher(this, 6), new PresenterCallback(1));
+		feedRepository.getCachedPosts().continueWithTask(new AggregatedFeedContinuation(this, 1), Task2.BACKGROUND_EXECUTOR, null).subscribe(new ActionDispatcher(this, 6), new PresenterCallback(1));
 		updateComposer();
 	}
 

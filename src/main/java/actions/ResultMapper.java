@@ -27,8 +27,8 @@ public final class ResultMapper implements Continuation2 {
         switch (i) {
             case 0:
                 aggregatedFeedPresenter.getClass();
-                // Ends a refresh, as AnimateProgressListener 0 does.
-                aggregatedFeedPresenter.runOnView(view -> AnimateProgressListener.showRefreshEnded(view, task.getResult()));
+                // Ends a refresh, as AggregatedFeedContinuation 0 does.
+                aggregatedFeedPresenter.runOnView(view -> AggregatedFeedContinuation.showRefreshEnded(view, task.getResult()));
                 return null;
             default:
                 aggregatedFeedPresenter.getClass();

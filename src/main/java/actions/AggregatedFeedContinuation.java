@@ -15,11 +15,11 @@ import java.util.List;
  * (AggregatedFeedPresenter.mapPosts), which ActionDispatcher 6 then shows; a failed read is handed
  * on as it is.
  */
-public final class AnimateProgressListener implements Continuation {
+public final class AggregatedFeedContinuation implements Continuation {
     public final AggregatedFeedPresenter presenter;
     public final int kind;
 
-    public AnimateProgressListener(AggregatedFeedPresenter presenter, int kind) {
+    public AggregatedFeedContinuation(AggregatedFeedPresenter presenter, int kind) {
         this.presenter = presenter;
         this.kind = kind;
     }
@@ -37,7 +37,7 @@ public final class AnimateProgressListener implements Continuation {
                 }
                 return Task2.forResult(presenter.mapPosts(0, (List) task.getResult()));
             default:
-                throw new IllegalStateException("Unknown AnimateProgressListener kind " + kind);
+                throw new IllegalStateException("Unknown AggregatedFeedContinuation kind " + kind);
         }
     }
 
