@@ -2,7 +2,7 @@ package co.sylavik.app.ui.views.alarmstyle
 
 import alarm.AlarmStyle
 import alarm.RingtoneTextViewHeight
-import anim.AnimateProgressListener
+import anim.ViewHeightAnimation
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -226,13 +226,13 @@ class AlarmStylesBlock(context: Context, attrs: AttributeSet?) : SettingsLinearL
         // For full screen, the ringtone row grows from 0 to ringtoneTextViewHeightPx over 300 ms.
         // It restarts from 0 even when the row is already open.
         if (enabled) {
-            val animation: Animation = AnimateProgressListener(target, 0, ringtoneTextViewHeightPx)
+            val animation: Animation = ViewHeightAnimation(target, 0, ringtoneTextViewHeightPx)
             animation.duration = 300L
             // fillAfter keeps the final state of the animation once it ends.
             animation.fillAfter = true
             target.startAnimation(animation)
         } else if (target.height != 0) {
-            val animation: Animation = AnimateProgressListener(target, ringtoneTextViewHeightPx, 0)
+            val animation: Animation = ViewHeightAnimation(target, ringtoneTextViewHeightPx, 0)
             animation.duration = 300L
             animation.fillAfter = true
             target.startAnimation(animation)

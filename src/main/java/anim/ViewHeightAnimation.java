@@ -8,12 +8,12 @@ import android.view.animation.Transformation;
 /**
  * Grows or shrinks a view's height from one pixel size to another as the animation runs.
  */
-public final class AnimateProgressListener extends Animation {
+public final class ViewHeightAnimation extends Animation {
     public final View target;
     public final int fromHeight;
     public final int toHeight;
 
-    public AnimateProgressListener(View target, int fromHeight, int toHeight) {
+    public ViewHeightAnimation(View target, int fromHeight, int toHeight) {
         this.target = target;
         this.fromHeight = fromHeight;
         this.toHeight = toHeight;
