@@ -200,12 +200,12 @@ public class CreateHabitFragment extends BaseFragment implements HmsPickerDialog
 
         addNewRitualNoteHelp.setOnClickListener(new ClickDispatcher(this, 7));
 
-        AnimateProgressListener animateProgressListener = new AnimateProgressListener(this);
+        HabitNoteTextWatcher noteTextWatcher = new HabitNoteTextWatcher(this);
 
         queryLimit = new MultiCallback(11);
         sortOrder = new SpacingDecorationFactory(10);
 
-        habitQuestionForNote.addTextChangedListener(animateProgressListener);
+        habitQuestionForNote.addTextChangedListener(noteTextWatcher);
         habitNameEditText.addTextChangedListener(nameTextWatcher);
 
         // editMode was fixed in onCreate. Edit mode loads by habitId, and create mode starts from

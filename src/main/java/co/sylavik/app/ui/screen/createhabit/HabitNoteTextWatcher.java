@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Watches the create-habit form's note question field: every edit hands the text to the presenter
  * as the habit's description.
  */
-public final class AnimateProgressListener implements TextWatcher {
+public final class HabitNoteTextWatcher implements TextWatcher {
     public final CreateHabitFragment fragment;
 
-    public AnimateProgressListener(CreateHabitFragment fragment) {
+    public HabitNoteTextWatcher(CreateHabitFragment fragment) {
         this.fragment = fragment;
     }
 
