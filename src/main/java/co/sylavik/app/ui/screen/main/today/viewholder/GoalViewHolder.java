@@ -264,7 +264,7 @@ public class GoalViewHolder extends BaseViewHolder {
 
     /**
      * Reverse of revealRemoveOverlay. It uses the same center, radius and timing, shrinks from dx
-     * to 0, and attaches AnimateProgressListener.
+     * to 0, and attaches RemoveOverlayHideListener.
      */
     public static void hideRemoveOverlay(GoalViewHolder gvh) {
         int cx = (gvh.removeGoalButton.getLeft() + gvh.removeGoalButton.getRight()) / 2;
@@ -276,7 +276,7 @@ public class GoalViewHolder extends BaseViewHolder {
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(900);
         anim.setStartDelay(100);
-        anim.addRevealListener(new AnimateProgressListener(gvh));
+        anim.addRevealListener(new RemoveOverlayHideListener(gvh));
 
         anim.start();
     }

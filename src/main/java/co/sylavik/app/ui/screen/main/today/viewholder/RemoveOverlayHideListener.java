@@ -8,10 +8,10 @@ import reveal.RevealCallbacks;
  * GoalViewHolder.hideRemoveOverlay's reveal listener: once the reveal has shrunk the remove
  * overlay to nothing, the overlay is hidden again, as a bind leaves it.
  */
-public final class AnimateProgressListener implements RevealCallbacks.Callback {
+public final class RemoveOverlayHideListener implements RevealCallbacks.Callback {
     public final GoalViewHolder holder;
 
-    public AnimateProgressListener(GoalViewHolder holder) {
+    public RemoveOverlayHideListener(GoalViewHolder holder) {
         this.holder = holder;
     }
 
