@@ -448,7 +448,7 @@ public class GoalCompletedDialog extends androidx.appcompat.app.d_2 {
                             .setDuration(300)
                             .setStartDelay(300)
                             .alpha(1)
-                            .setListener(new AnimateProgressListener(this))
+                            .setListener(new PositiveButtonListener(this))
                             .start();
                     // Only the offline case in onCreate leaves the negative button INVISIBLE. When
                     // it is GONE it stays hidden and is not animated.

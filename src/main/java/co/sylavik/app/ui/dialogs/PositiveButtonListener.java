@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Shows the positive button as its fade-in starts, in the goal-completed dialog's last step.
  */
-public final class AnimateProgressListener extends AnimatorListenerAdapter {
+public final class PositiveButtonListener extends AnimatorListenerAdapter {
     public final GoalCompletedDialog dialog;
 
-    public AnimateProgressListener(GoalCompletedDialog dialog) {
+    public PositiveButtonListener(GoalCompletedDialog dialog) {
         this.dialog = dialog;
     }
 
