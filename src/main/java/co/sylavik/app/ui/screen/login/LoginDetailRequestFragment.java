@@ -89,7 +89,7 @@ public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment
     public DownloadApi sessionStore;
 
     public Context context;
-    public AnimateProgressListener loginController;
+    public LoginController loginController;
 
     /**
      * Resets the dialog state at once when the com.facebook.katana package is enabled. In every
