@@ -18,7 +18,7 @@ import app.alnotra.listeners.ChallengeFragmentCallback;
 import app.alnotra.listeners.DoneEditorActionListener;
 import app.clicks.SwitchClickListener;
 import app.callbacks3.CallbackAdapter;
-import filters.SpacingDecorationFactory;
+import filters.NonEmptyTextMapper;
 import app.camera.impl.StringFormatter;
 import app.ui.shared.KeyboardUtils;
 import app.ui.shared.TextFormatter;
@@ -82,8 +82,8 @@ public class NewHabitNameFragment extends BaseAlnoTraFragment {
         ce0.e_2 mapped = new ce0.e_2<>(debounced, textChangeMapper);
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 13);
         ce0.d_2 peeked = new ce0.d_2<>(mapped, callbackAdapter);
-        SpacingDecorationFactory spacingDecorationFactory = new SpacingDecorationFactory(5);
-        ce0.e_2 remapped = new ce0.e_2<>(peeked, spacingDecorationFactory);
+        NonEmptyTextMapper nonEmptyMapper = new NonEmptyTextMapper(5);
+        ce0.e_2 remapped = new ce0.e_2<>(peeked, nonEmptyMapper);
         ce0.c_2 wrapped = new ce0.c_2<>(remapped);
         ud0.b_2 scheduler = ud0.a_2.a;
         // Checked before subscribing so a bad setup fails here and not inside the chain.

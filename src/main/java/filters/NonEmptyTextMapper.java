@@ -6,10 +6,10 @@ import io.reactivex.functions.Function;
  * Mappings of text-change streams, picked by kind. Kind 5 tells whether the ritual name typed
  * in NewHabitNameFragment is non-empty, which decides whether its call to action is enabled.
  */
-public final class SpacingDecorationFactory implements Function {
+public final class NonEmptyTextMapper implements Function {
     public final int kind;
 
-    public SpacingDecorationFactory(int kind) {
+    public NonEmptyTextMapper(int kind) {
         this.kind = kind;
     }
 
@@ -19,7 +19,7 @@ public final class SpacingDecorationFactory implements Function {
             case 5:
                 return ((String) obj).length() > 0;
             default:
-                throw new IllegalStateException("Unknown SpacingDecorationFactory kind " + kind);
+                throw new IllegalStateException("Unknown NonEmptyTextMapper kind " + kind);
         }
     }
 }
