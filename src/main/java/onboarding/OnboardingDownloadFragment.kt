@@ -19,7 +19,7 @@ import app.binding2.LottieProgressBinding as FragmentOnboardingDownloadBinding
 import onboarding.OnboardingFragment.BackConfirmation as CallbackDispatcher
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import media.PictureSource
+import media.LottieLoader
 import app.lottie.LottieRequest
 import lottie.LottieLoadListener
 import app.ui.dispatch.ContinuationAdapter
@@ -39,7 +39,7 @@ class OnboardingDownloadFragment : BaseFragment(), OnboardingFragment {
 
     private lateinit var lottiePreload: LottieRequest
 
-    lateinit var lottieLoader: PictureSource
+    lateinit var lottieLoader: LottieLoader
 
     lateinit var keywordResolver: TextFormatter
 

@@ -83,7 +83,7 @@ import app.language.LanguageSelector;
 
 import app.today2.TodayViewBase;
 
-import media.PictureSource;
+import media.LottieLoader;
 
 import pledge.PlanListHolder;
 
@@ -135,7 +135,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     public final LanguageSelector motivatorSource;
     public final Feature features;
     public final TextFormatter tracker;
-    public final PictureSource pictureSource;
+    public final LottieLoader pictureSource;
     public SwitchingCallback callback;
     public final ChallengePictureProvider challengePictures;
     public final TodayViewBase todayContext;
@@ -156,7 +156,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     public TodayAdapter(UserStorage router,
                         Picasso picasso,
                         Clock imageLoader,
-                        PictureSource pictureSource,
+                        LottieLoader pictureSource,
                         ChallengePictureProvider challengePictures,
                         TodayViewBase todayContext,
                         Feature features,

@@ -1906,8 +1906,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /** The Lottie animation loader the congrat scenes (DynamicSceneFragment, ShareQuoteSceneFragment) load their icons with. */
-    public media.PictureSource provideWorkManager() {
-        return new media.PictureSource(contextProvider.get(), storeProvider.get());
+    public media.LottieLoader provideWorkManager() {
+        return new media.LottieLoader(contextProvider.get(), storeProvider.get());
     }
 
     /**

@@ -25,7 +25,7 @@ import app.animation.MarginAnimationListener
 import javax.inject.Inject
 import presenter.ScreenNamed
 import app.congrat.scenes.DeeplinkLauncher
-import media.PictureSource
+import media.LottieLoader
 import app.binding2.FragmentSceneShareQuoteBinding
 import app.ui.shared.DisplayUtils
 import app.ui.shared.TextFormatter
@@ -35,7 +35,7 @@ class ShareQuoteSceneFragment : SceneFragment<ShareQuoteScene>(), ScreenNamed {
     @Inject
     lateinit var picasso: Picasso
     @Inject
-    lateinit var lottieLoader: PictureSource
+    lateinit var lottieLoader: LottieLoader
 
     @Inject
     lateinit var deeplinkHandler: CongratReinforceDeeplinkHandler

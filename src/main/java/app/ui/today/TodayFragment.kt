@@ -105,7 +105,7 @@ import app.injection.ActivityComponent
 import app.injection.AppComponentImpl
 import app.injection.ActivityComponentFactory as Injectors
 import text.TextFormatter as KeywordResolver
-import media.PictureSource
+import media.LottieLoader
 import app.ui.dispatch.ContinuationAdapter
 import app.android.DispatchConsumer as HostItemForwarder
 import app.android.RescheduleReminderCallbacks
@@ -159,7 +159,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     
     var picasso: Picasso? = null
     
-    var pictureSource: PictureSource? = null
+    var pictureSource: LottieLoader? = null
     
     var challengePictures: ChallengePictureProvider? = null
     

@@ -14,7 +14,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import app.lottie.isLottieAsset
 import app.ui.dispatch.ContinuationAdapter as AppInfo
-import media.PictureSource
+import media.LottieLoader
 import app.ui.shared.TextFormatter
 import co.sylavik.app.R
 import app.binding2.FragmentSceneDynamicBinding
@@ -141,7 +141,7 @@ class DynamicSceneFragment : SceneFragment<DynamicScene>() {
     }
 
     internal lateinit var picasso: Picasso
-    internal lateinit var lottieLoader: PictureSource
+    internal lateinit var lottieLoader: LottieLoader
     internal lateinit var binding: FragmentSceneDynamicBinding
 
     internal lateinit var mediaLoadingStrategy: MediaLoadingStrategy

@@ -37,7 +37,7 @@ import com.squareup.picasso.Callback;
 import interpolator.PulseInterpolator;
 import lottie.LottieLoadListener;
 import app.lottie.LottieRequest;
-import media.PictureSource;
+import media.LottieLoader;
 import palette.ColorPalette;
 import palette.PaletteTarget;
 import app.storage.UserStorage;
@@ -82,11 +82,11 @@ public class BigCardViewHolder extends BaseViewHolder<LifecycleCardItem2> implem
     public final Picasso picasso;
     public final ChallengePictureProvider pictureProvider;
     public final UserStorage user;
-    public final PictureSource lottieLoader;
+    public final LottieLoader lottieLoader;
 
     public AnimatorSet animatorSet;
 
-    public BigCardViewHolder(ViewGroup parent, Picasso picasso, PictureSource lottieLoader, ChallengePictureProvider pictureProvider, UserStorage user, TodayViewBase listener) {
+    public BigCardViewHolder(ViewGroup parent, Picasso picasso, LottieLoader lottieLoader, ChallengePictureProvider pictureProvider, UserStorage user, TodayViewBase listener) {
         super(parent, R.layout.card_lifecycle_big, listener);
         this.picasso = picasso;
         this.user = user;

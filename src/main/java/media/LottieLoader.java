@@ -17,12 +17,12 @@ import java.util.Map;
  * later load of the same url reuses the one already started unless reloadIfCached asks for a new
  * read.
  */
-public final class PictureSource {
+public final class LottieLoader {
     public final Context context;
     public final EventStore store;
     public final Map<String, LottieRequest> requests = new HashMap<>();
 
-    public PictureSource(Context context, EventStore store) {
+    public LottieLoader(Context context, EventStore store) {
         this.context = context;
         this.store = store;
     }
