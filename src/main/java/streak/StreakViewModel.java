@@ -12,7 +12,7 @@ import app.streak.model.FreezeDetailModel;
 import co.sylavik.shared.feature.streak.config.data.StreakConfigJson;
 import co.sylavik.shared.feature.streak.config.data.PridaRexConfigJson;
 
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 import calendarmodel.CalendarMonthModel;
 import app.streak.StreakOverviewViewModel;
 import app.streak.state.StreakOverviewState;
@@ -69,7 +69,7 @@ public final class StreakViewModel extends Presenter<StreakState, StreakDialogAc
         CalendarMonthModel month = monthBuilder.buildMonth(Collections.emptyList(), now);
         ArrayList days = streakOverviewViewModel.dayProvider.getWeekdayNames();
         q3_2 streakDependencies = streakOverviewViewModel.configHolder;
-        Optional<StreakConfigJson> config = ((ImageRequestFactory) streakDependencies.d).getConfig();
+        Optional<StreakConfigJson> config = ((StreakConfigProvider) streakDependencies.d).getConfig();
         // num supplies both currentStreakLength and selectedMonthIndex: the streak starts at 0,
         // and index 0 selects the single month in the list.
         Integer num = 0;

@@ -247,7 +247,7 @@ import app.prefetch2.EventStore;
 import app.tracking.EventTracker;
 import feature.FeatureGate;
 import app.feature.FeatureGateFactory;
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 import locale.UserLocaleResolver;
 import mapping.PledgeMapper;
 import app.members.MemberListPresenter;
@@ -2934,7 +2934,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new Clock()),
                 new q3_2(
                     app.sessionRepositoryProvider.get(),
-                    new ImageRequestFactory(app.remoteConfigProvider.get(), app.utilProvider.get()))),
+                    new StreakConfigProvider(app.remoteConfigProvider.get(), app.utilProvider.get()))),
             new UserSessionSource(app.sessionRepositoryProvider.get()),
             new UserSessionCache(app.sessionRepositoryProvider.get()),
             new MonthDataSource(

@@ -826,7 +826,7 @@ public final class AppComponentImpl implements AppComponent {
         // "streak" storage, its images by the remote config, analytics by FeatureGateFactory 1.
         sessionRepositoryProvider = pd0.c_2.b(() -> new app.repository.StreakRepository(databaseProvider.get(),
                 clockProvider.get(), AppDateTime.getInstance(),
-                new images.ImageRequestFactory(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                new images.StreakConfigProvider(remoteConfigProvider.get(), jsonMapperProvider.get()),
                 storageProviderProvider.get().get("streak"),
                 (app.streak3.StreakSourceHolder) new app.feature.FeatureGateFactory(analyticsProvider, 1).get()));
         utilProvider = jsonMapperProvider;

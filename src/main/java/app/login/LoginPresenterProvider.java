@@ -18,7 +18,7 @@ import app.repository.PlanProgress;
 import app.streak3.StreakActionKeys;
 import app.streak3.StreakProcessor;
 import app.congrat.AbstractScriptContentManager;
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 import instantui.InstantUiHandler;
 
 /**
@@ -87,7 +87,7 @@ public final class LoginPresenterProvider implements pd0.d_2 {
             default://StreakProcessor
 
                 Feature homeFeature = (Feature) first.get();
-                ImageRequestFactory imageRequestFactory = (ImageRequestFactory) second.get();
+                StreakConfigProvider streakConfigProvider = (StreakConfigProvider) second.get();
                 StreakActionKeys streakActionKeys = (StreakActionKeys) third.get();
                 PlanProgress planProgress = (PlanProgress) fourth.get();
                 RuleEngine ruleEngine = (RuleEngine) fifth.get();
@@ -95,7 +95,7 @@ public final class LoginPresenterProvider implements pd0.d_2 {
                 InstantUiHandler instantUiHandler = (InstantUiHandler) seventh.get();
                 UserSessionReference userSessionReference = (UserSessionReference) eighth.get();
                 UserSessionHolder userSessionHolder = (UserSessionHolder) ninth.get();
-                return new StreakProcessor(homeFeature, imageRequestFactory, streakActionKeys, planProgress, ruleEngine, congratConfig, instantUiHandler, userSessionReference, userSessionHolder);
+                return new StreakProcessor(homeFeature, streakConfigProvider, streakActionKeys, planProgress, ruleEngine, congratConfig, instantUiHandler, userSessionReference, userSessionHolder);
         }
     }
 }

@@ -7,7 +7,7 @@ import co.sylavik.shared.util.RuntimeAssert;
 import app.analytics.AnalyticsEvent;
 import org.joda.time.Days;
 import app.database.AppDatabase;
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 import app.storage.Storage;
 import app.streak3.StreakSourceHolder;
 import app.streak2.StreakRecord;
@@ -36,14 +36,14 @@ public final class StreakRepository implements PlanProgress {
     public final AppDatabase database;
     public final Clock clock;
     public final AppDateTime dayBoundaries;
-    public final ImageRequestFactory configProvider;
+    public final StreakConfigProvider configProvider;
     public final StreakSourceHolder analytics;
     public final Storage preferences;
 
     public StreakRepository(AppDatabase database,
                             Clock clock,
                             AppDateTime dayBoundaries,
-                            ImageRequestFactory configProvider,
+                            StreakConfigProvider configProvider,
                             Storage preferences,
                             StreakSourceHolder analytics) {
         this.database = database;

@@ -22,7 +22,7 @@ import app.analytics.UserTraitsBuilder;
 import app.calendar.UserSessionHolder;
 import app.calendar.UserSessionReference;
 
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 
 import app.congrat.AbstractScriptContentManager;
 
@@ -62,7 +62,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
      */
     public final ConcurrentLinkedDeque<AbstractMap.SimpleEntry<String, Long>> pendingCongrats = new ConcurrentLinkedDeque<>();
     public final Feature feature;
-    public final ImageRequestFactory configProvider;
+    public final StreakConfigProvider configProvider;
     public final StreakActionKeys actionKeys;
     public final PlanProgress userStore;
     public final RuleEngine ruleEngine;
@@ -71,9 +71,9 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
     public final UserSessionReference awardsStore;
     public final UserSessionHolder trophyStore;
 
-    public StreakProcessor(Feature feature, ImageRequestFactory imageRequestFactory, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager screenManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
+    public StreakProcessor(Feature feature, StreakConfigProvider streakConfigProvider, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager screenManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
         this.feature = feature;
-        this.configProvider = imageRequestFactory;
+        this.configProvider = streakConfigProvider;
         this.actionKeys = streakActionKeys;
         this.userStore = planProgressStore;
         this.ruleEngine = ruleEngine;

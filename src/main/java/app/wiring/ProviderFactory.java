@@ -9,7 +9,7 @@ import app.dailycheck2.ConfigAndLogHolder;
 import app.dailycheck2.RitualResolver;
 import app.factories.StorageFactory;
 import app.today.sections.ContentFetcher;
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 import app.localization.LocalizedStringFormatter;
 import app.modules.ModuleRef;
 import app.profile.ProfilePictureOptions;
@@ -106,7 +106,7 @@ public final class ProviderFactory implements pd0.d_2 {
             case 7:
                 return new SkillProgressUpdater((GoalRepository)this.firstDependency.get(),(SkillLevelActivator)((je0.a_2) this.secondDependency).get());
             case 8:
-                return new ImageRequestFactory((RemoteConfig)this.firstDependency.get(),(JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new StreakConfigProvider((RemoteConfig)this.firstDependency.get(),(JsonMapper) ((je0.a_2) this.secondDependency).get());
             case 9:
                 return new SolneZoSync((ManualSolneZoConfigUpdater)this.firstDependency.get(),(SolneZoRemoteSource) ((je0.a_2) this.secondDependency).get());
             case 10:

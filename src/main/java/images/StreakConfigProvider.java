@@ -10,9 +10,9 @@ import remoteconfig.RemoteConfig;
  * The streak feature's remote config (its images, freezes and required actions), read from the
  * "config_streak" entry and cached until the remote config changes.
  */
-public class ImageRequestFactory extends BaseConfigProvider<StreakConfigJson> {
+public class StreakConfigProvider extends BaseConfigProvider<StreakConfigJson> {
 
-    public ImageRequestFactory(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
+    public StreakConfigProvider(RemoteConfig remoteConfig, JsonMapper jsonMapper) {
         super(remoteConfig, jsonMapper);
     }
 
