@@ -119,7 +119,7 @@ import app.ui.shared.DisplayUtils;
 import uiutils.LayoutUtils;
 import app.ui.shared.RevealAnimations;
 
-import insets.Preconditions;
+import insets.WindowInsetsPadding;
 
 import viewtree.LayoutWatcher;
 
@@ -230,7 +230,7 @@ public class LorviTroFragment extends BaseFragment implements CountdownTimer.Lis
         binding.list.setOnScrollListener(new ScrollListener(this));
 
         FragmentActivity activity = requireActivity();
-        Preconditions.applyInsets(binding.list, activity, 0, 0);
+        WindowInsetsPadding.applyInsets(binding.list, activity, 0, 0);
 
         // Countdown timer setup
         countDownTimer = new TickingTimer(0L, 1000L);

@@ -7,9 +7,9 @@ import android.view.View;
  * Window-inset set-up for LorviTroFragment's list: keeps the view clear of the activity's system
  * bars.
  */
-public final class Preconditions {
+public final class WindowInsetsPadding {
 
-    private Preconditions() {
+    private WindowInsetsPadding() {
     }
 
     /**
