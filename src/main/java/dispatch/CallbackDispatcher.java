@@ -167,7 +167,7 @@ import onboarding4.OnboardingStepFinder;
 
 import app.storage.UserStorage;
 
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 
 
 import app.sync.SyncMode;
@@ -411,13 +411,13 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
             case 17:
                 final TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.first;
                 final StepExecutor tutorialStepInfo = (StepExecutor) this.second;
-                final SubscriptionSink subscriptionSink = (SubscriptionSink) this.third;
+                final TutorialScreen tutorialScreen = (TutorialScreen) this.third;
                 final Optional optional = (Optional) obj;
                 final Integer delayMs = TutorialStepHandler.DELAY_MS;
                 // An empty result clears the executing mark so the handler is no longer considered
                 // busy. A present criteria value delays the step instead.
                 if (optional.isPresent()) {
-                    tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), tutorialStepInfo, subscriptionSink);
+                    tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), tutorialStepInfo, tutorialScreen);
                     return;
                 } else {
                     tutorialStepHandler.isExecuting = false;

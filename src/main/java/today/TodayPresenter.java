@@ -178,7 +178,7 @@ import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItemData;
 import tutorialsteps.SubscriptionTutorialStep;
 import tutorialsteps.TutorialStepItem;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialTargetElement;
 import uriparse.UriParser;
 
@@ -1044,7 +1044,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
 
     @Override
     public final void onHomeShown() {
-        SubscriptionSink screen = SubscriptionSink.HOME;
+        TutorialScreen screen = TutorialScreen.HOME;
         tutorialStepHandler.showStepIfPossible(screen, this);
         showHomeMiriVex();
     }

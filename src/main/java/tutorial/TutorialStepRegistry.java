@@ -27,7 +27,7 @@ import tutorialconfig.TutorialConfigDependencies;
 import tutorialconfig.TutorialConfigProvider;
 import tutorialconfig.TutorialStepMapper;
 
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialTargetElement;
 import tutorialmodel.TutorialTrigger;
 
@@ -42,19 +42,19 @@ public final class TutorialStepRegistry {
      * Maps each screen to the elements its tutorial steps may target. Where an element sits on two
      * screens, the screen returned by findScreenForElement depends on HashMap order.
      */
-    public static final HashMap<SubscriptionSink, List<TutorialTargetElement>> screenElements = new HashMap<>();
+    public static final HashMap<TutorialScreen, List<TutorialTargetElement>> screenElements = new HashMap<>();
 
     /**
      * Only HOME has primary-action elements, so every other screen yields no primary-action step.
      */
-    public static final HashMap<SubscriptionSink, List<TutorialTargetElement>> primaryActionElements;
+    public static final HashMap<TutorialScreen, List<TutorialTargetElement>> primaryActionElements;
 
     static {
-        screenElements.put(SubscriptionSink.HOME, Arrays.asList(TutorialTargetElement.LETTER, TutorialTargetElement.STACKED_CARD, TutorialTargetElement.HOME_SECTION, TutorialTargetElement.CURRENT_RITUAL, TutorialTargetElement.EDITORIAL_NUMBERED_CARD, TutorialTargetElement.PLEDGE));
-        screenElements.put(SubscriptionSink.JOURNAL_TAKE_PICTURE, Arrays.asList(TutorialTargetElement.LOG_FOOD_INTRO, TutorialTargetElement.TEXTUAL_NOTE));
-        screenElements.put(SubscriptionSink.JOURNAL_DETAILS, Arrays.asList(TutorialTargetElement.JOURNAL_DETAILS_MEAL_TYPE, TutorialTargetElement.JOURNAL_DETAILS_SAVE, TutorialTargetElement.JOURNAL_DETAILS_INTRO, TutorialTargetElement.JOURNAL_DETAILS_NEXT));
+        screenElements.put(TutorialScreen.HOME, Arrays.asList(TutorialTargetElement.LETTER, TutorialTargetElement.STACKED_CARD, TutorialTargetElement.HOME_SECTION, TutorialTargetElement.CURRENT_RITUAL, TutorialTargetElement.EDITORIAL_NUMBERED_CARD, TutorialTargetElement.PLEDGE));
+        screenElements.put(TutorialScreen.JOURNAL_TAKE_PICTURE, Arrays.asList(TutorialTargetElement.LOG_FOOD_INTRO, TutorialTargetElement.TEXTUAL_NOTE));
+        screenElements.put(TutorialScreen.JOURNAL_DETAILS, Arrays.asList(TutorialTargetElement.JOURNAL_DETAILS_MEAL_TYPE, TutorialTargetElement.JOURNAL_DETAILS_SAVE, TutorialTargetElement.JOURNAL_DETAILS_INTRO, TutorialTargetElement.JOURNAL_DETAILS_NEXT));
         primaryActionElements = new HashMap<>();
-        primaryActionElements.put(SubscriptionSink.HOME, Arrays.asList(TutorialTargetElement.LETTER, TutorialTargetElement.STACKED_CARD, TutorialTargetElement.CURRENT_RITUAL, TutorialTargetElement.EDITORIAL_NUMBERED_CARD));
+        primaryActionElements.put(TutorialScreen.HOME, Arrays.asList(TutorialTargetElement.LETTER, TutorialTargetElement.STACKED_CARD, TutorialTargetElement.CURRENT_RITUAL, TutorialTargetElement.EDITORIAL_NUMBERED_CARD));
     }
 
     public final TutorialConfigProvider primaryActionConfig;
@@ -80,8 +80,8 @@ public final class TutorialStepRegistry {
         primaryActionConfig = new TutorialConfigProvider(configProvider.configSource, configProvider.deserializer, "config_primary_actions");
     }
 
-    public static Optional<SubscriptionSink> findScreenForElement(TutorialTargetElement element) {
-        for (SubscriptionSink key : screenElements.keySet()) {
+    public static Optional<TutorialScreen> findScreenForElement(TutorialTargetElement element) {
+        for (TutorialScreen key : screenElements.keySet()) {
             if (screenElements.get(key).contains(element)) {
                 return Optional.of(key);
             }
@@ -94,7 +94,7 @@ public final class TutorialStepRegistry {
      * false and whose trigger holds. A null element matches any target. It is empty for screens
      * without a list, for a missing config, or for an element not on the screen.
      */
-    public final Optional<CardFilterCriteria> findPrimaryActionStep(SubscriptionSink screen, TutorialTargetElement element) {
+    public final Optional<CardFilterCriteria> findPrimaryActionStep(TutorialScreen screen, TutorialTargetElement element) {
         List<TutorialTargetElement> elements = primaryActionElements.get(screen);
         if (elements != null) {
             if (primaryActionConfig.getConfig().isPresent() && (element == null || elements.contains(element))) {
@@ -129,7 +129,7 @@ public final class TutorialStepRegistry {
      * the given trigger. A step counts as done once "SHAPE_TUTORIAL_<stepId>" is true in the rule
      * store's storage.
      */
-    public final Optional<CardFilterCriteria> findTutorialStep(SubscriptionSink screen, TutorialTargetElement element, TutorialTrigger trigger) {
+    public final Optional<CardFilterCriteria> findTutorialStep(TutorialScreen screen, TutorialTargetElement element, TutorialTrigger trigger) {
         List<TutorialTargetElement> elements = screenElements.get(screen);
         TutorialTrigger click = TutorialTrigger.CLICK;
         if (elements != null && stepConfig.getConfig().isPresent() && (element == null || elements.contains(element))) {

@@ -138,7 +138,7 @@ import presenter.BasePresenter;
 import tutorial.TutorialStepRegistry;
 import tutorialsteps.SubscriptionTutorialStep;
 import tutorialsteps.TutorialStepItemData;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialTrigger;
 
 /**
@@ -621,8 +621,8 @@ public final class DispatchCallable implements Callable {
 
             case 18: {
                 TutorialStepRegistry registry = (TutorialStepRegistry) receiver;
-                SubscriptionSink subscriptionSink = (SubscriptionSink) argument;
-                return registry.findTutorialStep(subscriptionSink, null, TutorialTrigger.APPEAR);
+                TutorialScreen tutorialScreen = (TutorialScreen) argument;
+                return registry.findTutorialStep(tutorialScreen, null, TutorialTrigger.APPEAR);
             }
 
             case 19: {

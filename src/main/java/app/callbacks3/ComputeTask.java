@@ -32,7 +32,7 @@ import app.schedule2.DaySlots;
 import share.ui.GenericSharePresenter;
 import share.ui.ShareView;
 import app.share2.ShareOption2;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import app.dravovio.progress.DravoVioProgress;
 import surfaces.SurfaceListener;
 import app.task.Capture;
@@ -310,7 +310,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) first;
                 CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) second;
                 SubscriptionCallback subscriptionCallback = (SubscriptionCallback) third;
-                SubscriptionSink subscriptionSink = (SubscriptionSink) fourth;
+                TutorialScreen tutorialScreen = (TutorialScreen) fourth;
                 Optional optional = (Optional) obj;
                 Integer delay = TutorialStepHandler.DELAY_MS;
                 tutorialStepHandler.getClass();
@@ -319,7 +319,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 if (optional.isPresent()) {
                     if (!((CardFilterCriteria) optional.get()).key.equals(cardFilterCriteria.key)) {
                         tutorialStepHandler.removeStep(subscriptionCallback, cardFilterCriteria);
-                        tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), subscriptionCallback, subscriptionSink);
+                        tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), subscriptionCallback, tutorialScreen);
                     }
                 } else {
                     tutorialStepHandler.removeStep(subscriptionCallback, cardFilterCriteria);

@@ -31,7 +31,7 @@ import presenter.ScreenNamed;
 import app.metrics.Stats;
 import sharing.ShareChannel;
 import app.eventstore.CursorQuery;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import app.task.Capture;
 import app.task.Task;
 import app.task.Task2;
@@ -129,8 +129,8 @@ CursorQuery.DatabaseFunction {
         TutorialStepHandler tutorialStepHandler = (TutorialStepHandler)this.primary;
         CardFilterCriteria cardFilterCriteria = (CardFilterCriteria)this.secondary;
         StepExecutor tutorialStep = (StepExecutor)this.tertiary;
-        SubscriptionSink subscriptionSink = (SubscriptionSink)this.quaternary;
-        tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, subscriptionSink);
+        TutorialScreen tutorialScreen = (TutorialScreen)this.quaternary;
+        tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, tutorialScreen);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.download2.DownloadManager;
 import app.journal.JournalItemWrapper;
 import app.onboarding.NotificationText;
 import app.streak.model.StreakDay;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import app.tagging.Taggable;
 import co.sylavik.shared.data.GarviDexEntry;
 import co.sylavik.shared.data.OnboardingActionJump;
@@ -97,7 +97,7 @@ public final class MappingFunction implements Function {
                 return ((List) input).stream();
             case 12:
                 // Only the entry's key is kept; the value is dropped.
-                return (SubscriptionSink) ((Map.Entry) input).getKey();
+                return (TutorialScreen) ((Map.Entry) input).getKey();
             case 13: {
                 GarviDexEntry entry = (GarviDexEntry) input;
                 // The entry's DASH or HLS video address, as AffectedUsersMigration prefers (as

@@ -8,7 +8,7 @@ import app.async.TaskContinuation;
 import app.callable.Producer;
 import app.functional.Callback;
 import app.journalconfig.JournalConfig;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialsteps.CardFilterCriteria;
 import app.today.TutorialStepHandler;
 import app.today.CongratsView;
@@ -296,7 +296,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 TutorialStepHandler loader = (TutorialStepHandler) host;
                 String id = (String) primary;
                 Action action = (Action) secondary;
-                SubscriptionSink listener = (SubscriptionSink) tertiary;
+                TutorialScreen listener = (TutorialScreen) tertiary;
                 CongratsView request = (CongratsView) extra;
                 Optional optional = (Optional) result;
                 if (optional.isPresent() && Objects.equals(((CardFilterCriteria) optional.get()).stepId, id)) {

@@ -4,7 +4,7 @@ import share.ui.ShareTask;
 
 import co.sylavik.shared.util.Action;
 
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialTargetElement;
 import tutorialmodel.TutorialTrigger;
 
@@ -35,9 +35,9 @@ public final class ActionClickConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SubscriptionSink subscriptionSink = (SubscriptionSink) obj;
+        TutorialScreen tutorialScreen = (TutorialScreen) obj;
         // The follow-up takes the call's result as a subscriber and receives the owner, item name,
         // action, sink and view.
-        Task2.call(new ShareTask(this.owner.tutorialRegistry, subscriptionSink, this.item, TutorialTrigger.CLICK, 1)).subscribe(new JournalTask(this.owner, this.itemName, this.callback, subscriptionSink, this.listener, 2));
+        Task2.call(new ShareTask(this.owner.tutorialRegistry, tutorialScreen, this.item, TutorialTrigger.CLICK, 1)).subscribe(new JournalTask(this.owner, this.itemName, this.callback, tutorialScreen, this.listener, 2));
     }
 }

@@ -7,7 +7,7 @@ import app.callbacks.PlayerEventHandler;
 
 import f50.TrackSelectionInfo;
 
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialStepType;
 import tutorialmodel.TutorialTrigger;
 
@@ -40,7 +40,7 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
      * In the card-step constructor the type is always 0 and the sink is kept in the error field.
      * Only accept reads fields laid out this way.
      */
-    public CallbackHandler(TutorialStepHandler target, CongratsView listener, CardFilterCriteria item, boolean flag, SubscriptionSink sink) {
+    public CallbackHandler(TutorialStepHandler target, CongratsView listener, CardFilterCriteria item, boolean flag, TutorialScreen sink) {
         this.type = 0;
         this.target = target;
         this.listener = listener;
@@ -54,7 +54,7 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
         TutorialStepHandler handler = (TutorialStepHandler) this.target;
         CongratsView view = (CongratsView) this.listener;
         CardFilterCriteria currentStep = (CardFilterCriteria) this.item;
-        SubscriptionSink sink = (SubscriptionSink) this.error;
+        TutorialScreen sink = (TutorialScreen) this.error;
         Optional optional = (Optional) obj;
         // The card warms up unless the next step appears on its own without a primary action. A
         // current step with warmUpFlag set always warms up.

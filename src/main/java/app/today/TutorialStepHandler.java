@@ -32,7 +32,7 @@ import tutorialsteps.SubscriptionTutorialStep;
 import tutorialsteps.TutorialStepItem;
 import tutorialsteps.TutorialStepItemData;
 
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialStepType;
 import tutorialmodel.TutorialTargetElement;
 
@@ -69,12 +69,12 @@ public final class TutorialStepHandler {
     /**
      * The pending step of each screen.
      */
-    public final HashMap<SubscriptionSink, CardFilterCriteria> stepsByTutorial = new HashMap<>();
+    public final HashMap<TutorialScreen, CardFilterCriteria> stepsByTutorial = new HashMap<>();
 
     /**
      * Pending actions to be run when their screen is shown.
      */
-    public final HashMap<SubscriptionSink, Action> pendingActions = new HashMap<>();
+    public final HashMap<TutorialScreen, Action> pendingActions = new HashMap<>();
 
     public final TutorialStepRegistry tutorialRegistry;
 
@@ -145,10 +145,10 @@ public final class TutorialStepHandler {
         pendingTasks.cancel();
         pendingTasks = new CancellationTokenSource();
 
-        Optional<SubscriptionSink> screen = tutorialRegistry.findScreenForElement(tutorial.element);
+        Optional<TutorialScreen> screen = tutorialRegistry.findScreenForElement(tutorial.element);
 
         if (screen.isPresent()) {
-            SubscriptionSink map = screen.get();
+            TutorialScreen map = screen.get();
             stepsByTutorial.remove(screen.get());
             return Task2.call(new DispatchCallable(18, tutorialRegistry, map))
                     .peek(new CallbackHandler(this,callback,tutorial, isPopUp, map)).onError((app.functional.Callback<Exception>) new SwitchTask(16, callback,tutorial));
@@ -163,7 +163,7 @@ public final class TutorialStepHandler {
      * The delay registers on schedulers, so the cancel in showStepIfPossible drops a delayed step.
      * A delay of zero or less runs the step right away.
      */
-    public final void delayStep(CardFilterCriteria tutorial, StepExecutor callback, SubscriptionSink map) {
+    public final void delayStep(CardFilterCriteria tutorial, StepExecutor callback, TutorialScreen map) {
         if (tutorial.delayMs > 0) {
             Ln.i(TAG, "delayStep: %s, type: %s", tutorial.element, tutorial.type);
             Task2.delay(tutorial.delayMs, schedulers.register())
@@ -179,7 +179,7 @@ public final class TutorialStepHandler {
      * pairing throws ClassCastException. A refused step
      * only clears isExecuting and leaves the map unchanged.
      */
-    public final void executeStep(CardFilterCriteria tutorial, StepExecutor executor, SubscriptionSink map) {
+    public final void executeStep(CardFilterCriteria tutorial, StepExecutor executor, TutorialScreen map) {
         if (!executor.canExecute()) {
             Ln.i(TAG, "executor denied execution of Step: %s, type: %s", tutorial.element, tutorial.type);
             isExecuting = false;
@@ -243,7 +243,7 @@ public final class TutorialStepHandler {
      * Empty when the element belongs to no screen or that screen has no pending step.
      */
     public final Optional<CardFilterCriteria> findStep(TutorialTargetElement elementName) {
-        Optional<SubscriptionSink> screen = tutorialRegistry.findScreenForElement(elementName);
+        Optional<TutorialScreen> screen = tutorialRegistry.findScreenForElement(elementName);
         if (!screen.isPresent()) {
             return Optional.empty();
         }
@@ -261,7 +261,7 @@ public final class TutorialStepHandler {
                 .filter(new ItemFilters(1, stepElement, stepId));
 
         if (!maybeStep.isPresent() || maybeStep.get().type == TutorialStepType.PRIMARY_ACTION) {
-            Optional<SubscriptionSink> screen = tutorialRegistry.findScreenForElement(stepElement);
+            Optional<TutorialScreen> screen = tutorialRegistry.findScreenForElement(stepElement);
             screen.ifPresent(new ActionClickConsumer(v, this,stepElement,then, stepId));
         } else {
             // Otherwise complete this step first.
@@ -271,7 +271,7 @@ public final class TutorialStepHandler {
 
     }
 
-    public final void showStepIfPossible(SubscriptionSink screen, StepExecutor executor) {
+    public final void showStepIfPossible(TutorialScreen screen, StepExecutor executor) {
         Ln.i(TAG, "showStepIfPossible: %s", screen);
 
         if (isDelaying || isExecuting) {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tutorial.TutorialStepRegistry;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialTargetElement;
 import tutorialmodel.TutorialTrigger;
 
@@ -49,7 +49,7 @@ public class ShareTask implements Callable {
             }
             case 1: {
                 TutorialStepRegistry registry = (TutorialStepRegistry) dependency;
-                SubscriptionSink screen = (SubscriptionSink) dependency2;
+                TutorialScreen screen = (TutorialScreen) dependency2;
                 TutorialTargetElement element = (TutorialTargetElement) dependency3;
                 TutorialTrigger trigger = (TutorialTrigger) dependency4;
                 return registry.findTutorialStep(screen, element, trigger);

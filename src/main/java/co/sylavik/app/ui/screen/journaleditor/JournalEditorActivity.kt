@@ -24,7 +24,7 @@ import journal.JournalTutorial
 import app.journal3.PermissionState
 import app.journal3.JournalTakePictureHost
 import photos.JournalPhotosMerger
-import tutorialmodel.SubscriptionSink
+import tutorialmodel.TutorialScreen
 import app.today.CongratsPresenter
 import actions.ActionRouter
 import app.dispatch5.CallbackDispatcher
@@ -144,9 +144,9 @@ class JournalEditorActivity : BaseActivity(), ActivityComponentProvider {
             // Ordinals 0–1 show the take-picture tutorial and 2–3 the details tutorial. Reordering
             // the JournalTutorial steps changes this mapping.
             when (JournalTutorial.stepFor(stage, fromCheckin).ordinal) {
-                0, 1 -> tutorialMviHost.navigator.showStepIfPossible(SubscriptionSink.JOURNAL_TAKE_PICTURE, tutorialMviHost)
+                0, 1 -> tutorialMviHost.navigator.showStepIfPossible(TutorialScreen.JOURNAL_TAKE_PICTURE, tutorialMviHost)
 
-                2, 3 -> tutorialMviHost.navigator.showStepIfPossible(SubscriptionSink.JOURNAL_DETAILS, tutorialMviHost)
+                2, 3 -> tutorialMviHost.navigator.showStepIfPossible(TutorialScreen.JOURNAL_DETAILS, tutorialMviHost)
                 else -> Unit
             }
         }

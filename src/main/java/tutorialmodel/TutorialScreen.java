@@ -3,7 +3,7 @@ package tutorialmodel;
 /**
  * The screen that tutorial steps run on.
  */
-public enum SubscriptionSink {
+public enum TutorialScreen {
     HOME,
     JOURNAL_TAKE_PICTURE,
     JOURNAL_DETAILS
