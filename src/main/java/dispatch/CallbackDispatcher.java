@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvent;
 import app.android.TaskFailureHandler;
 import app.android.TaskSuccessHandler;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.ChallengeRole;
@@ -417,7 +417,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 // An empty result clears the executing mark so the handler is no longer considered
                 // busy. A present criteria value delays the step instead.
                 if (optional.isPresent()) {
-                    tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), tutorialStepInfo, tutorialScreen);
+                    tutorialStepHandler.delayStep((BaseTutorialStep) optional.get(), tutorialStepInfo, tutorialScreen);
                     return;
                 } else {
                     tutorialStepHandler.isExecuting = false;

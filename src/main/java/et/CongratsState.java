@@ -1,11 +1,11 @@
 package et;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 /**
  * State of the tutorial (congrats) MVI host: the tutorial step it currently shows, if any.
  */
 public interface CongratsState {
 
-    CardFilterCriteria getCurrentStep();
+    BaseTutorialStep getCurrentStep();
 }

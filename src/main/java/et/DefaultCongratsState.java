@@ -2,21 +2,21 @@ package et;
 
 import java.util.Objects;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 /**
  * The congrats host's state value. It is compared with equals when a new state is posted, so two
  * states with the same step are the same state.
  */
 public final class DefaultCongratsState implements CongratsState {
-    public final CardFilterCriteria currentStep;
+    public final BaseTutorialStep currentStep;
 
-    public DefaultCongratsState(CardFilterCriteria currentStep) {
+    public DefaultCongratsState(BaseTutorialStep currentStep) {
         this.currentStep = currentStep;
     }
 
     @Override
-    public CardFilterCriteria getCurrentStep() {
+    public BaseTutorialStep getCurrentStep() {
         return currentStep;
     }
 

@@ -3,7 +3,7 @@ package filters;
 import java.util.function.Predicate;
 
 import todayplan.TodayPlanEntry;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 /**
  * Feed item tests of several call sites, picked by kind. Kind 1 keeps the tutorial step for the
@@ -29,7 +29,7 @@ public final class ItemFilters implements Predicate {
     public final boolean test(Object obj) {
         switch (kind) {
             case 1: {
-                CardFilterCriteria step = (CardFilterCriteria) obj;
+                BaseTutorialStep step = (BaseTutorialStep) obj;
                 return step.element == first && (second == null || second.equals(step.cardId));
             }
             case 6:

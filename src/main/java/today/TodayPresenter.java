@@ -1,6 +1,6 @@
 package today;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import cyvonia.ActionDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
@@ -713,7 +713,7 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void showCard(CardFilterCriteria step, boolean completed) {
+    public final void showCard(BaseTutorialStep step, boolean completed) {
         Task.call(new TodayAsyncTask(this, step, completed, 0), Task.UI_THREAD_EXECUTOR, null);
     }
 
@@ -1007,16 +1007,16 @@ public final class TodayPresenter extends TodayViewBase implements ChecklistCont
     }
 
     @Override
-    public final void onTutorialStepDismissed(CardFilterCriteria step) {
+    public final void onTutorialStepDismissed(BaseTutorialStep step) {
         TutorialTargetElement target = step.element;
         tutorialStepHandler.dispatchStep(target, this);
     }
 
     @Override
-    public final void onTutorialStepFinished(CardFilterCriteria step) {
+    public final void onTutorialStepFinished(BaseTutorialStep step) {
         TutorialTargetElement target = step.element;
         TutorialStepHandler handler = tutorialStepHandler;
-        Optional<CardFilterCriteria> current = handler.findStep(target);
+        Optional<BaseTutorialStep> current = handler.findStep(target);
         // Completes only when the handler still holds a step for this exact target. Otherwise the
         // finish is ignored.
         if (current.isPresent() && current.get().element == target) {

@@ -2,12 +2,12 @@ package tutorial;
 
 import tutorialmodel.TutorialStepType;
 import tutorialmodel.TutorialTargetElement;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 /**
  * A home tutorial step of type FULL_SCREEN: a titled screen drawn over the home screen.
  */
-public class FullScreenStep extends CardFilterCriteria {
+public class FullScreenStep extends BaseTutorialStep {
 
     public final String title;
 

@@ -1,6 +1,6 @@
 package tutorial;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import androidx.compose.ui.platform.b2_2;
 
 import co.sylavik.shared.feature.tutorial.data.model.PrimaryActionTutorialStepConfigJson;
@@ -94,7 +94,7 @@ public final class TutorialStepRegistry {
      * false and whose trigger holds. A null element matches any target. It is empty for screens
      * without a list, for a missing config, or for an element not on the screen.
      */
-    public final Optional<CardFilterCriteria> findPrimaryActionStep(TutorialScreen screen, TutorialTargetElement element) {
+    public final Optional<BaseTutorialStep> findPrimaryActionStep(TutorialScreen screen, TutorialTargetElement element) {
         List<TutorialTargetElement> elements = primaryActionElements.get(screen);
         if (elements != null) {
             if (primaryActionConfig.getConfig().isPresent() && (element == null || elements.contains(element))) {
@@ -129,7 +129,7 @@ public final class TutorialStepRegistry {
      * the given trigger. A step counts as done once "SHAPE_TUTORIAL_<stepId>" is true in the rule
      * store's storage.
      */
-    public final Optional<CardFilterCriteria> findTutorialStep(TutorialScreen screen, TutorialTargetElement element, TutorialTrigger trigger) {
+    public final Optional<BaseTutorialStep> findTutorialStep(TutorialScreen screen, TutorialTargetElement element, TutorialTrigger trigger) {
         List<TutorialTargetElement> elements = screenElements.get(screen);
         TutorialTrigger click = TutorialTrigger.CLICK;
         if (elements != null && stepConfig.getConfig().isPresent() && (element == null || elements.contains(element))) {

@@ -8,7 +8,7 @@ import java.util.Optional;
 import tutorial.BubbleStep;
 import tutorial.FullScreenStep;
 import tutorial.PassiveStep;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import tutorialsteps.DeeplinkTutorialStep;
 
 /**
@@ -19,13 +19,13 @@ import tutorialsteps.DeeplinkTutorialStep;
  */
 public final class TutorialStepMapper {
 
-    public static Optional<CardFilterCriteria> map(TutorialStepConfigJson json) {
-        Optional<CardFilterCriteria> step = mapType(json);
+    public static Optional<BaseTutorialStep> map(TutorialStepConfigJson json) {
+        Optional<BaseTutorialStep> step = mapType(json);
         step.get().trigger = json.trigger;
         return step;
     }
 
-    private static Optional<CardFilterCriteria> mapType(TutorialStepConfigJson json) {
+    private static Optional<BaseTutorialStep> mapType(TutorialStepConfigJson json) {
         switch (json.getType()) {
             case DEEP_LINK: {
                 DeeplinkTutorialStepConfigJson deeplinkJson = (DeeplinkTutorialStepConfigJson) json;

@@ -6,7 +6,7 @@ import tutorialmodel.TutorialTargetElement;
 /**
  * A step that opens a deep link.
  */
-public class DeeplinkTutorialStep extends CardFilterCriteria {
+public class DeeplinkTutorialStep extends BaseTutorialStep {
 
     public final String deeplink;
     /** From the step config's shouldScrollToTarget: the screen brings the target into view first. */

@@ -6,7 +6,7 @@ import tutorialmodel.TutorialTargetElement;
 /**
  * A step that shows the content with id resourceId.
  */
-public class ResourceStepItem extends CardFilterCriteria {
+public class ResourceStepItem extends BaseTutorialStep {
 
     public final String resourceId;
 

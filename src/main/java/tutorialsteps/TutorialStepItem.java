@@ -8,7 +8,7 @@ import tutorialmodel.TutorialTargetElement;
  * if any. progress is the opacity the rest of the screen fades to while it shows; with
  * registersListener the step follows its target when the target view changes.
  */
-public class TutorialStepItem extends CardFilterCriteria {
+public class TutorialStepItem extends BaseTutorialStep {
 
     public final String id;
     public final String nextStepId;

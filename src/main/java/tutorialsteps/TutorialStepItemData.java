@@ -7,7 +7,7 @@ import tutorialmodel.TutorialTargetElement;
  * A message step: a pop-up with a title, subtitle, caption, an image (resourcePath, drawn at
  * scale) and a button.
  */
-public class TutorialStepItemData extends CardFilterCriteria {
+public class TutorialStepItemData extends BaseTutorialStep {
 
     public final String title;
     public final String subtitle;

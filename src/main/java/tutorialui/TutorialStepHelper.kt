@@ -1,10 +1,10 @@
 package tutorialui
 
 import android.view.Gravity
-import tutorialsteps.CardFilterCriteria
+import tutorialsteps.BaseTutorialStep
 
 object TutorialStepHelper {
     /** A step's text sits below its highlighted target. */
     @JvmStatic
-    fun anchorGravity(step: CardFilterCriteria): Int = Gravity.BOTTOM
+    fun anchorGravity(step: BaseTutorialStep): Int = Gravity.BOTTOM
 }

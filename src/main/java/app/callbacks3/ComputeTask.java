@@ -5,7 +5,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.ReferrerParams;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.congrat.CongratDependencies;
 import app.home.CongratPresenterImpl;
 import app.home.CongratView;
@@ -308,7 +308,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 return;
             default:
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) first;
-                CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) second;
+                BaseTutorialStep cardFilterCriteria = (BaseTutorialStep) second;
                 SubscriptionCallback subscriptionCallback = (SubscriptionCallback) third;
                 TutorialScreen tutorialScreen = (TutorialScreen) fourth;
                 Optional optional = (Optional) obj;
@@ -317,9 +317,9 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 // A present criteria with a different key replaces the current step with a delayed
                 // new one. The same key keeps the step. An empty result removes it.
                 if (optional.isPresent()) {
-                    if (!((CardFilterCriteria) optional.get()).key.equals(cardFilterCriteria.key)) {
+                    if (!((BaseTutorialStep) optional.get()).key.equals(cardFilterCriteria.key)) {
                         tutorialStepHandler.removeStep(subscriptionCallback, cardFilterCriteria);
-                        tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), subscriptionCallback, tutorialScreen);
+                        tutorialStepHandler.delayStep((BaseTutorialStep) optional.get(), subscriptionCallback, tutorialScreen);
                     }
                 } else {
                     tutorialStepHandler.removeStep(subscriptionCallback, cardFilterCriteria);

@@ -13,7 +13,7 @@ import app.billing.PurchaseState;
 import app.callbacks4.LorviTroPresenter2;
 import app.callbacks4.LorviTroView;
 import app.camera3.ImageAliases;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.content4.DispatchTask;
 import app.challenges.Challenge;
 import app.challenges.ChallengeDetailsPresenter;
@@ -341,7 +341,7 @@ public final class DispatchingCallback implements Measurement.Listener, Callback
 
             case 15:
                 final TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.primary;
-                CardFilterCriteria handler = (CardFilterCriteria) this.secondary;
+                BaseTutorialStep handler = (BaseTutorialStep) this.secondary;
                 final StepExecutor step = (StepExecutor) this.tertiary;
                 Integer initialStep = TutorialStepHandler.DELAY_MS;
                 tutorialStepHandler.dispatchStep(handler.element, step);

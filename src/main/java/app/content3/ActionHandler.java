@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.backup.DispatchContinuation;
 import app.background2.DispatchCallable;
 import app.camera2.DispatchingCallback;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.callable.Producer;
 import deeplink.DeepLinkHandlerPresenter;
 import deeplink.DeepLinkView;
@@ -127,7 +127,7 @@ CursorQuery.DatabaseFunction {
     public final void accept(Object object) {
         // The result object is ignored, and the step runs with the captured arguments.
         TutorialStepHandler tutorialStepHandler = (TutorialStepHandler)this.primary;
-        CardFilterCriteria cardFilterCriteria = (CardFilterCriteria)this.secondary;
+        BaseTutorialStep cardFilterCriteria = (BaseTutorialStep)this.secondary;
         StepExecutor tutorialStep = (StepExecutor)this.tertiary;
         TutorialScreen tutorialScreen = (TutorialScreen)this.quaternary;
         tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, tutorialScreen);

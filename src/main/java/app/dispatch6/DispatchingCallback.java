@@ -82,7 +82,7 @@ import app.training.usecase.GetDownloadedTrainingsUseCaseResult;
 import app.training.TrainingListPresenter;
 import app.trainingsync.TrainingPresenterCallback;
 import app.today.TutorialStepHandler;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.ui.today.ActionConsumer2;
 import content.ContentItem;
 import presenter.BasePresenter;
@@ -342,7 +342,7 @@ public final class DispatchingCallback implements Callback, Reducer, ThrowingFun
             case 19:
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) this.first;
                 Object[] objArr = new Object[1];
-                CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) this.second;
+                BaseTutorialStep cardFilterCriteria = (BaseTutorialStep) this.second;
                 objArr[0] = cardFilterCriteria.getId();
                 Ln.w("TutorialStepHandler", (Exception) obj, "unable to execute delayed tutorial step %s", objArr);
                 Integer num = TutorialStepHandler.DELAY_MS;

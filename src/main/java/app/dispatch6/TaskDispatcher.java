@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.billing.Purchase;
 import co.sylavik.shared.config.share.model.ShareData;
@@ -294,7 +294,7 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
             case 17:
                 {
                     String scriptName = (String) payload;
-                    CardFilterCriteria step = (ResourceStepItem) extra;
+                    BaseTutorialStep step = (ResourceStepItem) extra;
                     Integer currentStep = TutorialStepHandler.DELAY_MS;
                     Ln.wtf("TutorialStepHandler",
                             "Can't find script for: [" + scriptName + "] in tutorial step with id: " + step.stepId);

@@ -9,7 +9,7 @@ import app.callable.Producer;
 import app.functional.Callback;
 import app.journalconfig.JournalConfig;
 import tutorialmodel.TutorialScreen;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.today.TutorialStepHandler;
 import app.today.CongratsView;
 import app.mvi2.Container;
@@ -299,13 +299,13 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
                 TutorialScreen listener = (TutorialScreen) tertiary;
                 CongratsView request = (CongratsView) extra;
                 Optional optional = (Optional) result;
-                if (optional.isPresent() && Objects.equals(((CardFilterCriteria) optional.get()).stepId, id)) {
+                if (optional.isPresent() && Objects.equals(((BaseTutorialStep) optional.get()).stepId, id)) {
                     if (action != null) {
                         // The action is registered against the listener before start, so it is
                         // already in place when start runs.
                         loader.pendingActions.put(listener, action);
                     }
-                    loader.executeStep((CardFilterCriteria) optional.get(), request, listener);
+                    loader.executeStep((BaseTutorialStep) optional.get(), request, listener);
                 } else if (action != null) {
                     action.invoke();
                 }

@@ -22,7 +22,7 @@ import app.dailycheck2.SkillStateChecker;
 import app.deeplink.DeeplinkChecks;
 import feed2.SkillLevelItem;
 import feed2.TimedOfferBase;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.habitdetail.HabitDetailView;
 import survey.SurveyPresenter;
 import survey.SurveyView;
@@ -174,7 +174,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
             case 10:
                 {
                     // The pending call to action (a SubscriptionTutorialStep, DispatchCallable 28).
-                    CardFilterCriteria step = (CardFilterCriteria) target;
+                    BaseTutorialStep step = (BaseTutorialStep) target;
                     ((TodayView) view).showCardFilter(step, true);
                     return;
                 }

@@ -39,7 +39,7 @@ import app.auth.AuthProvider.AuthId;
 
 import app.callbacks.SwitchCallback;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 import app.challenge3.ChallengeIntroPresenter;
 import app.challenge3.ChallengeRole;
@@ -475,7 +475,7 @@ public final class SwitchTask implements BasePresenter.ViewAction, Reducer, app.
                     return;
                 case 16:
                     app.today.CongratsView tutorialView = (app.today.CongratsView) obj4;
-                    CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) obj3;
+                    BaseTutorialStep cardFilterCriteria = (BaseTutorialStep) obj3;
                     Integer num = TutorialStepHandler.DELAY_MS;
                     Ln.i("TutorialStepHandler", "error while trying to check if there is another step for the same host so ui will be unlocked");
                     // The card is still shown when the lookup failed, so the UI does not stay

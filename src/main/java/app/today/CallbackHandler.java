@@ -11,7 +11,7 @@ import tutorialmodel.TutorialScreen;
 import tutorialmodel.TutorialStepType;
 import tutorialmodel.TutorialTrigger;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -40,7 +40,7 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
      * In the card-step constructor the type is always 0 and the sink is kept in the error field.
      * Only accept reads fields laid out this way.
      */
-    public CallbackHandler(TutorialStepHandler target, CongratsView listener, CardFilterCriteria item, boolean flag, TutorialScreen sink) {
+    public CallbackHandler(TutorialStepHandler target, CongratsView listener, BaseTutorialStep item, boolean flag, TutorialScreen sink) {
         this.type = 0;
         this.target = target;
         this.listener = listener;
@@ -53,18 +53,18 @@ public final class CallbackHandler implements Callback, p_2.a_2, ListenerRegistr
     public final void accept(Object obj) {
         TutorialStepHandler handler = (TutorialStepHandler) this.target;
         CongratsView view = (CongratsView) this.listener;
-        CardFilterCriteria currentStep = (CardFilterCriteria) this.item;
+        BaseTutorialStep currentStep = (BaseTutorialStep) this.item;
         TutorialScreen sink = (TutorialScreen) this.error;
         Optional optional = (Optional) obj;
         // The card warms up unless the next step appears on its own without a primary action. A
         // current step with warmUpFlag set always warms up.
         boolean appearsWithoutPrimaryAction = optional.isPresent()
-                && ((CardFilterCriteria) optional.get()).trigger == TutorialTrigger.APPEAR
-                && ((CardFilterCriteria) optional.get()).type != TutorialStepType.PRIMARY_ACTION;
+                && ((BaseTutorialStep) optional.get()).trigger == TutorialTrigger.APPEAR
+                && ((BaseTutorialStep) optional.get()).type != TutorialStepType.PRIMARY_ACTION;
         view.showCard(currentStep, !appearsWithoutPrimaryAction || currentStep.warmUpFlag);
         // The next step is shown only when one exists and the flag was set at construction.
         if (optional.isPresent() && this.flag) {
-            handler.delayStep((CardFilterCriteria) optional.get(), view, sink);
+            handler.delayStep((BaseTutorialStep) optional.get(), view, sink);
         }
     }
 

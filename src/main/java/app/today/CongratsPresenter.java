@@ -11,7 +11,7 @@ import et.DefaultCongratsState;
 
 import app.congrats.ShowScreenAction;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
 import tutorialsteps.TutorialStepItemData;
@@ -51,7 +51,7 @@ public final class CongratsPresenter extends Presenter<CongratsState, Object> im
     }
 
     @Override
-    public void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp) {
+    public void showCard(BaseTutorialStep currentStep, boolean shouldWarmUp) {
         // The step becomes the state's shown step (the warm-up flag is not passed on).
         dispatchAction(container -> container.updateState(state -> new DefaultCongratsState(currentStep)));
     }

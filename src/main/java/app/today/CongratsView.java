@@ -2,7 +2,7 @@ package app.today;
 
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.TutorialStepItem;
 import tutorialsteps.TutorialStepItemData;
@@ -16,7 +16,7 @@ public interface CongratsView extends AnimateProgressListener {
 
     void launchDeeplink(DeeplinkTutorialStep step);
 
-    void showCard(CardFilterCriteria currentStep, boolean shouldWarmUp);
+    void showCard(BaseTutorialStep currentStep, boolean shouldWarmUp);
 
     void showScreen(Screen screen);
 

@@ -25,7 +25,7 @@ import predicates.EntryFilter;
 import app.task.CancellationTokenSource;
 import app.task.Task2;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import tutorialsteps.DeeplinkTutorialStep;
 import tutorialsteps.ResourceStepItem;
 import tutorialsteps.SubscriptionTutorialStep;
@@ -69,7 +69,7 @@ public final class TutorialStepHandler {
     /**
      * The pending step of each screen.
      */
-    public final HashMap<TutorialScreen, CardFilterCriteria> stepsByTutorial = new HashMap<>();
+    public final HashMap<TutorialScreen, BaseTutorialStep> stepsByTutorial = new HashMap<>();
 
     /**
      * Pending actions to be run when their screen is shown.
@@ -103,7 +103,7 @@ public final class TutorialStepHandler {
      * Cancels every task tied to the current step, drops each map entry that EntryFilter 19
      * matches for this step, then tells the callback it is done.
      */
-    public final void removeStep(SubscriptionCallback callback, CardFilterCriteria step) {
+    public final void removeStep(SubscriptionCallback callback, BaseTutorialStep step) {
         // Make sure all other pending events are cancelled.
         pendingTasks.cancel();
         // Tasks registered from here on use the new source, so the cancel above does not reach
@@ -123,7 +123,7 @@ public final class TutorialStepHandler {
      * removes it. Any other executor is ignored.
      */
     public final void dispatchStep(TutorialTargetElement tutorialState, StepExecutor callback) {
-        Optional<CardFilterCriteria> step = findStep(tutorialState);
+        Optional<BaseTutorialStep> step = findStep(tutorialState);
         if(!step.isPresent() || step.get().element != tutorialState) {
             return;
         }
@@ -135,7 +135,7 @@ public final class TutorialStepHandler {
         }
     }
 
-    public final Task2<Optional<CardFilterCriteria>> completeTutorialStep(CardFilterCriteria tutorial, CongratsView callback, boolean isPopUp) {
+    public final Task2<Optional<BaseTutorialStep>> completeTutorialStep(BaseTutorialStep tutorial, CongratsView callback, boolean isPopUp) {
         Ln.i(TAG, "completeTutorialStep: %s, type: %s", tutorial.element, tutorial.type);
         // The step is marked done in storage before the screen lookup, so it is recorded even when
         // no screen hosts the element.
@@ -163,7 +163,7 @@ public final class TutorialStepHandler {
      * The delay registers on schedulers, so the cancel in showStepIfPossible drops a delayed step.
      * A delay of zero or less runs the step right away.
      */
-    public final void delayStep(CardFilterCriteria tutorial, StepExecutor callback, TutorialScreen map) {
+    public final void delayStep(BaseTutorialStep tutorial, StepExecutor callback, TutorialScreen map) {
         if (tutorial.delayMs > 0) {
             Ln.i(TAG, "delayStep: %s, type: %s", tutorial.element, tutorial.type);
             Task2.delay(tutorial.delayMs, schedulers.register())
@@ -179,7 +179,7 @@ public final class TutorialStepHandler {
      * pairing throws ClassCastException. A refused step
      * only clears isExecuting and leaves the map unchanged.
      */
-    public final void executeStep(CardFilterCriteria tutorial, StepExecutor executor, TutorialScreen map) {
+    public final void executeStep(BaseTutorialStep tutorial, StepExecutor executor, TutorialScreen map) {
         if (!executor.canExecute()) {
             Ln.i(TAG, "executor denied execution of Step: %s, type: %s", tutorial.element, tutorial.type);
             isExecuting = false;
@@ -242,7 +242,7 @@ public final class TutorialStepHandler {
     /**
      * Empty when the element belongs to no screen or that screen has no pending step.
      */
-    public final Optional<CardFilterCriteria> findStep(TutorialTargetElement elementName) {
+    public final Optional<BaseTutorialStep> findStep(TutorialTargetElement elementName) {
         Optional<TutorialScreen> screen = tutorialRegistry.findScreenForElement(elementName);
         if (!screen.isPresent()) {
             return Optional.empty();
@@ -257,7 +257,7 @@ public final class TutorialStepHandler {
      * after that.
      */
     public final void tryStartStep(TutorialTargetElement stepElement, String stepId, CongratsView v, Action then) {
-        Optional<CardFilterCriteria> maybeStep = findStep(stepElement)
+        Optional<BaseTutorialStep> maybeStep = findStep(stepElement)
                 .filter(new ItemFilters(1, stepElement, stepId));
 
         if (!maybeStep.isPresent() || maybeStep.get().type == TutorialStepType.PRIMARY_ACTION) {
@@ -280,7 +280,7 @@ public final class TutorialStepHandler {
         }
 
         List<TutorialTargetElement> elements = tutorialRegistry.screenElements.get(screen);
-        CardFilterCriteria step = stepsByTutorial.get(screen);
+        BaseTutorialStep step = stepsByTutorial.get(screen);
         // A step counts as showable here only if its element is one of this screen's elements.
         if (step == null || elements == null || !elements.contains(step.element)) {
             Action action = pendingActions.get(screen);

@@ -1,7 +1,7 @@
 package app.today2;
 
 import today.TodayPresenter;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * task result.
  */
 public final class DeferredRefreshCallable implements Callable {
-    public final CardFilterCriteria callback;
+    public final BaseTutorialStep callback;
     public final boolean flag;
     public final TodayPresenter presenter;
 
-    public DeferredRefreshCallable(final TodayPresenter todayPresenter, final CardFilterCriteria callback, final boolean flag) {
+    public DeferredRefreshCallable(final TodayPresenter todayPresenter, final BaseTutorialStep callback, final boolean flag) {
         super();
         this.presenter = todayPresenter;
         this.callback = callback;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import presenter.ScreenNamed;
 
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 
 /**
  * The Today screen as its item actions see it: it shows the plan's items, a ritual, the card a
@@ -18,7 +18,7 @@ public interface HomeItemsView extends ScreenNamed {
 
     void showRitual(long ritualId);
 
-    void showCard(CardFilterCriteria criteria, boolean withAnimation);
+    void showCard(BaseTutorialStep criteria, boolean withAnimation);
 
     void onItemUpdated(long timestamp, Boolean completed);
 }

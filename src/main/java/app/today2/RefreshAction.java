@@ -1,7 +1,7 @@
 package app.today2;
 
 import today.TodayPresenter;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import co.sylavik.shared.util.Action;
 import app.task.Task;
 
@@ -12,9 +12,9 @@ import app.task.Task;
 public final class RefreshAction implements Action {
     public final boolean flag;
     public final TodayPresenter presenter;
-    public final CardFilterCriteria callback;
+    public final BaseTutorialStep callback;
 
-    public RefreshAction(TodayPresenter presenter, CardFilterCriteria callback, boolean flag) {
+    public RefreshAction(TodayPresenter presenter, BaseTutorialStep callback, boolean flag) {
         this.presenter = presenter;
         this.callback = callback;
         this.flag = flag;

@@ -4,7 +4,7 @@ import today.TodayPresenter;
 import androidx.compose.ui.platform.b2_2;
 
 import app.functional.GarviDexModel;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
 import co.sylavik.shared.util.CollectionUtils;
@@ -54,7 +54,7 @@ public final class TodayAsyncTask implements Callable {
         switch (this.kind) {
             case 0: {
                 TodayPresenter todayPresenter = (TodayPresenter) this.owner;
-                CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) this._argument;
+                BaseTutorialStep cardFilterCriteria = (BaseTutorialStep) this._argument;
                 // Without an attached view, the refresh is kept as pendingAction instead of being
                 // dropped.
                 if (todayPresenter.isViewAttached()) {

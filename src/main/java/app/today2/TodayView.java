@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig;
 import co.sylavik.shared.ruleengine.data.congrat.Screen;
 
 import cards.CardBadge;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import cards.CardFooter;
 import cards.CardHeader;
 import cards.CardProgress;
@@ -82,7 +82,7 @@ public interface TodayView extends ScreenNamed {
 
     void showCongrats(Long startTime, String challengeTitle, String habitTitle);
 
-    void showCardFilter(CardFilterCriteria criteria, boolean withAnim);
+    void showCardFilter(BaseTutorialStep criteria, boolean withAnim);
 
     void showEmptyDataItem(EmptyDataItem emptyDataItem);
 
@@ -206,7 +206,7 @@ public interface TodayView extends ScreenNamed {
 
     void handleFullScreenStep(FullScreenStep step);
 
-    void handleTutorialVisibility(CardFilterCriteria step, boolean tutorialVisible);
+    void handleTutorialVisibility(BaseTutorialStep step, boolean tutorialVisible);
 
     void notifyCardTap(TappableCard card);
 

@@ -4,7 +4,7 @@ import co.sylavik.shared.ruleengine.data.FlatCardConfig;
 import co.sylavik.shared.ruleengine.data.HomeTopImageContent;
 
 import app.functional.GarviDexModel;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.editorial3.EditorialCardItem;
 import app.editorial3.EditorialCardStack;
 import feed2.AlwaysVisibleCardItem;
@@ -123,9 +123,9 @@ public abstract class TodayViewBase extends BasePresenter<TodayView> {
 
     public abstract void onPlanItemCompleted(String str);
 
-    public abstract void onTutorialStepFinished(CardFilterCriteria criteria);
+    public abstract void onTutorialStepFinished(BaseTutorialStep criteria);
 
-    public abstract void onTutorialStepDismissed(CardFilterCriteria criteria);
+    public abstract void onTutorialStepDismissed(BaseTutorialStep criteria);
 
     public abstract void scheduleRefresh();
 

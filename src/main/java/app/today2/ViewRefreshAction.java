@@ -1,7 +1,7 @@
 package app.today2;
 
 import today.TodayPresenter;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
 
@@ -11,11 +11,11 @@ import presenter.ScreenNamed;
  */
 public final class ViewRefreshAction implements BasePresenter.ViewAction {
     public final int kind;
-    public final CardFilterCriteria callback;
+    public final BaseTutorialStep callback;
     public final boolean flag;
     public final TodayPresenter presenter;
 
-    public ViewRefreshAction(TodayPresenter presenter, CardFilterCriteria callback, boolean z, int kind) {
+    public ViewRefreshAction(TodayPresenter presenter, BaseTutorialStep callback, boolean z, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.callback = callback;

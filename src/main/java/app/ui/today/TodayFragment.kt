@@ -131,7 +131,7 @@ import tutorial.BubbleStep
 import tutorialsteps.DeeplinkTutorialStep as DeeplinkStep
 import tutorial.FullScreenStep
 import tutorial.PassiveStep
-import tutorialsteps.CardFilterCriteria as TutorialStep
+import tutorialsteps.BaseTutorialStep as TutorialStep
 import tutorialui.TutorialFullScreenStep
 import app.ui.shared.DisplayUtils as Dimensions
 import app.ui.shared.ActivityUtils

@@ -2,9 +2,9 @@ package tutorial.home.callbacks
 
 import feed2.FeedItem
 import feed2.TodayEditorialStackedCardButtonsItem
-import tutorialsteps.CardFilterCriteria
+import tutorialsteps.BaseTutorialStep
 
-internal class HasMatchingCardPredicate(private val criteria: CardFilterCriteria) : (FeedItem) -> Boolean {
+internal class HasMatchingCardPredicate(private val criteria: BaseTutorialStep) : (FeedItem) -> Boolean {
     override fun invoke(baseItem: FeedItem): Boolean {
         if (baseItem !is TodayEditorialStackedCardButtonsItem) {
             return false

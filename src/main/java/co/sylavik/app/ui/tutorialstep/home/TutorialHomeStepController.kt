@@ -14,7 +14,7 @@ import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
 import app.congrat.scenes.DeeplinkLauncher
 import app.ui.shared.DisplayUtils
-import tutorialsteps.CardFilterCriteria
+import tutorialsteps.BaseTutorialStep
 import tutorialsteps.DeeplinkTutorialStep
 import tutorialsteps.TutorialStepItem
 import app.ui.today.TodayFragment
@@ -73,7 +73,7 @@ class TutorialHomeStepController (
      */
     var dismissAnimator: ObjectAnimator = ObjectAnimator()
 
-    var currentStep: CardFilterCriteria? = null
+    var currentStep: BaseTutorialStep? = null
     /**
      * LinkedHashSet keeps insertion order and ignores duplicates.
      */
@@ -86,7 +86,7 @@ class TutorialHomeStepController (
     class ScrollAndShowRunnable(
         private val controller: TutorialHomeStepController,
         private val detail: TutorialTargetViewProvider.TargetViewDetail,
-        private val step: CardFilterCriteria
+        private val step: BaseTutorialStep
     ) : Runnable {
 
         override fun run() {
@@ -149,7 +149,7 @@ class TutorialHomeStepController (
 
     fun renderStep(
         target: TutorialTargetViewProvider.TargetViewDetail,
-        rawStep: CardFilterCriteria,
+        rawStep: BaseTutorialStep,
         rootView: ComposeView
     ) {
         if (rawStep is TutorialStepItem) {
@@ -215,7 +215,7 @@ class TutorialHomeStepController (
         rootView?.findViewWithTag<View>("blockView")?.let { rootView.removeView(it) }
     }
 
-    fun showStep(step: CardFilterCriteria) {
+    fun showStep(step: BaseTutorialStep) {
         val recyclerView = getTodayFragment().getRecyclerView()
 
         // The target can only be found in a list that has been laid out. Otherwise the work waits
@@ -268,7 +268,7 @@ class TutorialHomeStepController (
         }
     }
 
-    fun dismissStep(step: CardFilterCriteria) {
+    fun dismissStep(step: BaseTutorialStep) {
         // The steps are compared by equality. Dismissing a step that is not current only logs an
         // error.
         val displayedStep = step == currentStep
@@ -365,7 +365,7 @@ class TutorialHomeStepController (
         }
     }
 
-    fun displayStep(step: CardFilterCriteria) {
+    fun displayStep(step: BaseTutorialStep) {
         val stackFragment = currentStep
         // Only one step is shown at a time. A step that is still displayed is dismissed first.
         if (stackFragment != null) {
@@ -382,7 +382,7 @@ class TutorialHomeStepController (
          * Returns the view's screen position and size in dp. For example, with density 2.75, an x
          * of 275 px and a width of 550 px become 100 dp and 200 dp.
          */
-        fun computeTargetBounds(view: View, step: CardFilterCriteria): TutorialTargetBounds.TargetAnchor {
+        fun computeTargetBounds(view: View, step: BaseTutorialStep): TutorialTargetBounds.TargetAnchor {
             val x_y = IntArray(2)
             view.getLocationOnScreen(x_y)
             val anchorPointView = step.target

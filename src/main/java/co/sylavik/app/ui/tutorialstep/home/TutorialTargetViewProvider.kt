@@ -13,7 +13,7 @@ import tutorial.home.callbacks.ItemKindPredicate
 import tutorial.home.callbacks.RefreshOnChangeObserver
 import co.sylavik.shared.Ln
 import co.sylavik.shared.util.RuntimeAssert
-import tutorialsteps.CardFilterCriteria
+import tutorialsteps.BaseTutorialStep
 import feed2.FeedItem
 import feed2.TodayEditorialStackedCardButtonsItem
 import app.today3.EditorialStackedCardButtonsCollectionViewHolder
@@ -26,7 +26,7 @@ import tutorialmodel.TutorialTargetElement as CardTargetElement
 class TutorialTargetViewProvider {
     var recyclerView: RecyclerView? = null
     var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
-    var step: CardFilterCriteria? = null
+    var step: BaseTutorialStep? = null
     var lastDetail: TargetViewDetail? = null
     /**
      * Re-runs the lookup whenever the adapter reports a data change, and does nothing until
@@ -43,7 +43,7 @@ class TutorialTargetViewProvider {
     }
     val listeners = mutableListOf<TargetViewListener>()
 
-    fun updateTargetView(view: RecyclerView, step: CardFilterCriteria) {
+    fun updateTargetView(view: RecyclerView, step: BaseTutorialStep) {
         val targetType = when (step.target) {
             CardTargetElement.CURRENT_RITUAL -> 1
             CardTargetElement.EDITORIAL_NUMBERED_CARD -> 2
@@ -139,7 +139,7 @@ class TutorialTargetViewProvider {
      * Call once per adapter: RecyclerView refuses to register an observer that is already
      * registered.
      */
-    fun startTracking(recyclerView: RecyclerView, step: CardFilterCriteria) {
+    fun startTracking(recyclerView: RecyclerView, step: BaseTutorialStep) {
         RuntimeAssert.assertNonNull(recyclerView.adapter, "Cannot find tutorial view if adapter is null")
 
         this.recyclerView = recyclerView

@@ -8,7 +8,7 @@ import tutorialmodel.TutorialTrigger;
  * A tutorial step ready to run on a screen: what it points at, what kind it is, and when it shows
  * (after delayMs) and goes (after durationMs; 0 means it stays). key tells two steps apart.
  */
-public abstract class CardFilterCriteria {
+public abstract class BaseTutorialStep {
 
     public final String key;
     public final String stepId;
@@ -21,7 +21,7 @@ public abstract class CardFilterCriteria {
     /** When the step fires, as its config says (TutorialStepMapper sets it); APPEAR by default. */
     public TutorialTrigger trigger = TutorialTrigger.APPEAR;
 
-    protected CardFilterCriteria(String stepId, TutorialTargetElement element, TutorialStepType type, String cardId,
+    protected BaseTutorialStep(String stepId, TutorialTargetElement element, TutorialStepType type, String cardId,
                                  int delayMs, int durationMs, boolean warmUpFlag) {
         this.key = stepId + "_" + element + "_" + type;
         this.stepId = stepId;
