@@ -24,7 +24,7 @@ import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
 import text.TextFormatter
 import app.login.LoginPresenterBase
-import menuitems.ListItemType
+import menuitems.PhotoSource
 import app.util.ConnectivityChecker
 import app.login.dialog.AvatarResources
 import app.login.dialog.PhotoSourceHandler
@@ -239,7 +239,7 @@ class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLog
                 // Offers camera and gallery. The choice comes back through the view model observed
                 // in onCreateView.
                 args.putSerializable(
-                    "EXTRA_ITEMS", ArrayList(arrayListOf(ListItemType.CAMERA, ListItemType.GALLERY))
+                    "EXTRA_ITEMS", ArrayList(arrayListOf(PhotoSource.CAMERA, PhotoSource.GALLERY))
                 )
                 args.putString("EXTRA_MODEL_TAG", TAG)
                 bottomSheetFragment.arguments = args

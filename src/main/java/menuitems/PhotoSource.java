@@ -7,7 +7,7 @@ import base.BottomSheetMenuItem;
  * taken with the camera or picked from the gallery. The sheet shows each by its name and hands the
  * tapped one back to PhotoSourceHandler.
  */
-public enum ListItemType implements BottomSheetMenuItem {
+public enum PhotoSource implements BottomSheetMenuItem {
     CAMERA,
     GALLERY
 }
