@@ -21,7 +21,7 @@ import app.ui.shared.SnackbarUtils;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.screen.skilltracklist.DravoVioListActivity;
-import co.sylavik.app.ui.views.CameraCaptureOwner;
+import co.sylavik.app.ui.views.ProgressColorButton;
 
 import com.squareup.picasso.Picasso;
 
@@ -75,7 +75,7 @@ public final class MainDialogs implements MainDialogsView {
         buttonLayout.topMargin = DisplayUtils.dpToPx(24);
         buttonLayout.gravity = Gravity.END;
 
-        CameraCaptureOwner positiveButton = new CameraCaptureOwner(new ContextThemeWrapper(activity, R.style.AppCompat_Button_Raised_Lipstick));
+        ProgressColorButton positiveButton = new ProgressColorButton(new ContextThemeWrapper(activity, R.style.AppCompat_Button_Raised_Lipstick));
         positiveButton.setLayoutParams(buttonLayout);
         positiveButton.setText(R.string.dialog_new_language_positive_button);
         positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);

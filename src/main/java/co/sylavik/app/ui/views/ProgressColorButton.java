@@ -7,10 +7,10 @@ import android.widget.Button;
  * The button of the main screen's new-language dialog: a plain button that also keeps the colour
  * of its progress indicator (nothing in the tree shows the indicator yet).
  */
-public class CameraCaptureOwner extends Button {
+public class ProgressColorButton extends Button {
     public int progressColor;
 
-    public CameraCaptureOwner(Context context) {
+    public ProgressColorButton(Context context) {
         super(context);
     }
 
