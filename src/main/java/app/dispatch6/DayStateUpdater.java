@@ -10,7 +10,7 @@ import app.components.MonthIndexReducer;
 import app.components.StreamVolumeState;
 import app.content3.CommonDepthFinder;
 import journaldata.CalendarPositionData;
-import journalmodel.DayHabitsModel;
+import journalmodel.CalendarOffsets;
 import app.listeners.ListenerRegistry;
 import app.mvi2.Action;
 import app.mvi2.Reducer;
@@ -77,7 +77,7 @@ public final class DayStateUpdater implements Reducer, Action, ListenerRegistry.
             LocalDate today = journalDay.getToday();
             int count = journalDay.getWeekStart();
             depthFinder.getClass();
-            int page = DayHabitsModel.getCalendarOffset(date, today, count);
+            int page = CalendarOffsets.getCalendarOffset(date, today, count);
             String calendarTitle = journalDayFactory.dayTitleProvider.formatDayLabel(date, journalDay.getToday());
             CalendarPositionData position = new CalendarPositionData(days, page);
             JournalState.Builder builder = journalDay.toBuilder();

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import journaldata.CalendarPositionData;
 
-import journalmodel.DayHabitsModel;
+import journalmodel.CalendarOffsets;
 
 import locale.UserLocaleResolver;
 
@@ -75,7 +75,7 @@ public final class JournalDayFactory {
             }
             // The offset, index and title below all use the freshly read today.
             int dayOffset = org.joda.time.Days.daysBetween(dateChosen, today).getDays();
-            int calendarIndex = DayHabitsModel.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
+            int calendarIndex = CalendarOffsets.getCalendarOffset(dateChosen, today, currentDay.getWeekStart());
             String calendarTitle = this.dayTitleProvider.formatDayLabel(dateChosen, today);
             CalendarPositionData calendarPosition = new CalendarPositionData(dayOffset, calendarIndex);
             JournalState.Builder builder = journalDay.toBuilder();

@@ -6,9 +6,9 @@ import org.joda.time.Weeks;
 /**
  * Calendar arithmetic of the journal's week pager.
  */
-public final class DayHabitsModel {
+public final class CalendarOffsets {
 
-    private DayHabitsModel() {
+    private CalendarOffsets() {
     }
 
     /**
