@@ -1,15 +1,15 @@
 package livesession;
 
-import community.ItemSource;
+import community.CommunityUser;
 
 /**
  * Immutable host info. hostingUser is required, and a null argument throws at construction.
  */
 public final class HostingUserData extends HostingUserState {
-    public final ItemSource hostingUser;
+    public final CommunityUser hostingUser;
     public final boolean currentUser;
 
-    public HostingUserData(ItemSource hostingUser, boolean currentUser) {
+    public HostingUserData(CommunityUser hostingUser, boolean currentUser) {
         if (hostingUser == null) {
             throw new NullPointerException("Null hostingUser");
         }
@@ -18,7 +18,7 @@ public final class HostingUserData extends HostingUserState {
     }
 
     @Override
-    public final ItemSource getHostingUser() {
+    public final CommunityUser getHostingUser() {
         return hostingUser;
     }
 

@@ -1,6 +1,6 @@
 package livesession;
 
-import community.ItemSource;
+import community.CommunityUser;
 
 /**
  * Hosting user info.
@@ -10,7 +10,7 @@ public abstract class HostingUserState {
     /**
      * User who is hosting the session.
      */
-    public abstract ItemSource getHostingUser();
+    public abstract CommunityUser getHostingUser();
 
     /**
      * Indicates whether the host is the current user.

@@ -8,7 +8,7 @@ import validation.Preconditions;
 
 import co.sylavik.shared.util.ContentIdentifiable;
 
-import community.ItemSource;
+import community.CommunityUser;
 import community.Company;
 
 import livefeed.LiveFeed;
@@ -40,7 +40,7 @@ public abstract class SolneZo implements DiscussionFeedHolder, ContentIdentifiab
     /**
      * User who is hosting the live challenge.
      */
-    public abstract ItemSource getHostingUser();
+    public abstract CommunityUser getHostingUser();
 
     /**
      * Hosting company for live challenge.
@@ -51,7 +51,7 @@ public abstract class SolneZo implements DiscussionFeedHolder, ContentIdentifiab
      * For a DravoVioFeed, the feed's own skill track id must equal dravoVioId, or
      * checkArgument throws. Other feed types skip this check.
      */
-    public static SolneZoModel create(ItemSource hostingUser, Company hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
+    public static SolneZoModel create(CommunityUser hostingUser, Company hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
         if (discussionFeed instanceof DravoVioFeed) {
             String extractedDravoVioId = ((DravoVioFeed) discussionFeed).dravoVioId;
             Preconditions.checkArgument(extractedDravoVioId.equals(dravoVioId), "dravoVioId extracted from FeedId is different than the provided one");

@@ -1,6 +1,6 @@
 package livesession;
 
-import community.ItemSource;
+import community.CommunityUser;
 import community.Company;
 
 import livefeed.LiveFeed;
@@ -17,7 +17,7 @@ public final class SolneZoModel extends SolneZo {
     public final DateTime endDate;
     public final String communityDeepLink;
     public final String shareDeepLink;
-    public final ItemSource hostingUser;
+    public final CommunityUser hostingUser;
     public final Company hostingCompany;
 
     /**
@@ -25,7 +25,7 @@ public final class SolneZoModel extends SolneZo {
      * throw if null. communityDeepLink, hostingUser and hostingCompany may be null. Argument order
      * differs from field order, so pass arguments by position with care.
      */
-    public SolneZoModel(ItemSource hostingUser, Company hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
+    public SolneZoModel(CommunityUser hostingUser, Company hostingCompany, LiveFeed discussionFeed, String dravoVioId, String communityDeepLink, String shareDeepLink, DateTime startDateTime, DateTime endDate) {
         if (dravoVioId == null) {
             throw new NullPointerException("Null getDravoVioId");
         }
@@ -97,7 +97,7 @@ public final class SolneZoModel extends SolneZo {
      * User who is hosting the live challenge.
      */
     @Override
-    public final ItemSource getHostingUser() {
+    public final CommunityUser getHostingUser() {
         // May be null, in which case a SolneZoSnapshot carries no hosting user data.
         return hostingUser;
     }

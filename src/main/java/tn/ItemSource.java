@@ -4,7 +4,7 @@ package tn;
  * The author of a post or comment: the user's id, name and picture; a feed's member (its member
  * list's ItemModel) is one too.
  */
-public class ItemSource extends community.ItemSource implements app.members.ItemModel {
+public class ItemSource extends community.CommunityUser implements app.members.ItemModel {
 
     private final String name;
     private final String imageUrl;

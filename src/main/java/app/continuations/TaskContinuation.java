@@ -14,7 +14,7 @@ import app.dispatch5.ActionDispatcher;
 import feed3.FeedPresenter;
 import content.ContentItem;
 import app.feed.model.FeedTopBar;
-import community.ItemSource;
+import community.CommunityUser;
 import community.Company;
 import posts.PostRepository;
 import app.habit.background.SwitchFunction;
@@ -300,7 +300,7 @@ public final class TaskContinuation implements Continuation2 {
         boolean completed = (Boolean) dravoVioContent.map(new SwitchFunction(feedPresenter, 4))
           .orElse(Boolean.FALSE);
         
-        ItemSource itemSource = (ItemSource) dravoVioContent
+        CommunityUser itemSource = (CommunityUser) dravoVioContent
           .map(new ResultMapper(21))
           .orElse(null);
         Company subscriptionState = (Company) dravoVioContent

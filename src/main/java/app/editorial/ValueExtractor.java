@@ -33,7 +33,7 @@ import solderex.ChallengeItem;
 
 import livesession.SolneZoSnapshot;
 
-import community.ItemSource;
+import community.CommunityUser;
 
 import tabs.TabItem;
 
@@ -103,7 +103,7 @@ public final class ValueExtractor implements Function {
             case 13:
                 // get() throws NoSuchElementException on an empty Optional, so only a present
                 // Optional may reach this case.
-                return (ItemSource) ((Optional) container).get();
+                return (CommunityUser) ((Optional) container).get();
             case 14:
                 return ((ContentPageQuestion) container).getChoices().stream();
             case 15:

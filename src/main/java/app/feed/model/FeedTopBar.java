@@ -2,7 +2,7 @@ package app.feed.model;
 
 import app.progress.UserProgressValue;
 import community.Company;
-import community.ItemSource;
+import community.CommunityUser;
 import members.MembersDataBase;
 
 /**
@@ -16,11 +16,11 @@ public final class FeedTopBar {
     public final UserProgressValue progress;
     public final MembersDataBase members;
     public final boolean completed;
-    public final ItemSource hostingUser;
+    public final CommunityUser hostingUser;
     public final Company hostingCompany;
 
     public FeedTopBar(String title, String subtitle, UserProgressValue progress, MembersDataBase members,
-                      boolean completed, ItemSource hostingUser, Company hostingCompany) {
+                      boolean completed, CommunityUser hostingUser, Company hostingCompany) {
         this.title = title;
         this.subtitle = subtitle;
         this.progress = progress;

@@ -51,7 +51,7 @@ import content.ContentItem;
 import posts.ActionItem;
 import feed.Item;
 import app.feed.model.ItemAction;
-import community.ItemSource;
+import community.CommunityUser;
 
 import app.question.QuestionChoiceMapper;
 
@@ -233,7 +233,7 @@ public final class SwitchFunction implements Function {
                 // Only ContentItem values are wrapped; every other Item is returned unchanged.
                 if (item instanceof ContentItem) {
                     ContentItem contentItem = (ContentItem) item;
-                    ItemSource author = contentItem.getAuthor();
+                    CommunityUser author = contentItem.getAuthor();
                     boolean isOwnItem = author != null ? b2_2.a1(author.getId()).equals(b2_2.a1(postAttachmentRefresher.attachmentRefresher.getUserId())) : false;
                     boolean isOfficial = author != null ? author.isOfficial() : false;
                     // With a null author both flags are false, so REPORT is offered; it is
@@ -251,7 +251,7 @@ public final class SwitchFunction implements Function {
                 LoadMembersUseCase loadMembersUseCase = (LoadMembersUseCase) this.target;
                 SolneZo solneZo2 = (SolneZo) obj;
                 loadMembersUseCase.getClass();
-                ItemSource hostingUser = solneZo2.getHostingUser();
+                CommunityUser hostingUser = solneZo2.getHostingUser();
                 // A challenge without a hosting user never counts as hosted by the current user.
                 return hostingUser != null ? Boolean.valueOf(loadMembersUseCase.feedStore.getUserId().equals(hostingUser.getId())) : Boolean.FALSE;
             }

@@ -21,7 +21,7 @@ public final class CreatorInfo {
      * A challenge's host as ChallengeIntroActivity hands it on (HostingUserData's user and flag):
      * the picture and the name come from the host when it is a tn.ItemSource.
      */
-    public CreatorInfo(community.ItemSource hostingUser, boolean isCurrentUser) {
+    public CreatorInfo(community.CommunityUser hostingUser, boolean isCurrentUser) {
         this(hostingUser instanceof ItemSource ? ((ItemSource) hostingUser).getImageUrl() : null, isCurrentUser,
                 hostingUser instanceof ItemSource ? (ItemSource) hostingUser : null);
     }

@@ -5,14 +5,14 @@ import java.util.Objects;
 /**
  * The user a live session or challenge is hosted by, as the remote config names them: the user's id.
  */
-public class ItemSource {
+public class CommunityUser {
 
     private String id;
 
-    public ItemSource() {
+    public CommunityUser() {
     }
 
-    public ItemSource(String id) {
+    public CommunityUser(String id) {
         this.id = id;
     }
 
@@ -29,7 +29,7 @@ public class ItemSource {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        return Objects.equals(id, ((ItemSource) o).id);
+        return Objects.equals(id, ((CommunityUser) o).id);
     }
 
     @Override
