@@ -2,14 +2,14 @@ package community;
 
 import java.util.Objects;
 
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * A user who hosts a challenge, as a manual challenge record names them: id, name, picture and
  * whether the account is an official one. The id is required (a null id throws
  * NullPointerException, which ChallengeModelFactory turns into a validation error).
  */
-public class Author extends ItemSource {
+public class Author extends FeedUser {
 
     private final boolean official;
 

@@ -12,7 +12,7 @@ import feed.Item;
 
 import tn.Attachment;
 import tn.IdentifiedItem;
-import tn.ItemSource;
+import tn.FeedUser;
 import tn.Post;
 import tn.PostType;
 
@@ -127,11 +127,11 @@ public class ContentItem implements Item, java.io.Serializable {
     }
 
     /** The author (id, name and picture), or null for an item without one. */
-    public ItemSource author() {
-        return userId != null ? new ItemSource(userId, userName, userAvatar) : null;
+    public FeedUser author() {
+        return userId != null ? new FeedUser(userId, userName, userAvatar) : null;
     }
 
-    public ItemSource getAuthor() {
+    public FeedUser getAuthor() {
         return author();
     }
 

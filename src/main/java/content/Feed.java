@@ -2,7 +2,7 @@ package content;
 
 import org.joda.time.DateTime;
 
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * A comment under a post: its id, text, author and time.
@@ -11,10 +11,10 @@ public class Feed implements java.io.Serializable {
 
     public final String id;
     private final String text;
-    private final ItemSource itemSource;
+    private final FeedUser itemSource;
     private final DateTime createdAt;
 
-    public Feed(String id, String text, ItemSource itemSource, DateTime createdAt) {
+    public Feed(String id, String text, FeedUser itemSource, DateTime createdAt) {
         if (id == null || text == null || itemSource == null || createdAt == null) {
             throw new NullPointerException("Null comment field");
         }
@@ -32,7 +32,7 @@ public class Feed implements java.io.Serializable {
         return text;
     }
 
-    public ItemSource getItemSource() {
+    public FeedUser getItemSource() {
         return itemSource;
     }
 
@@ -49,7 +49,7 @@ public class Feed implements java.io.Serializable {
     }
 
     /** The comment's author. */
-    public ItemSource author() {
+    public FeedUser author() {
         return itemSource;
     }
 

@@ -3,14 +3,14 @@ package feeddomain;
 import org.joda.time.DateTime;
 
 import content.Feed;
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * A comment as mapped from the server's comment JSON.
  */
 public class Comment extends Feed {
 
-    public Comment(String id, String text, ItemSource author, DateTime createdAt) {
+    public Comment(String id, String text, FeedUser author, DateTime createdAt) {
         super(id, text, author, createdAt);
     }
 }

@@ -7,7 +7,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.RepresentativeJson;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * Turns the feed representatives the server sends (FeedService.getRepresentative) into authors:
@@ -19,7 +19,7 @@ public final class RepresentativeMapper {
     /**
      * The representative of the feed feedId; one without an id throws DomainValidationException.
      */
-    public ItemSource mapOne(RepresentativeJson representative, String feedId) {
+    public FeedUser mapOne(RepresentativeJson representative, String feedId) {
         return representative.mapToDomain();
     }
 
@@ -27,8 +27,8 @@ public final class RepresentativeMapper {
      * A representative without an id is logged and left out, so the result can be shorter than
      * the list given.
      */
-    public List<ItemSource> mapAll(List<RepresentativeJson> representatives) {
-        List<ItemSource> authors = new ArrayList<>();
+    public List<FeedUser> mapAll(List<RepresentativeJson> representatives) {
+        List<FeedUser> authors = new ArrayList<>();
         for (RepresentativeJson representative : representatives) {
             try {
                 authors.add(representative.mapToDomain());

@@ -16,7 +16,7 @@ public class PledgeMapper {
 
     public Post createPost(String id, String text, PostPhoto photo, int commentsCount, int likesCount,
                            int boldMaxChars, boolean isLikedByYou, List<IdentifiedItem> likes,
-                           ItemSource author, DateTime createdAt, Attachment attachment,
+                           FeedUser author, DateTime createdAt, Attachment attachment,
                            CircleInfoModel circleInfo, DailyPledgeInfoModel dailyPledgeInfo,
                            PostType postType, String feedId) {
         return new Post(id, text, photo, commentsCount, likesCount, boldMaxChars, isLikedByYou, likes,

@@ -20,7 +20,7 @@ public class Post extends ContentItem {
     public final PostPhoto photo;
     public final int boldMaxChars;
     public final List<IdentifiedItem> likes;
-    public final ItemSource author;
+    public final FeedUser author;
     public final Attachment attachment;
     public final CircleInfoModel circleInfo;
     public final PostType postType;
@@ -28,7 +28,7 @@ public class Post extends ContentItem {
     public final String feedId;
 
     public Post(String id, String text, PostPhoto photo, int commentsCount, int likesCount,
-                int boldMaxChars, boolean isLikedByYou, List<IdentifiedItem> likes, ItemSource author,
+                int boldMaxChars, boolean isLikedByYou, List<IdentifiedItem> likes, FeedUser author,
                 DateTime createdAt, Attachment attachment, CircleInfoModel circleInfo,
                 DailyPledgeInfoModel dailyPledgeInfo, PostType postType, String feedId) {
         super(id, circleInfo != null ? circleInfo.id : null, author.getId(), text, commentsCount, likesCount,
@@ -68,7 +68,7 @@ public class Post extends ContentItem {
     }
 
     @Override
-    public ItemSource author() {
+    public FeedUser author() {
         return author;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import app.notifications.NotificationAdapter;
 import app.notifications.TextAndPhotoItem;
 import co.sylavik.app.R;
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * Binding of layout card_feed_notification_text_and_photo, as co.sylavik.app.DataBinderMapperImpl builds it: a
@@ -50,7 +50,7 @@ public class CardFeedNotificationTextAndPhotoBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         List<String> names = new ArrayList<>();
-        for (ItemSource user : item.notification.getUsers()) {
+        for (FeedUser user : item.notification.getUsers()) {
             names.add(user.getName());
         }
         title.setText(getRoot().getResources().getString(item.liked ? R.string.notification_feed_post_liked

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.challenge3.ChallengeIntroModel;
-import tn.ItemSource;
+import tn.FeedUser;
 import app.ui.adapter.CreatorInfo;
 import app.ui.drawable.Drawables;
 import app.ui.imagetransform.ShapedBitmapTransform;
@@ -260,7 +260,7 @@ public final class SolneZoBadgeBinding extends ChallengeIntroBinding {
                 if (creator.isCurrentUser) {
                     creatorName = context.getString(R.string.you);
                 } else {
-                    ItemSource source = creator.source;
+                    FeedUser source = creator.source;
                     // A missing source gives a null name, which is still passed to the creator
                     // format string.
                     creatorName = source != null ? source.getName() : null;

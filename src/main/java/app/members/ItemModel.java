@@ -2,7 +2,7 @@ package app.members;
 
 /**
  * A member of a circle as the member list shows it: user id, full name and photo. The feed's
- * members come as their authors (tn.ItemSource), the list's rows as FeedMemberViewModel.
+ * members come as their authors (tn.FeedUser), the list's rows as FeedMemberViewModel.
  */
 public interface ItemModel {
 

@@ -3,14 +3,14 @@ package app.notifications;
 import java.util.List;
 
 import feed.Item;
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * Notification entry exposing the users involved and its read state.
  */
 public interface NotificationItem extends Item {
 
-    List<ItemSource> getUsers();
+    List<FeedUser> getUsers();
 
     boolean isRead();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import app.callbacks3.IntHelper;
-import tn.ItemSource;
+import tn.FeedUser;
 import app.camera.impl.ToStringHelper;
 
 /**
@@ -14,7 +14,7 @@ import app.camera.impl.ToStringHelper;
  */
 public final class PostCommentedNotificationItemModel extends PostCommentedNotification {
     public final String id;
-    public final List<ItemSource> users;
+    public final List<FeedUser> users;
     public final boolean isRead;
     public final boolean isSeen;
     public final DateTime date;
@@ -31,7 +31,7 @@ public final class PostCommentedNotificationItemModel extends PostCommentedNotif
         String postText,
         String feedId,
         String commentId,
-        List<ItemSource> users,
+        List<FeedUser> users,
         DateTime date,
         boolean isRead,
         boolean isSeen) {
@@ -78,7 +78,7 @@ public final class PostCommentedNotificationItemModel extends PostCommentedNotif
     }
 
     @Override
-    public List<ItemSource> getUsers() {
+    public List<FeedUser> getUsers() {
         return users;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import app.callbacks3.IntHelper;
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * Value object for a like notification: the comment variant's fields without commentId. users is
@@ -13,7 +13,7 @@ import tn.ItemSource;
  */
 public final class PostLikedNotificationItemModel extends PostLikedNotification {
     public final String id;
-    public final List<ItemSource> users;
+    public final List<FeedUser> users;
     public final boolean isRead;
     public final boolean isSeen;
     public final DateTime date;
@@ -27,7 +27,7 @@ public final class PostLikedNotificationItemModel extends PostLikedNotification 
                                           String postId,
                                           String postText,
                                           String feedId,
-                                          List<ItemSource> users,
+                                          List<FeedUser> users,
                                           DateTime date,
                                           boolean isRead,
                                           boolean isSeen) {
@@ -70,7 +70,7 @@ public final class PostLikedNotificationItemModel extends PostLikedNotification 
     }
 
     @Override
-    public List<ItemSource> getUsers() {
+    public List<FeedUser> getUsers() {
         return users;
     }
 

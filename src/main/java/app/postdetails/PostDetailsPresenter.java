@@ -16,7 +16,7 @@ import feeddomain.Comment;
 import app.feed.model.ScreenState;
 import content.ContentItem;
 import content.Feed;
-import tn.ItemSource;
+import tn.FeedUser;
 import tn.PledgeMapper;
 import app.camera.impl.ActionDispatcher;
 import app.congrat.scenes.DeeplinkLauncher;
@@ -300,7 +300,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void onUserSelected(Feed userFeed) {
-        ItemSource itemSource = userFeed.getItemSource();
+        FeedUser itemSource = userFeed.getItemSource();
         boolean nonBlocked = false;
         // Both ids pass through b2_2.a1 before being compared. Your own profile or a blocked user
         // gets FeedViewCallback, and everyone else gets FeedViewAction.

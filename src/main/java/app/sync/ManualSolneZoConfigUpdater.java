@@ -22,7 +22,7 @@ import app.content.sync.RemoteEntry;
 import app.sync.ContentUpdater;
 
 import community.Company;
-import tn.ItemSource;
+import tn.FeedUser;
 
 import app.storage2.FileStorage;
 
@@ -62,7 +62,7 @@ public final class ManualSolneZoConfigUpdater extends ContentUpdater<RemoteManua
 		try {
 			AuthorJson authorJson = json.getHostingAuthor();
 			if (authorJson != null) {
-				ItemSource author = authorJson.mapToDomain();
+				FeedUser author = authorJson.mapToDomain();
 				entity.set(ManualSolneZoRecord.hostIdProperty, author.getId());
 				entity.set(ManualSolneZoRecord.hostNameProperty, author.getName());
 				entity.set(ManualSolneZoRecord.hostImageUrlProperty, author.getImageUrl());

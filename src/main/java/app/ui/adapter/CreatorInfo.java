@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * Who created a challenge, as the challenge intro shows it: the creator's picture, whether it is
@@ -9,9 +9,9 @@ import tn.ItemSource;
 public final class CreatorInfo {
     public final String imageUrl;
     public final boolean isCurrentUser;
-    public final ItemSource source;
+    public final FeedUser source;
 
-    public CreatorInfo(String imageUrl, boolean isCurrentUser, ItemSource source) {
+    public CreatorInfo(String imageUrl, boolean isCurrentUser, FeedUser source) {
         this.imageUrl = imageUrl;
         this.isCurrentUser = isCurrentUser;
         this.source = source;
@@ -19,10 +19,10 @@ public final class CreatorInfo {
 
     /**
      * A challenge's host as ChallengeIntroActivity hands it on (HostingUserData's user and flag):
-     * the picture and the name come from the host when it is a tn.ItemSource.
+     * the picture and the name come from the host when it is a tn.FeedUser.
      */
     public CreatorInfo(community.CommunityUser hostingUser, boolean isCurrentUser) {
-        this(hostingUser instanceof ItemSource ? ((ItemSource) hostingUser).getImageUrl() : null, isCurrentUser,
-                hostingUser instanceof ItemSource ? (ItemSource) hostingUser : null);
+        this(hostingUser instanceof FeedUser ? ((FeedUser) hostingUser).getImageUrl() : null, isCurrentUser,
+                hostingUser instanceof FeedUser ? (FeedUser) hostingUser : null);
     }
 }

@@ -2,7 +2,7 @@ package co.sylavik.shared.feature.common.feed.data.model.json;
 
 import co.sylavik.shared.domain.DomainValidationException;
 
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * The author of a post or comment as the server sends it.
@@ -12,12 +12,12 @@ public class AuthorJson {
     public String name;
     public String imageUrl;
 
-    public ItemSource mapToDomain() throws DomainValidationException {
+    public FeedUser mapToDomain() throws DomainValidationException {
         try {
             if (id == null) {
                 throw new NullPointerException("id");
             }
-            return new ItemSource(id, name, imageUrl);
+            return new FeedUser(id, name, imageUrl);
         } catch (NullPointerException e) {
             throw DomainValidationException.fromValidationError("Author", id, e);
         }

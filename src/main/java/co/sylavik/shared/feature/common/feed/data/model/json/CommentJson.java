@@ -6,7 +6,7 @@ import org.joda.time.DateTime;
 
 import feeddomain.Comment;
 import content.Feed;
-import tn.ItemSource;
+import tn.FeedUser;
 
 import app.time.Clock2;
 
@@ -23,7 +23,7 @@ public class CommentJson {
     public Feed mapToDomain() throws DomainValidationException {
         String commentId = id;
         String commentText = text;
-        ItemSource commentAuthor = author.mapToDomain();
+        FeedUser commentAuthor = author.mapToDomain();
         DateTime commentCreatedAt = Clock2.parseDateTime(createdAt);
 
         try {

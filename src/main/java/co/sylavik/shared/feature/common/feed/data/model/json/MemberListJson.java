@@ -3,7 +3,7 @@ package co.sylavik.shared.feature.common.feed.data.model.json;
 import java.util.ArrayList;
 import java.util.List;
 
-import tn.ItemSource;
+import tn.FeedUser;
 
 /**
  * A feed's member list as the backend sends it: the members' author records.
@@ -13,7 +13,7 @@ public class MemberListJson {
 
     /** Each member as its domain author; fails like AuthorJson.mapToDomain on a member with no id. */
     public MemberList mapToDomain() {
-        List<ItemSource> result = new ArrayList<>();
+        List<FeedUser> result = new ArrayList<>();
         for (AuthorJson member : members) {
             result.add(member.mapToDomain());
         }
@@ -22,13 +22,13 @@ public class MemberListJson {
 
     /** The domain side of the list. */
     public static final class MemberList {
-        public final List<ItemSource> members;
+        public final List<FeedUser> members;
 
-        public MemberList(List<ItemSource> members) {
+        public MemberList(List<FeedUser> members) {
             this.members = members;
         }
 
-        public List<ItemSource> getMembers() {
+        public List<FeedUser> getMembers() {
             return members;
         }
     }

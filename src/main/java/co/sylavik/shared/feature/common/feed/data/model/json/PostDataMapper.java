@@ -40,7 +40,7 @@ import content.ContentItem;
 import tn.FeedConfig;
 import tn.FeedTypeKey;
 import tn.IdentifiedItem;
-import tn.ItemSource;
+import tn.FeedUser;
 import tn.PledgeMapper;
 import tn.Post;
 import tn.PostPhoto;
@@ -344,7 +344,7 @@ public final class PostDataMapper {
             }
         }
 
-        ItemSource mappedAuthor = postJson.author.mapToDomain();
+        FeedUser mappedAuthor = postJson.author.mapToDomain();
 
         Attachment mappedAttachment = null;
         final AttachmentJson attachmentJson = postJson.attachment;
@@ -419,7 +419,7 @@ public final class PostDataMapper {
             }
 
             ArrayList<IdentifiedItem> likes = mapLikes(userStorage, postJson);
-            ItemSource mappedAuthor = postJson.author.mapToDomain();
+            FeedUser mappedAuthor = postJson.author.mapToDomain();
             DateTime creationDate = Clock2.parse(postJson.createdAt);
 
             try {

@@ -4,7 +4,7 @@ package tn;
  * The author of a post or comment: the user's id, name and picture; a feed's member (its member
  * list's ItemModel) is one too.
  */
-public class ItemSource extends community.CommunityUser implements app.members.ItemModel {
+public class FeedUser extends community.CommunityUser implements app.members.ItemModel {
 
     private final String name;
     private final String imageUrl;
@@ -14,15 +14,15 @@ public class ItemSource extends community.CommunityUser implements app.members.I
     private final boolean anonymous;
     private final boolean blocked;
 
-    public ItemSource(String id, String name, String imageUrl) {
+    public FeedUser(String id, String name, String imageUrl) {
         this(id, name, imageUrl, false);
     }
 
-    public ItemSource(String id, String name, String imageUrl, boolean moderator) {
+    public FeedUser(String id, String name, String imageUrl, boolean moderator) {
         this(id, name, imageUrl, moderator, 0, false, false, false);
     }
 
-    public ItemSource(String id, String name, String imageUrl, boolean moderator, int followerCount,
+    public FeedUser(String id, String name, String imageUrl, boolean moderator, int followerCount,
                       boolean sponsored, boolean anonymous, boolean blocked) {
         super(id);
         this.name = name;
