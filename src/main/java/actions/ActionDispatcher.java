@@ -31,7 +31,7 @@ import app.congrats.CongratsPresenter;
 import app.ui.today.DispatchConsumer;
 import app.ui.today.MultiActionConsumer;
 import content.ContentItem;
-import content.Feed;
+import content.FeedComment;
 import tn.FeedTypeKey;
 import app.feed.model.ItemAction;
 import app.android.TaskContinuation;
@@ -169,7 +169,7 @@ public final class ActionDispatcher
                 torteNoView.showProgress(hashSet.size(), torteNoPresenter.maxCircles);
                 return;
             case 6:
-                Feed feed = (Feed) this.target;
+                FeedComment feed = (FeedComment) this.target;
                 ((PostDetailsView) screenNamed).showUserBadges(feed, new ItemAction[]{ItemAction.COPY, ItemAction.REPORT});
                 return;
             case 7:

@@ -60,7 +60,7 @@ import co.sylavik.shared.config.share.model.ShareOption
 import co.sylavik.shared.util.RuntimeAssert
 import extensions.bindClick
 import content.ContentItem
-import content.Feed
+import content.FeedComment
 import app.feed.model.ItemAction
 import app.feed.model.ReportReason
 import app.feed.model.ScreenState
@@ -501,7 +501,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         dialogFragment.show(activeActivity.supportFragmentManager, "AlertDialogFragment-" + POST_REPORT_FAILED)
     }
 
-    override fun showCircleDetails(comment: Feed, reason: ReportReason) {
+    override fun showCircleDetails(comment: FeedComment, reason: ReportReason) {
         setReportSheetLoading(false)
         val activeActivity = requireActivity()
         val dialogConfig = ConfirmDialogFragment.Config(
@@ -592,10 +592,10 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         setAddCommentSectionVisible(false)
     }
 
-    override fun showCircles(comments: List<Feed>) {
+    override fun showCircles(comments: List<FeedComment>) {
         viewModel.comments = comments
         // The cast requires an ArrayList and throws for other List types.
-        val commentItems = viewModel.feedViewModelFactory.createItemList(comments as ArrayList<Feed>)
+        val commentItems = viewModel.feedViewModelFactory.createItemList(comments as ArrayList<FeedComment>)
         val items = viewModel.items
         val state = items.state
         items.updateState(PostDetailsState(commentItems, state.post, state.outgoingComment))
@@ -641,7 +641,7 @@ class PostDetailsFragment : BaseFragment(), PostDetailsView, TextWatcher {
         )
     }
 
-    override fun showUserBadges(comment: Feed, menuItems: Array<ItemAction>) {
+    override fun showUserBadges(comment: FeedComment, menuItems: Array<ItemAction>) {
         val activeActivity = requireActivity()
         val items = menuItems.map {
             when (it) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.postlist.FeedItemFactory
 import app.ui.adapter.ActionHandler
 import app.ui.adapter.PostListener
-import content.Feed
+import content.FeedComment
 import java.util.Optional
 
 /**
@@ -19,7 +19,7 @@ class PostDetailsViewModel(
     val isSolneZo: Boolean
 ) {
     val items = Items()
-    var comments: List<Feed>? = null
+    var comments: List<FeedComment>? = null
     /**
      * Comments are taken unless the screen turns them off (showLoading: a circle's post while
      * circle posting and commenting is off or the circle is not joined).

@@ -95,7 +95,7 @@ import java.util.stream.Collectors;
 import app.listeners2.MappingFunction;
 
 import app.feeditems.Builder;
-import content.Feed;
+import content.FeedComment;
 import app.feed.model.ItemAction;
 
 import onboarding2.OnboardingPrefs;
@@ -174,14 +174,14 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void accept2(ScreenNamed screenNamed) {
-        // Kind 21 shows the share name. Every other kind treats target as a Feed and offers only
+        // Kind 21 shows the share name. Every other kind treats target as a FeedComment and offers only
         // the COPY action.
         switch (this.kind) {
             case 21:
                 ((CreateCircleView) screenNamed).showName(((ShareInfo) this.target).getName());
                 break;
             default:
-                ((PostDetailsView) screenNamed).showUserBadges((Feed) this.target, new ItemAction[]{ItemAction.COPY});
+                ((PostDetailsView) screenNamed).showUserBadges((FeedComment) this.target, new ItemAction[]{ItemAction.COPY});
                 break;
         }
     }

@@ -393,7 +393,7 @@ public final class TaskContinuation implements Continuation2 {
                             completion.setValue(false);
                             return task;
                         }
-                        content.Feed item = (content.Feed) iterator.next();
+                        content.FeedComment item = (content.FeedComment) iterator.next();
                         ScreenState commentTarget = presenter.commentTarget;
                         contentMatches = item.getText().equals(commentTarget.content);
                         userMatches = commentTarget.authorFullName.equals(item.author().getFullName());

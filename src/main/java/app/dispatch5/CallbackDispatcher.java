@@ -85,7 +85,7 @@ import core.ItemGroup;
 import app.executors.ExecutorUtils;
 
 import feeddomain.Comment;
-import content.Feed;
+import content.FeedComment;
 import feed.Item;
 import content.ContentItem;
 import feed.PostAttachment;
@@ -580,7 +580,7 @@ public final class CallbackDispatcher implements FlowBuilder.FlowStep, SurfaceRe
             case 10:
                 {
                     BasePresenter presenter = (PostDetailsPresenter) first;
-                    Feed feed = (Feed) second;
+                    FeedComment feed = (FeedComment) second;
                     Comment feedRef = (Comment) third;
                     presenter.dispatchToView(new FeedViewAction(26, feed, feedRef));
                     return;

@@ -15,7 +15,7 @@ import app.common.Sentinel;
 import feeddomain.Comment;
 import app.feed.model.ScreenState;
 import content.ContentItem;
-import content.Feed;
+import content.FeedComment;
 import tn.FeedUser;
 import tn.PledgeMapper;
 import app.camera.impl.ActionDispatcher;
@@ -62,7 +62,7 @@ import java.util.Optional;
 public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public static final Sentinel SENTINEL = new Sentinel(7);
     /** The order comments are shown in: oldest first. */
-    public static final Comparator<Feed> comparator = Comparator.comparing(Feed::getCreatedAt);
+    public static final Comparator<FeedComment> comparator = Comparator.comparing(FeedComment::getCreatedAt);
     public ScreenState commentTarget;
     public final Feature featureFlags;
 
@@ -80,7 +80,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     public final PledgeMapper postUpdater;
     public ContentItem post;
     /** The comment the report sheet is open for; null for the post. */
-    public Feed reportedComment;
+    public FeedComment reportedComment;
     public final ProfilePictureStore router;
     public final UserAuthManager connectivity;
     public final PostRepository repository;
@@ -299,7 +299,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     }
 
     @Override
-    public final void onUserSelected(Feed userFeed) {
+    public final void onUserSelected(FeedComment userFeed) {
         FeedUser itemSource = userFeed.getItemSource();
         boolean nonBlocked = false;
         // Both ids pass through b2_2.a1 before being compared. Your own profile or a blocked user
@@ -394,7 +394,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
     }
 
     @Override
-    public final void onCircleSelected(Feed circle, Comment comment) {
+    public final void onCircleSelected(FeedComment circle, Comment comment) {
         this.repository.api.deleteComment(circle.getId(), comment.id).subscribe(new DispatchingCallback(8, this, comment, circle), new CallbackDispatcher(10, this, circle, comment));
     }
 
@@ -504,13 +504,13 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
             }
             case Share: {
                 // A comment menu's COPY: the comment's text.
-                Feed comment = (Feed) extras.getSerializable("EXTRA_COMMENT");
+                FeedComment comment = (FeedComment) extras.getSerializable("EXTRA_COMMENT");
                 withView(view -> view.copyToClipboard(comment.getText()));
                 return;
             }
             case Delete:
                 // A comment menu's REPORT.
-                this.reportedComment = (Feed) extras.getSerializable("EXTRA_COMMENT");
+                this.reportedComment = (FeedComment) extras.getSerializable("EXTRA_COMMENT");
                 withView(view -> view.showReportSheet(true));
                 return;
             default:
@@ -533,7 +533,7 @@ public final class PostDetailsPresenter extends PostDetailsPresenterBase {
 
     @Override
     public final void sendCommentReport(ReportReason reason) {
-        Feed comment = this.reportedComment;
+        FeedComment comment = this.reportedComment;
         // The backend takes no reason for a comment; it is kept for a retry from the failure dialog.
         this.repository.api.reportComment(this.post.getId(), comment.getId()).continueWith(task -> {
             if (task.isFaulted()) {

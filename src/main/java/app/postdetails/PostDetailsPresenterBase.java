@@ -4,7 +4,7 @@ import android.os.Bundle;
 import app.base.BottomMenuItem;
 import app.feed.model.ReportReason;
 import content.ContentItem;
-import content.Feed;
+import content.FeedComment;
 import feeddomain.Comment;
 import presenter.BasePresenter;
 
@@ -19,9 +19,9 @@ public abstract class PostDetailsPresenterBase extends BasePresenter<PostDetails
     public abstract void onBlockSubmitted(ContentItem post, String message);
 
     /**
-     * Both arguments are objects, not ids; parentId is a Feed.
+     * Both arguments are objects, not ids; parentId is a FeedComment.
      */
-    public abstract void onCircleSelected(Feed parentId, Comment ritual);
+    public abstract void onCircleSelected(FeedComment parentId, Comment ritual);
 
     public abstract void onCommentEdited(String commentId, String text);
 
@@ -49,7 +49,7 @@ public abstract class PostDetailsPresenterBase extends BasePresenter<PostDetails
 
     public abstract void onShareClicked(ContentItem post);
 
-    public abstract void onUserSelected(Feed parentId);
+    public abstract void onUserSelected(FeedComment parentId);
 
     public abstract void onUnlikeClicked(ContentItem post);
 

@@ -3,7 +3,7 @@ package app.postdetails;
 import java.util.List;
 
 import content.ContentItem;
-import content.Feed;
+import content.FeedComment;
 import feed.ReplyTarget;
 import app.feed.model.ItemAction;
 import app.feed.model.ReportReason;
@@ -24,9 +24,9 @@ public interface PostDetailsView extends ScreenNamed {
 
     void show(String message);
 
-    void showCircleDetails(Feed circle, ReportReason action);
+    void showCircleDetails(FeedComment circle, ReportReason action);
 
-    void showCircles(List<Feed> list);
+    void showCircles(List<FeedComment> list);
 
     void showComment(ContentItem contentItem);
 
@@ -62,7 +62,7 @@ public interface PostDetailsView extends ScreenNamed {
 
     void showRetry();
 
-    void showUserBadges(Feed user, ItemAction[] actions);
+    void showUserBadges(FeedComment user, ItemAction[] actions);
 
     /** Puts text (a post's link, a comment's text) on the clipboard. */
     void copyToClipboard(String text);

@@ -8,7 +8,7 @@ import adapter.PostListType as FeedMenuConfig
 import app.ui.adapter.DiscussionTopBarItem as FooterItem
 import app.feeditems.Builder
 import content.ContentItem
-import content.Feed
+import content.FeedComment
 import app.feed.model.FeedTopBar as FooterData
 import feed.Item as ItemAction
 import app.feed.model.ScreenState
@@ -26,7 +26,7 @@ interface FeedItemFactory {
     fun createFooterItem(footer: FooterData): FooterItem
     fun createHeaderItem(screenState: ScreenState, userRank: Int): CommentViewState?
     /** The comment rows of a post's comments. */
-    fun createItemList(comments: ArrayList<Feed>): List<Any>
+    fun createItemList(comments: ArrayList<FeedComment>): List<Any>
     fun createCardItem(action: CardAction,
                        members: MembersDataBase,
                        igxLightEnabled: Int): FeedItemViewModel?

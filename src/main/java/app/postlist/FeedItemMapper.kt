@@ -20,7 +20,7 @@ import app.feeditems.Builder
 import app.feed.model.CommentsPost
 import content.ContentItem
 import app.feed.model.FeedTopBar as DiscussionFeedTopBar
-import content.Feed
+import content.FeedComment
 import app.feed.model.FeedSection
 import feed.Item
 import app.feed.model.ScreenState
@@ -234,7 +234,7 @@ class FeedItemMapper(val context: Context,
         )
     }
 
-    override fun createItemList(feedList: ArrayList<Feed>): ArrayList<CommentItem> {
+    override fun createItemList(feedList: ArrayList<FeedComment>): ArrayList<CommentItem> {
         val now = dateTimeFactory.now()
         val items = ArrayList<CommentItem>(feedList.size)
         for (feed in feedList) {

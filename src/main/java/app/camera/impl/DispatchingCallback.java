@@ -35,7 +35,7 @@ import app.analytics.MappingFunction;
 import attachment.AttachmentModel;
 import app.feed.model.ReportReason;
 import content.ContentItem;
-import content.Feed;
+import content.FeedComment;
 import app.content4.ValueMapper;
 import org.joda.time.LocalDate;
 import app.decoration.SpacingDecorationFactory;
@@ -172,7 +172,7 @@ public final class DispatchingCallback implements FlowBuilder.FlowStep, Callback
                 return;
             }
             case 26: {
-                Feed feed = (Feed) this.p1;
+                FeedComment feed = (FeedComment) this.p1;
                 ReportReason circle = (ReportReason) this.p2;
                 ((PostDetailsView) view).showCircleDetails(feed, circle);
                 return;

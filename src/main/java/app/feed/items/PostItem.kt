@@ -1,7 +1,7 @@
 package app.feed.items
 
 import adapter.FeedItemViewModel
-import content.Feed
+import content.FeedComment
 import org.joda.time.DateTime
 import tn.PostType
 
@@ -30,7 +30,7 @@ class PostItem(
     val pledge: PledgeItem?,
     val hasBackground: Boolean,
     val postRank: String,
-    val latestComments: List<Feed>?,
+    val latestComments: List<FeedComment>?,
     val time: String,
     val timeWithPlaceholder: String,
     val likeCommentEnabled: Boolean

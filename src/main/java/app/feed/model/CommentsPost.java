@@ -6,25 +6,25 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import content.ContentItem;
-import content.Feed;
+import content.FeedComment;
 
 /**
  * A post that comes with its latest comments (the feed's item mapper passes them to the post's
  * row); every other post has none.
  */
 public class CommentsPost extends ContentItem {
-    public final List<Feed> latestComments;
+    public final List<FeedComment> latestComments;
 
     public CommentsPost(String id, String circleId, String userId, String text, int circleCount, int likeCount,
                         int commentCount, DateTime createdAt, String imageUrl, String userName, String userAvatar,
                         boolean liked, boolean pinned, String link, Object linkPreview, List<Object> reactions,
-                        List<Feed> latestComments) {
+                        List<FeedComment> latestComments) {
         super(id, circleId, userId, text, circleCount, likeCount, commentCount, createdAt, imageUrl, userName,
                 userAvatar, liked, pinned, link, linkPreview, reactions);
-        this.latestComments = latestComments != null ? latestComments : Collections.<Feed>emptyList();
+        this.latestComments = latestComments != null ? latestComments : Collections.<FeedComment>emptyList();
     }
 
-    public List<Feed> latestComments() {
+    public List<FeedComment> latestComments() {
         return latestComments;
     }
 }

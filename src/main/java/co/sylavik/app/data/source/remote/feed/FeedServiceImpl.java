@@ -26,7 +26,7 @@ import co.sylavik.shared.feature.common.feed.data.model.json.RemoveMemberRequest
 import co.sylavik.shared.feature.common.feed.data.model.json.RepresentativeJson;
 import co.sylavik.shared.feature.common.feed.domain.model.FeedPageModel;
 
-import content.Feed;
+import content.FeedComment;
 import feed.PostAttachment;
 
 /**
@@ -297,7 +297,7 @@ public final class FeedServiceImpl implements FeedService {
     @Override
     public Task2 loadComments(String postId, boolean fromCache) {
         return Task2.callInBackground(() -> {
-            List<Feed> comments = new ArrayList<>();
+            List<FeedComment> comments = new ArrayList<>();
             for (JsonElement element : client.<JsonArray>get("posts/" + postId + "/comments", JsonArray.class)) {
                 JsonObject comment = element.getAsJsonObject();
                 comment.add("author", client.gson.toJsonTree(author(comment.get("authorId").getAsString())));

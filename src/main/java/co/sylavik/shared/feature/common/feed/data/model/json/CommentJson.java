@@ -5,7 +5,7 @@ import co.sylavik.shared.domain.DomainValidationException;
 import org.joda.time.DateTime;
 
 import feeddomain.Comment;
-import content.Feed;
+import content.FeedComment;
 import tn.FeedUser;
 
 import app.time.Clock2;
@@ -20,7 +20,7 @@ public class CommentJson {
     // A null author throws NullPointerException before the try block and is not wrapped. Only a
     // NullPointerException from the Comment constructor becomes a DomainValidationException
     // carrying the comment id.
-    public Feed mapToDomain() throws DomainValidationException {
+    public FeedComment mapToDomain() throws DomainValidationException {
         String commentId = id;
         String commentText = text;
         FeedUser commentAuthor = author.mapToDomain();

@@ -7,14 +7,14 @@ import tn.FeedUser;
 /**
  * A comment under a post: its id, text, author and time.
  */
-public class Feed implements java.io.Serializable {
+public class FeedComment implements java.io.Serializable {
 
     public final String id;
     private final String text;
     private final FeedUser itemSource;
     private final DateTime createdAt;
 
-    public Feed(String id, String text, FeedUser itemSource, DateTime createdAt) {
+    public FeedComment(String id, String text, FeedUser itemSource, DateTime createdAt) {
         if (id == null || text == null || itemSource == null || createdAt == null) {
             throw new NullPointerException("Null comment field");
         }
