@@ -34,8 +34,8 @@ import app.congrat.AbstractScriptContentManager;
 import app.congrat.DeepLinkScriptContentManager;
 import app.congrats.CongratsPresenter;
 import content.ContentItem;
-import content.ContentObject;
-import content.ContentTable;
+import content.JournalDayNoteRow;
+import content.JournalEntryRow;
 import app.content.ref.ContentRef;
 import app.content.ref.ContentRefUpdate;
 import app.content3.ConfigHolder;
@@ -506,8 +506,8 @@ public final class DispatchCallable implements Callable {
                 if (model == null) {
                     optional = Optional.empty();
                 } else {
-                    String name = model.get(ContentObject.NAME);
-                    EntryColumns.LongColumn dateColumn = ContentObject.DATE;
+                    String name = model.get(JournalDayNoteRow.NAME);
+                    EntryColumns.LongColumn dateColumn = JournalDayNoteRow.DATE;
                     Long millis;
                     // A missing or null date column gives a ContentRef with a null date. A missing
                     // record gives an empty Optional.
@@ -520,7 +520,7 @@ public final class DispatchCallable implements Callable {
                     if (millis != null) {
                         date = new DateTime(millis);
                     }
-                    String value = model.get(ContentObject.VALUE);
+                    String value = model.get(JournalDayNoteRow.VALUE);
                     optional = Optional.of(new ContentRef(name, value, date));
                 }
                 return optional;
@@ -534,19 +534,19 @@ public final class DispatchCallable implements Callable {
                 // The lookup, the write and the notifications happen under the repository's lock,
                 // so they do not interleave with other code that locks the same repository.
                 synchronized (journalEntryRepository) {
-                    EntryColumns.StringColumn idColumn = ContentTable.ID;
-                    ContentTable content = journalEntryRepository.database.p(ContentTable.class,
-                            idColumn.eq(update.getId()), ContentTable.PROPERTIES);
+                    EntryColumns.StringColumn idColumn = JournalEntryRow.ID;
+                    JournalEntryRow content = journalEntryRepository.database.p(JournalEntryRow.class,
+                            idColumn.eq(update.getId()), JournalEntryRow.PROPERTIES);
                     DateTime previousDate;
                     // With no row for the update's id, a new row gets a fresh random UUID rather
                     // than update.getId(). The id returned at the end can therefore differ from
                     // the one passed in.
                     if (content == null) {
-                        content = new ContentTable();
+                        content = new JournalEntryRow();
                         content.set(idColumn, UUID.randomUUID().toString());
                         previousDate = null;
                     } else {
-                        EntryColumns.LongColumn dateColumn = ContentTable.DATE;
+                        EntryColumns.LongColumn dateColumn = JournalEntryRow.DATE;
                         Long previousMillis;
                         if (content.containsNonNullValue(dateColumn)) {
                             previousMillis = content.get(dateColumn);
@@ -559,15 +559,15 @@ public final class DispatchCallable implements Callable {
                             previousDate = null;
                         }
                     }
-                    content.set(ContentTable.COUNT, update.getCount());
+                    content.set(JournalEntryRow.COUNT, update.getCount());
                     // A null label is stored as an empty string.
-                    content.set(ContentTable.LABEL, update.getLabel() == null ? "" : update.getLabel());
+                    content.set(JournalEntryRow.LABEL, update.getLabel() == null ? "" : update.getLabel());
                     DateTime date = update.getDate();
                     Long dateMillis = date != null ? Long.valueOf(date.getMillis()) : null;
-                    content.set(ContentTable.DATE, dateMillis);
-                    content.set(ContentTable.TITLE, update.getTitle());
-                    content.set(ContentTable.KIND, update.getKind());
-                    content.set(ContentTable.SOURCE, update.getSource());
+                    content.set(JournalEntryRow.DATE, dateMillis);
+                    content.set(JournalEntryRow.TITLE, update.getTitle());
+                    content.set(JournalEntryRow.KIND, update.getKind());
+                    content.set(JournalEntryRow.SOURCE, update.getSource());
                     k0_2<String, String> params = update.getParams();
                     String paramsJson;
                     try {
@@ -576,7 +576,7 @@ public final class DispatchCallable implements Callable {
                     } catch (JSONStructureException e3) {
                         throw new IllegalStateException("Cannot serialize Map to json string");
                     }
-                    content.set(ContentTable.PARAMS, paramsJson);
+                    content.set(JournalEntryRow.PARAMS, paramsJson);
                     // A false result is turned into an exception, so the caller never receives an
                     // id for a row that was not persisted.
                     if (!journalEntryRepository.database.J(content, 0)) {

@@ -60,8 +60,8 @@ import livefeed.LiveFeed;
 import solnezo.LiveDravoVioManager;
 import solnezo.LiveDravoVioManagerImpl;
 import app.alnotra.listeners.ConfigMapper;
-import content.ContentObject;
-import content.ContentTable;
+import content.JournalDayNoteRow;
+import content.JournalEntryRow;
 import app.mvi2.Action;
 import app.mvi2.MviContainer;
 import app.onboarding.OnboardingTask;
@@ -262,7 +262,7 @@ public final class TaskDispatcher implements Callable {
                 ContentRecord record = taskRepository.findById(entryId);
                 // Zero affected rows counts as failure. By this point the attachment file has
                 // already been deleted.
-                if (taskRepository.database.m(ContentTable.class, ContentTable.ID.eq(record.id)) == 0) {
+                if (taskRepository.database.m(JournalEntryRow.class, JournalEntryRow.ID.eq(record.id)) == 0) {
                     throw new IllegalStateException(Strings.concat("Cannot delete object with id=", record.id));
                 }
                 // The record's day is announced only after the row was removed.
@@ -276,23 +276,23 @@ public final class TaskDispatcher implements Callable {
                 // Finding and saving the note happen under the repository's lock, so two requests
                 // for the same day cannot both find no note and create two.
                 synchronized (journalRepository) {
-                    ContentObject note = journalRepository.findNoteForDay(request.getDate());
+                    JournalDayNoteRow note = journalRepository.findNoteForDay(request.getDate());
                     if (note == null) {
-                        note = new ContentObject();
+                        note = new JournalDayNoteRow();
                         // Only a new note gets a random id. An existing note for that day keeps
                         // its id and is overwritten.
-                        note.set(ContentObject.ID, UUID.randomUUID().toString());
+                        note.set(JournalDayNoteRow.ID, UUID.randomUUID().toString());
                     }
                     DateTime date = request.getDate();
                     // A request without a date stores a null timestamp.
-                    note.set(ContentObject.TIMESTAMP, date != null ? Long.valueOf(date.getMillis()) : null);
-                    note.set(ContentObject.TYPE, request.getType());
+                    note.set(JournalDayNoteRow.TIMESTAMP, date != null ? Long.valueOf(date.getMillis()) : null);
+                    note.set(JournalDayNoteRow.TYPE, request.getType());
                     // A false result is treated as a failed save and throws, so no id is returned
                     // for a note that was not stored.
                     if (!journalRepository.database.J(note, 0)) {
                         throw new IllegalStateException("Cannot persist object with id=" + request.getId());
                     }
-                    noteId = note.get(ContentObject.ID);
+                    noteId = note.get(JournalDayNoteRow.ID);
                 }
                 return noteId;
             case 15:

@@ -49,9 +49,9 @@ import co.sylavik.shared.data.superpower.storage.SuperPowerForChallenge;
 import com.yahoo.squidb.data.SquidDatabase;
 import com.yahoo.squidb.data.e_2;
 
-import content.CommentTable;
-import content.ContentObject;
-import content.ContentTable;
+import content.JournalConfigRow;
+import content.JournalDayNoteRow;
+import content.JournalEntryRow;
 
 import md0.f0_2;
 import md0.s_2;
@@ -239,13 +239,13 @@ public final class AppDatabase extends SquidDatabase {
 
                 TodayPlanCompletedCardTable.schema,
 
-                ContentTable.table,
+                JournalEntryRow.table,
 
-                CommentTable.table,
+                JournalConfigRow.table,
 
                 QuizRecord.TABLE,
 
-                ContentObject.table,
+                JournalDayNoteRow.table,
 
                 StreakRecord.TABLE_INFO,
         };
@@ -807,8 +807,8 @@ public final class AppDatabase extends SquidDatabase {
                     runMigration(new ContentSeedQueries());
                     break;
                 case 117:
-                    V(ContentTable.table);
-                    V(CommentTable.table);
+                    V(JournalEntryRow.table);
+                    V(JournalConfigRow.table);
                     break;
                 case 118:
                     StateHelpers.postEvent(1, this);
@@ -823,7 +823,7 @@ public final class AppDatabase extends SquidDatabase {
                     T(GarviDex.isHiddenColumn);
                     break;
                 case 122:
-                    V(ContentObject.table);
+                    V(JournalDayNoteRow.table);
                     break;
                 case 123:
                     T(UserHabit.validUntilDateColumn);

@@ -13,7 +13,7 @@ import coaching3.CoachingItem;
 
 import com.google.common.collect.e0_2;
 
-import content.ContentTable;
+import content.JournalEntryRow;
 
 import createpost.PostDependencies;
 
@@ -60,7 +60,7 @@ public final class SwitchFunction implements Function {
                 Set keysByPrefix = remoteConfig.getKeysByPrefix(str);
                 return keysByPrefix.stream();
             case 1:
-                return ((JournalEntryRepository) obj2).toModel((ContentTable) obj);
+                return ((JournalEntryRepository) obj2).toModel((JournalEntryRow) obj);
             case 2:
                 CoachingItem coachingItem = (CoachingItem) obj2;
                 CoachingItem coachingItem2 = (CoachingItem) obj;

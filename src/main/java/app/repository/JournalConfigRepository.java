@@ -8,7 +8,7 @@ import app.journal.JournalStore;
 import app.alnotra.listeners.ConfigMapper;
 import app.journal.JournalModel;
 import app.journal.source.ConfigSource;
-import content.CommentTable;
+import content.JournalConfigRow;
 import app.mapping.StreamMapFunction;
 import remoteconfig.RemoteConfig;
 import app.valuemapping.StreamValueFunction;
@@ -147,16 +147,16 @@ public final class JournalConfigRepository implements RemoteConfig.RemoteConfigL
      */
     public synchronized void persistConfig(final JournalConfigJson newConfig,
                                            int hash) {
-        final CommentTable row = new CommentTable();
-        row.set(CommentTable.idColumn, UUID.randomUUID().toString());
-        row.set(CommentTable.hashColumn, hash);
+        final JournalConfigRow row = new JournalConfigRow();
+        row.set(JournalConfigRow.idColumn, UUID.randomUUID().toString());
+        row.set(JournalConfigRow.hashColumn, hash);
         String configJsonString;
         try {
             configJsonString = jsonSerializer.toJson(newConfig, JournalConfigJson.class);
         } catch (JSONStructureException e) {
             throw new IllegalStateException("Cannot serialize JournalConfigJson to json string");
         }
-        row.set(CommentTable.configColumn, configJsonString);
+        row.set(JournalConfigRow.configColumn, configJsonString);
 
         final boolean isPersisted = database.J(row, 0);
         if (!isPersisted) {
@@ -169,8 +169,8 @@ public final class JournalConfigRepository implements RemoteConfig.RemoteConfigL
         // methods are synchronized on this instance, so the count and insert are not interleaved
         // by another caller of these methods.
         int newHash = newConfig.hashCode();
-        final long countOfCurrentHash = database.h(CommentTable.class,
-                CommentTable.hashColumn.eq(newHash));
+        final long countOfCurrentHash = database.h(JournalConfigRow.class,
+                JournalConfigRow.hashColumn.eq(newHash));
         // True when the hash is already stored; only then is the insert skipped.
         boolean needPersist = countOfCurrentHash >= 1;
         if (!needPersist) {

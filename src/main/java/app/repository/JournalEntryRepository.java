@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import journal.ContentRecord;
 import journal.JournalEntry;
-import content.ContentTable;
+import content.JournalEntryRow;
 
 import org.joda.time.DateTime;
 
@@ -38,11 +38,11 @@ public final class JournalEntryRepository {
      */
     public ContentRecord findById(String id) {
 
-        md0.c_2 criteria = ContentTable.id.i(id);
-        ContentTable row = database.p(
-                ContentTable.class,
+        md0.c_2 criteria = JournalEntryRow.id.i(id);
+        JournalEntryRow row = database.p(
+                JournalEntryRow.class,
                 criteria,
-                ContentTable.columns);
+                JournalEntryRow.columns);
 
         if (row == null) {
             throw new IllegalArgumentException("No JournalEntryDB with id=" + id);
@@ -56,14 +56,14 @@ public final class JournalEntryRepository {
      * IllegalArgumentException, as findById does.
      */
     public boolean setLink(String id, String link) {
-        ContentTable row = database.p(ContentTable.class, ContentTable.id.i(id), ContentTable.columns);
+        JournalEntryRow row = database.p(JournalEntryRow.class, JournalEntryRow.id.i(id), JournalEntryRow.columns);
         if (row == null) {
             throw new IllegalArgumentException("No JournalEntryDB with id=" + id);
         }
-        row.set(ContentTable.link, link);
+        row.set(JournalEntryRow.link, link);
         boolean saved = database.J(row, 0);
-        if (row.containsNonNullValue(ContentTable.timestamp)) {
-            notifyDayChanged(new DateTime(row.get(ContentTable.timestamp)));
+        if (row.containsNonNullValue(JournalEntryRow.timestamp)) {
+            notifyDayChanged(new DateTime(row.get(JournalEntryRow.timestamp)));
         }
         return saved;
     }
@@ -71,21 +71,21 @@ public final class JournalEntryRepository {
     public List<JournalEntry> findByDay(DateTime dateTime) {
         // The window runs from the start of the given day to the start of the next, both in the
         // DateTime's own zone. A day with a clock change therefore keeps its true length.
-        md0.b0_2 queryBuilder = new md0.b0_2(ContentTable.columns)
-                .k(md0.m_2.b(ContentTable.timestamp.j(dateTime.withTimeAtStartOfDay().getMillis()),
-                        ContentTable.timestamp.o(dateTime.plusDays(1)
+        md0.b0_2 queryBuilder = new md0.b0_2(JournalEntryRow.columns)
+                .k(md0.m_2.b(JournalEntryRow.timestamp.j(dateTime.withTimeAtStartOfDay().getMillis()),
+                        JournalEntryRow.timestamp.o(dateTime.plusDays(1)
                                 .withTimeAtStartOfDay().getMillis())))
-                .j(ContentTable.timestamp.h());
+                .j(JournalEntryRow.timestamp.h());
 
-        List<ContentTable> list = new ArrayList<>();
+        List<JournalEntryRow> list = new ArrayList<>();
 
         // Stays null if opening the cursor throws, hence the check in finally.
-        SquidCursor<ContentTable> cursor = null;
+        SquidCursor<JournalEntryRow> cursor = null;
         try {
-            cursor = database.K(ContentTable.class,
+            cursor = database.K(JournalEntryRow.class,
                     queryBuilder);
             while (cursor.moveToNext()) {
-                ContentTable contentRecord = new ContentTable();
+                JournalEntryRow contentRecord = new JournalEntryRow();
                 contentRecord.readPropertiesFromCursor(cursor);
                 list.add(contentRecord);
             }
@@ -102,18 +102,18 @@ public final class JournalEntryRepository {
                 .collect(Collectors.toList());
     }
 
-    public ContentRecord toModel(ContentTable row) {
-        String id = row.get(ContentTable.id);
-        int position = row.get(ContentTable.position);
+    public ContentRecord toModel(JournalEntryRow row) {
+        String id = row.get(JournalEntryRow.id);
+        int position = row.get(JournalEntryRow.position);
         // An empty text column becomes null.
-        String text = row.get(ContentTable.text).isEmpty() ? null : row.get(ContentTable.text);
+        String text = row.get(JournalEntryRow.text).isEmpty() ? null : row.get(JournalEntryRow.text);
         // A missing timestamp stays null instead of turning into epoch 0.
-        Long ts = row.containsNonNullValue(ContentTable.timestamp) ? row.get(ContentTable.timestamp) : null;
+        Long ts = row.containsNonNullValue(JournalEntryRow.timestamp) ? row.get(JournalEntryRow.timestamp) : null;
         DateTime timestamp = ts == null ? null : new DateTime(ts);
-        String title = row.get(ContentTable.title);
-        String subtitle = row.get(ContentTable.subtitle);
-        String link = row.get(ContentTable.link);
-        String payloadString = row.get(ContentTable.payload);
+        String title = row.get(JournalEntryRow.title);
+        String subtitle = row.get(JournalEntryRow.subtitle);
+        String link = row.get(JournalEntryRow.link);
+        String payloadString = row.get(JournalEntryRow.payload);
         Map<String, Object> payload;
         try {
             // Any parse failure surfaces as IllegalStateException, so callers deal with one

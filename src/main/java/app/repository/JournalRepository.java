@@ -8,7 +8,7 @@ import app.database.AppDatabase;
 
 import java.util.ArrayList;
 
-import content.ContentObject;
+import content.JournalDayNoteRow;
 
 import org.joda.time.DateTime;
 
@@ -26,18 +26,18 @@ public final class JournalRepository {
      * The window runs from the start of this day to the start of the next, in dateTime's zone.
      * Days with a daylight-saving shift, which are not 24 hours long, are still covered exactly.
      */
-    public final ContentObject findNoteForDay(DateTime dateTime) {
-        b0_2 query = new b0_2(ContentObject.columns);
-        query.where(m_2.b(ContentObject.dateProperty.gte(dateTime.withTimeAtStartOfDay().getMillis()),
-                ContentObject.dateProperty.lt(dateTime.plusDays(1).withTimeAtStartOfDay().getMillis())));
+    public final JournalDayNoteRow findNoteForDay(DateTime dateTime) {
+        b0_2 query = new b0_2(JournalDayNoteRow.columns);
+        query.where(m_2.b(JournalDayNoteRow.dateProperty.gte(dateTime.withTimeAtStartOfDay().getMillis()),
+                JournalDayNoteRow.dateProperty.lt(dateTime.plusDays(1).withTimeAtStartOfDay().getMillis())));
         // Newest first, so if there are duplicates the latest note is returned and the rest are
         // only logged.
-        query.orderBy(ContentObject.dateProperty.desc());
-        ArrayList<ContentObject> notes = new ArrayList<>();
-        SquidCursor<ContentObject> cursor = this.database.K(ContentObject.class, query);
+        query.orderBy(JournalDayNoteRow.dateProperty.desc());
+        ArrayList<JournalDayNoteRow> notes = new ArrayList<>();
+        SquidCursor<JournalDayNoteRow> cursor = this.database.K(JournalDayNoteRow.class, query);
         try {
             while (cursor.moveToNext()) {
-                ContentObject journalDayNote = new ContentObject();
+                JournalDayNoteRow journalDayNote = new JournalDayNoteRow();
                 journalDayNote.readPropertiesFromCursor(cursor);
                 notes.add(journalDayNote);
             }

@@ -38,7 +38,7 @@ import app.content3.ContentLinkHolder;
 import journal.JournalValueFunction;
 import app.content3.PageRefHolder;
 import app.content3.PageRefHolderAlt;
-import content.CommentTable;
+import content.JournalConfigRow;
 import journalkeys.JournalKeyFunction;
 import solnezo.SolneZoStorage;
 import solnezo.LiveDravoVioManagerImpl;
@@ -588,14 +588,14 @@ public final class MultiTaskCallable implements Callable {
 
     private Object loadJournalConfigs(ContentLinkHolder holder, Set hashCodes) {
         JournalConfigRepository repository = holder.source;
-        b0_2 query = new b0_2(CommentTable.columns);
+        b0_2 query = new b0_2(JournalConfigRow.columns);
         // Loads every hash code in one IN query.
-        query.where(CommentTable.hashColumn.in(hashCodes));
+        query.where(JournalConfigRow.hashColumn.in(hashCodes));
         ArrayList records = new ArrayList<>();
-        j_2 cursor = repository.database.query(CommentTable.class, query);
+        j_2 cursor = repository.database.query(JournalConfigRow.class, query);
         try {
             while (cursor.moveToNext()) {
-                com.yahoo.squidb.data.a_2 record = new CommentTable();
+                com.yahoo.squidb.data.a_2 record = new JournalConfigRow();
                 record.readPropertiesFromCursor(cursor);
                 records.add(record);
             }

@@ -64,7 +64,7 @@ import ze0.k_2;
 import app.repository.TrainingRepository;
 import app.repository.JournalConfigRepository;
 
-import content.CommentTable;
+import content.JournalConfigRow;
 
 import ritual.LaunchRitualItem;
 import ritual.LaunchRitualMapper;
@@ -189,19 +189,19 @@ public final class SwitchFunction implements Function {
             }
             case 2: {
                 JournalConfigRepository journalConfigRepository = (JournalConfigRepository) this.target;
-                CommentTable commentTable = (CommentTable) obj;
+                JournalConfigRow commentTable = (JournalConfigRow) obj;
                 journalConfigRepository.getClass();
                 JournalConfigJson journalConfigJson;
                 // Any structure or validation error becomes an IllegalStateException, so callers
                 // see one exception type.
                 try {
-                    journalConfigJson = (JournalConfigJson) journalConfigRepository.jsonSerializer.deserialize(commentTable.get(CommentTable.CONFIG_JSON), JournalConfigJson.class);
+                    journalConfigJson = (JournalConfigJson) journalConfigRepository.jsonSerializer.deserialize(commentTable.get(JournalConfigRow.CONFIG_JSON), JournalConfigJson.class);
                 } catch (JSONStructureException | JSONValidationException e) {
                     throw new IllegalStateException("Cannot deserialize json string to JournalConfigJson");
                 }
                 // CONFIG_VERSION is unboxed with intValue, so a null version throws
                 // NullPointerException.
-                return journalConfigRepository.buildConfig(journalConfigJson, commentTable.get(CommentTable.CONFIG_ID), commentTable.get(CommentTable.CONFIG_VERSION).intValue());
+                return journalConfigRepository.buildConfig(journalConfigJson, commentTable.get(JournalConfigRow.CONFIG_ID), commentTable.get(JournalConfigRow.CONFIG_VERSION).intValue());
             }
             case 3: {
                 CircleSyncDependencies circleSyncDependencies = (CircleSyncDependencies) this.target;

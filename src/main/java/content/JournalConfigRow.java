@@ -7,9 +7,9 @@ import schema.SchemaHelper;
  * Row model of a stored journal configuration: a row id, the config's hash (its version) and its
  * JSON. Readers name the same columns CONFIG_ID, CONFIG_VERSION and CONFIG_JSON.
  */
-public final class CommentTable extends com.yahoo.squidb.data.TableModel {
+public final class JournalConfigRow extends com.yahoo.squidb.data.TableModel {
     public static final md0.a0_2<?>[] columns = new md0.a0_2[4];
-    public static final md0.f0_2 table = new md0.f0_2(CommentTable.class, columns, "journalconfig", null);
+    public static final md0.f0_2 table = new md0.f0_2(JournalConfigRow.class, columns, "journalconfig", null);
     public static final EntryColumns.LongColumn rowIdColumn;
     public static final EntryColumns.StringColumn idColumn;
     public static final EntryColumns.IntegerColumn hashColumn;
@@ -21,7 +21,7 @@ public final class CommentTable extends com.yahoo.squidb.data.TableModel {
     public static final com.yahoo.squidb.data.ValuesStorage defaultValues;
 
     static {
-        md0.g0_2 modelName = new md0.g0_2(CommentTable.class, table.f());
+        md0.g0_2 modelName = new md0.g0_2(JournalConfigRow.class, table.f());
         rowIdColumn = new EntryColumns.LongColumn(modelName, "rowid");
         idColumn = SchemaHelper.registerAndCreate(table, rowIdColumn, modelName, "id", "PRIMARY KEY");
         hashColumn = new EntryColumns.IntegerColumn(modelName, "hash", "NOT NULL");
@@ -33,12 +33,12 @@ public final class CommentTable extends com.yahoo.squidb.data.TableModel {
         columns[1] = idColumn;
         columns[2] = hashColumn;
         columns[3] = configColumn;
-        defaultValues = new CommentTable().newValuesStorage();
+        defaultValues = new JournalConfigRow().newValuesStorage();
     }
 
     @Override
     public final com.yahoo.squidb.data.AbstractModel clone() {
-        return (CommentTable) super.clone();
+        return (JournalConfigRow) super.clone();
     }
 
     @Override

@@ -7,9 +7,9 @@ import schema.SchemaHelper;
  * Row model of a journal day note: its id, the day's time and the note's type. Readers name the
  * same columns NAME, DATE (or TIMESTAMP, dateProperty) and VALUE.
  */
-public final class ContentObject extends com.yahoo.squidb.data.TableModel {
+public final class JournalDayNoteRow extends com.yahoo.squidb.data.TableModel {
     public static final md0.a0_2<?>[] columns = new md0.a0_2[4];
-    public static final md0.f0_2 table = new md0.f0_2(ContentObject.class, columns, "journaldaynote", null);
+    public static final md0.f0_2 table = new md0.f0_2(JournalDayNoteRow.class, columns, "journaldaynote", null);
     public static final EntryColumns.LongColumn rowIdColumn;
     public static final EntryColumns.StringColumn ID;
     public static final EntryColumns.LongColumn DATE;
@@ -22,7 +22,7 @@ public final class ContentObject extends com.yahoo.squidb.data.TableModel {
     public static final com.yahoo.squidb.data.ValuesStorage defaultValues;
 
     static {
-        md0.g0_2 modelName = new md0.g0_2(ContentObject.class, table.f());
+        md0.g0_2 modelName = new md0.g0_2(JournalDayNoteRow.class, table.f());
         rowIdColumn = new EntryColumns.LongColumn(modelName, "rowid");
         ID = SchemaHelper.registerAndCreate(table, rowIdColumn, modelName, "id", "PRIMARY KEY");
         DATE = new EntryColumns.LongColumn(modelName, "date");
@@ -35,12 +35,12 @@ public final class ContentObject extends com.yahoo.squidb.data.TableModel {
         columns[1] = ID;
         columns[2] = DATE;
         columns[3] = TYPE;
-        defaultValues = new ContentObject().newValuesStorage();
+        defaultValues = new JournalDayNoteRow().newValuesStorage();
     }
 
     @Override
     public final com.yahoo.squidb.data.AbstractModel clone() {
-        return (ContentObject) super.clone();
+        return (JournalDayNoteRow) super.clone();
     }
 
     @Override

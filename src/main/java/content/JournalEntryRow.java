@@ -8,10 +8,10 @@ import schema.SchemaHelper;
  * and a JSON payload. The entry writer sets the same columns as COUNT, LABEL, DATE, TITLE, KIND,
  * SOURCE and PARAMS.
  */
-public final class ContentTable extends com.yahoo.squidb.data.TableModel {
+public final class JournalEntryRow extends com.yahoo.squidb.data.TableModel {
     public static final md0.a0_2<?>[] columns = new md0.a0_2[9];
     public static final md0.a0_2<?>[] PROPERTIES = columns;
-    public static final md0.f0_2 table = new md0.f0_2(ContentTable.class, columns, "journalentry", null);
+    public static final md0.f0_2 table = new md0.f0_2(JournalEntryRow.class, columns, "journalentry", null);
     public static final EntryColumns.LongColumn rowIdColumn;
     public static final EntryColumns.StringColumn id;
     public static final EntryColumns.IntegerColumn position;
@@ -33,7 +33,7 @@ public final class ContentTable extends com.yahoo.squidb.data.TableModel {
     public static final com.yahoo.squidb.data.ValuesStorage defaultValues;
 
     static {
-        md0.g0_2 modelName = new md0.g0_2(ContentTable.class, table.f());
+        md0.g0_2 modelName = new md0.g0_2(JournalEntryRow.class, table.f());
         rowIdColumn = new EntryColumns.LongColumn(modelName, "rowid");
         id = SchemaHelper.registerAndCreate(table, rowIdColumn, modelName, "id", "PRIMARY KEY");
         position = new EntryColumns.IntegerColumn(modelName, "position", "DEFAULT 0");
@@ -60,14 +60,14 @@ public final class ContentTable extends com.yahoo.squidb.data.TableModel {
         columns[6] = subtitle;
         columns[7] = link;
         columns[8] = payload;
-        defaultValues = new ContentTable().newValuesStorage();
+        defaultValues = new JournalEntryRow().newValuesStorage();
         defaultValues.put(position.getName(), 0);
         defaultValues.put(text.getName(), "");
     }
 
     @Override
     public final com.yahoo.squidb.data.AbstractModel clone() {
-        return (ContentTable) super.clone();
+        return (JournalEntryRow) super.clone();
     }
 
     @Override
