@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import bindings.AnimatedView;
+import bindings.DravoVioListBinding;
 import co.sylavik.app.R;
 
 /**
  * Binds fragment_dravovio_list: slot 0 is the root, 1 the list, 2 the scroll hint; the adapter
  * variable goes to the list when the bindings run.
  */
-public final class FragmentDravovioListBinding extends AnimatedView {
+public final class FragmentDravovioListBinding extends DravoVioListBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 

@@ -50,7 +50,7 @@ import xq.ItemDispatcher;
 
 import y50.VideoTextureView;
 
-import bindings.AnimatedView;
+import bindings.DravoVioListBinding;
 
 import ze0.Intrinsics;
 
@@ -91,11 +91,11 @@ public final class ClickRunnable implements Runnable, app.lifecycle.UnsubscribeT
                 return;
             case 3:
                 DravoVioListFragment dravoVioListFragment = (DravoVioListFragment) this.target;
-                AnimatedView animatedView = dravoVioListFragment.binding;
-                if (animatedView != null) {
+                DravoVioListBinding listBinding = dravoVioListFragment.binding;
+                if (listBinding != null) {
                     WeakHashMap<View, ViewPropertyState> animators = SessionData.animatorMap;
                     // Nothing happens when the binding is gone or the view is not attached.
-                    if (SessionData.AttachState.isAttached(animatedView.scrollHint)) {
+                    if (SessionData.AttachState.isAttached(listBinding.scrollHint)) {
                         dravoVioListFragment.binding.scrollHint.f();
                         dravoVioListFragment.binding.scrollHint.clearAnimation();
                         return;

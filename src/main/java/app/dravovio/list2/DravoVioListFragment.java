@@ -23,7 +23,7 @@ import reveal.RevealAnimator;
 import app.storage.UserStorage;
 import app.ui.dispatch.ContinuationAdapter;
 
-import bindings.AnimatedView;
+import bindings.DravoVioListBinding;
 import bindings.JourneyItemBinding;
 
 import app.onboarding.ChallengeDismissListener;
@@ -101,7 +101,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     public FragmentAttachListener callback;
     public JourneyAdapter adapter;
     public AndroidPurchaseManager purchaseManager;
-    public AnimatedView binding;
+    public DravoVioListBinding binding;
 
     public abstract void initViews();
 
@@ -309,8 +309,8 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.presenter.attachView(this);
-        AnimatedView animatedView = (AnimatedView) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dravovio_list, viewGroup, false, null);
-        this.binding = animatedView;
+        DravoVioListBinding listBinding = (DravoVioListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dravovio_list, viewGroup, false, null);
+        this.binding = listBinding;
         initViews();
         this.layoutManager = (LinearLayoutManager) this.binding.recyclerView.getLayoutManager();
         // Cleared before adding so a recreated view does not stack scroll listeners.

@@ -11,13 +11,13 @@ import com.airbnb.lottie.LottieAnimationView;
  * Data-binding base of layout fragment_dravovio_list: the track list and the scroll-down hint over
  * it, with the list's adapter as its variable. FragmentDravovioListBinding fills them.
  */
-public abstract class AnimatedView extends ViewDataBinding {
+public abstract class DravoVioListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final LottieAnimationView scrollHint;
     protected RecyclerView.Adapter mAdapter;
 
-    protected AnimatedView(Object bindingComponent, View root, RecyclerView recyclerView,
+    protected DravoVioListBinding(Object bindingComponent, View root, RecyclerView recyclerView,
             LottieAnimationView scrollHint) {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
