@@ -9,7 +9,7 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.ruleengine.TriggeredEvent;
 import components.BindingComponent;
 import kotlin.jvm.internal.Intrinsics;
-import layouts.LiveChallengeBadgeBinder;
+import layouts.MainScreenBinding;
 import remoteconfig.RemoteConfig;
 import valueitem.ValueItem;
 import valuelist.ValueList;
@@ -101,13 +101,13 @@ public abstract class ChainNode implements ValueList {
         return mainTabsFragment.activity;
     }
 
-    public final LiveChallengeBadgeBinder getBinding() {
+    public final MainScreenBinding getBinding() {
         BindingComponent bindingComponent = (MainTabsFragment) this.value;
         Checks.checkInitialized(bindingComponent.binding, "call initBinding(...) before using binding()");
         ViewDataBinding viewDataBinding = bindingComponent.binding;
         // Repeats the null check after checkInitialized, so the cast below never sees null.
         Intrinsics.checkNotNull(viewDataBinding);
-        return (LiveChallengeBadgeBinder) viewDataBinding;
+        return (MainScreenBinding) viewDataBinding;
     }
 
     public final Optional getConfigValue(String key) {

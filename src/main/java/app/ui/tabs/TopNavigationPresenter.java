@@ -27,7 +27,7 @@ import handlers.SwitchHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.LiveChallengeBadgeBinder;
+import layouts.MainScreenBinding;
 
 import app.storage.Storage;
 import app.storage.UserStorage;
@@ -104,7 +104,7 @@ public final class TopNavigationPresenter extends ChainNode
         getBinding().appBar.setBackgroundColor(-1);
         // Records the opaque style so resetToolbarStyle can tell it is already applied.
         transparentToolbar = false;
-        LiveChallengeBadgeBinder binding = getBinding();
+        MainScreenBinding binding = getBinding();
         SwitchHandler switchHandler = new SwitchHandler(this, 2);
         ViewUtils.applyWindowInsets(binding.appBar, switchHandler);
         getBinding().bottomNavigation.listeners.add(this);
@@ -112,7 +112,7 @@ public final class TopNavigationPresenter extends ChainNode
         themeManager.store.addListener(this);
         tabPresenter.attachView(this);
         TabContainer tabContainer = this.tabContainer;
-        LiveChallengeBadgeBinder binding2 = getBinding();
+        MainScreenBinding binding2 = getBinding();
         tabContainer.getClass();
         FrameLayout frameLayout = binding2.content;
         Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
@@ -245,7 +245,7 @@ public final class TopNavigationPresenter extends ChainNode
     @Override
     public final void hideCyvoNia() {
         TopBarMenuController topBarMenuController = this.state;
-        LiveChallengeBadgeBinder binding = getBinding();
+        MainScreenBinding binding = getBinding();
         topBarMenuController.getClass();
         View toolbar = binding.toolbar;
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");

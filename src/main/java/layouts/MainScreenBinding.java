@@ -10,9 +10,9 @@ import app.binding2.BottomNavigationBinding;
 import co.sylavik.app.ui.views.bottomnavigation.BottomNavigationView;
 
 /** The main screen's binding under the name the tab presenters read it by. */
-public abstract class LiveChallengeBadgeBinder extends BottomNavigationBinding {
+public abstract class MainScreenBinding extends BottomNavigationBinding {
 
-    protected LiveChallengeBadgeBinder(Object bindingComponent, View root, ConstraintLayout rootLayout, View appBar,
+    protected MainScreenBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, View appBar,
             Toolbar toolbar, BottomNavigationView bottomNavigationView, View overlayView, FrameLayout content) {
         super(bindingComponent, root, rootLayout, appBar, toolbar, bottomNavigationView, overlayView, content);
     }
