@@ -274,7 +274,7 @@ public final class ItemFactory {
             }
             case 1:
             case 7:
-                return new PlaceholderItem2(skillLevel, feature, isSticky);
+                return new AlwaysAvailableSkillLevelItem(skillLevel, feature, isSticky);
         }
         // Reached for any ordinal not listed above.
         throw new IllegalStateException("Unhandled type=" + skillLevel.getType().name());

@@ -64,7 +64,7 @@ import feed2.PendingCardItem;
 import feed2.PictureCard;
 import feed2.PlaceholderCardItem;
 import feed2.PlaceholderItem;
-import feed2.PlaceholderItem2;
+import feed2.AlwaysAvailableSkillLevelItem;
 import feed2.RitualItem;
 import feed2.SimpleDataItem;
 import feed2.SkillLevelUnlockItem;
@@ -264,7 +264,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
             return 0;
         } else if (card instanceof SkillLevelUnlockItem) {
             return 2;
-        } else if (card instanceof PlaceholderItem2) {
+        } else if (card instanceof AlwaysAvailableSkillLevelItem) {
             return 3;
         } else if (card instanceof ConditionalSkillLevelItem) {
             return 4;

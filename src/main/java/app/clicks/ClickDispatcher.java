@@ -64,7 +64,7 @@ import audio.Releasable;
 import sound.SoundSource;
 import feed2.ConditionalSkillLevelItem;
 import feed2.LifecycleCardItem2;
-import feed2.PlaceholderItem2;
+import feed2.AlwaysAvailableSkillLevelItem;
 import app.today2.TodayViewBase;
 import app.ui.shared.AlertDialogBuilder;
 import app.ui.shared.DisplayUtils;
@@ -339,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Optional optional2 = motivatorHolder.getItem();
                 TodayViewBase todayViewBase2 = motivatorHolder.listener;
                 if (optional2.isPresent()) {
-                    todayViewBase2.onSkillLevelClicked((PlaceholderItem2) optional2.get());
+                    todayViewBase2.onSkillLevelClicked((AlwaysAvailableSkillLevelItem) optional2.get());
                     break;
                 }
                 break;

@@ -22,13 +22,13 @@ import co.sylavik.shared.data.SkillLevel;
 
 import com.squareup.picasso.Picasso;
 
-import feed2.PlaceholderItem2;
+import feed2.AlwaysAvailableSkillLevelItem;
 
 /**
  * Motivator card of a skill level: its headline, with "{{NAME}}" filled in, over its headline
  * image; a click opens the level (ClickDispatcher kind 18).
  */
-public class MotivatorViewHolder extends BaseViewHolder<PlaceholderItem2> {
+public class MotivatorViewHolder extends BaseViewHolder<AlwaysAvailableSkillLevelItem> {
 
     public static final int VIEW_TYPE = 3;
 
@@ -55,7 +55,7 @@ public class MotivatorViewHolder extends BaseViewHolder<PlaceholderItem2> {
     }
 
     @Override
-    public final void bind(PlaceholderItem2 item) {
+    public final void bind(AlwaysAvailableSkillLevelItem item) {
         super.bind(item);
         SkillLevel skillLevel = item.skillLevel;
         if (!b2_2.v0(skillLevel.getHeadline())) {

@@ -2,12 +2,12 @@ package feed2;
 
 import co.sylavik.shared.data.SkillLevel;
 
-public final class PlaceholderItem2 extends SkillLevelItem {
-    protected PlaceholderItem2() {
+public final class AlwaysAvailableSkillLevelItem extends SkillLevelItem {
+    protected AlwaysAvailableSkillLevelItem() {
         super(null, false, false);
     }
 
-    PlaceholderItem2(SkillLevel skillLevel, boolean available, boolean isSticky) {
+    AlwaysAvailableSkillLevelItem(SkillLevel skillLevel, boolean available, boolean isSticky) {
         super(skillLevel, available, isSticky);
     }
 
