@@ -7,7 +7,7 @@ import com.google.common.collect.j0_2;
 /**
  * Immutable today-plan config. Both card lists are required; the section titles may be null.
  */
-public final class TodayPlanConfigModel extends TodayPlanConfigModel2 {
+public final class TodayPlanConfigModel extends TodayPlanConfig {
     public final int maxNumberOfJourneyCardsPerLevel;
     public final int maxNumberOfCustomCardsPerLevel;
     public final int maxNumberOfChampionCardsPerLevel;
@@ -69,10 +69,10 @@ public final class TodayPlanConfigModel extends TodayPlanConfigModel2 {
         if (o == this) {
             return true;
         }
-        // Accepts any TodayPlanConfigModel2 and compares through its getters, so another
+        // Accepts any TodayPlanConfig and compares through its getters, so another
         // implementation holding the same values compares equal.
-        if (o instanceof TodayPlanConfigModel2) {
-            TodayPlanConfigModel2 that = (TodayPlanConfigModel2) o;
+        if (o instanceof TodayPlanConfig) {
+            TodayPlanConfig that = (TodayPlanConfig) o;
             return maxNumberOfJourneyCardsPerLevel == that.getMaxJourneyCardsPerLevel()
                     && maxNumberOfCustomCardsPerLevel == that.getMaxCustomCardsPerLevel()
                     && maxNumberOfChampionCardsPerLevel == that.getMaxChampionCardsPerLevel()

@@ -8,7 +8,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.j0_2;
 
 import todayplan.TodayPlanConfigModel;
-import todayplan.TodayPlanConfigModel2;
+import todayplan.TodayPlanConfig;
 
 import java.util.List;
 

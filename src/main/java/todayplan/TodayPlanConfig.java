@@ -9,7 +9,7 @@ import com.google.common.collect.j0_2;
  * level shows, the champion section's titles, and the custom and champion cards themselves.
  * TodayPlanConfigModel holds the values.
  */
-public abstract class TodayPlanConfigModel2 {
+public abstract class TodayPlanConfig {
     public abstract int getMaxJourneyCardsPerLevel();
 
     public abstract int getMaxCustomCardsPerLevel();
