@@ -1,6 +1,6 @@
 package app.factories;
 
-import pager.RecipePagerAdapter;
+import pager.AttributionTokens;
 import theme.AppTheme;
 
 public final class AppConstants {
@@ -9,7 +9,7 @@ public final class AppConstants {
      * After the leading app token, the arguments alternate an event label and then its token, e.g.
      * "Purchase Success" followed by the string after it.
      */
-    public static final RecipePagerAdapter analyticsEvents = new RecipePagerAdapter("APP_TOKEN_PLACEHOLDER", "Purchase Success", "EVENT_TOKEN_PLACEHOLDER_1", "Start Onboarding", "EVENT_TOKEN_PLACEHOLDER_2", "Onboarding Complete", "EVENT_TOKEN_PLACEHOLDER_3", "Habit Complete", "EVENT_TOKEN_PLACEHOLDER_4");
+    public static final AttributionTokens analyticsEvents = new AttributionTokens("APP_TOKEN_PLACEHOLDER", "Purchase Success", "EVENT_TOKEN_PLACEHOLDER_1", "Start Onboarding", "EVENT_TOKEN_PLACEHOLDER_2", "Onboarding Complete", "EVENT_TOKEN_PLACEHOLDER_3", "Habit Complete", "EVENT_TOKEN_PLACEHOLDER_4");
 
     public static final AppTheme defaultTheme = AppTheme.Purple;
 

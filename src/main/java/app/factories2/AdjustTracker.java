@@ -20,7 +20,7 @@ import app.time.Clock;
 
 import org.joda.time.DateTime;
 
-import pager.RecipePagerAdapter;
+import pager.AttributionTokens;
 
 /**
  * Sends mapped analytics events to Adjust and passes activity resume and pause to it. Registers
@@ -30,14 +30,14 @@ public final class AdjustTracker implements Application.ActivityLifecycleCallbac
     public final UserStorage sessionStore;
     public final AnalyticsTracker analyticsTracker;
     public final Clock clock;
-    public final RecipePagerAdapter adjustSettings;
+    public final AttributionTokens adjustSettings;
     public final DateTime createdAt;
 
     public AdjustTracker(Application application,
                          UserStorage sessionStore,
                          AnalyticsTracker analyticsTracker,
                          Clock clock,
-                         RecipePagerAdapter adjustSettings) {
+                         AttributionTokens adjustSettings) {
         this.sessionStore = sessionStore;
         this.analyticsTracker = analyticsTracker;
         this.clock = clock;

@@ -8,11 +8,11 @@ import java.util.Map;
  * The attribution tokens of the app: the app's token, then pairs of an event's label and the
  * token it is reported under.
  */
-public final class RecipePagerAdapter {
+public final class AttributionTokens {
     public final String appToken;
     public final Map<String, String> eventTokens;
 
-    public RecipePagerAdapter(String appToken, String... labelsAndTokens) {
+    public AttributionTokens(String appToken, String... labelsAndTokens) {
         if (labelsAndTokens.length % 2 != 0) {
             throw new IllegalArgumentException("Each event label needs its token");
         }
