@@ -23,7 +23,7 @@ import app.injection.ActivityComponentFactory;
 import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
 import powerup.PowerUpDialogHelper;
-import powerup.SuperPowerPagerAdapter;
+import powerup.HeaderFadeListener;
 import powerup.ViewStateListener;
 import superpower.SuperPowerListPresenterBase;
 import superpower.SuperPowerListView;
@@ -131,8 +131,8 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         viewModel.isLoading = fromOnboarding;
         viewModel.notifyPropertyChanged(63);
 
-        SuperPowerPagerAdapter adapter = new SuperPowerPagerAdapter(fragmentBinding);
-        fragmentBinding.appBar.a(adapter);
+        HeaderFadeListener headerFadeListener = new HeaderFadeListener(fragmentBinding);
+        fragmentBinding.appBar.a(headerFadeListener);
 
         // itemCount is whatever has been set by this point. When it is 3, the title is the short
         // minimum string filled with "3". When it is 0 or less, the no-minimum title is used.

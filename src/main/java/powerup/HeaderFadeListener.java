@@ -8,10 +8,10 @@ import com.google.android.material.appbar.AppBarLayout;
  * Fades the super power list's header title and subtitle out as the app bar collapses: fully shown
  * at offset 0, gone once the bar has scrolled by its collapsible height.
  */
-public final class SuperPowerPagerAdapter implements AppBarLayout.OnOffsetChangedListener {
+public final class HeaderFadeListener implements AppBarLayout.OnOffsetChangedListener {
     public final FragmentSuperPowerListBinding binding;
 
-    public SuperPowerPagerAdapter(FragmentSuperPowerListBinding binding) {
+    public HeaderFadeListener(FragmentSuperPowerListBinding binding) {
         this.binding = binding;
     }
 
