@@ -12,7 +12,7 @@ import app.ui.shared.RevealAnimations;
 /**
  * This class manages the animation lifecycle
  */
-public final class OnboardingDownloadAnimationController extends QaManager {
+public final class OnboardingDownloadAnimationController extends LogoAnimationController {
 
     public boolean                               endRequested;
     /**

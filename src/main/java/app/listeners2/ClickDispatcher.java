@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import onboarding.QaManager;
+import onboarding.LogoAnimationController;
 
 import android.content.Context;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.index) {
             case 0: {
-                QaManager manager = (QaManager) this.target;
+                LogoAnimationController manager = (LogoAnimationController) this.target;
                 manager.onClickAction.invoke();
                 return;
             }

@@ -6,7 +6,7 @@ import app.binding2.LoadingErrorBinding;
  * Drives the logo animation of the onboarding loading screen. loopState is null until a loop
  * range is set, then a LogoAnimationLooping, and LogoAnimationLooped once the loop runs.
  */
-public abstract class QaManager {
+public abstract class LogoAnimationController {
 
     public final LoadingErrorBinding rootBinding;
     public Object loopState;
@@ -14,7 +14,7 @@ public abstract class QaManager {
     /** Runs when the view this manager drives is clicked (ClickDispatcher kind 0). */
     public kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction;
 
-    protected QaManager(LoadingErrorBinding rootBinding) {
+    protected LogoAnimationController(LoadingErrorBinding rootBinding) {
         this.rootBinding = rootBinding;
     }
 
