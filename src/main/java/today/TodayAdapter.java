@@ -85,7 +85,7 @@ import app.today2.TodayViewBase;
 
 import media.LottieLoader;
 
-import pledge.PlanListHolder;
+import pledge.DailyPledgeViewHolder;
 
 import app.postlist.FeedItemFactory;
 import app.postlist.ElleVelViewHolder;
@@ -545,7 +545,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                 ans = new CurrentRitualViewHolder(parent, todayContext);
                 break;
             case 47:
-                ans = new PlanListHolder(parent, todayContext, goalHelper);
+                ans = new DailyPledgeViewHolder(parent, todayContext, goalHelper);
                 break;
             case 48:
                 ans = new EmptyHolder(parent, todayContext);

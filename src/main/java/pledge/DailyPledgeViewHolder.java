@@ -22,7 +22,7 @@ import feed2.DailyPledgeItem;
  * Today row of the user's daily pledge (TodayAdapter view type 47): the pledge's text; a click on
  * the card opens the pledge and its button edits it, both through the presenter.
  */
-public final class PlanListHolder extends BaseViewHolder<DailyPledgeItem> {
+public final class DailyPledgeViewHolder extends BaseViewHolder<DailyPledgeItem> {
 
     @BindView(R.id.card_view)
     CardView cardView;
@@ -35,7 +35,7 @@ public final class PlanListHolder extends BaseViewHolder<DailyPledgeItem> {
 
     public final FeedItemFactory goalHelper;
 
-    public PlanListHolder(ViewGroup parent, TodayViewBase listener, FeedItemFactory goalHelper) {
+    public DailyPledgeViewHolder(ViewGroup parent, TodayViewBase listener, FeedItemFactory goalHelper) {
         super(parent, R.layout.card_today_pledge, listener);
         this.goalHelper = goalHelper;
         ButterKnife.a(itemView, this);
