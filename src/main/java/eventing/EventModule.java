@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import remoteconfig.KeywordResolver;
+import remoteconfig.StoredConfigValues;
 import remoteconfig.RemoteConfig;
 
 import work.factory.OperationWorkerFactory;
@@ -121,7 +121,7 @@ public final class EventModule {
         // Nothing reads the component's feature cache.
         return new remoteconfig.AppComponent(new remoteconfig.AppComponent.ModuleConfig(),
                 new ScriptDependencies((EngineContext) ruleEngine.context, clock, ruleEngine), managers,
-                new KeywordResolver(storage), null, holdoutManager, analytics);
+                new StoredConfigValues(storage), null, holdoutManager, analytics);
     }
 
     /**

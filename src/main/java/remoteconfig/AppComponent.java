@@ -23,7 +23,7 @@ import holdout.HoldoutManager;
  * only inside get().
  */
 public final class AppComponent {
-    public final KeywordResolver listener;
+    public final StoredConfigValues listener;
     public final ScriptDependencies storage;
     public final Lazy<TodayItemAnimator> featureCache;
     public final HoldoutManager refreshStore;
@@ -48,11 +48,11 @@ public final class AppComponent {
         public final boolean enabled = false;
     }
 
-    public AppComponent(ModuleConfig moduleConfig, ScriptDependencies scriptDependencies, ConfigManagerFactory configManagerFactory, KeywordResolver keywordResolver, Lazy<TodayItemAnimator> lazy, HoldoutManager holdoutManager, Lazy<AnalyticsTracker> lazy2) {
+    public AppComponent(ModuleConfig moduleConfig, ScriptDependencies scriptDependencies, ConfigManagerFactory configManagerFactory, StoredConfigValues storedConfigValues, Lazy<TodayItemAnimator> lazy, HoldoutManager holdoutManager, Lazy<AnalyticsTracker> lazy2) {
         this.settings = moduleConfig;
         this.storage = scriptDependencies;
         this.holdoutRepository = configManagerFactory;
-        this.listener = keywordResolver;
+        this.listener = storedConfigValues;
         this.featureCache = lazy;
         this.refreshStore = holdoutManager;
         this.userProvider = lazy2;

@@ -23,7 +23,7 @@ public final class ComponentFactory implements Factory {
     public final Provider<AppComponent.ModuleConfig> moduleConfigProvider;
     public final Provider<ScriptDependencies> scriptDependenciesProvider;
     public final Provider<ConfigManagerFactory> configManagerFactoryProvider;
-    public final Provider<KeywordResolver> keywordResolverProvider;
+    public final Provider<StoredConfigValues> storedConfigValuesProvider;
     public final Provider<Lazy<TodayItemAnimator>> featureCacheProvider;
     public final Provider<HoldoutManager> holdoutManagerProvider;
     public final Provider<Lazy<AnalyticsTracker>> analyticsTrackerProvider;
@@ -35,7 +35,7 @@ public final class ComponentFactory implements Factory {
      */
     public ComponentFactory(Provider scriptDependenciesProvider,
                             Provider configManagerFactoryProvider,
-                            Provider keywordResolverProvider,
+                            Provider storedConfigValuesProvider,
                             Provider featureCacheProvider,
                             Provider holdoutManagerProvider,
                             Provider analyticsTrackerProvider) {
@@ -44,7 +44,7 @@ public final class ComponentFactory implements Factory {
         this.moduleConfigProvider = ModuleConfigProviders.Holder.INSTANCE;
         this.scriptDependenciesProvider = scriptDependenciesProvider;
         this.configManagerFactoryProvider = configManagerFactoryProvider;
-        this.keywordResolverProvider = keywordResolverProvider;
+        this.storedConfigValuesProvider = storedConfigValuesProvider;
         this.featureCacheProvider = featureCacheProvider;
         this.holdoutManagerProvider = holdoutManagerProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -55,10 +55,10 @@ public final class ComponentFactory implements Factory {
         AppComponent.ModuleConfig moduleConfig = moduleConfigProvider.get();
         ScriptDependencies scriptDependencies = scriptDependenciesProvider.get();
         ConfigManagerFactory configManagerFactory = configManagerFactoryProvider.get();
-        KeywordResolver keywordResolver = keywordResolverProvider.get();
+        StoredConfigValues storedConfigValues = storedConfigValuesProvider.get();
         Lazy<TodayItemAnimator> featureCache = featureCacheProvider.get();
         HoldoutManager holdoutManager = holdoutManagerProvider.get();
         Lazy<AnalyticsTracker> userProvider = analyticsTrackerProvider.get();
-        return new AppComponent(moduleConfig, scriptDependencies, configManagerFactory, keywordResolver, featureCache, holdoutManager, userProvider);
+        return new AppComponent(moduleConfig, scriptDependencies, configManagerFactory, storedConfigValues, featureCache, holdoutManager, userProvider);
     }
 }

@@ -3,7 +3,7 @@ package trainingsync;
 import app.sync3.SyncAllContentUseCase;
 import app.training2.TrainingSyncTask;
 
-import remoteconfig.KeywordResolver;
+import remoteconfig.StoredConfigValues;
 
 /**
  * Built by app.dailycheck2.PresenterProvider (case 2) with the stored config values, the
@@ -11,11 +11,11 @@ import remoteconfig.KeywordResolver;
  * yet.
  */
 public final class TrainingSyncCoordinator {
-    public final KeywordResolver storedValues;
+    public final StoredConfigValues storedValues;
     public final SyncAllContentUseCase syncAllContentUseCase;
     public final TrainingSyncTask trainingSyncTask;
 
-    public TrainingSyncCoordinator(KeywordResolver storedValues, SyncAllContentUseCase syncAllContentUseCase, TrainingSyncTask trainingSyncTask) {
+    public TrainingSyncCoordinator(StoredConfigValues storedValues, SyncAllContentUseCase syncAllContentUseCase, TrainingSyncTask trainingSyncTask) {
         this.storedValues = storedValues;
         this.syncAllContentUseCase = syncAllContentUseCase;
         this.trainingSyncTask = trainingSyncTask;

@@ -23,7 +23,7 @@ import app.tabsconfig.TabIconProviderSource;
 import tabs2.TabDependencies;
 import tabs2.TabRecordsHolder;
 import trainingsync.TrainingSyncCoordinator;
-import remoteconfig.KeywordResolver;
+import remoteconfig.StoredConfigValues;
 import app.time.AppDateTime;
 import app.time.Clock;
 
@@ -69,7 +69,7 @@ public final class PresenterProvider implements pd0.d_2 {
                 return new DravoVioShareDeepLinkContentGenerator((ChallengePictureProvider)provider2.get(), (TextFormatter)provider.get(), userStorage);
             }
             case 2:
-                return new TrainingSyncCoordinator((KeywordResolver)provider3.get(), (SyncAllContentUseCase)provider2.get(), (TrainingSyncTask)provider.get());
+                return new TrainingSyncCoordinator((StoredConfigValues)provider3.get(), (SyncAllContentUseCase)provider2.get(), (TrainingSyncTask)provider.get());
             case 3:
                 return new TabBadgeStore((Storage)provider3.get(), (Clock)provider2.get(), (RemoteConfig)provider.get());
             case 4:

@@ -5,8 +5,8 @@ import app.storage.Storage;
 /**
  * The stored config values remoteconfig.AppComponent hands to its stored config source.
  */
-public class KeywordResolver extends ConfigStorage {
-    public KeywordResolver(Storage storage) {
+public class StoredConfigValues extends ConfigStorage {
+    public StoredConfigValues(Storage storage) {
         super(storage);
     }
 }
