@@ -251,13 +251,13 @@ public class GoalViewHolder extends BaseViewHolder {
         // The end radius is the overlay's larger side. For example, a 1000×400 overlay gives 1000.
         int dx = Math.max(gvh.revealRemove.getWidth(), gvh.revealRemove.getHeight());
 
-        // Grows from radius 0 to dx over 900, after a 100 start delay, with KeywordResolver
+        // Grows from radius 0 to dx over 900, after a 100 start delay, with RemoveOverlayShowListener
         // attached for the reveal events.
         final RevealAnimator anim = RevealAnimations.createReveal(gvh.revealRemove, cx, cy, 0, dx);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(900);
         anim.setStartDelay(100);
-        anim.addRevealListener(new KeywordResolver(gvh));
+        anim.addRevealListener(new RemoveOverlayShowListener(gvh));
 
         anim.start();
     }

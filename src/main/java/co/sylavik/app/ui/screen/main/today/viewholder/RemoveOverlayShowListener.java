@@ -8,10 +8,10 @@ import reveal.RevealCallbacks;
  * GoalViewHolder.revealRemoveOverlay's reveal listener: the remove overlay, hidden on each bind,
  * is shown as the reveal starts growing it.
  */
-public final class KeywordResolver implements RevealCallbacks.Callback {
+public final class RemoveOverlayShowListener implements RevealCallbacks.Callback {
     public final GoalViewHolder holder;
 
-    public KeywordResolver(GoalViewHolder holder) {
+    public RemoveOverlayShowListener(GoalViewHolder holder) {
         this.holder = holder;
     }
 
