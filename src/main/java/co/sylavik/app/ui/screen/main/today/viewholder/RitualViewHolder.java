@@ -531,7 +531,7 @@ public class RitualViewHolder extends BaseViewHolder {
 
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(durationMillis);
-            animator.addListener(new HabitIcons(this));
+            animator.addListener(new HabitListExpandListener(this));
             animator.start();
 
             AnimationFactory.createFadeAnimator(habitsCount, false)

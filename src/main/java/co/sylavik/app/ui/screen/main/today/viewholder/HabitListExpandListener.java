@@ -9,10 +9,10 @@ import app.ui.shared.RevealAnimations;
  * RitualViewHolder.toggleHabitList's expand: the habit list shows as it starts growing from no
  * height, so the next toggle collapses it.
  */
-public final class HabitIcons extends RevealAnimations.EmptyAnimatorListener {
+public final class HabitListExpandListener extends RevealAnimations.EmptyAnimatorListener {
     public final RitualViewHolder holder;
 
-    public HabitIcons(RitualViewHolder holder) {
+    public HabitListExpandListener(RitualViewHolder holder) {
         this.holder = holder;
     }
 
