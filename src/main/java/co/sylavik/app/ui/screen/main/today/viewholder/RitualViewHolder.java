@@ -247,7 +247,7 @@ public class RitualViewHolder extends BaseViewHolder {
                 // detach.
                 ritualActionBackground.addOnAttachStateChangeListener(attachListener);
                 ritualAnimator.setTarget(ritualActionBackground);
-                ritualAnimator.addListener(new ImageAliases(this));
+                ritualAnimator.addListener(new RitualPulseListener(this));
                 ritualAnimator.start();
             } else {
                 ritualActionBackground.setVisibility(View.INVISIBLE);

@@ -9,10 +9,10 @@ import android.view.View;
  * or rebound); when it ends, the pulsing background is put back to its full size and opacity so it
  * does not stay half-faded.
  */
-public final class ImageAliases extends AnimatorListenerAdapter {
+public final class RitualPulseListener extends AnimatorListenerAdapter {
     public final RitualViewHolder holder;
 
-    public ImageAliases(RitualViewHolder holder) {
+    public RitualPulseListener(RitualViewHolder holder) {
         this.holder = holder;
     }
 
