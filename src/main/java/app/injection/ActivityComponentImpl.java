@@ -1402,9 +1402,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         je0.a_2<Object> shareImages = pd0.c_2.b(() -> new co.sylavik.app.deeplink.DeepLinkHandlerManagerImpl(
                 app.fileStorageProvider.get(), app.sessionStoreProvider.get()));
         je0.a_2<Object> shareContentGenerators = pd0.c_2.b(() -> {
-            java.util.Map<co.sylavik.shared.config.share.model.ShareDataType, co.sylavik.shared.mvp.deeplink.share.ImageAliases> generators =
+            java.util.Map<co.sylavik.shared.config.share.model.ShareDataType, co.sylavik.shared.mvp.deeplink.share.ShareDeepLinkContentGenerator> generators =
                     new java.util.EnumMap<>(co.sylavik.shared.config.share.model.ShareDataType.class);
-            co.sylavik.shared.mvp.deeplink.share.ImageAliases skillTrackContent = (co.sylavik.shared.mvp.deeplink.share.ImageAliases)
+            co.sylavik.shared.mvp.deeplink.share.ShareDeepLinkContentGenerator skillTrackContent = (co.sylavik.shared.mvp.deeplink.share.ShareDeepLinkContentGenerator)
                     new app.dailycheck2.PresenterProvider(app.userStorageProvider, app.challengePictureProvider, app.keywordResolverProvider, 1).get();
             generators.put(co.sylavik.shared.config.share.model.ShareDataType.SKILL_TRACK, skillTrackContent);
             generators.put(co.sylavik.shared.config.share.model.ShareDataType.LIVE_CHALLENGE, skillTrackContent);

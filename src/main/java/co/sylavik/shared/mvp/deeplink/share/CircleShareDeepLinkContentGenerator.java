@@ -14,7 +14,7 @@ import text.TextFormatter;
  * and {{LINK}} from the config when no share link is to be generated. The circle is null when
  * loading it failed: its name is then empty.
  */
-public final class CircleShareDeepLinkContentGenerator extends ImageAliases {
+public final class CircleShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     @Override
     public final String getSource(ShareData data) {

@@ -14,7 +14,7 @@ import text.TextFormatter;
  * the config when no share link is to be generated. Its title is the coaching's subtitle, the line
  * its Today card shows; a coaching not in the store (ShareDataGenerator finds none) has none.
  */
-public final class DailyCoachingShareDeepLinkContentGenerator extends ImageAliases {
+public final class DailyCoachingShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     @Override
     public final String getSource(ShareData data) {

@@ -18,7 +18,7 @@ import text.TextFormatter;
  * scenes do), {{SHARE_ID}}, and {{LINK}} from the config when no share link is to be generated.
  * The pledge or its circle may be null when loading them failed: their values are then empty.
  */
-public final class DailyPledgeShareDeepLinkContentGenerator extends ImageAliases {
+public final class DailyPledgeShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     @Override
     public final String getSource(ShareData data) {

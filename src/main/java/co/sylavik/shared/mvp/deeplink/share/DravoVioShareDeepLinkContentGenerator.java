@@ -20,7 +20,7 @@ import text.TextFormatter;
  * Fills skill track, goal, share id and challenge picture placeholders. Missing track or goal data
  * gives empty values instead of failing.
  */
-public class DravoVioShareDeepLinkContentGenerator extends ImageAliases {
+public class DravoVioShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     public final ChallengePictureProvider pictureProvider;
 

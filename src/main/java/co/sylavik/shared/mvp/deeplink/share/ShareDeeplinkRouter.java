@@ -10,16 +10,16 @@ import java.util.Map;
  * share's texts and image path (ShareDataGenerator asks it for the share image).
  */
 public final class ShareDeeplinkRouter {
-    public final Map<ShareDataType, ImageAliases> providers;
+    public final Map<ShareDataType, ShareDeepLinkContentGenerator> providers;
 
-    public ShareDeeplinkRouter(Map<ShareDataType, ImageAliases> providers) {
+    public ShareDeeplinkRouter(Map<ShareDataType, ShareDeepLinkContentGenerator> providers) {
         this.providers = new EnumMap<>(ShareDataType.class);
         this.providers.putAll(providers);
     }
 
     /** The generator for this kind of content; a kind with none registered is a wiring fault. */
-    public ImageAliases getProvider(ShareDataType type) {
-        ImageAliases provider = providers.get(type);
+    public ShareDeepLinkContentGenerator getProvider(ShareDataType type) {
+        ShareDeepLinkContentGenerator provider = providers.get(type);
         if (provider == null) {
             throw new IllegalArgumentException("No share content generator for " + type);
         }

@@ -13,7 +13,7 @@ import text.TextFormatter;
  * Fills {{GOAL_NAME}}, {{GOAL_DESCRIPTION}}, {{GOAL_IMAGE}} and {{SHARE_ID}} from the context
  * skill goal, and sometimes {{LINK}}.
  */
-public final class SkillGoalShareDeepLinkContentGenerator extends ImageAliases {
+public final class SkillGoalShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     @Override
     public final String getSource(ShareData data) {

@@ -9,7 +9,7 @@ import app.storage.UserStorage;
 
 import text.TextFormatter;
 
-public final class SkillLevelShareDeepLinkContentGenerator extends ImageAliases {
+public final class SkillLevelShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     @Override
     public final String getSource(ShareData data) {

@@ -16,7 +16,7 @@ import text.TextFormatter;
 /**
  * Fills URL share placeholders from UrlShareData; its key is always empty.
  */
-public final class UrlShareDeepLinkContentGenerator extends ImageAliases {
+public final class UrlShareDeepLinkContentGenerator extends ShareDeepLinkContentGenerator {
 
     @Override
     public final String getKey(ShareData data) {

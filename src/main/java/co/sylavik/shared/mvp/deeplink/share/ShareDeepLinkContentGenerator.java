@@ -12,12 +12,12 @@ import text.TextFormatter;
  * placeholders of a share text from its ShareData, with the formatter and user storage it is
  * given.
  */
-public abstract class ImageAliases implements ShareOptionHandler {
+public abstract class ShareDeepLinkContentGenerator implements ShareOptionHandler {
     public final UserStorage userStorage;
 
     public final TextFormatter textFormatter;
 
-    protected ImageAliases(UserStorage userStorage, TextFormatter textFormatter) {
+    protected ShareDeepLinkContentGenerator(UserStorage userStorage, TextFormatter textFormatter) {
         this.userStorage = userStorage;
         this.textFormatter = textFormatter;
     }
