@@ -47,7 +47,7 @@ public final class CircleFeedHandler implements Continuation2 {
         // null, so later steps get no list.
         if (task.isFaulted()) {
             Ln.w("CircleFeedPresenter", task.getError(), "Cannot get circle feed from network for id: " + circleFeedPresenter.circleId);
-            circleFeedPresenter.runOnView(new SubscriptionState(z));
+            circleFeedPresenter.runOnView(new ShowNetworkErrorAction(z));
             return null;
         }
         // Posts come from the capture an earlier step filled, not from this task. The task and the

@@ -8,10 +8,10 @@ import presenter.ScreenNamed;
  * the circle screen shows its network error, as the aggregated feed shows its retry state after a
  * failed first load (LoadingStateCallback 0). A failed later load leaves the screen as it is.
  */
-public final class SubscriptionState implements BasePresenter.ViewAction {
+public final class ShowNetworkErrorAction implements BasePresenter.ViewAction {
     public final boolean isFreshStart;
 
-    public SubscriptionState(boolean isFreshStart) {
+    public ShowNetworkErrorAction(boolean isFreshStart) {
         this.isFreshStart = isFreshStart;
     }
 
