@@ -76,7 +76,7 @@ public interface CircleFeedView extends CongratsView, EmptyStateView {
                 header.member, header.member, header.member, header.active, header.showTutorial, header.admin));
     }
 
-    /** A member's entry to the composer (CompositeCallback, ScheduleTask); CircleFeedFragment draws it. */
+    /** A member's entry to the composer (CompositeCallback, ShowCircleHeaderAction); CircleFeedFragment draws it. */
     default void showPostComposer() {
     }
 

@@ -3,7 +3,7 @@ package subscription.restore;
 import actions.CircleContinuation;
 import actions.CircleFeedPresenter;
 import actions.FeedResultConsumer;
-import actions.ScheduleTask;
+import actions.ShowCircleHeaderAction;
 
 import app.analytics.AnalyticsEvent;
 
@@ -143,7 +143,7 @@ public final class WebSubscriptionRestoreStep implements Continuation2 {
                     }
                     // The view command goes out before the config is resolved, so the screen does
                     // not wait on the config load.
-                    circlePresenter.withView(new ScheduleTask(isJoined, circlePresenter, circleId, circle));
+                    circlePresenter.withView(new ShowCircleHeaderAction(isJoined, circlePresenter, circleId, circle));
                     // The members the presenter keeps (FeedResultConsumer 0 stores them from the
                     // load below).
                     CircleMembers cachedConfig = circlePresenter.circle;

@@ -15,13 +15,13 @@ import presenter.ScreenNamed;
  * done (CircleFeedPresenter.showSubscribeNotificationStep completes it), and whether the user is
  * one of the circle's admins; a member's entry to the composer.
  */
-public final class ScheduleTask implements BasePresenter.ViewAction {
+public final class ShowCircleHeaderAction implements BasePresenter.ViewAction {
     public final boolean isJoined;
     public final CircleFeedPresenter presenter;
     public final String circleId;
     public final CircleConfig circle;
 
-    public ScheduleTask(boolean isJoined, CircleFeedPresenter presenter, String circleId, CircleConfig circle) {
+    public ShowCircleHeaderAction(boolean isJoined, CircleFeedPresenter presenter, String circleId, CircleConfig circle) {
         this.isJoined = isJoined;
         this.presenter = presenter;
         this.circleId = circleId;
