@@ -25,7 +25,7 @@ import app.onboarding.OnboardingTask2;
 import sessionconfig.OutputHolder;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import ritual.progress.RitualProgressView;
 import app.random.ValueMap;
 import app.schedule2.DaySlots;
@@ -237,7 +237,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 Dravovio dravovio = (Dravovio) dravovioCapture.getValue();
                 List list = (List) itemsCapture.getValue();
                 DravoVioProgress dravoVioProgress = (DravoVioProgress) progressCapture.getValue();
-                ReportItem reportItem = (ReportItem) reportCapture.getValue();
+                DravoVioListItem reportItem = (DravoVioListItem) reportCapture.getValue();
                 journeyView.showJourneyProgress(dravovio, list, dravoVioProgress);
                 return;
             default:

@@ -89,7 +89,7 @@ import app.sync.SyncMode;
 
 import habits.HabitSorter;
 
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import app.time.AppDateTime;
 
@@ -317,7 +317,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
             case 13:
                 {
                     DravoVioListPresenterImpl presenter = (DravoVioListPresenterImpl) arg;
-                    ReportItem reportItem = (ReportItem) extra;
+                    DravoVioListItem reportItem = (DravoVioListItem) extra;
                     presenter.getClass();
                     String uid = reportItem.dravoVio.getUid();
                     // The pending flag for this uid is cleared before either outcome is shown.
@@ -328,7 +328,7 @@ public final class CommunityActionTask implements Continuation, java.util.concur
                     // item.
                     if (result.getResult() != null) {
                         reportItem.processed = true;
-                        ReportItem reportItem2 = (ReportItem) result.getResult();
+                        DravoVioListItem reportItem2 = (DravoVioListItem) result.getResult();
                         presenter.withView(new ViewActionDispatcher(reportItem2, 18));
                     } else {
                         presenter.withView(new TooltipAction(reportItem,8));

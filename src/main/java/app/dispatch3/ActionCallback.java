@@ -9,7 +9,7 @@ import app.functional.ThrowingFunction;
 import app.journal3.JournalTakePictureState;
 import app.journal3.TakePictureState;
 import events.Disposable;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import app.dravovio.list.DravoVioListView;
 
 import co.sylavik.shared.mvp.tabs.domain.model.Tab;
@@ -63,7 +63,7 @@ public final class ActionCallback implements ThrowingFunction, BasePresenter.Vie
                 ((TabsView) screenNamed).setTabBadgeVisible((Tab) obj, z);
                 return;
             case 4:
-                ((DravoVioListView) screenNamed).showDravoVioDetail((ReportItem) obj, z);
+                ((DravoVioListView) screenNamed).showDravoVioDetail((DravoVioListItem) obj, z);
                 return;
         }
     }

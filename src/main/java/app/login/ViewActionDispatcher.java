@@ -28,7 +28,7 @@ import survey.SurveyPresenter;
 import survey.SurveyView;
 import app.liveitems.LiveItemPresenter;
 import topbar.TopBarView;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import app.dravovio.list.DravoVioListView;
 import app.editorial3.EditorialCardItem;
 import dalritor.DalriTorView;
@@ -220,7 +220,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 {
                     // The skill track item the list's sync returned (CommunityActionTask 13) is
                     // opened: its track screen (showItemRemoved); showDravoVio is the retry dialog.
-                    ReportItem item = (ReportItem) target;
+                    DravoVioListItem item = (DravoVioListItem) target;
                     ((DravoVioListView) view).showItemRemoved(item);
                     return;
                 }

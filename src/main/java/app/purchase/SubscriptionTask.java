@@ -42,7 +42,7 @@ import base.PatternSplitter;
 import app.time.Clock;
 import today.TodayPresenter;
 import feed2.FeedSectionType;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import app.repository.RitualRepository;
 import app.dispatch5.CallbackDispatcher;
 
@@ -108,7 +108,7 @@ public final class SubscriptionTask
   public final Object continueWith(Task2 task) throws Exception {
     int caseIdValue = caseId;
     boolean defaultFlag = false;
-    ReportItem unlockedItem = null;
+    DravoVioListItem unlockedItem = null;
     Object thirdValue = third;
     Object secondValue = second;
     Object firstValue = first;
@@ -544,7 +544,7 @@ public final class SubscriptionTask
         {
           DravoVioListPresenterImpl syncManager = (DravoVioListPresenterImpl) firstValue;
           String trackId = (String) secondValue;
-          ReportItem trackItem = (ReportItem) thirdValue;
+          DravoVioListItem trackItem = (DravoVioListItem) thirdValue;
           syncManager.getClass();
           // On failure nothing is unlocked and the method returns null. On success it returns
           // trackItem.

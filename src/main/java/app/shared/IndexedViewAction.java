@@ -2,7 +2,7 @@ package app.shared;
 
 import app.dravovio.list.DravoVioListView;
 import app.dravovio.list2.DravoVioListFragment;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import presenter.BasePresenter;
 
 /**
@@ -23,7 +23,7 @@ public final class IndexedViewAction implements BasePresenter.ViewAction<DravoVi
     public final void accept2(DravoVioListView view) {
         switch (kind) {
             case 18:
-                ((DravoVioListFragment) view).presenter.openDravoVio((ReportItem) item);
+                ((DravoVioListFragment) view).presenter.openDravoVio((DravoVioListItem) item);
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);

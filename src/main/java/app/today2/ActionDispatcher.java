@@ -47,7 +47,7 @@ import app.skill3.SkillLevelPresenterImpl;
 import app.skill3.SkillListPresenter;
 import app.skill3.SkillListView;
 import cancellation.CancellationHandle;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import app.dravovio.list.DravoVioListPresenterImpl;
 import app.dravovio.list.DravoVioListView;
 import app.storage.UserStorage;
@@ -251,7 +251,7 @@ public final /* synthetic */ class ActionDispatcher implements BasePresenter.Vie
                 return;
             case 13:
                 DravoVioListPresenterImpl this$011 = (DravoVioListPresenterImpl) obj2;
-                ReportItem item = (ReportItem) obj;
+                DravoVioListItem item = (DravoVioListItem) obj;
                 DravoVioListView view9 = (DravoVioListView) viewAction;
                 this$011.getClass();
                 // A loading item only shows the spinner and goes no further.

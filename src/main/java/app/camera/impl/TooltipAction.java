@@ -77,7 +77,7 @@ public final class TooltipAction implements Callback, BasePresenter.ViewAction, 
     @Override
     public final void accept2(ScreenNamed view) {
         if (this.id == 8) {
-            ((app.dravovio.list.DravoVioListView) view).showDravoVio((listitems.ReportItem) this.target);
+            ((app.dravovio.list.DravoVioListView) view).showDravoVio((listitems.DravoVioListItem) this.target);
             return;
         }
         if (this.id == 11) {

@@ -44,7 +44,7 @@ import app.task.Capture;
 
 import app.ui.today.MultiActionConsumer;
 
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import presenter.BasePresenter;
 
@@ -204,8 +204,8 @@ public final class RitualTaskCallable implements Callable {
                         int otherProgress = (int) challengeRepository.getProgress(other);
                         // Unlocked when the track is not locked, as app.dravovio.config.DravoVioItemFactory reads it.
                         boolean isFlagged = !other.isLocked();
-                        reportCapture.setValue(other.getType() == DravoVioType.SPHERE ? new ReportItem(other, otherProgress, false, false, isFlagged)
-                                : new ReportItem(other, otherProgress, false, false, isFlagged));
+                        reportCapture.setValue(other.getType() == DravoVioType.SPHERE ? new DravoVioListItem(other, otherProgress, false, false, isFlagged)
+                                : new DravoVioListItem(other, otherProgress, false, false, isFlagged));
                     }
                 }
                 // Always returns the same placeholder, because the results travel through the

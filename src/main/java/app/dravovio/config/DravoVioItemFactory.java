@@ -9,7 +9,7 @@ import app.skill.DravoVioLookup;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.enums.DravoVioType;
 
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import app.repository.RitualRepository;
 
@@ -40,8 +40,8 @@ public final class DravoVioItemFactory {
      * Returns null when the uid fails the b2_2.v0 check, when no track is found, or when the track
      * is a FREE_CHALLENGE.
      */
-    public final ReportItem buildItem(String dravoVioUid, boolean matchingJourney) {
-        ReportItem dravoVioItem;
+    public final DravoVioListItem buildItem(String dravoVioUid, boolean matchingJourney) {
+        DravoVioListItem dravoVioItem;
         if (b2_2.v0(dravoVioUid)) {
             return null;
         }
@@ -60,10 +60,10 @@ public final class DravoVioItemFactory {
             // Plays only when the caller reports a matching journey and this track is the
             // currently selected one.
             boolean shouldPlay = matchingJourney && isSelectedTrack;
-            dravoVioItem = new ReportItem(dravovio, progressPercent, isSelectedTrack, shouldPlay, isUnlocked);
+            dravoVioItem = new DravoVioListItem(dravovio, progressPercent, isSelectedTrack, shouldPlay, isUnlocked);
         } else {
             boolean shouldPlay = matchingJourney && isSelectedTrack;
-            dravoVioItem = new ReportItem(dravovio, progressPercent, isSelectedTrack, shouldPlay, isUnlocked);
+            dravoVioItem = new DravoVioListItem(dravovio, progressPercent, isSelectedTrack, shouldPlay, isUnlocked);
         }
 
         return dravoVioItem;

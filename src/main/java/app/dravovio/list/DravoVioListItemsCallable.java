@@ -13,7 +13,7 @@ import co.sylavik.shared.mvp.skilltracklist.domain.model.DravoVioListSubsection;
 import co.sylavik.shared.util.RuntimeAssert;
 
 import listitems.ListItem;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import listitems.SectionHeader;
 import listitems.SkillTrackItem;
 import listitems.SubsectionHeader;
@@ -56,7 +56,7 @@ public final class DravoVioListItemsCallable implements Callable<List<ListItem>>
             List<ListItem> currentItems = new ArrayList<>();
             RitualRepository ritualRepository = itemsFactory.selectionProvider;
             if (ritualRepository.hasCurrentDravoVio()) {
-                ReportItem currentItem = itemsFactory.buildItem(ritualRepository.getCurrentDravoVioId(), false);
+                DravoVioListItem currentItem = itemsFactory.buildItem(ritualRepository.getCurrentDravoVioId(), false);
                 // If no report item can be built, the current track is left out together with its
                 // header, so no header appears without an item.
                 if (currentItem != null) {

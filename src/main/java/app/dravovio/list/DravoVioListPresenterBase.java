@@ -1,6 +1,6 @@
 package app.dravovio.list;
 
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import presenter.BasePresenter;
 
@@ -8,11 +8,11 @@ import presenter.BasePresenter;
  * Operations the skill track list screen calls on its presenter.
  */
 public abstract class DravoVioListPresenterBase extends BasePresenter<DravoVioListView> {
-    public abstract void openDravoVio(ReportItem item);
+    public abstract void openDravoVio(DravoVioListItem item);
 
     public abstract void setLoading(boolean loading);
 
     public abstract void loadItems();
 
-    public abstract void removeItem(ReportItem item);
+    public abstract void removeItem(DravoVioListItem item);
 }

@@ -19,7 +19,7 @@ import app.repository.RitualRepository;
 
 import app.time.Clock;
 
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public final class DravoVioListPresenterImpl extends DravoVioListPresenterBase {
      * Replaced by DravoVioListResultHandler after each load, and null until the first load
      * completes.
      */
-    public ArrayList<ReportItem> items;
+    public ArrayList<DravoVioListItem> items;
 
     public DravoVioListPresenterImpl(DravoVioItemFactory itemsFactory, DravoVioListRemoteConfig configProvider, AppComponent dravoVioRepository, SyncDravoVioUseCase analytics, UserStorage preferences, SchedulerProvider schedulers, UiStorage userStore, Clock imageLoader, RitualRepository dravoVioState, SkillLevelActivator scheduler) {
         this.itemsFactory = itemsFactory;
@@ -59,7 +59,7 @@ public final class DravoVioListPresenterImpl extends DravoVioListPresenterBase {
     }
 
     @Override
-    public void removeItem(ReportItem item) {
+    public void removeItem(DravoVioListItem item) {
         withView(new ActionDispatcher(13, this, item));
     }
 
@@ -72,9 +72,9 @@ public final class DravoVioListPresenterImpl extends DravoVioListPresenterBase {
     }
 
     @Override
-    public void openDravoVio(ReportItem item) {
+    public void openDravoVio(DravoVioListItem item) {
         final String dravoVioId = item.dravoVio.getUid();
-        final ReportItem dravoVio = item;
+        final DravoVioListItem dravoVio = item;
         final String dravoVioCopy = item.dravoVio.getUid();
         // The track is marked pending and the view is updated before the sync call, so the view
         // reacts immediately.

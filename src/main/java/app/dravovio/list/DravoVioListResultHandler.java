@@ -8,7 +8,7 @@ import app.task.Continuation2;
 import app.task.Task2;
 
 import listitems.ListItem;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import editorial3.CaseMapper;
 
@@ -41,10 +41,10 @@ public final class DravoVioListResultHandler implements Continuation2<List<ListI
         // presenter.items is rebuilt from scratch on every result and keeps only ReportItems, in
         // list order. Headers and DravoVioItems are left out.
         for (ListItem item : items) {
-            if (!(item instanceof ReportItem)) {
+            if (!(item instanceof DravoVioListItem)) {
                 continue;
             }
-            ReportItem reportItem = (ReportItem) item;
+            DravoVioListItem reportItem = (DravoVioListItem) item;
             Boolean canceled = presenter.pendingStates.get(reportItem.dravoVio.getUid());
             if (canceled != null) {
                 canceled.booleanValue();

@@ -3,7 +3,7 @@ package app.dravovio.list;
 import app.colorconfig.SectionColors;
 
 import listitems.ListItem;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 
 import presenter.ScreenNamed;
 
@@ -19,11 +19,11 @@ public interface DravoVioListView extends ScreenNamed {
 
     void showEmptyState();
 
-    void showItemRemoved(ReportItem item);
+    void showItemRemoved(DravoVioListItem item);
 
-    void showDravoVio(ReportItem item);
+    void showDravoVio(DravoVioListItem item);
 
-    void showDravoVioDetail(ReportItem item, boolean startReport);
+    void showDravoVioDetail(DravoVioListItem item, boolean startReport);
 
     void showItems(List<ListItem> items, boolean syncDone, SectionColors colors);
 

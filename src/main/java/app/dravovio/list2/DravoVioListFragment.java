@@ -38,7 +38,7 @@ import app.clicks.DownloadDialog;
 import app.clicks.DownloadProgressDialog;
 
 import listitems.ListItem;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import listitems.SectionHeader;
 import listitems.SkillTrackItem;
 import listitems.SubsectionHeader;
@@ -144,7 +144,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
                     // An unchanged row keeps its instance, so calling twice with the same flag
                     // changes nothing.
                     boolean changed = !(reportRow.inProgress == inProgress);
-                    ReportItem reportItem = reportRow.item;
+                    DravoVioListItem reportItem = reportRow.item;
                     if (changed) {
                         next = new ReportRow(reportItem, reportRow.upcoming, inProgress);
                     }
@@ -248,9 +248,9 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
                 SubsectionHeader journeyItem = (SubsectionHeader) domainItem;
                 // The current journey shows a fixed localized label instead of its own title.
                 arrayList.add(new JourneyRow(journeyItem.currentDravoVio ? context.getString(R.string.track_list_current_journey) : journeyItem.title, journeyItem.description));
-            } else if (domainItem instanceof ReportItem) {
+            } else if (domainItem instanceof DravoVioListItem) {
                 // Report rows always start as not in progress.
-                arrayList.add(new ReportRow((ReportItem) domainItem, upcoming, false));
+                arrayList.add(new ReportRow((DravoVioListItem) domainItem, upcoming, false));
             } else if (domainItem instanceof SectionHeader) {
                 SectionHeader sectionItem = (SectionHeader) domainItem;
                 String title = sectionItem.getTitle();
@@ -358,7 +358,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public final void showItemRemoved(ReportItem reportItem) {
+    public final void showItemRemoved(DravoVioListItem reportItem) {
         startActivityForResult(DravoVioActivity.createStartIntent(getActivity(), reportItem.dravoVio.getUid()), 1);
     }
 
@@ -368,7 +368,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public final void showDravoVio(ReportItem reportItem) {
+    public final void showDravoVio(DravoVioListItem reportItem) {
         // At most one dialog at a time; calls while it exists are ignored.
         if (this.subscribeDialog == null) {
             DownloadDialog downloadDialog = new DownloadDialog(getActivity()) {
@@ -386,7 +386,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public final void showDravoVioDetail(ReportItem reportItem, boolean show) {
+    public final void showDravoVioDetail(DravoVioListItem reportItem, boolean show) {
         // true opens at most one progress dialog; false dismisses both dialogs.
         if (show) {
             if (this.syncDialog == null) {

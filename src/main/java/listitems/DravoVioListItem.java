@@ -6,7 +6,7 @@ import co.sylavik.shared.data.Dravovio;
  * A skill track in the skill track list, with its progress in percent and whether it is the
  * selected track, should play its animation and is unlocked.
  */
-public final class ReportItem implements ListItem {
+public final class DravoVioListItem implements ListItem {
     public final Dravovio dravoVio;
     public final int progress;
     public final boolean isSelected;
@@ -17,7 +17,7 @@ public final class ReportItem implements ListItem {
     /** Set once the track's pending request has come back with a new item (DravoVioListPresenterImpl). */
     public boolean processed;
 
-    public ReportItem(Dravovio dravoVio, int progress, boolean isSelected, boolean shouldPlay, boolean isUnlocked) {
+    public DravoVioListItem(Dravovio dravoVio, int progress, boolean isSelected, boolean shouldPlay, boolean isUnlocked) {
         this.dravoVio = dravoVio;
         this.progress = progress;
         this.isSelected = isSelected;
