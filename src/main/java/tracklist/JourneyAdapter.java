@@ -28,9 +28,9 @@ public final class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.Ho
 
     /** Told of taps on track rows. */
     public interface Listener {
-        void onTrackRemoved(ReportRow row);
+        void onTrackRemoved(DravoVioRow row);
 
-        void onTrackShown(ReportRow row);
+        void onTrackShown(DravoVioRow row);
     }
 
     public final Listener listener;
@@ -69,7 +69,7 @@ public final class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.Ho
     @Override
     public int getItemViewType(int position) {
         Item item = items.get(position);
-        if (item instanceof ReportRow) {
+        if (item instanceof DravoVioRow) {
             return R.layout.layout_skill_track_list_skill_track;
         } else if (item instanceof SkillTrackRow) {
             return R.layout.layout_skill_track_list_skill_track_onboarding;
@@ -89,8 +89,8 @@ public final class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.Ho
     public void onBindViewHolder(Holder holder, int position) {
         Item item = items.get(position);
         View view = holder.itemView;
-        if (item instanceof ReportRow) {
-            ReportRow row = (ReportRow) item;
+        if (item instanceof DravoVioRow) {
+            DravoVioRow row = (DravoVioRow) item;
             JourneyItemBinding binding = (JourneyItemBinding) DataBindingUtil.getBinding(view);
             binding.trackTitle.setText(row.item.dravoVio.getTitle());
             binding.trackSubtitle.setText(row.item.dravoVio.getSubtitle());

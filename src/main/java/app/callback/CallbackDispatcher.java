@@ -116,7 +116,7 @@ import share.ShareInfo;
 
 import tracklist.JourneyAdapter;
 import tracklist.JourneyRow;
-import tracklist.ReportRow;
+import tracklist.DravoVioRow;
 import tracklist.SectionRow;
 import tracklist.SkillTrackRow;
 
@@ -223,7 +223,7 @@ public final class CallbackDispatcher implements
             itemConfig.variableId = 72;
             itemConfig.layoutRes = R.layout.layout_skill_track_list_skill_track_onboarding;
             return;
-        } else if (item instanceof ReportRow) {
+        } else if (item instanceof DravoVioRow) {
             itemConfig.variableId = 72;
             itemConfig.layoutRes = R.layout.layout_skill_track_list_skill_track;
             itemConfig.bindExtra(39, ((JourneyAdapter) this.target).listener);

@@ -71,7 +71,7 @@ import app.colorconfig.SectionColors;
 
 import tracklist.JourneyAdapter;
 import tracklist.JourneyRow;
-import tracklist.ReportRow;
+import tracklist.DravoVioRow;
 import tracklist.SectionRow;
 import tracklist.SkillTrackRow;
 
@@ -128,7 +128,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     /**
-     * Rebuilds the list, replacing every ReportRow with this id by a copy carrying the new flag;
+     * Rebuilds the list, replacing every DravoVioRow with this id by a copy carrying the new flag;
      * other items stay as they are.
      */
     public final void setTrackInProgress(String str, boolean inProgress) {
@@ -138,15 +138,15 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         Iterator<JourneyAdapter.Item> it = itemList.iterator();
         while (it.hasNext()) {
             JourneyAdapter.Item next = it.next();
-            if (next instanceof ReportRow) {
-                ReportRow reportRow = (ReportRow) next;
+            if (next instanceof DravoVioRow) {
+                DravoVioRow reportRow = (DravoVioRow) next;
                 if (Objects.equals(reportRow.dravoVioId, str)) {
                     // An unchanged row keeps its instance, so calling twice with the same flag
                     // changes nothing.
                     boolean changed = !(reportRow.inProgress == inProgress);
                     DravoVioListItem reportItem = reportRow.item;
                     if (changed) {
-                        next = new ReportRow(reportItem, reportRow.upcoming, inProgress);
+                        next = new DravoVioRow(reportItem, reportRow.upcoming, inProgress);
                     }
                 }
             }
@@ -161,14 +161,14 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         }
         diffResult.dispatchUpdatesTo(itemList.updateCallback);
         JourneyAdapter journeyAdapter2 = this.adapter;
-        // Looks up the first matching ReportRow in the updated list; position becomes -1 when
+        // Looks up the first matching DravoVioRow in the updated list; position becomes -1 when
         // there is none.
         Iterator<JourneyAdapter.Item> it2 = journeyAdapter2.items.iterator();
         int position = 0;
         while (true) {
             if (it2.hasNext()) {
                 JourneyAdapter.Item next2 = it2.next();
-                if ((next2 instanceof ReportRow) && Objects.equals(((ReportRow) next2).dravoVioId, str)) {
+                if ((next2 instanceof DravoVioRow) && Objects.equals(((DravoVioRow) next2).dravoVioId, str)) {
                     break;
                 } else {
                     position++;
@@ -250,7 +250,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
                 arrayList.add(new JourneyRow(journeyItem.currentDravoVio ? context.getString(R.string.track_list_current_journey) : journeyItem.title, journeyItem.description));
             } else if (domainItem instanceof DravoVioListItem) {
                 // Report rows always start as not in progress.
-                arrayList.add(new ReportRow((DravoVioListItem) domainItem, upcoming, false));
+                arrayList.add(new DravoVioRow((DravoVioListItem) domainItem, upcoming, false));
             } else if (domainItem instanceof SectionHeader) {
                 SectionHeader sectionItem = (SectionHeader) domainItem;
                 String title = sectionItem.getTitle();

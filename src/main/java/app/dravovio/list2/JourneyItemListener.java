@@ -4,7 +4,7 @@ import android.os.Message;
 
 import reveal.PendingTracker;
 import tracklist.JourneyAdapter;
-import tracklist.ReportRow;
+import tracklist.DravoVioRow;
 
 public final class JourneyItemListener implements JourneyAdapter.Listener {
     public final DravoVioListFragment fragment;
@@ -14,12 +14,12 @@ public final class JourneyItemListener implements JourneyAdapter.Listener {
     }
 
     @Override // tracklist.JourneyAdapter.Listener
-    public final void onTrackRemoved(ReportRow reportRow) {
+    public final void onTrackRemoved(DravoVioRow reportRow) {
         this.fragment.presenter.removeItem(reportRow.item);
     }
 
     @Override // tracklist.JourneyAdapter.Listener
-    public final void onTrackShown(ReportRow reportRow) {
+    public final void onTrackShown(DravoVioRow reportRow) {
         // Rows already in progress are skipped so a row that is shown again is not queued twice.
         if (reportRow.inProgress) {
             return;

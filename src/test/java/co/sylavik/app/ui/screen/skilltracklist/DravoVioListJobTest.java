@@ -18,7 +18,7 @@ import co.sylavik.app.SylaVikApplication;
 import co.sylavik.app.ui.screen.DrawnViews;
 import co.sylavik.app.ui.screen.dravovio.DravoVioActivity;
 import co.sylavik.shared.data.Dravovio;
-import tracklist.ReportRow;
+import tracklist.DravoVioRow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,8 +40,8 @@ public class DravoVioListJobTest {
             DravoVioListFragment list = openListOfEnergyTrack(backend);
 
             assertEquals(2, list.adapter.items.size());
-            assertTrue(list.adapter.items.get(1) instanceof ReportRow);
-            assertEquals("energy-track", ((ReportRow) list.adapter.items.get(1)).dravoVioId);
+            assertTrue(list.adapter.items.get(1) instanceof DravoVioRow);
+            assertEquals("energy-track", ((DravoVioRow) list.adapter.items.get(1)).dravoVioId);
             // The toolbar's title, the section's and the track's are drawn.
             DrawnViews.assertDrawn(DrawnViews.text(list.getActivity(), "Journeys"), DrawnViews.text(list.getActivity(), "Start here"),
                     DrawnViews.text(list.getActivity(), "Energy"));
