@@ -64,7 +64,7 @@ import feed2.PendingCardItem;
 import feed2.PictureCard;
 import feed2.PlaceholderCardItem;
 import feed2.PlaceholderItem;
-import feed2.PlaceholderItem2;
+import feed2.AlwaysAvailableSkillLevelItem;
 import feed2.RitualItem;
 import feed2.SimpleDataItem;
 import feed2.SkillLevelUnlockItem;
@@ -83,9 +83,9 @@ import app.language.LanguageSelector;
 
 import app.today2.TodayViewBase;
 
-import media.PictureSource;
+import media.LottieLoader;
 
-import pledge.PlanListHolder;
+import pledge.DailyPledgeViewHolder;
 
 import app.postlist.FeedItemFactory;
 import app.postlist.ElleVelViewHolder;
@@ -135,7 +135,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     public final LanguageSelector motivatorSource;
     public final Feature features;
     public final TextFormatter tracker;
-    public final PictureSource pictureSource;
+    public final LottieLoader pictureSource;
     public SwitchingCallback callback;
     public final ChallengePictureProvider challengePictures;
     public final TodayViewBase todayContext;
@@ -156,7 +156,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     public TodayAdapter(UserStorage router,
                         Picasso picasso,
                         Clock imageLoader,
-                        PictureSource pictureSource,
+                        LottieLoader pictureSource,
                         ChallengePictureProvider challengePictures,
                         TodayViewBase todayContext,
                         Feature features,
@@ -264,7 +264,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
             return 0;
         } else if (card instanceof SkillLevelUnlockItem) {
             return 2;
-        } else if (card instanceof PlaceholderItem2) {
+        } else if (card instanceof AlwaysAvailableSkillLevelItem) {
             return 3;
         } else if (card instanceof ConditionalSkillLevelItem) {
             return 4;
@@ -545,7 +545,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                 ans = new CurrentRitualViewHolder(parent, todayContext);
                 break;
             case 47:
-                ans = new PlanListHolder(parent, todayContext, goalHelper);
+                ans = new DailyPledgeViewHolder(parent, todayContext, goalHelper);
                 break;
             case 48:
                 ans = new EmptyHolder(parent, todayContext);

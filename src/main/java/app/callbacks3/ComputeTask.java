@@ -5,7 +5,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.ReferrerParams;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.congrat.CongratDependencies;
 import app.home.CongratPresenterImpl;
 import app.home.CongratView;
@@ -25,14 +25,14 @@ import app.onboarding.OnboardingTask2;
 import sessionconfig.OutputHolder;
 import presenter.BasePresenter;
 import presenter.ScreenNamed;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import ritual.progress.RitualProgressView;
 import app.random.ValueMap;
 import app.schedule2.DaySlots;
 import share.ui.GenericSharePresenter;
 import share.ui.ShareView;
 import app.share2.ShareOption2;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import app.dravovio.progress.DravoVioProgress;
 import surfaces.SurfaceListener;
 import app.task.Capture;
@@ -237,7 +237,7 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 Dravovio dravovio = (Dravovio) dravovioCapture.getValue();
                 List list = (List) itemsCapture.getValue();
                 DravoVioProgress dravoVioProgress = (DravoVioProgress) progressCapture.getValue();
-                ReportItem reportItem = (ReportItem) reportCapture.getValue();
+                DravoVioListItem reportItem = (DravoVioListItem) reportCapture.getValue();
                 journeyView.showJourneyProgress(dravovio, list, dravoVioProgress);
                 return;
             default:
@@ -308,18 +308,18 @@ public final class ComputeTask implements FlowBuilder.FlowStep, Callback, BasePr
                 return;
             default:
                 TutorialStepHandler tutorialStepHandler = (TutorialStepHandler) first;
-                CardFilterCriteria cardFilterCriteria = (CardFilterCriteria) second;
+                BaseTutorialStep cardFilterCriteria = (BaseTutorialStep) second;
                 SubscriptionCallback subscriptionCallback = (SubscriptionCallback) third;
-                SubscriptionSink subscriptionSink = (SubscriptionSink) fourth;
+                TutorialScreen tutorialScreen = (TutorialScreen) fourth;
                 Optional optional = (Optional) obj;
                 Integer delay = TutorialStepHandler.DELAY_MS;
                 tutorialStepHandler.getClass();
                 // A present criteria with a different key replaces the current step with a delayed
                 // new one. The same key keeps the step. An empty result removes it.
                 if (optional.isPresent()) {
-                    if (!((CardFilterCriteria) optional.get()).key.equals(cardFilterCriteria.key)) {
+                    if (!((BaseTutorialStep) optional.get()).key.equals(cardFilterCriteria.key)) {
                         tutorialStepHandler.removeStep(subscriptionCallback, cardFilterCriteria);
-                        tutorialStepHandler.delayStep((CardFilterCriteria) optional.get(), subscriptionCallback, subscriptionSink);
+                        tutorialStepHandler.delayStep((BaseTutorialStep) optional.get(), subscriptionCallback, tutorialScreen);
                     }
                 } else {
                     tutorialStepHandler.removeStep(subscriptionCallback, cardFilterCriteria);

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.b2_2;
 import app.backup.DispatchContinuation;
 import app.background2.DispatchCallable;
 import app.camera2.DispatchingCallback;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.callable.Producer;
 import deeplink.DeepLinkHandlerPresenter;
 import deeplink.DeepLinkView;
@@ -31,7 +31,7 @@ import presenter.ScreenNamed;
 import app.metrics.Stats;
 import sharing.ShareChannel;
 import app.eventstore.CursorQuery;
-import tutorialmodel.SubscriptionSink;
+import tutorialmodel.TutorialScreen;
 import app.task.Capture;
 import app.task.Task;
 import app.task.Task2;
@@ -127,10 +127,10 @@ CursorQuery.DatabaseFunction {
     public final void accept(Object object) {
         // The result object is ignored, and the step runs with the captured arguments.
         TutorialStepHandler tutorialStepHandler = (TutorialStepHandler)this.primary;
-        CardFilterCriteria cardFilterCriteria = (CardFilterCriteria)this.secondary;
+        BaseTutorialStep cardFilterCriteria = (BaseTutorialStep)this.secondary;
         StepExecutor tutorialStep = (StepExecutor)this.tertiary;
-        SubscriptionSink subscriptionSink = (SubscriptionSink)this.quaternary;
-        tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, subscriptionSink);
+        TutorialScreen tutorialScreen = (TutorialScreen)this.quaternary;
+        tutorialStepHandler.executeStep(cardFilterCriteria, tutorialStep, tutorialScreen);
     }
 
     /**

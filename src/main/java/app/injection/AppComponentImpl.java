@@ -826,7 +826,7 @@ public final class AppComponentImpl implements AppComponent {
         // "streak" storage, its images by the remote config, analytics by FeatureGateFactory 1.
         sessionRepositoryProvider = pd0.c_2.b(() -> new app.repository.StreakRepository(databaseProvider.get(),
                 clockProvider.get(), AppDateTime.getInstance(),
-                new images.ImageRequestFactory(remoteConfigProvider.get(), jsonMapperProvider.get()),
+                new images.StreakConfigProvider(remoteConfigProvider.get(), jsonMapperProvider.get()),
                 storageProviderProvider.get().get("streak"),
                 (app.streak3.StreakSourceHolder) new app.feature.FeatureGateFactory(analyticsProvider, 1).get()));
         utilProvider = jsonMapperProvider;
@@ -1906,8 +1906,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /** The Lottie animation loader the congrat scenes (DynamicSceneFragment, ShareQuoteSceneFragment) load their icons with. */
-    public media.PictureSource provideWorkManager() {
-        return new media.PictureSource(contextProvider.get(), storeProvider.get());
+    public media.LottieLoader provideWorkManager() {
+        return new media.LottieLoader(contextProvider.get(), storeProvider.get());
     }
 
     /**

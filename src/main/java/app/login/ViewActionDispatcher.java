@@ -22,13 +22,13 @@ import app.dailycheck2.SkillStateChecker;
 import app.deeplink.DeeplinkChecks;
 import feed2.SkillLevelItem;
 import feed2.TimedOfferBase;
-import tutorialsteps.CardFilterCriteria;
+import tutorialsteps.BaseTutorialStep;
 import app.habitdetail.HabitDetailView;
 import survey.SurveyPresenter;
 import survey.SurveyView;
 import app.liveitems.LiveItemPresenter;
 import topbar.TopBarView;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import app.dravovio.list.DravoVioListView;
 import app.editorial3.EditorialCardItem;
 import dalritor.DalriTorView;
@@ -174,7 +174,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
             case 10:
                 {
                     // The pending call to action (a SubscriptionTutorialStep, DispatchCallable 28).
-                    CardFilterCriteria step = (CardFilterCriteria) target;
+                    BaseTutorialStep step = (BaseTutorialStep) target;
                     ((TodayView) view).showCardFilter(step, true);
                     return;
                 }
@@ -220,7 +220,7 @@ public final class ViewActionDispatcher implements BasePresenter.ViewAction, Cal
                 {
                     // The skill track item the list's sync returned (CommunityActionTask 13) is
                     // opened: its track screen (showItemRemoved); showDravoVio is the retry dialog.
-                    ReportItem item = (ReportItem) target;
+                    DravoVioListItem item = (DravoVioListItem) target;
                     ((DravoVioListView) view).showItemRemoved(item);
                     return;
                 }

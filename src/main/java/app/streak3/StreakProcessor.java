@@ -22,7 +22,7 @@ import app.analytics.UserTraitsBuilder;
 import app.calendar.UserSessionHolder;
 import app.calendar.UserSessionReference;
 
-import images.ImageRequestFactory;
+import images.StreakConfigProvider;
 
 import app.congrat.AbstractScriptContentManager;
 
@@ -62,7 +62,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
      */
     public final ConcurrentLinkedDeque<AbstractMap.SimpleEntry<String, Long>> pendingCongrats = new ConcurrentLinkedDeque<>();
     public final Feature feature;
-    public final ImageRequestFactory imageRequestFactory;
+    public final StreakConfigProvider streakConfigProvider;
     public final StreakActionKeys actionKeys;
     public final PlanProgress planProgress;
     public final RuleEngine ruleEngine;
@@ -71,9 +71,9 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
     public final UserSessionReference userSessionReference;
     public final UserSessionHolder userSessionHolder;
 
-    public StreakProcessor(Feature feature, ImageRequestFactory imageRequestFactory, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager scriptContentManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
+    public StreakProcessor(Feature feature, StreakConfigProvider streakConfigProvider, StreakActionKeys streakActionKeys, PlanProgress planProgressStore, RuleEngine ruleEngine, AbstractScriptContentManager scriptContentManager, InstantUiHandler instantUiHandler, UserSessionReference userSessionReference, UserSessionHolder userSessionHolder) {
         this.feature = feature;
-        this.imageRequestFactory = imageRequestFactory;
+        this.streakConfigProvider = streakConfigProvider;
         this.actionKeys = streakActionKeys;
         this.planProgress = planProgressStore;
         this.ruleEngine = ruleEngine;
@@ -109,7 +109,7 @@ public final class StreakProcessor implements AnalyticsEvent.Tracker {
     public final void track(String str, AnalyticsEvent.EventParams eventParams, String str2, UserTraitsBuilder.TraitsCollector traitsCollector, long j) {
         // Nothing runs when the streak_disabled flag is on or no streak config is present.
         if (!this.feature.evaluateFlag("streak_disabled")) {
-            Optional<StreakConfigJson> config = this.imageRequestFactory.getConfig();
+            Optional<StreakConfigJson> config = this.streakConfigProvider.getConfig();
             if (config.isPresent()) {
                 TriggeredEvent triggeredEvent = TriggeredEvent.create(str, eventParams, j);
                 StreakConfigJson streakConfigJson = config.get();

@@ -24,7 +24,7 @@ import reveal.RevealAnimator;
 import app.storage.UserStorage;
 import app.ui.dispatch.ContinuationAdapter;
 
-import bindings.AnimatedView;
+import bindings.DravoVioListBinding;
 import bindings.JourneyItemBinding;
 
 import app.onboarding.ChallengeDismissListener;
@@ -39,7 +39,7 @@ import app.clicks.DownloadDialog;
 import app.clicks.DownloadProgressDialog;
 
 import listitems.ListItem;
-import listitems.ReportItem;
+import listitems.DravoVioListItem;
 import listitems.SectionHeader;
 import listitems.SkillTrackItem;
 import listitems.SubsectionHeader;
@@ -72,7 +72,7 @@ import app.colorconfig.SectionColors;
 
 import tracklist.JourneyAdapter;
 import tracklist.JourneyRow;
-import tracklist.ReportRow;
+import tracklist.DravoVioRow;
 import tracklist.SectionRow;
 import tracklist.SkillTrackRow;
 
@@ -102,7 +102,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     public FragmentAttachListener callback;
     public JourneyAdapter adapter;
     public AndroidPurchaseManager purchaseManager;
-    public AnimatedView binding;
+    public DravoVioListBinding binding;
 
     public abstract void initViews();
 
@@ -129,7 +129,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     /**
-     * Rebuilds the list, replacing every ReportRow with this id by a copy carrying the new flag;
+     * Rebuilds the list, replacing every DravoVioRow with this id by a copy carrying the new flag;
      * other items stay as they are.
      */
     public final void setTrackInProgress(String str, boolean inProgress) {
@@ -139,15 +139,15 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         Iterator<JourneyAdapter.Item> it = itemList.iterator();
         while (it.hasNext()) {
             JourneyAdapter.Item next = it.next();
-            if (next instanceof ReportRow) {
-                ReportRow reportRow = (ReportRow) next;
+            if (next instanceof DravoVioRow) {
+                DravoVioRow reportRow = (DravoVioRow) next;
                 if (Objects.equals(reportRow.dravoVioId, str)) {
                     // An unchanged row keeps its instance, so calling twice with the same flag
                     // changes nothing.
                     boolean changed = !(reportRow.inProgress == inProgress);
-                    ReportItem reportItem = reportRow.item;
+                    DravoVioListItem reportItem = reportRow.item;
                     if (changed) {
-                        next = new ReportRow(reportItem, reportRow.upcoming, inProgress);
+                        next = new DravoVioRow(reportItem, reportRow.upcoming, inProgress);
                     }
                 }
             }
@@ -162,14 +162,14 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
         }
         diffResult.dispatchUpdatesTo(itemList.updateCallback);
         JourneyAdapter journeyAdapter2 = this.adapter;
-        // Looks up the first matching ReportRow in the updated list; position becomes -1 when
+        // Looks up the first matching DravoVioRow in the updated list; position becomes -1 when
         // there is none.
         Iterator<JourneyAdapter.Item> it2 = journeyAdapter2.items.iterator();
         int position = 0;
         while (true) {
             if (it2.hasNext()) {
                 JourneyAdapter.Item next2 = it2.next();
-                if ((next2 instanceof ReportRow) && Objects.equals(((ReportRow) next2).dravoVioId, str)) {
+                if ((next2 instanceof DravoVioRow) && Objects.equals(((DravoVioRow) next2).dravoVioId, str)) {
                     break;
                 } else {
                     position++;
@@ -249,9 +249,9 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
                 SubsectionHeader journeyItem = (SubsectionHeader) domainItem;
                 // The current journey shows a fixed localized label instead of its own title.
                 arrayList.add(new JourneyRow(journeyItem.currentDravoVio ? context.getString(R.string.track_list_current_journey) : journeyItem.title, journeyItem.description));
-            } else if (domainItem instanceof ReportItem) {
+            } else if (domainItem instanceof DravoVioListItem) {
                 // Report rows always start as not in progress.
-                arrayList.add(new ReportRow((ReportItem) domainItem, upcoming, false));
+                arrayList.add(new DravoVioRow((DravoVioListItem) domainItem, upcoming, false));
             } else if (domainItem instanceof SectionHeader) {
                 SectionHeader sectionItem = (SectionHeader) domainItem;
                 String title = sectionItem.getTitle();
@@ -310,8 +310,8 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.presenter.attachView(this);
-        AnimatedView animatedView = (AnimatedView) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dravovio_list, viewGroup, false, null);
-        this.binding = animatedView;
+        DravoVioListBinding listBinding = (DravoVioListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dravovio_list, viewGroup, false, null);
+        this.binding = listBinding;
         initViews();
         this.layoutManager = (LinearLayoutManager) this.binding.recyclerView.getLayoutManager();
         // Cleared before adding so a recreated view does not stack scroll listeners.
@@ -359,7 +359,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public final void showItemRemoved(ReportItem reportItem) {
+    public final void showItemRemoved(DravoVioListItem reportItem) {
         startActivityForResult(DravoVioActivity.createStartIntent(getActivity(), reportItem.dravoVio.getUid()), 1);
     }
 
@@ -369,7 +369,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public final void showDravoVio(ReportItem reportItem) {
+    public final void showDravoVio(DravoVioListItem reportItem) {
         // At most one dialog at a time; calls while it exists are ignored.
         if (this.subscribeDialog == null) {
             DownloadDialog downloadDialog = new DownloadDialog(getActivity()) {
@@ -387,7 +387,7 @@ public abstract class DravoVioListFragment extends BaseFragment implements Dravo
     }
 
     @Override // app.dravovio.list.DravoVioListView
-    public final void showDravoVioDetail(ReportItem reportItem, boolean show) {
+    public final void showDravoVioDetail(DravoVioListItem reportItem, boolean show) {
         // true opens at most one progress dialog; false dismisses both dialogs.
         if (show) {
             if (this.syncDialog == null) {

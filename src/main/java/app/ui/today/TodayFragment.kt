@@ -105,7 +105,7 @@ import app.injection.ActivityComponent
 import app.injection.AppComponentImpl
 import app.injection.ActivityComponentFactory as Injectors
 import text.TextFormatter as KeywordResolver
-import media.PictureSource
+import media.LottieLoader
 import app.ui.dispatch.ContinuationAdapter
 import app.android.DispatchConsumer as HostItemForwarder
 import app.android.RescheduleReminderCallbacks
@@ -131,7 +131,7 @@ import tutorial.BubbleStep
 import tutorialsteps.DeeplinkTutorialStep as DeeplinkStep
 import tutorial.FullScreenStep
 import tutorial.PassiveStep
-import tutorialsteps.CardFilterCriteria as TutorialStep
+import tutorialsteps.BaseTutorialStep as TutorialStep
 import tutorialui.TutorialFullScreenStep
 import app.ui.shared.DisplayUtils as Dimensions
 import app.ui.shared.ActivityUtils
@@ -159,7 +159,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     
     var picasso: Picasso? = null
     
-    var pictureSource: PictureSource? = null
+    var pictureSource: LottieLoader? = null
     
     var challengePictures: ChallengePictureProvider? = null
     

@@ -251,20 +251,20 @@ public class GoalViewHolder extends BaseViewHolder {
         // The end radius is the overlay's larger side. For example, a 1000×400 overlay gives 1000.
         int dx = Math.max(gvh.revealRemove.getWidth(), gvh.revealRemove.getHeight());
 
-        // Grows from radius 0 to dx over 900, after a 100 start delay, with KeywordResolver
+        // Grows from radius 0 to dx over 900, after a 100 start delay, with RemoveOverlayShowListener
         // attached for the reveal events.
         final RevealAnimator anim = RevealAnimations.createReveal(gvh.revealRemove, cx, cy, 0, dx);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(900);
         anim.setStartDelay(100);
-        anim.addRevealListener(new KeywordResolver(gvh));
+        anim.addRevealListener(new RemoveOverlayShowListener(gvh));
 
         anim.start();
     }
 
     /**
      * Reverse of revealRemoveOverlay. It uses the same center, radius and timing, shrinks from dx
-     * to 0, and attaches AnimateProgressListener.
+     * to 0, and attaches RemoveOverlayHideListener.
      */
     public static void hideRemoveOverlay(GoalViewHolder gvh) {
         int cx = (gvh.removeGoalButton.getLeft() + gvh.removeGoalButton.getRight()) / 2;
@@ -276,7 +276,7 @@ public class GoalViewHolder extends BaseViewHolder {
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(900);
         anim.setStartDelay(100);
-        anim.addRevealListener(new AnimateProgressListener(gvh));
+        anim.addRevealListener(new RemoveOverlayHideListener(gvh));
 
         anim.start();
     }

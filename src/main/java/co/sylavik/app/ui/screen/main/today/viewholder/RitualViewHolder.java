@@ -247,7 +247,7 @@ public class RitualViewHolder extends BaseViewHolder {
                 // detach.
                 ritualActionBackground.addOnAttachStateChangeListener(attachListener);
                 ritualAnimator.setTarget(ritualActionBackground);
-                ritualAnimator.addListener(new ImageAliases(this));
+                ritualAnimator.addListener(new RitualPulseListener(this));
                 ritualAnimator.start();
             } else {
                 ritualActionBackground.setVisibility(View.INVISIBLE);
@@ -531,7 +531,7 @@ public class RitualViewHolder extends BaseViewHolder {
 
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(durationMillis);
-            animator.addListener(new HabitIcons(this));
+            animator.addListener(new HabitListExpandListener(this));
             animator.start();
 
             AnimationFactory.createFadeAnimator(habitsCount, false)

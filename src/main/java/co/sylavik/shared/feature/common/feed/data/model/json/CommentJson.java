@@ -5,8 +5,8 @@ import co.sylavik.shared.domain.DomainValidationException;
 import org.joda.time.DateTime;
 
 import feeddomain.Comment;
-import content.Feed;
-import tn.ItemSource;
+import content.FeedComment;
+import tn.FeedUser;
 
 import app.time.Clock2;
 
@@ -20,10 +20,10 @@ public class CommentJson {
     // A null author throws NullPointerException before the try block and is not wrapped. Only a
     // NullPointerException from the Comment constructor becomes a DomainValidationException
     // carrying the comment id.
-    public Feed mapToDomain() throws DomainValidationException {
+    public FeedComment mapToDomain() throws DomainValidationException {
         String commentId = id;
         String commentText = text;
-        ItemSource commentAuthor = author.mapToDomain();
+        FeedUser commentAuthor = author.mapToDomain();
         DateTime commentCreatedAt = Clock2.parseDateTime(createdAt);
 
         try {

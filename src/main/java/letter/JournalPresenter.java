@@ -1,9 +1,0 @@
-package letter;
-
-/**
- * The host of a letter (web content) screen: told the title and link to share once the page has
- * supplied them.
- */
-public interface JournalPresenter {
-    void onShareDataReady(String title, String shareUrl);
-}
