@@ -36,9 +36,9 @@ public final class c_2<T> implements d_2<T>, dagger.Lazy<T> {
     }
 
     /** Scoped provider: one value for all calls. */
-    public static <T> je0.a_2<T> b(javax.inject.Provider<T> provider) {
+    public static <T> javax.inject.Provider<T> b(javax.inject.Provider<T> provider) {
         if (provider instanceof c_2) {
-            return provider instanceof je0.a_2 ? (je0.a_2<T>) provider : new c_2<>(provider);
+            return provider instanceof javax.inject.Provider ? (javax.inject.Provider<T>) provider : new c_2<>(provider);
         }
         return new c_2<>(provider);
     }

@@ -7,9 +7,9 @@ import app.repository.DailyCoachingDao;
  * Builds a new DailyCoachingDao over the app's database on each get().
  */
 public final class DailyCoachingDaoProvider implements pd0.d_2<DailyCoachingDao> {
-    public final je0.a_2<AppDatabase> databaseProvider;
+    public final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public DailyCoachingDaoProvider(je0.a_2<AppDatabase> databaseProvider) {
+    public DailyCoachingDaoProvider(javax.inject.Provider<AppDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 

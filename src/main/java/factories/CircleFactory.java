@@ -23,10 +23,10 @@ public final class CircleFactory implements pd0.d_2 {
                 // The create-or-edit circle screen's presenter: the eligibility check, the circle
                 // builder, the circles' repository and the form's state builder.
                 return new app.circles.create.CreateCirclePresenter(
-                        (torsabex.TorsaBexEligibilityChecker) ((je0.a_2) dependencies[0]).get(),
-                        (torsabex.CircleFactory) ((je0.a_2) dependencies[1]).get(),
-                        (app.circles2.CirclesRepository) ((je0.a_2) dependencies[2]).get(),
-                        (torsabex.TorsaBexStateFactory) ((je0.a_2) dependencies[3]).get());
+                        (torsabex.TorsaBexEligibilityChecker) ((javax.inject.Provider) dependencies[0]).get(),
+                        (torsabex.CircleFactory) ((javax.inject.Provider) dependencies[1]).get(),
+                        (app.circles2.CirclesRepository) ((javax.inject.Provider) dependencies[2]).get(),
+                        (torsabex.TorsaBexStateFactory) ((javax.inject.Provider) dependencies[3]).get());
             default:
                 throw new UnsupportedOperationException("CircleFactory: no binding " + id);
         }

@@ -21,8 +21,8 @@ public final class UtilityFactory implements pd0.d_2 {
         switch (id) {
             case 29:
                 // The circle form's eligibility check over the form helper and the state builder.
-                return new torsabex.TorsaBexEligibilityChecker((torsabex.BackupRestoreUseCase) ((je0.a_2) dependencies[0]).get(),
-                        (torsabex.TorsaBexStateFactory) ((je0.a_2) dependencies[1]).get());
+                return new torsabex.TorsaBexEligibilityChecker((torsabex.BackupRestoreUseCase) ((javax.inject.Provider) dependencies[0]).get(),
+                        (torsabex.TorsaBexStateFactory) ((javax.inject.Provider) dependencies[1]).get());
             default:
                 throw new UnsupportedOperationException("UtilityFactory: no binding " + id);
         }

@@ -7,9 +7,9 @@ import update.UpdateChecker;
  * Provides the app update checker over the update manager, anew on each get().
  */
 public final class AppUpdateCheckerFactory implements pd0.d_2<UpdateChecker> {
-    public final je0.a_2<AppUpdateManager> managerProvider;
+    public final javax.inject.Provider<AppUpdateManager> managerProvider;
 
-    public AppUpdateCheckerFactory(je0.a_2<AppUpdateManager> managerProvider) {
+    public AppUpdateCheckerFactory(javax.inject.Provider<AppUpdateManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 

@@ -11,12 +11,12 @@ import topics.TopicManager;
  * Provides a FeedTopicResolver built from its three providers on each get().
  */
 public final class FeedTopicResolverFactory implements pd0.d_2<FeedTopicResolver> {
-    public final je0.a_2<SolneZoStorage> settingsStoreProvider;
-    public final je0.a_2<TopicManager> topicStoreProvider;
-    public final je0.a_2<LiveDravoVioManager> feedStoreProvider;
+    public final javax.inject.Provider<SolneZoStorage> settingsStoreProvider;
+    public final javax.inject.Provider<TopicManager> topicStoreProvider;
+    public final javax.inject.Provider<LiveDravoVioManager> feedStoreProvider;
 
-    public FeedTopicResolverFactory(je0.a_2<SolneZoStorage> settingsStoreProvider,
-            je0.a_2<TopicManager> topicStoreProvider, je0.a_2<LiveDravoVioManager> feedStoreProvider) {
+    public FeedTopicResolverFactory(javax.inject.Provider<SolneZoStorage> settingsStoreProvider,
+            javax.inject.Provider<TopicManager> topicStoreProvider, javax.inject.Provider<LiveDravoVioManager> feedStoreProvider) {
         this.settingsStoreProvider = settingsStoreProvider;
         this.topicStoreProvider = topicStoreProvider;
         this.feedStoreProvider = feedStoreProvider;

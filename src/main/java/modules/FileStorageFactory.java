@@ -9,9 +9,9 @@ import app.storage2.FileStorage;
  * Provides the app's file storage: the Android one over the application context, anew on each get().
  */
 public final class FileStorageFactory implements pd0.d_2<FileStorage> {
-    public final je0.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public FileStorageFactory(je0.a_2<Context> contextProvider) {
+    public FileStorageFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -9,11 +9,11 @@ import sync.SyncUseCaseCollectionProvider;
  * Provides a SyncAllContentUseCase over the registered synchronizers and the sync tracker.
  */
 public final class SyncAllContentUseCaseFactory implements pd0.d_2<SyncAllContentUseCase> {
-    public final je0.a_2<SyncUseCaseCollectionProvider> synchronizersProvider;
-    public final je0.a_2<SyncTracker> syncTrackerProvider;
+    public final javax.inject.Provider<SyncUseCaseCollectionProvider> synchronizersProvider;
+    public final javax.inject.Provider<SyncTracker> syncTrackerProvider;
 
-    public SyncAllContentUseCaseFactory(je0.a_2<SyncUseCaseCollectionProvider> synchronizersProvider,
-            je0.a_2<SyncTracker> syncTrackerProvider) {
+    public SyncAllContentUseCaseFactory(javax.inject.Provider<SyncUseCaseCollectionProvider> synchronizersProvider,
+            javax.inject.Provider<SyncTracker> syncTrackerProvider) {
         this.synchronizersProvider = synchronizersProvider;
         this.syncTrackerProvider = syncTrackerProvider;
     }

@@ -9,7 +9,6 @@ import co.sylavik.shared.data.source.remote.ContentConfig;
 
 import javax.inject.Provider;
 
-import je0.a_2;
 
 import prefs.PreferenceStoreHolder;
 
@@ -21,9 +20,9 @@ import prefs.PreferenceStoreHolder;
 public final class LastSyncUrlProvider extends PreferenceStoreHolder {
 
     public final Provider<Storage> preferencesProvider;
-    public final a_2<ContentConfig> contentConfigProvider;
+    public final Provider<ContentConfig> contentConfigProvider;
 
-    public LastSyncUrlProvider(Provider<Storage> preferencesProvider, a_2<ContentConfig> contentConfigProvider) {
+    public LastSyncUrlProvider(Provider<Storage> preferencesProvider, Provider<ContentConfig> contentConfigProvider) {
         super(preferencesProvider);
         this.preferencesProvider = preferencesProvider;
         this.contentConfigProvider = contentConfigProvider;

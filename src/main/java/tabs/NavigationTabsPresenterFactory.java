@@ -34,36 +34,36 @@ import app.tabsconfig.TabIconProviderSource;
  */
 public final class NavigationTabsPresenterFactory implements pd0.d_2 {
 
-    public final je0.a_2<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public final je0.a_2<BooleanPreference> featureFlagsProvider;
+    public final javax.inject.Provider<BooleanPreference> featureFlagsProvider;
 
-    public final je0.a_2<UiStorage> tooltipStoreProvider;
+    public final javax.inject.Provider<UiStorage> tooltipStoreProvider;
 
-    public final je0.a_2<UserStorage> preferencesProvider;
+    public final javax.inject.Provider<UserStorage> preferencesProvider;
 
-    public final je0.a_2<StringProvider> schedulerProvider;
+    public final javax.inject.Provider<StringProvider> schedulerProvider;
 
-    public final je0.a_2<TabRuleSource> tabRepositoryProvider;
+    public final javax.inject.Provider<TabRuleSource> tabRepositoryProvider;
 
-    public final je0.a_2<TabsProvider> tabNavigatorProvider;
+    public final javax.inject.Provider<TabsProvider> tabNavigatorProvider;
 
-    public final je0.a_2<TabIconProviderSource> tabIconProviderProvider;
-    public final je0.a_2<DeeplinkLauncher<?>> deeplinkLauncherProvider;
-    public final je0.a_2<TabsDependencies> tabConfigProvider;
-    public final je0.a_2<TabDependencies> tabConfigsProvider;
-    public final je0.a_2<TabTitles> tabBadgesProvider;
-    public final je0.a_2<TabConfigHolder> tabBadgeSourceProvider;
-    public final je0.a_2<TabLoaderDependencies> tabSelectionProvider;
-    public final je0.a_2<TabSyncHolder> tabTooltipsProvider;
-    public final je0.a_2<TabConfigSource> tabTooltipsConfigProvider;
-    public final je0.a_2<TabStateHolder> tabsLoaderProvider;
+    public final javax.inject.Provider<TabIconProviderSource> tabIconProviderProvider;
+    public final javax.inject.Provider<DeeplinkLauncher<?>> deeplinkLauncherProvider;
+    public final javax.inject.Provider<TabsDependencies> tabConfigProvider;
+    public final javax.inject.Provider<TabDependencies> tabConfigsProvider;
+    public final javax.inject.Provider<TabTitles> tabBadgesProvider;
+    public final javax.inject.Provider<TabConfigHolder> tabBadgeSourceProvider;
+    public final javax.inject.Provider<TabLoaderDependencies> tabSelectionProvider;
+    public final javax.inject.Provider<TabSyncHolder> tabTooltipsProvider;
+    public final javax.inject.Provider<TabConfigSource> tabTooltipsConfigProvider;
+    public final javax.inject.Provider<TabStateHolder> tabsLoaderProvider;
 
     /**
      * tabsModule, deeplinkLauncherProvider and tabSelectionProvider arrive under other declared
      * types but are kept in provider fields. Parameter order must match the fields assigned below.
      */
-    public NavigationTabsPresenterFactory(je0.a_2 tabNavigatorProvider, je0.a_2 tabRepositoryProvider, je0.a_2 analyticsProvider, je0.a_2 tooltipStoreProvider, pd0.b_2 tabsModule, je0.a_2 schedulerProvider, je0.a_2 tabConfigProvider, je0.a_2 tabsLoaderProvider, je0.a_2 featureFlagsProvider, je0.a_2 tabIconProviderProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider, je0.a_2 tabConfigsProvider, je0.a_2 tabBadgesProvider, je0.a_2 tabBadgeSourceProvider, SecondaryServiceFactory tabSelectionProvider, je0.a_2 tabTooltipsProvider, je0.a_2 tabTooltipsConfigProvider) {
+    public NavigationTabsPresenterFactory(javax.inject.Provider tabNavigatorProvider, javax.inject.Provider tabRepositoryProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider tooltipStoreProvider, pd0.b_2 tabsModule, javax.inject.Provider schedulerProvider, javax.inject.Provider tabConfigProvider, javax.inject.Provider tabsLoaderProvider, javax.inject.Provider featureFlagsProvider, javax.inject.Provider tabIconProviderProvider, AndroidDeeplinkLauncherImpl_Factory deeplinkLauncherProvider, javax.inject.Provider tabConfigsProvider, javax.inject.Provider tabBadgesProvider, javax.inject.Provider tabBadgeSourceProvider, SecondaryServiceFactory tabSelectionProvider, javax.inject.Provider tabTooltipsProvider, javax.inject.Provider tabTooltipsConfigProvider) {
         this.tabNavigatorProvider = tabNavigatorProvider;
         this.tabRepositoryProvider = tabRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -76,11 +76,11 @@ public final class NavigationTabsPresenterFactory implements pd0.d_2 {
         this.tabIconProviderProvider = tabIconProviderProvider;
         // An unchecked cast through the raw type to reach the wildcard generic. A wrong type only
         // surfaces as ClassCastException when get casts the result.
-        this.deeplinkLauncherProvider = (je0.a_2<DeeplinkLauncher<?>>) (je0.a_2) deeplinkLauncherProvider;
+        this.deeplinkLauncherProvider = (javax.inject.Provider<DeeplinkLauncher<?>>) (javax.inject.Provider) deeplinkLauncherProvider;
         this.tabConfigsProvider = tabConfigsProvider;
         this.tabBadgesProvider = tabBadgesProvider;
         this.tabBadgeSourceProvider = tabBadgeSourceProvider;
-        this.tabSelectionProvider = (je0.a_2<TabLoaderDependencies>) (je0.a_2) tabSelectionProvider;
+        this.tabSelectionProvider = (javax.inject.Provider<TabLoaderDependencies>) (javax.inject.Provider) tabSelectionProvider;
         this.tabTooltipsProvider = tabTooltipsProvider;
         this.tabTooltipsConfigProvider = tabTooltipsConfigProvider;
     }

@@ -16,8 +16,8 @@ import app.time.DateTimeSetup;
  */
 public final class TabFactory implements pd0.d_2 {
     public final Object thirdDependency;
-    public final je0.a_2 tabsRepository;
-    public final je0.a_2 tabsSession;
+    public final javax.inject.Provider tabsRepository;
+    public final javax.inject.Provider tabsSession;
     public final int factoryId;
 
     @Override
@@ -26,11 +26,11 @@ public final class TabFactory implements pd0.d_2 {
         // constructor, goes to the default branch.
         switch (this.factoryId) {
             case 0:
-                return new TabBundle((Clock) this.tabsRepository.get(), (UserStorage) this.tabsSession.get(), (EditorialTabsCheck) ((je0.a_2) this.thirdDependency).get());
+                return new TabBundle((Clock) this.tabsRepository.get(), (UserStorage) this.tabsSession.get(), (EditorialTabsCheck) ((javax.inject.Provider) this.thirdDependency).get());
             case 1:
-                return new StreakActionKeys((Storage) tabsRepository.get(), (Clock) tabsSession.get(), (AppDateTime) ((je0.a_2) this.thirdDependency).get());
+                return new StreakActionKeys((Storage) tabsRepository.get(), (Clock) tabsSession.get(), (AppDateTime) ((javax.inject.Provider) this.thirdDependency).get());
             case 2:
-                return new DailyRandomPermutationStore((Storage) tabsRepository.get(), (Clock) tabsSession.get(), (Permutations) ((je0.a_2) this.thirdDependency).get());
+                return new DailyRandomPermutationStore((Storage) tabsRepository.get(), (Clock) tabsSession.get(), (Permutations) ((javax.inject.Provider) this.thirdDependency).get());
             default:
                 // The boolean is requested but not used for building the result
                 ((Boolean) tabsRepository.get()).booleanValue();
@@ -38,7 +38,7 @@ public final class TabFactory implements pd0.d_2 {
         }
     }
 
-    public TabFactory(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, int i) {
+    public TabFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.factoryId = i;
         tabsRepository = provider;
         tabsSession = provider2;
@@ -49,7 +49,7 @@ public final class TabFactory implements pd0.d_2 {
      * Id 3 takes the default branch, which reads only the two providers; the module is stored but
      * not read there.
      */
-    public TabFactory(AppModule module, je0.a_2 provider, je0.a_2 provider2) {
+    public TabFactory(AppModule module, javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.factoryId = 3;
         thirdDependency = module;
         tabsRepository = provider;

@@ -23,25 +23,25 @@ import remoteconfig.AppComponent;
  */
 public final class UserTraitsBuilderFactory implements pd0.d_2 {
 
-    public final je0.a_2<UserStorage> userProfileProvider;
-    public final je0.a_2<MiriVexStorage> sessionStoreProvider;
-    public final je0.a_2<StorageDependencies> referrerStoreProvider;
-    public final je0.a_2<OnboardingState> deviceInfoProvider;
+    public final javax.inject.Provider<UserStorage> userProfileProvider;
+    public final javax.inject.Provider<MiriVexStorage> sessionStoreProvider;
+    public final javax.inject.Provider<StorageDependencies> referrerStoreProvider;
+    public final javax.inject.Provider<OnboardingState> deviceInfoProvider;
     /**
      * premiumProvider supplies the DaysSinceOnboarding that becomes dayOfUseTracker, and
      * dayOfUseProvider supplies the GoldenTriangleStore; the field names do not follow the types.
      */
-    public final je0.a_2<DaysSinceOnboarding> premiumProvider;
-    public final je0.a_2<WatchStore> watchStoreProvider;
-    public final je0.a_2<TraitsSource> subscriptionProvider;
-    public final je0.a_2<GoldenTriangleStore> dayOfUseProvider;
-    public final je0.a_2<UserAuthManager> loginProvider;
-    public final je0.a_2<JoinedCirclesStorage> circleProvider;
-    public final je0.a_2<AppComponent> remoteConfigProvider;
-    public final je0.a_2<PrefsWrapper> holdoutProvider;
-    public final je0.a_2<LanguageSelector> localeProvider;
-    public final je0.a_2<BooleanPreference> localStoreProvider;
-    public final je0.a_2<PlanProgress> streakProvider;
+    public final javax.inject.Provider<DaysSinceOnboarding> premiumProvider;
+    public final javax.inject.Provider<WatchStore> watchStoreProvider;
+    public final javax.inject.Provider<TraitsSource> subscriptionProvider;
+    public final javax.inject.Provider<GoldenTriangleStore> dayOfUseProvider;
+    public final javax.inject.Provider<UserAuthManager> loginProvider;
+    public final javax.inject.Provider<JoinedCirclesStorage> circleProvider;
+    public final javax.inject.Provider<AppComponent> remoteConfigProvider;
+    public final javax.inject.Provider<PrefsWrapper> holdoutProvider;
+    public final javax.inject.Provider<LanguageSelector> localeProvider;
+    public final javax.inject.Provider<BooleanPreference> localStoreProvider;
+    public final javax.inject.Provider<PlanProgress> streakProvider;
 
     /**
      * Takes 14 providers, because the watch store is not injected. The parameters are raw types,
@@ -49,19 +49,19 @@ public final class UserTraitsBuilderFactory implements pd0.d_2 {
      * its result.
      */
     public UserTraitsBuilderFactory(pd0.b_2 userProfileProvider,
-                                    je0.a_2 sessionStoreProvider,
-                                    je0.a_2 referrerStoreProvider,
-                                    je0.a_2 deviceInfoProvider,
-                                    je0.a_2 premiumProvider,
-                                    je0.a_2 subscriptionProvider,
+                                    javax.inject.Provider sessionStoreProvider,
+                                    javax.inject.Provider referrerStoreProvider,
+                                    javax.inject.Provider deviceInfoProvider,
+                                    javax.inject.Provider premiumProvider,
+                                    javax.inject.Provider subscriptionProvider,
                                     pd0.b_2 dayOfUseProvider,
                                     pd0.b_2 loginProvider,
-                                    je0.a_2 circleProvider,
-                                    je0.a_2 remoteConfigProvider,
-                                    je0.a_2 holdoutProvider,
-                                    je0.a_2 localeProvider,
-                                    je0.a_2 localStoreProvider,
-                                    je0.a_2 streakProvider) {
+                                    javax.inject.Provider circleProvider,
+                                    javax.inject.Provider remoteConfigProvider,
+                                    javax.inject.Provider holdoutProvider,
+                                    javax.inject.Provider localeProvider,
+                                    javax.inject.Provider localStoreProvider,
+                                    javax.inject.Provider streakProvider) {
         this.userProfileProvider = userProfileProvider;
         this.sessionStoreProvider = sessionStoreProvider;
         this.referrerStoreProvider = referrerStoreProvider;
@@ -69,7 +69,7 @@ public final class UserTraitsBuilderFactory implements pd0.d_2 {
         this.premiumProvider = premiumProvider;
         // The watch store always comes from the ObjectFactory.Holder instance, through an
         // unchecked cast to the provider type.
-        this.watchStoreProvider = (je0.a_2<WatchStore>) (je0.a_2) ObjectFactory.Holder.INSTANCE;
+        this.watchStoreProvider = (javax.inject.Provider<WatchStore>) (javax.inject.Provider) ObjectFactory.Holder.INSTANCE;
         this.subscriptionProvider = subscriptionProvider;
         this.dayOfUseProvider = dayOfUseProvider;
         this.loginProvider = loginProvider;

@@ -40,73 +40,73 @@ import goal.progress.GoalProgressPresenterBase;
  */
 public final class AppComponentProvider implements pd0.d_2 {
 
-    public final je0.a_2<AppComponent> userProvider;
-    public final je0.a_2<NotificationHelper> courseProvider;
-    public final je0.a_2<OnboardingState> coachingProvider;
-    public final je0.a_2<CoachingTimeFrames> cardProvider;
-    public final je0.a_2<SkillProgressTracker> ringtoneProvider;
+    public final javax.inject.Provider<AppComponent> userProvider;
+    public final javax.inject.Provider<NotificationHelper> courseProvider;
+    public final javax.inject.Provider<OnboardingState> coachingProvider;
+    public final javax.inject.Provider<CoachingTimeFrames> cardProvider;
+    public final javax.inject.Provider<SkillProgressTracker> ringtoneProvider;
 
-    public final je0.a_2<ReminderManager> profileProvider;
-    public final je0.a_2<UiStorage> settingsProvider;
-    public final je0.a_2<GoalProgressPresenterBase> notificationProvider;
-    public final je0.a_2<AnalyticsTracker> analyticsProvider;
-    public final je0.a_2<DailyCoachingItemFactory> audioProvider;
-    public final je0.a_2<NoteProvider> operationProvider;
-    public final je0.a_2<SyncController> trainingProvider;
-    public final je0.a_2<RitualRepository> backgroundMusicProvider;
+    public final javax.inject.Provider<ReminderManager> profileProvider;
+    public final javax.inject.Provider<UiStorage> settingsProvider;
+    public final javax.inject.Provider<GoalProgressPresenterBase> notificationProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<DailyCoachingItemFactory> audioProvider;
+    public final javax.inject.Provider<NoteProvider> operationProvider;
+    public final javax.inject.Provider<SyncController> trainingProvider;
+    public final javax.inject.Provider<RitualRepository> backgroundMusicProvider;
 
-    public final je0.a_2<CheckInProcessor> sessionProvider;
-    public final je0.a_2<Feature> featureProvider;
-    public final je0.a_2<FeedItemFinder> reminderProvider;
-    public final je0.a_2<Clock> remoteConfigProvider;
+    public final javax.inject.Provider<CheckInProcessor> sessionProvider;
+    public final javax.inject.Provider<Feature> featureProvider;
+    public final javax.inject.Provider<FeedItemFinder> reminderProvider;
+    public final javax.inject.Provider<Clock> remoteConfigProvider;
 
-    public final je0.a_2<AppDateTime> remoteStoreProvider;
-    public final je0.a_2<RewardManager> skillProvider;
-    public final je0.a_2<AnchoredNoteConfig> syncProvider;
-    public final je0.a_2<RemoteConfigStore> speechProvider;
+    public final javax.inject.Provider<AppDateTime> remoteStoreProvider;
+    public final javax.inject.Provider<RewardManager> skillProvider;
+    public final javax.inject.Provider<AnchoredNoteConfig> syncProvider;
+    public final javax.inject.Provider<RemoteConfigStore> speechProvider;
 
-    public final je0.a_2<UserContentAvailabilityChecker> habitProvider;
-    public final je0.a_2<NotificationCallback> trackingProvider;
-    public final je0.a_2<RitualCongratContentManager> subscriptionProvider;
-    public final je0.a_2<DravoVioSyncScheduler> timelineProvider;
-    public final je0.a_2<RewardTracker> dravoVioProvider;
-    public final je0.a_2<BooleanPreference> preferenceProvider;
+    public final javax.inject.Provider<UserContentAvailabilityChecker> habitProvider;
+    public final javax.inject.Provider<NotificationCallback> trackingProvider;
+    public final javax.inject.Provider<RitualCongratContentManager> subscriptionProvider;
+    public final javax.inject.Provider<DravoVioSyncScheduler> timelineProvider;
+    public final javax.inject.Provider<RewardTracker> dravoVioProvider;
+    public final javax.inject.Provider<BooleanPreference> preferenceProvider;
 
     /**
      * The parameter order differs from both the field order and the presenter's argument order.
-     * Each argument is stored in the field of the same name, so swapping two same-typed je0.a_2
+     * Each argument is stored in the field of the same name, so swapping two same-typed javax.inject.Provider
      * arguments still compiles but wires the wrong dependency.
      */
     public AppComponentProvider(
             pd0.b_2 userProvider,
-            je0.a_2 profileProvider,
-            je0.a_2 sessionProvider,
+            javax.inject.Provider profileProvider,
+            javax.inject.Provider sessionProvider,
             pd0.b_2 trackingProvider,
-            je0.a_2 settingsProvider,
+            javax.inject.Provider settingsProvider,
             SyncComponentFactory timelineProvider,
-            je0.a_2 featureProvider,
-            je0.a_2 habitProvider,
-            je0.a_2 notificationProvider,
+            javax.inject.Provider featureProvider,
+            javax.inject.Provider habitProvider,
+            javax.inject.Provider notificationProvider,
             FeedItemFinderFactory reminderProvider,
-            je0.a_2 subscriptionProvider,
-            je0.a_2 remoteConfigProvider,
-            je0.a_2 analyticsProvider,
-            je0.a_2 preferenceProvider,
-            je0.a_2 coachingProvider,
-            je0.a_2 audioProvider,
+            javax.inject.Provider subscriptionProvider,
+            javax.inject.Provider remoteConfigProvider,
+            javax.inject.Provider analyticsProvider,
+            javax.inject.Provider preferenceProvider,
+            javax.inject.Provider coachingProvider,
+            javax.inject.Provider audioProvider,
             CoachingTimeFramesFactory cardProvider,
-            je0.a_2 courseProvider,
-            je0.a_2 skillProvider,
-            je0.a_2 dravoVioProvider,
-            je0.a_2 operationProvider,
-            je0.a_2 syncProvider,
-            je0.a_2 trainingProvider,
-            je0.a_2 speechProvider,
-            je0.a_2 backgroundMusicProvider,
-            je0.a_2 ringtoneProvider) {
+            javax.inject.Provider courseProvider,
+            javax.inject.Provider skillProvider,
+            javax.inject.Provider dravoVioProvider,
+            javax.inject.Provider operationProvider,
+            javax.inject.Provider syncProvider,
+            javax.inject.Provider trainingProvider,
+            javax.inject.Provider speechProvider,
+            javax.inject.Provider backgroundMusicProvider,
+            javax.inject.Provider ringtoneProvider) {
 
         // pd0.b_2 and the concrete factory types (SyncComponentFactory, FeedItemFinderFactory,
-        // CoachingTimeFramesFactory) are stored as plain je0.a_2 providers and are read through
+        // CoachingTimeFramesFactory) are stored as plain javax.inject.Provider providers and are read through
         // get() like the rest.
         this.userProvider = userProvider;
         this.profileProvider = profileProvider;
@@ -145,31 +145,31 @@ public final class AppComponentProvider implements pd0.d_2 {
      */
     public static AppComponentProvider create(
             pd0.b_2 userProvider,
-            je0.a_2 profileProvider,
-            je0.a_2 sessionProvider,
+            javax.inject.Provider profileProvider,
+            javax.inject.Provider sessionProvider,
             pd0.b_2 trackingProvider,
-            je0.a_2 settingsProvider,
+            javax.inject.Provider settingsProvider,
             SyncComponentFactory timelineProvider,
-            je0.a_2 featureProvider,
-            je0.a_2 habitProvider,
-            je0.a_2 notificationProvider,
+            javax.inject.Provider featureProvider,
+            javax.inject.Provider habitProvider,
+            javax.inject.Provider notificationProvider,
             FeedItemFinderFactory reminderProvider,
-            je0.a_2 subscriptionProvider,
-            je0.a_2 remoteConfigProvider,
-            je0.a_2 analyticsProvider,
-            je0.a_2 preferenceProvider,
-            je0.a_2 coachingProvider,
-            je0.a_2 audioProvider,
+            javax.inject.Provider subscriptionProvider,
+            javax.inject.Provider remoteConfigProvider,
+            javax.inject.Provider analyticsProvider,
+            javax.inject.Provider preferenceProvider,
+            javax.inject.Provider coachingProvider,
+            javax.inject.Provider audioProvider,
             CoachingTimeFramesFactory cardProvider,
-            je0.a_2 courseProvider,
-            je0.a_2 skillProvider,
-            je0.a_2 dravoVioProvider,
-            je0.a_2 operationProvider,
-            je0.a_2 syncProvider,
-            je0.a_2 trainingProvider,
-            je0.a_2 speechProvider,
-            je0.a_2 backgroundMusicProvider,
-            je0.a_2 ringtoneProvider) {
+            javax.inject.Provider courseProvider,
+            javax.inject.Provider skillProvider,
+            javax.inject.Provider dravoVioProvider,
+            javax.inject.Provider operationProvider,
+            javax.inject.Provider syncProvider,
+            javax.inject.Provider trainingProvider,
+            javax.inject.Provider speechProvider,
+            javax.inject.Provider backgroundMusicProvider,
+            javax.inject.Provider ringtoneProvider) {
 
         return new AppComponentProvider(
                 userProvider,

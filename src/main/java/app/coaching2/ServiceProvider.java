@@ -70,15 +70,15 @@ import remoteconfig.RemoteConfig;
 public final class ServiceProvider implements Factory {
   public final int id;
 
-  public final je0.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final je0.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
   /**
    * Argument order matters: firstProvider always feeds the first constructor parameter and
    * secondProvider the second.
    */
-  public ServiceProvider(je0.a_2 firstProvider, je0.a_2 secondProvider, int id) {
+  public ServiceProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int id) {
     this.id = id;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -89,7 +89,7 @@ public final class ServiceProvider implements Factory {
    * the first provider and the LanguageSelector from the second.
    */
   public static ServiceProvider create(ServiceClientProvider serviceClientProvider,
-      je0.a_2 languageSelectorProvider) {
+      javax.inject.Provider languageSelectorProvider) {
     return new ServiceProvider(serviceClientProvider, languageSelectorProvider, 17);
   }
 

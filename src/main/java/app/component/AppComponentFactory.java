@@ -45,115 +45,115 @@ import app.repository.TrainingStepRepository;
 import app.repository.UserHabitRepository;
 
 /**
- * Keeps one je0.a_2 per store and builds an AppComponentImpl from them only when get() is called.
+ * Keeps one javax.inject.Provider per store and builds an AppComponentImpl from them only when get() is called.
  * The constructor stores references and reads none of them, so no store is touched until get()
  * runs.
  */
 public final class AppComponentFactory implements d_2 {
-  public final je0.a_2<RitualStatsRecorder> ritualStatsRecorder;
+  public final javax.inject.Provider<RitualStatsRecorder> ritualStatsRecorder;
 
-  public final je0.a_2<ItemRepository> itemRepository;
+  public final javax.inject.Provider<ItemRepository> itemRepository;
 
-  public final je0.a_2<UserHabitRepository> userHabitRepository;
+  public final javax.inject.Provider<UserHabitRepository> userHabitRepository;
 
-  public final je0.a_2<HabitCompletionRepository> habitCompletionRepository;
+  public final javax.inject.Provider<HabitCompletionRepository> habitCompletionRepository;
 
-  public final je0.a_2<RitualRepository> ritualRepository;
+  public final javax.inject.Provider<RitualRepository> ritualRepository;
 
-  public final je0.a_2<AlarmStore> alarmStore;
+  public final javax.inject.Provider<AlarmStore> alarmStore;
 
-  public final je0.a_2<HabitRepository> habitRepository;
+  public final javax.inject.Provider<HabitRepository> habitRepository;
 
-  public final je0.a_2<StatsStore> statsStore;
+  public final javax.inject.Provider<StatsStore> statsStore;
 
-  public final je0.a_2<TrainingRepository> trainingRepository;
+  public final javax.inject.Provider<TrainingRepository> trainingRepository;
 
-  public final je0.a_2<TrainingStepRepository> trainingStepRepository;
+  public final javax.inject.Provider<TrainingStepRepository> trainingStepRepository;
 
-  public final je0.a_2<DravoVioRepository> dravoVioRepository;
+  public final javax.inject.Provider<DravoVioRepository> dravoVioRepository;
 
-  public final je0.a_2<GoalRepository> goalRepository;
+  public final javax.inject.Provider<GoalRepository> goalRepository;
 
-  public final je0.a_2<ChallengeRepository> challengeRepository;
+  public final javax.inject.Provider<ChallengeRepository> challengeRepository;
 
-  public final je0.a_2<SkillGoalRepository> skillGoalRepository;
+  public final javax.inject.Provider<SkillGoalRepository> skillGoalRepository;
 
-  public final je0.a_2<ItemDao> itemDao;
+  public final javax.inject.Provider<ItemDao> itemDao;
 
-  public final je0.a_2<StatusRepository> statusRepository;
+  public final javax.inject.Provider<StatusRepository> statusRepository;
 
-  public final je0.a_2<SkillGoalStatRepository> skillGoalStatRepository;
+  public final javax.inject.Provider<SkillGoalStatRepository> skillGoalStatRepository;
 
-  public final je0.a_2<SkillGoalHabitStatRepository> skillGoalHabitStatRepository;
+  public final javax.inject.Provider<SkillGoalHabitStatRepository> skillGoalHabitStatRepository;
 
-  public final je0.a_2<OperationHolderRepository> operationHolderRepository;
+  public final javax.inject.Provider<OperationHolderRepository> operationHolderRepository;
 
-  public final je0.a_2<SuperPowerRepository> superPowerRepository;
+  public final javax.inject.Provider<SuperPowerRepository> superPowerRepository;
 
-  public final je0.a_2<ReminderRepository> reminderRepository;
+  public final javax.inject.Provider<ReminderRepository> reminderRepository;
 
-  public final je0.a_2<DailyCoachingDao> dailyCoachingDao;
+  public final javax.inject.Provider<DailyCoachingDao> dailyCoachingDao;
 
-  public final je0.a_2<DeviceRepository> deviceRepository;
+  public final javax.inject.Provider<DeviceRepository> deviceRepository;
 
-  public final je0.a_2<CoachingStore> coachingStore;
+  public final javax.inject.Provider<CoachingStore> coachingStore;
 
-  public final je0.a_2<CirclesRepository> circlesRepository;
+  public final javax.inject.Provider<CirclesRepository> circlesRepository;
 
-  public final je0.a_2<FeedRepository> feedRepository;
+  public final javax.inject.Provider<FeedRepository> feedRepository;
 
-  public final je0.a_2<TtsAssetRepository> ttsAssetRepository;
+  public final javax.inject.Provider<TtsAssetRepository> ttsAssetRepository;
 
-  public final je0.a_2<GarviDexDao> garviDexDao;
+  public final javax.inject.Provider<GarviDexDao> garviDexDao;
 
-  public final je0.a_2<CriterionDao> criterionDao;
+  public final javax.inject.Provider<CriterionDao> criterionDao;
 
-  public final je0.a_2<ManualSolneZoRepository> manualSolneZoRepository;
+  public final javax.inject.Provider<ManualSolneZoRepository> manualSolneZoRepository;
 
-  public final je0.a_2<NameStore> nameStore;
+  public final javax.inject.Provider<NameStore> nameStore;
 
-  public final je0.a_2<SettingsRepository> settingsRepository;
+  public final javax.inject.Provider<SettingsRepository> settingsRepository;
 
-  public final je0.a_2<PlanProgress> planProgress;
+  public final javax.inject.Provider<PlanProgress> planProgress;
 
-  public final je0.a_2<app.repository.RitualRepository> legacyRitualRepository;
+  public final javax.inject.Provider<app.repository.RitualRepository> legacyRitualRepository;
 
   /**
    * Parameter order mirrors both the field list and AppComponentImpl's constructor.
-   * dailyCoachingDao is the only dependency taken as DailyCoachingDaoProvider rather than je0.a_2.
-   * It is assigned to a je0.a_2<DailyCoachingDao> field, so that class must stay assignable to it
+   * dailyCoachingDao is the only dependency taken as DailyCoachingDaoProvider rather than javax.inject.Provider.
+   * It is assigned to a javax.inject.Provider<DailyCoachingDao> field, so that class must stay assignable to it
    * for this to compile.
    */
-  public AppComponentFactory(je0.a_2<RitualStatsRecorder> ritualStatsRecorderParam,
-      je0.a_2<ItemRepository> itemRepositoryParam,
-      je0.a_2<UserHabitRepository> userHabitRepositoryParam,
-      je0.a_2<HabitCompletionRepository> habitCompletionRepositoryParam,
-      je0.a_2<RitualRepository> ritualRepositoryParam, je0.a_2<AlarmStore> alarmStoreParam,
-      je0.a_2<HabitRepository> habitRepositoryParam, je0.a_2<StatsStore> statsStoreParam,
-      je0.a_2<TrainingRepository> trainingRepositoryParam,
-      je0.a_2<TrainingStepRepository> trainingStepRepositoryParam,
-      je0.a_2<DravoVioRepository> dravoVioRepositoryParam,
-      je0.a_2<GoalRepository> goalRepositoryParam,
-      je0.a_2<ChallengeRepository> challengeRepositoryParam,
-      je0.a_2<SkillGoalRepository> skillGoalRepositoryParam, je0.a_2<ItemDao> itemDaoParam,
-      je0.a_2<StatusRepository> statusRepositoryParam,
-      je0.a_2<SkillGoalStatRepository> skillGoalStatRepositoryParam,
-      je0.a_2<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryParam,
-      je0.a_2<OperationHolderRepository> operationHolderRepositoryParam,
-      je0.a_2<SuperPowerRepository> superPowerRepositoryParam,
-      je0.a_2<ReminderRepository> reminderRepositoryParam,
+  public AppComponentFactory(javax.inject.Provider<RitualStatsRecorder> ritualStatsRecorderParam,
+      javax.inject.Provider<ItemRepository> itemRepositoryParam,
+      javax.inject.Provider<UserHabitRepository> userHabitRepositoryParam,
+      javax.inject.Provider<HabitCompletionRepository> habitCompletionRepositoryParam,
+      javax.inject.Provider<RitualRepository> ritualRepositoryParam, javax.inject.Provider<AlarmStore> alarmStoreParam,
+      javax.inject.Provider<HabitRepository> habitRepositoryParam, javax.inject.Provider<StatsStore> statsStoreParam,
+      javax.inject.Provider<TrainingRepository> trainingRepositoryParam,
+      javax.inject.Provider<TrainingStepRepository> trainingStepRepositoryParam,
+      javax.inject.Provider<DravoVioRepository> dravoVioRepositoryParam,
+      javax.inject.Provider<GoalRepository> goalRepositoryParam,
+      javax.inject.Provider<ChallengeRepository> challengeRepositoryParam,
+      javax.inject.Provider<SkillGoalRepository> skillGoalRepositoryParam, javax.inject.Provider<ItemDao> itemDaoParam,
+      javax.inject.Provider<StatusRepository> statusRepositoryParam,
+      javax.inject.Provider<SkillGoalStatRepository> skillGoalStatRepositoryParam,
+      javax.inject.Provider<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryParam,
+      javax.inject.Provider<OperationHolderRepository> operationHolderRepositoryParam,
+      javax.inject.Provider<SuperPowerRepository> superPowerRepositoryParam,
+      javax.inject.Provider<ReminderRepository> reminderRepositoryParam,
       DailyCoachingDaoProvider dailyCoachingDaoParam,
-      je0.a_2<DeviceRepository> deviceRepositoryParam,
-      je0.a_2<CoachingStore> coachingStoreParam,
-      je0.a_2<CirclesRepository> circlesRepositoryParam,
-      je0.a_2<FeedRepository> feedRepositoryParam,
-      je0.a_2<TtsAssetRepository> ttsAssetRepositoryParam,
-      je0.a_2<GarviDexDao> garviDexDaoParam,
-      je0.a_2<CriterionDao> criterionDaoParam,
-      je0.a_2<ManualSolneZoRepository> manualSolneZoRepositoryParam,
-      je0.a_2<NameStore> nameStoreParam, je0.a_2<SettingsRepository> settingsRepositoryParam,
-      je0.a_2<PlanProgress> planProgressParam,
-      je0.a_2<app.repository.RitualRepository> legacyRitualRepositoryParam) {
+      javax.inject.Provider<DeviceRepository> deviceRepositoryParam,
+      javax.inject.Provider<CoachingStore> coachingStoreParam,
+      javax.inject.Provider<CirclesRepository> circlesRepositoryParam,
+      javax.inject.Provider<FeedRepository> feedRepositoryParam,
+      javax.inject.Provider<TtsAssetRepository> ttsAssetRepositoryParam,
+      javax.inject.Provider<GarviDexDao> garviDexDaoParam,
+      javax.inject.Provider<CriterionDao> criterionDaoParam,
+      javax.inject.Provider<ManualSolneZoRepository> manualSolneZoRepositoryParam,
+      javax.inject.Provider<NameStore> nameStoreParam, javax.inject.Provider<SettingsRepository> settingsRepositoryParam,
+      javax.inject.Provider<PlanProgress> planProgressParam,
+      javax.inject.Provider<app.repository.RitualRepository> legacyRitualRepositoryParam) {
 
     this.ritualStatsRecorder = ritualStatsRecorderParam;
     this.itemRepository = itemRepositoryParam;
@@ -176,7 +176,7 @@ public final class AppComponentFactory implements d_2 {
     this.operationHolderRepository = operationHolderRepositoryParam;
     this.superPowerRepository = superPowerRepositoryParam;
     this.reminderRepository = reminderRepositoryParam;
-    // From here on the DailyCoachingDaoProvider is held as je0.a_2<DailyCoachingDao> and is
+    // From here on the DailyCoachingDaoProvider is held as javax.inject.Provider<DailyCoachingDao> and is
     // treated like every other dependency.
     this.dailyCoachingDao = dailyCoachingDaoParam;
     this.deviceRepository = deviceRepositoryParam;

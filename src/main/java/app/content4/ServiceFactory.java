@@ -68,21 +68,21 @@ public final class ServiceFactory implements pd0.d_2 {
     // Selects which object this factory builds.
     public final int type;
 
-    public final je0.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final je0.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public final je0.a_2 thirdProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public final je0.a_2 fourthProvider;
+    public final javax.inject.Provider fourthProvider;
 
-    public final je0.a_2 fifthProvider;
+    public final javax.inject.Provider fifthProvider;
 
     /**
      * Providers are stored unchecked. Their values are only cast when get() runs, so a provider of
      * the wrong type fails there with ClassCastException, not here.
      */
-    public ServiceFactory(je0.a_2 firstProvider, je0.a_2 secondProvider, je0.a_2 thirdProvider, je0.a_2 fourthProvider, je0.a_2 fifthProvider, int type) {
+    public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int type) {
         this.type = type;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -95,7 +95,7 @@ public final class ServiceFactory implements pd0.d_2 {
      * Always builds type 2, a GetChallengeListUseCase. The fourth and fifth providers must
      * therefore yield a FeatureFlags and a ChallengeStatusChecker from get().
      */
-    public static ServiceFactory create(je0.a_2 firstProvider, je0.a_2 secondProvider, je0.a_2 thirdProvider, FeatureFlagsProvider featureFlagsProvider, ComponentFactory componentFactory) {
+    public static ServiceFactory create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, FeatureFlagsProvider featureFlagsProvider, ComponentFactory componentFactory) {
         return new ServiceFactory(firstProvider, secondProvider, thirdProvider, featureFlagsProvider, componentFactory, 2);
     }
 

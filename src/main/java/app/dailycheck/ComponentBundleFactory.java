@@ -27,44 +27,44 @@ import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
  */
 public final class ComponentBundleFactory implements pd0.d_2 {
 
-    public final je0.a_2<AndroidBilling> sessionProvider;
-    public final je0.a_2<PurchaseManager> billingProvider;
-    public final je0.a_2<InventoryManager> subscriptionProvider;
-    public final je0.a_2<PurchaseCancelManager> purchaseProvider;
-    public final je0.a_2<UserStorage> userProvider;
-    public final je0.a_2<SettingBypassSphere> contentProvider;
-    public final je0.a_2<BackendFunctionsApi> remoteDataProvider;
-    public final je0.a_2<SubscriptionBillingApi> profileProvider;
-    public final je0.a_2<CanceledSubscriptionChecker> reminderProvider;
-    public final je0.a_2<PurchaseTransformer> habitProvider;
-    public final je0.a_2<OneTimeReminder> ruleProvider;
-    public final je0.a_2<OnboardingState> notificationProvider;
-    public final je0.a_2<UserAuthManager> alarmProvider;
-    public final je0.a_2<AnalyticsTracker> trackingProvider;
-    public final je0.a_2<GetPremiumTypeUseCase> challengeProvider;
-    public final je0.a_2<PremiumManager> offerProvider;
-    public final je0.a_2<PremiumRestorer> promoProvider;
+    public final javax.inject.Provider<AndroidBilling> sessionProvider;
+    public final javax.inject.Provider<PurchaseManager> billingProvider;
+    public final javax.inject.Provider<InventoryManager> subscriptionProvider;
+    public final javax.inject.Provider<PurchaseCancelManager> purchaseProvider;
+    public final javax.inject.Provider<UserStorage> userProvider;
+    public final javax.inject.Provider<SettingBypassSphere> contentProvider;
+    public final javax.inject.Provider<BackendFunctionsApi> remoteDataProvider;
+    public final javax.inject.Provider<SubscriptionBillingApi> profileProvider;
+    public final javax.inject.Provider<CanceledSubscriptionChecker> reminderProvider;
+    public final javax.inject.Provider<PurchaseTransformer> habitProvider;
+    public final javax.inject.Provider<OneTimeReminder> ruleProvider;
+    public final javax.inject.Provider<OnboardingState> notificationProvider;
+    public final javax.inject.Provider<UserAuthManager> alarmProvider;
+    public final javax.inject.Provider<AnalyticsTracker> trackingProvider;
+    public final javax.inject.Provider<GetPremiumTypeUseCase> challengeProvider;
+    public final javax.inject.Provider<PremiumManager> offerProvider;
+    public final javax.inject.Provider<PremiumRestorer> promoProvider;
 
     /**
      * Parameters fill the fields in declaration order. No parameter feeds ruleProvider, so there
      * are sixteen parameters for seventeen fields. user and alarm are declared as pd0.b_2 but are
-     * stored in je0.a_2 fields.
+     * stored in javax.inject.Provider fields.
      */
-    public ComponentBundleFactory(je0.a_2 session,
-                                  je0.a_2 billing,
-                                  je0.a_2 subscription,
-                                  je0.a_2 purchase,
+    public ComponentBundleFactory(javax.inject.Provider session,
+                                  javax.inject.Provider billing,
+                                  javax.inject.Provider subscription,
+                                  javax.inject.Provider purchase,
                                   pd0.b_2 user,
-                                  je0.a_2 content,
-                                  je0.a_2 remoteData,
-                                  je0.a_2 profile,
-                                  je0.a_2 reminder,
-                                  je0.a_2 habit,
-                                  je0.a_2 notification,
+                                  javax.inject.Provider content,
+                                  javax.inject.Provider remoteData,
+                                  javax.inject.Provider profile,
+                                  javax.inject.Provider reminder,
+                                  javax.inject.Provider habit,
+                                  javax.inject.Provider notification,
                                   pd0.b_2 alarm,
-                                  je0.a_2 tracking,
-                                  je0.a_2 challenge,
-                                  je0.a_2 offer,
+                                  javax.inject.Provider tracking,
+                                  javax.inject.Provider challenge,
+                                  javax.inject.Provider offer,
                                   GiftPremiumUseCaseProvider promo) {
         sessionProvider = session;
         billingProvider = billing;
@@ -77,7 +77,7 @@ public final class ComponentBundleFactory implements pd0.d_2 {
         reminderProvider = reminder;
         habitProvider = habit;
         // The reminder dependency always comes from its shared factory instance.
-        ruleProvider = (je0.a_2<OneTimeReminder>) (je0.a_2) ModelProvider.Holder.INSTANCE;
+        ruleProvider = (javax.inject.Provider<OneTimeReminder>) (javax.inject.Provider) ModelProvider.Holder.INSTANCE;
         notificationProvider = notification;
         alarmProvider = alarm;
         trackingProvider = tracking;

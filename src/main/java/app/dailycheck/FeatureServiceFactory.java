@@ -44,7 +44,7 @@ import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 import co.sylavik.shared.ruleengine.namespaces.BadgeNamespace;
 
 /**
- * Suppresses warnings that come from the raw je0.a_2 fields and from passing them on untyped. The
+ * Suppresses warnings that come from the raw javax.inject.Provider fields and from passing them on untyped. The
  * factory builds eight bindings from six slots.
  */
 @SuppressWarnings("rawtypes")
@@ -52,18 +52,18 @@ public final class FeatureServiceFactory implements pd0.d_2 {
 
     // Selects which dependency this factory builds.
     public final int kind;
-    public final je0.a_2 provider1;
-    public final je0.a_2 provider2;
-    public final je0.a_2 provider3;
-    public final je0.a_2 provider4;
-    public final je0.a_2 provider5;
-    public final je0.a_2 provider6;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
 
     /**
      * kind comes last. The meaning of each of the six slots depends entirely on kind.
      */
-    public FeatureServiceFactory(je0.a_2 provider1, je0.a_2 provider2, je0.a_2 provider3,
-                                 je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6,
+    public FeatureServiceFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3,
+                                 javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6,
                                  int kind) {
         this.kind = kind;
         this.provider1 = provider1;

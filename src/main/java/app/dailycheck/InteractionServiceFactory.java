@@ -56,22 +56,22 @@ public final class InteractionServiceFactory implements pd0.d_2 {
 
     // Selects which dependency this factory builds.
     public final int kind;
-    public final je0.a_2 provider1;
-    public final je0.a_2 provider2;
-    public final je0.a_2 provider3;
-    public final je0.a_2 provider4;
-    public final je0.a_2 provider5;
-    public final je0.a_2 provider6;
-    public final je0.a_2 provider7;
-    public final je0.a_2 provider8;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
+    public final javax.inject.Provider provider8;
 
     /**
      * kind is the last argument. Every case reads all eight slots, so each binding must be wired
      * with eight providers in the order its case casts them.
      */
-    public InteractionServiceFactory(je0.a_2 provider1, je0.a_2 provider2, je0.a_2 provider3,
-                                     je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6,
-                                     je0.a_2 provider7, je0.a_2 provider8, int kind) {
+    public InteractionServiceFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3,
+                                     javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6,
+                                     javax.inject.Provider provider7, javax.inject.Provider provider8, int kind) {
         this.kind = kind;
         this.provider1 = provider1;
         this.provider2 = provider2;

@@ -47,19 +47,19 @@ public final class ModuleFactory implements pd0.d_2 {
      * The casts in get() decide what each slot must supply for the chosen selector; the field
      * names do not. A mismatch throws ClassCastException when get() runs, not at construction.
      */
-    public final je0.a_2 settingsProvider;
-    public final je0.a_2 dataProvider;
-    public final je0.a_2 serviceProvider;
-    public final je0.a_2 ruleProvider;
-    public final je0.a_2 apiProvider;
-    public final je0.a_2 analyticsProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider serviceProvider;
+    public final javax.inject.Provider ruleProvider;
+    public final javax.inject.Provider apiProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public ModuleFactory(je0.a_2 provider,
-                         je0.a_2 provider2,
-                         je0.a_2 provider3,
-                         je0.a_2 provider4,
-                         je0.a_2 provider5,
-                         je0.a_2 provider6,
+    public ModuleFactory(javax.inject.Provider provider,
+                         javax.inject.Provider provider2,
+                         javax.inject.Provider provider3,
+                         javax.inject.Provider provider4,
+                         javax.inject.Provider provider5,
+                         javax.inject.Provider provider6,
                          int i) {
         this.selector = i;
         this.settingsProvider = provider;
@@ -72,12 +72,12 @@ public final class ModuleFactory implements pd0.d_2 {
 
     @Override
     public final Object get() {
-        je0.a_2 provider = this.analyticsProvider;
-        je0.a_2 provider2 = this.apiProvider;
-        je0.a_2 provider3 = this.ruleProvider;
-        je0.a_2 provider4 = this.serviceProvider;
-        je0.a_2 provider5 = this.dataProvider;
-        je0.a_2 provider6 = this.settingsProvider;
+        javax.inject.Provider provider = this.analyticsProvider;
+        javax.inject.Provider provider2 = this.apiProvider;
+        javax.inject.Provider provider3 = this.ruleProvider;
+        javax.inject.Provider provider4 = this.serviceProvider;
+        javax.inject.Provider provider5 = this.dataProvider;
+        javax.inject.Provider provider6 = this.settingsProvider;
         switch (this.selector) {
             case 0:
                 // provider2 is not read here; it is passed through pd0.c_2.a, and the result goes

@@ -41,21 +41,21 @@ public final class MultiServiceFactory implements pd0.d_2 {
 
     // Selects which dependency this factory builds.
     public final int kind;
-    public final je0.a_2 provider1;
-    public final je0.a_2 provider2;
-    public final je0.a_2 provider3;
-    public final je0.a_2 provider4;
-    public final je0.a_2 provider5;
-    public final je0.a_2 provider6;
-    public final je0.a_2 provider7;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
 
     /**
      * kind comes last. The same seven slots are reused for every kind, so the caller must pass
      * providers in exactly the order that kind's case casts them.
      */
-    public MultiServiceFactory(je0.a_2 provider1, je0.a_2 provider2, je0.a_2 provider3,
-                               je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6,
-                               je0.a_2 provider7, int kind) {
+    public MultiServiceFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3,
+                               javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6,
+                               javax.inject.Provider provider7, int kind) {
         this.kind = kind;
         this.provider1 = provider1;
         this.provider2 = provider2;

@@ -10,14 +10,14 @@ import goal.progress.GoalProgressPresenterBase;
  * InAppDialogs, which is passed as the third argument.
  */
 public final class PicassoPresenterProvider implements pd0.d_2 {
-    public final je0.a_2<GoalProgressPresenterBase> presenterProvider;
+    public final javax.inject.Provider<GoalProgressPresenterBase> presenterProvider;
 
-    public final je0.a_2<Picasso> picassoProvider;
+    public final javax.inject.Provider<Picasso> picassoProvider;
 
-    public final je0.a_2<InAppDialogs> imageLoaderProvider;
+    public final javax.inject.Provider<InAppDialogs> imageLoaderProvider;
 
-    public PicassoPresenterProvider(je0.a_2 presenterProvider,
-            pd0.b_2 picassoProvider, je0.a_2 imageLoaderProvider) {
+    public PicassoPresenterProvider(javax.inject.Provider presenterProvider,
+            pd0.b_2 picassoProvider, javax.inject.Provider imageLoaderProvider) {
         this.presenterProvider = presenterProvider;
         this.picassoProvider = picassoProvider;
         this.imageLoaderProvider = imageLoaderProvider;

@@ -56,56 +56,56 @@ public final class ServiceFactory implements pd0.d_2 {
      * value does not match the cast for the active selector fails with ClassCastException only
      * when get() runs, not at construction.
      */
-    public final je0.a_2 settingsProvider;
-    public final je0.a_2 profileProvider;
-    public final je0.a_2 featureConfigProvider;
-    public final je0.a_2 journeyProvider;
-    public final je0.a_2 ritualProvider;
-    public final je0.a_2 challengeProvider;
-    public final je0.a_2 subscriptionProvider;
-    public final je0.a_2 reminderProvider;
-    public final je0.a_2 notificationProvider;
-    public final je0.a_2 habitProvider;
-    public final je0.a_2 alarmProvider;
-    public final je0.a_2 localizationProvider;
-    public final je0.a_2 sessionProvider;
-    public final je0.a_2 navigationProvider;
-    public final je0.a_2 mainActivityProvider;
-    public final je0.a_2 storageProvider;
-    public final je0.a_2 syncProvider;
-    public final je0.a_2 authProvider;
-    public final je0.a_2 audioProvider;
-    public final je0.a_2 analyticsProvider;
-    public final je0.a_2 cacheProvider;
-    public final je0.a_2 adapterProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider profileProvider;
+    public final javax.inject.Provider featureConfigProvider;
+    public final javax.inject.Provider journeyProvider;
+    public final javax.inject.Provider ritualProvider;
+    public final javax.inject.Provider challengeProvider;
+    public final javax.inject.Provider subscriptionProvider;
+    public final javax.inject.Provider reminderProvider;
+    public final javax.inject.Provider notificationProvider;
+    public final javax.inject.Provider habitProvider;
+    public final javax.inject.Provider alarmProvider;
+    public final javax.inject.Provider localizationProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider navigationProvider;
+    public final javax.inject.Provider mainActivityProvider;
+    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider authProvider;
+    public final javax.inject.Provider audioProvider;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider cacheProvider;
+    public final javax.inject.Provider adapterProvider;
 
     /**
      * The argument order differs from the parameter numbering. module is the twelfth parameter and
      * fills localizationProvider, so provider12 is the thirteenth argument and fills
      * sessionProvider. provider21 is the twenty-second argument and fills adapterProvider.
      */
-    public ServiceFactory(je0.a_2 provider,
-                          je0.a_2 provider2,
-                          je0.a_2 provider3,
-                          je0.a_2 provider4,
-                          je0.a_2 provider5,
-                          je0.a_2 provider6,
-                          je0.a_2 provider7,
-                          je0.a_2 provider8,
-                          je0.a_2 provider9,
-                          je0.a_2 provider10,
-                          je0.a_2 provider11,
+    public ServiceFactory(javax.inject.Provider provider,
+                          javax.inject.Provider provider2,
+                          javax.inject.Provider provider3,
+                          javax.inject.Provider provider4,
+                          javax.inject.Provider provider5,
+                          javax.inject.Provider provider6,
+                          javax.inject.Provider provider7,
+                          javax.inject.Provider provider8,
+                          javax.inject.Provider provider9,
+                          javax.inject.Provider provider10,
+                          javax.inject.Provider provider11,
                           pd0.b_2 module,
-                          je0.a_2 provider12,
-                          je0.a_2 provider13,
-                          je0.a_2 provider14,
-                          je0.a_2 provider15,
-                          je0.a_2 provider16,
-                          je0.a_2 provider17,
-                          je0.a_2 provider18,
-                          je0.a_2 provider19,
-                          je0.a_2 provider20,
-                          je0.a_2 provider21,
+                          javax.inject.Provider provider12,
+                          javax.inject.Provider provider13,
+                          javax.inject.Provider provider14,
+                          javax.inject.Provider provider15,
+                          javax.inject.Provider provider16,
+                          javax.inject.Provider provider17,
+                          javax.inject.Provider provider18,
+                          javax.inject.Provider provider19,
+                          javax.inject.Provider provider20,
+                          javax.inject.Provider provider21,
                           int i) {
         this.selector = i;
         this.settingsProvider = provider;
@@ -137,28 +137,28 @@ public final class ServiceFactory implements pd0.d_2 {
         // The local numbering runs opposite to the constructor's. Here provider is
         // adapterProvider, and provider22 is settingsProvider, which is the constructor's first
         // argument.
-        je0.a_2 provider = this.adapterProvider;
-        je0.a_2 provider2 = this.cacheProvider;
-        je0.a_2 provider3 = this.audioProvider;
-        je0.a_2 provider4 = this.analyticsProvider;
-        je0.a_2 provider5 = this.authProvider;
-        je0.a_2 provider6 = this.syncProvider;
-        je0.a_2 provider7 = this.storageProvider;
-        je0.a_2 provider8 = this.mainActivityProvider;
-        je0.a_2 provider9 = this.navigationProvider;
-        je0.a_2 provider10 = this.sessionProvider;
-        je0.a_2 provider11 = this.localizationProvider;
-        je0.a_2 provider12 = this.alarmProvider;
-        je0.a_2 provider13 = this.habitProvider;
-        je0.a_2 provider14 = this.notificationProvider;
-        je0.a_2 provider15 = this.reminderProvider;
-        je0.a_2 provider16 = this.subscriptionProvider;
-        je0.a_2 provider17 = this.challengeProvider;
-        je0.a_2 provider18 = this.ritualProvider;
-        je0.a_2 provider19 = this.journeyProvider;
-        je0.a_2 provider20 = this.featureConfigProvider;
-        je0.a_2 provider21 = this.profileProvider;
-        je0.a_2 provider22 = this.settingsProvider;
+        javax.inject.Provider provider = this.adapterProvider;
+        javax.inject.Provider provider2 = this.cacheProvider;
+        javax.inject.Provider provider3 = this.audioProvider;
+        javax.inject.Provider provider4 = this.analyticsProvider;
+        javax.inject.Provider provider5 = this.authProvider;
+        javax.inject.Provider provider6 = this.syncProvider;
+        javax.inject.Provider provider7 = this.storageProvider;
+        javax.inject.Provider provider8 = this.mainActivityProvider;
+        javax.inject.Provider provider9 = this.navigationProvider;
+        javax.inject.Provider provider10 = this.sessionProvider;
+        javax.inject.Provider provider11 = this.localizationProvider;
+        javax.inject.Provider provider12 = this.alarmProvider;
+        javax.inject.Provider provider13 = this.habitProvider;
+        javax.inject.Provider provider14 = this.notificationProvider;
+        javax.inject.Provider provider15 = this.reminderProvider;
+        javax.inject.Provider provider16 = this.subscriptionProvider;
+        javax.inject.Provider provider17 = this.challengeProvider;
+        javax.inject.Provider provider18 = this.ritualProvider;
+        javax.inject.Provider provider19 = this.journeyProvider;
+        javax.inject.Provider provider20 = this.featureConfigProvider;
+        javax.inject.Provider provider21 = this.profileProvider;
+        javax.inject.Provider provider22 = this.settingsProvider;
         switch (this.selector) {
             case 0:
                 // Java evaluates arguments left to right, so sources are resolved from provider22

@@ -50,113 +50,113 @@ import app.congrat.BehaviourEventTracker;
  * OnboardingState. Go by the declared type.
  */
 public final class SessionProvider implements pd0.d_2 {
-    public final je0.a_2<UserStorage> userProvider;
+    public final javax.inject.Provider<UserStorage> userProvider;
 
-    public final je0.a_2<Storage> storeProvider;
+    public final javax.inject.Provider<Storage> storeProvider;
 
-    public final je0.a_2<FileStorage> cacheProvider;
+    public final javax.inject.Provider<FileStorage> cacheProvider;
 
-    public final je0.a_2<OnboardingState> ruleProvider;
+    public final javax.inject.Provider<OnboardingState> ruleProvider;
 
-    public final je0.a_2<AppDatabase> categoryProvider;
+    public final javax.inject.Provider<AppDatabase> categoryProvider;
 
-    public final je0.a_2<ReminderManager> contentProvider;
+    public final javax.inject.Provider<ReminderManager> contentProvider;
 
-    public final je0.a_2<SyncAllContentUseCase> syncProvider;
+    public final javax.inject.Provider<SyncAllContentUseCase> syncProvider;
 
-    public final je0.a_2<UserRemoteApi> remoteSourceProvider;
+    public final javax.inject.Provider<UserRemoteApi> remoteSourceProvider;
 
-    public final je0.a_2<FileDownloader> cacheStateProvider;
+    public final javax.inject.Provider<FileDownloader> cacheStateProvider;
 
-    public final je0.a_2<AppUpdateManager> reminderProvider;
+    public final javax.inject.Provider<AppUpdateManager> reminderProvider;
 
-    public final je0.a_2<Map<Integer, AppUpdate>> localeMapProvider;
+    public final javax.inject.Provider<Map<Integer, AppUpdate>> localeMapProvider;
 
     /**
      * These eight Storage slots and storeProvider share one type. Swapping two of them in the
      * constructor call still compiles, and the mistake only shows as the wrong store under a key
      * in the map built by get().
      */
-    public final je0.a_2<Storage> behaviourProvider;
+    public final javax.inject.Provider<Storage> behaviourProvider;
 
-    public final je0.a_2<Storage> uiPrefProvider;
+    public final javax.inject.Provider<Storage> uiPrefProvider;
 
-    public final je0.a_2<Storage> userSettingsProvider;
+    public final javax.inject.Provider<Storage> userSettingsProvider;
 
-    public final je0.a_2<Storage> featureStorageProvider;
+    public final javax.inject.Provider<Storage> featureStorageProvider;
 
-    public final je0.a_2<Storage> experimentsProvider;
+    public final javax.inject.Provider<Storage> experimentsProvider;
 
-    public final je0.a_2<Storage> contentStorageProvider;
+    public final javax.inject.Provider<Storage> contentStorageProvider;
 
-    public final je0.a_2<Storage> streakProcessorProvider;
+    public final javax.inject.Provider<Storage> streakProcessorProvider;
 
-    public final je0.a_2<Storage> streakProvider;
+    public final javax.inject.Provider<Storage> streakProvider;
 
-    public final je0.a_2<ItemLoader> itemLoaderProvider;
+    public final javax.inject.Provider<ItemLoader> itemLoaderProvider;
 
-    public final je0.a_2<FileHolder> fileHolderProvider;
+    public final javax.inject.Provider<FileHolder> fileHolderProvider;
 
-    public final je0.a_2<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public final je0.a_2<OperationRunner> operationProvider;
+    public final javax.inject.Provider<OperationRunner> operationProvider;
 
-    public final je0.a_2<FeedTopicResolver> feedTopicResolverProvider;
+    public final javax.inject.Provider<FeedTopicResolver> feedTopicResolverProvider;
 
-    public final je0.a_2<Notifier> subscriptionRepositoryProvider;
+    public final javax.inject.Provider<Notifier> subscriptionRepositoryProvider;
 
-    public final je0.a_2<RemoteConfig> remoteConfigProvider;
+    public final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
-    public final je0.a_2<CircleSyncService> circleSyncServiceProvider;
+    public final javax.inject.Provider<CircleSyncService> circleSyncServiceProvider;
 
-    public final je0.a_2<ChecklistContract> checklistContractProvider;
+    public final javax.inject.Provider<ChecklistContract> checklistContractProvider;
 
-    public final je0.a_2<DatabaseCorruptionHandler> databaseCorruptionHandlerProvider;
+    public final javax.inject.Provider<DatabaseCorruptionHandler> databaseCorruptionHandlerProvider;
 
-    public final je0.a_2<OperationScheduler> operationSchedulerProvider;
+    public final javax.inject.Provider<OperationScheduler> operationSchedulerProvider;
 
-    public final je0.a_2<BehaviourEventTracker> behaviourEventTrackerProvider;
+    public final javax.inject.Provider<BehaviourEventTracker> behaviourEventTrackerProvider;
 
-    public final je0.a_2<Preferences> experimentRepositoryProvider;
+    public final javax.inject.Provider<Preferences> experimentRepositoryProvider;
 
-    public final je0.a_2<UpdateChecker> appUpdateCheckerProvider;
+    public final javax.inject.Provider<UpdateChecker> appUpdateCheckerProvider;
 
-    public final je0.a_2<EventTracker> imageCacheProvider;
+    public final javax.inject.Provider<EventTracker> imageCacheProvider;
 
-    public final je0.a_2<FeatureFlags> featureFlagsProvider;
+    public final javax.inject.Provider<FeatureFlags> featureFlagsProvider;
 
-    public final je0.a_2<StorageDependencies> storageDependenciesProvider;
+    public final javax.inject.Provider<StorageDependencies> storageDependenciesProvider;
 
-    public final je0.a_2<LanguageSelector> languageSelectorProvider;
+    public final javax.inject.Provider<LanguageSelector> languageSelectorProvider;
 
     /**
      * Parameters follow field order. Several are concrete factory or module types rather than
-     * je0.a_2, and each one must still be assignable to the je0.a_2<...> field it lands in.
+     * javax.inject.Provider, and each one must still be assignable to the javax.inject.Provider<...> field it lands in.
      */
-    public SessionProvider(pd0.b_2 userProvider, je0.a_2 storeProvider,
-            FileStorageFactory cacheProvider, je0.a_2 ruleProvider,
-            je0.a_2 categoryProvider, je0.a_2 contentProvider,
-            SyncAllContentUseCaseFactory syncProvider, je0.a_2 remoteSourceProvider,
-            FileDownloaderFactory cacheStateProvider, je0.a_2 reminderProvider,
-            je0.a_2 localeMapProvider, je0.a_2 behaviourProvider,
-            je0.a_2 uiPrefProvider, je0.a_2 userSettingsProvider,
-            je0.a_2 featureStorageProvider, je0.a_2 experimentsProvider,
-            je0.a_2 contentStorageProvider, je0.a_2 streakProcessorProvider,
-            je0.a_2 streakProvider, je0.a_2 itemLoaderProvider,
-            FileHolderFactory fileHolderProvider, je0.a_2 analyticsProvider,
-            je0.a_2 operationProvider, FeedTopicResolverFactory feedTopicResolverProvider,
-            je0.a_2 subscriptionRepositoryProvider, pd0.b_2 remoteConfigProvider,
-            je0.a_2 circleSyncServiceProvider,
-            je0.a_2 checklistContractProvider,
-            je0.a_2 databaseCorruptionHandlerProvider,
-            je0.a_2 operationSchedulerProvider,
-            je0.a_2 behaviourEventTrackerProvider,
+    public SessionProvider(pd0.b_2 userProvider, javax.inject.Provider storeProvider,
+            FileStorageFactory cacheProvider, javax.inject.Provider ruleProvider,
+            javax.inject.Provider categoryProvider, javax.inject.Provider contentProvider,
+            SyncAllContentUseCaseFactory syncProvider, javax.inject.Provider remoteSourceProvider,
+            FileDownloaderFactory cacheStateProvider, javax.inject.Provider reminderProvider,
+            javax.inject.Provider localeMapProvider, javax.inject.Provider behaviourProvider,
+            javax.inject.Provider uiPrefProvider, javax.inject.Provider userSettingsProvider,
+            javax.inject.Provider featureStorageProvider, javax.inject.Provider experimentsProvider,
+            javax.inject.Provider contentStorageProvider, javax.inject.Provider streakProcessorProvider,
+            javax.inject.Provider streakProvider, javax.inject.Provider itemLoaderProvider,
+            FileHolderFactory fileHolderProvider, javax.inject.Provider analyticsProvider,
+            javax.inject.Provider operationProvider, FeedTopicResolverFactory feedTopicResolverProvider,
+            javax.inject.Provider subscriptionRepositoryProvider, pd0.b_2 remoteConfigProvider,
+            javax.inject.Provider circleSyncServiceProvider,
+            javax.inject.Provider checklistContractProvider,
+            javax.inject.Provider databaseCorruptionHandlerProvider,
+            javax.inject.Provider operationSchedulerProvider,
+            javax.inject.Provider behaviourEventTrackerProvider,
             ExperimentRepositoryFactory experimentRepositoryProvider,
             AppUpdateCheckerFactory appUpdateCheckerProvider,
-            je0.a_2 imageCacheProvider,
-            je0.a_2 featureFlagsProvider,
-            je0.a_2 storageDependenciesProvider,
-            je0.a_2 languageSelectorProvider) {
+            javax.inject.Provider imageCacheProvider,
+            javax.inject.Provider featureFlagsProvider,
+            javax.inject.Provider storageDependenciesProvider,
+            javax.inject.Provider languageSelectorProvider) {
         this.userProvider = userProvider;
         this.storeProvider = storeProvider;
         this.cacheProvider = cacheProvider;

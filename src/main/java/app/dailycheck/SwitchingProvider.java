@@ -64,34 +64,34 @@ import zerostate.ZeroStateManager;
 public final class SwitchingProvider implements pd0.d_2 {
     public final int switchingId;
 
-    public final je0.a_2 providerOne;
+    public final javax.inject.Provider providerOne;
 
-    public final je0.a_2 providerTwo;
+    public final javax.inject.Provider providerTwo;
 
-    public final je0.a_2 providerThree;
+    public final javax.inject.Provider providerThree;
 
-    public final je0.a_2 providerFour;
+    public final javax.inject.Provider providerFour;
 
-    public final je0.a_2 providerFive;
+    public final javax.inject.Provider providerFive;
 
-    public final je0.a_2 providerSix;
+    public final javax.inject.Provider providerSix;
 
-    public final je0.a_2 providerSeven;
+    public final javax.inject.Provider providerSeven;
 
-    public final je0.a_2 providerEight;
+    public final javax.inject.Provider providerEight;
 
     /**
      * Parameters follow slot order, with switchingId last. Every branch reuses the same eight
      * slots, so the caller must fill them in the order used by the branch it selects.
      */
-    public SwitchingProvider(je0.a_2 providerOne,
-            je0.a_2 providerTwo,
-            je0.a_2 providerThree,
-            je0.a_2 providerFour,
-            je0.a_2 providerFive,
-            je0.a_2 providerSix,
-            je0.a_2 providerSeven,
-            je0.a_2 providerEight,
+    public SwitchingProvider(javax.inject.Provider providerOne,
+            javax.inject.Provider providerTwo,
+            javax.inject.Provider providerThree,
+            javax.inject.Provider providerFour,
+            javax.inject.Provider providerFive,
+            javax.inject.Provider providerSix,
+            javax.inject.Provider providerSeven,
+            javax.inject.Provider providerEight,
             int switchingId) {
         this.switchingId = switchingId;
         this.providerOne = providerOne;

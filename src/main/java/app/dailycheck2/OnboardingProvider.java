@@ -29,7 +29,7 @@ import onboarding.OnboardingDefinition;
  * definition stored for the same key.
  */
 public final class OnboardingProvider {
-   public final je0.a_2<OnboardingContent> storeProvider;
+   public final javax.inject.Provider<OnboardingContent> storeProvider;
    public final ExperimentStorage settings;
    public final JsonMapper jsonParser;
    public final AppComponent onboardingStore;
@@ -39,7 +39,7 @@ public final class OnboardingProvider {
    public final PopulateQueryProvider populateQueryProvider;
 
    public OnboardingProvider(
-         final je0.a_2<OnboardingContent> onboardingStoreProvider,
+         final javax.inject.Provider<OnboardingContent> onboardingStoreProvider,
          final ExperimentStorage experiments,
          final JsonMapper jsonParser,
          final AppComponent onboardingRepository,

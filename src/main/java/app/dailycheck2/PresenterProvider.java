@@ -33,15 +33,15 @@ import app.time.Clock;
  */
 public final class PresenterProvider implements pd0.d_2 {
     public final int kind;
-    public final je0.a_2 firstProvider;
-    public final je0.a_2 secondProvider;
-    public final je0.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * kind comes last and selects the branch in get(). It is final, so one instance always builds
      * the same kind of object.
      */
-    public PresenterProvider(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, int i) {
+    public PresenterProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -54,9 +54,9 @@ public final class PresenterProvider implements pd0.d_2 {
         // The locals are named in reverse. provider holds the third provider and provider3 the
         // first, so each constructor call below reads the first, second and third providers in
         // that order.
-        je0.a_2 provider = this.thirdProvider;
-        je0.a_2 provider2 = this.secondProvider;
-        je0.a_2 provider3 = this.firstProvider;
+        javax.inject.Provider provider = this.thirdProvider;
+        javax.inject.Provider provider2 = this.secondProvider;
+        javax.inject.Provider provider3 = this.firstProvider;
         // Each provider must yield the type its branch casts to, or get() throws
         // ClassCastException.
         switch (i) {

@@ -27,23 +27,23 @@ import remoteconfig.RemoteConfig;
  */
 public final class ReminderManagerProvider implements pd0.d_2 {
     public final int id;
-    public final je0.a_2 provider1;
-    public final je0.a_2 provider2;
-    public final je0.a_2 provider3;
-    public final je0.a_2 provider4;
-    public final je0.a_2 provider5;
-    public final je0.a_2 provider6;
-    public final je0.a_2 provider7;
-    public final je0.a_2 provider8;
-    public final je0.a_2 provider9;
-    public final je0.a_2 provider10;
-    public final je0.a_2 provider11;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
+    public final javax.inject.Provider provider8;
+    public final javax.inject.Provider provider9;
+    public final javax.inject.Provider provider10;
+    public final javax.inject.Provider provider11;
 
     /**
      * The eleven providers must be passed in the constructor parameter order of the class that the
      * id selects. The casts in get depend on that order.
      */
-    public ReminderManagerProvider(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6, je0.a_2 provider7, je0.a_2 provider8, pd0.d_2 provider9, je0.a_2 provider10, je0.a_2 provider11, int id) {
+    public ReminderManagerProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, pd0.d_2 provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, int id) {
         this.id = id;
         this.provider1 = provider;
         this.provider2 = provider2;
@@ -62,17 +62,17 @@ public final class ReminderManagerProvider implements pd0.d_2 {
     public final Object get() {
         // The local names are offset: provider11 holds the eleventh field, provider12 the tenth,
         // and so on down to provider21, which holds the first field.
-        je0.a_2 provider11 = this.provider11;
-        je0.a_2 provider12 = this.provider10;
-        je0.a_2 provider13 = this.provider9;
-        je0.a_2 provider14 = this.provider8;
-        je0.a_2 provider15 = this.provider7;
-        je0.a_2 provider16 = this.provider6;
-        je0.a_2 provider17 = this.provider5;
-        je0.a_2 provider18 = this.provider4;
-        je0.a_2 provider19 = this.provider3;
-        je0.a_2 provider20 = this.provider2;
-        je0.a_2 provider21 = this.provider1;
+        javax.inject.Provider provider11 = this.provider11;
+        javax.inject.Provider provider12 = this.provider10;
+        javax.inject.Provider provider13 = this.provider9;
+        javax.inject.Provider provider14 = this.provider8;
+        javax.inject.Provider provider15 = this.provider7;
+        javax.inject.Provider provider16 = this.provider6;
+        javax.inject.Provider provider17 = this.provider5;
+        javax.inject.Provider provider18 = this.provider4;
+        javax.inject.Provider provider19 = this.provider3;
+        javax.inject.Provider provider20 = this.provider2;
+        javax.inject.Provider provider21 = this.provider1;
         switch (id) {
             case 0:
                 // provider21 through provider11 map in order onto the ReminderManager constructor

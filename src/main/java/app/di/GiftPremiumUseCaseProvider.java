@@ -8,9 +8,9 @@ import premium.PremiumRestorer;
  * Builds the gift premium state use case (PremiumRestorer) over the user storage, anew on each get().
  */
 public final class GiftPremiumUseCaseProvider implements pd0.d_2<PremiumRestorer> {
-    public final je0.a_2<UserStorage> userStorageProvider;
+    public final javax.inject.Provider<UserStorage> userStorageProvider;
 
-    public GiftPremiumUseCaseProvider(je0.a_2<UserStorage> userStorageProvider) {
+    public GiftPremiumUseCaseProvider(javax.inject.Provider<UserStorage> userStorageProvider) {
         this.userStorageProvider = userStorageProvider;
     }
 

@@ -1,7 +1,7 @@
 package app.factories;
 
 import co.sylavik.shared.ruleengine.RuleEngine;
-import je0.a_2;
+import javax.inject.Provider;
 import app.migration.DailySyncInitializer;
 import remoteconfig.RemoteConfig;
 import app.campaign2.CampaignStorage;
@@ -21,17 +21,17 @@ public final class AdapterFactory implements pd0.d_2 {
     public final int $switching_field;
     public final Object moduleRef;
 
-    public final a_2 provider;
+    public final Provider provider;
 
-    public final a_2 scriptProvider;
+    public final Provider scriptProvider;
 
-    public final a_2 ruleProvider;
+    public final Provider ruleProvider;
 
     /**
      * moduleRef must be a provider here, because branch 1 casts it and calls get(). The other
      * constructor stores a module, which branch 0 never reads.
      */
-    public AdapterFactory(pd0.b_2 provider, a_2 provider2, a_2 provider3, a_2 module) {
+    public AdapterFactory(pd0.b_2 provider, Provider provider2, Provider provider3, Provider module) {
         this.$switching_field = 1;
         this.moduleRef = module;
         this.provider = provider;
@@ -39,7 +39,7 @@ public final class AdapterFactory implements pd0.d_2 {
         this.ruleProvider = provider3;
     }
 
-    public AdapterFactory(UpdatesModule module, DataProviderFactory2 provider, a_2 provider2, a_2 provider3) {
+    public AdapterFactory(UpdatesModule module, DataProviderFactory2 provider, Provider provider2, Provider provider3) {
         this.$switching_field = 0;
         this.moduleRef = module;
         this.provider = provider;
@@ -50,9 +50,9 @@ public final class AdapterFactory implements pd0.d_2 {
     @Override
     public final Object get() {
         int $switching_field = this.$switching_field;
-        a_2 provider = this.provider;
-        a_2 provider2 = this.scriptProvider;
-        a_2 provider3 = this.ruleProvider;
+        Provider provider = this.provider;
+        Provider provider2 = this.scriptProvider;
+        Provider provider3 = this.ruleProvider;
         Object provider4 = this.moduleRef;
         switch ($switching_field) {
             case 0: {
@@ -68,7 +68,7 @@ public final class AdapterFactory implements pd0.d_2 {
             default:
                 // Resolves, in order, the remote config, the script source and the object
                 // registry, then the rule engine from moduleRef.
-                return new CampaignObjectProvider((RemoteConfig) provider.get(), (RuleSource) provider2.get(), (CampaignStorage) provider3.get(), (RuleEngine) ((a_2) provider4).get());
+                return new CampaignObjectProvider((RemoteConfig) provider.get(), (RuleSource) provider2.get(), (CampaignStorage) provider3.get(), (RuleEngine) ((Provider) provider4).get());
         }
     }
 }

@@ -7,11 +7,11 @@ import app.storage.Storage;
  * Gives the BooleanPreference stored under one key, read through the storage on each get().
  */
 public final class BooleanPreferenceFactory implements pd0.d_2<BooleanPreference> {
-    public final je0.a_2<Storage> storageProvider;
+    public final javax.inject.Provider<Storage> storageProvider;
     public final String key;
     public final boolean defaultValue;
 
-    public BooleanPreferenceFactory(je0.a_2<Storage> storageProvider, String key, boolean defaultValue) {
+    public BooleanPreferenceFactory(javax.inject.Provider<Storage> storageProvider, String key, boolean defaultValue) {
         this.storageProvider = storageProvider;
         this.key = key;
         this.defaultValue = defaultValue;

@@ -5,7 +5,7 @@ import co.sylavik.shared.ruleengine.manager.CurrentDravoVioProvider;
 
 import java.util.regex.Pattern;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 import app.migration.DuplicateDravoVioFix;
 import app.language.OnboardingState;
@@ -44,18 +44,18 @@ import app.time.Clock;
  */
 public final class ComponentProvider implements pd0.d_2 {
     public final int id;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
-    public final a_2 fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
     /**
      * The parameter names fit id 0 only. For other ids the same slots carry other types, and each
      * case casts to what it expects, so a provider in the wrong slot fails with ClassCastException
      * when get() runs, not here.
      */
-    public ComponentProvider(a_2 onboardingStateProvider, a_2 userStorageProvider, a_2 shapeKeyGeneratorProvider, a_2 languageSelectorProvider, a_2 templateResolverProvider, int id) {
+    public ComponentProvider(Provider onboardingStateProvider, Provider userStorageProvider, Provider shapeKeyGeneratorProvider, Provider languageSelectorProvider, Provider templateResolverProvider, int id) {
         this.id = id;
         this.firstProvider = onboardingStateProvider;
         this.secondProvider = userStorageProvider;

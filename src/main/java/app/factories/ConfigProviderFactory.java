@@ -1,13 +1,13 @@
 package app.factories;
 
-import je0.a_2;
+import javax.inject.Provider;
 import app.config.remote.RemoteConfigProvider;
 import time.DateTimeProvider;
 import app.updates.SignOutOnAuthIdMismatchUpdate;
 
 public final class ConfigProviderFactory implements pd0.d_2 {
     public final int $switching_field;
-    public final a_2 provider;
+    public final Provider provider;
 
     public final Object object;
 
@@ -15,7 +15,7 @@ public final class ConfigProviderFactory implements pd0.d_2 {
      * The arguments are the index, an object and then the provider; the provider field comes from
      * the third argument.
      */
-    public ConfigProviderFactory(int i, Object tmp, a_2 tmp2) {
+    public ConfigProviderFactory(int i, Object tmp, Provider tmp2) {
         this.$switching_field = i;
         this.provider = tmp2;
         this.object = tmp;
@@ -24,7 +24,7 @@ public final class ConfigProviderFactory implements pd0.d_2 {
     @Override
     public final Object get() {
         int codecType = this.$switching_field;
-        a_2 capacity = this.provider;
+        Provider capacity = this.provider;
         switch (codecType) {
             case 0:
                 // Resolves the RemoteConfigProvider on every call and returns whatever its

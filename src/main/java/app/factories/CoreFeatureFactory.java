@@ -23,7 +23,7 @@ import app.database.AppDatabase;
 import app.feed2.FeedModule;
 import app.feed3.FeedService;
 import app.storage2.FileStorage;
-import je0.a_2;
+import javax.inject.Provider;
 import app.journey.JourneyProgressPresenter;
 import solnezo.SolneZoStorage;
 import solnezo.LiveDravoVioManager;
@@ -60,25 +60,25 @@ import app.language.OnboardingState;
  */
 public final class CoreFeatureFactory implements pd0.d_2 {
     public final int $switching_field;
-    public final a_2 thirdDependency;
+    public final Provider thirdDependency;
 
-    public final a_2 secondDependency;
+    public final Provider secondDependency;
 
-    public final a_2 firstDependency;
+    public final Provider firstDependency;
 
-    public final a_2 fifthDependency;
+    public final Provider fifthDependency;
 
-    public final a_2 fourthDependency;
+    public final Provider fourthDependency;
 
-    public final a_2 seventhDependency;
+    public final Provider seventhDependency;
 
-    public final a_2 sixthDependency;
+    public final Provider sixthDependency;
 
     /**
      * Arguments map in order to firstDependency through seventhDependency; swapping two providers
      * of different types only shows up as a ClassCastException when get() runs.
      */
-    public CoreFeatureFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, int i) {
+    public CoreFeatureFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, int i) {
         this.$switching_field = i;
         this.firstDependency = provider;
         this.secondDependency = provider2;
@@ -95,13 +95,13 @@ public final class CoreFeatureFactory implements pd0.d_2 {
         // down to provider as the sixth. fifthDependency and seventhDependency keep their own
         // names.
         int $switching_field = this.$switching_field;
-        a_2 provider = this.sixthDependency;
-        a_2 fifthDependency = this.fifthDependency;
-        a_2 provider2 = this.fourthDependency;
-        a_2 provider3 = this.thirdDependency;
-        a_2 provider4 = this.secondDependency;
-        a_2 provider5 = this.firstDependency;
-        a_2 seventhDependency = this.seventhDependency;
+        Provider provider = this.sixthDependency;
+        Provider fifthDependency = this.fifthDependency;
+        Provider provider2 = this.fourthDependency;
+        Provider provider3 = this.thirdDependency;
+        Provider provider4 = this.secondDependency;
+        Provider provider5 = this.firstDependency;
+        Provider seventhDependency = this.seventhDependency;
         switch ($switching_field) {
             case 0: {
                 UpdateCollection registry = (UpdateCollection) seventhDependency.get();

@@ -81,17 +81,17 @@ public final class DataProviderFactory implements pd0.d_2 {
    * What each provider must yield depends on index. A provider that yields a different type fails
    * with ClassCastException only when get() runs, not at construction.
    */
-  public final je0.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final je0.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final je0.a_2 thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
   /**
    * Index is stored without a range check. Values outside 0 to 17, negatives included, fall to the
    * default branch of get().
    */
-  public DataProviderFactory(je0.a_2 firstProvider, je0.a_2 secondProvider, je0.a_2 thirdProvider, int index) {
+  public DataProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int index) {
     this.index = index;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -62,7 +62,7 @@ import app.language.DaysSinceOnboarding;
 import app.language.LanguageSelector;
 import work.factory.DailyCheckWorkerFactory;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one of about thirty objects from two providers; in every branch the first constructor
@@ -70,15 +70,15 @@ import je0.a_2;
  */
 public final class DataProviderFactory2 implements pd0.d_2 {
     public final int $switching_field;
-    public final a_2 dependency;
+    public final Provider dependency;
 
-    public final a_2 provider;
+    public final Provider provider;
 
     /**
      * Mind the order: tmp becomes provider and tmp2 becomes dependency, which get() reads as
      * presence.
      */
-    public DataProviderFactory2(a_2 tmp, a_2 tmp2, int i) {
+    public DataProviderFactory2(Provider tmp, Provider tmp2, int i) {
         this.$switching_field = i;
         this.provider = tmp;
         this.dependency = tmp2;
@@ -87,8 +87,8 @@ public final class DataProviderFactory2 implements pd0.d_2 {
     @Override
     public final Object get() {
         int serviceEndpointForBranch = this.$switching_field;
-        a_2 presence = this.dependency;
-        a_2 provider = this.provider;
+        Provider presence = this.dependency;
+        Provider provider = this.provider;
         switch (serviceEndpointForBranch) {
             case 0:
                 return new PurchaseLinker((PurchaseRestoreManager) provider.get(), (BackendFunctionsApi) presence.get());

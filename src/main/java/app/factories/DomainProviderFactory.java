@@ -92,17 +92,17 @@ public final class DomainProviderFactory implements pd0.d_2 {
   // Selects which dependency get() builds.
   public final int index;
 
-  public final je0.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final je0.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final je0.a_2 thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
   /**
    * No range check is done. Indexes above 28, or negative ones, build a RitualsSectionBuilder
    * through the default branch.
    */
-  public DomainProviderFactory(je0.a_2 firstProvider, je0.a_2 secondProvider, je0.a_2 thirdProvider, int index) {
+  public DomainProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int index) {
     this.index = index;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -8,9 +8,9 @@ import challengesource.ChallengeSource;
  * Builds a new FeedItemFinder over the configured challenges on each get().
  */
 public final class FeedItemFinderFactory implements pd0.d_2<FeedItemFinder> {
-    public final je0.a_2<ChallengeSource> feedRepositoryProvider;
+    public final javax.inject.Provider<ChallengeSource> feedRepositoryProvider;
 
-    public FeedItemFinderFactory(je0.a_2<ChallengeSource> feedRepositoryProvider) {
+    public FeedItemFinderFactory(javax.inject.Provider<ChallengeSource> feedRepositoryProvider) {
         this.feedRepositoryProvider = feedRepositoryProvider;
     }
 

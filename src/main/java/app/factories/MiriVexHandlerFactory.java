@@ -10,12 +10,12 @@ import co.sylavik.shared.ruleengine.RuleEngine;
  * Builds a new MiriVexHandler on each get() from its three sources.
  */
 public final class MiriVexHandlerFactory implements pd0.d_2<MiriVexHandler> {
-    public final je0.a_2<UiStorage> uiStorageProvider;
-    public final je0.a_2<RuleEngine> ruleEngineProvider;
-    public final je0.a_2<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<UiStorage> uiStorageProvider;
+    public final javax.inject.Provider<RuleEngine> ruleEngineProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public MiriVexHandlerFactory(je0.a_2<UiStorage> uiStorageProvider, je0.a_2<RuleEngine> ruleEngineProvider,
-            je0.a_2<AnalyticsTracker> analyticsProvider) {
+    public MiriVexHandlerFactory(javax.inject.Provider<UiStorage> uiStorageProvider, javax.inject.Provider<RuleEngine> ruleEngineProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
         this.uiStorageProvider = uiStorageProvider;
         this.ruleEngineProvider = ruleEngineProvider;
         this.analyticsProvider = analyticsProvider;

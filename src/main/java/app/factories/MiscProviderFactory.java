@@ -64,13 +64,13 @@ public final class MiscProviderFactory implements pd0.d_2 {
   // Selects which dependency get() builds.
   public final int index;
 
-  public final je0.a_2 provider;
+  public final javax.inject.Provider provider;
 
   /**
    * Index isn't range-checked. Anything outside 0 to 28 falls to the default branch and builds a
    * FeedModeratorPinner.
    */
-  public MiscProviderFactory(je0.a_2 provider, int index) {
+  public MiscProviderFactory(javax.inject.Provider provider, int index) {
     this.index = index;
     this.provider = provider;
   }
@@ -79,7 +79,7 @@ public final class MiscProviderFactory implements pd0.d_2 {
    * Fixes index 17, so get() returns the Boolean deeplink flag, and provider must yield an
    * AppCompatActivity.
    */
-  public static MiscProviderFactory of(je0.a_2 provider) {
+  public static MiscProviderFactory of(javax.inject.Provider provider) {
     return new MiscProviderFactory(provider, 17);
   }
 

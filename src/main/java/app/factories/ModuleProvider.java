@@ -11,7 +11,7 @@ import co.sylavik.shared.operation.OperationScheduler;
 import co.sylavik.shared.util.JsonMapper;
 import co.sylavik.shared.mvp.tabs.domain.model.TabsMapper;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 import app.listener.AnimateProgressListener;
 import app.syncjob.SyncScheduler;
@@ -94,18 +94,18 @@ public final class ModuleProvider implements pd0.d_2 {
     public final int id;
     /**
      * Held as Object so the id-21 constructor can keep a listener here. Ids 0 to 20 cast it back
-     * to a_2 before calling get().
+     * to Provider before calling get().
      */
     public final Object thirdGeneratedCtorParam;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * The fourth argument fills thirdGeneratedCtorParam, not a provider slot. Any id outside 0 to
      * 20 builds GarviDexSyncInitializer and never reads it.
      */
-    public ModuleProvider(final a_2 firstProvider, final a_2 secondProvider, a_2 thirdProvider, a_2 thirdGeneratedCtorParam, final int id) {
+    public ModuleProvider(final Provider firstProvider, final Provider secondProvider, Provider thirdProvider, Provider thirdGeneratedCtorParam, final int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -116,11 +116,11 @@ public final class ModuleProvider implements pd0.d_2 {
 
     /**
      * Fixes id at 21, which reaches the default case. That path uses only the three provider
-     * slots, so the listener stored in thirdGeneratedCtorParam is never cast to a_2. Giving id 21
+     * slots, so the listener stored in thirdGeneratedCtorParam is never cast to Provider. Giving id 21
      * its own case that reads the field like cases 0 to 20 would throw ClassCastException. The
-     * storage provider sits in the second slot, so DependencyProvider must be assignable to a_2.
+     * storage provider sits in the second slot, so DependencyProvider must be assignable to Provider.
      */
-    public ModuleProvider(AnimateProgressListener progressListener, final a_2 backendApiProvider, final DependencyProvider uStorageProvider, final a_2 redeemTokenProvider) {
+    public ModuleProvider(AnimateProgressListener progressListener, final Provider backendApiProvider, final DependencyProvider uStorageProvider, final Provider redeemTokenProvider) {
         this.id = 21;
         this.thirdGeneratedCtorParam = progressListener;
         this.firstProvider = backendApiProvider;
@@ -139,83 +139,83 @@ public final class ModuleProvider implements pd0.d_2 {
                 return new LinkUserToPurchaseRequestIdUseCase(((PurchaseRestoreManager) firstProvider.get()),
                                     ((BackendFunctionsApi) secondProvider.get()),
                                     ((UserStorage) thirdProvider.get()),
-                                    (UserAuthManager) ((a_2) thirdGeneratedCtorParam).get());
+                                    (UserAuthManager) ((Provider) thirdGeneratedCtorParam).get());
 
             case 1:
                 return new SyncScheduler(((Context) firstProvider.get()), ((UserStorage) secondProvider.get()),
                                          ((OperationScheduler) thirdProvider.get()),
-                                         (SyncConfig) ((a_2) thirdGeneratedCtorParam).get());
+                                         (SyncConfig) ((Provider) thirdGeneratedCtorParam).get());
 
             case 2:
                 return new OnboardingSyncer(((UserStorage) firstProvider.get()), ((OnboardingState) secondProvider.get()),
                                             ((UserService) thirdProvider.get()),
-                                            (ApiConfig) ((a_2) thirdGeneratedCtorParam).get());
+                                            (ApiConfig) ((Provider) thirdGeneratedCtorParam).get());
 
             case 3:
             return new HabitLimitChecker((RemoteConfig)firstProvider.get(), (UserStorage)secondProvider.get(), ((AppComponent) this.thirdProvider.get()),
-                    (SubscriptionBillingApi) ((a_2) this.thirdGeneratedCtorParam).get());
+                    (SubscriptionBillingApi) ((Provider) this.thirdGeneratedCtorParam).get());
 
             case 4:
                 return new HoldoutManager((ConfigProvider) this.firstProvider.get(),
                         (PrefsWrapper)this.secondProvider.get(),
                         (ConfigCacheReader)this.thirdProvider.get(),
-                        (Clock) ((a_2) this.thirdGeneratedCtorParam).get());
+                        (Clock) ((Provider) this.thirdGeneratedCtorParam).get());
 
             case 5:
             return new UserAgentFactory((DeviceInfoProvider)this.firstProvider.get(), ((UserStorage)this.secondProvider.get()),
-                    ((LanguageSelector)this.thirdProvider.get()), (ValueHolder) ((a_2) this.thirdGeneratedCtorParam).get());
+                    ((LanguageSelector)this.thirdProvider.get()), (ValueHolder) ((Provider) this.thirdGeneratedCtorParam).get());
 
             case 6:
                 return new BackupRepository((BackupLocalSource) this.firstProvider.get(),
                         (UserRemoteApi) this.secondProvider.get(), (PhotoUploadApi) this.thirdProvider.get(),
-                        (OnboardingState) ((a_2) this.thirdGeneratedCtorParam).get());
+                        (OnboardingState) ((Provider) this.thirdGeneratedCtorParam).get());
 
             case 7:
                 return new CircleRepository((CircleApi) this.firstProvider.get(), (CircleStore) this.secondProvider.get(),
-                                    ((Clock) this.thirdProvider.get()), (CircleJoinMapper) ((a_2) this.thirdGeneratedCtorParam).get());
+                                    ((Clock) this.thirdProvider.get()), (CircleJoinMapper) ((Provider) this.thirdGeneratedCtorParam).get());
 
             case 8:
                 return new PostDependencies(((Clock) this.firstProvider.get()), (UserStorage) this.secondProvider.get(),
                                             (OnboardingPrefs) this.thirdProvider.get(),
-                                            (SolneZoStorage) ((a_2) this.thirdGeneratedCtorParam).get());
+                                            (SolneZoStorage) ((Provider) this.thirdGeneratedCtorParam).get());
             case 9:
                 return new RitualDefaultConfigRepository(((StringProvider) firstProvider.get()),
                         ((Clock) secondProvider.get()),
                         ((RemoteConfig) thirdProvider.get()),
-                        (JsonMapper) ((a_2) thirdGeneratedCtorParam).get());
+                        (JsonMapper) ((Provider) thirdGeneratedCtorParam).get());
 
            case 10:
                 return new DravoVioDependencies(((AppComponent) this.firstProvider.get()), ((Clock) this.secondProvider.get()),
                             (SkillLevelCompleter) this.thirdProvider.get(),
-                            (AnalyticsTracker) ((a_2) thirdGeneratedCtorParam).get());
+                            (AnalyticsTracker) ((Provider) thirdGeneratedCtorParam).get());
 
             case 11:
                 return new RemoteSkillLevelRecordUpdater(((FileStorage) this.firstProvider.get()),
                         ((ContentRemoteApi) this.secondProvider.get()),
                         ((GoalRepository) this.thirdProvider.get()),
-                        (ZenteTorMediaCacher) ((a_2) thirdGeneratedCtorParam).get());
+                        (ZenteTorMediaCacher) ((Provider) thirdGeneratedCtorParam).get());
 
             case 12:
                 return new TutorialStepHandler(((TutorialStepRegistry) this.firstProvider.get()),
                         ((TutorialStore) this.secondProvider.get()),
                         ((DeepLinkScriptContentManager) this.thirdProvider.get()),
-                        (Clock) ((a_2) thirdGeneratedCtorParam).get());
+                        (Clock) ((Provider) thirdGeneratedCtorParam).get());
 
             case 13:
                     return new TutorialStepRegistry(((TutorialConfigDependencies) this.firstProvider.get()), (ShapeTutorialStore) this.secondProvider.get(),
-                            ((TutorialStepMapper) this.thirdProvider.get()), (Storage) ((a_2) thirdGeneratedCtorParam).get());
+                            ((TutorialStepMapper) this.thirdProvider.get()), (Storage) ((Provider) thirdGeneratedCtorParam).get());
             case 14:
                 return new HabitDependencies((SphereCardTypes) this.firstProvider.get(), (AppComponent) this.secondProvider.get(),
-                        (RemoteConfig) this.thirdProvider.get(), (Clock) ((a_2) thirdGeneratedCtorParam).get());
+                        (RemoteConfig) this.thirdProvider.get(), (Clock) ((Provider) thirdGeneratedCtorParam).get());
 
             case 15:
             return new ChallengeSyncPresenter((ChallengeRepository) this.firstProvider.get(), (DravoVioRepository) this.secondProvider.get(),
                                                 ((GoalRepository) this.thirdProvider.get()),
-                                                (UserStorage) ((a_2) thirdGeneratedCtorParam).get());
+                                                (UserStorage) ((Provider) thirdGeneratedCtorParam).get());
 
             case 16:
                 return new EditorialCollectionCreator((AppComponent) this.firstProvider.get(), (VisualCardResolver)this.secondProvider.get(),
-                        (EditorialDataSourceHolder) this.thirdProvider.get(), (Clock) ((a_2) thirdGeneratedCtorParam).get());
+                        (EditorialDataSourceHolder) this.thirdProvider.get(), (Clock) ((Provider) thirdGeneratedCtorParam).get());
 
             case 17:
                 // Values are fetched in slot order, but WelcomeHeaderScriptExecutor takes them as
@@ -224,7 +224,7 @@ public final class ModuleProvider implements pd0.d_2 {
                 final RuleEngine ruleEngine = (RuleEngine) this.firstProvider.get();
                 final RemoteConfig remoteConfig = (RemoteConfig) this.secondProvider.get();
                 final EngineContext engineContext = (EngineContext) this.thirdProvider.get();
-                final TextFormatter textFormatter = (TextFormatter) ((a_2) thirdGeneratedCtorParam).get();
+                final TextFormatter textFormatter = (TextFormatter) ((Provider) thirdGeneratedCtorParam).get();
                 return new WelcomeHeaderScriptExecutor(remoteConfig, textFormatter,
                               ruleEngine, engineContext);
 
@@ -233,7 +233,7 @@ public final class ModuleProvider implements pd0.d_2 {
                 // carries the fetch Preferences. Wiring a clock into the fourth slot would fail the
                 // cast.
                 return new ContentFetcher((FeedRepository) this.firstProvider.get(), (SectionsConfigProvider) this.secondProvider.get(),
-                                           (Clock) this.thirdProvider.get(), (Preferences) ((a_2) thirdGeneratedCtorParam).get());
+                                           (Clock) this.thirdProvider.get(), (Preferences) ((Provider) thirdGeneratedCtorParam).get());
             case 19:
                 // Same reordering as id 17: the slots run rule engine, remote config, engine
                 // context, text formatter, while JournalPromptScriptExecutor starts with remote
@@ -241,14 +241,14 @@ public final class ModuleProvider implements pd0.d_2 {
                 final RuleEngine jnl_ruleEngine = (RuleEngine) this.firstProvider.get();
                 final RemoteConfig jnl_remoteConfig = (RemoteConfig) this.secondProvider.get();
                 final EngineContext jnl_engineContext = (EngineContext) this.thirdProvider.get();
-                final TextFormatter jnl_textFormatter = (TextFormatter) ((a_2) thirdGeneratedCtorParam).get();
+                final TextFormatter jnl_textFormatter = (TextFormatter) ((Provider) thirdGeneratedCtorParam).get();
                 return new JournalPromptScriptExecutor(jnl_remoteConfig, jnl_textFormatter,
                                                         jnl_ruleEngine, jnl_engineContext);
 
             case 20:
             return new TabsDependencies((RemoteConfig)this.firstProvider.get(), (BooleanPreference)this.secondProvider.get(),
                                       (TabsMapper)this.thirdProvider.get(),
-                                      (DravoVioObservable) ((a_2) thirdGeneratedCtorParam).get());
+                                      (DravoVioObservable) ((Provider) thirdGeneratedCtorParam).get());
 
             default:
                 // The three providers are passed unresolved, so nothing is fetched until the

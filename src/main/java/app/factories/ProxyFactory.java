@@ -1,20 +1,20 @@
 package app.factories;
 
-import je0.a_2;
+import javax.inject.Provider;
 import solnezo.LiveDravoVioManager;
 import app.migration.BackupSchedulerInitializer;
 import app.work.scheduling.BackupWorkScheduler;
 
 public final class ProxyFactory implements pd0.d_2 {
     public final int $switching_field;
-    public final a_2 provider;
+    public final Provider provider;
 
     public final Object module;
 
     /**
      * The arguments are the branch index, a module object and then the provider, in that order.
      */
-    public ProxyFactory(int i, Object tmp, a_2 tmp2) {
+    public ProxyFactory(int i, Object tmp, Provider tmp2) {
         this.$switching_field = i;
         this.module = tmp;
         this.provider = tmp2;
@@ -24,7 +24,7 @@ public final class ProxyFactory implements pd0.d_2 {
     public final Object get() {
         Object objectTmp;
         int serviceEndpointForBranch = this.$switching_field;
-        a_2 presence = this.provider;
+        Provider presence = this.provider;
         // Index 0 returns the resolved LiveDravoVioManager unchanged; every other index wraps
         // the resolved BackupWorkScheduler in a new initializer.
         switch (serviceEndpointForBranch) {

@@ -3,7 +3,7 @@ package app.factories;
 import co.sylavik.app.deeplink.DeeplinkIntentBuilderImpl;
 import app.repository.AppComponent;
 import soldelio.DeeplinkHandler;
-import je0.a_2;
+import javax.inject.Provider;
 import app.updates.PreferenceMigrationUpdate;
 
 /**
@@ -12,11 +12,11 @@ import app.updates.PreferenceMigrationUpdate;
 public final class RepositoryFactory implements pd0.d_2 {
     public final int singleton;
 
-    public final a_2 icon;
+    public final Provider icon;
 
     public final Object method;
 
-    public RepositoryFactory(int function2, Object ikParams, a_2 icons) {
+    public RepositoryFactory(int function2, Object ikParams, Provider icons) {
         this.singleton = function2;
         this.icon = icons;
         this.method = ikParams;
@@ -25,7 +25,7 @@ public final class RepositoryFactory implements pd0.d_2 {
     @Override
     public final Object get() {
         int i = this.singleton;
-        a_2 provider = this.icon;
+        Provider provider = this.icon;
         switch (i) {
             case 0:
                 return (AppComponent) provider.get();

@@ -48,7 +48,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one of about thirty objects from a single provider; the index chosen at construction
@@ -58,10 +58,10 @@ public final class ServiceProviderFactory implements pd0.d_2 {
 
     public final int $switching_field;
 
-    public final a_2 provider;
+    public final Provider provider;
 
 
-    public ServiceProviderFactory(a_2 provider, int i) {
+    public ServiceProviderFactory(Provider provider, int i) {
         this.$switching_field = i;
         this.provider = provider;
     }
@@ -72,7 +72,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
      */
     public final Storage getBehaviourStore() {
         int $switching_field = this.$switching_field;
-        a_2 provider = this.provider;
+        Provider provider = this.provider;
         switch ($switching_field) {
             case 9: {
                 AsyncStorage storage = ((StorageProvider) provider.get()).get("BehaviourManager");
@@ -98,7 +98,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
      */
     public final BooleanPreference getNotificationSettings() {
         int $switching_field = this.$switching_field;
-        a_2 dependency = this.provider;
+        Provider dependency = this.provider;
         switch ($switching_field) {
             case 18:
                 return ((Storage) dependency.get()).getBooleanPreference("alarm_vibrate", true);
@@ -112,7 +112,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
      */
     public final androidx.work.WorkerFactory createSetCollector() {
         int $switching_field = this.$switching_field;
-        a_2 provider = this.provider;
+        Provider provider = this.provider;
         switch ($switching_field) {
             case 24:
                 return new BackupWorkerFactory((DailyCheckHost) provider.get());
@@ -133,7 +133,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
      */
     public final AppUpdate createAdapter() {
         int $switching_field = this.$switching_field;
-        a_2 provider = this.provider;
+        Provider provider = this.provider;
         switch ($switching_field) {
             case 1:
                 return new OnboardingEventMigration(provider);
@@ -147,7 +147,7 @@ public final class ServiceProviderFactory implements pd0.d_2 {
     @Override
     public final Object get() {
         int $switching_field = this.$switching_field;
-        a_2 provider = this.provider;
+        Provider provider = this.provider;
         switch ($switching_field) {
             case 0: {
                 Resources resources = ((Context) provider.get()).getResources();

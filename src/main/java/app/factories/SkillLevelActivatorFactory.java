@@ -8,10 +8,10 @@ import app.time.Clock;
  * Builds a new SkillLevelActivator on each get() from the goal repository and the clock.
  */
 public final class SkillLevelActivatorFactory implements pd0.d_2<SkillLevelActivator> {
-    public final je0.a_2<GoalRepository> goalRepositoryProvider;
-    public final je0.a_2<Clock> clockProvider;
+    public final javax.inject.Provider<GoalRepository> goalRepositoryProvider;
+    public final javax.inject.Provider<Clock> clockProvider;
 
-    public SkillLevelActivatorFactory(je0.a_2<GoalRepository> goalRepositoryProvider, je0.a_2<Clock> clockProvider) {
+    public SkillLevelActivatorFactory(javax.inject.Provider<GoalRepository> goalRepositoryProvider, javax.inject.Provider<Clock> clockProvider) {
         this.goalRepositoryProvider = goalRepositoryProvider;
         this.clockProvider = clockProvider;
     }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsConfig;
 
 import x10.u_2;
 
-public final class AnalyticsTrackerProvider implements je0.a_2 {
+public final class AnalyticsTrackerProvider implements javax.inject.Provider {
     public final Application application;
     public final AnalyticsConfig analyticsConfig;
 

@@ -62,15 +62,15 @@ public final class ProviderFactory implements pd0.d_2 {
      * The six providers are positional. Each case casts them in order first to sixth, so passing
      * them in any other order fails with ClassCastException at get().
      */
-    public final je0.a_2 firstProvider;
-    public final je0.a_2 secondProvider;
-    public final je0.a_2 thirdProvider;
-    public final je0.a_2 fourthProvider;
-    public final je0.a_2 fifthProvider;
-    public final je0.a_2 sixthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
 
-    public ProviderFactory(je0.a_2 firstProvider, je0.a_2 secondProvider, je0.a_2 thirdProvider,
-            je0.a_2 fourthProvider, je0.a_2 fifthProvider, je0.a_2 sixthProvider, int index) {
+    public ProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+            javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, int index) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

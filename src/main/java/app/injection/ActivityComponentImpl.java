@@ -417,97 +417,97 @@ import javax.inject.Provider;
  * them, and this class does not check for that.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-    public je0.a_2<mood.MoodTracker> moodTrackerProvider;
-    public je0.a_2<TodayPresenter> todayPresenterProvider;
-    public je0.a_2<TodayItemsUseCase> todayItemsUseCaseProvider;
-    public je0.a_2<today.TodayCardFactory> todayCardFactoryProvider;
-    public je0.a_2<streaks.StreakCalculator> streakCalculatorProvider;
-    public je0.a_2<badges.BadgeManager> badgeManagerProvider;
-    public je0.a_2<insights.InsightsProvider> insightsProviderProvider;
-    public je0.a_2<letters.LetterRepository> letterRepositoryProvider;
+    public Provider<mood.MoodTracker> moodTrackerProvider;
+    public Provider<TodayPresenter> todayPresenterProvider;
+    public Provider<TodayItemsUseCase> todayItemsUseCaseProvider;
+    public Provider<today.TodayCardFactory> todayCardFactoryProvider;
+    public Provider<streaks.StreakCalculator> streakCalculatorProvider;
+    public Provider<badges.BadgeManager> badgeManagerProvider;
+    public Provider<insights.InsightsProvider> insightsProviderProvider;
+    public Provider<letters.LetterRepository> letterRepositoryProvider;
     /**
      * This and the other module and factory fields hold their types directly, while most fields
-     * are wrapped in je0.a_2. Reading one of the wrapped fields therefore does not give the
+     * are wrapped in Provider. Reading one of the wrapped fields therefore does not give the
      * wrapped type without a further call on the wrapper.
      */
     public ActivityModule activityModule;
-    public je0.a_2<app.skill3.SkillLevelPresenter> skillLevelPresenterProvider;
-    public je0.a_2<SkillLevelRepository> skillLevelRepositoryProvider;
+    public Provider<app.skill3.SkillLevelPresenter> skillLevelPresenterProvider;
+    public Provider<SkillLevelRepository> skillLevelRepositoryProvider;
     /** The settings screen's presenter (SettingsFragment; the advanced screen's SettingsPresenter comes from the app component). */
-    public je0.a_2<app.settings2.BaseScreenPresenter> settingsPresenterProvider;
+    public Provider<app.settings2.BaseScreenPresenter> settingsPresenterProvider;
     /** The sphere settings screen's presenter (SettingsSphereFragment; unwired: no SettingsPresenter2 is built yet). */
-    public je0.a_2<app.settings2.SettingsPresenter2> presenterProvider;
-    public je0.a_2<pledges.PledgeManager> pledgeManagerProvider;
-    public je0.a_2<rewards.RewardManager> rewardManagerProvider;
-    public je0.a_2<goals.GoalProgressTracker> goalProgressTrackerProvider;
-    public je0.a_2<congrats.CongratScenePresenter> congratScenePresenterProvider;
-    public je0.a_2<reinforce.ReinforceScreenLauncher> reinforceScreenLauncherProvider;
-    public je0.a_2<celebration.CelebrationLauncher> celebrationLauncherProvider;
-    public je0.a_2<co.sylavik.app.ui.screen.ShareManager> shareManagerProvider;
+    public Provider<app.settings2.SettingsPresenter2> presenterProvider;
+    public Provider<pledges.PledgeManager> pledgeManagerProvider;
+    public Provider<rewards.RewardManager> rewardManagerProvider;
+    public Provider<goals.GoalProgressTracker> goalProgressTrackerProvider;
+    public Provider<congrats.CongratScenePresenter> congratScenePresenterProvider;
+    public Provider<reinforce.ReinforceScreenLauncher> reinforceScreenLauncherProvider;
+    public Provider<celebration.CelebrationLauncher> celebrationLauncherProvider;
+    public Provider<co.sylavik.app.ui.screen.ShareManager> shareManagerProvider;
     // The skill level content screen's presenters (ContentContractManager reads them).
-    public je0.a_2<app.skill3.SkillLevelPresenter> profileProvider;
-    public je0.a_2<app.datasync.DataChangeHandler> alarmProvider;
+    public Provider<app.skill3.SkillLevelPresenter> profileProvider;
+    public Provider<app.datasync.DataChangeHandler> alarmProvider;
     // Presenters and helpers the Kotlin fragments read from their activity's component (typed by
     // their readers); unwired like the rest.
-    public je0.a_2<torteno.TorteNoBase> torteNoPresenterProvider;
-    public je0.a_2<app.android.RescheduleReminderCallbacks> rescheduleReminderCallbacksProvider;
-    public je0.a_2<app.ritual.detail.RitualDetailPresenter> ritualDetailPresenterProvider;
-    public je0.a_2<app.home.CongratPresenter> completeHabitPresenterProvider;
-    public je0.a_2<app.postdetails.PostDetailsPresenterBase> postDetailsPresenterProvider;
-    public je0.a_2<sendfeedback.FeedbackViewModel> sendFeedbackPresenterProvider;
-    public je0.a_2<createpost.BaseCreatePostPresenter> createPostPresenterProvider;
+    public Provider<torteno.TorteNoBase> torteNoPresenterProvider;
+    public Provider<app.android.RescheduleReminderCallbacks> rescheduleReminderCallbacksProvider;
+    public Provider<app.ritual.detail.RitualDetailPresenter> ritualDetailPresenterProvider;
+    public Provider<app.home.CongratPresenter> completeHabitPresenterProvider;
+    public Provider<app.postdetails.PostDetailsPresenterBase> postDetailsPresenterProvider;
+    public Provider<sendfeedback.FeedbackViewModel> sendFeedbackPresenterProvider;
+    public Provider<createpost.BaseCreatePostPresenter> createPostPresenterProvider;
     // The aggregated circles feed's post presenter (AggregatedFeedFragment; its "my circles" presenter
     // is aggregatedFeedPresenterProvider; both bound in initializeSocialProviders and initializeActivityProviders)
     // and the discover circles screen's presenter.
-    public je0.a_2<actions.FeedPresenterBase> circlesFeedPresenterProvider;
-    public je0.a_2<app.circles.presenter.CirclesDiscoverPresenter> circlesDiscoverPresenterProvider;
-    public je0.a_2<app.datelabels.DateTimeLabelFormatter> journalDateFormatterProvider;
-    public je0.a_2<payweb.PayWebPresenterBase> payWebPresenterProvider;
-    public je0.a_2<webview.WebViewHelper> webViewHelperProvider;
+    public Provider<actions.FeedPresenterBase> circlesFeedPresenterProvider;
+    public Provider<app.circles.presenter.CirclesDiscoverPresenter> circlesDiscoverPresenterProvider;
+    public Provider<app.datelabels.DateTimeLabelFormatter> journalDateFormatterProvider;
+    public Provider<payweb.PayWebPresenterBase> payWebPresenterProvider;
+    public Provider<webview.WebViewHelper> webViewHelperProvider;
     // The congrat layer scene's presenter (LayerSceneFragment reads it).
-    public je0.a_2<app.congrats2.CongratsPresenter> congratsPresenterProvider;
-    public je0.a_2<CongratReinforceDeeplinkHandler> congratReinforceDeeplinkHandlerProvider;
-    public je0.a_2<app.dailycheck.DeepLinkRouter> deepLinkRouterProvider;
-    public je0.a_2<sounds.SoundPlayer> soundPlayerProvider;
-    public je0.a_2<today.TodayHeaderController> todayHeaderControllerProvider;
-    public je0.a_2<coaching.CoachingRepository> coachingRepositoryProvider;
-    public je0.a_2<CoachingPresenter> coachingPresenterProvider;
-    public je0.a_2<coaching.CoachingItemFactory> coachingItemFactoryProvider;
-    public je0.a_2<audio.AudioPlayerController> audioPlayerControllerProvider;
-    public je0.a_2<training.TrainingManager> trainingManagerProvider;
-    public je0.a_2<JournalPresenter> journalPresenterProvider;
-    public je0.a_2<history.HistoryRepository> historyRepositoryProvider;
+    public Provider<app.congrats2.CongratsPresenter> congratsPresenterProvider;
+    public Provider<CongratReinforceDeeplinkHandler> congratReinforceDeeplinkHandlerProvider;
+    public Provider<app.dailycheck.DeepLinkRouter> deepLinkRouterProvider;
+    public Provider<sounds.SoundPlayer> soundPlayerProvider;
+    public Provider<today.TodayHeaderController> todayHeaderControllerProvider;
+    public Provider<coaching.CoachingRepository> coachingRepositoryProvider;
+    public Provider<CoachingPresenter> coachingPresenterProvider;
+    public Provider<coaching.CoachingItemFactory> coachingItemFactoryProvider;
+    public Provider<audio.AudioPlayerController> audioPlayerControllerProvider;
+    public Provider<training.TrainingManager> trainingManagerProvider;
+    public Provider<JournalPresenter> journalPresenterProvider;
+    public Provider<history.HistoryRepository> historyRepositoryProvider;
     public NavigationFactory navigationFactory;
-    public je0.a_2<app.circles.create.BaseCirclePresenter> circlePresenterProvider;
-    public je0.a_2<feed3.FeedPresenter> feedPresenterProvider;
-    public je0.a_2<MemberListPresenter> memberListPresenterProvider;
-    public je0.a_2<app.profile2.BaseProfilePresenter> profilePresenterProvider;
-    public je0.a_2<OnboardingPresenter> onboardingPresenterProvider;
+    public Provider<app.circles.create.BaseCirclePresenter> circlePresenterProvider;
+    public Provider<feed3.FeedPresenter> feedPresenterProvider;
+    public Provider<MemberListPresenter> memberListPresenterProvider;
+    public Provider<app.profile2.BaseProfilePresenter> profilePresenterProvider;
+    public Provider<OnboardingPresenter> onboardingPresenterProvider;
     public PresenterFactory presenterFactory;
-    public je0.a_2<journeys.JourneyPresenter> journeyPresenterProvider;
-    public je0.a_2<DeepLinkConfig> deepLinkConfigProvider;
-    public je0.a_2<app.challenge2.ChallengeListPresenter> challengeListPresenterProvider;
-    public je0.a_2<achievements.AchievementManager> achievementManagerProvider;
-    public je0.a_2<SubscriptionManager> subscriptionManagerProvider;
-    public je0.a_2<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
-    public je0.a_2<downloads.DownloadManager> downloadManagerProvider;
-    public je0.a_2<app.repository.RitualRepository> ritualRepositoryProvider;
-    public je0.a_2<RitualPresenter> ritualPresenterProvider;
+    public Provider<journeys.JourneyPresenter> journeyPresenterProvider;
+    public Provider<DeepLinkConfig> deepLinkConfigProvider;
+    public Provider<app.challenge2.ChallengeListPresenter> challengeListPresenterProvider;
+    public Provider<achievements.AchievementManager> achievementManagerProvider;
+    public Provider<SubscriptionManager> subscriptionManagerProvider;
+    public Provider<subscriptions.SubscriptionRepository> subscriptionRepositoryProvider;
+    public Provider<downloads.DownloadManager> downloadManagerProvider;
+    public Provider<app.repository.RitualRepository> ritualRepositoryProvider;
+    public Provider<RitualPresenter> ritualPresenterProvider;
     // Read by the screens' inject code (typed by their readers), unwired like those above.
-    public je0.a_2<app.program.ProgramPresenter> programPresenterProvider;
-    public je0.a_2<app.habit3.BaseCreateHabitPresenter> cardModule;
-    public je0.a_2<settings.sync.SettingsSyncPresenter> settingsSyncPresenterProvider;
-    public je0.a_2<presenter.BasePresenter<?>> fastTrainingPresenterProvider;
-    public je0.a_2<app.datasync.DataChangeHandler> dataChangeHandlerProvider;
-    public je0.a_2<app.tasks.TaskRequest> dravoVioEndPresenterProvider;
-    public je0.a_2<app.unlock.UnlockPresenter> unlockPresenterProvider;
-    public je0.a_2<facebook.FacebookCallbackManager> callbackManagerProvider;
-    public je0.a_2<app.sync4.RemoteActionPresenter> remoteActionPresenterProvider;
-    public je0.a_2<app.ui.listeners.ChallengeRepository> completeHabitViewManagerProvider;
+    public Provider<app.program.ProgramPresenter> programPresenterProvider;
+    public Provider<app.habit3.BaseCreateHabitPresenter> cardModule;
+    public Provider<settings.sync.SettingsSyncPresenter> settingsSyncPresenterProvider;
+    public Provider<presenter.BasePresenter<?>> fastTrainingPresenterProvider;
+    public Provider<app.datasync.DataChangeHandler> dataChangeHandlerProvider;
+    public Provider<app.tasks.TaskRequest> dravoVioEndPresenterProvider;
+    public Provider<app.unlock.UnlockPresenter> unlockPresenterProvider;
+    public Provider<facebook.FacebookCallbackManager> callbackManagerProvider;
+    public Provider<app.sync4.RemoteActionPresenter> remoteActionPresenterProvider;
+    public Provider<app.ui.listeners.ChallengeRepository> completeHabitViewManagerProvider;
     // The skill level reminder and motivator pages' presenters (read through a fragment component's parent);
     // the reminder one was typed app.reminder.ReminderPresenter, which its only reader does not hold.
-    public je0.a_2<app.skill3.BaseSkillPresenter> reminderPresenterProvider;
-    public je0.a_2<app.skill3.SkillLevelStoreBase> motivatorPresenterProvider;
+    public Provider<app.skill3.BaseSkillPresenter> reminderPresenterProvider;
+    public Provider<app.skill3.SkillLevelStoreBase> motivatorPresenterProvider;
     /**
      * Assigned by its initializer as part of construction, before the rest of any constructor body
      * runs. It always refers to this same instance and cannot be reassigned.
@@ -521,32 +521,32 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     public final AppComponentImpl AppComponentImpl;
     /**
-     * Unlike its neighbours, this field is typed pd0.e_2 rather than je0.a_2<...>, so it cannot be
-     * passed where a je0.a_2 is expected without conversion.
+     * Unlike its neighbours, this field is typed pd0.e_2 rather than Provider<...>, so it cannot be
+     * passed where a Provider is expected without conversion.
      */
     public pd0.e_2 instanceFactory;
-    public je0.a_2<Context> contextProvider;
-    public je0.a_2<users.UserManager> userManagerProvider;
-    public je0.a_2<permissions.PermissionChecker> permissionCheckerProvider;
-    public je0.a_2<permissions.PermissionRequester> permissionRequesterProvider;
-    public je0.a_2<permissions.PermissionDialogProvider> permissionDialogProviderProvider;
-    public je0.a_2<permissions.PermissionCallback> permissionCallbackProvider;
+    public Provider<Context> contextProvider;
+    public Provider<users.UserManager> userManagerProvider;
+    public Provider<permissions.PermissionChecker> permissionCheckerProvider;
+    public Provider<permissions.PermissionRequester> permissionRequesterProvider;
+    public Provider<permissions.PermissionDialogProvider> permissionDialogProviderProvider;
+    public Provider<permissions.PermissionCallback> permissionCallbackProvider;
     public factories.ViewModelFactory viewModelFactory;
-    public je0.a_2<permissions.PermissionsHelper> permissionsHelperProvider;
-    public je0.a_2<ScreenNavigator> screenNavigatorProvider;
+    public Provider<permissions.PermissionsHelper> permissionsHelperProvider;
+    public Provider<ScreenNavigator> screenNavigatorProvider;
     public lifecycle.LifecycleObserverFactory lifecycleObserverFactory;
     public analytics.AnalyticsFactory analyticsFactory;
-    public je0.a_2<navigation.BackStackHandler> backStackHandlerProvider;
+    public Provider<navigation.BackStackHandler> backStackHandlerProvider;
     /**
      * The type argument is androidx.appcompat.app.e_2, not Context. A value from this field is not
      * interchangeable with one from contextProvider, even if both are obtained from the same
      * screen.
      */
-    public je0.a_2<androidx.appcompat.app.e_2> getAppCompatActivityProvider;
-    public je0.a_2<purchases.PurchaseFlow> purchaseFlowProvider;
-    public je0.a_2<PendingDeepLinkProvider> pendingDeepLinkProvider;
-    public je0.a_2<live.SolneZoManager> solneZoManagerProvider;
-    public je0.a_2<today.TodayStateObserver> todayStateObserverProvider;
+    public Provider<androidx.appcompat.app.e_2> getAppCompatActivityProvider;
+    public Provider<purchases.PurchaseFlow> purchaseFlowProvider;
+    public Provider<PendingDeepLinkProvider> pendingDeepLinkProvider;
+    public Provider<live.SolneZoManager> solneZoManagerProvider;
+    public Provider<today.TodayStateObserver> todayStateObserverProvider;
     public ExperimentFactory experimentFactory;
     /**
      * Several types appear under more than one field, such as PresenterFactory,
@@ -557,111 +557,111 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public PresenterFactory presenterFactory2;
     public co.sylavik.shared.data.source.remote.RemoteComponentProvider remoteComponentProvider;
     public SyncFactory syncFactory;
-    public je0.a_2<habits.HabitRepository> habitRepositoryProvider;
-    public je0.a_2<BackupRestoreUseCase> backupRestoreUseCaseProvider;
-    public je0.a_2<feedback.FeedbackManager> feedbackManagerProvider;
+    public Provider<habits.HabitRepository> habitRepositoryProvider;
+    public Provider<BackupRestoreUseCase> backupRestoreUseCaseProvider;
+    public Provider<feedback.FeedbackManager> feedbackManagerProvider;
     public factories.UseCaseFactory useCaseFactory;
-    public je0.a_2<popups.PopupManager> popupManagerProvider;
-    public je0.a_2<offers.OfferManager> offerManagerProvider;
-    public je0.a_2<skilltrackmvp.DravoVioPresenter> dravoVioPresenterProvider;
-    public je0.a_2<PurchaseVerifier> purchaseVerifierProvider;
-    public je0.a_2<AndroidPurchaseManager> androidPurchaseManagerProvider;
+    public Provider<popups.PopupManager> popupManagerProvider;
+    public Provider<offers.OfferManager> offerManagerProvider;
+    public Provider<skilltrackmvp.DravoVioPresenter> dravoVioPresenterProvider;
+    public Provider<PurchaseVerifier> purchaseVerifierProvider;
+    public Provider<AndroidPurchaseManager> androidPurchaseManagerProvider;
     /**
      * The wrapped type here is co.sylavik.shared.util.Lazy<SubscriptionState>, not
      * SubscriptionState itself. Getting a SubscriptionState from this field takes one step through
-     * je0.a_2 and another through Lazy.
+     * Provider and another through Lazy.
      */
-    public je0.a_2<co.sylavik.shared.util.Lazy<SubscriptionState>> subscriptionStateProvider;
+    public Provider<co.sylavik.shared.util.Lazy<SubscriptionState>> subscriptionStateProvider;
     public factories.RepositoryFactory repositoryFactory;
     public media.MediaPlayerFactory mediaPlayerFactory;
     public ManagerFactory managerFactory;
     public ExperimentFactory experimentFactory2;
-    public je0.a_2<messages.MessageCenter> messageCenterProvider;
+    public Provider<messages.MessageCenter> messageCenterProvider;
     public ControllerFactory controllerFactory;
     public notifications.NotificationFactory notificationFactory;
-    public je0.a_2<WidgetUpdater> widgetUpdaterProvider;
-    public je0.a_2<alarms.AlarmScheduler> alarmSchedulerProvider;
-    public je0.a_2<paywall.PaywallPresenter> paywallPresenterProvider;
-    public je0.a_2<campaigns.CampaignManager> campaignManagerProvider;
+    public Provider<WidgetUpdater> widgetUpdaterProvider;
+    public Provider<alarms.AlarmScheduler> alarmSchedulerProvider;
+    public Provider<paywall.PaywallPresenter> paywallPresenterProvider;
+    public Provider<campaigns.CampaignManager> campaignManagerProvider;
     public ScreenModule screenModule;
     public modules.BaseModule baseModule;
-    public je0.a_2<alarms.AlarmStore> alarmStoreProvider;
+    public Provider<alarms.AlarmStore> alarmStoreProvider;
     public sync.SyncScheduler syncScheduler;
     public notifications.NotificationFactory notificationFactory2;
     public modules.BaseModule baseModule2;
     public discover.DiscoverFactory discoverFactory;
     public images.ImageLoaderFactory imageLoaderFactory;
-    public je0.a_2<editorial.EditorialPresenter> editorialPresenterProvider;
-    public je0.a_2<sync.SyncManager> syncManagerProvider;
-    public je0.a_2<DeepLinkIntentHandler> deepLinkIntentHandlerProvider;
+    public Provider<editorial.EditorialPresenter> editorialPresenterProvider;
+    public Provider<sync.SyncManager> syncManagerProvider;
+    public Provider<DeepLinkIntentHandler> deepLinkIntentHandlerProvider;
     public FeatureModule featureModule;
     public analytics.AnalyticsFactory analyticsFactory2;
     public NavigationFactory navigationFactory2;
     public factories.HandlerFactory handlerFactory;
     public lifecycle.LifecycleObserverFactory lifecycleObserverFactory2;
     public factories.ServiceFactory serviceFactory;
-    public je0.a_2<tags.TagRepository> tagRepositoryProvider;
-    public je0.a_2<rating.RatingManager> ratingManagerProvider;
-    public je0.a_2<accounts.AccountManager> accountManagerProvider;
-    public je0.a_2<app.login.LoginPresenterBase> loginPresenterProvider;
-    public je0.a_2<GetChallengeListUseCase> getChallengeListUseCaseProvider;
+    public Provider<tags.TagRepository> tagRepositoryProvider;
+    public Provider<rating.RatingManager> ratingManagerProvider;
+    public Provider<accounts.AccountManager> accountManagerProvider;
+    public Provider<app.login.LoginPresenterBase> loginPresenterProvider;
+    public Provider<GetChallengeListUseCase> getChallengeListUseCaseProvider;
     /** The journal editor's tutorial host (its tutorialMviHost). */
-    public je0.a_2<app.today.CongratsPresenter> journalTutorialPresenterProvider;
-    public je0.a_2<interactions.InteractionManager> interactionManagerProvider;
-    public je0.a_2<referral.ReferralManager> referralManagerProvider;
-    public je0.a_2<routines.RoutineSyncManager> routineSyncManagerProvider;
-    public je0.a_2<interactions.InteractionRepository> interactionRepositoryProvider;
-    public je0.a_2<BaseSurveyPresenter> surveyPresenterProvider;
-    public je0.a_2<quizzes.QuizPresenter> quizPresenterProvider;
-    public je0.a_2<inbox.InboxPresenter> inboxPresenterProvider;
+    public Provider<app.today.CongratsPresenter> journalTutorialPresenterProvider;
+    public Provider<interactions.InteractionManager> interactionManagerProvider;
+    public Provider<referral.ReferralManager> referralManagerProvider;
+    public Provider<routines.RoutineSyncManager> routineSyncManagerProvider;
+    public Provider<interactions.InteractionRepository> interactionRepositoryProvider;
+    public Provider<BaseSurveyPresenter> surveyPresenterProvider;
+    public Provider<quizzes.QuizPresenter> quizPresenterProvider;
+    public Provider<inbox.InboxPresenter> inboxPresenterProvider;
     /**
      * These three fields carry fully qualified co.sylavik.app.ui.tutorialstep.home types, not
      * imported simple names. A same-named import added to this file would not change what they
      * refer to.
      */
-    public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController> tutorialHomeStepControllerProvider;
-    public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialTargetViewProvider> tutorialTargetViewProviderProvider;
-    public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier> tutorialViewOpacityModifierProvider;
+    public Provider<co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController> tutorialHomeStepControllerProvider;
+    public Provider<co.sylavik.app.ui.tutorialstep.home.TutorialTargetViewProvider> tutorialTargetViewProviderProvider;
+    public Provider<co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier> tutorialViewOpacityModifierProvider;
     /** The routine editor's presenter (EditRitualFragment), as app.routine.RoutinePresenterFactory builds it. */
-    public je0.a_2<app.routine.RoutineSyncBase> routinePresenterProvider;
+    public Provider<app.routine.RoutineSyncBase> routinePresenterProvider;
     public notifications.NotificationFactory notificationFactory3;
-    public je0.a_2<calendar.CalendarManager> calendarManagerProvider;
-    public je0.a_2<stats.StatsPresenter> statsPresenterProvider;
+    public Provider<calendar.CalendarManager> calendarManagerProvider;
+    public Provider<stats.StatsPresenter> statsPresenterProvider;
     public ManagerFactory managerFactory2;
-    public je0.a_2<deeplink.DeepLinkParser> deepLinkParserProvider;
-    public je0.a_2<search.SearchPresenter> searchPresenterProvider;
+    public Provider<deeplink.DeepLinkParser> deepLinkParserProvider;
+    public Provider<search.SearchPresenter> searchPresenterProvider;
     public media.MediaPlayerFactory mediaPlayerFactory2;
-    public je0.a_2<playlists.PlaylistManager> playlistManagerProvider;
-    public je0.a_2<banners.BannerManager> bannerManagerProvider;
+    public Provider<playlists.PlaylistManager> playlistManagerProvider;
+    public Provider<banners.BannerManager> bannerManagerProvider;
     public factories.ViewModelFactory viewModelFactory2;
-    public je0.a_2<levels.LevelManager> levelManagerProvider;
-    public je0.a_2<themes.ThemeManager> themeManagerProvider;
-    public je0.a_2<CommunityPresenter> communityPresenterProvider;
-    public je0.a_2<app.repository.JournalRepository> journalRepositoryProvider;
-    public je0.a_2<app.prefetch.OnboardingRepository> onboardingRepositoryProvider;
+    public Provider<levels.LevelManager> levelManagerProvider;
+    public Provider<themes.ThemeManager> themeManagerProvider;
+    public Provider<CommunityPresenter> communityPresenterProvider;
+    public Provider<app.repository.JournalRepository> journalRepositoryProvider;
+    public Provider<app.prefetch.OnboardingRepository> onboardingRepositoryProvider;
     public FeatureModule featureModule2;
     public modules.BaseModule baseModule3;
     public dialogs.DialogModule dialogModule;
-    public je0.a_2<journal.JournalEntryFormatter> journalEntryFormatterProvider;
-    public je0.a_2<invitations.InvitationManager> invitationManagerProvider;
-    public je0.a_2<chat.ChatPresenter> chatPresenterProvider;
-    public je0.a_2<premium.PremiumManager> premiumManagerProvider;
+    public Provider<journal.JournalEntryFormatter> journalEntryFormatterProvider;
+    public Provider<invitations.InvitationManager> invitationManagerProvider;
+    public Provider<chat.ChatPresenter> chatPresenterProvider;
+    public Provider<premium.PremiumManager> premiumManagerProvider;
     public lifecycle.LifecycleObserverFactory lifecycleObserverFactory3;
-    public je0.a_2<bookmarks.BookmarkRepository> bookmarkRepositoryProvider;
-    public je0.a_2<chatbot.ChatbotPresenter> chatbotPresenterProvider;
-    public je0.a_2<community.CommunityRepository> communityRepositoryProvider;
+    public Provider<bookmarks.BookmarkRepository> bookmarkRepositoryProvider;
+    public Provider<chatbot.ChatbotPresenter> chatbotPresenterProvider;
+    public Provider<community.CommunityRepository> communityRepositoryProvider;
     public ControllerFactory controllerFactory2;
     public factories.DialogFactory dialogFactory;
     public video.VideoPlayerFactory videoPlayerFactory;
     public ControllerFactory controllerFactory3;
     public FeatureModule featureModule3;
-    public je0.a_2<storage.FileStore> fileStoreProvider;
-    public je0.a_2<timers.TimerManager> timerManagerProvider;
-    public je0.a_2<dravovio.SkillLevelItemFactory> skillLevelItemFactoryProvider;
-    public je0.a_2<sleep.SleepTracker> sleepTrackerProvider;
-    public je0.a_2<tabs.TabsPresenter> tabsPresenterProvider;
-    public je0.a_2<home.HomePresenter> homePresenterProvider;
-    public je0.a_2<cards.CardFactory> cardFactoryProvider;
+    public Provider<storage.FileStore> fileStoreProvider;
+    public Provider<timers.TimerManager> timerManagerProvider;
+    public Provider<dravovio.SkillLevelItemFactory> skillLevelItemFactoryProvider;
+    public Provider<sleep.SleepTracker> sleepTrackerProvider;
+    public Provider<tabs.TabsPresenter> tabsPresenterProvider;
+    public Provider<home.HomePresenter> homePresenterProvider;
+    public Provider<cards.CardFactory> cardFactoryProvider;
 
 /*
  * Holds the activity-level bindings as public fields, most of which initializeActivityProviders
@@ -672,73 +672,73 @@ public final class ActivityComponentImpl implements ActivityComponent {
  * contentFactory and tutorialManagerProvider. Whatever they hold when that method runs is what
  * gets wired in, so assign them first.
  */
-    public je0.a_2<HabitStatsPresenter> habitStatsPresenterProvider;
-    public je0.a_2<BaseSkillPresenter> skillPresenterProvider;
-    public je0.a_2<SkillLevelStoreBase> skillLevelStoreProvider;
-    public je0.a_2<RitualEditPresenter> ritualEditPresenterProvider;
-    public je0.a_2<RitualListPresenter> ritualListPresenterProvider;
-    public je0.a_2<HabitEditPresenter> habitEditPresenterProvider;
-    public je0.a_2<app.dravovio.list.DravoVioListPresenterBase> dravoVioListPresenterProvider;
+    public Provider<HabitStatsPresenter> habitStatsPresenterProvider;
+    public Provider<BaseSkillPresenter> skillPresenterProvider;
+    public Provider<SkillLevelStoreBase> skillLevelStoreProvider;
+    public Provider<RitualEditPresenter> ritualEditPresenterProvider;
+    public Provider<RitualListPresenter> ritualListPresenterProvider;
+    public Provider<HabitEditPresenter> habitEditPresenterProvider;
+    public Provider<app.dravovio.list.DravoVioListPresenterBase> dravoVioListPresenterProvider;
     /**
      * Kept as a plain factory rather than a provider so the two settings presenters are built from
      * the very same instance.
      */
     public SessionPresenterFactory sessionPresenterFactory;
-    public je0.a_2<AccountSettingsPresenter> accountSettingsPresenterProvider;
-    public je0.a_2<OnboardingFlowPresenter> onboardingFlowPresenterProvider;
-    public je0.a_2<RitualHistoryPresenter> ritualHistoryPresenterProvider;
-    public je0.a_2<SuperPowerListPresenter> superPowerListPresenterProvider;
-    public je0.a_2<OnboardingStepPresenter> onboardingStepPresenterProvider;
-    public je0.a_2<CircleHomePresenter> circleHomePresenterProvider;
-    public je0.a_2<CircleProfilePresenter> circleProfilePresenterProvider;
-    public je0.a_2<CircleCommentsPresenter> circleCommentsPresenterProvider;
-    public je0.a_2<RitualSoundPresenter> ritualSoundPresenterProvider;
-    public je0.a_2<CongratPresenter> congratPresenterProvider;
-    public je0.a_2<DeeplinkRouter> deeplinkRouterProvider;
-    public je0.a_2<SkillGoalPresenter> skillGoalPresenterProvider;
-    public je0.a_2<CircleFeedPresenter> circleFeedPresenterProvider;
-    public je0.a_2<AggregatedFeedBasePresenter> aggregatedFeedPresenterProvider;
-    public je0.a_2<CirclePostPresenter> circlePostPresenterProvider;
-    public je0.a_2<CircleListPresenter> circleListPresenterProvider;
-    public je0.a_2<CircleMembersPresenter> circleMembersPresenterProvider;
-    public je0.a_2<BaseCreateCirclePresenter> createCirclePresenterProvider;
-    public je0.a_2<CircleInvitePresenter> circleInvitePresenterProvider;
+    public Provider<AccountSettingsPresenter> accountSettingsPresenterProvider;
+    public Provider<OnboardingFlowPresenter> onboardingFlowPresenterProvider;
+    public Provider<RitualHistoryPresenter> ritualHistoryPresenterProvider;
+    public Provider<SuperPowerListPresenter> superPowerListPresenterProvider;
+    public Provider<OnboardingStepPresenter> onboardingStepPresenterProvider;
+    public Provider<CircleHomePresenter> circleHomePresenterProvider;
+    public Provider<CircleProfilePresenter> circleProfilePresenterProvider;
+    public Provider<CircleCommentsPresenter> circleCommentsPresenterProvider;
+    public Provider<RitualSoundPresenter> ritualSoundPresenterProvider;
+    public Provider<CongratPresenter> congratPresenterProvider;
+    public Provider<DeeplinkRouter> deeplinkRouterProvider;
+    public Provider<SkillGoalPresenter> skillGoalPresenterProvider;
+    public Provider<CircleFeedPresenter> circleFeedPresenterProvider;
+    public Provider<AggregatedFeedBasePresenter> aggregatedFeedPresenterProvider;
+    public Provider<CirclePostPresenter> circlePostPresenterProvider;
+    public Provider<CircleListPresenter> circleListPresenterProvider;
+    public Provider<CircleMembersPresenter> circleMembersPresenterProvider;
+    public Provider<BaseCreateCirclePresenter> createCirclePresenterProvider;
+    public Provider<CircleInvitePresenter> circleInvitePresenterProvider;
     public PlanFactory planFactory;
-    public je0.a_2<ProgressPresenter> progressPresenterProvider;
-    public je0.a_2<HabitHeadlinePresenter> habitHeadlinePresenterProvider;
-    public je0.a_2<HabitStreakPresenter> habitStreakPresenterProvider;
-    public je0.a_2<HabitRepetitionPresenter> habitRepetitionPresenterProvider;
-    public je0.a_2<GoalDetailPresenter> goalDetailPresenterProvider;
+    public Provider<ProgressPresenter> progressPresenterProvider;
+    public Provider<HabitHeadlinePresenter> habitHeadlinePresenterProvider;
+    public Provider<HabitStreakPresenter> habitStreakPresenterProvider;
+    public Provider<HabitRepetitionPresenter> habitRepetitionPresenterProvider;
+    public Provider<GoalDetailPresenter> goalDetailPresenterProvider;
     /**
      * Stored as a field, not just a local, because the feature config factory later reads it back
      * through the field.
      */
     public UseCaseFactory skillLevelUseCaseFactory;
-    public je0.a_2<CoachingPlayerPresenter> coachingPlayerPresenterProvider;
-    public je0.a_2<ReminderListener> reminderListenerProvider;
-    public je0.a_2<ReminderScheduler> reminderSchedulerProvider;
-    public je0.a_2<RitualEditorPresenter> ritualEditorPresenterProvider;
+    public Provider<CoachingPlayerPresenter> coachingPlayerPresenterProvider;
+    public Provider<ReminderListener> reminderListenerProvider;
+    public Provider<ReminderScheduler> reminderSchedulerProvider;
+    public Provider<RitualEditorPresenter> ritualEditorPresenterProvider;
     /**
      * Final and the only source of application-wide bindings here. Every "app." reference in the
      * wiring method reads from it.
      */
     public final AppComponentImpl appComponent;
     public pd0.e_2 activityInstance;
-    public je0.a_2<androidx.appcompat.app.e_2> activityProvider;
+    public Provider<androidx.appcompat.app.e_2> activityProvider;
     public RemoteDataFactory remoteDataFactory;
-    public je0.a_2<AndroidPurchaseManager> purchaseManagerProvider;
+    public Provider<AndroidPurchaseManager> purchaseManagerProvider;
     public PurchaseFactory purchaseStateFactory;
     public ConfigFactory configFactory;
     public CircleLinkFactory circleLinkFactory;
     public DravoVioFactory dravoVioFactory;
-    public je0.a_2<RitualSummaryPresenter> ritualSummaryPresenterProvider;
-    public je0.a_2<ChallengePresenterBase> challengePresenterProvider;
-    public je0.a_2<TutorialManager> tutorialManagerProvider;
-    public je0.a_2<StreakPresenter> streakPresenterProvider;
-    public je0.a_2<ReportPresenter> reportPresenterProvider;
-    public je0.a_2<HeadlinePresenter> headlinePresenterProvider;
-    public je0.a_2<HomeTutorialStepPresenter> homeTutorialStepPresenterProvider;
-    public je0.a_2<DailyCheckPresenter> dailyCheckPresenterProvider;
+    public Provider<RitualSummaryPresenter> ritualSummaryPresenterProvider;
+    public Provider<ChallengePresenterBase> challengePresenterProvider;
+    public Provider<TutorialManager> tutorialManagerProvider;
+    public Provider<StreakPresenter> streakPresenterProvider;
+    public Provider<ReportPresenter> reportPresenterProvider;
+    public Provider<HeadlinePresenter> headlinePresenterProvider;
+    public Provider<HomeTutorialStepPresenter> homeTutorialStepPresenterProvider;
+    public Provider<DailyCheckPresenter> dailyCheckPresenterProvider;
     public JourneyFactory journeyFactory;
     public InteractionFactory interactionFactory;
     public StorageFactory storageFactory;
@@ -750,8 +750,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public RepositoryFactory circleRepositoryFactory;
     public RitualFactory ritualFactory;
     public ContentFactory contentFactory;
-    public je0.a_2<SettingsRouter> settingsRouterProvider;
-    public je0.a_2<HabitSuggestionPresenter> habitSuggestionPresenterProvider;
+    public Provider<SettingsRouter> settingsRouterProvider;
+    public Provider<HabitSuggestionPresenter> habitSuggestionPresenterProvider;
 
     // Wires the activity-scoped providers from the bindings of the application component.
     public final void initializeActivityProviders() {
@@ -791,14 +791,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // player's.
         // The coaching presenter is the one bound below (DailyCoachingPresenterFactory; CoachingFactory
         // 1 builds none), read when the player's presenter is built.
-        je0.a_2 coachingPresenter = () -> this.coachingPresenterProvider.get();
+        Provider coachingPresenter = () -> this.coachingPresenterProvider.get();
         this.coachingPlayerPresenterProvider = pd0.c_2.b(new CommunityFactory(coachingPresenter,
                 app.coachingRepositoryProvider, app.userFactory, app.subscriptionFactory, app.contextProvider,
                 app.audioPlayerProvider, app.premiumManagerProvider, app.featureProvider, app.userStorageProvider,
                 app.clockProvider, app.eventBusProvider, app.useCaseFactory, 2));
         // The chained assignment lets the scheduler below receive the same listener provider that
         // is stored in the field.
-        je0.a_2 reminderListener = reminderListenerProvider = pd0.c_2.b(ReminderListenerFactory.InstanceHolder.INSTANCE);
+        Provider reminderListener = reminderListenerProvider = pd0.c_2.b(ReminderListenerFactory.InstanceHolder.INSTANCE);
         // One shared instance feeds the scheduler, the journey presenter, the congrat timing
         // factory and the date storage factory. Replacing it in one place only would leave those
         // four on different date sources.
@@ -806,7 +806,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Must come after the listener line and before the journey line. It consumes
         // reminderListener, and the journey presenter consumes the reminderScheduler local
         // produced here.
-        je0.a_2 reminderScheduler = this.reminderSchedulerProvider = pd0.c_2.b(new SchedulerFactory(
+        Provider reminderScheduler = this.reminderSchedulerProvider = pd0.c_2.b(new SchedulerFactory(
                 app.habitRepositoryProvider, app.skillRepositoryProvider, app.scheduleManagerProvider, reminderListener,
                 app.reminderManagerProvider, app.uiStorageProvider, dateProviderFactory, 2));
         // Reads the contentFactory and journeyFactory fields, which this method does not assign,
@@ -1026,12 +1026,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // config (as coaching2.ServiceProvider 3 builds it). The discussion tab's flag is a preference of
         // the app's storage.
         tabsPresenterProvider = pd0.c_2.b(() -> {
-            je0.a_2<Object> badges = pd0.c_2.b(new app.dailycheck2.PresenterProvider(app.storageProvider,
+            Provider<Object> badges = pd0.c_2.b(new app.dailycheck2.PresenterProvider(app.storageProvider,
                     app.clockProvider, app.remoteConfigProvider, 3));
-            je0.a_2<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(app.featureProvider,
+            Provider<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(app.featureProvider,
                     () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider),
                     () -> AppComponentImpl.orNull(app.circlesApiProvider), 16));
-            je0.a_2<Object> iconSource = pd0.c_2.b(new app.wiring.ProviderFactory(app.remoteConfigProvider,
+            Provider<Object> iconSource = pd0.c_2.b(new app.wiring.ProviderFactory(app.remoteConfigProvider,
                     app.jsonMapperProvider, 22));
             app.webtab.WebTabConfigProvider webTabs = new app.webtab.WebTabConfigProvider(app.remoteConfigProvider.get(),
                     app.jsonMapperProvider.get());
@@ -1220,14 +1220,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (SyncComponentFactory 2, over SwitchingProvider 2's skill progress) and the skill record
         // handler (as the track start's); its reinforce preference is the onboarding flag. The view
         // manager is DataProviderFactory 5.
-        je0.a_2 congratContent = new app.factories.ElevenDependencyProvider(app.ruleEngineProvider, app.remoteConfigProvider,
+        Provider congratContent = new app.factories.ElevenDependencyProvider(app.ruleEngineProvider, app.remoteConfigProvider,
                 app.repositoryComponentProvider, () -> new app.dailycheck2.UserContentAvailabilityChecker(
                         app.userHabitRepositoryProvider.get(), app.goalRepositoryProvider.get(), app.currentDravoVioProvider.get()),
                 app.engineContextProvider, () -> new app.dailycheck2.ReminderTimeCalculator(app.alarmRepositoryProvider.get(),
                         app.dayEndPreferenceProvider.get()), app::createOnboardingValues, app.challengePictureProvider,
                 app.onboardingCompletedProvider, () -> new app.congrat.scenes.ScreenResolver(app.keywordResolverProvider.get()),
                 app.reminderManagerProvider, 2)::get;
-        je0.a_2 skillProgress = new app.dailycheck.SwitchingProvider(app.repositoryComponentProvider,
+        Provider skillProgress = new app.dailycheck.SwitchingProvider(app.repositoryComponentProvider,
                 new app.factories.DomainProviderFactory(app.clockProvider, app.nameStoreProvider, app.currentDravoVioProvider, 18)::get,
                 () -> new today.plan.CardUnlockHandler(new app.skill.SkillGoalUnlocker(), app.todayPlanManagerProvider.get(),
                         AppDateTime.getInstance(), (app.skill.SkillUnlockRecorder) new app.factories.DataProviderFactory(
@@ -1236,7 +1236,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.booleanPreferenceProvider, () -> new app.skill.CurrentSkillLevelFinder(app.userStorageProvider.get(),
                         app.goalRepositoryProvider.get()), () -> new app.skill.SkillLevelCompleter(app.goalRepositoryProvider.get(),
                         new app.skill.SkillGoalUnlocker(), app.clockProvider.get()), AppDateTime::getInstance, app.clockProvider, 2)::get;
-        je0.a_2 homeDependencies = new app.sync3.SyncComponentFactory(app.repositoryComponentProvider, app.reminderManagerProvider,
+        Provider homeDependencies = new app.sync3.SyncComponentFactory(app.repositoryComponentProvider, app.reminderManagerProvider,
                 app.checkInProcessorProvider, app.notificationCallbackProvider, app.dravoVioSyncSchedulerProvider,
                 app.analyticsProvider, AppDateTime::getInstance, app.ritualRepositoryProvider, skillProgress, 2)::get;
         completeHabitPresenterProvider = pd0.c_2.b(() -> new app.home.CongratPresenterImpl(app.userStorageProvider.get(),
@@ -1335,7 +1335,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // sync controller's config (empty) or implements RemoteConfigStore (null, not handed on).
         // The ritual's alarms are rescheduled through the reminder manager (alarms.AlarmScheduler).
         rewardManagerProvider = pd0.c_2.b(rewards.RewardManager::new);
-        je0.a_2<remoteconfig.RemoteConfig> ritualConfig = app.remoteConfigProvider;
+        Provider<remoteconfig.RemoteConfig> ritualConfig = app.remoteConfigProvider;
         app.modules.CoachingTimeFramesFactory ritualTimeFrames = new app.modules.CoachingTimeFramesFactory(app.featureProvider,
                 () -> new app.coachingconfig.MorningConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
                 () -> new app.coachingconfig.NightlyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
@@ -1343,7 +1343,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.coachingconfig.HealthyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
                 () -> new app.coaching2.GarviDexPlayerConfig(ritualConfig.get(), app.jsonMapperProvider.get()));
         alarmSchedulerProvider = () -> new alarms.AlarmScheduler(app.reminderManagerProvider.get());
-        je0.a_2<app.callbacks4.LorviTroPresenterImpl> ritualPresenter = () -> (app.callbacks4.LorviTroPresenterImpl) new app.callbacks4.AppComponentProvider(
+        Provider<app.callbacks4.LorviTroPresenterImpl> ritualPresenter = () -> (app.callbacks4.LorviTroPresenterImpl) new app.callbacks4.AppComponentProvider(
                 app.repositoryComponentProvider::get, app.reminderManagerProvider, app.checkInProcessorProvider,
                 () -> (app.notifications2.NotificationCallback) app.notificationCallbackProvider.get(), app.uiStorageProvider,
                 new app.sync3.SyncComponentFactory(app.operationSchedulerProvider, () -> null, () -> null,
@@ -1398,9 +1398,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (app.dailycheck.InteractionServiceFactory 0, with ShareTrackerLinkGeneratorImp's tracker links;
         // no class in the tree is a ShareLinkHelper, which only the dynamic links ask, so it is null) and
         // the links' shortener (app.wiring3.ServiceFactory 8, over the app's URL shortener).
-        je0.a_2<Object> shareImages = pd0.c_2.b(() -> new co.sylavik.app.deeplink.DeepLinkHandlerManagerImpl(
+        Provider<Object> shareImages = pd0.c_2.b(() -> new co.sylavik.app.deeplink.DeepLinkHandlerManagerImpl(
                 app.fileStorageProvider.get(), app.sessionStoreProvider.get()));
-        je0.a_2<Object> shareContentGenerators = pd0.c_2.b(() -> {
+        Provider<Object> shareContentGenerators = pd0.c_2.b(() -> {
             java.util.Map<co.sylavik.shared.config.share.model.ShareDataType, co.sylavik.shared.mvp.deeplink.share.ShareDeepLinkContentGenerator> generators =
                     new java.util.EnumMap<>(co.sylavik.shared.config.share.model.ShareDataType.class);
             co.sylavik.shared.mvp.deeplink.share.ShareDeepLinkContentGenerator skillTrackContent = (co.sylavik.shared.mvp.deeplink.share.ShareDeepLinkContentGenerator)
@@ -1421,15 +1421,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new co.sylavik.shared.mvp.deeplink.share.DailyCoachingShareDeepLinkContentGenerator(app.keywordResolverProvider.get(), app.userStorageProvider.get()));
             return new co.sylavik.shared.mvp.deeplink.share.ShareDeeplinkRouter(generators);
         });
-        je0.a_2<Object> shareDataGenerator = pd0.c_2.b(new app.factories2.ProviderFactory(
+        Provider<Object> shareDataGenerator = pd0.c_2.b(new app.factories2.ProviderFactory(
                 () -> new config.ConfigHolder(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()), shareImages,
                 app.repositoryComponentProvider, () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider),
                 shareContentGenerators, app.languageSelectorProvider, 2));
-        je0.a_2<Object> shareUrlGenerator = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(app.userRemoteApiProvider,
+        Provider<Object> shareUrlGenerator = pd0.c_2.b(new app.dailycheck.InteractionServiceFactory(app.userRemoteApiProvider,
                 app.userStorageProvider, shareImages, () -> null,
                 () -> new co.sylavik.app.deeplink.share.ShareTrackerLinkGeneratorImp(app.userStorageProvider.get()),
                 app.onboardingStateProvider, app.keywordResolverProvider, app.profilePictureStoreProvider, 0));
-        je0.a_2<Object> shareLinkShortener = pd0.c_2.b(new app.wiring3.ServiceFactory(shareDataGenerator,
+        Provider<Object> shareLinkShortener = pd0.c_2.b(new app.wiring3.ServiceFactory(shareDataGenerator,
                 app.urlShortenerClientProvider, 8));
         // The link screen's presenter (app.dailycheck.SwitchingProvider 4): the share flow (the data's
         // own content generator, by its kind), the user, the analytics, the share data, the user API,
@@ -1475,13 +1475,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 () -> new app.coachingconfig.FocusConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                 () -> new app.coachingconfig.HealthyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                 () -> new app.coaching2.GarviDexPlayerConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()));
-        je0.a_2 weekPositionStore = new app.services.factory.ServiceFactory(app.storageProvider, 24);
-        je0.a_2 coachingScheduler = new app.sync3.SyncComponentFactory(app.coachingStoreProvider,
+        Provider weekPositionStore = new app.services.factory.ServiceFactory(app.storageProvider, 24);
+        Provider coachingScheduler = new app.sync3.SyncComponentFactory(app.coachingStoreProvider,
                 new app.repository.ComponentFactory(app.operationSchedulerProvider, 26), weekPositionStore,
                 () -> new app.coaching5.CoachingNotificationContent(coachingTimeFrames.get(), app.storageProvider.get(), app.clockProvider.get()),
                 new app.repository.ServiceFactory(app.databaseProvider, app.clockProvider, 0), app.featureProvider,
                 app.onboardingStateProvider, app.clockProvider, coachingTimeFrames, 1);
-        je0.a_2 congratDependencies = new app.dailycheck2.PresenterProvider(app.ruleEngineProvider,
+        Provider congratDependencies = new app.dailycheck2.PresenterProvider(app.ruleEngineProvider,
                 app.remoteConfigProvider, app.engineContextProvider, 7);
         coachingPresenterProvider = pd0.c_2.b(new app.coaching.presenter.DailyCoachingPresenterFactory(
                 (pd0.b_2) () -> app.repositoryComponentProvider.get(), coachingScheduler, weekPositionStore, app.userStorageProvider,
@@ -1530,7 +1530,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         () -> app.todayPlanManagerProvider != null ? app.todayPlanManagerProvider.get() : null, 26).get()));
         coachingDrawerProvider = pd0.c_2.b(coaching.CoachingDrawer::new);
         // A ritual's stats (DataProviderFactory 14), shared by the congrat scenes' quote sharing.
-        je0.a_2 ritualStatsUseCase = pd0.c_2.b(new app.factories.DataProviderFactory(app.repositoryComponentProvider,
+        Provider ritualStatsUseCase = pd0.c_2.b(new app.factories.DataProviderFactory(app.repositoryComponentProvider,
                 pd0.c_2.b(dates.DateHelper::new), app.clockProvider, 14));
         // The congrat and reinforce scenes' presenter; its screens are resolved with the app's
         // text formatter.
@@ -1558,9 +1558,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The skill level screen's motivator and reminder pages (app.skill3.SkillLevelStore,
         // app.skill3.SkillLevelPresenter2): the levels' store, the level completer (as the track start
         // builds it) and the skill progress (wiring ProviderFactory 7 over the level activator).
-        je0.a_2<app.skill.SkillLevelCompleter> levelCompleter = () -> new app.skill.SkillLevelCompleter(
+        Provider<app.skill.SkillLevelCompleter> levelCompleter = () -> new app.skill.SkillLevelCompleter(
                 app.goalRepositoryProvider.get(), new app.skill.SkillGoalUnlocker(), app.clockProvider.get());
-        je0.a_2 skillProgressUpdater = new app.wiring.ProviderFactory(app.goalRepositoryProvider,
+        Provider skillProgressUpdater = new app.wiring.ProviderFactory(app.goalRepositoryProvider,
                 new app.factories.SkillLevelActivatorFactory(app.goalRepositoryProvider, app.clockProvider), 7);
         motivatorPresenterProvider = pd0.c_2.b(() -> new app.skill3.SkillLevelStore(app.goalRepositoryProvider.get(),
                 app.analyticsProvider.get(), levelCompleter.get(), (app.skill.SkillProgressUpdater) skillProgressUpdater.get()));
@@ -1681,7 +1681,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 app.featureProvider, 11).get());
         // The congrats layer scene's presenter (app.wiring3.ServiceFactory 7): its generated images are
         // written to the app's file storage, where SceneImageFileNameProvider names them.
-        je0.a_2<Object> sceneImageNames = () -> new app.scene.SceneImageFileNameProvider(app.fileStorageProvider.get());
+        Provider<Object> sceneImageNames = () -> new app.scene.SceneImageFileNameProvider(app.fileStorageProvider.get());
         congratsPresenterProvider = pd0.c_2.b(new app.wiring3.ServiceFactory(() -> new app.pairs2.ContentPair(
                 app.fileStorageProvider.get(), (app.scene.SceneImageFileNameProvider) sceneImageNames.get()), sceneImageNames, 7));
         // The pay web screen (app.dailycheck.InteractionServiceFactory 3); its key generator
@@ -1698,10 +1698,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // onboarding screen's presenter takes them), the content store, the surveys' results, the
         // user storage, the texts, the analytics, the onboarding state and the pick-interest store.
         surveyPresenterProvider = pd0.c_2.b(() -> {
-            je0.a_2<Object> stateStore = pd0.c_2.b(new app.wiring3.ServiceFactory(app.experimentStorageProvider,
+            Provider<Object> stateStore = pd0.c_2.b(new app.wiring3.ServiceFactory(app.experimentStorageProvider,
                     app.userStorageProvider, 22));
-            je0.a_2<Object> liveDravoVioManager = () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider);
-            je0.a_2<Object> stepFinder = pd0.c_2.b(onboarding4.OnboardingStepFinder::new);
+            Provider<Object> liveDravoVioManager = () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider);
+            Provider<Object> stepFinder = pd0.c_2.b(onboarding4.OnboardingStepFinder::new);
             return (BaseSurveyPresenter) new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
                     () -> new app.services.ServiceDependencies(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
                     stepFinder, new app.content4.ServiceFactory(app.ruleEngineProvider,
@@ -1802,13 +1802,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
         circleFeedPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
-            je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
+            Provider<Object> joinCircle = createCircleJoin(app, circles);
             app.wiring.TopicSubscriptionUpdater topicsUpdater = createTopicsUpdater(app, circles);
             tn.PledgeMapper pledgeMapper = new tn.PledgeMapper();
             return new actions.CircleFeedPresenter(new posts.PostRepository(app.feedServiceProvider.get()),
                     app.analyticsProvider.get(), circles, app.feedApiProvider.get(),
                     (app.wiring.JoinInputs) new app.repository.ComponentFactory(joinCircle, 6).get(),
-                    new app.providers.CircleJoinFacadeFactory((je0.a_2) joinCircle).get(),
+                    new app.providers.CircleJoinFacadeFactory((Provider) joinCircle).get(),
                     createCircleFeedSelector(app, pledgeMapper),
                     new torsabex.TorsaBexRepository(app.userStorageProvider.get(), app.uiStorageProvider.get(),
                             circles, app.feedApiProvider.get(), new torsabex.TorsaBexWizardFlowMapper(
@@ -1901,10 +1901,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         createPostPresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
-            je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
-            je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
-            je0.a_2<Object> dravoVio = () -> app.createDravoVioObservable();
-            je0.a_2<Object> useCase = () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
+            Provider<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
+            Provider<Object> joinCircle = createCircleJoin(app, circles);
+            Provider<Object> dravoVio = () -> app.createDravoVioObservable();
+            Provider<Object> useCase = () -> new circles5.CreatePostUseCase(circles, app.feedApiProvider.get(),
                     new app.upload.PhotoUploader(new app.upload.PostUploader((app.continuations.FeedApi) new app.factories.DataProviderFactory(
                             app.contextProvider, () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(app.backendClientProvider.get()),
                             () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()), 2).get())),
@@ -1935,8 +1935,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         circlePresenterProvider = () -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
-            je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
-            je0.a_2<Object> joinCircle = createCircleJoin(app, circles);
+            Provider<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
+            Provider<Object> joinCircle = createCircleJoin(app, circles);
             return (app.circles.create.BaseCirclePresenter) new app.circles.create.PresenterProvider(app.featureProvider, app.uiStorageProvider,
                     () -> new torsabex.TorsaBexWizardFlowMapper(new circleconfig.TorsaBexWizardConfigSource(app.remoteConfigProvider.get(),
                             app.jsonMapperProvider.get()), circles.mapper),
@@ -1957,8 +1957,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         torteNoPresenterProvider = pd0.c_2.b(() -> {
             AppComponentImpl app = appComponent;
             app.circles2.CirclesRepositoryImpl circles = (app.circles2.CirclesRepositoryImpl) app.circlesApiProvider.get();
-            je0.a_2<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
-            je0.a_2<Object> circleSync = createCircleSync(app, circles);
+            Provider<Object> onboardingPrefs = new app.services.factory.ServiceFactory(app.storageProviderProvider, 11);
+            Provider<Object> circleSync = createCircleSync(app, circles);
             return new torteno.TorteNoPresenter(circles, (app.wiring.CircleSyncDependencies) new app.factories.ServiceFactory3(
                     () -> circles, () -> circles.membershipSource, circleSync, app.clockProvider, app.analyticsProvider, 5).get(),
                     (UserAuthManager) app.authManagerProvider.get(), app.analyticsProvider.get(),
@@ -1980,7 +1980,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // (LocalZenteTorProvider, whose pages' read mark is the level's), the QA content the remote
         // config's (contentloader.ContentLoader); an id typed on the QA screen is looked up as a quiz.
         // No class implements the paged-content config (app.pagedconfig.ZenteTorConfig): null.
-        je0.a_2<Object> zenteTorMapper = () -> new zentetor.ZenteTorMapper(zentetor.ContentPageMappers.byType());
+        Provider<Object> zenteTorMapper = () -> new zentetor.ZenteTorMapper(zentetor.ContentPageMappers.byType());
         Provider<zentetor.ZenteTorProvider> quizContent = () -> (zentetor.ZenteTorProvider) new app.factories.TripleSwitchProvider(
                 () -> new remotecontent.RemoteContentSource(appComponent.contentRemoteApiProvider.get(),
                         new app.repository.UidEntityRepository(appComponent.databaseProvider.get())),
@@ -2032,18 +2032,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<RitualBasePresenter> challengeProvider3;
     public Provider<app.tabs3.MainTabsPresenter> fabPresenterProvider;
     /** GoalFragment's goal presenter (goal.BasePresenter, app.goals.GoalPresenter). */
-    public je0.a_2<goal.BasePresenter> goalPresenterProvider;
+    public Provider<goal.BasePresenter> goalPresenterProvider;
     /** The JOURNEY tab's progress presenter (JourneyFragment). */
-    public je0.a_2<app.journey.JourneyProgressPresenter> journeyProgressPresenterProvider;
+    public Provider<app.journey.JourneyProgressPresenter> journeyProgressPresenterProvider;
     /** The skill track start screen's presenter (DravoVioStartFragment). */
-    public je0.a_2<skilltrackstart.DravoVioStartPresenter> dravoVioStartPresenterProvider;
+    public Provider<skilltrackstart.DravoVioStartPresenter> dravoVioStartPresenterProvider;
     public Provider<BaseDalriTorPresenter> bubblePresenterProvider;
     public Provider<TutorialHomeStepController> homeTutorialProvider;
     public Provider<AudienceTracker> audienceTrackerProvider;
     public ContentFactory habitContentFactory;
     public Provider<PickCirclesPresenter> pickCirclesPresenterProvider;
     /** The challenges' share config (ChallengeShareLookup, SecondaryServiceFactory 5). */
-    public je0.a_2<Object> shareLookupProvider;
+    public Provider<Object> shareLookupProvider;
     // The paged-content screen's sources, in di.MviHostProvider's order (its
     // argument list; its names are not the sources'): each mode's content and pages, and the paged
     // config. Unwired: no binding in the tree builds them yet.
@@ -2329,7 +2329,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         new app.calendar.UserSessionSource(c.sessionRepositoryProvider.get()),
                         new app.scheduling.StreakScheduler(c.clockProvider.get(), c.dayEndPreferenceProvider.get())),
                 presenter.getActivity().getApplication());
-        je0.a_2<Object> tabsMapper = new app.factories.DataProviderFactory(c.featureProvider,
+        Provider<Object> tabsMapper = new app.factories.DataProviderFactory(c.featureProvider,
                 () -> AppComponentImpl.orNull(c.liveDravoVioManagerProvider), () -> AppComponentImpl.orNull(c.circlesApiProvider), 16);
         presenter.tabPresenter = new topbar.TopBarPresenter((topbar.TopBarDependencies) new app.content4.ServiceFactory(tabsMapper,
                 () -> new app.dailycheck2.ConfigAndLogHolder(c.remoteConfigProvider.get(), c.jsonMapperProvider.get()),
@@ -2590,7 +2590,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private app.ritual4.JourneyRitualFactoryProvider createJourneyRitualFactory(UserStorage userStorage,
             app.storage.BooleanPreference onboardingCompleted) {
         AppComponentImpl app = appComponent;
-        je0.a_2<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
+        Provider<app.skill.SkillLevelActivator> activator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
                 app.goalRepositoryProvider, app.clockProvider));
         return new app.ritual4.JourneyRitualFactoryProvider(
                 (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(app.repositoryComponentProvider.get()),
@@ -3404,21 +3404,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
  * from this component. Bindings are fetched with get() on each call, so each injection reads them
  * afresh.
  */
-    public je0.a_2<PendingDeepLinkProvider> pendingDeepLinkProviderProvider;
-    public je0.a_2<SkillListPresenter> skillListPresenterProvider;
+    public Provider<PendingDeepLinkProvider> pendingDeepLinkProviderProvider;
+    public Provider<SkillListPresenter> skillListPresenterProvider;
     public FeedRepository feedRepository;
     public OnboardingFragmentListener onboardingFragmentListener;
     public AppInfo appInfo;
-    public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
-    public je0.a_2<LorviTroPresenter> lorviTroPresenterProvider;
-    public je0.a_2<app.challenge3.ChallengeBasePresenter> challengeBasePresenterProvider;
-    public je0.a_2<ChallengeEnabledProvider> challengeEnabledProviderProvider;
-    public je0.a_2<HubPresenter> hubPresenterProvider;
-    public je0.a_2<BaseDalriTorPresenter> dalriTorPresenterProvider;
-    public je0.a_2<TutorialTargetHomeController> tutorialTargetHomeControllerProvider;
-    public je0.a_2<PanelPresenter> panelPresenterProvider;
+    public Provider<ChallengeRepository> challengeRepositoryProvider;
+    public Provider<LorviTroPresenter> lorviTroPresenterProvider;
+    public Provider<app.challenge3.ChallengeBasePresenter> challengeBasePresenterProvider;
+    public Provider<ChallengeEnabledProvider> challengeEnabledProviderProvider;
+    public Provider<HubPresenter> hubPresenterProvider;
+    public Provider<BaseDalriTorPresenter> dalriTorPresenterProvider;
+    public Provider<TutorialTargetHomeController> tutorialTargetHomeControllerProvider;
+    public Provider<PanelPresenter> panelPresenterProvider;
     public DataProviderFactory dataProviderFactory;
-    public je0.a_2<ScenePresenter> scenePresenterProvider;
+    public Provider<ScenePresenter> scenePresenterProvider;
 
     /**
      * The shared base members are set first and the screen fields last. The presenter comes from
@@ -3777,12 +3777,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * providers are wired from the app's component.
      */
     /** The reinforcement deep-link handler, as the share-quote scene reads it. */
-    public je0.a_2<CongratReinforceDeeplinkHandler> getCongratReinforceHandlerProvider() {
+    public Provider<CongratReinforceDeeplinkHandler> getCongratReinforceHandlerProvider() {
         return congratReinforceDeeplinkHandlerProvider;
     }
 
     /** The home tutorial's step controller, as the today screen reads it. */
-    public je0.a_2<co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController> getTutorialHomeControllerProvider() {
+    public Provider<co.sylavik.app.ui.tutorialstep.home.TutorialHomeStepController> getTutorialHomeControllerProvider() {
         return tutorialHomeStepControllerProvider;
     }
 
@@ -3792,7 +3792,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /** The onboarding analytics of the app's component, as the onboarding download screen reads it. */
-    public je0.a_2<na.AnalyticsTracker> getOnboardingAnalyticsProvider() {
+    public Provider<na.AnalyticsTracker> getOnboardingAnalyticsProvider() {
         return appComponentImpl.onboardingAnalyticsProvider;
     }
 
@@ -3811,7 +3811,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * instance bindings, the notification callback and the user storage, taken when it is first
      * asked for).
      */
-    public je0.a_2<app.routine.RoutineSyncBase> createRoutinePresenterProvider() {
+    public Provider<app.routine.RoutineSyncBase> createRoutinePresenterProvider() {
         AppComponentImpl component = appComponent;
         return pd0.c_2.b(() -> (app.routine.RoutineSyncBase) new app.routine.RoutinePresenterFactory(
                 component.ritualRepositoryProvider, component.alarmRepositoryProvider, component.reminderManagerProvider,
@@ -3860,7 +3860,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * A circle's sync (wiring.ProviderFactory 0 over ComponentProvider 4): the circles, the joined
      * circles, the clock, their topics' updater (ManagerFactory 19 over the onboarding prefs) and the features.
      */
-    private static je0.a_2<Object> createCircleSync(AppComponentImpl app, app.circles2.CirclesRepositoryImpl circles) {
+    private static Provider<Object> createCircleSync(AppComponentImpl app, app.circles2.CirclesRepositoryImpl circles) {
         return new app.wiring.ProviderFactory(app.operationSchedulerProvider,
                 new app.factories.ComponentProvider(() -> circles, () -> circles.membershipSource, app.clockProvider,
                         () -> new app.factories.ManagerFactory(() -> circles.membershipSource, () -> null,
@@ -3885,7 +3885,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /** A circles feed's sorting chains (app.circles.di.CircleFeedFactory over the remote config's sorting). */
     private static co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector createCircleFeedSelector(AppComponentImpl app,
             tn.PledgeMapper pledgeMapper) {
-        je0.a_2<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
+        Provider<actions.CircleFeedSortingConfigProvider> sortingConfig = () -> (actions.CircleFeedSortingConfigProvider)
                 new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 7).get();
         return (co.sylavik.shared.feature.circles.mvp.feed.CircleFeedSelector) new app.circles.di.CircleFeedFactory(
                 sortingConfig,
@@ -3897,8 +3897,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /** Joining a circle (wiring.CircleModuleFactory 0) over the circle's sync. */
-    private static je0.a_2<Object> createCircleJoin(AppComponentImpl app, app.circles2.CirclesRepositoryImpl circles) {
-        je0.a_2<Object> circleSync = createCircleSync(app, circles);
+    private static Provider<Object> createCircleJoin(AppComponentImpl app, app.circles2.CirclesRepositoryImpl circles) {
+        Provider<Object> circleSync = createCircleSync(app, circles);
         return () -> new app.wiring.CircleModuleFactory(() -> circles, () -> circles.membershipSource,
                 () -> circles.localStore, circleSync, app.clockProvider, app.analyticsProvider, app.featureProvider, 0).get();
     }
@@ -4053,7 +4053,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /** The main tabs' presenter, as app.tabs3.MainTabsPresenterFactory builds it. */
-    public je0.a_2<app.tabs3.MainTabsPresenter> createMainTabsPresenterProvider() {
+    public Provider<app.tabs3.MainTabsPresenter> createMainTabsPresenterProvider() {
         AppComponentImpl component = appComponent;
         return pd0.c_2.b(() -> (app.tabs3.MainTabsPresenter) new app.tabs3.MainTabsPresenterFactory(
                 component.repositoryComponentProvider::get, component.dayEndPreferenceProvider::get,

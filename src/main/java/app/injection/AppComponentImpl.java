@@ -138,128 +138,128 @@ public final class AppComponentImpl implements AppComponent {
     public final AffectedUsersMigration affectedUsersMigration;
     public final SylaVikApplication application;
     public final pd0.e_2<SylaVikApplication> applicationProvider;
-    public final je0.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public je0.a_2<LanguageSelector> languageSelectorProvider;
-    public je0.a_2<Clock> clockProvider;
-    public je0.a_2<JsonMapper> jsonMapperProvider;
-    public je0.a_2<AppDatabase> databaseProvider;
-    public je0.a_2<OnboardingState> onboardingStateProvider;
-    public je0.a_2<StorageProvider> storageProviderProvider;
-    public je0.a_2<Storage> storageProvider;
-    public je0.a_2<StorageDependencies> storageDependenciesProvider;
-    public je0.a_2<UiStorage> uiStorageProvider;
-    public je0.a_2<BooleanPreference> onboardingCompletedProvider;
-    public je0.a_2<BooleanPreference> interstitialEligibilityProvider;
-    public je0.a_2<Hints> hintsProvider;
-    public je0.a_2<RemoteConfig> remoteConfigProvider;
-    public je0.a_2<remoteconfig.AppComponent> remoteConfigComponentProvider;
-    public je0.a_2<co.sylavik.shared.ruleengine.RuleEngineFactory> ruleEngineFactoryProvider;
-    public je0.a_2<app.storage.Storage> behaviourStorageProvider;
-    public je0.a_2<app.campaign2.InteractionStorage> interactionStorageProvider;
-    public je0.a_2<app.work.scheduling.InteractionScheduler> interactionSchedulerProvider;
-    public je0.a_2<app.interaction.work.InteractionWorkScheduler> interactionCallbacksProvider;
-    public je0.a_2<app.campaign2.CampaignStorage> campaignStorageProvider;
-    public je0.a_2<co.sylavik.shared.ruleengine.manager.InteractionManager> interactionManagerProvider;
-    public je0.a_2<co.sylavik.shared.ruleengine.manager.CampaignManager> campaignManagerProvider;
-    public je0.a_2<app.rules2.InteractionObjectProvider> interactionObjectProvider;
-    public je0.a_2<app.rules2.CampaignObjectProvider> campaignObjectProvider;
-    public je0.a_2<co.sylavik.shared.notification.manager.PendingNotificationManager> pendingNotificationManagerProvider;
-    public je0.a_2<co.sylavik.shared.feature.mirivex.MiriVexHandler> miriVexHandlerProvider;
-    public je0.a_2<app.congrat.BehaviourEventTracker> behaviourEventTrackerProvider;
-    public je0.a_2<RuleEngine> ruleEngineProvider;
-    public je0.a_2<AnalyticsTracker> analyticsProvider;
-    public je0.a_2<Feature> featureProvider;
-    public je0.a_2<app.counters.EventCounterStorage> eventCounterStorageProvider;
-    public je0.a_2<app.lifecycle.AppStateMonitor> appStateMonitorProvider;
+    public javax.inject.Provider<LanguageSelector> languageSelectorProvider;
+    public javax.inject.Provider<Clock> clockProvider;
+    public javax.inject.Provider<JsonMapper> jsonMapperProvider;
+    public javax.inject.Provider<AppDatabase> databaseProvider;
+    public javax.inject.Provider<OnboardingState> onboardingStateProvider;
+    public javax.inject.Provider<StorageProvider> storageProviderProvider;
+    public javax.inject.Provider<Storage> storageProvider;
+    public javax.inject.Provider<StorageDependencies> storageDependenciesProvider;
+    public javax.inject.Provider<UiStorage> uiStorageProvider;
+    public javax.inject.Provider<BooleanPreference> onboardingCompletedProvider;
+    public javax.inject.Provider<BooleanPreference> interstitialEligibilityProvider;
+    public javax.inject.Provider<Hints> hintsProvider;
+    public javax.inject.Provider<RemoteConfig> remoteConfigProvider;
+    public javax.inject.Provider<remoteconfig.AppComponent> remoteConfigComponentProvider;
+    public javax.inject.Provider<co.sylavik.shared.ruleengine.RuleEngineFactory> ruleEngineFactoryProvider;
+    public javax.inject.Provider<app.storage.Storage> behaviourStorageProvider;
+    public javax.inject.Provider<app.campaign2.InteractionStorage> interactionStorageProvider;
+    public javax.inject.Provider<app.work.scheduling.InteractionScheduler> interactionSchedulerProvider;
+    public javax.inject.Provider<app.interaction.work.InteractionWorkScheduler> interactionCallbacksProvider;
+    public javax.inject.Provider<app.campaign2.CampaignStorage> campaignStorageProvider;
+    public javax.inject.Provider<co.sylavik.shared.ruleengine.manager.InteractionManager> interactionManagerProvider;
+    public javax.inject.Provider<co.sylavik.shared.ruleengine.manager.CampaignManager> campaignManagerProvider;
+    public javax.inject.Provider<app.rules2.InteractionObjectProvider> interactionObjectProvider;
+    public javax.inject.Provider<app.rules2.CampaignObjectProvider> campaignObjectProvider;
+    public javax.inject.Provider<co.sylavik.shared.notification.manager.PendingNotificationManager> pendingNotificationManagerProvider;
+    public javax.inject.Provider<co.sylavik.shared.feature.mirivex.MiriVexHandler> miriVexHandlerProvider;
+    public javax.inject.Provider<app.congrat.BehaviourEventTracker> behaviourEventTrackerProvider;
+    public javax.inject.Provider<RuleEngine> ruleEngineProvider;
+    public javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    public javax.inject.Provider<Feature> featureProvider;
+    public javax.inject.Provider<app.counters.EventCounterStorage> eventCounterStorageProvider;
+    public javax.inject.Provider<app.lifecycle.AppStateMonitor> appStateMonitorProvider;
     /** Hands each operation its collaborators when an executor starts it. */
-    public je0.a_2<OperationInjector> operationInjectorProvider;
+    public javax.inject.Provider<OperationInjector> operationInjectorProvider;
     /** The executors of the three operation queues (the work tags OperationWorkerFactory serves). */
-    public je0.a_2<co.sylavik.shared.operation.base.OperationExecutor> regularOperationExecutorProvider;
-    public je0.a_2<co.sylavik.shared.operation.base.OperationExecutor> highOperationExecutorProvider;
-    public je0.a_2<co.sylavik.shared.operation.base.OperationExecutor> syncOperationExecutorProvider;
-    public je0.a_2<FeatureFetchListener> featureFetchListenerProvider;
-    public je0.a_2<MiriVexStorage> miriVexStorageProvider;
-    public je0.a_2<ConditionFetchListener> conditionFetchListenerProvider;
-    public je0.a_2<UserStorage> userStorageProvider;
-    public je0.a_2<UserRemoteApi> userRemoteApiProvider;
-    public je0.a_2<GoalRepository> goalRepositoryProvider;
-    public je0.a_2<StatusRepository> statusRepositoryProvider;
-    public je0.a_2<ExperimentStorage> experimentStorageProvider;
-    public je0.a_2<RitualRepository> ritualRepositoryProvider;
-    public je0.a_2<UserHabitRepository> userHabitRepositoryProvider;
-    public je0.a_2<AlarmStore> alarmRepositoryProvider;
-    public je0.a_2<AppLifecycleTracker> appLifecycleTrackerProvider;
-    public je0.a_2<UserPropertyProvider> userPropertyProvider;
-    public je0.a_2<InterstitialScreenLauncher> interstitialScreenLauncherProvider;
-    public je0.a_2<ChangeListenerRegistry> changeListenerRegistryProvider;
-    public je0.a_2<OperationHolderRepository> operationHolderRepositoryProvider;
-    public je0.a_2<NetworkStatusWatcher> networkStatusWatcherProvider;
-    public je0.a_2<OperationRunner> operationRunnerProvider;
+    public javax.inject.Provider<co.sylavik.shared.operation.base.OperationExecutor> regularOperationExecutorProvider;
+    public javax.inject.Provider<co.sylavik.shared.operation.base.OperationExecutor> highOperationExecutorProvider;
+    public javax.inject.Provider<co.sylavik.shared.operation.base.OperationExecutor> syncOperationExecutorProvider;
+    public javax.inject.Provider<FeatureFetchListener> featureFetchListenerProvider;
+    public javax.inject.Provider<MiriVexStorage> miriVexStorageProvider;
+    public javax.inject.Provider<ConditionFetchListener> conditionFetchListenerProvider;
+    public javax.inject.Provider<UserStorage> userStorageProvider;
+    public javax.inject.Provider<UserRemoteApi> userRemoteApiProvider;
+    public javax.inject.Provider<GoalRepository> goalRepositoryProvider;
+    public javax.inject.Provider<StatusRepository> statusRepositoryProvider;
+    public javax.inject.Provider<ExperimentStorage> experimentStorageProvider;
+    public javax.inject.Provider<RitualRepository> ritualRepositoryProvider;
+    public javax.inject.Provider<UserHabitRepository> userHabitRepositoryProvider;
+    public javax.inject.Provider<AlarmStore> alarmRepositoryProvider;
+    public javax.inject.Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
+    public javax.inject.Provider<UserPropertyProvider> userPropertyProvider;
+    public javax.inject.Provider<InterstitialScreenLauncher> interstitialScreenLauncherProvider;
+    public javax.inject.Provider<ChangeListenerRegistry> changeListenerRegistryProvider;
+    public javax.inject.Provider<OperationHolderRepository> operationHolderRepositoryProvider;
+    public javax.inject.Provider<NetworkStatusWatcher> networkStatusWatcherProvider;
+    public javax.inject.Provider<OperationRunner> operationRunnerProvider;
     /** The goal screens' main-thread handler of delayed actions (GoalFragment resets it). */
-    public je0.a_2<actions.ActionHandler> actionHandlerProvider = pd0.c_2.b(actions.ActionHandler::new);
-    public je0.a_2<OperationScheduler> operationSchedulerProvider;
+    public javax.inject.Provider<actions.ActionHandler> actionHandlerProvider = pd0.c_2.b(actions.ActionHandler::new);
+    public javax.inject.Provider<OperationScheduler> operationSchedulerProvider;
     /** The one forwarder of the content sync's progress (the sync operation reports to it, the language change listens). */
-    public je0.a_2<co.sylavik.shared.operation.EventForwarder> eventForwarderProvider;
+    public javax.inject.Provider<co.sylavik.shared.operation.EventForwarder> eventForwarderProvider;
     /** The screens waiting for a sync (the main tabs, the coaching screen): one hub for the app. */
-    public je0.a_2<sync.SyncHelper> syncHelperProvider;
+    public javax.inject.Provider<sync.SyncHelper> syncHelperProvider;
     /** The "day_end" setting: the minutes after midnight at which a new day starts (0 = midnight). */
-    public je0.a_2<app.storage.DayEndPreference> dayEndPreferenceProvider;
-    public je0.a_2<app.remoteconfig.RemoteConfigReader> remoteConfigReaderProvider;
+    public javax.inject.Provider<app.storage.DayEndPreference> dayEndPreferenceProvider;
+    public javax.inject.Provider<app.remoteconfig.RemoteConfigReader> remoteConfigReaderProvider;
     /** The home tabs (app.wiring.CircleModuleFactory's last kind builds them); unwired yet. */
-    public je0.a_2<app.tabs.TabsProvider> tabsProviderProvider;
+    public javax.inject.Provider<app.tabs.TabsProvider> tabsProviderProvider;
     /** Starting a skill track (RemoteComponentProvider's kind 1 builds it). */
-    public je0.a_2<app.skill.StartDravoVioUseCase> startDravoVioUseCaseProvider;
+    public javax.inject.Provider<app.skill.StartDravoVioUseCase> startDravoVioUseCaseProvider;
     /** The skill track syncs' scheduler (app.sync3.SyncComponentFactory 0): the onboarding's sync and end, the track start. */
-    public je0.a_2<app.sync3.DravoVioSyncScheduler> dravoVioSyncSchedulerProvider;
+    public javax.inject.Provider<app.sync3.DravoVioSyncScheduler> dravoVioSyncSchedulerProvider;
     /** Every content synchronizer, as the sync operations and the syncs' scheduler look them up. */
-    public je0.a_2<sync.SyncUseCaseCollectionProvider> syncUseCaseCollectionProvider;
+    public javax.inject.Provider<sync.SyncUseCaseCollectionProvider> syncUseCaseCollectionProvider;
     /** The pictures' downloader the login screen holds (download.DownloadApi over its own HTTP client). */
-    public je0.a_2<download.DownloadApi> sessionStoreProvider;
+    public javax.inject.Provider<download.DownloadApi> sessionStoreProvider;
     /** The ritual check-ins and a routine's deletion check (the routine presenter takes them); unwired yet. */
-    public je0.a_2<app.dailycheck2.CheckInProcessor> checkInProcessorProvider;
-    public je0.a_2<app.routine.deletion.RoutineDeletionChecker> routineDeletionCheckerProvider;
-    public je0.a_2<AnalyticsBridge> analyticsBridgeProvider;
-    public je0.a_2<AnalyticsSyncHolder> analyticsSyncHolderProvider;
-    public je0.a_2<InstallReferrerTracker> installReferrerTrackerProvider;
-    public je0.a_2<AppUpdateManager> appUpdateManagerProvider;
-    public je0.a_2<UpdateChecker> updateCheckerProvider;
-    public je0.a_2<Map<Integer, AppUpdate>> appUpdatesProvider;
-    public je0.a_2<LoggingConfig> loggingConfigProvider;
-    public je0.a_2<ImageLoaderProvider> imageLoaderProviderProvider;
-    public je0.a_2<Set<WorkerFactory>> workerFactoriesProvider;
-    public je0.a_2<InjectingWorkerFactory> workerFactoryProvider;
-    public je0.a_2<Picasso> picassoProvider;
+    public javax.inject.Provider<app.dailycheck2.CheckInProcessor> checkInProcessorProvider;
+    public javax.inject.Provider<app.routine.deletion.RoutineDeletionChecker> routineDeletionCheckerProvider;
+    public javax.inject.Provider<AnalyticsBridge> analyticsBridgeProvider;
+    public javax.inject.Provider<AnalyticsSyncHolder> analyticsSyncHolderProvider;
+    public javax.inject.Provider<InstallReferrerTracker> installReferrerTrackerProvider;
+    public javax.inject.Provider<AppUpdateManager> appUpdateManagerProvider;
+    public javax.inject.Provider<UpdateChecker> updateCheckerProvider;
+    public javax.inject.Provider<Map<Integer, AppUpdate>> appUpdatesProvider;
+    public javax.inject.Provider<LoggingConfig> loggingConfigProvider;
+    public javax.inject.Provider<ImageLoaderProvider> imageLoaderProviderProvider;
+    public javax.inject.Provider<Set<WorkerFactory>> workerFactoriesProvider;
+    public javax.inject.Provider<InjectingWorkerFactory> workerFactoryProvider;
+    public javax.inject.Provider<Picasso> picassoProvider;
     /** The ringtone lookup CreateRitualFragment takes (stateless, so a new one each time). */
-    public je0.a_2<ringtone.RingtoneResolver> alarmTypesProvider = () -> new ringtone.RingtoneResolver();
-    public je0.a_2<media.MediaPicker> mediaPickerProvider;
-    public je0.a_2<ReminderHelper> reminderHelperProvider;
-    public je0.a_2<reporter.FeedbackReporter> feedbackReporterProvider;
-    public je0.a_2<uihelper.UiHelper> uiHelperProvider;
-    public je0.a_2<AdProvider> adProviderProvider;
-    public je0.a_2<AppLifecycleCallbacks> qaManagerProvider;
-    public je0.a_2<SkillGoalRepository> skillGoalRepositoryProvider;
-    public je0.a_2<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryProvider;
-    public je0.a_2<SkillGoalStatRepository> skillGoalStatRepositoryProvider;
-    public je0.a_2<SkillRepository> skillRepositoryProvider;
-    public je0.a_2<DravoVioRepository> dravoVioRepositoryProvider;
-    public je0.a_2<ItemDao> itemDaoProvider;
-    public je0.a_2<NameStore> nameStoreProvider;
-    public je0.a_2<StatsStore> statsStoreProvider;
-    public je0.a_2<DailyCoachingDao> dailyCoachingDaoProvider;
-    public je0.a_2<TtsAssetRepository> ttsAssetRepositoryProvider;
-    public je0.a_2<ChallengeRepository> challengeRepositoryProvider;
-    public je0.a_2<CriterionDao> criterionDaoProvider;
-    public je0.a_2<GarviDexDao> garviDexDaoProvider;
-    public je0.a_2<ItemRepository> itemRepositoryProvider;
-    public je0.a_2<HabitRepository> habitRepositoryProvider;
-    public je0.a_2<ReminderRepository> reminderRepositoryProvider;
-    public je0.a_2<PremiumManager> premiumManagerProvider;
-    public je0.a_2<NotificationManager> notificationManagerProvider;
+    public javax.inject.Provider<ringtone.RingtoneResolver> alarmTypesProvider = () -> new ringtone.RingtoneResolver();
+    public javax.inject.Provider<media.MediaPicker> mediaPickerProvider;
+    public javax.inject.Provider<ReminderHelper> reminderHelperProvider;
+    public javax.inject.Provider<reporter.FeedbackReporter> feedbackReporterProvider;
+    public javax.inject.Provider<uihelper.UiHelper> uiHelperProvider;
+    public javax.inject.Provider<AdProvider> adProviderProvider;
+    public javax.inject.Provider<AppLifecycleCallbacks> qaManagerProvider;
+    public javax.inject.Provider<SkillGoalRepository> skillGoalRepositoryProvider;
+    public javax.inject.Provider<SkillGoalHabitStatRepository> skillGoalHabitStatRepositoryProvider;
+    public javax.inject.Provider<SkillGoalStatRepository> skillGoalStatRepositoryProvider;
+    public javax.inject.Provider<SkillRepository> skillRepositoryProvider;
+    public javax.inject.Provider<DravoVioRepository> dravoVioRepositoryProvider;
+    public javax.inject.Provider<ItemDao> itemDaoProvider;
+    public javax.inject.Provider<NameStore> nameStoreProvider;
+    public javax.inject.Provider<StatsStore> statsStoreProvider;
+    public javax.inject.Provider<DailyCoachingDao> dailyCoachingDaoProvider;
+    public javax.inject.Provider<TtsAssetRepository> ttsAssetRepositoryProvider;
+    public javax.inject.Provider<ChallengeRepository> challengeRepositoryProvider;
+    public javax.inject.Provider<CriterionDao> criterionDaoProvider;
+    public javax.inject.Provider<GarviDexDao> garviDexDaoProvider;
+    public javax.inject.Provider<ItemRepository> itemRepositoryProvider;
+    public javax.inject.Provider<HabitRepository> habitRepositoryProvider;
+    public javax.inject.Provider<ReminderRepository> reminderRepositoryProvider;
+    public javax.inject.Provider<PremiumManager> premiumManagerProvider;
+    public javax.inject.Provider<NotificationManager> notificationManagerProvider;
     /** The ritual's current skill level (the alarm's challenge check reads it). */
-    public je0.a_2<app.skill4.SkillLevelResolver> skillLevelResolverProvider;
+    public javax.inject.Provider<app.skill4.SkillLevelResolver> skillLevelResolverProvider;
     /** The alarm receiver's presenter of a ritual's snooze and quit. */
-    public je0.a_2<app.ritual3.RitualPresenter> alarmRitualPresenterProvider;
+    public javax.inject.Provider<app.ritual3.RitualPresenter> alarmRitualPresenterProvider;
 
     /**
      * The modules are kept as they are handed in; the application's object is the root of the
@@ -532,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
         // weekly configs, the model factory MiscProviderFactory 24 builds); the notifier (content4.ServiceFactory
         // 3: the resources, the notifications, the work scheduler; its level ids unbound) cancels a joined
         // challenge's reminders; the participants' counts (FeatureServiceFactory 0's LiveDravoVioStatsProvider).
-        je0.a_2<topics.TopicManager> topicManager = pd0.c_2.b(() -> new messaging.FirebaseCloudMessageTopics(
+        javax.inject.Provider<topics.TopicManager> topicManager = pd0.c_2.b(() -> new messaging.FirebaseCloudMessageTopics(
                 new com.google.firebase.messaging.FirebaseMessaging(new firebasecore.CoreApp(contextProvider.get(),
                         new firebasecore.CoreApp.Options(contextProvider.get().getPackageName())), contextProvider.get())));
         liveDravoVioManagerProvider = pd0.c_2.b(() -> new solnezo.LiveDravoVioManagerImpl(currentDravoVioProvider.get(),
@@ -570,13 +570,13 @@ public final class AppComponentImpl implements AppComponent {
         // the secondary tabs (wiring3.ServiceFactory 24 over ModuleProvider 20's tabs dependencies: their skill tracks load once the onboarding is
         // completed, through the skill track observable, given the current track and the stored tracks).
         hostedChallengeStorageProvider = pd0.c_2.b(() -> new app.repository.UserRepository(remoteConfigProvider.get()));
-        je0.a_2<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(featureProvider,
+        javax.inject.Provider<Object> tabsMapper = pd0.c_2.b(new app.factories.DataProviderFactory(featureProvider,
                 () -> orNull(liveDravoVioManagerProvider), () -> orNull(circlesApiProvider), 16));
-        je0.a_2<Object> secondaryTabsResolver = pd0.c_2.b(new app.wiring3.ServiceFactory(featureProvider,
+        javax.inject.Provider<Object> secondaryTabsResolver = pd0.c_2.b(new app.wiring3.ServiceFactory(featureProvider,
                 () -> new app.factories.ModuleProvider(remoteConfigProvider, onboardingCompletedProvider, tabsMapper,
                         () -> createDravoVioObservable(),
                         20).get(), 24));
-        je0.a_2<Object> joinedCircles = () -> ((app.circles2.CirclesRepositoryImpl) circlesApiProvider.get()).membershipSource;
+        javax.inject.Provider<Object> joinedCircles = () -> ((app.circles2.CirclesRepositoryImpl) circlesApiProvider.get()).membershipSource;
         tabsProviderProvider = pd0.c_2.b(() -> (app.tabs.TabsProvider) new app.wiring.CircleModuleFactory(
                 remoteConfigProvider, currentDravoVioProvider,
                 () -> new solnezo.SolneZoStorage(storageProvider.get()),
@@ -592,10 +592,10 @@ public final class AppComponentImpl implements AppComponent {
         // holder are not bound yet: null.
         profilePictureStoreProvider = pd0.c_2.b(new app.wiring.ProviderFactory(fileStorageProvider,
                 () -> new app.profile.ProfilePictureOptions(), 5));
-        je0.a_2<Object> joinedCirclesStorage = () -> new app.services.factory.ServiceFactory(
+        javax.inject.Provider<Object> joinedCirclesStorage = () -> new app.services.factory.ServiceFactory(
                 () -> new app.circles.JoinedCirclesDatabaseWrapper(databaseProvider.get(),
                         new app.subscription.mapping.PurchaseStateMapper()), 10).get();
-        je0.a_2<Object> joinedCirclesSync = new app.factories.ComponentProvider(() -> circlesApiProvider.get(),
+        javax.inject.Provider<Object> joinedCirclesSync = new app.factories.ComponentProvider(() -> circlesApiProvider.get(),
                 joinedCirclesStorage, clockProvider, () -> new app.factories.ManagerFactory(joinedCirclesStorage,
                         () -> null, new app.services.factory.ServiceFactory(storageProviderProvider, 11), 19).get(),
                 featureProvider, 4);
@@ -663,7 +663,7 @@ public final class AppComponentImpl implements AppComponent {
         // (CardUnlockHandler over the plan, its skill unlocks: DataProviderFactory 10), the cards'
         // completion (DomainProviderFactory 18), the level completer, the track's seen marker, the
         // syncs' scheduler, analytics, the days, the event store and the skill records' handler.
-        je0.a_2<app.skill.SkillLevelActivator> levelActivator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
+        javax.inject.Provider<app.skill.SkillLevelActivator> levelActivator = pd0.c_2.b(new app.factories.SkillLevelActivatorFactory(
                 goalRepositoryProvider, clockProvider));
         startDravoVioUseCaseProvider = pd0.c_2.b(new co.sylavik.shared.data.source.remote.RemoteComponentProvider(
                 () -> todayPlanManagerProvider.get(),
@@ -800,9 +800,9 @@ public final class AppComponentImpl implements AppComponent {
         // The trainings (ServiceFactory2 kind 0) and their steps (DependencyFactory kind 7), each read
         // from the content API through its mapper (PairSwitchProvider 24, ServiceFactory 9); the
         // API is read when a mapper is built (null while unbound: a download then fails).
-        je0.a_2 trainingStepApiMapper = pd0.c_2.b(new app.services.factory.ServiceFactory(
+        javax.inject.Provider trainingStepApiMapper = pd0.c_2.b(new app.services.factory.ServiceFactory(
                 () -> orNull(contentRemoteApiProvider), 9));
-        je0.a_2 trainingApiMapper = pd0.c_2.b(new app.factories.PairSwitchProvider(() -> orNull(contentRemoteApiProvider),
+        javax.inject.Provider trainingApiMapper = pd0.c_2.b(new app.factories.PairSwitchProvider(() -> orNull(contentRemoteApiProvider),
                 () -> new app.features.FeatureFlags(preferencesProvider.get()), 24));
         habitStore2 = pd0.c_2.b(new app.factories2.DependencyFactory(databaseProvider, trainingStepApiMapper,
                 fileStorageProvider, languageSelectorProvider, 7));
@@ -923,7 +923,7 @@ public final class AppComponentImpl implements AppComponent {
         // covers (ComponentFactory 7) and the circles' default colour. The backend side, the
         // CircleApi, is app.flow.CircleRepository as ManagerFactory 11 builds it over the circles'
         // and the feeds' services (on the backend client) and the photo uploads.
-        je0.a_2<Object> circleApi = pd0.c_2.b(new app.factories.ManagerFactory(
+        javax.inject.Provider<Object> circleApi = pd0.c_2.b(new app.factories.ManagerFactory(
                 () -> new co.sylavik.app.data.source.remote.feed.FeedBackendServiceImpl(backendClientProvider.get()),
                 () -> new co.sylavik.app.data.source.remote.CirclesServiceImpl(backendClientProvider.get()),
                 () -> new app.photoupload.PhotoUploadApiImpl(backendClientProvider.get()), 11));
@@ -1045,7 +1045,7 @@ public final class AppComponentImpl implements AppComponent {
                 skuMatcherProvider, subscriptionNamesProvider, 1));
         productFetcherProvider = pd0.c_2.b(() -> inventoryManagerProvider.get());
         billingRepositoryProvider = productFetcherProvider;
-        je0.a_2<subscription.TrialChecker> trialCheckerProvider = pd0.c_2.b(() -> new subscription.TrialChecker(
+        javax.inject.Provider<subscription.TrialChecker> trialCheckerProvider = pd0.c_2.b(() -> new subscription.TrialChecker(
                 trialHandlerProvider.get()));
         billingManagerProvider = pd0.c_2.b(new co.sylavik.shared.billing.BillingCoordinatorProvider(remoteConfigProvider,
                 subscriptionBillingApiProvider, userStorageProvider, new app.factories.ServiceFactory(
@@ -1147,10 +1147,10 @@ public final class AppComponentImpl implements AppComponent {
         contentServiceProvider = pd0.c_2.b(() -> co.sylavik.app.data.source.remote.content.ContentServiceFactory.create(
                 () -> networking.NetworkModule.backendUrl(contextProvider.get()), new okhttp3.OkHttpClient(),
                 new com.google.gson.Gson()));
-        je0.a_2<co.sylavik.shared.data.source.remote.ContentConfigHolder> contentConfigHolderProvider = pd0.c_2.b(() ->
+        javax.inject.Provider<co.sylavik.shared.data.source.remote.ContentConfigHolder> contentConfigHolderProvider = pd0.c_2.b(() ->
                 (co.sylavik.shared.data.source.remote.ContentConfigHolder) new app.factories2.DependencyFactory(storageProvider,
                         remoteConfigProvider, jsonMapperProvider, new app.factories.MiscProviderFactory(contextProvider, 5), 8).get());
-        je0.a_2<app.content4.MinorVersionProviderImpl> minorVersionProvider = pd0.c_2.b(() ->
+        javax.inject.Provider<app.content4.MinorVersionProviderImpl> minorVersionProvider = pd0.c_2.b(() ->
                 (app.content4.MinorVersionProviderImpl) new app.factories.DataProviderFactory2(contentServiceProvider,
                         contentConfigHolderProvider, 6).get());
         contentRemoteApiProvider = pd0.c_2.b(() -> (app.content.sync.ContentRemoteApi) new app.content4.ServiceFactory(
@@ -1170,9 +1170,9 @@ public final class AppComponentImpl implements AppComponent {
         // ContentFetcher is not built) and the habit completion animations' (TripleSwitchProvider 20:
         // its QuameTroStore's lock is never released and TaskContinuation2 15 takes a ValueSorter).
         syncUseCaseCollectionProvider = pd0.c_2.b(() -> {
-            je0.a_2<app.content.sync.ContentRemoteApi> api = contentRemoteApiProvider;
-            je0.a_2<app.features.FeatureFlags> flags = () -> new app.features.FeatureFlags(preferencesProvider.get());
-            je0.a_2<app.dravovio.sync.DravoVioLoader> loader = pd0.c_2.b(() -> (app.dravovio.sync.DravoVioLoader)
+            javax.inject.Provider<app.content.sync.ContentRemoteApi> api = contentRemoteApiProvider;
+            javax.inject.Provider<app.features.FeatureFlags> flags = () -> new app.features.FeatureFlags(preferencesProvider.get());
+            javax.inject.Provider<app.dravovio.sync.DravoVioLoader> loader = pd0.c_2.b(() -> (app.dravovio.sync.DravoVioLoader)
                     new app.dailycheck.FeatureServiceFactory(() -> syncDravoVioUseCaseProvider.get().dravoVioApi,
                             () -> syncDravoVioUseCaseProvider.get().dravoVioMapper, challengeRepositoryProvider,
                             syncDravoVioUseCaseProvider, flags, languageSelectorProvider, 5).get());
@@ -1597,272 +1597,272 @@ public final class AppComponentImpl implements AppComponent {
      * with the types its reads need; each provider stays null until its binding is written (the methods further down
      * build theirs from the bound ones, and hand on null where a binding they take is not wired yet).
      */
-    public je0.a_2<Object> accountSyncProvider;
+    public javax.inject.Provider<Object> accountSyncProvider;
     public Object activityFactory;
-    public je0.a_2<Object> alarmManagerProvider;
-    public je0.a_2<Object> alarmSchedulerProvider;
-    public je0.a_2<audio.Releasable> alarmSoundPlayerProvider;
-    public je0.a_2<Object> alarmStoreProvider;
-    public je0.a_2<android.os.Vibrator> alarmVibratorProvider;
-    public je0.a_2<Object> appRatingManagerProvider;
-    public je0.a_2<Object> appRestarterProvider;
-    public je0.a_2<Object> appStateProvider;
-    public je0.a_2<Object> appStorageProvider;
-    public je0.a_2<storage.AssetStore> assetProvider;
-    public je0.a_2<Object> audioCacheProvider;
-    public je0.a_2<Object> audioPlayerProvider;
-    public je0.a_2<Object> audioSessionManagerProvider;
-    public je0.a_2<Object> audioSettingsProvider;
-    public je0.a_2<Object> authManagerProvider;
-    public je0.a_2<Object> authProvider;
-    public je0.a_2<Object> backgroundExecutorProvider;
-    public je0.a_2<app.habit.background.BackgroundProvider> backgroundLoaderProvider;
-    public je0.a_2<app.backup.restore.RestoreBackupUseCase> backupRestoreUseCaseProvider;
+    public javax.inject.Provider<Object> alarmManagerProvider;
+    public javax.inject.Provider<Object> alarmSchedulerProvider;
+    public javax.inject.Provider<audio.Releasable> alarmSoundPlayerProvider;
+    public javax.inject.Provider<Object> alarmStoreProvider;
+    public javax.inject.Provider<android.os.Vibrator> alarmVibratorProvider;
+    public javax.inject.Provider<Object> appRatingManagerProvider;
+    public javax.inject.Provider<Object> appRestarterProvider;
+    public javax.inject.Provider<Object> appStateProvider;
+    public javax.inject.Provider<Object> appStorageProvider;
+    public javax.inject.Provider<storage.AssetStore> assetProvider;
+    public javax.inject.Provider<Object> audioCacheProvider;
+    public javax.inject.Provider<Object> audioPlayerProvider;
+    public javax.inject.Provider<Object> audioSessionManagerProvider;
+    public javax.inject.Provider<Object> audioSettingsProvider;
+    public javax.inject.Provider<Object> authManagerProvider;
+    public javax.inject.Provider<Object> authProvider;
+    public javax.inject.Provider<Object> backgroundExecutorProvider;
+    public javax.inject.Provider<app.habit.background.BackgroundProvider> backgroundLoaderProvider;
+    public javax.inject.Provider<app.backup.restore.RestoreBackupUseCase> backupRestoreUseCaseProvider;
     public Object billingPurchaseFactory;
-    public je0.a_2<text.TextFormatter> billingStore;
-    public je0.a_2<Object> cacheManagerProvider;
-    public je0.a_2<app.time.Clock> cacheProvider;
+    public javax.inject.Provider<text.TextFormatter> billingStore;
+    public javax.inject.Provider<Object> cacheManagerProvider;
+    public javax.inject.Provider<app.time.Clock> cacheProvider;
     /** The session manager ScreenFromScriptActivity takes (it holds no state of its own yet). */
-    public je0.a_2<session.SessionManager> sessionManagerProvider = pd0.c_2.b(session.SessionManager::new);
-    public je0.a_2<Object> categoryRepositoryProvider;
-    public je0.a_2<app.repository.ChallengeRepository> challengeApiProvider;
-    public je0.a_2<Object> challengeResultDaoProvider;
-    public je0.a_2<Object> challengeRitualDaoProvider;
-    public je0.a_2<Object> circleAccountManagerProvider;
-    public je0.a_2<Object> circleChatRepositoryProvider;
+    public javax.inject.Provider<session.SessionManager> sessionManagerProvider = pd0.c_2.b(session.SessionManager::new);
+    public javax.inject.Provider<Object> categoryRepositoryProvider;
+    public javax.inject.Provider<app.repository.ChallengeRepository> challengeApiProvider;
+    public javax.inject.Provider<Object> challengeResultDaoProvider;
+    public javax.inject.Provider<Object> challengeRitualDaoProvider;
+    public javax.inject.Provider<Object> circleAccountManagerProvider;
+    public javax.inject.Provider<Object> circleChatRepositoryProvider;
     public Object circleContentFactory;
     public Object circleFactory;
     public Object circleHabitFactory;
-    public je0.a_2<Object> circleLinkBuilderProvider;
-    public je0.a_2<Object> circleLinkRepositoryProvider;
+    public javax.inject.Provider<Object> circleLinkBuilderProvider;
+    public javax.inject.Provider<Object> circleLinkRepositoryProvider;
     public Object circleListFactory;
-    public je0.a_2<Object> circleMediaUploaderProvider;
+    public javax.inject.Provider<Object> circleMediaUploaderProvider;
     public Object circleMemberFactory;
-    public je0.a_2<Object> circleMemberProvider;
-    public je0.a_2<Object> circleNotificationManagerProvider;
-    public je0.a_2<Object> circlePostRepositoryProvider;
+    public javax.inject.Provider<Object> circleMemberProvider;
+    public javax.inject.Provider<Object> circleNotificationManagerProvider;
+    public javax.inject.Provider<Object> circlePostRepositoryProvider;
     public Object circlePurchaseFactory;
-    public je0.a_2<Object> circleSharerProvider;
-    public je0.a_2<Object> circleUserRepositoryProvider;
-    public je0.a_2<app.circles2.CirclesRepository> circlesApiProvider;
-    public je0.a_2<Object> coachingDownloaderProvider;
-    public je0.a_2<Object> coachingPreferencesProvider;
-    public je0.a_2<Object> coachingRepositoryProvider;
-    public je0.a_2<Object> communityRepositoryProvider;
-    public je0.a_2<Object> configStorageProvider;
-    public je0.a_2<app.coaching.strings.StringProvider> configStoreProvider;
+    public javax.inject.Provider<Object> circleSharerProvider;
+    public javax.inject.Provider<Object> circleUserRepositoryProvider;
+    public javax.inject.Provider<app.circles2.CirclesRepository> circlesApiProvider;
+    public javax.inject.Provider<Object> coachingDownloaderProvider;
+    public javax.inject.Provider<Object> coachingPreferencesProvider;
+    public javax.inject.Provider<Object> coachingRepositoryProvider;
+    public javax.inject.Provider<Object> communityRepositoryProvider;
+    public javax.inject.Provider<Object> configStorageProvider;
+    public javax.inject.Provider<app.coaching.strings.StringProvider> configStoreProvider;
     public Object congratFactory;
     public Object contentFactory;
-    public je0.a_2<Object> contentStoreProvider;
-    public je0.a_2<Object> contentUpdaterProvider;
-    public je0.a_2<Object> currentUserProvider;
-    public je0.a_2<app.ui.tabs.TabTitleProvider> customTabStylesProvider;
-    public je0.a_2<app.language.DeviceInfoProvider> dateFormatProvider;
-    public je0.a_2<Object> dateProviderProvider;
+    public javax.inject.Provider<Object> contentStoreProvider;
+    public javax.inject.Provider<Object> contentUpdaterProvider;
+    public javax.inject.Provider<Object> currentUserProvider;
+    public javax.inject.Provider<app.ui.tabs.TabTitleProvider> customTabStylesProvider;
+    public javax.inject.Provider<app.language.DeviceInfoProvider> dateFormatProvider;
+    public javax.inject.Provider<Object> dateProviderProvider;
     public Object deeplinkLauncherFactory;
-    public je0.a_2<Object> discussionRepositoryProvider;
-    public je0.a_2<Object> downloadManagerProvider;
-    public je0.a_2<Object> engineContextProvider;
-    public je0.a_2<app.work.scheduling.WorkScheduler> eventBusProvider;
-    public je0.a_2<app.feed4.FeedRepository> feedApiProvider;
+    public javax.inject.Provider<Object> discussionRepositoryProvider;
+    public javax.inject.Provider<Object> downloadManagerProvider;
+    public javax.inject.Provider<Object> engineContextProvider;
+    public javax.inject.Provider<app.work.scheduling.WorkScheduler> eventBusProvider;
+    public javax.inject.Provider<app.feed4.FeedRepository> feedApiProvider;
     public Object feedCircleFactory;
-    public je0.a_2<app.postlist.FeedItemFactory> feedItemFactoryProvider;
-    public je0.a_2<Object> feedPagerProvider;
-    public je0.a_2<Object> feedPostDaoProvider;
-    public je0.a_2<app.feed3.FeedService> feedServiceProvider;
-    public je0.a_2<co.sylavik.shared.data.source.remote.FeedbackOperations> feedbackOperationsProvider;
-    public je0.a_2<app.storage2.FileStorage> fileStorageProvider;
-    public je0.a_2<Object> formatterProvider;
-    public je0.a_2<Object> freshchatManagerProvider;
-    public je0.a_2<Object> galleryRepositoryProvider;
-    public je0.a_2<Object> goalStoreProvider;
-    public je0.a_2<Object> goalSyncServiceProvider;
-    public je0.a_2<Object> goalsRepositoryProvider;
-    public je0.a_2<Object> habitCompletionRepositoryProvider;
-    public je0.a_2<Object> habitDaoProvider;
+    public javax.inject.Provider<app.postlist.FeedItemFactory> feedItemFactoryProvider;
+    public javax.inject.Provider<Object> feedPagerProvider;
+    public javax.inject.Provider<Object> feedPostDaoProvider;
+    public javax.inject.Provider<app.feed3.FeedService> feedServiceProvider;
+    public javax.inject.Provider<co.sylavik.shared.data.source.remote.FeedbackOperations> feedbackOperationsProvider;
+    public javax.inject.Provider<app.storage2.FileStorage> fileStorageProvider;
+    public javax.inject.Provider<Object> formatterProvider;
+    public javax.inject.Provider<Object> freshchatManagerProvider;
+    public javax.inject.Provider<Object> galleryRepositoryProvider;
+    public javax.inject.Provider<Object> goalStoreProvider;
+    public javax.inject.Provider<Object> goalSyncServiceProvider;
+    public javax.inject.Provider<Object> goalsRepositoryProvider;
+    public javax.inject.Provider<Object> habitCompletionRepositoryProvider;
+    public javax.inject.Provider<Object> habitDaoProvider;
     public Object habitFactory;
-    public je0.a_2<Object> habitListProvider;
-    public je0.a_2<app.repository.TrainingStepRepository> habitStore2;
-    public je0.a_2<Object> habitsManagerProvider;
-    public je0.a_2<app.repository.UserRepository> hostedChallengeStorageProvider;
+    public javax.inject.Provider<Object> habitListProvider;
+    public javax.inject.Provider<app.repository.TrainingStepRepository> habitStore2;
+    public javax.inject.Provider<Object> habitsManagerProvider;
+    public javax.inject.Provider<app.repository.UserRepository> hostedChallengeStorageProvider;
     public Object imageFactory;
-    public je0.a_2<Object> inAppUpdateManagerProvider;
+    public javax.inject.Provider<Object> inAppUpdateManagerProvider;
     public Object interactionFactory;
-    public je0.a_2<Object> journalImageStorageProvider;
-    public je0.a_2<Object> journalRepositoryProvider;
-    public je0.a_2<Object> journeyAudioRepositoryProvider;
-    public je0.a_2<Object> languageRepositoryProvider;
+    public javax.inject.Provider<Object> journalImageStorageProvider;
+    public javax.inject.Provider<Object> journalRepositoryProvider;
+    public javax.inject.Provider<Object> journeyAudioRepositoryProvider;
+    public javax.inject.Provider<Object> languageRepositoryProvider;
     public Object lessonFactory;
-    public je0.a_2<Object> liveEventManagerProvider;
-    public je0.a_2<plurals.QuantityStrings> localeProvider;
-    public je0.a_2<Object> mediaCacheProvider;
+    public javax.inject.Provider<Object> liveEventManagerProvider;
+    public javax.inject.Provider<plurals.QuantityStrings> localeProvider;
+    public javax.inject.Provider<Object> mediaCacheProvider;
     public Object mediaFactory;
-    public je0.a_2<Object> messageProvider;
-    public je0.a_2<Object> moderationRepositoryProvider;
-    public je0.a_2<Object> notificationCallbackProvider;
-    public je0.a_2<Object> notificationRepositoryProvider;
-    public je0.a_2<na.AnalyticsTracker> onboardingAnalyticsProvider;
-    public je0.a_2<app.dailycheck2.OnboardingProvider> onboardingManagerProvider;
-    public je0.a_2<Object> onboardingPreferencesProvider;
-    public je0.a_2<Object> participantDaoProvider;
-    public je0.a_2<app.coaching.strings.StringProvider> permissionManagerProvider;
+    public javax.inject.Provider<Object> messageProvider;
+    public javax.inject.Provider<Object> moderationRepositoryProvider;
+    public javax.inject.Provider<Object> notificationCallbackProvider;
+    public javax.inject.Provider<Object> notificationRepositoryProvider;
+    public javax.inject.Provider<na.AnalyticsTracker> onboardingAnalyticsProvider;
+    public javax.inject.Provider<app.dailycheck2.OnboardingProvider> onboardingManagerProvider;
+    public javax.inject.Provider<Object> onboardingPreferencesProvider;
+    public javax.inject.Provider<Object> participantDaoProvider;
+    public javax.inject.Provider<app.coaching.strings.StringProvider> permissionManagerProvider;
     public Object playbackFactory;
     /** The daily pledge's congrat script manager (DailyPledgeActivity's presenter takes it). */
-    public je0.a_2<app.congrat.DailyPledgeCongratManager> pledgeStoreProvider;
-    public je0.a_2<Object> pollRepositoryProvider;
-    public je0.a_2<Object> postGroupRepositoryProvider;
-    public je0.a_2<storage.PreferenceStore> preferenceStoreProvider;
+    public javax.inject.Provider<app.congrat.DailyPledgeCongratManager> pledgeStoreProvider;
+    public javax.inject.Provider<Object> pollRepositoryProvider;
+    public javax.inject.Provider<Object> postGroupRepositoryProvider;
+    public javax.inject.Provider<storage.PreferenceStore> preferenceStoreProvider;
     public Object preferencesFactory;
-    public je0.a_2<android.content.SharedPreferences> preferencesProvider;
-    public je0.a_2<Object> premiumRelayProvider;
-    public je0.a_2<app.profile.ProfilePictureStore> profilePictureStoreProvider;
+    public javax.inject.Provider<android.content.SharedPreferences> preferencesProvider;
+    public javax.inject.Provider<Object> premiumRelayProvider;
+    public javax.inject.Provider<app.profile.ProfilePictureStore> profilePictureStoreProvider;
     public Object purchaseFactory;
-    public je0.a_2<Object> purchaseFlowProvider;
-    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> realtimeRepositoryProvider;
-    public je0.a_2<Object> relationalSessionRepositoryProvider;
-    public je0.a_2<Object> reminderHistoryProvider;
-    public je0.a_2<app.dailycheck2.ReminderManager> reminderManagerProvider;
-    public je0.a_2<Object> reminderNotifierProvider;
-    public je0.a_2<Object> reminderPlannerProvider;
-    public je0.a_2<Object> reminderSchedulerProvider;
-    public je0.a_2<Object> reminderSettingsProvider;
-    public je0.a_2<Object> reminderStoreProvider;
-    public je0.a_2<Object> reminderSyncProvider;
-    public je0.a_2<Object> remoteApiProvider;
+    public javax.inject.Provider<Object> purchaseFlowProvider;
+    public javax.inject.Provider<co.sylavik.shared.billing.PurchaseManager> realtimeRepositoryProvider;
+    public javax.inject.Provider<Object> relationalSessionRepositoryProvider;
+    public javax.inject.Provider<Object> reminderHistoryProvider;
+    public javax.inject.Provider<app.dailycheck2.ReminderManager> reminderManagerProvider;
+    public javax.inject.Provider<Object> reminderNotifierProvider;
+    public javax.inject.Provider<Object> reminderPlannerProvider;
+    public javax.inject.Provider<Object> reminderSchedulerProvider;
+    public javax.inject.Provider<Object> reminderSettingsProvider;
+    public javax.inject.Provider<Object> reminderStoreProvider;
+    public javax.inject.Provider<Object> reminderSyncProvider;
+    public javax.inject.Provider<Object> remoteApiProvider;
     public Object remoteConfigFactory;
-    public je0.a_2<Object> reportRepositoryProvider;
+    public javax.inject.Provider<Object> reportRepositoryProvider;
     public Object repositoryFactory;
-    public je0.a_2<app.repository.AppComponent> repositoryComponentProvider;
+    public javax.inject.Provider<app.repository.AppComponent> repositoryComponentProvider;
     public Object resourcesFactory;
-    public je0.a_2<Object> resourcesProvider;
-    public je0.a_2<Object> ritualAlarmManagerProvider;
-    public je0.a_2<Object> ritualAudioPlayerProvider;
-    public je0.a_2<app.onboarding.ScreenHooks> ritualDetailPresenterProvider;
+    public javax.inject.Provider<Object> resourcesProvider;
+    public javax.inject.Provider<Object> ritualAlarmManagerProvider;
+    public javax.inject.Provider<Object> ritualAudioPlayerProvider;
+    public javax.inject.Provider<app.onboarding.ScreenHooks> ritualDetailPresenterProvider;
     public Object ritualFactory;
-    public je0.a_2<Object> ritualManagerProvider;
-    public je0.a_2<Object> ritualPlayerProvider;
-    public je0.a_2<Object> ritualPreferencesProvider;
-    public je0.a_2<Object> ritualStatsRecorderProvider;
+    public javax.inject.Provider<Object> ritualManagerProvider;
+    public javax.inject.Provider<Object> ritualPlayerProvider;
+    public javax.inject.Provider<Object> ritualPreferencesProvider;
+    public javax.inject.Provider<Object> ritualStatsRecorderProvider;
     public Object scheduleFactory;
-    public je0.a_2<Object> scheduleManagerProvider;
+    public javax.inject.Provider<Object> scheduleManagerProvider;
     public Object schedulerFactory;
-    public je0.a_2<Object> serverTimeProvider;
-    public je0.a_2<Object> sessionPreferencesProvider;
-    public je0.a_2<app.repository.PlanProgress> sessionRepositoryProvider;
-    public je0.a_2<Object> settingsPreferencesProvider;
-    public je0.a_2<storage.SettingsStore> settingsStoreProvider;
-    public je0.a_2<Object> shareImageGeneratorProvider;
-    public je0.a_2<Object> shareIntentFactoryProvider;
-    public je0.a_2<app.sharemedia.ShareMediaProvider> shareMediaProvider;
+    public javax.inject.Provider<Object> serverTimeProvider;
+    public javax.inject.Provider<Object> sessionPreferencesProvider;
+    public javax.inject.Provider<app.repository.PlanProgress> sessionRepositoryProvider;
+    public javax.inject.Provider<Object> settingsPreferencesProvider;
+    public javax.inject.Provider<storage.SettingsStore> settingsStoreProvider;
+    public javax.inject.Provider<Object> shareImageGeneratorProvider;
+    public javax.inject.Provider<Object> shareIntentFactoryProvider;
+    public javax.inject.Provider<app.sharemedia.ShareMediaProvider> shareMediaProvider;
     public Object skillFactory;
-    public je0.a_2<Object> skillLevelRepositoryProvider;
-    public je0.a_2<Object> skillPicturePresenterProvider;
-    public je0.a_2<Object> skillPreferencesProvider;
+    public javax.inject.Provider<Object> skillLevelRepositoryProvider;
+    public javax.inject.Provider<Object> skillPicturePresenterProvider;
+    public javax.inject.Provider<Object> skillPreferencesProvider;
     public Object skillProgressFactory;
-    public je0.a_2<Object> skillTagPresenterProvider;
-    public je0.a_2<Object> solneZoDaoProvider;
-    public je0.a_2<Object> solneZoServiceProvider;
-    public je0.a_2<Object> solneZoSyncProvider;
-    public je0.a_2<app.storage.BooleanPreference> soundEffectsEnabledProvider;
-    public je0.a_2<Object> soundManagerProvider;
-    public je0.a_2<Object> soundPoolProvider;
-    public je0.a_2<Object> sphereConfigProvider;
-    public je0.a_2<Object> stateProvider;
+    public javax.inject.Provider<Object> skillTagPresenterProvider;
+    public javax.inject.Provider<Object> solneZoDaoProvider;
+    public javax.inject.Provider<Object> solneZoServiceProvider;
+    public javax.inject.Provider<Object> solneZoSyncProvider;
+    public javax.inject.Provider<app.storage.BooleanPreference> soundEffectsEnabledProvider;
+    public javax.inject.Provider<Object> soundManagerProvider;
+    public javax.inject.Provider<Object> soundPoolProvider;
+    public javax.inject.Provider<Object> sphereConfigProvider;
+    public javax.inject.Provider<Object> stateProvider;
     public Object subscriptionFactory;
-    public je0.a_2<Object> subscriptionStatusProvider;
-    public je0.a_2<Object> superPowerLoaderProvider;
-    public je0.a_2<Object> superPowerRepositoryProvider;
-    public je0.a_2<Object> syncManagerProvider;
-    public je0.a_2<Object> syncSchedulerProvider;
-    public je0.a_2<app.ui.tabs.TabsSelectionManager> tabSelectionProvider;
+    public javax.inject.Provider<Object> subscriptionStatusProvider;
+    public javax.inject.Provider<Object> superPowerLoaderProvider;
+    public javax.inject.Provider<Object> superPowerRepositoryProvider;
+    public javax.inject.Provider<Object> syncManagerProvider;
+    public javax.inject.Provider<Object> syncSchedulerProvider;
+    public javax.inject.Provider<app.ui.tabs.TabsSelectionManager> tabSelectionProvider;
     public Object trainingAudioFactory;
-    public je0.a_2<app.coaching2.TrainingOptions> trainingCategoryRepositoryProvider;
-    public je0.a_2<app.repository.GarviDexDao> trainingManagerProvider;
+    public javax.inject.Provider<app.coaching2.TrainingOptions> trainingCategoryRepositoryProvider;
+    public javax.inject.Provider<app.repository.GarviDexDao> trainingManagerProvider;
     /** The training downloads TrainingFragment's program presenter starts. */
-    public je0.a_2<app.download2.TrainingDownloadManager> trainingDownloadManagerProvider;
+    public javax.inject.Provider<app.download2.TrainingDownloadManager> trainingDownloadManagerProvider;
     /** The Today plan (today.plan.TodayPlanManager, PresenterProvider 2); the skill screen's sections read it. */
-    public je0.a_2<today.plan.TodayPlanManager> todayPlanManagerProvider;
-    public je0.a_2<Object> trainingPreferencesProvider;
-    public je0.a_2<app.repository.StatsStore> trainingRepositoryProvider;
-    public je0.a_2<app.repository.TrainingRepository> trainingStepRepositoryProvider;
-    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> urlBuilderProvider;
-    public je0.a_2<Object> urlLauncherProvider;
+    public javax.inject.Provider<today.plan.TodayPlanManager> todayPlanManagerProvider;
+    public javax.inject.Provider<Object> trainingPreferencesProvider;
+    public javax.inject.Provider<app.repository.StatsStore> trainingRepositoryProvider;
+    public javax.inject.Provider<app.repository.TrainingRepository> trainingStepRepositoryProvider;
+    public javax.inject.Provider<co.sylavik.shared.billing.PurchaseManager> urlBuilderProvider;
+    public javax.inject.Provider<Object> urlLauncherProvider;
     public Object useCaseFactory;
-    public je0.a_2<Object> userAccountProvider;
-    public je0.a_2<Object> userActionManagerProvider;
-    public je0.a_2<Object> userActionRepositoryProvider;
+    public javax.inject.Provider<Object> userAccountProvider;
+    public javax.inject.Provider<Object> userActionManagerProvider;
+    public javax.inject.Provider<Object> userActionRepositoryProvider;
     public Object userFactory;
-    public je0.a_2<Object> userHabitDaoProvider;
-    public je0.a_2<Object> userManagerProvider;
-    public je0.a_2<Object> userProfileProvider;
-    public je0.a_2<Object> userPropertiesProvider;
-    public je0.a_2<co.sylavik.shared.util.JsonMapper> utilProvider;
-    public je0.a_2<Object> vibrationManagerProvider;
-    public je0.a_2<Object> voiceCoachProvider;
+    public javax.inject.Provider<Object> userHabitDaoProvider;
+    public javax.inject.Provider<Object> userManagerProvider;
+    public javax.inject.Provider<Object> userProfileProvider;
+    public javax.inject.Provider<Object> userPropertiesProvider;
+    public javax.inject.Provider<co.sylavik.shared.util.JsonMapper> utilProvider;
+    public javax.inject.Provider<Object> vibrationManagerProvider;
+    public javax.inject.Provider<Object> voiceCoachProvider;
 
     /*
      * Bindings the Kotlin screens read (typed by their readers), unwired like those above; the
      * getters hand out an existing binding under the name a screen reads.
      */
-    public je0.a_2<text.TextFormatter> keywordResolverProvider;
+    public javax.inject.Provider<text.TextFormatter> keywordResolverProvider;
     /** The daily check (AndroidDailyCheckManager), the checklist the Today tab and the daily check worker run. */
-    public je0.a_2<app.dailycheck2.ChecklistContract> dailyCheckManagerProvider;
+    public javax.inject.Provider<app.dailycheck2.ChecklistContract> dailyCheckManagerProvider;
     /** The user's traits (UserTraitsBuilder), a new builder each time. */
-    public je0.a_2<app.analytics.UserTraitsBuilder> userTraitsBuilderProvider;
+    public javax.inject.Provider<app.analytics.UserTraitsBuilder> userTraitsBuilderProvider;
     /** A skill track's download: the track list, the challenges, the onboarding and the track sync operations. */
-    public je0.a_2<app.dravovio.sync.SyncDravoVioUseCase> syncDravoVioUseCaseProvider;
-    public je0.a_2<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;
-    public je0.a_2<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> challengePictureProvider;
-    public je0.a_2<app.repository.JournalEntryRepository> journalEntryRepositoryProvider;
-    public je0.a_2<app.repository.JournalConfigRepository> chartMapperProvider;
-    public je0.a_2<app.coaching.strings.StringProvider> stringProviderProvider;
-    public je0.a_2<plurals.QuantityStrings> quantityStringsProvider;
-    public je0.a_2<app.prefetch2.EventStore> storeProvider;
+    public javax.inject.Provider<app.dravovio.sync.SyncDravoVioUseCase> syncDravoVioUseCaseProvider;
+    public javax.inject.Provider<app.async.PurchaseRestoreManager> purchaseRestoreManagerProvider;
+    public javax.inject.Provider<co.sylavik.shared.config.challenge.picture.ChallengePictureProvider> challengePictureProvider;
+    public javax.inject.Provider<app.repository.JournalEntryRepository> journalEntryRepositoryProvider;
+    public javax.inject.Provider<app.repository.JournalConfigRepository> chartMapperProvider;
+    public javax.inject.Provider<app.coaching.strings.StringProvider> stringProviderProvider;
+    public javax.inject.Provider<plurals.QuantityStrings> quantityStringsProvider;
+    public javax.inject.Provider<app.prefetch2.EventStore> storeProvider;
     // The today screen asks for it and discards it.
-    public je0.a_2<Object> deeplinkNavigatorProvider;
-    public je0.a_2<co.sylavik.shared.data.source.remote.BackendClient> backendClientProvider;
+    public javax.inject.Provider<Object> deeplinkNavigatorProvider;
+    public javax.inject.Provider<co.sylavik.shared.data.source.remote.BackendClient> backendClientProvider;
     /** The backend's functions (purchases, web subscriptions, feedback), over the backend client. */
-    public je0.a_2<co.sylavik.shared.data.source.remote.BackendFunctionsApi> backendFunctionsApiProvider;
+    public javax.inject.Provider<co.sylavik.shared.data.source.remote.BackendFunctionsApi> backendFunctionsApiProvider;
     /** The device's push token (Firebase Cloud Messaging's): the backups and scheduled notifications read it. */
-    public je0.a_2<app.language.LanguageSource> deviceTokenProvider;
-    public je0.a_2<StringPreference> currentDravoVioProvider;
+    public javax.inject.Provider<app.language.LanguageSource> deviceTokenProvider;
+    public javax.inject.Provider<StringPreference> currentDravoVioProvider;
     // Read by the deeplink launcher, the coaching downloads and the in-app messages' host; unwired yet.
-    public je0.a_2<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;
-    public je0.a_2<shortener.UrlShortenerClient> urlShortenerClientProvider;
-    public je0.a_2<app.content.sync.ContentRemoteApi> contentRemoteApiProvider;
-    public je0.a_2<co.sylavik.app.data.source.remote.content.ContentService> contentServiceProvider;
-    public je0.a_2<app.sync3.SyncAllContentUseCase> syncAllContentUseCaseProvider;
-    public je0.a_2<goal.progress.GoalProgressPresenterBase> goalProgressPresenterProvider;
+    public javax.inject.Provider<solnezo.LiveDravoVioManager> liveDravoVioManagerProvider;
+    public javax.inject.Provider<shortener.UrlShortenerClient> urlShortenerClientProvider;
+    public javax.inject.Provider<app.content.sync.ContentRemoteApi> contentRemoteApiProvider;
+    public javax.inject.Provider<co.sylavik.app.data.source.remote.content.ContentService> contentServiceProvider;
+    public javax.inject.Provider<app.sync3.SyncAllContentUseCase> syncAllContentUseCaseProvider;
+    public javax.inject.Provider<goal.progress.GoalProgressPresenterBase> goalProgressPresenterProvider;
     // Stores of the stores' component (repositoryComponentProvider) that are not bound yet.
-    public je0.a_2<device.DeviceRepository> deviceRepositoryProvider;
-    public je0.a_2<app.repository.CoachingStore> coachingStoreProvider;
-    public je0.a_2<app.solnezo.ManualSolneZoRepository> manualSolneZoRepositoryProvider;
-    public je0.a_2<settings.SettingsRepository> settingsRepositoryProvider;
-    public je0.a_2<BooleanPreference> booleanPreferenceProvider;
+    public javax.inject.Provider<device.DeviceRepository> deviceRepositoryProvider;
+    public javax.inject.Provider<app.repository.CoachingStore> coachingStoreProvider;
+    public javax.inject.Provider<app.solnezo.ManualSolneZoRepository> manualSolneZoRepositoryProvider;
+    public javax.inject.Provider<settings.SettingsRepository> settingsRepositoryProvider;
+    public javax.inject.Provider<BooleanPreference> booleanPreferenceProvider;
     // Read as fields by the Java screens (typed by their readers), unwired like those above.
-    public je0.a_2<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
-    public je0.a_2<app.async.InventoryManager> inventoryManagerProvider;
-    public je0.a_2<co.sylavik.shared.billing.PurchaseManager> billingManagerProvider;
+    public javax.inject.Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
+    public javax.inject.Provider<app.async.InventoryManager> inventoryManagerProvider;
+    public javax.inject.Provider<co.sylavik.shared.billing.PurchaseManager> billingManagerProvider;
     /** Play Billing through the client stand-in (no store: every purchase answers unavailable). */
-    public je0.a_2<app.async.AndroidBilling> androidBillingProvider;
+    public javax.inject.Provider<app.async.AndroidBilling> androidBillingProvider;
     /** The one listener the billing client reports purchase updates to. */
-    public je0.a_2<app.async.PurchaseUpdateListener> purchaseUpdateListenerProvider;
-    public je0.a_2<app.purchase.SubscriptionBillingApi> subscriptionBillingApiProvider;
-    public je0.a_2<app.purchase.SkuMatcher> skuMatcherProvider;
-    public je0.a_2<app.purchase.SubscriptionNames> subscriptionNamesProvider;
-    public je0.a_2<trial.TrialHandler2> trialHandlerProvider;
+    public javax.inject.Provider<app.async.PurchaseUpdateListener> purchaseUpdateListenerProvider;
+    public javax.inject.Provider<app.purchase.SubscriptionBillingApi> subscriptionBillingApiProvider;
+    public javax.inject.Provider<app.purchase.SkuMatcher> skuMatcherProvider;
+    public javax.inject.Provider<app.purchase.SubscriptionNames> subscriptionNamesProvider;
+    public javax.inject.Provider<trial.TrialHandler2> trialHandlerProvider;
     /** The daily backup (app.dailycheck2.BackupManager), started after login. */
-    public je0.a_2<app.dailycheck2.DailyCheckHost> backupManagerProvider;
-    public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> productFetcherProvider;
-    public je0.a_2<app.settings2.BaseSettingsPresenter> advancedSettingsPresenterProvider;
-    public je0.a_2<app.storage.BooleanPreference> soundSettingsProvider;
+    public javax.inject.Provider<app.dailycheck2.DailyCheckHost> backupManagerProvider;
+    public javax.inject.Provider<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> productFetcherProvider;
+    public javax.inject.Provider<app.settings2.BaseSettingsPresenter> advancedSettingsPresenterProvider;
+    public javax.inject.Provider<app.storage.BooleanPreference> soundSettingsProvider;
 
     // The web-plan screen's plan source, web plan repository and user auth manager (cast by its reader).
-    public je0.a_2<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> billingRepositoryProvider;
-    public je0.a_2<co.sylavik.shared.billing.WebPlanRepository> billingClient;
-    public je0.a_2<Object> billingProvider5;
+    public javax.inject.Provider<co.sylavik.shared.billing.PurchaseManager.ProductFetcher> billingRepositoryProvider;
+    public javax.inject.Provider<co.sylavik.shared.billing.WebPlanRepository> billingClient;
+    public javax.inject.Provider<Object> billingProvider5;
     // The user storage as the skill level audio screen reads it (cast by its reader).
-    public je0.a_2<Object> contextBProvider;
+    public javax.inject.Provider<Object> contextBProvider;
 
     /** The push deeplinks' resolver the today screen takes: placeholders filled by the keyword resolver. */
     public static deeplink.DeepLinkResolver deeplinkResolver(AppComponentImpl component) {
@@ -1879,7 +1879,7 @@ public final class AppComponentImpl implements AppComponent {
         return new drawables.AnimationLoader(application);
     }
 
-    public je0.a_2<app.sharemedia.ShareMediaProvider> shareMediaProviderProvider;
+    public javax.inject.Provider<app.sharemedia.ShareMediaProvider> shareMediaProviderProvider;
 
     /** The app's sound manager, as the congrat scenes read it from the app component. */
     public sound.SoundManager soundManager() {
@@ -1929,7 +1929,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /** A binding's value, or null while the binding is not wired. */
-    static <T> T orNull(je0.a_2<T> provider) {
+    static <T> T orNull(javax.inject.Provider<T> provider) {
         return provider == null ? null : provider.get();
     }
 
@@ -1941,7 +1941,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // The skill level content screens (ContentFragment, ContentVideoFragment, ContentContractManager,
     // the skill level fragments) ask for these.
-    public je0.a_2<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigsProvider;
+    public javax.inject.Provider<app.ritual.defaults.RitualDefaultConfigRepository> ritualConfigsProvider;
 
     /** The share screens' opener (ShareDeeplinks): share links through a new deeplink launcher. */
     public static co.sylavik.app.ui.screen.ShareManager provideShareManager(AppComponentImpl component) {

@@ -8,17 +8,17 @@ public final class ContinuationSubcomponentImpl {
     public final AppComponentImpl appComponent;
     public final ActivityComponentImpl activityComponent;
     /** The SolviVex onboarding step's presenter: stores the picked interests in the user's storage. */
-    public final je0.a_2<app.solvivex.SolviVexSink> presenterProvider;
+    public final javax.inject.Provider<app.solvivex.SolviVexSink> presenterProvider;
     /** The full sphere dialog's presenter, over the sphere dialogs' remote config. */
-    public final je0.a_2<app.sphere.FullSphereDialogPresenter> sphereDialogPresenterProvider;
+    public final javax.inject.Provider<app.sphere.FullSphereDialogPresenter> sphereDialogPresenterProvider;
     /** The today screen's alarm helper. */
-    public je0.a_2<footer.AlarmHelper> alarmHelperProvider;
+    public javax.inject.Provider<footer.AlarmHelper> alarmHelperProvider;
     /** The stats screen's progress presenter (StatFragment). */
-    public je0.a_2<ritual.progress.RitualProgressPresenter> statPresenterProvider;
+    public javax.inject.Provider<ritual.progress.RitualProgressPresenter> statPresenterProvider;
     /** A ritual's month of results (DataProviderFactory 14), for the ritual calendar page. */
-    public final je0.a_2<ritual.progress.GetRitualStatsUseCase> ritualStatsUseCaseProvider;
+    public final javax.inject.Provider<ritual.progress.GetRitualStatsUseCase> ritualStatsUseCaseProvider;
     /** The goal step view model's clock source (GoalStepFragment); it holds no state, so each get makes one. */
-    public final je0.a_2<app.providers.ClockProvider> viewModelDependencyProvider = app.providers.ClockProvider::new;
+    public final javax.inject.Provider<app.providers.ClockProvider> viewModelDependencyProvider = app.providers.ClockProvider::new;
 
     public ContinuationSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;

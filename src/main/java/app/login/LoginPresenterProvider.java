@@ -28,20 +28,20 @@ import instantui.InstantUiHandler;
  */
 public final class LoginPresenterProvider implements pd0.d_2 {
     public final int kind;
-    public final je0.a_2 firstProvider;
-    public final je0.a_2 secondProvider;
-    public final je0.a_2 thirdProvider;
-    public final je0.a_2 fourthProvider;
-    public final je0.a_2 fifthProvider;
-    public final je0.a_2 sixthProvider;
-    public final je0.a_2 seventhProvider;
-    public final je0.a_2 eighthProvider;
-    public final je0.a_2 ninthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
 
     /**
-     * secondProvider is declared as pd0.d_2 but stored as je0.a_2, so it must also be a je0.a_2.
+     * secondProvider is declared as pd0.d_2 but stored as javax.inject.Provider, so it must also be a javax.inject.Provider.
      */
-    public LoginPresenterProvider(je0.a_2 firstProvider, pd0.d_2 secondProvider, je0.a_2 thirdProvider, je0.a_2 fourthProvider, je0.a_2 fifthProvider, je0.a_2 sixthProvider, je0.a_2 seventhProvider, je0.a_2 eighthProvider, je0.a_2 ninthProvider, int kind) {
+    public LoginPresenterProvider(javax.inject.Provider firstProvider, pd0.d_2 secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -57,15 +57,15 @@ public final class LoginPresenterProvider implements pd0.d_2 {
     @Override
     public final Object get() {
     int kind = this.kind;
-        je0.a_2 ninth = ninthProvider;
-        je0.a_2 eighth = eighthProvider;
-        je0.a_2 seventh = seventhProvider;
-        je0.a_2 sixth = sixthProvider;
-        je0.a_2 fifth = fifthProvider;
-        je0.a_2 fourth = fourthProvider;
-        je0.a_2 third = thirdProvider;
-        je0.a_2 second = secondProvider;
-        je0.a_2 first = firstProvider;
+        javax.inject.Provider ninth = ninthProvider;
+        javax.inject.Provider eighth = eighthProvider;
+        javax.inject.Provider seventh = seventhProvider;
+        javax.inject.Provider sixth = sixthProvider;
+        javax.inject.Provider fifth = fifthProvider;
+        javax.inject.Provider fourth = fourthProvider;
+        javax.inject.Provider third = thirdProvider;
+        javax.inject.Provider second = secondProvider;
+        javax.inject.Provider first = firstProvider;
 
         // Each get() asks all nine providers for values and builds a new instance.
         switch(kind){

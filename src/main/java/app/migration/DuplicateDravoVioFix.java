@@ -18,13 +18,13 @@ import app.updates.AppUpdate;
  * is LOCKED.
  */
 public final class DuplicateDravoVioFix implements AppUpdate {
-    public final je0.a_2<ChallengeRepository> userManagerProvider;
-    public final je0.a_2<DravoVioRepository> dravoVioManagerProvider;
-    public final je0.a_2<GoalRepository> taskManagerProvider;
-    public final je0.a_2<SkillGoalUnlocker> reminderProvider;
-    public final je0.a_2<SkillProgressUpdater> analyticsProvider;
+    public final javax.inject.Provider<ChallengeRepository> userManagerProvider;
+    public final javax.inject.Provider<DravoVioRepository> dravoVioManagerProvider;
+    public final javax.inject.Provider<GoalRepository> taskManagerProvider;
+    public final javax.inject.Provider<SkillGoalUnlocker> reminderProvider;
+    public final javax.inject.Provider<SkillProgressUpdater> analyticsProvider;
 
-    public DuplicateDravoVioFix(je0.a_2<ChallengeRepository> provider, je0.a_2<DravoVioRepository> provider2, je0.a_2<GoalRepository> provider3, je0.a_2<SkillGoalUnlocker> provider4, je0.a_2<SkillProgressUpdater> provider5) {
+    public DuplicateDravoVioFix(javax.inject.Provider<ChallengeRepository> provider, javax.inject.Provider<DravoVioRepository> provider2, javax.inject.Provider<GoalRepository> provider3, javax.inject.Provider<SkillGoalUnlocker> provider4, javax.inject.Provider<SkillProgressUpdater> provider5) {
         this.userManagerProvider = provider;
         this.dravoVioManagerProvider = provider2;
         this.taskManagerProvider = provider3;

@@ -20,9 +20,9 @@ import app.updates.AppUpdate;
  */
 public final class InteractionMigration implements AppUpdate {
     public final int updateId;
-    public final je0.a_2 managerProvider;
+    public final javax.inject.Provider managerProvider;
 
-    public InteractionMigration(je0.a_2 provider, int i) {
+    public InteractionMigration(javax.inject.Provider provider, int i) {
         this.updateId = i;
         this.managerProvider = provider;
     }

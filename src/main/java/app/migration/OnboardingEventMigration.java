@@ -8,9 +8,9 @@ import app.updates.AppUpdate;
  * Copies the stored onboarding-complete time into the generic first-time and last-time event keys.
  */
 public final class OnboardingEventMigration implements AppUpdate {
-    public final je0.a_2<StorageProvider> managerProvider;
+    public final javax.inject.Provider<StorageProvider> managerProvider;
 
-    public OnboardingEventMigration(je0.a_2<StorageProvider> provider) {
+    public OnboardingEventMigration(javax.inject.Provider<StorageProvider> provider) {
         this.managerProvider = provider;
     }
 

@@ -26,11 +26,11 @@ import app.updates.AppUpdate;
  */
 public final class ProgressAndConfigUpdate implements AppUpdate {
     public final int taskId;
-    public final je0.a_2 firstProvider;
-    public final je0.a_2 secondProvider;
-    public final je0.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public ProgressAndConfigUpdate(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, int i) {
+    public ProgressAndConfigUpdate(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.taskId = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -40,9 +40,9 @@ public final class ProgressAndConfigUpdate implements AppUpdate {
     @Override
     public final void execute() {
         int i = this.taskId;
-        je0.a_2 provider = this.thirdProvider;
-        je0.a_2 provider2 = this.secondProvider;
-        je0.a_2 provider3 = this.firstProvider;
+        javax.inject.Provider provider = this.thirdProvider;
+        javax.inject.Provider provider2 = this.secondProvider;
+        javax.inject.Provider provider3 = this.firstProvider;
         switch (i) {
             case 0:
                 ChallengeRepository challengeRepository = (ChallengeRepository) provider3.get();

@@ -19,11 +19,11 @@ import app.updates.AppUpdate;
  * and evening rituals if they are missing.
  */
 public final class RitualMigration implements AppUpdate {
-    public final je0.a_2<RitualRepository> ritualManagerProvider;
-    public final je0.a_2<HabitCompletionRepository> ritualSchedulerProvider;
-    public final je0.a_2<OnboardingContent> ritualNamingProvider;
+    public final javax.inject.Provider<RitualRepository> ritualManagerProvider;
+    public final javax.inject.Provider<HabitCompletionRepository> ritualSchedulerProvider;
+    public final javax.inject.Provider<OnboardingContent> ritualNamingProvider;
 
-    public RitualMigration(je0.a_2<RitualRepository> provider, je0.a_2<HabitCompletionRepository> provider2, je0.a_2<OnboardingContent> provider3) {
+    public RitualMigration(javax.inject.Provider<RitualRepository> provider, javax.inject.Provider<HabitCompletionRepository> provider2, javax.inject.Provider<OnboardingContent> provider3) {
         this.ritualManagerProvider = provider;
         this.ritualSchedulerProvider = provider2;
         this.ritualNamingProvider = provider3;

@@ -13,16 +13,16 @@ import co.sylavik.shared.config.Feature;
  * Builds a new CoachingTimeFrames on each get() from the features and the five coaching configs.
  */
 public final class CoachingTimeFramesFactory implements pd0.d_2<CoachingTimeFrames> {
-    public final je0.a_2<Feature> featureProvider;
-    public final je0.a_2<MorningConfigProvider> morningProvider;
-    public final je0.a_2<NightlyConfigProvider> nightlyProvider;
-    public final je0.a_2<FocusConfigProvider> focusProvider;
-    public final je0.a_2<HealthyConfigProvider> healthyProvider;
-    public final je0.a_2<GarviDexPlayerConfig> seriesProvider;
+    public final javax.inject.Provider<Feature> featureProvider;
+    public final javax.inject.Provider<MorningConfigProvider> morningProvider;
+    public final javax.inject.Provider<NightlyConfigProvider> nightlyProvider;
+    public final javax.inject.Provider<FocusConfigProvider> focusProvider;
+    public final javax.inject.Provider<HealthyConfigProvider> healthyProvider;
+    public final javax.inject.Provider<GarviDexPlayerConfig> seriesProvider;
 
-    public CoachingTimeFramesFactory(je0.a_2<Feature> featureProvider, je0.a_2<MorningConfigProvider> morningProvider,
-            je0.a_2<NightlyConfigProvider> nightlyProvider, je0.a_2<FocusConfigProvider> focusProvider,
-            je0.a_2<HealthyConfigProvider> healthyProvider, je0.a_2<GarviDexPlayerConfig> seriesProvider) {
+    public CoachingTimeFramesFactory(javax.inject.Provider<Feature> featureProvider, javax.inject.Provider<MorningConfigProvider> morningProvider,
+            javax.inject.Provider<NightlyConfigProvider> nightlyProvider, javax.inject.Provider<FocusConfigProvider> focusProvider,
+            javax.inject.Provider<HealthyConfigProvider> healthyProvider, javax.inject.Provider<GarviDexPlayerConfig> seriesProvider) {
         this.featureProvider = featureProvider;
         this.morningProvider = morningProvider;
         this.nightlyProvider = nightlyProvider;

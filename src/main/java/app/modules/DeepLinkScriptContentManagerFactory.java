@@ -12,13 +12,13 @@ import text.TextFormatter;
  * formatter its provider gives then (as the activity injector builds it).
  */
 public final class DeepLinkScriptContentManagerFactory implements pd0.d_2<DeepLinkScriptContentManager> {
-    public final je0.a_2<RuleEngine> ruleEngineProvider;
-    public final je0.a_2<RemoteConfig> remoteConfigProvider;
-    public final je0.a_2<EngineContext> engineContextProvider;
-    public final je0.a_2<TextFormatter> formatterProvider;
+    public final javax.inject.Provider<RuleEngine> ruleEngineProvider;
+    public final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
+    public final javax.inject.Provider<EngineContext> engineContextProvider;
+    public final javax.inject.Provider<TextFormatter> formatterProvider;
 
-    public DeepLinkScriptContentManagerFactory(je0.a_2<RuleEngine> ruleEngineProvider, je0.a_2<RemoteConfig> remoteConfigProvider,
-            je0.a_2<EngineContext> engineContextProvider, je0.a_2<TextFormatter> formatterProvider) {
+    public DeepLinkScriptContentManagerFactory(javax.inject.Provider<RuleEngine> ruleEngineProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider,
+            javax.inject.Provider<EngineContext> engineContextProvider, javax.inject.Provider<TextFormatter> formatterProvider) {
         this.ruleEngineProvider = ruleEngineProvider;
         this.remoteConfigProvider = remoteConfigProvider;
         this.engineContextProvider = engineContextProvider;

@@ -7,9 +7,9 @@ import app.wiring.JoinCircleUseCase;
  * Builds a new CircleJoinFacade on every get(), around the join use case its provider gives then.
  */
 public final class CircleJoinFacadeFactory implements pd0.d_2<CircleJoinFacade> {
-    public final je0.a_2<JoinCircleUseCase> useCaseProvider;
+    public final javax.inject.Provider<JoinCircleUseCase> useCaseProvider;
 
-    public CircleJoinFacadeFactory(je0.a_2<JoinCircleUseCase> useCaseProvider) {
+    public CircleJoinFacadeFactory(javax.inject.Provider<JoinCircleUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 

@@ -12,10 +12,10 @@ import challenges.config.ChallengeRemoteConfig;
  * (its data source) its providers give.
  */
 public final class FeatureFlagsProvider implements pd0.d_2<FeatureFlags> {
-    public final je0.a_2 preferencesProvider;
-    public final je0.a_2 challengeConfigProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider challengeConfigProvider;
 
-    public FeatureFlagsProvider(je0.a_2 preferencesProvider, je0.a_2 challengeConfigProvider) {
+    public FeatureFlagsProvider(javax.inject.Provider preferencesProvider, javax.inject.Provider challengeConfigProvider) {
         this.preferencesProvider = preferencesProvider;
         this.challengeConfigProvider = challengeConfigProvider;
     }

@@ -49,12 +49,12 @@ public final class ComponentFactory implements pd0.d_2 {
      * constructor.
      */
     public final int index;
-    public final je0.a_2 source;
+    public final javax.inject.Provider source;
 
     /**
      * The provider is not called here. Its value is fetched again on every get().
      */
-    public ComponentFactory(je0.a_2 provider, int index) {
+    public ComponentFactory(javax.inject.Provider provider, int index) {
         this.index = index;
         this.source = provider;
     }

@@ -61,10 +61,10 @@ import java.util.Set;
  */
 public final class ServiceFactory implements pd0.d_2 {
     public final int providerIndex;
-    public final je0.a_2 firstProvider;
-    public final je0.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public ServiceFactory(je0.a_2 first, je0.a_2 second, int index) {
+    public ServiceFactory(javax.inject.Provider first, javax.inject.Provider second, int index) {
         this.providerIndex = index;
         this.firstProvider = first;
         this.secondProvider = second;
@@ -74,7 +74,7 @@ public final class ServiceFactory implements pd0.d_2 {
      * Always uses index 24. Whatever the parameter names suggest, that branch casts the first
      * provider to RuleContextSource and the second to RuleEngine.
      */
-    public static ServiceFactory create(je0.a_2 db, je0.a_2 clock) {
+    public static ServiceFactory create(javax.inject.Provider db, javax.inject.Provider clock) {
         return new ServiceFactory(db, clock, 24);
     }
 

@@ -44,26 +44,26 @@ public final class ServiceFactory2 implements pd0.d_2 {
      */
     public final int kind;
     /**
-     * For kinds 0 to 3 this must be a je0.a_2, because get() calls its get() for the last
+     * For kinds 0 to 3 this must be a javax.inject.Provider, because get() calls its get() for the last
      * constructor argument. For any other kind it must be the UpdatesModule itself, which is cast
      * directly. A mismatch throws ClassCastException in get().
      */
     public final Object source;
-    public final je0.a_2 databaseProvider;
-    public final je0.a_2 remoteProvider;
-    public final je0.a_2 storeProvider;
-    public final je0.a_2 settingsProvider;
-    public final je0.a_2 repositoryProvider;
-    public final je0.a_2 syncProvider;
-    public final je0.a_2 chainProvider;
+    public final javax.inject.Provider databaseProvider;
+    public final javax.inject.Provider remoteProvider;
+    public final javax.inject.Provider storeProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider chainProvider;
 
     /**
      * source is typed as a provider here, so this constructor only suits kinds 0 to 3. With any
      * other kind, get() would cast this provider to UpdatesModule and fail.
      */
-    public ServiceFactory2(je0.a_2 databaseProvider, je0.a_2 remoteProvider, je0.a_2 storeProvider,
-                           je0.a_2 settingsProvider, je0.a_2 repositoryProvider, je0.a_2 syncProvider,
-                           je0.a_2 chainProvider, je0.a_2 source, int kind) {
+    public ServiceFactory2(javax.inject.Provider databaseProvider, javax.inject.Provider remoteProvider, javax.inject.Provider storeProvider,
+                           javax.inject.Provider settingsProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider syncProvider,
+                           javax.inject.Provider chainProvider, javax.inject.Provider source, int kind) {
         this.kind = kind;
         this.databaseProvider = databaseProvider;
         this.remoteProvider = remoteProvider;
@@ -79,9 +79,9 @@ public final class ServiceFactory2 implements pd0.d_2 {
      * The array order fixes the order of the updates handed to UpdateCollection.of.
      * SyncRefactorUpdate comes first, then SphereCleanupUpdate, then Update16PreserveRemotePaths.
      */
-    public static UpdateCollection buildChain(UpdatesModule self, je0.a_2 databaseProvider, je0.a_2 remoteProvider,
-                                                   je0.a_2 storeProvider, je0.a_2 settingsProvider,
-                                                   je0.a_2 repositoryProvider, je0.a_2 syncProvider, UpdateCollection chain) {
+    public static UpdateCollection buildChain(UpdatesModule self, javax.inject.Provider databaseProvider, javax.inject.Provider remoteProvider,
+                                                   javax.inject.Provider storeProvider, javax.inject.Provider settingsProvider,
+                                                   javax.inject.Provider repositoryProvider, javax.inject.Provider syncProvider, UpdateCollection chain) {
         // getClass() on a null self throws NullPointerException, so a missing module fails here
         // before any update is built.
         self.getClass();
@@ -100,15 +100,15 @@ public final class ServiceFactory2 implements pd0.d_2 {
 
     @Override
     public final Object get() {
-        je0.a_2 syncProvider = this.syncProvider;
-        je0.a_2 repositoryProvider = this.repositoryProvider;
-        je0.a_2 settingsProvider = this.settingsProvider;
-        je0.a_2 storeProvider = this.storeProvider;
-        je0.a_2 remoteProvider = this.remoteProvider;
-        je0.a_2 databaseProvider = this.databaseProvider;
+        javax.inject.Provider syncProvider = this.syncProvider;
+        javax.inject.Provider repositoryProvider = this.repositoryProvider;
+        javax.inject.Provider settingsProvider = this.settingsProvider;
+        javax.inject.Provider storeProvider = this.storeProvider;
+        javax.inject.Provider remoteProvider = this.remoteProvider;
+        javax.inject.Provider databaseProvider = this.databaseProvider;
         int currentKind = this.kind;
         Object source = this.source;
-        je0.a_2 chainProvider = this.chainProvider;
+        javax.inject.Provider chainProvider = this.chainProvider;
         // The same provider slot holds a different type in each kind, and the field names don't
         // describe the contents. For example, databaseProvider yields a SkillRepository for kind 1
         // and an AppComponent for kinds 2 and 3. Reordering constructor arguments breaks these
@@ -122,7 +122,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 ItemRepository itemRepository = (ItemRepository) repositoryProvider.get();
                 TrainingStepRepository trainingStepRepository = (TrainingStepRepository) syncProvider.get();
                 Clock clock = (Clock) chainProvider.get();
-                LanguageSelector languageSelector = (LanguageSelector) ((je0.a_2) source).get();
+                LanguageSelector languageSelector = (LanguageSelector) ((javax.inject.Provider) source).get();
                 return new TrainingRepository(appDatabase, trainingApiMapper, fileStorage, statsStore,
                         trainingStepRepository, clock, languageSelector);
             }
@@ -136,7 +136,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 Clock clock = (Clock) repositoryProvider.get();
                 SkillUnlockLimiter skillUnlockLimiter = (SkillUnlockLimiter) syncProvider.get();
                 SkillLevelActivator skillLevelActivator = (SkillLevelActivator) chainProvider.get();
-                SkillGoalUnlocker skillGoalUnlocker = (SkillGoalUnlocker) ((je0.a_2) source).get();
+                SkillGoalUnlocker skillGoalUnlocker = (SkillGoalUnlocker) ((javax.inject.Provider) source).get();
                 return new SkillManager(skillRepository, appComponent, userStorage, skillUnlockRecorder,
                         clock, skillUnlockLimiter, skillLevelActivator, skillGoalUnlocker);
             }
@@ -148,7 +148,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 DravoVioCleaner dravoVioCleaner = (DravoVioCleaner) repositoryProvider.get();
                 SkillLevelRepository skillLevelRepository = (SkillLevelRepository) syncProvider.get();
                 DravoVioAdvancer dravoVioAdvancer = (DravoVioAdvancer) chainProvider.get();
-                TodayPlanManager todayPlanManager = (TodayPlanManager) ((je0.a_2) source).get();
+                TodayPlanManager todayPlanManager = (TodayPlanManager) ((javax.inject.Provider) source).get();
                 return new SkillLevelServices(appComponent2, appDateTime, todayPlanProvider, feedItemFinder,
                         dravoVioCleaner, skillLevelRepository, dravoVioAdvancer, todayPlanManager);
             }
@@ -160,7 +160,7 @@ public final class ServiceFactory2 implements pd0.d_2 {
                 DayEndPreference dayEndPreference = (DayEndPreference) repositoryProvider.get();
                 UiStorage uiStorage = (UiStorage) syncProvider.get();
                 RemoteConfig remoteConfig = (RemoteConfig) chainProvider.get();
-                TextFormatter ritualItemResources = (TextFormatter) ((je0.a_2) source).get();
+                TextFormatter ritualItemResources = (TextFormatter) ((javax.inject.Provider) source).get();
                 return new RitualItemBuilder(appComponent3, appDateTime2, clock, reminderManager, dayEndPreference,
                         uiStorage, remoteConfig, ritualItemResources);
             }
@@ -178,9 +178,9 @@ public final class ServiceFactory2 implements pd0.d_2 {
      * This constructor always selects the update-sequence branch by fixing kind to 4. source keeps
      * the UpdatesModule type that get() casts to.
      */
-    public ServiceFactory2(UpdatesModule source, je0.a_2 databaseProvider, je0.a_2 remoteProvider,
-                           je0.a_2 storeProvider, DataProviderFactory2 settingsProvider, je0.a_2 repositoryProvider,
-                           je0.a_2 syncProvider, MiscProviderFactory chainProvider) {
+    public ServiceFactory2(UpdatesModule source, javax.inject.Provider databaseProvider, javax.inject.Provider remoteProvider,
+                           javax.inject.Provider storeProvider, DataProviderFactory2 settingsProvider, javax.inject.Provider repositoryProvider,
+                           javax.inject.Provider syncProvider, MiscProviderFactory chainProvider) {
         this.kind = 4;
         this.source = source;
         this.databaseProvider = databaseProvider;

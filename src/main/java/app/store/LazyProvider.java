@@ -5,9 +5,9 @@ import app.dailycheck.DeferredInitializer;
 import app.prefetch2.StorePrefetcher;
 
 public final class LazyProvider implements pd0.d_2 {
-    public final je0.a_2<StorePrefetcher> provider;
+    public final javax.inject.Provider<StorePrefetcher> provider;
 
-    public LazyProvider(je0.a_2<StorePrefetcher> provider2) {
+    public LazyProvider(javax.inject.Provider<StorePrefetcher> provider2) {
         this.provider = provider2;
     }
 

@@ -35,21 +35,21 @@ import app.time.Clock;
 public final class SyncComponentFactory implements pd0.d_2 {
     public final int kind;
 
-    public final je0.a_2 firstProvider;
-    public final je0.a_2 secondProvider;
-    public final je0.a_2 thirdProvider;
-    public final je0.a_2 fourthProvider;
-    public final je0.a_2 fifthProvider;
-    public final je0.a_2 sixthProvider;
-    public final je0.a_2 seventhProvider;
-    public final je0.a_2 eighthProvider;
-    public final je0.a_2 ninthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
 
     /**
      * kind comes last, and all nine providers must be passed even if a kind does not use some of
      * them.
      */
-    public SyncComponentFactory(je0.a_2 firstProvider, je0.a_2 secondProvider, je0.a_2 thirdProvider, je0.a_2 fourthProvider, je0.a_2 fifthProvider, je0.a_2 sixthProvider, je0.a_2 seventhProvider, je0.a_2 eighthProvider, je0.a_2 ninthProvider, int i) {
+    public SyncComponentFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, int i) {
         this.kind = i;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -25,13 +25,13 @@ import app.updates.AppUpdate;
  */
 public final class DailyCoachingNightlyUpdate implements AppUpdate {
     private static final String TAG = "Update13NightlyCoaching";
-    public final je0.a_2<AppDatabase> databaseProvider;
-    public final je0.a_2<Storage> preferencesProvider;
-    public final je0.a_2<Storage> nightlyPreferencesProvider;
+    public final javax.inject.Provider<AppDatabase> databaseProvider;
+    public final javax.inject.Provider<Storage> preferencesProvider;
+    public final javax.inject.Provider<Storage> nightlyPreferencesProvider;
     public DailyCoachingNightlyUpdate(
-            je0.a_2<AppDatabase> databaseProvider,
-            je0.a_2<Storage> preferencesProvider,
-            je0.a_2<Storage> nightlyPreferencesProvider) {
+            javax.inject.Provider<AppDatabase> databaseProvider,
+            javax.inject.Provider<Storage> preferencesProvider,
+            javax.inject.Provider<Storage> nightlyPreferencesProvider) {
 
         this.databaseProvider = databaseProvider;
         this.preferencesProvider = preferencesProvider;
@@ -123,13 +123,13 @@ public final class DailyCoachingNightlyUpdate implements AppUpdate {
         }
 
         // Both storages are reloaded, when async, so they pick up the renamed keys.
-        je0.a_2<Storage> provider=preferencesProvider;
+        javax.inject.Provider<Storage> provider=preferencesProvider;
 
         if (provider.get() instanceof AsyncStorage){
             ((AsyncStorage)provider.get()).load();
         }
 
-        je0.a_2<Storage> provider2=nightlyPreferencesProvider;
+        javax.inject.Provider<Storage> provider2=nightlyPreferencesProvider;
 
         if (provider2.get() instanceof AsyncStorage){
             ((AsyncStorage)provider2.get()).load();

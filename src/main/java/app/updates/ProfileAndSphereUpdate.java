@@ -15,13 +15,13 @@ import app.updates.AppUpdate;
  * on the variant, so the casts only hold when construction matches the variant.
  */
 public final class ProfileAndSphereUpdate implements AppUpdate {
-    public final je0.a_2 settingsProvider;
-    public final je0.a_2 provider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider provider;
     public final int variant;
 
     public ProfileAndSphereUpdate(
-            je0.a_2 profile,
-            je0.a_2 settings,
+            javax.inject.Provider profile,
+            javax.inject.Provider settings,
             int variant) {
         this.variant = variant;
         this.provider = profile;
@@ -32,8 +32,8 @@ public final class ProfileAndSphereUpdate implements AppUpdate {
     @Override
     public final void apply() {
         int variant = this.variant;
-        je0.a_2 provider = this.provider;
-        je0.a_2 settings = this.settingsProvider;
+        javax.inject.Provider provider = this.provider;
+        javax.inject.Provider settings = this.settingsProvider;
         switch(variant) {
             case 0:{
 

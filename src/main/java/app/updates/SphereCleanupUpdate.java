@@ -15,15 +15,15 @@ import app.updates.AppUpdate;
  */
 public final class SphereCleanupUpdate implements AppUpdate {
 
-    public final je0.a_2<ChallengeRepository> sphereProvider;
+    public final javax.inject.Provider<ChallengeRepository> sphereProvider;
 
-    public SphereCleanupUpdate(je0.a_2<ChallengeRepository> sphereProvider) {
+    public SphereCleanupUpdate(javax.inject.Provider<ChallengeRepository> sphereProvider) {
         this.sphereProvider = sphereProvider;
     }
 
     @Override
     public final void apply() throws Exception {
-        je0.a_2<ChallengeRepository> provider = sphereProvider;
+        javax.inject.Provider<ChallengeRepository> provider = sphereProvider;
         List<Dravovio> skills = provider.get().getAll().stream().filter(new OnboardingActionPredicate(4)).collect(Collectors.toList());
         for (Dravovio skill : skills) {
             ChallengeRepository repository = provider.get();

@@ -18,14 +18,14 @@ import app.updates.AppUpdate;
 public final class SyncRefactorUpdate implements AppUpdate {
     private static final String TAG = "Update15SyncRefactor";
 
-    public final je0.a_2<AppDatabase> databaseProvider;
-    public final je0.a_2<OperationScheduler> operationsProvider;
-    public final je0.a_2<FeatureFlags> resourceProvider;
+    public final javax.inject.Provider<AppDatabase> databaseProvider;
+    public final javax.inject.Provider<OperationScheduler> operationsProvider;
+    public final javax.inject.Provider<FeatureFlags> resourceProvider;
 
     public SyncRefactorUpdate(
-            je0.a_2<AppDatabase> databaseProvider,
-            je0.a_2<OperationScheduler> operationsProvider,
-            je0.a_2<FeatureFlags> resourceProvider) {
+            javax.inject.Provider<AppDatabase> databaseProvider,
+            javax.inject.Provider<OperationScheduler> operationsProvider,
+            javax.inject.Provider<FeatureFlags> resourceProvider) {
         this.databaseProvider = databaseProvider;
         this.operationsProvider = operationsProvider;
         this.resourceProvider = resourceProvider;

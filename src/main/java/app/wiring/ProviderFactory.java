@@ -56,18 +56,18 @@ public final class ProviderFactory implements pd0.d_2 {
      * constructor, falls to the default branch.
      */
     public final int caseIndex;
-    public final je0.a_2 firstDependency;
+    public final javax.inject.Provider firstDependency;
     /**
-     * Held as Object so it can be either a je0.a_2 or a ModuleRef. Cases 0 to 22 cast it to
-     * je0.a_2, so it must be one there.
+     * Held as Object so it can be either a javax.inject.Provider or a ModuleRef. Cases 0 to 22 cast it to
+     * javax.inject.Provider, so it must be one there.
      */
     public final Object secondDependency;
 
     /**
-     * secondDependency must be a je0.a_2 whenever caseIndex is in 0 to 22, because get() casts it
+     * secondDependency must be a javax.inject.Provider whenever caseIndex is in 0 to 22, because get() casts it
      * before calling it.
      */
-    public ProviderFactory(je0.a_2 firstDependency, je0.a_2 secondDependency, int caseIndex) {
+    public ProviderFactory(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
@@ -78,7 +78,7 @@ public final class ProviderFactory implements pd0.d_2 {
      * secondDependency. caseIndex 23 sends get() to the default branch, which reads only
      * firstDependency, so the ModuleRef is never cast or called.
      */
-    public ProviderFactory(ModuleRef component, je0.a_2 storage) {
+    public ProviderFactory(ModuleRef component, javax.inject.Provider storage) {
         this.caseIndex = 23;
         this.secondDependency = component;
         this.firstDependency = storage;
@@ -90,59 +90,59 @@ public final class ProviderFactory implements pd0.d_2 {
         // ClassCastException, not at construction.
         switch (this.caseIndex) {
             case 0:
-                return new CircleSyncService((OperationScheduler) this.firstDependency.get(), (SyncJoinedCirclesUseCase2) ((je0.a_2) this.secondDependency).get());
+                return new CircleSyncService((OperationScheduler) this.firstDependency.get(), (SyncJoinedCirclesUseCase2) ((javax.inject.Provider) this.secondDependency).get());
             case 1:
-                return new RemoteConfigJsonProvider((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new RemoteConfigJsonProvider((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 2:
-                return new RemoteConfigJsonReader((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new RemoteConfigJsonReader((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 3:
-                return new RemoteConfigJsonLoader((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new RemoteConfigJsonLoader((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 4:
-                return new ChallengeListRepository((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new ChallengeListRepository((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 5:
-                return new ProfilePictureStore((FileStorage) this.firstDependency.get(),(ProfilePictureOptions) ((je0.a_2) this.secondDependency).get());
+                return new ProfilePictureStore((FileStorage) this.firstDependency.get(),(ProfilePictureOptions) ((javax.inject.Provider) this.secondDependency).get());
             case 6:
-                return new LocalizedStringFormatter((TextFormatter) this.firstDependency.get(),(StringProvider) ((je0.a_2) this.secondDependency).get());
+                return new LocalizedStringFormatter((TextFormatter) this.firstDependency.get(),(StringProvider) ((javax.inject.Provider) this.secondDependency).get());
             case 7:
-                return new SkillProgressUpdater((GoalRepository)this.firstDependency.get(),(SkillLevelActivator)((je0.a_2) this.secondDependency).get());
+                return new SkillProgressUpdater((GoalRepository)this.firstDependency.get(),(SkillLevelActivator)((javax.inject.Provider) this.secondDependency).get());
             case 8:
-                return new StreakConfigProvider((RemoteConfig)this.firstDependency.get(),(JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new StreakConfigProvider((RemoteConfig)this.firstDependency.get(),(JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 9:
-                return new SolneZoSync((ManualSolneZoConfigUpdater)this.firstDependency.get(),(SolneZoRemoteSource) ((je0.a_2) this.secondDependency).get());
+                return new SolneZoSync((ManualSolneZoConfigUpdater)this.firstDependency.get(),(SolneZoRemoteSource) ((javax.inject.Provider) this.secondDependency).get());
             case 10:
-                return new ContentPair((ContentFetcher)this.firstDependency.get(),(UserStorage) ((je0.a_2) this.secondDependency).get());
+                return new ContentPair((ContentFetcher)this.firstDependency.get(),(UserStorage) ((javax.inject.Provider) this.secondDependency).get());
             case 11:
-                return new TrainingCategoryFetcher((TrainingCategoryConverter) firstDependency.get(), (RemoteSourceDependencies) ((je0.a_2) secondDependency).get());
+                return new TrainingCategoryFetcher((TrainingCategoryConverter) firstDependency.get(), (RemoteSourceDependencies) ((javax.inject.Provider) secondDependency).get());
             case 12:
-                return new SyncAdapter ((SyncScheduleConfig) this.firstDependency.get(), (OperationScheduler) ((je0.a_2) this.secondDependency).get());
+                return new SyncAdapter ((SyncScheduleConfig) this.firstDependency.get(), (OperationScheduler) ((javax.inject.Provider) this.secondDependency).get());
             case 13:
-                return new ProgressProvider ((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new ProgressProvider ((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 14:
-                return new AchievementProvider ((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new AchievementProvider ((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             case 15:
-                return new MiriVexStorage ((Storage) this.firstDependency.get(), (RemoteConfig) ((je0.a_2) this.secondDependency).get());
+                return new MiriVexStorage ((Storage) this.firstDependency.get(), (RemoteConfig) ((javax.inject.Provider) this.secondDependency).get());
             case 16: {
                 AppComponent appComponent = (AppComponent) this.firstDependency.get();
-                ((je0.a_2) this.secondDependency).get();
+                ((javax.inject.Provider) this.secondDependency).get();
                 return new RitualResolver(appComponent);
             }
             case 17: {
-                return new ConfigAndLogHolder (((RemoteConfig) this.firstDependency.get()), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new ConfigAndLogHolder (((RemoteConfig) this.firstDependency.get()), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             }
             case 18: {
-                return new ChallengeDependencies((AppComponent)this.firstDependency.get(), (SyncDravoVioUseCase) ((je0.a_2) this.secondDependency).get());
+                return new ChallengeDependencies((AppComponent)this.firstDependency.get(), (SyncDravoVioUseCase) ((javax.inject.Provider) this.secondDependency).get());
             }
             case 19: {
-                return new TodayStreakRemoteConfig((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new TodayStreakRemoteConfig((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             }
             case 20: {
-                return new FeatureConfig((Feature) this.firstDependency.get(), (HabitLimitChecker) ((je0.a_2) this.secondDependency).get());
+                return new FeatureConfig((Feature) this.firstDependency.get(), (HabitLimitChecker) ((javax.inject.Provider) this.secondDependency).get());
             }
             case 21: {
-               return new ServiceDependencies((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+               return new ServiceDependencies((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             }
             case 22: {
-                return new TabIconProviderSource((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((je0.a_2) this.secondDependency).get());
+                return new TabIconProviderSource((RemoteConfig) this.firstDependency.get(), (JsonMapper) ((javax.inject.Provider) this.secondDependency).get());
             }
             // Reached for caseIndex 23 and for any value outside 0 to 22. It uses only
             // firstDependency, so secondDependency may be anything here.

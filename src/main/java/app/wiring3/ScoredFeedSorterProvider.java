@@ -1,12 +1,12 @@
 package app.wiring3;
 
 import pd0.d_2;
-import je0.a_2;
+import javax.inject.Provider;
 
 public final class ScoredFeedSorterProvider implements d_2 {
-    public final a_2<ScoredFeedSorter.Scorer> scorerProvider;
+    public final Provider<ScoredFeedSorter.Scorer> scorerProvider;
 
-    public ScoredFeedSorterProvider(a_2<ScoredFeedSorter.Scorer> scorerProvider) {
+    public ScoredFeedSorterProvider(Provider<ScoredFeedSorter.Scorer> scorerProvider) {
         this.scorerProvider = scorerProvider;
     }
 

@@ -69,14 +69,14 @@ public final class ServiceFactory implements pd0.d_2 {
     * Both providers are untyped and each case casts their results. The pair must yield what the
     * chosen index expects, or get() throws ClassCastException.
     */
-   public final je0.a_2 firstProvider;
-   public final je0.a_2 secondProvider;
+   public final javax.inject.Provider firstProvider;
+   public final javax.inject.Provider secondProvider;
 
    /**
     * The index comes last here but first among the fields. Nothing is checked, so a mismatch with
     * the providers only shows when get() runs.
     */
-   public ServiceFactory(je0.a_2 firstProvider, je0.a_2 secondProvider, int index) {
+   public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int index) {
       this.index = index;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -90,8 +90,8 @@ public final class ServiceFactory implements pd0.d_2 {
    @Override
    public final Object get() {
       int index = this.index;
-      je0.a_2 second = this.secondProvider;
-      je0.a_2 first = this.firstProvider;
+      javax.inject.Provider second = this.secondProvider;
+      javax.inject.Provider first = this.firstProvider;
       switch(index) {
       case 0: {
          PledgeMapper pledgeMapper = (PledgeMapper)first.get();

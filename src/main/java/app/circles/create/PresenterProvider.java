@@ -44,38 +44,38 @@ public final class PresenterProvider implements pd0.d_2 {
   /**
    * Providers are read by position only. What each one must supply depends on caseId.
    */
-  public final je0.a_2 provider1;
+  public final javax.inject.Provider provider1;
 
-  public final je0.a_2 provider2;
+  public final javax.inject.Provider provider2;
 
-  public final je0.a_2 provider3;
+  public final javax.inject.Provider provider3;
 
-  public final je0.a_2 provider4;
+  public final javax.inject.Provider provider4;
 
-  public final je0.a_2 provider5;
+  public final javax.inject.Provider provider5;
 
-  public final je0.a_2 provider6;
+  public final javax.inject.Provider provider6;
 
-  public final je0.a_2 provider7;
+  public final javax.inject.Provider provider7;
 
-  public final je0.a_2 provider8;
+  public final javax.inject.Provider provider8;
 
-  public final je0.a_2 provider9;
+  public final javax.inject.Provider provider9;
 
   /** Read only by caseId 2 (TodayPlanManager's user session); the other cases ignore it. */
-  public final je0.a_2 provider10;
+  public final javax.inject.Provider provider10;
 
   public final int caseId;
 
   /**
    * The order of provider arguments must match the constructor order used by the chosen case.
    */
-  public PresenterProvider(je0.a_2 provider1, je0.a_2 provider2,
-      je0.a_2 provider3,
-      je0.a_2 provider4, je0.a_2 provider5,
-      je0.a_2 provider6, je0.a_2 provider7,
-      je0.a_2 provider8, je0.a_2 provider9,
-      je0.a_2 provider10, int caseId) {
+  public PresenterProvider(javax.inject.Provider provider1, javax.inject.Provider provider2,
+      javax.inject.Provider provider3,
+      javax.inject.Provider provider4, javax.inject.Provider provider5,
+      javax.inject.Provider provider6, javax.inject.Provider provider7,
+      javax.inject.Provider provider8, javax.inject.Provider provider9,
+      javax.inject.Provider provider10, int caseId) {
     this.caseId=caseId;
     this.provider1=provider1;
     this.provider2=provider2;
@@ -97,15 +97,15 @@ public final class PresenterProvider implements pd0.d_2 {
   @Override
   public final Object get() {
     int current=caseId;
-    je0.a_2 localProvider9=provider9;
-    je0.a_2 localProvider8=provider8;
-    je0.a_2 localProvider7=provider7;
-    je0.a_2 localProvider6=provider6;
-    je0.a_2 localProvider5=provider5;
-    je0.a_2 localProvider4=provider4;
-    je0.a_2 localProvider3=provider3;
-    je0.a_2 localProvider2=provider2;
-    je0.a_2 localProvider1=provider1;
+    javax.inject.Provider localProvider9=provider9;
+    javax.inject.Provider localProvider8=provider8;
+    javax.inject.Provider localProvider7=provider7;
+    javax.inject.Provider localProvider6=provider6;
+    javax.inject.Provider localProvider5=provider5;
+    javax.inject.Provider localProvider4=provider4;
+    javax.inject.Provider localProvider3=provider3;
+    javax.inject.Provider localProvider2=provider2;
+    javax.inject.Provider localProvider1=provider1;
     // Each cast assumes the provider at that position yields the matching type. A provider wired
     // to another type throws ClassCastException here, on get(), and not at construction.
     switch(current){case 0:

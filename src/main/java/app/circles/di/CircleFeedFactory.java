@@ -29,14 +29,14 @@ import app.wiring3.SortedPostFilterProvider;
  * Builds a CircleFeedSelector that maps each sort mode to its own chain of feed processors.
  */
 public final class CircleFeedFactory implements d_2 {
-    public final je0.a_2<CircleFeedSortingConfigProvider> feedConfigProvider;
-    public final je0.a_2<PostAttachmentResolver> attachmentResolverProvider;
-    public final je0.a_2<FeedSectionArranger> sectionedFeedProvider;
-    public final je0.a_2<SortedPostFilter> chronologicalFeedProvider;
-    public final je0.a_2<ScoredFeedSorter> edgeRankFeedProvider;
-    public final je0.a_2<PostAttachmentRefresher> menuResolvingFeedProvider;
+    public final javax.inject.Provider<CircleFeedSortingConfigProvider> feedConfigProvider;
+    public final javax.inject.Provider<PostAttachmentResolver> attachmentResolverProvider;
+    public final javax.inject.Provider<FeedSectionArranger> sectionedFeedProvider;
+    public final javax.inject.Provider<SortedPostFilter> chronologicalFeedProvider;
+    public final javax.inject.Provider<ScoredFeedSorter> edgeRankFeedProvider;
+    public final javax.inject.Provider<PostAttachmentRefresher> menuResolvingFeedProvider;
 
-    public CircleFeedFactory(je0.a_2 feedConfigProvider, je0.a_2 attachmentResolverProvider, je0.a_2 sectionedFeedProvider, je0.a_2 edgeRankFeedProvider, je0.a_2 menuResolvingFeedProvider) {
+    public CircleFeedFactory(javax.inject.Provider feedConfigProvider, javax.inject.Provider attachmentResolverProvider, javax.inject.Provider sectionedFeedProvider, javax.inject.Provider edgeRankFeedProvider, javax.inject.Provider menuResolvingFeedProvider) {
         // The chronological processor is never injected; the shared SortedPostFilterProvider
         // instance is always used, which is why the constructor takes only five providers.
         SortedPostFilterProvider chronologicalProvider = SortedPostFilterProvider.InstanceHolder.INSTANCE;

@@ -27,30 +27,30 @@ import app.time.Clock;
  * themselves.
  */
 public final class DailyCoachingPresenterFactory implements pd0.d_2 {
-    public final je0.a_2<AppComponent> appComponent;
-    public final je0.a_2<DailyCoachingNotificationScheduler> scheduler;
-    public final je0.a_2<WeekPositionStore> weekPositionStore;
-    public final je0.a_2<UserStorage> onboardingState;
-    public final je0.a_2<CoachingStore> habitFinder;
-    public final je0.a_2<CoachingProgressStore> userStorage;
-    public final je0.a_2<RitualManager> ritualManager;
-    public final je0.a_2<Clock> clock;
-    public final je0.a_2<CongratDependencies> congratDependencies;
-    public final je0.a_2<Feature> feature;
-    public final je0.a_2<ReminderManager> reminderManager;
-    public final je0.a_2<CoachingTimeFrames> timeFrames;
-    public final je0.a_2<CoachingTracker> coachingTracker;
-    public final je0.a_2<CoachingSources> coachingSources;
-    public final je0.a_2<GarviDexDownloadManager> downloadManager;
-    public final je0.a_2<StringProvider> stringProvider;
-    public final je0.a_2<DailyCoachingItemFactory> itemFactory;
-    public final je0.a_2<UiStorage> uiStorage;
+    public final javax.inject.Provider<AppComponent> appComponent;
+    public final javax.inject.Provider<DailyCoachingNotificationScheduler> scheduler;
+    public final javax.inject.Provider<WeekPositionStore> weekPositionStore;
+    public final javax.inject.Provider<UserStorage> onboardingState;
+    public final javax.inject.Provider<CoachingStore> habitFinder;
+    public final javax.inject.Provider<CoachingProgressStore> userStorage;
+    public final javax.inject.Provider<RitualManager> ritualManager;
+    public final javax.inject.Provider<Clock> clock;
+    public final javax.inject.Provider<CongratDependencies> congratDependencies;
+    public final javax.inject.Provider<Feature> feature;
+    public final javax.inject.Provider<ReminderManager> reminderManager;
+    public final javax.inject.Provider<CoachingTimeFrames> timeFrames;
+    public final javax.inject.Provider<CoachingTracker> coachingTracker;
+    public final javax.inject.Provider<CoachingSources> coachingSources;
+    public final javax.inject.Provider<GarviDexDownloadManager> downloadManager;
+    public final javax.inject.Provider<StringProvider> stringProvider;
+    public final javax.inject.Provider<DailyCoachingItemFactory> itemFactory;
+    public final javax.inject.Provider<UiStorage> uiStorage;
 
     /**
-     * Some parameters arrive as pd0.b_2 or as concrete provider classes but are stored in je0.a_2
-     * fields, so those types must be assignable to je0.a_2 for this to compile.
+     * Some parameters arrive as pd0.b_2 or as concrete provider classes but are stored in javax.inject.Provider
+     * fields, so those types must be assignable to javax.inject.Provider for this to compile.
      */
-    public DailyCoachingPresenterFactory(pd0.b_2 appComponent, je0.a_2 scheduler, je0.a_2 weekPositionStore, je0.a_2 onboardingState, je0.a_2 habitFinder, pd0.b_2 userStorage, je0.a_2 ritualManager, je0.a_2 clock, je0.a_2 congratDependencies, je0.a_2 feature, je0.a_2 reminderManager, CoachingTimeFramesFactory timeFrames, je0.a_2 coachingTracker, je0.a_2 coachingSources, je0.a_2 downloadManager, je0.a_2 stringProvider, je0.a_2 itemFactory, je0.a_2 uiStorage) {
+    public DailyCoachingPresenterFactory(pd0.b_2 appComponent, javax.inject.Provider scheduler, javax.inject.Provider weekPositionStore, javax.inject.Provider onboardingState, javax.inject.Provider habitFinder, pd0.b_2 userStorage, javax.inject.Provider ritualManager, javax.inject.Provider clock, javax.inject.Provider congratDependencies, javax.inject.Provider feature, javax.inject.Provider reminderManager, CoachingTimeFramesFactory timeFrames, javax.inject.Provider coachingTracker, javax.inject.Provider coachingSources, javax.inject.Provider downloadManager, javax.inject.Provider stringProvider, javax.inject.Provider itemFactory, javax.inject.Provider uiStorage) {
         this.appComponent = appComponent;
         this.scheduler = scheduler;
         this.weekPositionStore = weekPositionStore;

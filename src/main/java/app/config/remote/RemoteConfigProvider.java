@@ -10,7 +10,7 @@ import remoteconfig.RemoteConfig;
 public class RemoteConfigProvider {
     private final Object dependency;
     /** Yields the remote config this provider was built with. */
-    public final je0.a_2<Object> mainProvider;
+    public final javax.inject.Provider<Object> mainProvider;
 
     public RemoteConfigProvider(Object dependency) {
         this.dependency = dependency;

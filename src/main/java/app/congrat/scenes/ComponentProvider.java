@@ -22,9 +22,9 @@ import app.repository.GoalRepository;
  */
 public final class ComponentProvider implements pd0.d_2 {
     public final int providerIndex;
-    public final je0.a_2 delegateProvider;
+    public final javax.inject.Provider delegateProvider;
 
-    public ComponentProvider(je0.a_2 delegateProvider, int providerIndex) {
+    public ComponentProvider(javax.inject.Provider delegateProvider, int providerIndex) {
         this.providerIndex = providerIndex;
         this.delegateProvider = delegateProvider;
     }

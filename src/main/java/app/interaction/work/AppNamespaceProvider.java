@@ -35,30 +35,30 @@ import java.util.Objects;
 public final class AppNamespaceProvider implements pd0.d_2 {
 
     public final int selector;
-    public final je0.a_2 ruleEngineProvider;
-    public final je0.a_2 notificationProvider;
-    public final je0.a_2 userProvider;
-    public final je0.a_2 settingsProvider;
-    public final je0.a_2 campaignProvider;
-    public final je0.a_2 featureProvider;
-    public final je0.a_2 billingProvider;
-    public final je0.a_2 circlesProvider;
-    public final je0.a_2 dataProvider;
-    public final je0.a_2 rulesProvider;
-    public final je0.a_2 analyticsProvider;
-    public final je0.a_2 storageProvider;
-    public final je0.a_2 syncProvider;
-    public final je0.a_2 contentProvider;
-    public final je0.a_2 tagProvider;
-    public final je0.a_2 networkProvider;
-    public final je0.a_2 sessionProvider;
-    public final je0.a_2 authProvider;
+    public final javax.inject.Provider ruleEngineProvider;
+    public final javax.inject.Provider notificationProvider;
+    public final javax.inject.Provider userProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider campaignProvider;
+    public final javax.inject.Provider featureProvider;
+    public final javax.inject.Provider billingProvider;
+    public final javax.inject.Provider circlesProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider rulesProvider;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider contentProvider;
+    public final javax.inject.Provider tagProvider;
+    public final javax.inject.Provider networkProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider authProvider;
 
     /**
-     * provider8 is the only parameter typed pd0.d_2; the rest are je0.a_2. Argument order is the
+     * provider8 is the only parameter typed pd0.d_2; the rest are javax.inject.Provider. Argument order is the
      * wiring, since both branches read the fields by position.
      */
-    public AppNamespaceProvider(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6, je0.a_2 provider7, pd0.d_2 provider8, je0.a_2 provider9, je0.a_2 provider10, je0.a_2 provider11, je0.a_2 provider12, je0.a_2 provider13, je0.a_2 provider14, je0.a_2 provider15, je0.a_2 provider16, je0.a_2 provider17, je0.a_2 provider18, int i) {
+    public AppNamespaceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, pd0.d_2 provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17, javax.inject.Provider provider18, int i) {
         this.selector = i;
         this.ruleEngineProvider = provider;
         this.notificationProvider = provider2;
@@ -83,24 +83,24 @@ public final class AppNamespaceProvider implements pd0.d_2 {
     @Override
     public final Object get() {
         int i = this.selector;
-        je0.a_2 provider = this.ruleEngineProvider;
-        je0.a_2 provider2 = this.notificationProvider;
-        je0.a_2 provider3 = this.userProvider;
-        je0.a_2 provider4 = this.settingsProvider;
-        je0.a_2 provider5 = this.campaignProvider;
-        je0.a_2 provider6 = this.featureProvider;
-        je0.a_2 provider7 = this.billingProvider;
-        je0.a_2 provider8 = this.circlesProvider;
-        je0.a_2 provider9 = this.dataProvider;
-        je0.a_2 provider10 = this.rulesProvider;
-        je0.a_2 provider11 = this.analyticsProvider;
-        je0.a_2 provider12 = this.storageProvider;
-        je0.a_2 provider13 = this.syncProvider;
-        je0.a_2 provider14 = this.contentProvider;
-        je0.a_2 provider15 = this.tagProvider;
-        je0.a_2 provider16 = this.networkProvider;
-        je0.a_2 provider17 = this.sessionProvider;
-        je0.a_2 provider18 = this.authProvider;
+        javax.inject.Provider provider = this.ruleEngineProvider;
+        javax.inject.Provider provider2 = this.notificationProvider;
+        javax.inject.Provider provider3 = this.userProvider;
+        javax.inject.Provider provider4 = this.settingsProvider;
+        javax.inject.Provider provider5 = this.campaignProvider;
+        javax.inject.Provider provider6 = this.featureProvider;
+        javax.inject.Provider provider7 = this.billingProvider;
+        javax.inject.Provider provider8 = this.circlesProvider;
+        javax.inject.Provider provider9 = this.dataProvider;
+        javax.inject.Provider provider10 = this.rulesProvider;
+        javax.inject.Provider provider11 = this.analyticsProvider;
+        javax.inject.Provider provider12 = this.storageProvider;
+        javax.inject.Provider provider13 = this.syncProvider;
+        javax.inject.Provider provider14 = this.contentProvider;
+        javax.inject.Provider provider15 = this.tagProvider;
+        javax.inject.Provider provider16 = this.networkProvider;
+        javax.inject.Provider provider17 = this.sessionProvider;
+        javax.inject.Provider provider18 = this.authProvider;
         switch (i) {
             // Every field is wrapped before anything is built. A null wrapper stops the build at
             // its requireNonNull with NullPointerException.

@@ -31,17 +31,17 @@ import solnezo.LiveDravoVioManager;
  */
 public final class InteractionServiceProvider implements pd0.d_2 {
     public final int selector;
-    public final je0.a_2 schedulerProvider;
-    public final je0.a_2 repositoryProvider;
-    public final je0.a_2 queueProvider;
-    public final je0.a_2 managerProvider;
-    public final je0.a_2 campaignManagerProvider;
-    public final je0.a_2 hintsProvider;
-    public final je0.a_2 featureProvider;
-    public final je0.a_2 notificationProvider;
-    public final je0.a_2 assetProvider;
+    public final javax.inject.Provider schedulerProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider queueProvider;
+    public final javax.inject.Provider managerProvider;
+    public final javax.inject.Provider campaignManagerProvider;
+    public final javax.inject.Provider hintsProvider;
+    public final javax.inject.Provider featureProvider;
+    public final javax.inject.Provider notificationProvider;
+    public final javax.inject.Provider assetProvider;
 
-    public InteractionServiceProvider(je0.a_2 provider, je0.a_2 provider2, je0.a_2 provider3, je0.a_2 provider4, je0.a_2 provider5, je0.a_2 provider6, je0.a_2 provider7, je0.a_2 provider8, je0.a_2 provider9, int i) {
+    public InteractionServiceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, int i) {
         // Position is the wiring: changing the order of constructor arguments changes which
         // dependency each branch receives.
         this.selector = i;
@@ -59,15 +59,15 @@ public final class InteractionServiceProvider implements pd0.d_2 {
     @Override
     public final Object get() {
         int i = this.selector;
-        je0.a_2 provider = this.schedulerProvider;
-        je0.a_2 provider2 = this.repositoryProvider;
-        je0.a_2 provider3 = this.queueProvider;
-        je0.a_2 provider4 = this.managerProvider;
-        je0.a_2 provider5 = this.campaignManagerProvider;
-        je0.a_2 provider6 = this.hintsProvider;
-        je0.a_2 provider7 = this.featureProvider;
-        je0.a_2 provider8 = this.notificationProvider;
-        je0.a_2 provider9 = this.assetProvider;
+        javax.inject.Provider provider = this.schedulerProvider;
+        javax.inject.Provider provider2 = this.repositoryProvider;
+        javax.inject.Provider provider3 = this.queueProvider;
+        javax.inject.Provider provider4 = this.managerProvider;
+        javax.inject.Provider provider5 = this.campaignManagerProvider;
+        javax.inject.Provider provider6 = this.hintsProvider;
+        javax.inject.Provider provider7 = this.featureProvider;
+        javax.inject.Provider provider8 = this.notificationProvider;
+        javax.inject.Provider provider9 = this.assetProvider;
         switch (i) {
             case 0:
                 // resolved but not passed to the tracker

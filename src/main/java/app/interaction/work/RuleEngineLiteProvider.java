@@ -58,28 +58,28 @@ public final class RuleEngineLiteProvider implements pd0.d_2 {
      * rejects out-of-range values.
      */
     public final int kind;
-    public final je0.a_2 utilProvider;
-    public final je0.a_2 appProvider;
-    public final je0.a_2 campaignProvider;
-    public final je0.a_2 defaultProvider;
-    public final je0.a_2 deviceProvider;
-    public final je0.a_2 eventProvider;
-    public final je0.a_2 interactionProvider;
-    public final je0.a_2 premiumProvider;
-    public final je0.a_2 timeProvider;
-    public final je0.a_2 userProvider;
-    public final je0.a_2 uiProvider;
-    public final je0.a_2 featureProvider;
-    public final je0.a_2 scriptProvider;
-    public final je0.a_2 surveyProvider;
-    public final je0.a_2 dravoVioProvider;
-    public final je0.a_2 badgeProvider;
+    public final javax.inject.Provider utilProvider;
+    public final javax.inject.Provider appProvider;
+    public final javax.inject.Provider campaignProvider;
+    public final javax.inject.Provider defaultProvider;
+    public final javax.inject.Provider deviceProvider;
+    public final javax.inject.Provider eventProvider;
+    public final javax.inject.Provider interactionProvider;
+    public final javax.inject.Provider premiumProvider;
+    public final javax.inject.Provider timeProvider;
+    public final javax.inject.Provider userProvider;
+    public final javax.inject.Provider uiProvider;
+    public final javax.inject.Provider featureProvider;
+    public final javax.inject.Provider scriptProvider;
+    public final javax.inject.Provider surveyProvider;
+    public final javax.inject.Provider dravoVioProvider;
+    public final javax.inject.Provider badgeProvider;
 
     /**
      * kind is the last parameter. utilProvider comes first, so the sixteen providers are shifted
      * one position compared with RuleEngineProvider's constructor.
      */
-    public RuleEngineLiteProvider(je0.a_2 utilProvider, je0.a_2 appProvider, je0.a_2 campaignProvider, je0.a_2 defaultProvider, je0.a_2 deviceProvider, je0.a_2 eventProvider, je0.a_2 interactionProvider, je0.a_2 premiumProvider, je0.a_2 timeProvider, je0.a_2 userProvider, je0.a_2 uiProvider, je0.a_2 featureProvider, je0.a_2 scriptProvider, je0.a_2 surveyProvider, je0.a_2 dravoVioProvider, je0.a_2 badgeProvider, int kind) {
+    public RuleEngineLiteProvider(javax.inject.Provider utilProvider, javax.inject.Provider appProvider, javax.inject.Provider campaignProvider, javax.inject.Provider defaultProvider, javax.inject.Provider deviceProvider, javax.inject.Provider eventProvider, javax.inject.Provider interactionProvider, javax.inject.Provider premiumProvider, javax.inject.Provider timeProvider, javax.inject.Provider userProvider, javax.inject.Provider uiProvider, javax.inject.Provider featureProvider, javax.inject.Provider scriptProvider, javax.inject.Provider surveyProvider, javax.inject.Provider dravoVioProvider, javax.inject.Provider badgeProvider, int kind) {
         this.kind = kind;
         this.utilProvider = utilProvider;
         this.appProvider = appProvider;
@@ -102,22 +102,22 @@ public final class RuleEngineLiteProvider implements pd0.d_2 {
     @Override
     public final Object get() {
         int kind = this.kind;
-        je0.a_2 badgeProvider = this.badgeProvider;
-        je0.a_2 dravoVioProvider = this.dravoVioProvider;
-        je0.a_2 surveyProvider = this.surveyProvider;
-        je0.a_2 scriptProvider = this.scriptProvider;
-        je0.a_2 featureProvider = this.featureProvider;
-        je0.a_2 uiProvider = this.uiProvider;
-        je0.a_2 userProvider = this.userProvider;
-        je0.a_2 timeProvider = this.timeProvider;
-        je0.a_2 premiumProvider = this.premiumProvider;
-        je0.a_2 interactionProvider = this.interactionProvider;
-        je0.a_2 eventProvider = this.eventProvider;
-        je0.a_2 deviceProvider = this.deviceProvider;
-        je0.a_2 defaultProvider = this.defaultProvider;
-        je0.a_2 campaignProvider = this.campaignProvider;
-        je0.a_2 appProvider = this.appProvider;
-        je0.a_2 utilProvider = this.utilProvider;
+        javax.inject.Provider badgeProvider = this.badgeProvider;
+        javax.inject.Provider dravoVioProvider = this.dravoVioProvider;
+        javax.inject.Provider surveyProvider = this.surveyProvider;
+        javax.inject.Provider scriptProvider = this.scriptProvider;
+        javax.inject.Provider featureProvider = this.featureProvider;
+        javax.inject.Provider uiProvider = this.uiProvider;
+        javax.inject.Provider userProvider = this.userProvider;
+        javax.inject.Provider timeProvider = this.timeProvider;
+        javax.inject.Provider premiumProvider = this.premiumProvider;
+        javax.inject.Provider interactionProvider = this.interactionProvider;
+        javax.inject.Provider eventProvider = this.eventProvider;
+        javax.inject.Provider deviceProvider = this.deviceProvider;
+        javax.inject.Provider defaultProvider = this.defaultProvider;
+        javax.inject.Provider campaignProvider = this.campaignProvider;
+        javax.inject.Provider appProvider = this.appProvider;
+        javax.inject.Provider utilProvider = this.utilProvider;
         // The kind chosen at construction decides which object this factory builds.
         switch (kind) {
             case 0:

@@ -79,28 +79,28 @@ public final class RuleEngineProvider implements pd0.d_2 {
      * included, selects the dashboard branch.
      */
     public final int kind;
-    public final je0.a_2 appProvider;
-    public final je0.a_2 campaignProvider;
-    public final je0.a_2 defaultProvider;
-    public final je0.a_2 deviceProvider;
-    public final je0.a_2 eventProvider;
-    public final je0.a_2 interactionProvider;
-    public final je0.a_2 premiumProvider;
-    public final je0.a_2 timeProvider;
-    public final je0.a_2 userProvider;
-    public final je0.a_2 uiProvider;
-    public final je0.a_2 featureProvider;
-    public final je0.a_2 scriptProvider;
-    public final je0.a_2 surveyProvider;
-    public final je0.a_2 skillProvider;
-    public final je0.a_2 dravoVioProvider;
-    public final je0.a_2 badgeProvider;
+    public final javax.inject.Provider appProvider;
+    public final javax.inject.Provider campaignProvider;
+    public final javax.inject.Provider defaultProvider;
+    public final javax.inject.Provider deviceProvider;
+    public final javax.inject.Provider eventProvider;
+    public final javax.inject.Provider interactionProvider;
+    public final javax.inject.Provider premiumProvider;
+    public final javax.inject.Provider timeProvider;
+    public final javax.inject.Provider userProvider;
+    public final javax.inject.Provider uiProvider;
+    public final javax.inject.Provider featureProvider;
+    public final javax.inject.Provider scriptProvider;
+    public final javax.inject.Provider surveyProvider;
+    public final javax.inject.Provider skillProvider;
+    public final javax.inject.Provider dravoVioProvider;
+    public final javax.inject.Provider badgeProvider;
 
     /**
      * kind comes last, after the sixteen providers. Every branch of get() reads the slots by
      * position, so the argument order here must match what each kind expects.
      */
-    public RuleEngineProvider(je0.a_2 appProvider, je0.a_2 campaignProvider, je0.a_2 defaultProvider, je0.a_2 deviceProvider, je0.a_2 eventProvider, je0.a_2 interactionProvider, je0.a_2 premiumProvider, je0.a_2 timeProvider, je0.a_2 userProvider, je0.a_2 uiProvider, je0.a_2 featureProvider, je0.a_2 scriptProvider, je0.a_2 surveyProvider, je0.a_2 skillProvider, je0.a_2 dravoVioProvider, je0.a_2 badgeProvider, int kind) {
+    public RuleEngineProvider(javax.inject.Provider appProvider, javax.inject.Provider campaignProvider, javax.inject.Provider defaultProvider, javax.inject.Provider deviceProvider, javax.inject.Provider eventProvider, javax.inject.Provider interactionProvider, javax.inject.Provider premiumProvider, javax.inject.Provider timeProvider, javax.inject.Provider userProvider, javax.inject.Provider uiProvider, javax.inject.Provider featureProvider, javax.inject.Provider scriptProvider, javax.inject.Provider surveyProvider, javax.inject.Provider skillProvider, javax.inject.Provider dravoVioProvider, javax.inject.Provider badgeProvider, int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
         this.campaignProvider = campaignProvider;
@@ -127,22 +127,22 @@ public final class RuleEngineProvider implements pd0.d_2 {
     @Override
     public final Object get() {
         int kind = this.kind;
-        je0.a_2 badgeProvider = this.badgeProvider;
-        je0.a_2 dravoVioProvider = this.dravoVioProvider;
-        je0.a_2 skillProvider = this.skillProvider;
-        je0.a_2 surveyProvider = this.surveyProvider;
-        je0.a_2 scriptProvider = this.scriptProvider;
-        je0.a_2 featureProvider = this.featureProvider;
-        je0.a_2 uiProvider = this.uiProvider;
-        je0.a_2 userProvider = this.userProvider;
-        je0.a_2 timeProvider = this.timeProvider;
-        je0.a_2 premiumProvider = this.premiumProvider;
-        je0.a_2 interactionProvider = this.interactionProvider;
-        je0.a_2 eventProvider = this.eventProvider;
-        je0.a_2 deviceProvider = this.deviceProvider;
-        je0.a_2 defaultProvider = this.defaultProvider;
-        je0.a_2 campaignProvider = this.campaignProvider;
-        je0.a_2 appProvider = this.appProvider;
+        javax.inject.Provider badgeProvider = this.badgeProvider;
+        javax.inject.Provider dravoVioProvider = this.dravoVioProvider;
+        javax.inject.Provider skillProvider = this.skillProvider;
+        javax.inject.Provider surveyProvider = this.surveyProvider;
+        javax.inject.Provider scriptProvider = this.scriptProvider;
+        javax.inject.Provider featureProvider = this.featureProvider;
+        javax.inject.Provider uiProvider = this.uiProvider;
+        javax.inject.Provider userProvider = this.userProvider;
+        javax.inject.Provider timeProvider = this.timeProvider;
+        javax.inject.Provider premiumProvider = this.premiumProvider;
+        javax.inject.Provider interactionProvider = this.interactionProvider;
+        javax.inject.Provider eventProvider = this.eventProvider;
+        javax.inject.Provider deviceProvider = this.deviceProvider;
+        javax.inject.Provider defaultProvider = this.defaultProvider;
+        javax.inject.Provider campaignProvider = this.campaignProvider;
+        javax.inject.Provider appProvider = this.appProvider;
         // The kind chosen at construction decides which object this factory builds.
         switch (kind) {
             case 0:

@@ -78,12 +78,12 @@ import app.download2.TrainingDownloadManager;
  */
 public final class ServiceFactory implements d_2 {
     public final int kind;
-    public final je0.a_2 provider;
+    public final javax.inject.Provider provider;
 
     /**
      * kind is fixed for the instance's life and is not checked against the handled cases.
      */
-    public ServiceFactory(je0.a_2 provider, int kind) {
+    public ServiceFactory(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -92,7 +92,7 @@ public final class ServiceFactory implements d_2 {
      * Kind 29 has no case of its own, so it falls to default and builds a ClockTicker; the
      * provider must supply a Clock.
      */
-    public static ServiceFactory createDefault(je0.a_2 provider) {
+    public static ServiceFactory createDefault(javax.inject.Provider provider) {
         int kind = 29;
         return new ServiceFactory(provider, kind);
     }
@@ -101,7 +101,7 @@ public final class ServiceFactory implements d_2 {
     public final Object get() {
         // Each get() reads the provider again and builds a new object; nothing is cached here.
         int kind = this.kind;
-        je0.a_2 provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         // Any kind not listed, 29 or out of range alike, builds a ClockTicker instead of failing.
         switch (kind) {
             default: {

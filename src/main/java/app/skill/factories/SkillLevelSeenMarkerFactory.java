@@ -7,9 +7,9 @@ import app.skill.SkillLevelSeenMarker;
  * Builds a new SkillLevelSeenMarker on each get() over the goal repository.
  */
 public final class SkillLevelSeenMarkerFactory implements pd0.d_2<SkillLevelSeenMarker> {
-    public final je0.a_2<GoalRepository> goalRepositoryProvider;
+    public final javax.inject.Provider<GoalRepository> goalRepositoryProvider;
 
-    public SkillLevelSeenMarkerFactory(je0.a_2<GoalRepository> goalRepositoryProvider) {
+    public SkillLevelSeenMarkerFactory(javax.inject.Provider<GoalRepository> goalRepositoryProvider) {
         this.goalRepositoryProvider = goalRepositoryProvider;
     }
 

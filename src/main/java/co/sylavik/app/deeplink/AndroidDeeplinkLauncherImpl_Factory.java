@@ -2,7 +2,7 @@ package co.sylavik.app.deeplink;
 
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import app.storage.StringPreference;
-import je0.a_2;
+import javax.inject.Provider;
 import pd0.d_2;
 import soldelio.DeeplinkHandler;
 import solnezo.LiveDravoVioManager;
@@ -12,12 +12,12 @@ import solnezo.LiveDravoVioManager;
  * reading its dependencies from their providers at that moment.
  */
 public class AndroidDeeplinkLauncherImpl_Factory implements d_2<DeeplinkLauncherImpl> {
-  private final a_2<LiveDravoVioManager> appRouterProvider;
-  private final a_2<StringPreference> userSessionProvider;
-  private final a_2<DeeplinkHandler> deeplinkTrackerProvider;
+  private final Provider<LiveDravoVioManager> appRouterProvider;
+  private final Provider<StringPreference> userSessionProvider;
+  private final Provider<DeeplinkHandler> deeplinkTrackerProvider;
 
-  public AndroidDeeplinkLauncherImpl_Factory(a_2<LiveDravoVioManager> appRouterProvider,
-      a_2<StringPreference> userSessionProvider, a_2<DeeplinkHandler> deeplinkTrackerProvider) {
+  public AndroidDeeplinkLauncherImpl_Factory(Provider<LiveDravoVioManager> appRouterProvider,
+      Provider<StringPreference> userSessionProvider, Provider<DeeplinkHandler> deeplinkTrackerProvider) {
     this.appRouterProvider = appRouterProvider;
     this.userSessionProvider = userSessionProvider;
     this.deeplinkTrackerProvider = deeplinkTrackerProvider;
@@ -28,8 +28,8 @@ public class AndroidDeeplinkLauncherImpl_Factory implements d_2<DeeplinkLauncher
     return newInstance(appRouterProvider.get(), userSessionProvider.get(), deeplinkTrackerProvider.get());
   }
 
-  public static AndroidDeeplinkLauncherImpl_Factory create(a_2<LiveDravoVioManager> appRouterProvider,
-      a_2<StringPreference> userSessionProvider, a_2<DeeplinkHandler> deeplinkTrackerProvider) {
+  public static AndroidDeeplinkLauncherImpl_Factory create(Provider<LiveDravoVioManager> appRouterProvider,
+      Provider<StringPreference> userSessionProvider, Provider<DeeplinkHandler> deeplinkTrackerProvider) {
     return new AndroidDeeplinkLauncherImpl_Factory(appRouterProvider, userSessionProvider, deeplinkTrackerProvider);
   }
 

@@ -3,23 +3,23 @@ package co.sylavik.shared.util;
 /**
  * Provider that calls the wrapped provider only once and returns the cached result afterwards.
  */
-public final class ScopedProvider<T> implements je0.a_2<T>, Lazy<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T>, Lazy<T> {
 
     /**
      * A sentinel distinct from null, so a factory that returns null is cached as well.
      */
     public static final Object UNINITIALIZED = new Object();
-    public volatile je0.a_2<T> factory;
+    public volatile javax.inject.Provider<T> factory;
     public volatile Object value = UNINITIALIZED;
 
-    public ScopedProvider(je0.a_2<T> factory) {
+    public ScopedProvider(javax.inject.Provider<T> factory) {
         this.factory = factory;
     }
 
     public static <T> Lazy<T> scoped(javax.inject.Provider<T> provider) {
         // Any Lazy is returned unwrapped, which avoids caching twice.
         if (provider instanceof Lazy) return (Lazy<T>) provider;
-        return new ScopedProvider<T>(provider instanceof je0.a_2 ? (je0.a_2<T>) provider : provider::get);
+        return new ScopedProvider<T>(provider instanceof javax.inject.Provider ? (javax.inject.Provider<T>) provider : provider::get);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package co.sylavik.app.deeplink.share;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 import pd0.d_2;
 
@@ -11,9 +11,9 @@ import app.storage.UserStorage;
  * provider at that moment rather than when the factory is created.
  */
 public final class ShareTrackerLinkGeneratorImp_Factory implements d_2<ShareTrackerLinkGeneratorImp> {
-  private final a_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  public ShareTrackerLinkGeneratorImp_Factory(a_2<UserStorage> userStorageProvider) {
+  public ShareTrackerLinkGeneratorImp_Factory(Provider<UserStorage> userStorageProvider) {
     this.userStorageProvider = userStorageProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ShareTrackerLinkGeneratorImp_Factory implements d_2<ShareTrac
   }
 
   public static ShareTrackerLinkGeneratorImp_Factory create(
-      a_2<UserStorage> userStorageProvider) {
+      Provider<UserStorage> userStorageProvider) {
     return new ShareTrackerLinkGeneratorImp_Factory(userStorageProvider);
   }
 

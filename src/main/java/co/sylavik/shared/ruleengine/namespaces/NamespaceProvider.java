@@ -43,66 +43,66 @@ import onboarding3.SubscriptionDependencies;
 public final class NamespaceProvider implements pd0.d_2 {
   // Each field's type, not its name, tells what it supplies. get() passes the fields by position,
   // so their order must match the DefaultNamespace constructor's parameter order.
-  public final je0.a_2<JsonMapper> settingsProvider;
-  public final je0.a_2<CampaignObjectProvider> eventBusProvider;
-  public final je0.a_2<InteractionStorage> billingProvider;
-  public final je0.a_2<CampaignStorage> habitProvider;
-  public final je0.a_2<UiStorage> schedulerProvider;
-  public final je0.a_2<UserStorage> userProvider;
-  public final je0.a_2<EventCounterStorage> tagProvider;
-  public final je0.a_2<NotificationCallback> rewardProvider;
-  public final je0.a_2<BatchNotificationScheduler> rewardRuleProvider;
-  public final je0.a_2<ReminderManager> progressProvider;
-  public final je0.a_2<PurchaseManager> subscriptionProvider;
-  public final je0.a_2<OperationScheduler> operationProvider;
-  public final je0.a_2<PendingNotificationManager> notificationProvider;
-  public final je0.a_2<DravoVioDependencies> dataProvider;
-  public final je0.a_2<RitualManager> storageProvider;
-  public final je0.a_2<AppComponent> configProvider;
-  public final je0.a_2<AnalyticsTracker> featureProvider;
-  public final je0.a_2<SubscriptionDependencies> analyticsProvider;
-  public final je0.a_2<InstantUiHandler> experimentProvider;
-  public final je0.a_2<CircleJoinFacade> clockProvider;
-  public final je0.a_2<DeeplinkLauncher<?>> eventProvider;
-  public final je0.a_2<DailyRandomPermutationStore> sessionProvider;
-  public final je0.a_2<DelayExpressionTranslator> ruleEngineProvider;
-  public final je0.a_2<RitualDefaultValuesProvider> syncProvider;
-  public final je0.a_2<RandomReminderTimeProvider> cacheProvider;
-  public final je0.a_2<RitualEventFactory> networkProvider;
-  public final je0.a_2<MiriVexHandler> miriVexProvider;
-  public final je0.a_2<DravoVioMarker> loggerProvider;
-  public final je0.a_2<RemoveAllSkillCardsUseCase> pageProvider;
-  public final je0.a_2<DravoVioAdvancer> pageStateProvider;
-  public final je0.a_2<SkillLevelSeenMarker> pageEventProvider;
-  public final je0.a_2<SkillGoalDropper> pageRouteProvider;
+  public final javax.inject.Provider<JsonMapper> settingsProvider;
+  public final javax.inject.Provider<CampaignObjectProvider> eventBusProvider;
+  public final javax.inject.Provider<InteractionStorage> billingProvider;
+  public final javax.inject.Provider<CampaignStorage> habitProvider;
+  public final javax.inject.Provider<UiStorage> schedulerProvider;
+  public final javax.inject.Provider<UserStorage> userProvider;
+  public final javax.inject.Provider<EventCounterStorage> tagProvider;
+  public final javax.inject.Provider<NotificationCallback> rewardProvider;
+  public final javax.inject.Provider<BatchNotificationScheduler> rewardRuleProvider;
+  public final javax.inject.Provider<ReminderManager> progressProvider;
+  public final javax.inject.Provider<PurchaseManager> subscriptionProvider;
+  public final javax.inject.Provider<OperationScheduler> operationProvider;
+  public final javax.inject.Provider<PendingNotificationManager> notificationProvider;
+  public final javax.inject.Provider<DravoVioDependencies> dataProvider;
+  public final javax.inject.Provider<RitualManager> storageProvider;
+  public final javax.inject.Provider<AppComponent> configProvider;
+  public final javax.inject.Provider<AnalyticsTracker> featureProvider;
+  public final javax.inject.Provider<SubscriptionDependencies> analyticsProvider;
+  public final javax.inject.Provider<InstantUiHandler> experimentProvider;
+  public final javax.inject.Provider<CircleJoinFacade> clockProvider;
+  public final javax.inject.Provider<DeeplinkLauncher<?>> eventProvider;
+  public final javax.inject.Provider<DailyRandomPermutationStore> sessionProvider;
+  public final javax.inject.Provider<DelayExpressionTranslator> ruleEngineProvider;
+  public final javax.inject.Provider<RitualDefaultValuesProvider> syncProvider;
+  public final javax.inject.Provider<RandomReminderTimeProvider> cacheProvider;
+  public final javax.inject.Provider<RitualEventFactory> networkProvider;
+  public final javax.inject.Provider<MiriVexHandler> miriVexProvider;
+  public final javax.inject.Provider<DravoVioMarker> loggerProvider;
+  public final javax.inject.Provider<RemoveAllSkillCardsUseCase> pageProvider;
+  public final javax.inject.Provider<DravoVioAdvancer> pageStateProvider;
+  public final javax.inject.Provider<SkillLevelSeenMarker> pageEventProvider;
+  public final javax.inject.Provider<SkillGoalDropper> pageRouteProvider;
 
   // The parameters are raw types, so the type arguments on the fields are not checked here. A
   // provider of the wrong type only fails with a ClassCastException once its value is used.
-  public NamespaceProvider(je0.a_2 settingsProvider,
-      je0.a_2 eventBusProvider,
-      je0.a_2 billingProvider, je0.a_2 habitProvider,
-      je0.a_2 schedulerProvider, pd0.b_2 userProvider,
-      je0.a_2 tagProvider, je0.a_2 rewardProvider,
-      je0.a_2 rewardRuleProvider,
-      je0.a_2 progressProvider,
-      je0.a_2 subscriptionProvider,
-      je0.a_2 operationProvider,
-      je0.a_2 notificationProvider,
-      je0.a_2 dataProvider,
-      je0.a_2 storageProvider, pd0.b_2 configProvider,
-      je0.a_2 featureProvider,
-      je0.a_2 analyticsProvider,
-      je0.a_2 experimentProvider,
-      je0.a_2 clockProvider,
-      je0.a_2 eventProvider,
-      je0.a_2 sessionProvider,
-      je0.a_2 ruleEngineProvider,
-      je0.a_2 syncProvider, je0.a_2 networkProvider,
-      je0.a_2 miriVexProvider,
-      je0.a_2 loggerProvider, je0.a_2 pageProvider,
-      je0.a_2 pageStateProvider,
-      je0.a_2 pageEventProvider,
-      je0.a_2 pageRouteProvider) {
+  public NamespaceProvider(javax.inject.Provider settingsProvider,
+      javax.inject.Provider eventBusProvider,
+      javax.inject.Provider billingProvider, javax.inject.Provider habitProvider,
+      javax.inject.Provider schedulerProvider, pd0.b_2 userProvider,
+      javax.inject.Provider tagProvider, javax.inject.Provider rewardProvider,
+      javax.inject.Provider rewardRuleProvider,
+      javax.inject.Provider progressProvider,
+      javax.inject.Provider subscriptionProvider,
+      javax.inject.Provider operationProvider,
+      javax.inject.Provider notificationProvider,
+      javax.inject.Provider dataProvider,
+      javax.inject.Provider storageProvider, pd0.b_2 configProvider,
+      javax.inject.Provider featureProvider,
+      javax.inject.Provider analyticsProvider,
+      javax.inject.Provider experimentProvider,
+      javax.inject.Provider clockProvider,
+      javax.inject.Provider eventProvider,
+      javax.inject.Provider sessionProvider,
+      javax.inject.Provider ruleEngineProvider,
+      javax.inject.Provider syncProvider, javax.inject.Provider networkProvider,
+      javax.inject.Provider miriVexProvider,
+      javax.inject.Provider loggerProvider, javax.inject.Provider pageProvider,
+      javax.inject.Provider pageStateProvider,
+      javax.inject.Provider pageEventProvider,
+      javax.inject.Provider pageRouteProvider) {
     // No parameter feeds cacheProvider, so every NamespaceProvider holds this one shared
     // CacheFactory instance.
     CacheFactory cacheFactory = CacheFactory.InstanceHolder.INSTANCE;

@@ -6,12 +6,12 @@ import co.sylavik.shared.Ln;
 import co.sylavik.shared.util.JSONStructureException;
 import co.sylavik.shared.util.JSONValidationException;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the content config from storage or remote config, else the default config.
  */
-public final class ContentConfigProvider implements a_2<ContentConfig> {
+public final class ContentConfigProvider implements Provider<ContentConfig> {
 
     static final String TAG = "ContentConfigProvider";
 

@@ -2,19 +2,19 @@ package co.sylavik.shared.data.superpower.storage;
 
 import app.database.AppDatabase;
 
-import je0.a_2;
+import javax.inject.Provider;
 
 import app.di.InstanceFactory;
 
 import config.SuperPowerConfigProvider;
 
 public final class SuperPowerRepository_Factory implements InstanceFactory<SuperPowerRepository> {
-  private final a_2<AppDatabase> dbProvider;
+  private final Provider<AppDatabase> dbProvider;
 
-  private final a_2<SuperPowerConfigProvider> configProvider;
+  private final Provider<SuperPowerConfigProvider> configProvider;
 
   public SuperPowerRepository_Factory(
-      a_2<AppDatabase> dbProvider, a_2<SuperPowerConfigProvider> configProvider) {
+      Provider<AppDatabase> dbProvider, Provider<SuperPowerConfigProvider> configProvider) {
     this.dbProvider = dbProvider;
     this.configProvider = configProvider;
   }
@@ -25,7 +25,7 @@ public final class SuperPowerRepository_Factory implements InstanceFactory<Super
   }
 
   public static SuperPowerRepository_Factory create(
-      a_2<AppDatabase> dbProvider, a_2<SuperPowerConfigProvider> configProvider) {
+      Provider<AppDatabase> dbProvider, Provider<SuperPowerConfigProvider> configProvider) {
     return new SuperPowerRepository_Factory(dbProvider, configProvider);
   }
 

@@ -11,11 +11,11 @@ import co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory;
  * Builds a new GetWeeklyChallengeUseCase on every get().
  */
 public final class GetWeeklyChallengeUseCase_Factory implements pd0.d_2<GetWeeklyChallengeUseCase> {
-    public final je0.a_2<ConfigProvider<List<WeeklyChallengeConfigJson>>> configProvider;
-    public final je0.a_2<ChallengeModelFactory> challengeModelFactoryProvider;
-    public final je0.a_2<Clock> clockProvider;
+    public final javax.inject.Provider<ConfigProvider<List<WeeklyChallengeConfigJson>>> configProvider;
+    public final javax.inject.Provider<ChallengeModelFactory> challengeModelFactoryProvider;
+    public final javax.inject.Provider<Clock> clockProvider;
 
-    public GetWeeklyChallengeUseCase_Factory(je0.a_2<ConfigProvider<List<WeeklyChallengeConfigJson>>> configProvider, je0.a_2<ChallengeModelFactory> challengeModelFactoryProvider, je0.a_2<Clock> clockProvider) {
+    public GetWeeklyChallengeUseCase_Factory(javax.inject.Provider<ConfigProvider<List<WeeklyChallengeConfigJson>>> configProvider, javax.inject.Provider<ChallengeModelFactory> challengeModelFactoryProvider, javax.inject.Provider<Clock> clockProvider) {
         this.configProvider = configProvider;
         this.challengeModelFactoryProvider = challengeModelFactoryProvider;
         this.clockProvider = clockProvider;
