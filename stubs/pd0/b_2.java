@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated dagger.internal provider type of the shipped build (a Factory).
 package pd0;
 
-public interface b_2<T> extends d_2<T> {
+public interface b_2<T> extends dagger.internal.Provider<T> {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the obfuscated dagger.internal.DoubleCheck of the shipped build: a provider that builds its value once.
 package pd0;
 
-public final class c_2<T> implements d_2<T>, dagger.Lazy<T> {
+public final class c_2<T> implements dagger.internal.Provider<T>, dagger.Lazy<T> {
     private static final Object UNINITIALIZED = new Object();
     private volatile javax.inject.Provider<T> provider;
     private volatile Object instance = UNINITIALIZED;

@@ -3,7 +3,7 @@ package circlecreation;
 /**
  * A stateless provider that app.injection.ActivityComponentImpl (circlePrivacyFactory) takes from InstanceHolder.INSTANCE.
  */
-public final class CirclePrivacyFactory implements pd0.d_2 {
+public final class CirclePrivacyFactory implements dagger.internal.Provider {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {

@@ -3,7 +3,7 @@ package circlefeed;
 /**
  * A provider of the activity component: app.injection.ActivityComponentImpl wraps it in DoubleCheck.
  */
-public final class CirclePostPresenterFactory implements pd0.d_2 {
+public final class CirclePostPresenterFactory implements dagger.internal.Provider {
     private final Object circleAccountManager;
     private final Object analytics;
     private final Object communityRepository;

@@ -3,7 +3,7 @@ package circlelinks;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (circleLinkFactory) builds it with the ids 7.
  */
-public final class CircleLinkFactory implements pd0.d_2 {
+public final class CircleLinkFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

@@ -6,7 +6,7 @@ import app.repository.DailyCoachingDao;
 /**
  * Builds a new DailyCoachingDao over the app's database on each get().
  */
-public final class DailyCoachingDaoProvider implements pd0.d_2<DailyCoachingDao> {
+public final class DailyCoachingDaoProvider implements dagger.internal.Provider<DailyCoachingDao> {
     public final javax.inject.Provider<AppDatabase> databaseProvider;
 
     public DailyCoachingDaoProvider(javax.inject.Provider<AppDatabase> databaseProvider) {

@@ -3,7 +3,7 @@ package congrats;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (congratTimingFactory) builds it with the ids 17.
  */
-public final class CongratTimingFactory implements pd0.d_2 {
+public final class CongratTimingFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

@@ -4,7 +4,7 @@ package dependency;
  * A module that binds one instance it was given, handed out by every get() (ChallengeIntroPresenter_Factory takes its
  * app component and its user storage from such modules).
  */
-public final class Module implements pd0.d_2 {
+public final class Module implements dagger.internal.Provider {
     public final Object instance;
 
     public Module(Object instance) {

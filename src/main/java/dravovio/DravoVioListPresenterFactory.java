@@ -3,7 +3,7 @@ package dravovio;
 /**
  * A provider of the activity component: app.injection.ActivityComponentImpl wraps it in DoubleCheck.
  */
-public final class DravoVioListPresenterFactory implements pd0.d_2 {
+public final class DravoVioListPresenterFactory implements dagger.internal.Provider {
     private final Object userFactory;
     private final Object reminderManager;
     private final Object reminderPlanner;

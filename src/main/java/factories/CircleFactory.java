@@ -3,7 +3,7 @@ package factories;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (commentsCircleFactory, postCircleFactory) builds it with the ids 7, 8, 9.
  */
-public final class CircleFactory implements pd0.d_2 {
+public final class CircleFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

@@ -3,7 +3,7 @@ package factories;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl builds it with the ids 20.
  */
-public final class CongratFactory implements pd0.d_2 {
+public final class CongratFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

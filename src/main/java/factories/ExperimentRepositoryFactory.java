@@ -5,7 +5,7 @@ import app.settings.Preferences;
 /**
  * Binds the settings source the restore clears on failure: get() hands out the one instance given.
  */
-public final class ExperimentRepositoryFactory implements pd0.d_2<Preferences> {
+public final class ExperimentRepositoryFactory implements dagger.internal.Provider<Preferences> {
     public final Preferences instance;
 
     public ExperimentRepositoryFactory(Preferences instance) {

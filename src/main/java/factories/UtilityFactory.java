@@ -3,7 +3,7 @@ package factories;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (formatterUtilityFactory, privacyUtilityFactory) builds it with the ids 26, 29.
  */
-public final class UtilityFactory implements pd0.d_2 {
+public final class UtilityFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

@@ -6,7 +6,7 @@ import update.UpdateChecker;
 /**
  * Provides the app update checker over the update manager, anew on each get().
  */
-public final class AppUpdateCheckerFactory implements pd0.d_2<UpdateChecker> {
+public final class AppUpdateCheckerFactory implements dagger.internal.Provider<UpdateChecker> {
     public final javax.inject.Provider<AppUpdateManager> managerProvider;
 
     public AppUpdateCheckerFactory(javax.inject.Provider<AppUpdateManager> managerProvider) {

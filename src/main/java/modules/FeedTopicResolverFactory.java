@@ -10,7 +10,7 @@ import topics.TopicManager;
 /**
  * Provides a FeedTopicResolver built from its three providers on each get().
  */
-public final class FeedTopicResolverFactory implements pd0.d_2<FeedTopicResolver> {
+public final class FeedTopicResolverFactory implements dagger.internal.Provider<FeedTopicResolver> {
     public final javax.inject.Provider<SolneZoStorage> settingsStoreProvider;
     public final javax.inject.Provider<TopicManager> topicStoreProvider;
     public final javax.inject.Provider<LiveDravoVioManager> feedStoreProvider;

@@ -5,7 +5,7 @@ import app.storage2.FileDownloader;
 /**
  * Binds the file downloader the app was given: get() hands out that one instance.
  */
-public final class FileDownloaderFactory implements pd0.d_2<FileDownloader> {
+public final class FileDownloaderFactory implements dagger.internal.Provider<FileDownloader> {
     public final FileDownloader instance;
 
     public FileDownloaderFactory(FileDownloader instance) {

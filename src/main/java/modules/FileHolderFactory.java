@@ -6,7 +6,7 @@ import app.storage.Storage;
 /**
  * Provides the holder of the backup file the restore reads, over the given storage.
  */
-public final class FileHolderFactory implements pd0.d_2<FileHolder> {
+public final class FileHolderFactory implements dagger.internal.Provider<FileHolder> {
     public final javax.inject.Provider<Storage> storageProvider;
 
     public FileHolderFactory(javax.inject.Provider<Storage> storageProvider) {

@@ -8,7 +8,7 @@ import app.storage2.FileStorage;
 /**
  * Provides the app's file storage: the Android one over the application context, anew on each get().
  */
-public final class FileStorageFactory implements pd0.d_2<FileStorage> {
+public final class FileStorageFactory implements dagger.internal.Provider<FileStorage> {
     public final javax.inject.Provider<Context> contextProvider;
 
     public FileStorageFactory(javax.inject.Provider<Context> contextProvider) {

@@ -3,7 +3,7 @@ package planfactories;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (planFactory) builds it with the ids 2, 6.
  */
-public final class PlanFactory implements pd0.d_2 {
+public final class PlanFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

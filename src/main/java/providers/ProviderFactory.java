@@ -3,7 +3,7 @@ package providers;
 /**
  * A stateless provider that app.injection.ActivityComponentImpl (applicationComponent) takes from InstanceHolder.INSTANCE.
  */
-public final class ProviderFactory implements pd0.d_2 {
+public final class ProviderFactory implements dagger.internal.Provider {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {

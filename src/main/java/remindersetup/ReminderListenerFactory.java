@@ -5,7 +5,7 @@ package remindersetup;
  * the golden triangle's reminder listener, app.dailycheck.NoOpLocalizationProvider (its two
  * callbacks only log).
  */
-public final class ReminderListenerFactory implements pd0.d_2 {
+public final class ReminderListenerFactory implements dagger.internal.Provider {
     @Override
     public Object get() {
         return new app.dailycheck.NoOpLocalizationProvider();

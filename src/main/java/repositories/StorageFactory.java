@@ -3,7 +3,7 @@ package repositories;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (dateStorageFactory, discussionStorageFactory, soundStorageFactory, storageFactory) builds it with the ids 9, 17, 18, 27.
  */
-public final class StorageFactory implements pd0.d_2 {
+public final class StorageFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

@@ -8,7 +8,7 @@ import sync.SyncUseCaseCollectionProvider;
 /**
  * Provides a SyncAllContentUseCase over the registered synchronizers and the sync tracker.
  */
-public final class SyncAllContentUseCaseFactory implements pd0.d_2<SyncAllContentUseCase> {
+public final class SyncAllContentUseCaseFactory implements dagger.internal.Provider<SyncAllContentUseCase> {
     public final javax.inject.Provider<SyncUseCaseCollectionProvider> synchronizersProvider;
     public final javax.inject.Provider<SyncTracker> syncTrackerProvider;
 

@@ -3,7 +3,7 @@ package ritualfactories;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (circleRitualFactory, ritualFactory) builds it with the ids 3, 9, 10.
  */
-public final class RitualFactory implements pd0.d_2 {
+public final class RitualFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

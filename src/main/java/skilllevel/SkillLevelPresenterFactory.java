@@ -3,7 +3,7 @@ package skilllevel;
 /**
  * A provider of the activity component: app.injection.ActivityComponentImpl wraps it in DoubleCheck.
  */
-public final class SkillLevelPresenterFactory implements pd0.d_2 {
+public final class SkillLevelPresenterFactory implements dagger.internal.Provider {
     private final Object habitRepository;
     private final Object skillRepository;
     private final Object reminderManager;

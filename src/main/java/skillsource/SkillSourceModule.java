@@ -3,7 +3,7 @@ package skillsource;
 /**
  * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE.
  */
-public final class SkillSourceModule implements pd0.d_2 {
+public final class SkillSourceModule implements dagger.internal.Provider {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {

@@ -1,11 +1,11 @@
 package supplier;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ProvidedObject. Nothing is cached.
  */
-public final class ObjectFactory implements d_2 {
+public final class ObjectFactory implements Provider {
     @Override
     public final Object get() {
         return new ProvidedObject();

@@ -32,7 +32,7 @@ import app.tabsconfig.TabIconProviderSource;
  * Every get builds a new NavigationTabsPresenter. Each dependency is taken from its provider at
  * that moment, not at construction.
  */
-public final class NavigationTabsPresenterFactory implements pd0.d_2 {
+public final class NavigationTabsPresenterFactory implements dagger.internal.Provider {
 
     public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 

@@ -14,7 +14,7 @@ import app.time.DateTimeSetup;
  * One class builds four products chosen by factoryId; each get call creates a new instance from
  * the providers.
  */
-public final class TabFactory implements pd0.d_2 {
+public final class TabFactory implements dagger.internal.Provider {
     public final Object thirdDependency;
     public final javax.inject.Provider tabsRepository;
     public final javax.inject.Provider tabsSession;

@@ -3,7 +3,7 @@ package timing;
 /**
  * A stateless provider that app.injection.ActivityComponentImpl takes from InstanceHolder.INSTANCE.
  */
-public final class TimeZoneProviderFactory implements pd0.d_2 {
+public final class TimeZoneProviderFactory implements dagger.internal.Provider {
     /** The binding this provider stands for is not in the program yet. */
     @Override
     public Object get() {

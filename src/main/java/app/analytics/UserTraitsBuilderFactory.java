@@ -21,7 +21,7 @@ import remoteconfig.AppComponent;
 /**
  * Each get() builds a new UserTraitsBuilder and asks every provider for its value exactly once.
  */
-public final class UserTraitsBuilderFactory implements pd0.d_2 {
+public final class UserTraitsBuilderFactory implements dagger.internal.Provider {
 
     public final javax.inject.Provider<UserStorage> userProfileProvider;
     public final javax.inject.Provider<MiriVexStorage> sessionStoreProvider;

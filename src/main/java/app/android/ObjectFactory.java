@@ -2,12 +2,12 @@ package app.android;
 
 import app.language.WatchStore;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new WatchStore. The Holder keeps one shared factory.
  */
-public final class ObjectFactory implements d_2 {
+public final class ObjectFactory implements Provider {
 
     @Override
     public final Object get() {

@@ -1,12 +1,12 @@
 package app.async;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each call to get returns a new NoOpCallback. Holder keeps one shared provider, created when
  * Holder is first used.
  */
-public final class ModelProvider implements d_2 {
+public final class ModelProvider implements Provider {
 
     public static final class Holder {
         public static final ModelProvider INSTANCE = new ModelProvider();

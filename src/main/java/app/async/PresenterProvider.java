@@ -1,12 +1,12 @@
 package app.async;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each call to get returns a new PurchaseUpdateListener; Holder keeps one shared provider
  * instance.
  */
-public final class PresenterProvider implements d_2 {
+public final class PresenterProvider implements Provider {
 
     public static final class Holder {
         public static final PresenterProvider INSTANCE = new PresenterProvider();

@@ -6,7 +6,7 @@ import remindertime.RandomReminderTimeProvider;
  * Supplies the rule engine's random reminder time source: every get() builds a new one.
  * InstanceHolder shares the one factory NamespaceProvider uses.
  */
-public final class CacheFactory implements pd0.d_2<RandomReminderTimeProvider> {
+public final class CacheFactory implements dagger.internal.Provider<RandomReminderTimeProvider> {
     @Override
     public RandomReminderTimeProvider get() {
         return new RandomReminderTimeProvider();

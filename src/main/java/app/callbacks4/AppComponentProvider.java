@@ -38,7 +38,7 @@ import goal.progress.GoalProgressPresenterBase;
  * that call, not at construction. Field names do not match the types they hold, so go by the
  * generic type: for example, remoteConfigProvider yields the Clock.
  */
-public final class AppComponentProvider implements pd0.d_2 {
+public final class AppComponentProvider implements dagger.internal.Provider {
 
     public final javax.inject.Provider<AppComponent> userProvider;
     public final javax.inject.Provider<NotificationHelper> courseProvider;

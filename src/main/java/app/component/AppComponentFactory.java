@@ -12,7 +12,7 @@ import app.feed4.FeedRepository;
 
 import app.solnezo.ManualSolneZoRepository;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 import settings.SettingsRepository;
 
@@ -49,7 +49,7 @@ import app.repository.UserHabitRepository;
  * The constructor stores references and reads none of them, so no store is touched until get()
  * runs.
  */
-public final class AppComponentFactory implements d_2 {
+public final class AppComponentFactory implements Provider {
   public final javax.inject.Provider<RitualStatsRecorder> ritualStatsRecorder;
 
   public final javax.inject.Provider<ItemRepository> itemRepository;

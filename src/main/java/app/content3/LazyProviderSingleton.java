@@ -1,6 +1,6 @@
 package app.content3;
 
-public final class LazyProviderSingleton implements pd0.d_2 {
+public final class LazyProviderSingleton implements dagger.internal.Provider {
     public static final class Holder {
         public static final LazyProviderSingleton INSTANCE = new LazyProviderSingleton();
     }

@@ -63,7 +63,7 @@ import remoteconfig.RemoteConfig;
  * One class for several injectable objects. type picks the target, and the five providers are read
  * as that target's constructor arguments.
  */
-public final class ServiceFactory implements pd0.d_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
 
     // Selects which object this factory builds.
     public final int type;

@@ -25,7 +25,7 @@ import co.sylavik.shared.data.source.remote.BackendFunctionsApi;
  * Builds a new PurchaseRestoreManager on every get() from seventeen dependencies. Sixteen come in
  * through the constructor and one is fixed.
  */
-public final class ComponentBundleFactory implements pd0.d_2 {
+public final class ComponentBundleFactory implements dagger.internal.Provider {
 
     public final javax.inject.Provider<AndroidBilling> sessionProvider;
     public final javax.inject.Provider<PurchaseManager> billingProvider;

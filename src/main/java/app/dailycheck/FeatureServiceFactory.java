@@ -48,7 +48,7 @@ import co.sylavik.shared.ruleengine.namespaces.BadgeNamespace;
  * factory builds eight bindings from six slots.
  */
 @SuppressWarnings("rawtypes")
-public final class FeatureServiceFactory implements pd0.d_2 {
+public final class FeatureServiceFactory implements dagger.internal.Provider {
 
     // Selects which dependency this factory builds.
     public final int kind;

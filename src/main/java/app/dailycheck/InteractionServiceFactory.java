@@ -52,7 +52,7 @@ import deeplink.ShareUrlGenerator;
  * Same scheme as the seven-slot factory, here with eight slots and six bindings. kind selects
  * which type is built on each get().
  */
-public final class InteractionServiceFactory implements pd0.d_2 {
+public final class InteractionServiceFactory implements dagger.internal.Provider {
 
     // Selects which dependency this factory builds.
     public final int kind;

@@ -40,7 +40,7 @@ import app.dravovio.sync.SyncDravoVioUseCase;
  * One factory class serves five bindings. Selectors 0 to 3 each pick a case, and any other value
  * builds CoachingTimeFrames. Every get() call constructs a new object.
  */
-public final class ModuleFactory implements pd0.d_2 {
+public final class ModuleFactory implements dagger.internal.Provider {
     public final int selector;
 
     /**

@@ -37,7 +37,7 @@ import solnezo.SolneZoStorage;
  * One class serves five bindings. kind picks the type to build and decides how each of the seven
  * provider slots is cast.
  */
-public final class MultiServiceFactory implements pd0.d_2 {
+public final class MultiServiceFactory implements dagger.internal.Provider {
 
     // Selects which dependency this factory builds.
     public final int kind;

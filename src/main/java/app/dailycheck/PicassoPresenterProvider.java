@@ -9,7 +9,7 @@ import goal.progress.GoalProgressPresenterBase;
  * Builds a new JournalPresenter on every get(). Despite its name, imageLoaderProvider supplies
  * InAppDialogs, which is passed as the third argument.
  */
-public final class PicassoPresenterProvider implements pd0.d_2 {
+public final class PicassoPresenterProvider implements dagger.internal.Provider {
     public final javax.inject.Provider<GoalProgressPresenterBase> presenterProvider;
 
     public final javax.inject.Provider<Picasso> picassoProvider;

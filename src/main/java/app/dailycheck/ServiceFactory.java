@@ -48,7 +48,7 @@ import app.content.sync.VersionApi;
  * AndroidDailyCheckManager, and every other value, including negatives, yields a
  * WeeklyChallengePresenter. Each get() call constructs a new instance.
  */
-public final class ServiceFactory implements pd0.d_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
     public final int selector;
 
     /**

@@ -49,7 +49,7 @@ import app.congrat.BehaviourEventTracker;
  * type they hold: reminderProvider yields AppVersionProvider and ruleProvider yields
  * OnboardingState. Go by the declared type.
  */
-public final class SessionProvider implements pd0.d_2 {
+public final class SessionProvider implements dagger.internal.Provider {
     public final javax.inject.Provider<UserStorage> userProvider;
 
     public final javax.inject.Provider<Storage> storeProvider;

@@ -3,7 +3,7 @@ package app.dailycheck;
 /**
  * Only this provider object is shared. Each get() returns a new OptionalSupplier.
  */
-public final class SingletonProvider implements pd0.d_2 {
+public final class SingletonProvider implements dagger.internal.Provider {
     @Override
     public Object get() {
         return new EmptyOptionalSupplier();

@@ -61,7 +61,7 @@ import zerostate.ZeroStateManager;
  * for each id, and each branch casts a slot to the type it expects. A slot wired with the wrong
  * type fails with ClassCastException only when get() runs.
  */
-public final class SwitchingProvider implements pd0.d_2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
     public final int switchingId;
 
     public final javax.inject.Provider providerOne;

@@ -31,7 +31,7 @@ import app.time.Clock;
  * Creates one of several dependencies, selected by {@code kind}, always reading the providers in
  * the order first, second, third.
  */
-public final class PresenterProvider implements pd0.d_2 {
+public final class PresenterProvider implements dagger.internal.Provider {
     public final int kind;
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;

@@ -25,7 +25,7 @@ import remoteconfig.RemoteConfig;
  * The id chooses what get builds: 0 builds a ReminderManager, and any other value builds a
  * HabitNotePresenter.
  */
-public final class ReminderManagerProvider implements pd0.d_2 {
+public final class ReminderManagerProvider implements dagger.internal.Provider {
     public final int id;
     public final javax.inject.Provider provider1;
     public final javax.inject.Provider provider2;
@@ -43,7 +43,7 @@ public final class ReminderManagerProvider implements pd0.d_2 {
      * The eleven providers must be passed in the constructor parameter order of the class that the
      * id selects. The casts in get depend on that order.
      */
-    public ReminderManagerProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, pd0.d_2 provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, int id) {
+    public ReminderManagerProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, dagger.internal.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, int id) {
         this.id = id;
         this.provider1 = provider;
         this.provider2 = provider2;

@@ -7,7 +7,7 @@ import premium.PremiumRestorer;
 /**
  * Builds the gift premium state use case (PremiumRestorer) over the user storage, anew on each get().
  */
-public final class GiftPremiumUseCaseProvider implements pd0.d_2<PremiumRestorer> {
+public final class GiftPremiumUseCaseProvider implements dagger.internal.Provider<PremiumRestorer> {
     public final javax.inject.Provider<UserStorage> userStorageProvider;
 
     public GiftPremiumUseCaseProvider(javax.inject.Provider<UserStorage> userStorageProvider) {

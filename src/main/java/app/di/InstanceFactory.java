@@ -3,5 +3,5 @@ package app.di;
 /**
  * A factory binding: builds its value from its suppliers on each get() (a Dagger Factory).
  */
-public interface InstanceFactory<T> extends pd0.d_2<T> {
+public interface InstanceFactory<T> extends dagger.internal.Provider<T> {
 }

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-/** A dagger factory (pd0.d_2) that builds a new ProvidedDependency on each get(). */
-public final class LazyProviderSupplier implements pd0.d_2 {
+/** A dagger factory (dagger.internal.Provider) that builds a new ProvidedDependency on each get(). */
+public final class LazyProviderSupplier implements dagger.internal.Provider {
     public static final class Holder {
 
         public static final LazyProviderSupplier INSTANCE = new LazyProviderSupplier();

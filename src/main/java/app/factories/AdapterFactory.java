@@ -17,7 +17,7 @@ import app.updates.MergeHabitCompleteCountUpdate;
  * The constructor used fixes the branch: the UpdatesModule constructor selects 0 and the other
  * selects 1.
  */
-public final class AdapterFactory implements pd0.d_2 {
+public final class AdapterFactory implements dagger.internal.Provider {
     public final int $switching_field;
     public final Object moduleRef;
 

@@ -2,7 +2,7 @@ package app.factories;
 
 import settings.AppSettings;
 
-public final class AppSettingsFactory implements pd0.d_2 {
+public final class AppSettingsFactory implements dagger.internal.Provider {
     @Override
     public final Object get() {
         // Every call returns the same AppSettings.INSTANCE rather than a new object.

@@ -6,7 +6,7 @@ import app.storage.Storage;
 /**
  * Gives the BooleanPreference stored under one key, read through the storage on each get().
  */
-public final class BooleanPreferenceFactory implements pd0.d_2<BooleanPreference> {
+public final class BooleanPreferenceFactory implements dagger.internal.Provider<BooleanPreference> {
     public final javax.inject.Provider<Storage> storageProvider;
     public final String key;
     public final boolean defaultValue;

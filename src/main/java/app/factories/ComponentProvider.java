@@ -42,7 +42,7 @@ import app.time.Clock;
  * One class serves seven dependencies. The id picks which one get() builds, and the five providers
  * fill that constructor's arguments in slot order, first to fifth.
  */
-public final class ComponentProvider implements pd0.d_2 {
+public final class ComponentProvider implements dagger.internal.Provider {
     public final int id;
     public final Provider firstProvider;
     public final Provider secondProvider;

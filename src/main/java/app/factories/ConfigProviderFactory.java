@@ -5,7 +5,7 @@ import app.config.remote.RemoteConfigProvider;
 import time.DateTimeProvider;
 import app.updates.SignOutOnAuthIdMismatchUpdate;
 
-public final class ConfigProviderFactory implements pd0.d_2 {
+public final class ConfigProviderFactory implements dagger.internal.Provider {
     public final int $switching_field;
     public final Provider provider;
 

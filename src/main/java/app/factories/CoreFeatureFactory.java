@@ -58,7 +58,7 @@ import app.language.OnboardingState;
  * Builds one of eight objects from seven providers; the index fixed at construction picks which
  * one, and every branch reads the providers in the same positional order.
  */
-public final class CoreFeatureFactory implements pd0.d_2 {
+public final class CoreFeatureFactory implements dagger.internal.Provider {
     public final int $switching_field;
     public final Provider thirdDependency;
 

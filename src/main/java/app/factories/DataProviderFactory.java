@@ -71,7 +71,7 @@ import app.upload.UploadRepository;
  * Builds one of nineteen dependencies, chosen by index, from up to three providers. Every get()
  * call constructs a new instance, and nothing here is cached.
  */
-public final class DataProviderFactory implements pd0.d_2 {
+public final class DataProviderFactory implements dagger.internal.Provider {
 
   // Fields
   // Selects which dependency get() builds.

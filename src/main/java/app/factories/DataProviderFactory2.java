@@ -68,7 +68,7 @@ import javax.inject.Provider;
  * Builds one of about thirty objects from two providers; in every branch the first constructor
  * argument is read as the first dependency.
  */
-public final class DataProviderFactory2 implements pd0.d_2 {
+public final class DataProviderFactory2 implements dagger.internal.Provider {
     public final int $switching_field;
     public final Provider dependency;
 

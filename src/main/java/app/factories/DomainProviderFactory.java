@@ -86,7 +86,7 @@ import app.work.scheduling.WorkScheduler;
  * Builds one of twenty-nine dependencies, chosen by index, from three providers. A new instance is
  * created on every get() call.
  */
-public final class DomainProviderFactory implements pd0.d_2 {
+public final class DomainProviderFactory implements dagger.internal.Provider {
 
   // Fields
   // Selects which dependency get() builds.

@@ -7,7 +7,7 @@ import challengesource.ChallengeSource;
 /**
  * Builds a new FeedItemFinder over the configured challenges on each get().
  */
-public final class FeedItemFinderFactory implements pd0.d_2<FeedItemFinder> {
+public final class FeedItemFinderFactory implements dagger.internal.Provider<FeedItemFinder> {
     public final javax.inject.Provider<ChallengeSource> feedRepositoryProvider;
 
     public FeedItemFinderFactory(javax.inject.Provider<ChallengeSource> feedRepositoryProvider) {

@@ -9,7 +9,7 @@ import co.sylavik.shared.ruleengine.RuleEngine;
 /**
  * Builds a new MiriVexHandler on each get() from its three sources.
  */
-public final class MiriVexHandlerFactory implements pd0.d_2<MiriVexHandler> {
+public final class MiriVexHandlerFactory implements dagger.internal.Provider<MiriVexHandler> {
     public final javax.inject.Provider<UiStorage> uiStorageProvider;
     public final javax.inject.Provider<RuleEngine> ruleEngineProvider;
     public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;

@@ -58,7 +58,7 @@ import app.work.scheduling.WorkScheduler;
  * route through helper methods that switch on index again, so each helper's branches must stay in
  * step with the cases here that call it.
  */
-public final class MiscProviderFactory implements pd0.d_2 {
+public final class MiscProviderFactory implements dagger.internal.Provider {
 
   // Fields
   // Selects which dependency get() builds.

@@ -89,7 +89,7 @@ import di.DependencyProvider;
  * Serves twenty-two dependencies keyed by id. Each one takes four inputs: three come from the
  * typed provider slots and the fourth comes from thirdGeneratedCtorParam.
  */
-public final class ModuleProvider implements pd0.d_2 {
+public final class ModuleProvider implements dagger.internal.Provider {
 
     public final int id;
     /**

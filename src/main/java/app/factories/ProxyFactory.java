@@ -5,7 +5,7 @@ import solnezo.LiveDravoVioManager;
 import app.migration.BackupSchedulerInitializer;
 import app.work.scheduling.BackupWorkScheduler;
 
-public final class ProxyFactory implements pd0.d_2 {
+public final class ProxyFactory implements dagger.internal.Provider {
     public final int $switching_field;
     public final Provider provider;
 

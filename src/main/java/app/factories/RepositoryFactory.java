@@ -9,7 +9,7 @@ import app.updates.PreferenceMigrationUpdate;
 /**
  * singleton holds the branch index and icon holds the provider, despite their names.
  */
-public final class RepositoryFactory implements pd0.d_2 {
+public final class RepositoryFactory implements dagger.internal.Provider {
     public final int singleton;
 
     public final Provider icon;

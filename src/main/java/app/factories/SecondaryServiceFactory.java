@@ -74,7 +74,7 @@ import widgetdata.WidgetDataProvider;
 import widgets.WidgetUpdater;
 
 // The index selects which dependency this factory builds from its four providers.
-public final class SecondaryServiceFactory implements dagger.internal.Factory, pd0.d_2 {
+public final class SecondaryServiceFactory implements dagger.internal.Factory, dagger.internal.Provider {
     /**
      * The fixed index chooses one branch of get(). Indexes 0 to 16 are explicit, and every other
      * value, including negatives, builds a TabBarPresenter.

@@ -54,7 +54,7 @@ import javax.inject.Provider;
  * Builds one of about thirty objects from a single provider; the index chosen at construction
  * decides both the branch and the type the provider must yield.
  */
-public final class ServiceProviderFactory implements pd0.d_2 {
+public final class ServiceProviderFactory implements dagger.internal.Provider {
 
     public final int $switching_field;
 

@@ -7,7 +7,7 @@ import app.time.Clock;
 /**
  * Builds a new SkillLevelActivator on each get() from the goal repository and the clock.
  */
-public final class SkillLevelActivatorFactory implements pd0.d_2<SkillLevelActivator> {
+public final class SkillLevelActivatorFactory implements dagger.internal.Provider<SkillLevelActivator> {
     public final javax.inject.Provider<GoalRepository> goalRepositoryProvider;
     public final javax.inject.Provider<Clock> clockProvider;
 

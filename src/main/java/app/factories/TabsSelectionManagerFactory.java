@@ -3,7 +3,7 @@ package app.factories;
 import tabs.TabsHost;
 import app.ui.tabs.TabsSelectionManager;
 
-public final class TabsSelectionManagerFactory implements pd0.d_2 {
+public final class TabsSelectionManagerFactory implements dagger.internal.Provider {
 
     /**
      * Holds no state, so one shared instance is enough; each call still builds a new manager

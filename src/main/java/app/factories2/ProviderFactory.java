@@ -52,7 +52,7 @@ import solnezo.SolneZoCardFactory;
 /**
  * Builds one of several injected objects from six providers, selected by {@code index}.
  */
-public final class ProviderFactory implements pd0.d_2 {
+public final class ProviderFactory implements dagger.internal.Provider {
     /**
      * Selects which object get() builds: 0 to 6 choose a case, and any other value builds a
      * CoachingHabitFinder.

@@ -1109,7 +1109,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // source, as the backups' host gets it), the auth manager, analytics, the profile picture
         // and its file, the purchase linking (ModuleProvider 0).
         loginPresenterProvider = pd0.c_2.b(() -> (app.login.LoginPresenterBase) new app.login.LoginPresenterProvider(
-                app.userRemoteApiProvider, (pd0.d_2<Object>) () -> app.userStorageProvider.get(), app.backupManagerProvider,
+                app.userRemoteApiProvider, (dagger.internal.Provider<Object>) () -> app.userStorageProvider.get(), app.backupManagerProvider,
                 new app.factories.ModuleProvider(new app.backup.ProviderFactory()::get, app.userRemoteApiProvider,
                         () -> new app.photoupload.PhotoUploadApiImpl(app.backendClientProvider.get()), app.onboardingStateProvider, 6),
                 app.authManagerProvider, app.analyticsProvider, app.profilePictureStoreProvider,

@@ -26,7 +26,7 @@ import instantui.InstantUiHandler;
  * StreakProcessor. The nine providers are read by position, so the meaning of each slot depends on
  * the kind.
  */
-public final class LoginPresenterProvider implements pd0.d_2 {
+public final class LoginPresenterProvider implements dagger.internal.Provider {
     public final int kind;
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;
@@ -39,9 +39,9 @@ public final class LoginPresenterProvider implements pd0.d_2 {
     public final javax.inject.Provider ninthProvider;
 
     /**
-     * secondProvider is declared as pd0.d_2 but stored as javax.inject.Provider, so it must also be a javax.inject.Provider.
+     * secondProvider is declared as dagger.internal.Provider but stored as javax.inject.Provider, so it must also be a javax.inject.Provider.
      */
-    public LoginPresenterProvider(javax.inject.Provider firstProvider, pd0.d_2 secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, int kind) {
+    public LoginPresenterProvider(javax.inject.Provider firstProvider, dagger.internal.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

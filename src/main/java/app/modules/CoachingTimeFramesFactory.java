@@ -12,7 +12,7 @@ import co.sylavik.shared.config.Feature;
 /**
  * Builds a new CoachingTimeFrames on each get() from the features and the five coaching configs.
  */
-public final class CoachingTimeFramesFactory implements pd0.d_2<CoachingTimeFrames> {
+public final class CoachingTimeFramesFactory implements dagger.internal.Provider<CoachingTimeFrames> {
     public final javax.inject.Provider<Feature> featureProvider;
     public final javax.inject.Provider<MorningConfigProvider> morningProvider;
     public final javax.inject.Provider<NightlyConfigProvider> nightlyProvider;

@@ -11,7 +11,7 @@ import text.TextFormatter;
  * Builds a new DeepLinkScriptContentManager on every get(), with a new ScreenResolver over the
  * formatter its provider gives then (as the activity injector builds it).
  */
-public final class DeepLinkScriptContentManagerFactory implements pd0.d_2<DeepLinkScriptContentManager> {
+public final class DeepLinkScriptContentManagerFactory implements dagger.internal.Provider<DeepLinkScriptContentManager> {
     public final javax.inject.Provider<RuleEngine> ruleEngineProvider;
     public final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
     public final javax.inject.Provider<EngineContext> engineContextProvider;

@@ -6,7 +6,7 @@ import app.wiring.JoinCircleUseCase;
 /**
  * Builds a new CircleJoinFacade on every get(), around the join use case its provider gives then.
  */
-public final class CircleJoinFacadeFactory implements pd0.d_2<CircleJoinFacade> {
+public final class CircleJoinFacadeFactory implements dagger.internal.Provider<CircleJoinFacade> {
     public final javax.inject.Provider<JoinCircleUseCase> useCaseProvider;
 
     public CircleJoinFacadeFactory(javax.inject.Provider<JoinCircleUseCase> useCaseProvider) {

@@ -11,7 +11,7 @@ import challenges.config.ChallengeRemoteConfig;
  * hands to the challenge list use case) from the shared preferences and the challenges config
  * (its data source) its providers give.
  */
-public final class FeatureFlagsProvider implements pd0.d_2<FeatureFlags> {
+public final class FeatureFlagsProvider implements dagger.internal.Provider<FeatureFlags> {
     public final javax.inject.Provider preferencesProvider;
     public final javax.inject.Provider challengeConfigProvider;
 

@@ -1,8 +1,8 @@
 package app.random;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
-public final class PermutationsFactory implements d_2 {
+public final class PermutationsFactory implements Provider {
 
     public static final class Holder {
         public static final PermutationsFactory INSTANCE = new PermutationsFactory();

@@ -43,7 +43,7 @@ import text.TextFormatter;
 /**
  * Creates the instance selected by {@code index}, built from the dependency of the given provider.
  */
-public final class ComponentFactory implements pd0.d_2 {
+public final class ComponentFactory implements dagger.internal.Provider {
     /**
      * Selects which object get() builds; the switch below maps each index to exactly one
      * constructor.

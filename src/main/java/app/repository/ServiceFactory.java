@@ -59,7 +59,7 @@ import java.util.Set;
  * Each branch casts the providers to its own types, so pairing an index with providers of other
  * types fails with a ClassCastException when get() is called.
  */
-public final class ServiceFactory implements pd0.d_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
     public final int providerIndex;
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;

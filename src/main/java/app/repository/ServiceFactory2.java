@@ -37,7 +37,7 @@ import today.plan.TodayPlanManager;
 /**
  * Several factories in one class; {@code kind} selects which object {@link #get()} builds.
  */
-public final class ServiceFactory2 implements pd0.d_2 {
+public final class ServiceFactory2 implements dagger.internal.Provider {
     /**
      * Values 0 to 3 each build one fixed service type in get(). Any other value, including the 4
      * set by the second constructor, builds the update sequence instead.

@@ -1,8 +1,8 @@
 package app.schedule;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
-public final class SchedulerProvider implements d_2 {
+public final class SchedulerProvider implements Provider {
     public static final class InstanceHolder {
         public static final SchedulerProvider INSTANCE = new SchedulerProvider();
     }

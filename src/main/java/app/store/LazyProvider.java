@@ -4,7 +4,7 @@ import app.dailycheck.DeferredInitializer;
 
 import app.prefetch2.StorePrefetcher;
 
-public final class LazyProvider implements pd0.d_2 {
+public final class LazyProvider implements dagger.internal.Provider {
     public final javax.inject.Provider<StorePrefetcher> provider;
 
     public LazyProvider(javax.inject.Provider<StorePrefetcher> provider2) {

@@ -32,7 +32,7 @@ import app.time.Clock;
 /**
  * kind decides which object get() builds; the nine providers mean different things for each kind.
  */
-public final class SyncComponentFactory implements pd0.d_2 {
+public final class SyncComponentFactory implements dagger.internal.Provider {
     public final int kind;
 
     public final javax.inject.Provider firstProvider;

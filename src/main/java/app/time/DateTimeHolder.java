@@ -3,7 +3,7 @@ package app.time;
 /**
  * Provider of the app's one AppDateTime; Default.instance is the shared provider.
  */
-public final class DateTimeHolder implements pd0.d_2<AppDateTime> {
+public final class DateTimeHolder implements dagger.internal.Provider<AppDateTime> {
     @Override
     public AppDateTime get() {
         return AppDateTime.getInstance();

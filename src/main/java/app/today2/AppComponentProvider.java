@@ -57,7 +57,7 @@ import today.plan.TodayPlanManager;
  * new presenter. Whether the dependencies inside it are shared depends on each source, not on this
  * class.
  */
-public final class AppComponentProvider implements pd0.d_2 {
+public final class AppComponentProvider implements dagger.internal.Provider {
     public final Provider<TodayViewCallbacks> todayViewCallbacksProvider;
     public final Provider<LiveDravoVioManager> liveDravoVioManagerProvider;
     public final Provider<SkillLevelActivator> skillLevelActivatorProvider;

@@ -50,7 +50,7 @@ import today.config.TodayStreakRemoteConfig;
  * Builds one of several objects on demand; caseIndex fixes which one, and every get() builds a new
  * instance from fresh get() calls on its dependencies.
  */
-public final class ProviderFactory implements pd0.d_2 {
+public final class ProviderFactory implements dagger.internal.Provider {
     /**
      * Cases 0 to 22 each build one type; every other value, including the 23 set by the ModuleRef
      * constructor, falls to the default branch.

@@ -1,9 +1,8 @@
 package app.wiring3;
 
-import pd0.d_2;
 import javax.inject.Provider;
 
-public final class ScoredFeedSorterProvider implements d_2 {
+public final class ScoredFeedSorterProvider implements dagger.internal.Provider {
     public final Provider<ScoredFeedSorter.Scorer> scorerProvider;
 
     public ScoredFeedSorterProvider(Provider<ScoredFeedSorter.Scorer> scorerProvider) {

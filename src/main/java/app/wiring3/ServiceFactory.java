@@ -59,7 +59,7 @@ import today.config.TodayPlanRemoteConfig;
 /**
  * Builds the dependency selected by index from its two providers.
  */
-public final class ServiceFactory implements pd0.d_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
    /**
     * Selects which dependency get() builds. 0 to 25 pick a case; any other value, negative ones
     * included, falls to the default branch.

@@ -1,8 +1,8 @@
 package app.wiring3;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
-public final class SortedPostFilterProvider implements d_2 {
+public final class SortedPostFilterProvider implements Provider {
     public static final class InstanceHolder {
         public static final SortedPostFilterProvider INSTANCE = new SortedPostFilterProvider();
     }

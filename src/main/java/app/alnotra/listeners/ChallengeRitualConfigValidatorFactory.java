@@ -3,7 +3,7 @@ package app.alnotra.listeners;
 /**
  * Each get() returns a new validator; only the factory is shared.
  */
-public final class ChallengeRitualConfigValidatorFactory implements pd0.d_2 {
+public final class ChallengeRitualConfigValidatorFactory implements dagger.internal.Provider {
     @Override
     public final Object get() {
         return new ChallengeRitualConfigValidator();

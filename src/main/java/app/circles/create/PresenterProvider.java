@@ -40,7 +40,7 @@ import today.config.TodayPlanRemoteConfig;
 /**
  * Builds one of several injected objects; caseId selects which one.
  */
-public final class PresenterProvider implements pd0.d_2 {
+public final class PresenterProvider implements dagger.internal.Provider {
   /**
    * Providers are read by position only. What each one must supply depends on caseId.
    */

@@ -19,7 +19,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import app.wiring3.SortedPostFilterProvider;
 /**
  * Builds a CircleFeedSelector that maps each sort mode to its own chain of feed processors.
  */
-public final class CircleFeedFactory implements d_2 {
+public final class CircleFeedFactory implements Provider {
     public final javax.inject.Provider<CircleFeedSortingConfigProvider> feedConfigProvider;
     public final javax.inject.Provider<PostAttachmentResolver> attachmentResolverProvider;
     public final javax.inject.Provider<FeedSectionArranger> sectionedFeedProvider;

@@ -26,7 +26,7 @@ import app.time.Clock;
  * nothing is cached in this factory, so any sharing of instances is decided by the providers
  * themselves.
  */
-public final class DailyCoachingPresenterFactory implements pd0.d_2 {
+public final class DailyCoachingPresenterFactory implements dagger.internal.Provider {
     public final javax.inject.Provider<AppComponent> appComponent;
     public final javax.inject.Provider<DailyCoachingNotificationScheduler> scheduler;
     public final javax.inject.Provider<WeekPositionStore> weekPositionStore;

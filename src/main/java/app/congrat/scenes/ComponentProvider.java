@@ -20,7 +20,7 @@ import app.repository.GoalRepository;
  * Indexes 0 to 18 each pick a fixed type. Any other index, negative ones included, falls to the
  * default case.
  */
-public final class ComponentProvider implements pd0.d_2 {
+public final class ComponentProvider implements dagger.internal.Provider {
     public final int providerIndex;
     public final javax.inject.Provider delegateProvider;
 

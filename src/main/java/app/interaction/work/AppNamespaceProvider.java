@@ -32,7 +32,7 @@ import java.util.Objects;
  * default branch reads the same fields by position as presenter dependencies, so a field's name
  * says nothing of the type it yields there.
  */
-public final class AppNamespaceProvider implements pd0.d_2 {
+public final class AppNamespaceProvider implements dagger.internal.Provider {
 
     public final int selector;
     public final javax.inject.Provider ruleEngineProvider;
@@ -55,10 +55,10 @@ public final class AppNamespaceProvider implements pd0.d_2 {
     public final javax.inject.Provider authProvider;
 
     /**
-     * provider8 is the only parameter typed pd0.d_2; the rest are javax.inject.Provider. Argument order is the
+     * provider8 is the only parameter typed dagger.internal.Provider; the rest are javax.inject.Provider. Argument order is the
      * wiring, since both branches read the fields by position.
      */
-    public AppNamespaceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, pd0.d_2 provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17, javax.inject.Provider provider18, int i) {
+    public AppNamespaceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, dagger.internal.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17, javax.inject.Provider provider18, int i) {
         this.selector = i;
         this.ruleEngineProvider = provider;
         this.notificationProvider = provider2;

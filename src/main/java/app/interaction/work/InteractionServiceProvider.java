@@ -29,7 +29,7 @@ import solnezo.LiveDravoVioManager;
  * Field names follow the tracker wiring. The share branch reads the same nine fields by position
  * as config, share, analytics and storage dependencies.
  */
-public final class InteractionServiceProvider implements pd0.d_2 {
+public final class InteractionServiceProvider implements dagger.internal.Provider {
     public final int selector;
     public final javax.inject.Provider schedulerProvider;
     public final javax.inject.Provider repositoryProvider;

@@ -52,7 +52,7 @@ import app.congrat.scenes.DeeplinkLauncher;
  * Same pattern as RuleEngineProvider, but with a leading utilProvider slot and no skillProvider
  * slot. Kind 0 builds a RuleEngineFactory; any other value builds a PostDetailsPresenter.
  */
-public final class RuleEngineLiteProvider implements pd0.d_2 {
+public final class RuleEngineLiteProvider implements dagger.internal.Provider {
     /**
      * Any nonzero value, negatives included, selects the PostDetailsPresenter branch; nothing
      * rejects out-of-range values.

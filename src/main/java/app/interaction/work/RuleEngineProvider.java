@@ -73,7 +73,7 @@ import app.time.Clock;
  * branches share the same sixteen provider slots. A field's name therefore describes only its
  * kind-0 use; in the other kinds the same slot supplies an unrelated type.
  */
-public final class RuleEngineProvider implements pd0.d_2 {
+public final class RuleEngineProvider implements dagger.internal.Provider {
     /**
      * Fixed at construction and never range-checked, so any value other than 0 or 1, negatives
      * included, selects the dashboard branch.

@@ -43,7 +43,7 @@ import actions.AggregatedFeedPresenter;
  * itself. Any other value builds an AggregatedFeedPresenter by fetching all fourteen slots
  * immediately.
  */
-public final class UserNamespaceProvider implements pd0.d_2 {
+public final class UserNamespaceProvider implements dagger.internal.Provider {
     /**
      * Nonzero values of any sign select the AggregatedFeedPresenter branch.
      */
@@ -64,11 +64,11 @@ public final class UserNamespaceProvider implements pd0.d_2 {
     public final javax.inject.Provider surveyProvider;
 
     /**
-     * The tenth parameter is declared as pd0.d_2 rather than javax.inject.Provider and is stored in
+     * The tenth parameter is declared as dagger.internal.Provider rather than javax.inject.Provider and is stored in
      * dependencyProvider. The assignment compiles only because that type is assignable to javax.inject.Provider;
      * from then on the slot is treated like any other.
      */
-    public UserNamespaceProvider(javax.inject.Provider appProvider, javax.inject.Provider campaignProvider, javax.inject.Provider defaultProvider, javax.inject.Provider deviceProvider, javax.inject.Provider eventProvider, javax.inject.Provider interactionProvider, javax.inject.Provider premiumProvider, javax.inject.Provider timeProvider, javax.inject.Provider userProvider, pd0.d_2 factory, javax.inject.Provider uiProvider, javax.inject.Provider featureProvider, javax.inject.Provider scriptProvider, javax.inject.Provider surveyProvider, int kind) {
+    public UserNamespaceProvider(javax.inject.Provider appProvider, javax.inject.Provider campaignProvider, javax.inject.Provider defaultProvider, javax.inject.Provider deviceProvider, javax.inject.Provider eventProvider, javax.inject.Provider interactionProvider, javax.inject.Provider premiumProvider, javax.inject.Provider timeProvider, javax.inject.Provider userProvider, dagger.internal.Provider factory, javax.inject.Provider uiProvider, javax.inject.Provider featureProvider, javax.inject.Provider scriptProvider, javax.inject.Provider surveyProvider, int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
         this.campaignProvider = campaignProvider;

@@ -17,7 +17,7 @@ import app.work.scheduling.WorkScheduler;
 import app.notifications.UnseenCountLoader;
 import cyvonia.CyvoNiaRepository;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 import app.purchase.SubscriptionNames;
 
@@ -76,7 +76,7 @@ import app.download2.TrainingDownloadManager;
  * One class serves many bindings: kind picks what to build from the single provider's value, and
  * each branch's cast must match what that provider supplies.
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Provider {
     public final int kind;
     public final javax.inject.Provider provider;
 

@@ -6,7 +6,7 @@ import app.skill.SkillLevelSeenMarker;
 /**
  * Builds a new SkillLevelSeenMarker on each get() over the goal repository.
  */
-public final class SkillLevelSeenMarkerFactory implements pd0.d_2<SkillLevelSeenMarker> {
+public final class SkillLevelSeenMarkerFactory implements dagger.internal.Provider<SkillLevelSeenMarker> {
     public final javax.inject.Provider<GoalRepository> goalRepositoryProvider;
 
     public SkillLevelSeenMarkerFactory(javax.inject.Provider<GoalRepository> goalRepositoryProvider) {

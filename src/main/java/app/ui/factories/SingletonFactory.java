@@ -1,11 +1,11 @@
 package app.ui.factories;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 /**
  * get returns a new ProvidedInstance on every call; Holder shares only the factory itself.
  */
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Provider {
     @Override
     public final Object get() {
         return new ProvidedInstance();

@@ -3,7 +3,6 @@ package co.sylavik.app.deeplink;
 import app.congrat.scenes.DeeplinkLauncherImpl;
 import app.storage.StringPreference;
 import javax.inject.Provider;
-import pd0.d_2;
 import soldelio.DeeplinkHandler;
 import solnezo.LiveDravoVioManager;
 
@@ -11,7 +10,7 @@ import solnezo.LiveDravoVioManager;
  * Builds a new deeplink launcher (DeeplinkLauncherImpl, the app's Android one) on every get(),
  * reading its dependencies from their providers at that moment.
  */
-public class AndroidDeeplinkLauncherImpl_Factory implements d_2<DeeplinkLauncherImpl> {
+public class AndroidDeeplinkLauncherImpl_Factory implements dagger.internal.Provider<DeeplinkLauncherImpl> {
   private final Provider<LiveDravoVioManager> appRouterProvider;
   private final Provider<StringPreference> userSessionProvider;
   private final Provider<DeeplinkHandler> deeplinkTrackerProvider;

@@ -3,7 +3,7 @@ package co.sylavik.shared.util;
 /**
  * Every get() returns a new Instance. Holder shares one raw-typed provider across all T.
  */
-public final class InstanceProvider<T> implements pd0.d_2 {
+public final class InstanceProvider<T> implements dagger.internal.Provider {
   @Override
   public Instance<T> get() {
     return new Instance<>();

@@ -2,7 +2,6 @@ package co.sylavik.app.deeplink.share;
 
 import javax.inject.Provider;
 
-import pd0.d_2;
 
 import app.storage.UserStorage;
 
@@ -10,7 +9,7 @@ import app.storage.UserStorage;
  * Builds a new ShareTrackerLinkGeneratorImp on every get() call, reading UserStorage from the
  * provider at that moment rather than when the factory is created.
  */
-public final class ShareTrackerLinkGeneratorImp_Factory implements d_2<ShareTrackerLinkGeneratorImp> {
+public final class ShareTrackerLinkGeneratorImp_Factory implements dagger.internal.Provider<ShareTrackerLinkGeneratorImp> {
   private final Provider<UserStorage> userStorageProvider;
 
   public ShareTrackerLinkGeneratorImp_Factory(Provider<UserStorage> userStorageProvider) {

@@ -40,7 +40,7 @@ import onboarding3.SubscriptionDependencies;
  * @see DefaultNamespace
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class NamespaceProvider implements pd0.d_2 {
+public final class NamespaceProvider implements dagger.internal.Provider {
   // Each field's type, not its name, tells what it supplies. get() passes the fields by position,
   // so their order must match the DefaultNamespace constructor's parameter order.
   public final javax.inject.Provider<JsonMapper> settingsProvider;

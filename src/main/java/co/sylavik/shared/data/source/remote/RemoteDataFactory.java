@@ -3,7 +3,7 @@ package co.sylavik.shared.data.source.remote;
 /**
  * A switching provider of the activity component: app.injection.ActivityComponentImpl (remoteDataFactory) builds it with the ids 4.
  */
-public final class RemoteDataFactory implements pd0.d_2 {
+public final class RemoteDataFactory implements dagger.internal.Provider {
     /** What the binding that id names is built from, in the order the component passes it. */
     private final Object[] dependencies;
     private final int id;

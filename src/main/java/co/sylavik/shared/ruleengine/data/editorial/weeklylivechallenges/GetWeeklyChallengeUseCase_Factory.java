@@ -10,7 +10,7 @@ import co.sylavik.shared.feature.challenge.manual.data.ChallengeModelFactory;
 /**
  * Builds a new GetWeeklyChallengeUseCase on every get().
  */
-public final class GetWeeklyChallengeUseCase_Factory implements pd0.d_2<GetWeeklyChallengeUseCase> {
+public final class GetWeeklyChallengeUseCase_Factory implements dagger.internal.Provider<GetWeeklyChallengeUseCase> {
     public final javax.inject.Provider<ConfigProvider<List<WeeklyChallengeConfigJson>>> configProvider;
     public final javax.inject.Provider<ChallengeModelFactory> challengeModelFactoryProvider;
     public final javax.inject.Provider<Clock> clockProvider;
