@@ -1,7 +1,7 @@
 // Stand-in for the obfuscated dagger.internal.InstanceFactory of the shipped build: a provider of one given instance.
 package pd0;
 
-public final class e_2<T> implements b_2<T>, dagger.Lazy<T> {
+public final class e_2<T> implements dagger.internal.Factory<T>, dagger.Lazy<T> {
     private final T instance;
 
     public e_2(T instance) {

@@ -48,14 +48,14 @@ public final class UserTraitsBuilderFactory implements dagger.internal.Provider 
      * so a provider of the wrong type is caught only as a ClassCastException when get() assigns
      * its result.
      */
-    public UserTraitsBuilderFactory(pd0.b_2 userProfileProvider,
+    public UserTraitsBuilderFactory(dagger.internal.Factory userProfileProvider,
                                     javax.inject.Provider sessionStoreProvider,
                                     javax.inject.Provider referrerStoreProvider,
                                     javax.inject.Provider deviceInfoProvider,
                                     javax.inject.Provider premiumProvider,
                                     javax.inject.Provider subscriptionProvider,
-                                    pd0.b_2 dayOfUseProvider,
-                                    pd0.b_2 loginProvider,
+                                    dagger.internal.Factory dayOfUseProvider,
+                                    dagger.internal.Factory loginProvider,
                                     javax.inject.Provider circleProvider,
                                     javax.inject.Provider remoteConfigProvider,
                                     javax.inject.Provider holdoutProvider,

@@ -78,10 +78,10 @@ public final class AppComponentProvider implements dagger.internal.Provider {
      * arguments still compiles but wires the wrong dependency.
      */
     public AppComponentProvider(
-            pd0.b_2 userProvider,
+            dagger.internal.Factory userProvider,
             javax.inject.Provider profileProvider,
             javax.inject.Provider sessionProvider,
-            pd0.b_2 trackingProvider,
+            dagger.internal.Factory trackingProvider,
             javax.inject.Provider settingsProvider,
             SyncComponentFactory timelineProvider,
             javax.inject.Provider featureProvider,
@@ -105,7 +105,7 @@ public final class AppComponentProvider implements dagger.internal.Provider {
             javax.inject.Provider backgroundMusicProvider,
             javax.inject.Provider ringtoneProvider) {
 
-        // pd0.b_2 and the concrete factory types (SyncComponentFactory, FeedItemFinderFactory,
+        // dagger.internal.Factory and the concrete factory types (SyncComponentFactory, FeedItemFinderFactory,
         // CoachingTimeFramesFactory) are stored as plain javax.inject.Provider providers and are read through
         // get() like the rest.
         this.userProvider = userProvider;
@@ -144,10 +144,10 @@ public final class AppComponentProvider implements dagger.internal.Provider {
      * unchanged.
      */
     public static AppComponentProvider create(
-            pd0.b_2 userProvider,
+            dagger.internal.Factory userProvider,
             javax.inject.Provider profileProvider,
             javax.inject.Provider sessionProvider,
-            pd0.b_2 trackingProvider,
+            dagger.internal.Factory trackingProvider,
             javax.inject.Provider settingsProvider,
             SyncComponentFactory timelineProvider,
             javax.inject.Provider featureProvider,

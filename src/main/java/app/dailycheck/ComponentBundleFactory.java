@@ -47,21 +47,21 @@ public final class ComponentBundleFactory implements dagger.internal.Provider {
 
     /**
      * Parameters fill the fields in declaration order. No parameter feeds ruleProvider, so there
-     * are sixteen parameters for seventeen fields. user and alarm are declared as pd0.b_2 but are
+     * are sixteen parameters for seventeen fields. user and alarm are declared as dagger.internal.Factory but are
      * stored in javax.inject.Provider fields.
      */
     public ComponentBundleFactory(javax.inject.Provider session,
                                   javax.inject.Provider billing,
                                   javax.inject.Provider subscription,
                                   javax.inject.Provider purchase,
-                                  pd0.b_2 user,
+                                  dagger.internal.Factory user,
                                   javax.inject.Provider content,
                                   javax.inject.Provider remoteData,
                                   javax.inject.Provider profile,
                                   javax.inject.Provider reminder,
                                   javax.inject.Provider habit,
                                   javax.inject.Provider notification,
-                                  pd0.b_2 alarm,
+                                  dagger.internal.Factory alarm,
                                   javax.inject.Provider tracking,
                                   javax.inject.Provider challenge,
                                   javax.inject.Provider offer,

@@ -17,7 +17,7 @@ public final class PicassoPresenterProvider implements dagger.internal.Provider 
     public final javax.inject.Provider<InAppDialogs> imageLoaderProvider;
 
     public PicassoPresenterProvider(javax.inject.Provider presenterProvider,
-            pd0.b_2 picassoProvider, javax.inject.Provider imageLoaderProvider) {
+            dagger.internal.Factory picassoProvider, javax.inject.Provider imageLoaderProvider) {
         this.presenterProvider = presenterProvider;
         this.picassoProvider = picassoProvider;
         this.imageLoaderProvider = imageLoaderProvider;

@@ -95,7 +95,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                           javax.inject.Provider provider9,
                           javax.inject.Provider provider10,
                           javax.inject.Provider provider11,
-                          pd0.b_2 module,
+                          dagger.internal.Factory module,
                           javax.inject.Provider provider12,
                           javax.inject.Provider provider13,
                           javax.inject.Provider provider14,

@@ -133,7 +133,7 @@ public final class SessionProvider implements dagger.internal.Provider {
      * Parameters follow field order. Several are concrete factory or module types rather than
      * javax.inject.Provider, and each one must still be assignable to the javax.inject.Provider<...> field it lands in.
      */
-    public SessionProvider(pd0.b_2 userProvider, javax.inject.Provider storeProvider,
+    public SessionProvider(dagger.internal.Factory userProvider, javax.inject.Provider storeProvider,
             FileStorageFactory cacheProvider, javax.inject.Provider ruleProvider,
             javax.inject.Provider categoryProvider, javax.inject.Provider contentProvider,
             SyncAllContentUseCaseFactory syncProvider, javax.inject.Provider remoteSourceProvider,
@@ -145,7 +145,7 @@ public final class SessionProvider implements dagger.internal.Provider {
             javax.inject.Provider streakProvider, javax.inject.Provider itemLoaderProvider,
             FileHolderFactory fileHolderProvider, javax.inject.Provider analyticsProvider,
             javax.inject.Provider operationProvider, FeedTopicResolverFactory feedTopicResolverProvider,
-            javax.inject.Provider subscriptionRepositoryProvider, pd0.b_2 remoteConfigProvider,
+            javax.inject.Provider subscriptionRepositoryProvider, dagger.internal.Factory remoteConfigProvider,
             javax.inject.Provider circleSyncServiceProvider,
             javax.inject.Provider checklistContractProvider,
             javax.inject.Provider databaseCorruptionHandlerProvider,

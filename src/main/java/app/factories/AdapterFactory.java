@@ -31,7 +31,7 @@ public final class AdapterFactory implements dagger.internal.Provider {
      * moduleRef must be a provider here, because branch 1 casts it and calls get(). The other
      * constructor stores a module, which branch 0 never reads.
      */
-    public AdapterFactory(pd0.b_2 provider, Provider provider2, Provider provider3, Provider module) {
+    public AdapterFactory(dagger.internal.Factory provider, Provider provider2, Provider provider3, Provider module) {
         this.$switching_field = 1;
         this.moduleRef = module;
         this.provider = provider;

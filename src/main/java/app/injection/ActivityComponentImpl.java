@@ -1484,9 +1484,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
         Provider congratDependencies = new app.dailycheck2.PresenterProvider(app.ruleEngineProvider,
                 app.remoteConfigProvider, app.engineContextProvider, 7);
         coachingPresenterProvider = pd0.c_2.b(new app.coaching.presenter.DailyCoachingPresenterFactory(
-                (pd0.b_2) () -> app.repositoryComponentProvider.get(), coachingScheduler, weekPositionStore, app.userStorageProvider,
+                (dagger.internal.Factory) () -> app.repositoryComponentProvider.get(), coachingScheduler, weekPositionStore, app.userStorageProvider,
                 app.coachingStoreProvider,
-                (pd0.b_2) () -> new app.settings2.CoachingProgressStore(app.storageProvider.get(), true),
+                (dagger.internal.Factory) () -> new app.settings2.CoachingProgressStore(app.storageProvider.get(), true),
                 app.ritualManagerProvider, app.clockProvider, congratDependencies, app.featureProvider, app.reminderManagerProvider,
                 coachingTimeFrames, app::coachingTracker, new app.wiring3.ServiceFactory(
                         () -> app.repositoryComponentProvider.get().getCriterionDao(), app.analyticsProvider, 16),

@@ -983,7 +983,7 @@ public final class AppComponentImpl implements AppComponent {
         // experiments (app.factories.AppServiceFactory 22) are the app's. No class implements
         // ItemLoader (the use case keeps it unread): null.
         backupRestoreUseCaseProvider = pd0.c_2.b(() -> (app.backup.restore.RestoreBackupUseCase)
-                new app.dailycheck.SessionProvider((pd0.b_2<UserStorage>) () -> userStorageProvider.get(),
+                new app.dailycheck.SessionProvider((dagger.internal.Factory<UserStorage>) () -> userStorageProvider.get(),
                 storageProvider, new modules.FileStorageFactory(contextProvider), onboardingStateProvider,
                 databaseProvider, () -> orNull(reminderManagerProvider), new repository.SyncAllContentUseCaseFactory(
                         () -> syncUseCaseCollectionProvider.get(), () -> syncAllContentUseCaseProvider.get().syncTracker),
@@ -1002,7 +1002,7 @@ public final class AppComponentImpl implements AppComponent {
                         () -> ((solnezo.LiveDravoVioManagerImpl) liveDravoVioManagerProvider.get()).remoteConfig,
                         () -> liveDravoVioManagerProvider.get()),
                 () -> new app.notifications.Notifier(operationSchedulerProvider.get()),
-                (pd0.b_2<remoteconfig.RemoteConfig>) () -> remoteConfigProvider.get(),
+                (dagger.internal.Factory<remoteconfig.RemoteConfig>) () -> remoteConfigProvider.get(),
                 new app.wiring.ProviderFactory(operationSchedulerProvider, joinedCirclesSync, 0),
                 () -> dailyCheckManagerProvider.get(),
                 () -> new app.db.DatabaseCorruptionHandler(new android.database.DefaultDatabaseErrorHandler()),
@@ -1101,13 +1101,13 @@ public final class AppComponentImpl implements AppComponent {
         purchaseRestoreManagerProvider = pd0.c_2.b(new app.dailycheck.ComponentBundleFactory(androidBillingProvider,
                 billingManagerProvider, inventoryManagerProvider, () -> new app.factories.ManagerFactory(
                         inventoryManagerProvider, subscriptionBillingApiProvider, backendFunctionsApiProvider, 5).get(),
-                (pd0.b_2<UserStorage>) () -> userStorageProvider.get(), settings.SettingBypassSphere::new,
+                (dagger.internal.Factory<UserStorage>) () -> userStorageProvider.get(), settings.SettingBypassSphere::new,
                 backendFunctionsApiProvider, subscriptionBillingApiProvider,
                 new app.factories2.ProviderFactory(analyticsProvider, userStorageProvider, subscriptionBillingApiProvider,
                         clockProvider, inventoryManagerProvider, () -> new app.factories.AppServiceFactory(analyticsProvider, 27).get(),
                         1),
                 () -> new app.factories.PairSwitchProvider(userStorageProvider, onboardingStateProvider, 8).get(),
-                onboardingStateProvider, (pd0.b_2<app.auth.UserAuthManager>) () -> (app.auth.UserAuthManager) authManagerProvider.get(),
+                onboardingStateProvider, (dagger.internal.Factory<app.auth.UserAuthManager>) () -> (app.auth.UserAuthManager) authManagerProvider.get(),
                 analyticsProvider, () -> new app.premium.GetPremiumTypeUseCase(userStorageProvider.get()),
                 premiumManagerProvider, new app.di.GiftPremiumUseCaseProvider(userStorageProvider)));
 
@@ -1252,7 +1252,7 @@ public final class AppComponentImpl implements AppComponent {
         interactionObjectProvider = pd0.c_2.b(() -> new app.rules2.InteractionObjectProvider(remoteConfigProvider.get(),
                 (app.rules2.InteractionProvider) new app.factories.ServiceFactory(remoteConfigProvider, jsonMapperProvider, 12).get(),
                 ruleEngineProvider.get(), interactionStorageProvider.get()));
-        campaignObjectProvider = pd0.c_2.b(new app.factories.AdapterFactory((pd0.b_2<RemoteConfig>) () -> remoteConfigProvider.get(),
+        campaignObjectProvider = pd0.c_2.b(new app.factories.AdapterFactory((dagger.internal.Factory<RemoteConfig>) () -> remoteConfigProvider.get(),
                 () -> new app.factories.ServiceFactory(remoteConfigProvider, jsonMapperProvider, 11).get(),
                 campaignStorageProvider, ruleEngineProvider));
         // The pending notifications (app.repository.ServiceFactory 0) a triggered event may cancel.

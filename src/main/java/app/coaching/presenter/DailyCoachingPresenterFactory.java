@@ -47,10 +47,10 @@ public final class DailyCoachingPresenterFactory implements dagger.internal.Prov
     public final javax.inject.Provider<UiStorage> uiStorage;
 
     /**
-     * Some parameters arrive as pd0.b_2 or as concrete provider classes but are stored in javax.inject.Provider
+     * Some parameters arrive as dagger.internal.Factory or as concrete provider classes but are stored in javax.inject.Provider
      * fields, so those types must be assignable to javax.inject.Provider for this to compile.
      */
-    public DailyCoachingPresenterFactory(pd0.b_2 appComponent, javax.inject.Provider scheduler, javax.inject.Provider weekPositionStore, javax.inject.Provider onboardingState, javax.inject.Provider habitFinder, pd0.b_2 userStorage, javax.inject.Provider ritualManager, javax.inject.Provider clock, javax.inject.Provider congratDependencies, javax.inject.Provider feature, javax.inject.Provider reminderManager, CoachingTimeFramesFactory timeFrames, javax.inject.Provider coachingTracker, javax.inject.Provider coachingSources, javax.inject.Provider downloadManager, javax.inject.Provider stringProvider, javax.inject.Provider itemFactory, javax.inject.Provider uiStorage) {
+    public DailyCoachingPresenterFactory(dagger.internal.Factory appComponent, javax.inject.Provider scheduler, javax.inject.Provider weekPositionStore, javax.inject.Provider onboardingState, javax.inject.Provider habitFinder, dagger.internal.Factory userStorage, javax.inject.Provider ritualManager, javax.inject.Provider clock, javax.inject.Provider congratDependencies, javax.inject.Provider feature, javax.inject.Provider reminderManager, CoachingTimeFramesFactory timeFrames, javax.inject.Provider coachingTracker, javax.inject.Provider coachingSources, javax.inject.Provider downloadManager, javax.inject.Provider stringProvider, javax.inject.Provider itemFactory, javax.inject.Provider uiStorage) {
         this.appComponent = appComponent;
         this.scheduler = scheduler;
         this.weekPositionStore = weekPositionStore;
