@@ -43,18 +43,18 @@ import text.TextFormatter;
 /**
  * Creates the instance selected by {@code index}, built from the dependency of the given provider.
  */
-public final class ComponentFactory implements pd0.d_2 {
+public final class ComponentFactory implements dagger.internal.Provider {
     /**
      * Selects which object get() builds; the switch below maps each index to exactly one
      * constructor.
      */
     public final int index;
-    public final je0.a_2 source;
+    public final javax.inject.Provider source;
 
     /**
      * The provider is not called here. Its value is fetched again on every get().
      */
-    public ComponentFactory(je0.a_2 provider, int index) {
+    public ComponentFactory(javax.inject.Provider provider, int index) {
         this.index = index;
         this.source = provider;
     }

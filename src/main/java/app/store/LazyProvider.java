@@ -4,10 +4,10 @@ import app.dailycheck.DeferredInitializer;
 
 import app.prefetch2.StorePrefetcher;
 
-public final class LazyProvider implements pd0.d_2 {
-    public final je0.a_2<StorePrefetcher> provider;
+public final class LazyProvider implements dagger.internal.Provider {
+    public final javax.inject.Provider<StorePrefetcher> provider;
 
-    public LazyProvider(je0.a_2<StorePrefetcher> provider2) {
+    public LazyProvider(javax.inject.Provider<StorePrefetcher> provider2) {
         this.provider = provider2;
     }
 

@@ -17,7 +17,7 @@ import app.work.scheduling.WorkScheduler;
 import app.notifications.UnseenCountLoader;
 import cyvonia.CyvoNiaRepository;
 
-import pd0.d_2;
+import dagger.internal.Provider;
 
 import app.purchase.SubscriptionNames;
 
@@ -76,14 +76,14 @@ import app.download2.TrainingDownloadManager;
  * One class serves many bindings: kind picks what to build from the single provider's value, and
  * each branch's cast must match what that provider supplies.
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Provider {
     public final int kind;
-    public final je0.a_2 provider;
+    public final javax.inject.Provider provider;
 
     /**
      * kind is fixed for the instance's life and is not checked against the handled cases.
      */
-    public ServiceFactory(je0.a_2 provider, int kind) {
+    public ServiceFactory(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -92,7 +92,7 @@ public final class ServiceFactory implements d_2 {
      * Kind 29 has no case of its own, so it falls to default and builds a ClockTicker; the
      * provider must supply a Clock.
      */
-    public static ServiceFactory createDefault(je0.a_2 provider) {
+    public static ServiceFactory createDefault(javax.inject.Provider provider) {
         int kind = 29;
         return new ServiceFactory(provider, kind);
     }
@@ -101,7 +101,7 @@ public final class ServiceFactory implements d_2 {
     public final Object get() {
         // Each get() reads the provider again and builds a new object; nothing is cached here.
         int kind = this.kind;
-        je0.a_2 provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         // Any kind not listed, 29 or out of range alike, builds a ClockTicker instead of failing.
         switch (kind) {
             default: {
