@@ -64,7 +64,7 @@ public final class RitualMenuClickListener implements View.OnClickListener {
                         // The label depends on the alarm_feature flag; the icon is the same either
                         // way. A null feature ends in NullPointerException.
                         data.add(Listener.createMenuItem(R.drawable.ic_menu_edit_alarm, feature.evaluateFlag("alarm_feature") ? R.string.action_edit_alarm_and_ritual : R.string.action_edit_ritual));
-                        actionsList.add(new JournalPresenter(Listener));
+                        actionsList.add(new EditRitualMenuAction(Listener));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feature");
                         throw null;

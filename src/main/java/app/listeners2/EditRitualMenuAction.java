@@ -6,10 +6,10 @@ import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import kotlin.Unit;
 
 /** The ritual menu's edit row: opens the ritual editor, as the single edit button does. */
-public final class JournalPresenter implements kotlin.jvm.functions.Function0<Unit> {
+public final class EditRitualMenuAction implements kotlin.jvm.functions.Function0<Unit> {
     public final RitualDetailFragment fragment;
 
-    public JournalPresenter(RitualDetailFragment fragment) {
+    public EditRitualMenuAction(RitualDetailFragment fragment) {
         this.fragment = fragment;
     }
 
