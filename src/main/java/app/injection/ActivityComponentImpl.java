@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.task.JournalPresenter;
+import app.task.ContinuationRunnable;
 import android.content.Context;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.deeplink.DeepLinkIntentHandler;
@@ -475,7 +475,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<coaching.CoachingItemFactory> coachingItemFactoryProvider;
     public je0.a_2<audio.AudioPlayerController> audioPlayerControllerProvider;
     public je0.a_2<training.TrainingManager> trainingManagerProvider;
-    public je0.a_2<JournalPresenter> journalPresenterProvider;
+    public je0.a_2<ContinuationRunnable> continuationRunnableProvider;
     public je0.a_2<history.HistoryRepository> historyRepositoryProvider;
     public NavigationFactory navigationFactory;
     public je0.a_2<app.circles.create.BaseCirclePresenter> circlePresenterProvider;

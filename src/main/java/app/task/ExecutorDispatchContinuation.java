@@ -26,8 +26,8 @@ public final class ExecutorDispatchContinuation
         CancellationHandle token = this.cancellationToken;
         Continuation c = this.continuation;
         try {
-            JournalPresenter continuationRunnable =
-                    new JournalPresenter(
+            ContinuationRunnable continuationRunnable =
+                    new ContinuationRunnable(
                             token,
                             source2,
                             c,

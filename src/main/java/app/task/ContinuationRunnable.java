@@ -8,13 +8,13 @@ import cancellation.CancellationHandle;
  * Runs a continuation on its executor for ExecutorDispatchContinuation and completes the source
  * with its value, its error, or as cancelled.
  */
-public final class JournalPresenter implements Runnable {
+public final class ContinuationRunnable implements Runnable {
     public final CancellationHandle token;
     public final TaskCompletionSource2 source;
     public final Continuation continuation;
     public final Task task;
 
-    public JournalPresenter(CancellationHandle token, TaskCompletionSource2 source, Continuation continuation, Task task) {
+    public ContinuationRunnable(CancellationHandle token, TaskCompletionSource2 source, Continuation continuation, Task task) {
         this.token = token;
         this.source = source;
         this.continuation = continuation;
