@@ -7,7 +7,7 @@ import presenter.ScreenNamed;
  * Presenter contract for the notification, sound and vibration settings (HabitSyncPresenter):
  * reloading the subscription section on start, resume and refresh, and the three switches.
  */
-public abstract class JournalPresenter extends BasePresenter<ScreenNamed> {
+public abstract class NotificationSettingsPresenter extends BasePresenter<ScreenNamed> {
     public abstract void refresh();
     public abstract void onStart();
     public abstract void onResume();
