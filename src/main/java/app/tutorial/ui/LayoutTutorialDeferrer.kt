@@ -34,7 +34,7 @@ class LayoutTutorialDeferrer(
             builder.textColorRes = R.color.gray_black
             builder.overlayColorRes = R.color.transparent
             builder.topOffset = finalTopOffset
-            builder.listener = ImageAliases(owner, delegate)
+            builder.listener = FullScreenTutorialListener(owner, delegate)
             builder.textRes = R.string.note_subsequent_tutorial_text
 
             builder.build().show(activity)

@@ -7,7 +7,7 @@ import tooltip.TutorialSteps
  * The listener of the full-screen tutorial (which has no target): its dismissal marks the
  * tutorial shown and is passed on to the delegate.
  */
-class ImageAliases(
+class FullScreenTutorialListener(
         private val owner: TutorialController,
         private val delegate: TutorialSteps.StepListener
 ) : TutorialSteps.StepListener() {
