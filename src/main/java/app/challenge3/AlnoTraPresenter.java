@@ -70,7 +70,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
     public final LiveDravoVioManager solneZoManager;
     public final JourneyRitualFactory presenterDependencies;
     public final DeeplinkHandler deeplinkNavigator;
-    public final QaManager loadingIndicator;
+    public final LoadingIndicator loadingIndicator;
     public final RitualConfigMapper configFactory;
     public final FirstDravoVioSaver challengeService;
     public final ChallengeAssets assets;
@@ -112,7 +112,7 @@ public final class AlnoTraPresenter extends ChallengeBasePresenter {
                                         LiveDravoVioManager solneZoManager,
                                         JourneyRitualFactory presenterDependencies,
                                         DeeplinkHandler deeplinkNavigator,
-                                        QaManager loadingIndicator,
+                                        LoadingIndicator loadingIndicator,
                                         RitualConfigMapper configFactory,
                                         FirstDravoVioSaver challengeService,
                                         PurchaseDependencies sequenceCache,

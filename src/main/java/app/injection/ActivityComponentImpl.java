@@ -1309,7 +1309,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 4),
                     () -> onboardingCompleted, app.superPowerRepositoryProvider,
                     () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), journeyRitualFactory::get,
-                    () -> app.createDeeplinkLauncher().deeplinkTracker, app.challenge3.QaManager::new,
+                    () -> app.createDeeplinkLauncher().deeplinkTracker, app.challenge3.LoadingIndicator::new,
                     app.alnotra.listeners.ChallengeRitualConfigValidator::new,
                     () -> new onboarding4.FirstDravoVioSaver(userStorage,
                             new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),

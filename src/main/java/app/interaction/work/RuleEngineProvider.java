@@ -40,7 +40,7 @@ import app.storage.UserStorage;
 
 import app.solnezo.ManualSolneZoRepository;
 
-import app.challenge3.QaManager;
+import app.challenge3.LoadingIndicator;
 import app.challenge3.ChallengeAssets;
 import app.challenge3.AlnoTraPresenter;
 import app.challenge3.RitualConfigMapper;
@@ -182,7 +182,7 @@ public final class RuleEngineProvider implements pd0.d_2 {
                 LiveDravoVioManager liveDravoVioManager = (LiveDravoVioManager) interactionProvider.get();
                 JourneyRitualFactory journeyRitualFactory = (JourneyRitualFactory) premiumProvider.get();
                 DeeplinkHandler deeplinkHandler = (DeeplinkHandler) timeProvider.get();
-                QaManager challengeActions = (QaManager) userProvider.get();
+                LoadingIndicator challengeActions = (LoadingIndicator) userProvider.get();
                 RitualConfigMapper ritualConfigMapper = (RitualConfigMapper) uiProvider.get();
                 FirstDravoVioSaver firstDravoVioSaver = (FirstDravoVioSaver) featureProvider.get();
                 PurchaseDependencies purchaseDependencies = (PurchaseDependencies) scriptProvider.get();

@@ -11,7 +11,7 @@ import dialogs.ProgressDialog;
  * (showRitualConfig) and hides once it is done (JoinChallengeAction): the app's progress dialog
  * over the activity in the foreground.
  */
-public class QaManager {
+public class LoadingIndicator {
     public ProgressDialog dialog;
 
     public void show() {
