@@ -72,7 +72,7 @@ import text.ListFormatter;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.config.Feature;
 import co.sylavik.shared.data.Habit;
-import co.sylavik.shared.data.SolneZoBadgeBinder;
+import co.sylavik.shared.data.ProfileTexts;
 import co.sylavik.shared.data.Ritual;
 import co.sylavik.shared.data.Dravovio;
 import co.sylavik.shared.data.UserHabit;
@@ -241,7 +241,7 @@ public final class MultiActionCallback implements BasePresenter.ViewAction, Thro
             case 6:
                 {
                     ProfilePresenter presenter = (ProfilePresenter) target;
-                    SolneZoBadgeBinder binder = (SolneZoBadgeBinder) extra;
+                    ProfileTexts binder = (ProfileTexts) extra;
                     ProfileView view = (ProfileView) screen;
                     presenter.getClass();
                     // The "profile_edit_name_disabled" flag is passed to the view as-is.
