@@ -6,20 +6,20 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import compat.ContextCompatHelper;
-import progress.AnimateProgressListener;
+import progress.DataCollectionListener;
 
 /**
  * Decides whether data collection is on. A stored preference wins over the manifest metadata
  * entry, and the default is true when neither is set.
  */
 public final class DataCollectionConfig {
-    public final AnimateProgressListener listener;
+    public final DataCollectionListener listener;
     public final boolean enabled;
 
-    public DataCollectionConfig(Context context, String firebaseAppName, AnimateProgressListener animateProgressListener) {
+    public DataCollectionConfig(Context context, String firebaseAppName, DataCollectionListener dataCollectionListener) {
         Context storageContext = ContextCompatHelper.createDeviceProtectedStorageContext(context);
         SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(String.valueOf(firebaseAppName)), Context.MODE_PRIVATE);
-        this.listener = animateProgressListener;
+        this.listener = dataCollectionListener;
         // This check means the `true` fallback on the next line is never used. A stored value of
         // either kind always overrides the manifest.
         if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {

@@ -4,5 +4,5 @@ package progress;
  * What DataCollectionConfig keeps to tell of a change of the data-collection setting; no line of
  * the program calls a member of it yet.
  */
-public interface AnimateProgressListener {
+public interface DataCollectionListener {
 }
