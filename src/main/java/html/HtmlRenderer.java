@@ -2,7 +2,7 @@ package html;
 
 import android.content.Context;
 
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class HtmlRenderer {
 
     /** The text of the asset file named templateName; a missing file throws IOException. */
     public static String loadTemplate(Context context, String templateName) throws IOException {
-        return BackupRestoreUseCase.toResult(context.getAssets().open(templateName));
+        return AppFileReader.toResult(context.getAssets().open(templateName));
     }
 
     /** The html of a loaded template; a null template throws. */

@@ -63,7 +63,7 @@ import app.task.Task2;
 import app.storage.Storage;
 import app.storage.AsyncStorage;
 import app.storage.UserStorage;
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public final class TaskContinuation implements Continuation2 {
                         throw new Exception(task2.getError());
                     }
                     String fileUri = (String) task2.getResult();
-                    return BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(localFileStorage.context, fileUri));
+                    return AppFileReader.toResult(AppFileReader.openInputStream(localFileStorage.context, fileUri));
                 }
                 case 10: {
                     DecryptFacebookAttributionUseCase useCase = (DecryptFacebookAttributionUseCase) this.data;

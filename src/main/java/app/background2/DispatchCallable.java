@@ -75,7 +75,7 @@ import app.today2.ActionDispatcher;
 import app.today2.TaskDispatcher;
 import today.TodayPresenter;
 import user.ProfileDependencies;
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 
 import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity;
 import co.sylavik.app.ui.screen.login.LoginDetailRequestFragment;
@@ -180,7 +180,7 @@ public final class DispatchCallable implements Callable {
                 HtmlContent scriptHtmlContent;
                 if (b2_2.z0(uri)) {
                     // Remote URL
-                    String htmlContent = BackupRestoreUseCase.normalize(listener.httpClient.fetch(uri).readText());
+                    String htmlContent = AppFileReader.normalize(listener.httpClient.fetch(uri).readText());
                     Intrinsics.checkNotNull(htmlContent);
                     // The current time is formatted into the {{DATE}} placeholder before the
                     // template renders the page, so every load shows the time of that load.
@@ -189,7 +189,7 @@ public final class DispatchCallable implements Callable {
                     scriptHtmlContent = new HtmlContent(uri, rendered, null);
                 } else {
                     // Assets URI
-                    String htmlContent = BackupRestoreUseCase.normalize(BackupRestoreUseCase.readAsset(listener.assetManager, uri));
+                    String htmlContent = AppFileReader.normalize(AppFileReader.readAsset(listener.assetManager, uri));
                     Intrinsics.checkNotNull(htmlContent);
                     String dateString = listener.clock.now().toString(DateTimeFormat.longDate());
                     String rendered = listener.template.replace("{{DATE}}", dateString).format(htmlContent);

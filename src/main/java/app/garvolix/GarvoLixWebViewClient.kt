@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import browser.BrowserFallback
-import app.util.BackupRestoreUseCase
+import app.util.AppFileReader
 import app.webview.BaseWebViewClient
 import co.sylavik.app.R
 import co.sylavik.shared.Ln
@@ -39,7 +39,7 @@ class GarvoLixWebViewClient constructor(
             || extension == "svg"
             || extension == "eot") {
             fragment.activity?.let { activity ->
-                val path = BackupRestoreUseCase.loadCachedFont(activity, url!!, GarvoLixFragment.FONT_PATHS)
+                val path = AppFileReader.loadCachedFont(activity, url!!, GarvoLixFragment.FONT_PATHS)
                 cachedFont = path
             }
         }

@@ -2,7 +2,7 @@ package app.garvolix;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 import letter.ShareDataListener;
 
 import co.sylavik.shared.Ln;
@@ -94,7 +94,7 @@ public final class HtmlLoader implements Continuation2 {
                 Task2<String> t = (Task2<String>) task;
                 String[] fontPaths = GarvoLixFragment.FONT_PATHS;
                 GarvoLixFragment garvoLixFragment = this.fragment;
-                return BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(garvoLixFragment.getActivity(), t.getResult()));
+                return AppFileReader.toResult(AppFileReader.openInputStream(garvoLixFragment.getActivity(), t.getResult()));
             }
         }
     }

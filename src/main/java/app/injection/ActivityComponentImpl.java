@@ -20,7 +20,7 @@ import purchases.PurchaseVerifier;
 import navigation.NavigationFactory;
 import navigation.ScreenNavigator;
 import dravovio.SkillLevelRepository;
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 import subscriptions.SubscriptionManager;
 import subscription.SubscriptionState;
 import today.TodayPresenter;
@@ -558,7 +558,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public co.sylavik.shared.data.source.remote.RemoteComponentProvider remoteComponentProvider;
     public SyncFactory syncFactory;
     public je0.a_2<habits.HabitRepository> habitRepositoryProvider;
-    public je0.a_2<BackupRestoreUseCase> backupRestoreUseCaseProvider;
+    public je0.a_2<AppFileReader> appFileReaderProvider;
     public je0.a_2<feedback.FeedbackManager> feedbackManagerProvider;
     public factories.UseCaseFactory useCaseFactory;
     public je0.a_2<popups.PopupManager> popupManagerProvider;

@@ -7,7 +7,7 @@ import app.camera.impl.Strings;
 
 import androidx.compose.ui.platform.b2_2;
 
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 
 import app.files.AndroidFileStorage;
 
@@ -258,7 +258,7 @@ public abstract class FileStorageImpl implements FileStorage {
     public final String readText(String path) {
         // The whole file is buffered in memory before decoding, so very large files cost their
         // full size in heap.
-        try (InputStream inputStream = BackupRestoreUseCase.openInputStream(((AndroidFileStorage) this).context, path)) {
+        try (InputStream inputStream = AppFileReader.openInputStream(((AndroidFileStorage) this).context, path)) {
             ByteArrayOutputStream result = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int length;
@@ -286,7 +286,7 @@ public abstract class FileStorageImpl implements FileStorage {
         final byte[] bytes;
         // Reads the whole file into memory before hashing, using the same stream opening as
         // readText.
-        try (InputStream inputStream = BackupRestoreUseCase.openInputStream(((AndroidFileStorage) this).context, path)) {
+        try (InputStream inputStream = AppFileReader.openInputStream(((AndroidFileStorage) this).context, path)) {
             ByteArrayOutputStream result = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int length;

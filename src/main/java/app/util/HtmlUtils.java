@@ -14,10 +14,10 @@ public final class HtmlUtils {
     }
 
     public static InputStream prepareHtml(Context context, String path) throws IOException {
-        return BackupRestoreUseCase.openInputStream(context, path);
+        return AppFileReader.openInputStream(context, path);
     }
 
     public static String toHtml(InputStream stream) throws IOException {
-        return BackupRestoreUseCase.toResult(stream);
+        return AppFileReader.toResult(stream);
     }
 }

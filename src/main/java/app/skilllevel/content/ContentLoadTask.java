@@ -10,7 +10,7 @@ import app.repository.SkillGoalHabitStatRepository;
 import app.functional.GarviDexModel;
 import app.dravovio.sync.DravoVioLoader;
 import app.task.Capture;
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 import challenge.presenter.ChallengeSyncPresenter;
 
 import co.sylavik.app.ui.screen.skilllevel.content.ContentAudioFragment;
@@ -67,7 +67,7 @@ public final class ContentLoadTask implements Callable {
                 String template = null;
                 // On failure, null is returned, so a partly filled template is never handed back.
                 try {
-                    template = BackupRestoreUseCase.toResult(BackupRestoreUseCase.openInputStream(fragment.getActivity(),
+                    template = AppFileReader.toResult(AppFileReader.openInputStream(fragment.getActivity(),
                             templateName));
                     template = template.replace("{{NAME}}", fragment.repository.getDisplayName()).replace("{{DATE}}", lastDate);
                     template = template.replace("{{ACCEPT}}", text);

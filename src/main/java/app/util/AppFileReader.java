@@ -15,9 +15,9 @@ import java.nio.charset.StandardCharsets;
 import assets.AssetPaths;
 
 /** Opens and reads the app's files: bundled assets, cached files and content URIs alike. */
-public final class BackupRestoreUseCase {
+public final class AppFileReader {
 
-    private BackupRestoreUseCase() {
+    private AppFileReader() {
     }
 
     /**
