@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * (clicks.ContinuationTask 0), the same call a failed download gives.
  */
 public final class ContentCancelListener implements DialogInterface.OnCancelListener {
-    public final ContentPresenter.ContentCallback callback;
+    public final TrainingContentOpener.ContentCallback callback;
 
-    public ContentCancelListener(ContentPresenter.ContentCallback callback) {
+    public ContentCancelListener(TrainingContentOpener.ContentCallback callback) {
         this.callback = callback;
     }
 

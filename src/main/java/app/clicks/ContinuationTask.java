@@ -80,8 +80,8 @@ public final class ContinuationTask implements Continuation2 {
     public final Object continueWith(Task2 task) {
         switch (this.kind) {
             case 0:
-                ContentPresenter contentPresenter = (ContentPresenter) this.target;
-                ContentPresenter.ContentCallback contentCallback = (ContentPresenter.ContentCallback) this.first;
+                TrainingContentOpener contentPresenter = (TrainingContentOpener) this.target;
+                TrainingContentOpener.ContentCallback contentCallback = (TrainingContentOpener.ContentCallback) this.first;
                 String id = (String) this.second;
                 Activity activity = (Activity) this.third;
                 // A non-null result means the content is already available. A null result opens a

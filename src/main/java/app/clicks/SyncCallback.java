@@ -13,12 +13,12 @@ import app.ui.shared.SnackbarUtils;
 
 public final class SyncCallback implements AsyncDialog.AsyncDialogCallbacks {
 
-    public final ContentPresenter listener;
-    public final ContentPresenter.ContentCallback holder;
+    public final TrainingContentOpener listener;
+    public final TrainingContentOpener.ContentCallback holder;
     public final String accountId;
     public final Activity activity;
 
-    public SyncCallback(ContentPresenter listener, String accountId, ContentPresenter.ContentCallback holder, Activity activity) {
+    public SyncCallback(TrainingContentOpener listener, String accountId, TrainingContentOpener.ContentCallback holder, Activity activity) {
         this.listener = listener;
         this.accountId = accountId;
         this.holder = holder;

@@ -134,7 +134,7 @@ public final class TaskDispatcher implements Callable {
     public final Object call() throws MissingSolneZoConfigException {
         switch (this.kind) {
             case 0:
-                ContentPresenter contentPresenter = (ContentPresenter) this.target;
+                TrainingContentOpener contentPresenter = (TrainingContentOpener) this.target;
                 String contentId = (String) this.argument;
                 return contentPresenter.syncTask.downloadManager.findByUid(contentId);
             case 1:

@@ -7,10 +7,10 @@ import app.training2.TrainingSyncTask;
  * onReady, otherwise a download dialog syncs it first (clicks.ContinuationTask 0 with
  * SyncCallback), and a failed or cancelled download ends in onErrorOrDismiss.
  */
-public final class ContentPresenter {
+public final class TrainingContentOpener {
     public final TrainingSyncTask syncTask;
 
-    public ContentPresenter(TrainingSyncTask syncTask) {
+    public TrainingContentOpener(TrainingSyncTask syncTask) {
         this.syncTask = syncTask;
     }
 
