@@ -233,7 +233,7 @@ class OnboardingVideoFragment : BaseFragment(), OnboardingFragment {
         }
 
         // Set before playback starts so the listener is in place for the player's first callbacks.
-        videoPlayerWrapper.listener = ContentPresenter(this)
+        videoPlayerWrapper.listener = OnboardingVideoListener(this)
 
         videoPlayerWrapper.playLocalVideo(onboardingStepVideo.getUrl())
 

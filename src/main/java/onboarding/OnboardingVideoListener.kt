@@ -7,7 +7,7 @@ import co.sylavik.app.manager.VideoPlayerWrapper
  * The video step's player listener: the placeholder goes once the video is ready to play, and a
  * video that ends follows the step's end-of-video deep link (or completes the step without one).
  */
-class ContentPresenter(private val fragment: OnboardingVideoFragment) : VideoPlayerWrapper.PlaybackListener {
+class OnboardingVideoListener(private val fragment: OnboardingVideoFragment) : VideoPlayerWrapper.PlaybackListener {
     override fun onBuffering() {
     }
 
