@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.binding2.ActivityLoginBindingBase
 import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseActivity
-import co.sylavik.app.ui.screen.login.LoginPresenter
+import co.sylavik.app.ui.screen.login.LoginStepFragment
 
 abstract class ToolbarActivity : BaseActivity() {
     private lateinit var binding: ActivityLoginBindingBase
@@ -76,7 +76,7 @@ abstract class ToolbarActivity : BaseActivity() {
 
     fun getToolbar() = findViewById<View>(R.id.toolbar) as Toolbar
 
-    fun replaceFragmentWithSlide(fragment: LoginPresenter, forward: Boolean) {
+    fun replaceFragmentWithSlide(fragment: LoginStepFragment, forward: Boolean) {
         supportFragmentManager.beginTransaction()
                 .setCustomAnimations(if (forward) R.anim.slide_in_from_right else R.anim.slide_in_from_left,
                         if (forward) R.anim.slide_out_to_left else R.anim.slide_out_to_right)
@@ -85,7 +85,7 @@ abstract class ToolbarActivity : BaseActivity() {
                 .commit()
     }
 
-    fun replaceFragmentWithFade(fragment: LoginPresenter) {
+    fun replaceFragmentWithFade(fragment: LoginStepFragment) {
         supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.login_fade_in, R.anim.login_fade_out)
                 .replace(R.id.container, fragment, null)
@@ -93,7 +93,7 @@ abstract class ToolbarActivity : BaseActivity() {
                 .commit()
     }
 
-    fun updateTitleAndIcon(loginPresenter: LoginPresenter) {
+    fun updateTitleAndIcon(loginPresenter: LoginStepFragment) {
         val newTitle: String = loginPresenter.getEmailLabel(this).orElse("")
         // Animates only on a real change; null currentTitle counts as empty.
         if (titleView != null && newTitle != (currentTitle ?: "")) {

@@ -143,8 +143,8 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
 
     fun setMode(mode: LoginMode, animate: Boolean) = showScreen(mode, animate)
 
-    private fun createStep(mode: LoginMode): LoginPresenter {
-        val fragment: LoginPresenter = when (mode) {
+    private fun createStep(mode: LoginMode): LoginStepFragment {
+        val fragment: LoginStepFragment = when (mode) {
             LoginMode.LOGIN -> LoginFragment()
             LoginMode.LOGIN_WITH_EMAIL -> LoginWithEmailFragment()
             LoginMode.WELCOME_BACK -> LoginWelcomeBackFragment()
@@ -162,7 +162,7 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
         return fragment
     }
 
-    private fun currentStep(): LoginPresenter? = supportFragmentManager.findFragmentById(R.id.container) as? LoginPresenter
+    private fun currentStep(): LoginStepFragment? = supportFragmentManager.findFragmentById(R.id.container) as? LoginStepFragment
 
     /** What the user typed in the current step, or null. */
     fun getInputText(): String? = currentStep()?.getInputText()
@@ -262,7 +262,7 @@ class LoginActivity : ToolbarActivity(), LoginView, ActivityComponentProvider {
     override fun showError(error: Exception) {
         setLoading(false)
         // The step leaves the "Logging in" state its Log in set (ClickDispatcher 15), so it can be tried again.
-        (currentStep() as? LoginPresenter.BaseLoginFragment)?.stepView?.resetState()
+        (currentStep() as? LoginStepFragment.BaseLoginFragment)?.stepView?.resetState()
         SnackbarUtils.show(this, error.message ?: getString(R.string.login_failed_message))
     }
 

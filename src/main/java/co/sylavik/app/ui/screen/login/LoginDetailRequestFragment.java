@@ -79,7 +79,7 @@ import app.util.ConnectivityChecker;
  * Login results come back through callbackManager, which must hold a callback under the Login
  * request code before a login starts.
  */
-public class LoginDetailRequestFragment extends LoginPresenter.BaseLoginFragment {
+public class LoginDetailRequestFragment extends LoginStepFragment.BaseLoginFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public UserStorage userProfile;

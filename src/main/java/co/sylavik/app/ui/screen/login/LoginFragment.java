@@ -33,7 +33,7 @@ import app.util.ConnectivityChecker;
  * Entry login screen offering Google and email sign-in. A Google sign-in in progress is tracked by
  * the button's isLoading flag, which onDialogReady clears.
  */
-public class LoginFragment extends LoginPresenter.BaseLoginBindingFragment implements LoginDialogCallbacks {
+public class LoginFragment extends LoginStepFragment.BaseLoginBindingFragment implements LoginDialogCallbacks {
 
     public static final int DEFAULT_VALUE = 0;
     public TextFormatter presenter;

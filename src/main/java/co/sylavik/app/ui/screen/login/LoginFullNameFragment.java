@@ -22,7 +22,7 @@ import app.login.LoginPresenterBase;
 /**
  * Asks for the full name and stores it in userProfile.
  */
-public class LoginFullNameFragment extends LoginPresenter.BaseLoginFragment {
+public class LoginFullNameFragment extends LoginStepFragment.BaseLoginFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public UserStorage userProfile;

@@ -19,7 +19,7 @@ import app.injection.ActivityComponentFactory;
 /**
  * Asks for the account email and requests a password reset for it.
  */
-public class LoginPasswordResetFragment extends LoginPresenter.BaseLoginFragment {
+public class LoginPasswordResetFragment extends LoginStepFragment.BaseLoginFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public UserAuthManager accountManager;

@@ -6,7 +6,7 @@ import co.sylavik.app.ui.views.Step;
 /**
  * Shows the check-inbox message with no input field and no actions.
  */
-public class LoginPasswordResetSuccessFragment extends LoginPresenter.BaseLoginFragment {
+public class LoginPasswordResetSuccessFragment extends LoginStepFragment.BaseLoginFragment {
 
     @Override
     public final String getScreenName() {

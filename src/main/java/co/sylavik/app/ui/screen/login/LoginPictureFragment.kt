@@ -48,7 +48,7 @@ import java.io.FileOutputStream
 /**
  * Asks for profile picture.
  */
-class LoginPictureFragment : LoginPresenter.BaseLoginBindingFragment<FragmentLoginPictureBinding>(), View.OnClickListener {
+class LoginPictureFragment : LoginStepFragment.BaseLoginBindingFragment<FragmentLoginPictureBinding>(), View.OnClickListener {
     lateinit var presenter: LoginPresenterBase
 
     lateinit var cache: FileStorage

@@ -23,7 +23,7 @@ import app.login.LoginPresenterBase;
 /**
  * Password step for an email the host already holds.
  */
-public class LoginWelcomeBackFragment extends LoginPresenter.BaseLoginFragment {
+public class LoginWelcomeBackFragment extends LoginStepFragment.BaseLoginFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public UserStorage userProfile;

@@ -21,7 +21,7 @@ import app.ui.shared.KeyboardUtils;
 /**
  * Email step that passes the entered address to checkEmail.
  */
-public class LoginWithEmailFragment extends LoginPresenter.BaseLoginFragment {
+public class LoginWithEmailFragment extends LoginStepFragment.BaseLoginFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public UserAuthManager accountManager;

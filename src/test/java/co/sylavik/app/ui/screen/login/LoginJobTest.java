@@ -162,7 +162,7 @@ public class LoginJobTest {
         openThePasswordStep();
         // A wrong password: its error is drawn and the step offers Log in again, whose touch with the
         // right password signs in.
-        LoginStepView password = ((LoginPresenter.BaseLoginFragment) step()).stepView;
+        LoginStepView password = ((LoginStepFragment.BaseLoginFragment) step()).stepView;
         type("wrong");
         DrawnViews.touch(password.binding.mainAction);
         waitUntil(() -> password.binding.mainAction.isShown());

@@ -20,7 +20,7 @@ import java.util.Optional;
  * A step of the login screen, shown by LoginActivity in its container. The host is handed to the
  * step when it attaches; the toolbar shows the step's title and navigation icon.
  */
-public abstract class LoginPresenter extends BaseFragment {
+public abstract class LoginStepFragment extends BaseFragment {
 
     public abstract String getScreenName();
 
@@ -77,7 +77,7 @@ public abstract class LoginPresenter extends BaseFragment {
     /**
      * A step drawn from a Step model: title, description, an input and up to two actions.
      */
-    public abstract static class BaseLoginFragment extends LoginPresenter {
+    public abstract static class BaseLoginFragment extends LoginStepFragment {
 
         public LoginStepView stepView;
 
@@ -99,7 +99,7 @@ public abstract class LoginPresenter extends BaseFragment {
     /**
      * A step drawn from its own layout through a data binding.
      */
-    public abstract static class BaseLoginBindingFragment<B extends ViewDataBinding> extends LoginPresenter {
+    public abstract static class BaseLoginBindingFragment<B extends ViewDataBinding> extends LoginStepFragment {
 
         public B binding;
 
