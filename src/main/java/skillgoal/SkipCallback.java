@@ -1,6 +1,6 @@
 package skillgoal;
 
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 import co.sylavik.shared.data.SkillGoal;
@@ -12,7 +12,7 @@ import skipgoal.SkipGoalHandler;
  * progress. SkipGoalDialog dismisses nothing itself, so both buttons close the dialog the fragment
  * shows.
  */
-public final class SkipCallback implements SkipGoalHandler, ChallengeRepository.CompleteHabitListener {
+public final class SkipCallback implements SkipGoalHandler, CompleteHabitViewManager.CompleteHabitListener {
 
     public final GoalFragment fragment;
 

@@ -1,6 +1,6 @@
 package util;
 
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 
 import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
 
@@ -8,7 +8,7 @@ import co.sylavik.app.ui.screen.skilllevel.GoalFragment;
  * The complete-habit manager's "screen should close" callback, one behaviour per kind on
  * {@code target}. Only the goal screen's kind is known; any other kind throws.
  */
-public final class PageCallback implements ChallengeRepository.HabitActionListener {
+public final class PageCallback implements CompleteHabitViewManager.HabitActionListener {
     public final Object target;
     public final int kind;
 

@@ -49,7 +49,7 @@ import subscription.restore.AbstractPurchaseRestoreManager;
 import subscription.restore.RestoreResult;
 import subscription.restore.SubscriptionState;
 import tutorial.home.callbacks.RefreshOnChangeObserver;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import validation.Preconditions;
 import app.video.DashVideoPlayer;
 import presenter.BasePresenter;
@@ -81,7 +81,7 @@ import org.joda.time.DateTime;
  * casts it to, or a ClassCastException is thrown. In every method, a tag without its own case
  * falls into the default branch.
  */
-public final class MultiCallback implements ChallengeRepository.ChallengeListener, Callback, ThrowingFunction, RestoreListener, BasePresenter.ViewAction {
+public final class MultiCallback implements CompleteHabitViewManager.ChallengeListener, Callback, ThrowingFunction, RestoreListener, BasePresenter.ViewAction {
 
 	public final int tag;
 	public final Object classInstance;

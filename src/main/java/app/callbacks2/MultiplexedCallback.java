@@ -33,7 +33,7 @@ import app.clicks.BackupDeviceDialog;
 
 import c70.w_2;
 
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 
 import app.kotlin.AppUtilsKt;
 
@@ -134,7 +134,7 @@ import y.j_2;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour runs for {@link #target}.
  */
-public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.c_2, e2.h_2, Callback, BackupDeviceDialog.Callback, ei0.f_2, Observables.ObservableListener, LinearListView.c_2, FloatingActionMenu.OnMenuToggleListener, ChallengeRepository.CardItemClickListener, NestedValueResolver.ResolverHost,
+public final class MultiplexedCallback implements j90.e_2, r3.b_2.c_2, o0_2.j_2.c_2, e2.h_2, Callback, BackupDeviceDialog.Callback, ei0.f_2, Observables.ObservableListener, LinearListView.c_2, FloatingActionMenu.OnMenuToggleListener, CompleteHabitViewManager.CardItemClickListener, NestedValueResolver.ResolverHost,
         app.flow.FlowBuilder.FlowStep {
     /**
      * kind decides which cast each method applies to target. Pairing a kind with a target of

@@ -8,7 +8,7 @@ import app.functional.Callback;
 import app.functional.GarviDexModel;
 import app.task.Continuation2;
 import app.task.Task2;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import co.sylavik.app.ui.screen.skilllevel.SkillLevelActivity;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.Ln;
@@ -137,7 +137,7 @@ public final class DispatchCallback implements BasePresenter.ViewAction, Continu
         switch (this.kind) {
             case 4: {
                 // The goal-related habit dialog's "show my current goal": opens the skill level held.
-                ChallengeRepository manager = (ChallengeRepository) this.target;
+                CompleteHabitViewManager manager = (CompleteHabitViewManager) this.target;
                 manager.getContext().startActivityForResult(
                         SkillLevelActivity.createIntent(manager.getContext(), (SkillLevel) this.argument), 101);
                 return;

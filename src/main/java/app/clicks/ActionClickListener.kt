@@ -48,7 +48,7 @@ import app.calendar.CalendarEmptyViewHolder
 import app.challenge4.ChallengeTileViewHolder
 import app.dravovio.fragments.DravoVioStartFragment
 import app.feedback2.SendFeedbackFragment
-import app.ui.listeners.ChallengeRepository
+import app.ui.listeners.CompleteHabitViewManager
 import postdetails.PostDetailsFragment
 import app.callbacks3.DispatchCallback
 import ui.mainscreen.MainFabController
@@ -83,11 +83,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             1 -> {
                 val dialog = target as GoalRelatedHabitDialog
                 dialog.dismiss()
-                // The listener must be a DispatchCallback whose target is a ChallengeRepository and
+                // The listener must be a DispatchCallback whose target is a CompleteHabitViewManager and
                 // whose argument is a SkillLevel, or these casts throw.
                 val listener = dialog.listener as DispatchCallback
 
-                val goalDialog = listener.target as ChallengeRepository
+                val goalDialog = listener.target as CompleteHabitViewManager
                 val skillLevel = listener.argument as SkillLevel
 
                 goalDialog.context.startActivityForResult(SkillLevelActivity.createIntent(goalDialog.context, skillLevel), 101)

@@ -64,7 +64,7 @@ import text.TextFormatter;
 import sync.tts.TtsEntityMapper;
 import sync.tts.TtsSyncSource;
 import app.tts.remote.TtsRemoteSource;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import app.upload.UploadRepository;
 
 /**
@@ -128,7 +128,7 @@ public final class DataProviderFactory implements pd0.d_2 {
       }
       case 5: {
         // The complete-habit view manager (app.ui.listeners): the host activity, the congrat presenter, Picasso.
-        return new ChallengeRepository((BaseActivity) firstProvider.get(), (CongratPresenter) secondProvider.get(), (Picasso) thirdProvider.get());
+        return new CompleteHabitViewManager((BaseActivity) firstProvider.get(), (CongratPresenter) secondProvider.get(), (Picasso) thirdProvider.get());
       }
       case 6: {
         return new CacheDependencies((Storage) firstProvider.get(), (FileStorage) secondProvider.get(), (JsonMapper) thirdProvider.get());

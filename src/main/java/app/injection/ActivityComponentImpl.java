@@ -503,7 +503,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public je0.a_2<app.unlock.UnlockPresenter> unlockPresenterProvider;
     public je0.a_2<facebook.FacebookCallbackManager> callbackManagerProvider;
     public je0.a_2<app.sync4.RemoteActionPresenter> remoteActionPresenterProvider;
-    public je0.a_2<app.ui.listeners.ChallengeRepository> completeHabitViewManagerProvider;
+    public je0.a_2<app.ui.listeners.CompleteHabitViewManager> completeHabitViewManagerProvider;
     // The skill level reminder and motivator pages' presenters (read through a fragment component's parent);
     // the reminder one was typed app.reminder.ReminderPresenter, which its only reader does not hold.
     public je0.a_2<app.skill3.BaseSkillPresenter> reminderPresenterProvider;

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.util.BiMapper;
@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
 /**
  * Habit actions go to the presenter, and ritual changes go to the fragment.
  */
-public final class RitualDetailCallbacks implements BiMapper, ChallengeRepository.HabitActionListener {
+public final class RitualDetailCallbacks implements BiMapper, CompleteHabitViewManager.HabitActionListener {
     public final RitualDetailFragment fragment;
 
     public RitualDetailCallbacks(RitualDetailFragment ritualDetailFragment) {

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import app.analytics.AnalyticsTracker;
 import android.view.View;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.shared.Ln;
 import co.sylavik.shared.data.SkillGoal;
@@ -18,7 +18,7 @@ import app.storage.BooleanPreference;
  * Passes habit, onboarding and view callbacks on to the ritual detail fragment. Each method reads
  * fields of that fragment.
  */
-public final class RitualHabitCallbacks implements BiMapper, ChallengeRepository.CompleteHabitListener, OnboardingDialogs.ViewCallback {
+public final class RitualHabitCallbacks implements BiMapper, CompleteHabitViewManager.CompleteHabitListener, OnboardingDialogs.ViewCallback {
     public final RitualDetailFragment fragment;
 
     public RitualHabitCallbacks(RitualDetailFragment ritualDetailFragment) {

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.shared.data.UserAction;
 import co.sylavik.shared.data.UserHabit;
@@ -10,7 +10,7 @@ import dayitem.DayItem;
 /**
  * Passes habit selection and skill-level results on to the ritual detail fragment.
  */
-public final class RitualHabitSelectCallbacks implements HabitConsumer, ChallengeRepository.ChallengeListener {
+public final class RitualHabitSelectCallbacks implements HabitConsumer, CompleteHabitViewManager.ChallengeListener {
     public final RitualDetailFragment fragment;
 
     public RitualHabitSelectCallbacks(RitualDetailFragment ritualDetailFragment) {

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import app.callbacks3.DispatchCallback;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import co.sylavik.app.ui.screen.ritualdetail.RitualDetailFragment;
 import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillLevel;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles skill-level prompts and unchecked goal habits for the ritual detail fragment.
  */
-public final class RitualSkillLevelCallbacks implements BiMapper, ChallengeRepository.SkillLevelListener {
+public final class RitualSkillLevelCallbacks implements BiMapper, CompleteHabitViewManager.SkillLevelListener {
     public final RitualDetailFragment fragment;
 
     public RitualSkillLevelCallbacks(RitualDetailFragment ritualDetailFragment) {
@@ -31,7 +31,7 @@ public final class RitualSkillLevelCallbacks implements BiMapper, ChallengeRepos
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p12, "userHabits");
         // The dialog uses the repository's context and dialog data. Its result goes back through a
         // DispatchCallback of kind 4, which holds this skill level.
-        ChallengeRepository challengeRepository = dtf.getCompleteHabitManager();
+        CompleteHabitViewManager challengeRepository = dtf.getCompleteHabitManager();
         new GoalRelatedHabitDialog(challengeRepository.getContext(), new DispatchCallback(4, challengeRepository, p02), challengeRepository.dialogData, p12).show();
     }
 

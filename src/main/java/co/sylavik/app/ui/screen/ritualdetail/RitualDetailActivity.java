@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import app.listeners2.ScreenCallbacks;
 import app.onboarding.ScreenHooks;
 
@@ -35,10 +35,10 @@ import androidx.core.view.WindowCompat;
  * finish().
  */
 public class RitualDetailActivity extends BaseActivity
-        implements BaseFragment.FragmentListener, ActivityComponentProvider, ScreenCallbacks, ChallengeRepository.Listener {
+        implements BaseFragment.FragmentListener, ActivityComponentProvider, ScreenCallbacks, CompleteHabitViewManager.Listener {
 
     public ActivityComponent activityComponent;
-    public ChallengeRepository goalProvider;
+    public CompleteHabitViewManager goalProvider;
     public ScreenHooks ritualPresenter;
     public app.repository.ChallengeRepository challengeRepository;
 
@@ -260,7 +260,7 @@ public class RitualDetailActivity extends BaseActivity
     }
 
     @Override
-    public ChallengeRepository getCompleteHabitManager() {
+    public CompleteHabitViewManager getCompleteHabitManager() {
         return goalProvider;
     }
 

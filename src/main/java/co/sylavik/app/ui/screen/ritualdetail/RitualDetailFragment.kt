@@ -42,7 +42,7 @@ import animation.LoopingAnimationDrawable
 import animfiles.AnimationFiles
 import app.clicks.ClickDispatcher
 import app.clicks.ViewClickListener
-import app.ui.listeners.ChallengeRepository
+import app.ui.listeners.CompleteHabitViewManager
 import app.home.CongratPresenter
 import app.binding2.DialogHabitUncheckBinding
 import app.binding2.HabitsHomeBindingBase as FragmentRitualDetailBinding
@@ -130,7 +130,7 @@ import org.joda.time.format.DateTimeFormat
  * Compose overlays. The presenter drives it through RitualDetailView.
  */
 class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, ScrollViewCallbacks,
-    RitualDetailView, ChallengeRepository.Listener {
+    RitualDetailView, CompleteHabitViewManager.Listener {
 
     /**
      * One of these three identifies the ritual to load. A ritualId of 0 means no id was given.
@@ -153,7 +153,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
     lateinit var binding: FragmentRitualDetailBinding
     lateinit var presenter: RitualDetailPresenter
     lateinit var completeHabitPresenter: CongratPresenter
-    lateinit var completeHabitViewManager: ChallengeRepository
+    lateinit var completeHabitViewManager: CompleteHabitViewManager
     lateinit var onboardingCompleted: BooleanPreference
 
     @State
@@ -279,7 +279,7 @@ class RitualDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, Scr
         }
     }
 
-    override fun getCompleteHabitManager(): ChallengeRepository {
+    override fun getCompleteHabitManager(): CompleteHabitViewManager {
         return completeHabitViewManager
     }
 

@@ -39,7 +39,7 @@ import butterknife.Unbinder;
 
 
 import app.ui.listeners.SkillLevelClickListener;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseFragment;
@@ -142,7 +142,7 @@ import viewutils.ViewUtils;
  * or completed states.
  */
 public class GoalFragment extends BaseFragment
-        implements TabsView, DataChangeListener, OnboardingFragment, ChallengeRepository.Listener {
+        implements TabsView, DataChangeListener, OnboardingFragment, CompleteHabitViewManager.Listener {
 
     public static final String TAG = "GoalFragment";
     public static final int UNSET_VALUE = 0;
@@ -235,7 +235,7 @@ public class GoalFragment extends BaseFragment
     public ActionHandler actionHandler;
     public boolean showBottomCta;
     public boolean isBottomCtaPrimary;
-    public ChallengeRepository ctaBinder;
+    public CompleteHabitViewManager ctaBinder;
     public ShareManager navigator;
     public ReminderHelper tracker;
     public Feature features;
@@ -493,7 +493,7 @@ public class GoalFragment extends BaseFragment
     }
 
     @Override
-    public ChallengeRepository getCompleteHabitManager() {
+    public CompleteHabitViewManager getCompleteHabitManager() {
         return ctaBinder;
     }
 
@@ -644,7 +644,7 @@ public class GoalFragment extends BaseFragment
         unbinder.unbind();
         // ctaBinder is obtained in onCreate and outlives the view. This undoes the registration
         // made in onViewCreated so it holds no callbacks into a destroyed view.
-        ChallengeRepository ctaBinder = this.ctaBinder;
+        CompleteHabitViewManager ctaBinder = this.ctaBinder;
         ctaBinder.presenter.detachView(ctaBinder);
         ctaBinder.listener = null;
         ctaBinder.detailCallbacks = null;
@@ -683,7 +683,7 @@ public class GoalFragment extends BaseFragment
         goalTutorialCounterContainer.setVisibility(View.GONE);
         // These listeners are cleared again in onDestroyView. Each view creation re-registers
         // them.
-        ChallengeRepository ctaBinder = this.ctaBinder;
+        CompleteHabitViewManager ctaBinder = this.ctaBinder;
         ctaBinder.listener = this;
         ctaBinder.detailCallbacks = new PageCallback(this, 29);
         ctaBinder.screenActionCallbacks = new MultiCallback(this, 0);
@@ -692,7 +692,7 @@ public class GoalFragment extends BaseFragment
         ctaBinder.habitCallbacks = new SkipCallback(this);
     }
 
-    /** The goal view is done (ChallengeRepository.finish, through PageCallback 29): the screen closes. */
+    /** The goal view is done (CompleteHabitViewManager.finish, through PageCallback 29): the screen closes. */
     public void finishScreen() {
         requireActivity().finish();
     }

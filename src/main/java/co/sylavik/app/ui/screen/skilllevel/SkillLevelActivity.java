@@ -35,7 +35,7 @@ import app.ui.events.EventSource;
 import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
-import app.ui.listeners.ChallengeRepository;
+import app.ui.listeners.CompleteHabitViewManager;
 import app.callback.CirclesView;
 import app.callback.SkillLevelView;
 import app.skill3.SkillItemView;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one skill level in a fragment picked by its goal type. It collects the ids of skill levels
  * and rituals changed here or in nested screens and returns them to the caller from finish().
  */
-public class SkillLevelActivity extends BaseActivity implements ActivityComponentProvider, CirclesView, BaseFragment.FragmentListener, SkillLevelView, SkillItemView, ChallengeRepository.Listener {
+public class SkillLevelActivity extends BaseActivity implements ActivityComponentProvider, CirclesView, BaseFragment.FragmentListener, SkillLevelView, SkillItemView, CompleteHabitViewManager.Listener {
     public static final int DEFAULT_ZERO = 0;
     public View headerBar;
     public View headerBackground;
@@ -96,7 +96,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     public ShareManager shareLauncher;
     public ActivityComponent activityComponent;
     public SkillListPresenter skillLevelRouter;
-    public ChallengeRepository presenter;
+    public CompleteHabitViewManager presenter;
     public SupportNavigator supportNavigator;
     public dagger.Lazy<Object> skillTagPresenter;
     public Object skillPicturePresenter;
@@ -208,7 +208,7 @@ public class SkillLevelActivity extends BaseActivity implements ActivityComponen
     }
 
     @Override
-    public ChallengeRepository getCompleteHabitManager() {
+    public CompleteHabitViewManager getCompleteHabitManager() {
         return presenter;
     }
 

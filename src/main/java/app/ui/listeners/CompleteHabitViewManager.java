@@ -20,14 +20,14 @@ import dayitem.DayItem;
  * The complete-habit view manager: the view of the congrat presenter on the ritual detail and
  * goal screens. It passes each completion outcome to the callbacks that the host screen sets.
  */
-public class ChallengeRepository implements RitualCongratView {
+public class CompleteHabitViewManager implements RitualCongratView {
 
     /** Request code of the congrats screen; the hosts' own codes are 1 to 4. */
     public static final int REQUEST_CONGRAT = 5;
 
     /** The host screen that holds this manager. */
     public interface Listener {
-        ChallengeRepository getCompleteHabitManager();
+        CompleteHabitViewManager getCompleteHabitManager();
     }
 
     /** Receives the user action of a ritual result, with the day it belongs to. */
@@ -65,7 +65,7 @@ public class ChallengeRepository implements RitualCongratView {
     public SkillLevelListener skillLevelCallbacks;
     public CompleteHabitListener habitCallbacks;
 
-    public ChallengeRepository(BaseActivity activity, CongratPresenter presenter, Picasso dialogData) {
+    public CompleteHabitViewManager(BaseActivity activity, CongratPresenter presenter, Picasso dialogData) {
         this.activity = activity;
         this.presenter = presenter;
         this.dialogData = dialogData;
