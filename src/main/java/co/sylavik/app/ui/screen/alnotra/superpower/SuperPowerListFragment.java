@@ -24,7 +24,7 @@ import app.injection.AppComponentImpl;
 import app.injection.ContinuationSubcomponentImpl;
 import powerup.PowerUpDialogHelper;
 import powerup.HeaderFadeListener;
-import powerup.ViewStateListener;
+import powerup.SuperPowerCardListener;
 import superpower.SuperPowerListPresenterBase;
 import superpower.SuperPowerListView;
 import app.superpower.ObservableViewState;
@@ -207,7 +207,7 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         }
         // A fresh view state is built on every creation. Its items are filled later by
         // showSelectedSuperPowers.
-        viewModel = new ObservableViewState(new ViewStateListener(this));
+        viewModel = new ObservableViewState(new SuperPowerCardListener(this));
     }
 
     @Override

@@ -9,10 +9,10 @@ import superpower.SuperPowerClickListener;
 /**
  * The super power list's card listener: a tapped card opens that super power's dialog.
  */
-public final class ViewStateListener implements SuperPowerClickListener {
+public final class SuperPowerCardListener implements SuperPowerClickListener {
     public final SuperPowerListFragment fragment;
 
-    public ViewStateListener(SuperPowerListFragment fragment) {
+    public SuperPowerCardListener(SuperPowerListFragment fragment) {
         this.fragment = fragment;
     }
 
