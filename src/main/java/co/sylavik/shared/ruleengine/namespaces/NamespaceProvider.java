@@ -2,7 +2,7 @@ package co.sylavik.shared.ruleengine.namespaces;
 
 import app.analytics.AnalyticsTracker;
 import remindertime.RandomReminderTimeProvider;
-import app.cache.CacheFactory;
+import app.cache.RandomReminderTimeProviderFactory;
 import app.campaign2.CampaignStorage;
 import app.campaign2.InteractionStorage;
 import app.counters.EventCounterStorage;
@@ -104,8 +104,8 @@ public final class NamespaceProvider implements pd0.d_2 {
       je0.a_2 pageEventProvider,
       je0.a_2 pageRouteProvider) {
     // No parameter feeds cacheProvider, so every NamespaceProvider holds this one shared
-    // CacheFactory instance.
-    CacheFactory cacheFactory = CacheFactory.InstanceHolder.INSTANCE;
+    // RandomReminderTimeProviderFactory instance.
+    RandomReminderTimeProviderFactory cacheFactory = RandomReminderTimeProviderFactory.InstanceHolder.INSTANCE;
     this.settingsProvider = settingsProvider;
     this.eventBusProvider = eventBusProvider;
     this.billingProvider = billingProvider;

@@ -6,13 +6,13 @@ import remindertime.RandomReminderTimeProvider;
  * Supplies the rule engine's random reminder time source: every get() builds a new one.
  * InstanceHolder shares the one factory NamespaceProvider uses.
  */
-public final class CacheFactory implements pd0.d_2<RandomReminderTimeProvider> {
+public final class RandomReminderTimeProviderFactory implements pd0.d_2<RandomReminderTimeProvider> {
     @Override
     public RandomReminderTimeProvider get() {
         return new RandomReminderTimeProvider();
     }
 
     public static final class InstanceHolder {
-        public static final CacheFactory INSTANCE = new CacheFactory();
+        public static final RandomReminderTimeProviderFactory INSTANCE = new RandomReminderTimeProviderFactory();
     }
 }
