@@ -5,7 +5,7 @@ import base.BottomSheetMenuItem
 /**
  * The choices of the edit-profile picture menu (ViewClickListener shows them in a
  * BottomSheetMenuFragment, camera first): take a new photo or pick one from the gallery.
- * EditProfileFragment's ProfileListener handles the tapped one.
+ * EditProfileFragment's ProfilePictureMenuListener handles the tapped one.
  */
 sealed class ProfileMenuItem : BottomSheetMenuItem {
     data object TakePhoto : ProfileMenuItem()

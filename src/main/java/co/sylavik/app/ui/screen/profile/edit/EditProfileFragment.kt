@@ -23,7 +23,7 @@ import app.bottomsheet.BottomSheetMenuFragment
 import app.clicks.ViewClickListener
 import app.injection.ActivityComponent
 import app.injection.ActivityComponentFactory
-import app.menu.ProfileListener
+import app.menu.ProfilePictureMenuListener
 import app.ui.dispatch.ContinuationAdapter as FragmentModule
 import app.profile2.BaseProfilePresenter
 import app.profile2.ProfileView
@@ -180,7 +180,7 @@ class EditProfileFragment : BaseFragment(), ProfileView {
             jumpDrawablesToCurrentState()
         }
 
-        val profileListener: ProfileListener = ProfileListener(this)
+        val profileListener: ProfilePictureMenuListener = ProfilePictureMenuListener(this)
         // Uses the activity-scoped view model under the key "EditProfileFragment", shared with the
         // bottom sheet menu. The observer is bound to the view lifecycle.
         val bottomSheetMenuViewModel = ViewModelProvider(requireActivity())

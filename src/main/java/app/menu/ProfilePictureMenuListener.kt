@@ -11,7 +11,7 @@ import java.io.File
  * fragment's temp picture file, the gallery hands back the picked image's uri. Both results go to
  * the fragment's launchers, which crop the picture.
  */
-class ProfileListener(private val fragment: EditProfileFragment) {
+class ProfilePictureMenuListener(private val fragment: EditProfileFragment) {
 
     fun onEvent(item: BottomSheetMenuItem) {
         when (item) {
