@@ -10,7 +10,7 @@ import rewards.SyncController;
 import app.coaching.DailyCoachingItemFactory;
 import app.coaching5.CoachingTimeFrames;
 import app.congrat.RitualCongratContentManager;
-import notification.NotificationHelper;
+import notification.RitualPlayItemsBuilder;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.UserContentAvailabilityChecker;
@@ -41,7 +41,7 @@ import goal.progress.GoalProgressPresenterBase;
 public final class AppComponentProvider implements pd0.d_2 {
 
     public final je0.a_2<AppComponent> userProvider;
-    public final je0.a_2<NotificationHelper> courseProvider;
+    public final je0.a_2<RitualPlayItemsBuilder> courseProvider;
     public final je0.a_2<OnboardingState> coachingProvider;
     public final je0.a_2<CoachingTimeFrames> cardProvider;
     public final je0.a_2<SkillProgressTracker> ringtoneProvider;
@@ -222,7 +222,7 @@ public final class AppComponentProvider implements pd0.d_2 {
         DailyCoachingItemFactory dailyCoachingItemFactory = audioProvider.get();
         AppDateTime appDateTime = remoteStoreProvider.get();
         CoachingTimeFrames coachingTimeFrames = cardProvider.get();
-        NotificationHelper contentTracker = courseProvider.get();
+        RitualPlayItemsBuilder contentTracker = courseProvider.get();
         RewardManager cardFlowHelper = skillProvider.get();
         RewardTracker cardRouter = dravoVioProvider.get();
         NoteProvider noteDelivery = operationProvider.get();

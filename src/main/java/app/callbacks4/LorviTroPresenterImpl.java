@@ -31,7 +31,7 @@ import habitview.BackgroundImageClickListener;
 import app.language.OnboardingState;
 import app.alnotra.listeners.ConfigMapper;
 import app.ui.tabs.FilterPredicate;
-import notification.NotificationHelper;
+import notification.RitualPlayItemsBuilder;
 import app.notifications2.NotificationCallback;
 import app.async.TaskContinuation3;
 import app.inappmessage.UseCaseTask;
@@ -128,7 +128,7 @@ public final class LorviTroPresenterImpl extends LorviTroPresenter {
     public final OnboardingState resourceCache;
     public final DailyCoachingItemFactory iconResolver;
     public final AppDateTime dateUtils;
-    public final NotificationHelper notificationHelper;
+    public final RitualPlayItemsBuilder notificationHelper;
     public final RewardManager rewardManager;
     public final RewardTracker rewardTracker;
     public final NoteProvider journalContext;
@@ -182,7 +182,7 @@ public final class LorviTroPresenterImpl extends LorviTroPresenter {
      */
     public final HashMap schedulesByUid = new HashMap<>();
 
-    public LorviTroPresenterImpl(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback notificationCallback, UiStorage preferences, DravoVioSyncScheduler dravoVioSyncScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, NotificationHelper notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
+    public LorviTroPresenterImpl(AppComponent appComponent, ReminderManager reminder, CheckInProcessor eventTracker, NotificationCallback notificationCallback, UiStorage preferences, DravoVioSyncScheduler dravoVioSyncScheduler, Feature features, UserContentAvailabilityChecker contentLookup, GoalProgressPresenterBase noteRepository, FeedItemFinder goalRepository, RitualCongratContentManager ritualConfigProvider, Clock clock, AnalyticsTracker analyticsLogger, BooleanPreference settingsGate, OnboardingState resourceCache, DailyCoachingItemFactory iconResolver, AppDateTime dateUtils, CoachingTimeFrames habitMapper, RitualPlayItemsBuilder notificationHelper, RewardManager rewardManager, RewardTracker rewardTracker, NoteProvider journalContext, AnchoredNoteConfig configProvider, SyncController syncController, RitualRepository ritualRepo, SkillProgressTracker sessionTimer) {
         // Both goal progress flags are required before the initial state can be built
         Boolean defaultValue = Boolean.FALSE;
         String missing;

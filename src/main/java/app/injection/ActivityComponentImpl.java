@@ -1330,7 +1330,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // content checker, the goal progress, the challenges
         // (FeedItemFinderFactory), the congrat content and skill progress above, the clock, the tracker,
         // its gate (the onboarding flag, as the complete-habit presenter's), the onboarding, the daily
-        // coachings, the coaching configs (CoachingTimeFramesFactory), the rows (NotificationHelper), the
+        // coachings, the coaching configs (CoachingTimeFramesFactory), the rows (RitualPlayItemsBuilder), the
         // rewards, the notes (ServiceFactory3 10), the anchored notes and the rituals. No class gives the
         // sync controller's config (empty) or implements RemoteConfigStore (null, not handed on).
         // The ritual's alarms are rescheduled through the reminder manager (alarms.AlarmScheduler).
@@ -1363,7 +1363,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         app.coachingStoreProvider.get(), app.clockProvider.get(), app.featureProvider.get(),
                         app.fileStorageProvider.get(), ritualTimeFrames.get()), app.clockProvider.get(),
                         app.stringProviderProvider.get(), ritualTimeFrames.get()),
-                ritualTimeFrames, notification.NotificationHelper::new, rewardManagerProvider, rewards.RewardTracker::new,
+                ritualTimeFrames, notification.RitualPlayItemsBuilder::new, rewardManagerProvider, rewards.RewardTracker::new,
                 new app.factories.ServiceFactory3(app.featureProvider, () -> new notes.NoteBuilder(ritualConfig.get(),
                         app.ruleEngineProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
                         app.keywordResolverProvider.get()), () -> new app.script.journal.JournalPromptScriptExecutor(ritualConfig.get(),

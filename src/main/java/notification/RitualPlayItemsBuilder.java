@@ -12,7 +12,7 @@ import java.util.List;
  * (app.callbacks4.LorviTroPresenterImpl's notificationHelper; TaggedCallback 1 and
  * RitualCompletedAction hand the result to LorviTroView.showItems).
  */
-public class NotificationHelper {
+public class RitualPlayItemsBuilder {
 
     /** The played habit's row: its habit and ritual at its index of the run's total. */
     public List<ContentItem> buildItems(IndexedItem progress) {
