@@ -158,7 +158,7 @@ import torsabex.TorsaBexRepository;
 
 import setupcards.CircleSetupCardMapper;
 
-import skilllevel.RecordDeleter;
+import skilllevel.SkillLevelViewedReporter;
 
 import app.dravovio.sync.DravoVioLoader;
 import app.dravovio.sync.SyncDravoVioUseCase;
@@ -550,7 +550,7 @@ public final class CallbackDispatcher implements OnFailureListener, OnboardingDi
                 final TrainingStepApiMapper trainingStepApiMapper = trainingDownloadManager2.fileDownloader;
                 return trainingStepApiMapper.fetchTrainingSteps(-1L, trainingUid, userId2).continueWithTask(new ContinuationTask(4, trainingStepApiMapper, trainingUid, userId2, "en"));
             case 13:
-                final RecordDeleter recordDeleter = (RecordDeleter) this.first;
+                final SkillLevelViewedReporter recordDeleter = (SkillLevelViewedReporter) this.first;
                 final String screen = (String) this.second;
                 final String skillLevelId = (String) this.third;
                 final SkillLevel skillLevel = (SkillLevel) object;
