@@ -55,7 +55,7 @@ import onboarding3.SubscriptionDependencies;
 import app.pagecache.PageCache;
 import zentetor.RemoteZenteTorProvider;
 import app.profile.ProfilePicture;
-import app.records.RecordDeleter;
+import app.records.SkillLevelDependencies;
 import app.repository.AppComponent;
 import app.repository.CoachingStore;
 import app.repository.ItemRepository;
@@ -608,9 +608,9 @@ public final class DispatchCallable implements Callable {
             }
 
             case 16: {
-                RecordDeleter deleter = (RecordDeleter) receiver;
+                SkillLevelDependencies levelDependencies = (SkillLevelDependencies) receiver;
                 String id = (String) argument;
-                return deleter.store.find(id);
+                return levelDependencies.store.find(id);
             }
 
             case 17: {

@@ -23,7 +23,7 @@ import notifications.SolneZoNotifierImpl;
 import app.onboarding2.StepBasedFlowRuleEngineWrapper;
 import app.purchase.FeatureFlagsProvider;
 import app.random.RandomProviders;
-import app.records.RecordDeleter;
+import app.records.SkillLevelDependencies;
 import app.repository.ChallengeRepository;
 import app.repository.ComponentFactory;
 import app.repository.ItemRepository;
@@ -127,7 +127,7 @@ public final class ServiceFactory implements pd0.d_2 {
             case 4:
                 return new ManualSolneZoRepository((ConfigStore) this.firstProvider.get(), (ChallengeModelFactory) this.secondProvider.get(), (EntityRepository) this.thirdProvider.get(), (SolneZoRemoteSource) this.fourthProvider.get(), (ManualSolneZoConfigUpdater) this.fifthProvider.get());
             case 5:
-                return new RecordDeleter((GoalRepository) this.firstProvider.get(), (UserStorage) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get(), (SkillLevelCompleter) this.fourthProvider.get(), (SkillProgressUpdater) this.fifthProvider.get());
+                return new SkillLevelDependencies((GoalRepository) this.firstProvider.get(), (UserStorage) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get(), (SkillLevelCompleter) this.fourthProvider.get(), (SkillProgressUpdater) this.fifthProvider.get());
             case 6:
                 return new CreateHabitPresenter((ItemRepository) this.firstProvider.get(), (PurchaseManager) this.secondProvider.get(), (UserStorage) this.thirdProvider.get(), (RemoteConfig) this.fourthProvider.get(), (Feature) this.fifthProvider.get());
             case 7:
