@@ -2,7 +2,7 @@ package app.syvalix;
 
 import co.sylavik.shared.operation.OperationScheduler;
 
-import app.today.AnimateProgressListener;
+import app.today.CongratsStepExecutor;
 
 import app.auth.UserAuthManager;
 
@@ -23,7 +23,7 @@ public final class DravoVioSync {
     public final OperationScheduler operations;
     public final UserAuthManager dataStore;
     public final JsonMapper utils;
-    public final AnimateProgressListener taskExecutor;
+    public final CongratsStepExecutor taskExecutor;
 
     /**
      * A single-element immutable set; calling add or remove on it throws
@@ -34,7 +34,7 @@ public final class DravoVioSync {
     public DravoVioSync(OperationScheduler operations,
                           UserAuthManager dataStore,
                           JsonMapper utils,
-                          AnimateProgressListener taskExecutor) {
+                          CongratsStepExecutor taskExecutor) {
         this.operations = operations;
         this.dataStore = dataStore;
         this.utils = utils;

@@ -10,7 +10,7 @@ import tutorialsteps.TutorialStepItemData;
 /**
  * Actions the congrats flow asks the screen to perform for a tutorial step.
  */
-public interface CongratsView extends AnimateProgressListener {
+public interface CongratsView extends CongratsStepExecutor {
 
     void showReward(TutorialStepItem tutorialStepItem);
 

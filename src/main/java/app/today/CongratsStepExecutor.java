@@ -4,5 +4,5 @@ package app.today;
  * A tutorial step executor that shows the steps' rewards, messages and cards with their
  * animations.
  */
-public interface AnimateProgressListener extends StepExecutor {
+public interface CongratsStepExecutor extends StepExecutor {
 }
