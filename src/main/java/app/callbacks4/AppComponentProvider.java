@@ -10,7 +10,7 @@ import rewards.SyncController;
 import app.coaching.DailyCoachingItemFactory;
 import app.coaching5.CoachingTimeFrames;
 import app.congrat.RitualCongratContentManager;
-import notification.NotificationHelper;
+import notification.RitualPlayItemsBuilder;
 import app.dailycheck2.CheckInProcessor;
 import app.dailycheck2.ReminderManager;
 import app.dailycheck2.UserContentAvailabilityChecker;
@@ -41,7 +41,7 @@ import goal.progress.GoalProgressPresenterBase;
 public final class AppComponentProvider implements dagger.internal.Provider {
 
     public final javax.inject.Provider<AppComponent> userProvider;
-    public final javax.inject.Provider<NotificationHelper> courseProvider;
+    public final javax.inject.Provider<RitualPlayItemsBuilder> courseProvider;
     public final javax.inject.Provider<OnboardingState> coachingProvider;
     public final javax.inject.Provider<CoachingTimeFrames> cardProvider;
     public final javax.inject.Provider<SkillProgressTracker> ringtoneProvider;
@@ -222,7 +222,7 @@ public final class AppComponentProvider implements dagger.internal.Provider {
         DailyCoachingItemFactory dailyCoachingItemFactory = audioProvider.get();
         AppDateTime appDateTime = remoteStoreProvider.get();
         CoachingTimeFrames coachingTimeFrames = cardProvider.get();
-        NotificationHelper contentTracker = courseProvider.get();
+        RitualPlayItemsBuilder contentTracker = courseProvider.get();
         RewardManager cardFlowHelper = skillProvider.get();
         RewardTracker cardRouter = dravoVioProvider.get();
         NoteProvider noteDelivery = operationProvider.get();

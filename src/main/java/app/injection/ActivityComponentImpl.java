@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.task.JournalPresenter;
+import app.task.ContinuationRunnable;
 import android.content.Context;
 import co.sylavik.app.billing.AndroidPurchaseManager;
 import co.sylavik.app.deeplink.DeepLinkIntentHandler;
@@ -20,7 +20,7 @@ import purchases.PurchaseVerifier;
 import navigation.NavigationFactory;
 import navigation.ScreenNavigator;
 import dravovio.SkillLevelRepository;
-import app.util.BackupRestoreUseCase;
+import app.util.AppFileReader;
 import subscriptions.SubscriptionManager;
 import subscription.SubscriptionState;
 import today.TodayPresenter;
@@ -475,7 +475,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<coaching.CoachingItemFactory> coachingItemFactoryProvider;
     public Provider<audio.AudioPlayerController> audioPlayerControllerProvider;
     public Provider<training.TrainingManager> trainingManagerProvider;
-    public Provider<JournalPresenter> journalPresenterProvider;
+    public Provider<ContinuationRunnable> continuationRunnableProvider;
     public Provider<history.HistoryRepository> historyRepositoryProvider;
     public NavigationFactory navigationFactory;
     public Provider<app.circles.create.BaseCirclePresenter> circlePresenterProvider;
@@ -503,7 +503,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public Provider<app.unlock.UnlockPresenter> unlockPresenterProvider;
     public Provider<facebook.FacebookCallbackManager> callbackManagerProvider;
     public Provider<app.sync4.RemoteActionPresenter> remoteActionPresenterProvider;
-    public Provider<app.ui.listeners.ChallengeRepository> completeHabitViewManagerProvider;
+    public Provider<app.ui.listeners.CompleteHabitViewManager> completeHabitViewManagerProvider;
     // The skill level reminder and motivator pages' presenters (read through a fragment component's parent);
     // the reminder one was typed app.reminder.ReminderPresenter, which its only reader does not hold.
     public Provider<app.skill3.BaseSkillPresenter> reminderPresenterProvider;
@@ -558,7 +558,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public co.sylavik.shared.data.source.remote.RemoteComponentProvider remoteComponentProvider;
     public SyncFactory syncFactory;
     public Provider<habits.HabitRepository> habitRepositoryProvider;
-    public Provider<BackupRestoreUseCase> backupRestoreUseCaseProvider;
+    public Provider<AppFileReader> appFileReaderProvider;
     public Provider<feedback.FeedbackManager> feedbackManagerProvider;
     public factories.UseCaseFactory useCaseFactory;
     public Provider<popups.PopupManager> popupManagerProvider;
@@ -1309,7 +1309,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     new app.repository.ServiceFactory(app.remoteConfigProvider, app.jsonMapperProvider, 4),
                     () -> onboardingCompleted, app.superPowerRepositoryProvider,
                     () -> AppComponentImpl.orNull(app.liveDravoVioManagerProvider), journeyRitualFactory::get,
-                    () -> app.createDeeplinkLauncher().deeplinkTracker, app.challenge3.QaManager::new,
+                    () -> app.createDeeplinkLauncher().deeplinkTracker, app.challenge3.LoadingIndicator::new,
                     app.alnotra.listeners.ChallengeRitualConfigValidator::new,
                     () -> new onboarding4.FirstDravoVioSaver(userStorage,
                             new app.dailycheck2.RitualResolver(app.repositoryComponentProvider.get())),
@@ -1330,7 +1330,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // content checker, the goal progress, the challenges
         // (FeedItemFinderFactory), the congrat content and skill progress above, the clock, the tracker,
         // its gate (the onboarding flag, as the complete-habit presenter's), the onboarding, the daily
-        // coachings, the coaching configs (CoachingTimeFramesFactory), the rows (NotificationHelper), the
+        // coachings, the coaching configs (CoachingTimeFramesFactory), the rows (RitualPlayItemsBuilder), the
         // rewards, the notes (ServiceFactory3 10), the anchored notes and the rituals. No class gives the
         // sync controller's config (empty) or implements RemoteConfigStore (null, not handed on).
         // The ritual's alarms are rescheduled through the reminder manager (alarms.AlarmScheduler).
@@ -1363,7 +1363,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         app.coachingStoreProvider.get(), app.clockProvider.get(), app.featureProvider.get(),
                         app.fileStorageProvider.get(), ritualTimeFrames.get()), app.clockProvider.get(),
                         app.stringProviderProvider.get(), ritualTimeFrames.get()),
-                ritualTimeFrames, notification.NotificationHelper::new, rewardManagerProvider, rewards.RewardTracker::new,
+                ritualTimeFrames, notification.RitualPlayItemsBuilder::new, rewardManagerProvider, rewards.RewardTracker::new,
                 new app.factories.ServiceFactory3(app.featureProvider, () -> new notes.NoteBuilder(ritualConfig.get(),
                         app.ruleEngineProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
                         app.keywordResolverProvider.get()), () -> new app.script.journal.JournalPromptScriptExecutor(ritualConfig.get(),
