@@ -38,7 +38,7 @@ public final class c_2<T> implements dagger.internal.Provider<T>, dagger.Lazy<T>
     /** Scoped provider: one value for all calls. */
     public static <T> javax.inject.Provider<T> b(javax.inject.Provider<T> provider) {
         if (provider instanceof c_2) {
-            return provider instanceof javax.inject.Provider ? (javax.inject.Provider<T>) provider : new c_2<>(provider);
+            return provider;
         }
         return new c_2<>(provider);
     }

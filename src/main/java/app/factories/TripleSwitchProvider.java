@@ -52,7 +52,7 @@ public final class TripleSwitchProvider implements Factory {
 
     int i = this.caseId;
     switch (i) {
-      case 0: return new app.migration.RitualMigration((Provider) provider3, (Provider) provider2, (Provider) provider);
+      case 0: return new app.migration.RitualMigration(provider3, provider2, provider);
       // All three providers are handed over unresolved, so nothing is fetched when this update is
       // built.
       default: return new app.migration.UserSetupTask(provider3, provider2, provider, 0);
