@@ -229,7 +229,6 @@ public final class TaskContinuation implements Continuation2 {
                     AddHabitActivity activity = (AddHabitActivity) this.data;
 
                     int requestCode = AddHabitActivity.REQUEST_CODE;
-                    // -1 is Activity.RESULT_OK.
                     activity.setResult(Activity.RESULT_OK);
                     return null;
                 }

@@ -28,7 +28,7 @@ public final class TermsSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        // Style 1 is Typeface.BOLD. The link is shown bold and without an underline.
+        // The link is shown bold and without an underline.
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         textPaint.setUnderlineText(false);
     }

@@ -168,7 +168,7 @@ public final class PostDetailsCommentBinding extends PostDetailsCommentBindingBa
                 }
             }
             // When failed, the progress bar and description are hidden and the clear icon and
-            // status text stay visible (0 is VISIBLE). Otherwise it is the reverse. A null
+            // status text stay visible. Otherwise it is the reverse. A null
             // viewState counts as not failed.
             pendingVisibility = failed ? View.GONE : View.VISIBLE;
             if (!failed) {

@@ -89,7 +89,7 @@ public final class RingtoneChooserDialog extends AlertDialog {
             View divider = new View(this.ringtoneList.getContext());
             int dividerMarginHorizontal = DisplayUtils.dp(16);
             int dividerMarginTop = DisplayUtils.dp(2);
-            // -2 is WRAP_CONTENT for both dimensions. The divider's visible height comes from its
+            // The divider's visible height comes from its
             // 1px minimum height.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(dividerMarginHorizontal, dividerMarginTop, dividerMarginHorizontal, 0);

@@ -228,7 +228,7 @@ public final class ViewClickListener implements View.OnClickListener {
 				// it.
 				FragmentActivity activity = self.getActivity();
 				if (ConnectivityChecker.isOnline(self.requireActivity())) {
-					// The value 4 is View.INVISIBLE, so the error view and retry button keep their
+					// The error view and retry button keep their
 					// layout space while the reload runs.
 					self.binding.errorText.setVisibility(View.INVISIBLE);
 					self.binding.retryButton.setVisibility(View.INVISIBLE);

@@ -20,7 +20,7 @@ public final class DayEndSettingListener implements Preference.d_2 {
     public final boolean y(Preference preference, Serializable serializable) {
         AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
         advancedSettingsFragment.presenter.updateSetting(advancedSettingsFragment.dayEndPreference.value);
-        // -1 is Activity.RESULT_OK, so the calling screen learns that a setting changed. Always
+        // The calling screen learns that a setting changed. Always
         // returns true.
         advancedSettingsFragment.getActivity().setResult(Activity.RESULT_OK);
         return true;

@@ -33,7 +33,6 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
 
                 NewHabitNameFragment target0 = (NewHabitNameFragment) target;
 
-                // 6 = EditorInfo.IME_ACTION_DONE
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     // An empty name returns false, so the action is not consumed and the keyboard

@@ -14,7 +14,7 @@ public final class HideChallengeViewConsumer implements IntConsumer {
 
     @Override
     public final void accept(final int it) {
-        // 8 is View.GONE, so the row takes no layout space. Every id passed must map to an
+        // The row takes no layout space. Every id passed must map to an
         // existing row.
         intro.getChoiceRowById(it).setVisibility(View.GONE);
     }

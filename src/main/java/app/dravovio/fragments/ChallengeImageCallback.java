@@ -21,7 +21,7 @@ public final class ChallengeImageCallback implements Callback {
 
     @Override
     public final void onSuccess() {
-        // 0 is View.VISIBLE, so the overlay appears only after a successful load.
+        // The overlay appears only after a successful load.
         fragment.binding.imageOverlay.setVisibility(View.VISIBLE);
     }
 }

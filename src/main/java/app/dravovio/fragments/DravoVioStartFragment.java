@@ -178,7 +178,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
                 }
             }
         });
-        // 0 is View.VISIBLE. The image view is shown right away, before the load finishes.
+        // The image view is shown right away, before the load finishes.
         this.binding.trackBackgroundImageView.setVisibility(View.VISIBLE);
     }
 
@@ -363,7 +363,7 @@ public class DravoVioStartFragment extends DialogFragment implements DravoVioSta
                 if (attachListener != null) {
                     attachListener.setPremium();
                 }
-                // 4 is View.INVISIBLE, so the button keeps its layout space.
+                // The button keeps its layout space.
                 DravoVioStartFragment.this.binding.notNowButton.setVisibility(View.INVISIBLE);
                 DravoVioStartFragment.this.presenter.onPremiumUnlocked();
             }

@@ -142,7 +142,6 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public final void f() {
-        // 8 is View.GONE.
         this.toolbarWrapper.setVisibility(View.GONE);
     }
 
@@ -180,7 +179,7 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public final boolean k(KeyEvent keyEvent) {
-        // Acts on key up (ACTION_UP is 1); the event is reported as handled either way.
+        // Acts on key up; the event is reported as handled either way.
         if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             l();
             return true;
@@ -255,7 +254,6 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public final void y() {
-        // 0 is View.VISIBLE.
         this.toolbarWrapper.setVisibility(View.VISIBLE);
     }
 

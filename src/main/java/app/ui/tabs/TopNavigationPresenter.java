@@ -251,7 +251,7 @@ public final class TopNavigationPresenter extends ChainNode
         Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         View streakCounter = toolbar.findViewWithTag("streakCounterTag");
         if (streakCounter != null) {
-            // 8 is View.GONE, so the counter also gives up its space.
+            // The counter also gives up its space.
             streakCounter.setVisibility(View.GONE);
         }
     }

@@ -674,7 +674,7 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
         // 21 and 25 come from the permission requests, 26 from the login screen.
         if (requestCode != 21) {
             if (requestCode != 25) {
-                // -1 is Activity.RESULT_OK; loggedIn is set only when the login screen reports
+                // loggedIn is set only when the login screen reports
                 // success.
                 if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
                     loggedIn = true

@@ -192,7 +192,7 @@ class TutorialHomeStepController (
             null -> RuntimeAssert.crashInDebug("Root view cannot be null")
         }
 
-        // At most one blocking view is added. It fills the decor view (-1 is MATCH_PARENT) and
+        // At most one blocking view is added. It fills the decor view and
         // takes the touches meant for views beneath it.
         if (attachView?.findViewWithTag<View>("blockView") == null) {
             val view = View(activity).apply {
