@@ -248,11 +248,11 @@ public final class UserTraitsBuilder {
             if (AffectedUsersMigration.watchEnabled) {
                 final WatchStore watchStoreLocal = watchStore;
                 watchStoreLocal.refreshOwnerState();
-                traits.put(Boolean.FALSE, "isWatchOwner");
+                traits.put(watchStoreLocal.isWatchOwner(), "isWatchOwner");
                 watchStoreLocal.refreshWatchAppState();
-                traits.put(Boolean.FALSE, "hasWatchAppInstalled");
+                traits.put(watchStoreLocal.hasWatchAppInstalled(), "hasWatchAppInstalled");
                 watchStoreLocal.refreshComplicationState();
-                traits.put(Boolean.FALSE, "hasComplicationEnabled");
+                traits.put(watchStoreLocal.hasComplicationEnabled(), "hasComplicationEnabled");
             }
         }
 
