@@ -20,7 +20,7 @@ public final class CaptureCallbackAdapter extends StateCallback {
     }
 
     @Override
-    public final void onOpen() {
+    public final void onCaptureCancelled() {
         ImageCaptureException imageCaptureException = new ImageCaptureException(3, "Capture request is cancelled because camera is closed", null);
         this.callback.fail(imageCaptureException);
     }

@@ -10,7 +10,7 @@ public abstract class StateCallback {
     /**
      * Subclasses override only the callbacks they need.
      */
-    public void onOpen() {
+    public void onCaptureCancelled() {
     }
 
     public void onCaptureCompleted(CaptureMetadata captureResult) {

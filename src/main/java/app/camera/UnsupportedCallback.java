@@ -11,7 +11,7 @@ public final class UnsupportedCallback extends StateCallback {
      * Every callback throws NullPointerException, so an instance must never receive one.
      */
     @Override
-    public void onOpen() {
+    public void onCaptureCancelled() {
         throw null;
     }
 
