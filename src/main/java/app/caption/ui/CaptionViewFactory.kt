@@ -23,10 +23,11 @@ object CaptionViewFactory : (Context) -> TextView {
             setLineSpacing(16f, 1f)
             typeface = k4.f_2.a(R.font.roboto_serif_regular, context)
             setTextColor(ContextCompat.getColor(context, R.color.black_two))
+            // Made selectable first: setTextIsSelectable sets an arrow-key movement method.
+            setTextIsSelectable(true)
             // Without LinkMovementMethod, links in the formatted text would not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
             gravity = Gravity.CENTER_VERTICAL
-            setTextIsSelectable(true)
             setLinkTextColor(ColorStateList.valueOf(
                 ColorUtils.toArgb(DlsTheme.colors.palette.accent)
             ))

@@ -95,6 +95,20 @@ public class QuizJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** A text-and-media page's caption, drawn as the paged screen draws it: a tapped link in it opens. */
+    @Test
+    public void aTappedLinkInACaptionOpens() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.theme.DlsTheme.INSTANCE.initialize(activity);
+        android.widget.TextView caption = app.caption.ui.CaptionViewFactory.INSTANCE.invoke(activity);
+        new app.caption.ui.CaptionTextBinder("<a href=\"https://example.com/tips\">Read the tips</a>", false).invoke(caption);
+        activity.setContentView(caption, new android.view.ViewGroup.LayoutParams(-2, -2));
+        co.sylavik.app.ui.screen.DrawnViews.touch(caption);
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("the link opens", opened);
+        assertEquals("https://example.com/tips", opened.getDataString());
+    }
+
     private static ZenteTorStateBase state(ZenteTorActivity activity) {
         return activity.mviHost.container.state;
     }
