@@ -430,8 +430,8 @@ public final class TaskDispatcher implements Action, BasePresenter.ViewAction, T
                     ChallengeRepository repository = adapter.dravoVioStore;
                     md0.a0_2[] properties = Dravovio.columns;
                     md0.b0_2 query = new md0.b0_2(properties);
-                    // Only FREE_CHALLENGE tracks are loaded from the repository. The cached skill
-                    // tracks are mapped separately, and the repository tracks come first in the
+                    // Only the tracks other than FREE_CHALLENGE are loaded by this query (p is neq).
+                    // The free challenges are mapped separately, and these tracks come first in the
                     // concatenated list.
                     query.k(Dravovio.typeColumn.p(DravoVioType.FREE_CHALLENGE));
                     Collection collection = repository.queryList(query);
