@@ -218,7 +218,7 @@ CursorQuery.DatabaseFunction {
                 builder.availableDates = j0_2.v(journalHelper.buildDateEntries(dateTime, minDate, maxDate));
                 // An entry that exists can be deleted from the editor.
                 builder.shouldShowDeleteEntryButton = Boolean.TRUE;
-                builder.isSaveInProgress = typeSelectionEnabled;
+                builder.editable = typeSelectionEnabled;
                 builder.noteTitleLimit = lowerLimit;
                 builder.shortQuestionLimit = upperLimit;
                 return builder.build();

@@ -16,6 +16,7 @@ import org.joda.time.DateTime;
 public final class JournalEditorState extends JournalEditorState2 {
     public final DisplayStage step;
     public final boolean isSaveInProgress;
+    public final boolean editable;
     public final DateTime minDate;
     public final DateTime maxDate;
     public final j0_2<ImmutablePair<LocalDate, String>> availableDates;
@@ -43,6 +44,7 @@ public final class JournalEditorState extends JournalEditorState2 {
      */
     public JournalEditorState(DisplayStage step,
                               boolean isSaveInProgress,
+                              boolean editable,
                               DateTime minDate,
                               DateTime maxDate,
                               j0_2<ImmutablePair<LocalDate, String>> availableDates,
@@ -64,6 +66,7 @@ public final class JournalEditorState extends JournalEditorState2 {
                               boolean shouldShowNoteTitle) {
         this.step = step;
         this.isSaveInProgress = isSaveInProgress;
+        this.editable = editable;
         this.minDate = minDate;
         this.maxDate = maxDate;
         this.availableDates = availableDates;
@@ -139,7 +142,8 @@ public final class JournalEditorState extends JournalEditorState2 {
         if (o instanceof JournalEditorState2) {
             JournalEditorState2 that = (JournalEditorState2) o;
             return this.step.equals(that.getStage())
-                    && (this.isSaveInProgress == that.isEditable())
+                    && (this.isSaveInProgress == that.isSaving())
+                    && (this.editable == that.isEditable())
                     && this.minDate.equals(that.getUpdatedDate())
                     && this.maxDate.equals(that.getCreatedDate())
                     && this.availableDates.equals(that.getDateSuggestions())
@@ -189,6 +193,8 @@ public final class JournalEditorState extends JournalEditorState2 {
         h *= 1000003;
         h ^= this.isSaveInProgress ? 1231 : 1237;
         h *= 1000003;
+        h ^= this.editable ? 1231 : 1237;
+        h *= 1000003;
         h ^= this.minDate.hashCode();
         h *= 1000003;
         h ^= this.maxDate.hashCode();
@@ -230,11 +236,12 @@ public final class JournalEditorState extends JournalEditorState2 {
     }
 
     /**
-     * isEditable returns isSaveInProgress; the Builder copies it back into the same field.
+     * isEditable returns editable and isSaving returns isSaveInProgress; the Builder copies each
+     * back into its own field.
      */
     @Override
     public final boolean isEditable() {
-        return isSaveInProgress;
+        return editable;
     }
 
     @Override
@@ -310,6 +317,7 @@ public final class JournalEditorState extends JournalEditorState2 {
         return new StringBuilder("JournalEditorState{")
                 .append("step=").append(step)
                 .append(", isSaveInProgress=").append(isSaveInProgress)
+                .append(", editable=").append(editable)
                 .append(", minDate=").append(minDate)
                 .append(", maxDate=").append(maxDate)
                 .append(", availableDates=").append(availableDates)
@@ -368,6 +376,7 @@ public final class JournalEditorState extends JournalEditorState2 {
     public static final class Builder extends JournalEditorState2.Builder {
         public DisplayStage step;
         public Boolean isSaveInProgress;
+        public Boolean editable;
         public DateTime minDate;
         public DateTime maxDate;
         public j0_2<ImmutablePair<LocalDate, String>> availableDates;
@@ -398,7 +407,8 @@ public final class JournalEditorState extends JournalEditorState2 {
          */
         public Builder(JournalEditorState2 source) {
             this.step = source.getStage();
-            this.isSaveInProgress = source.isEditable();
+            this.isSaveInProgress = source.isSaving();
+            this.editable = source.isEditable();
             this.minDate = source.getUpdatedDate();
             this.maxDate = source.getCreatedDate();
             this.availableDates = source.getDateSuggestions();
@@ -421,7 +431,7 @@ public final class JournalEditorState extends JournalEditorState2 {
         }
 
         /**
-         * Required: step, isSaveInProgress, minDate, maxDate, availableDates, the three limits,
+         * Required: step, isSaveInProgress, editable, minDate, maxDate, availableDates, the three limits,
          * date, formattedDate, answers, typeQuestionKey and both show flags. entryId, noteTitle,
          * noteQuestion, note, type, imageUri and config may stay null.
          */
@@ -434,6 +444,9 @@ public final class JournalEditorState extends JournalEditorState2 {
             }
             if (isSaveInProgress == null) {
                 missing += " isSaveInProgress";
+            }
+            if (editable == null) {
+                missing += " editable";
             }
             if (minDate == null) {
                 missing += " minDate";
@@ -477,6 +490,7 @@ public final class JournalEditorState extends JournalEditorState2 {
             return new JournalEditorState(
                     step,
                     isSaveInProgress,
+                    editable,
                     minDate,
                     maxDate,
                     availableDates,

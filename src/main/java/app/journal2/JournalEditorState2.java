@@ -42,6 +42,7 @@ public abstract class JournalEditorState2 {
         builder.shouldShowDeleteEntryButton = no;
         builder.answers = k0_2.d(Collections.emptyMap());
         builder.isSaveInProgress = no;
+        builder.editable = no;
         builder.config = null;
         builder.noteTitleLimit = minCount;
         builder.shortQuestionLimit = maxCount;

@@ -430,7 +430,7 @@ public final class JournalTask implements Callback, Reducer, BasePresenter.ViewA
         builder.isSaveInProgress = Boolean.FALSE;
         builder.noteQuestion = text;
         builder.noteTitle = text;
-        builder.isSaveInProgress = editable;
+        builder.editable = editable;
         builder.noteTitleLimit = minCount;
         builder.shortQuestionLimit = maxCount;
         return builder.build();

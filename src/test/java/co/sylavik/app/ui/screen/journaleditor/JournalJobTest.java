@@ -250,6 +250,9 @@ public class JournalJobTest {
             assertTrue(state, state.contains("entryId=" + id) && state.contains("noteTitle=Morning")
                     && state.contains("note=Slept well") && state.contains("type=gratitude")
                     && state.contains("shouldShowDeleteEntryButton=true"));
+            // Its fields take input and its Save button is on: no save is running.
+            assertTrue(opened.container.state.isEditable());
+            assertFalse(opened.container.state.isSaving());
         } finally {
             backend.stop();
         }
@@ -264,6 +267,24 @@ public class JournalJobTest {
             String key = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication())
                     .chartMapperProvider.get().getRecentConfig().getKey();
             assertEquals(key, editor.container.state.getConfig().getKey());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aNewEntryWithItsConfigsNoteQuestionCanBeEditedAndSaved() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("backend_url", backend.url()).commit();
+            setJournalConfig(backend, "\"noteQuestions\":[\"What went well?\"]");
+            JournalEditorPresenter editor = openForNewEntry().editorMviHost;
+            waitUntil(() -> editor.container.state.getConfig() != null);
+            assertEquals("What went well?", editor.container.state.getCurrentText());
+            // Its fields take input and its Save button is on: no save is running.
+            assertTrue(editor.container.state.isEditable());
+            assertFalse(editor.container.state.isSaving());
         } finally {
             backend.stop();
         }
