@@ -238,7 +238,7 @@ abstract class PostListFragment : BaseFragment(), DeferredPostView, PostMenuView
     }
 
     final override fun hideLoading() {
-        getSwipeRefreshLayout().isRefreshing = true
+        getSwipeRefreshLayout().isRefreshing = false
     }
 
     override fun showEmptyState() {

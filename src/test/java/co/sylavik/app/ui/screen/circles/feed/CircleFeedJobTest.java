@@ -203,6 +203,16 @@ public class CircleFeedJobTest {
         assertEquals(CircleFeedActivity.class.getName() + " " + circleId, circle.getComponent().getClassName() + " " + circle.getStringExtra("KEY_CIRCLE_ID"));
     }
 
+    @Test
+    public void theFeedsRefreshSpinnerStopsOnceItsPostsAreLoaded() throws Exception {
+        await(component.feedServiceProvider.get().createPost(null, circleId, "Hello circle", null, false));
+        CircleFeedActivity feed = Robolectric.buildActivity(CircleFeedActivity.class,
+                CircleFeedActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), circleId, null, false)).setup().get();
+        CircleFeedFragment fragment = (CircleFeedFragment) feed.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CIRCLE_FEED");
+        waitUntil(() -> postRow(fragment.postListViewModel.getItems()) != null);
+        assertFalse(fragment.getSwipeRefreshLayout().isRefreshing());
+    }
+
     /** Maya Stone (u2) and Leo Park (u3) comment the post in turn with the texts; the user is u1 again after. */
     private void commentAsOthers(String postId, String... texts) throws Exception {
         String[][] authors = {{"u2", "Maya Stone"}, {"u3", "Leo Park"}};
