@@ -56,10 +56,10 @@ public final class GoalRepository implements EntityStore {
     @Override
     public final long count() {
         // Returns -1 when the table has no rows. Otherwise it returns the result of S over the
-        // headline column, sorted descending.
+        // update time column, sorted descending.
         if (this.database.h(SkillLevel.class, null) > 0) {
-            b0_2 query = new b0_2(new EntryColumns[]{SkillLevel.headlineProperty});
-            query.orderBy(SkillLevel.headlineProperty.desc());
+            b0_2 query = new b0_2(new EntryColumns[]{SkillLevel.updatedAtProperty});
+            query.orderBy(SkillLevel.updatedAtProperty.desc());
             query.from(SkillLevel.table);
             return this.database.S(query);
         }

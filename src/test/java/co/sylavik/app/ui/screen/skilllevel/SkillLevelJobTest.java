@@ -113,6 +113,17 @@ public class SkillLevelJobTest {
         DrawnViews.assertDrawn(motivator.contentTitleTextView, activity.findViewById(R.id.action_share), motivator.doneIcon);
     }
 
+    /** The time a skill level sync asks for changes after is the newest stored level's update time. */
+    @Test
+    public void theLevelsLastUpdateTimeIsTheNewestLevelsUpdatedAt() {
+        SkillLevel level = storeLevel("MOTIVATOR");
+        level.set(SkillLevel.headlineProperty, "Drink a glass now");
+        level.set(SkillLevel.updatedAtProperty, 1700000000000L);
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.databaseProvider.get().J(level, 0);
+        assertEquals(1700000000000L, component.goalRepositoryProvider.get().count());
+    }
+
     /** A motivator's done (the toolbar's complete icon) completes the read motivator and unlocks its skill's next level. */
     @Test
     public void aMotivatorsDoneCompletesItAndUnlocksTheNextLevel() throws Exception {
