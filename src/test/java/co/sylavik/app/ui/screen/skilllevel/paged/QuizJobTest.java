@@ -1,12 +1,16 @@
 package co.sylavik.app.ui.screen.skilllevel.paged;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.caption.ui.CaptionTextBinder;
+import app.caption.ui.CaptionViewFactory;
 import app.content5.ContentPageQuote;
 import app.content5.ContentPageTitle;
 import app.injection.AppComponentImpl;
+import app.theme.DlsTheme;
 import app.zentetor.ZenteTorStateBase;
 import co.sylavik.app.SylaVikApplication;
+import co.sylavik.app.ui.screen.DrawnViews;
 import content.question.ContentPageQuestion;
 import pagedactions.FinishActionHandler;
 import pagedactions.NavigationActionHandler;
@@ -99,13 +107,13 @@ public class QuizJobTest {
     @Test
     public void aTappedLinkInACaptionOpens() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        app.theme.DlsTheme.INSTANCE.initialize(activity);
-        android.widget.TextView caption = app.caption.ui.CaptionViewFactory.INSTANCE.invoke(activity);
-        new app.caption.ui.CaptionTextBinder("<a href=\"https://example.com/tips\">Read the tips</a>", false).invoke(caption);
-        activity.setContentView(caption, new android.view.ViewGroup.LayoutParams(-2, -2));
-        co.sylavik.app.ui.screen.DrawnViews.touch(caption);
-        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertNotNull("the link opens", opened);
+        DlsTheme.INSTANCE.initialize(activity);
+        TextView caption = CaptionViewFactory.INSTANCE.invoke(activity);
+        new CaptionTextBinder("<a href=\"https://example.com/tips\">Read the tips</a>", false).invoke(caption);
+        activity.setContentView(caption, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        DrawnViews.touch(caption);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the link opens", opened);
         assertEquals("https://example.com/tips", opened.getDataString());
     }
 
