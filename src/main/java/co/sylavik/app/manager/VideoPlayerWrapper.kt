@@ -126,8 +126,8 @@ class VideoPlayerWrapper(private val delegate: VideoPresenter) : DefaultLifecycl
 
     fun attachPlayer(lifecycle: Lifecycle, playerView: StyledPlayerView) {
         delegate.attachView(this)
-        lifecycle.addObserver(this)
         this.playerView = playerView
+        lifecycle.addObserver(this)
 
         com.google.android.exoplayer2.j_2.b_2(playerView.context).a().also { player ->
             playerView.setPlayer(player)
