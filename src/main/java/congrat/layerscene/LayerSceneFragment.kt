@@ -121,8 +121,8 @@ class LayerSceneFragment : SceneFragment<LayerScene>(), CongratsView {
             val taskCompletionSource = TaskCompletionSource2<Pair<LayerSceneLayer, Bitmap>>()
             val bitmapLoadCallback = BitmapLoadCallback(taskCompletionSource, layer)
             layerSceneImageProvider.picasso.load(layer.assetUrl).run {
-                into(bitmapLoadCallback)
                 tag(bitmapLoadCallback)
+                into(bitmapLoadCallback)
             }
             return@map taskCompletionSource.task
         }
