@@ -127,10 +127,12 @@ fun CalendarMonth(
             // When the grid opens with days numbered above today, the month is taken to start at
             // 1, e.g. first day 29 and today 15 give start 1.
             val start = if (allDays.first().day() > today) 1 else allDays.first().day()
+            // When it closes with days numbered below today, the month ends at the last day from
+            // today on, e.g. 31, 1..30, 1, 2 with today 15 gives end 30, not the leading 31.
             val end =
-                if (allDays.last().day() < today) allDays.sortedBy {
-                    it.day()
-                }.last().day() else allDays.last().day()
+                if (allDays.last().day() < today) allDays.last {
+                    it.day() >= today
+                }.day() else allDays.last().day()
 
             start to end
         }
