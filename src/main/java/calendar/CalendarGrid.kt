@@ -116,7 +116,9 @@ fun CalendarMonth(
         val allDays = days.flatten()
 
         if (today == null) {
-            allDays.first().day() to allDays.last().day()
+            // Without today a wrapped grid's month can't be told apart by number, so it spans the
+            // lowest to the highest day, e.g. 31, 1..30, 1, 2 gives 1 to 31 rather than 31 to 2.
+            allDays.minOf { it.day() } to allDays.maxOf { it.day() }
         } else {
             require(allDays.count {
                 it.day() == today
