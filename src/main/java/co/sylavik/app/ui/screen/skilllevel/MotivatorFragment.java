@@ -100,8 +100,8 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
      */
     public boolean scrollReady = false;
     /**
-     * Pixels left to scroll before the end of the content. It starts at 0, so a web view size
-     * change before any scroll event counts as being at the end.
+     * Pixels left to scroll before the end of the content, measured again on each web view size
+     * change and scroll event.
      */
     public int scrollRemaining = DEFAULT_VALUE;
 
@@ -193,7 +193,8 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         // content counts as read without any user scroll.
         webViewContent.setOnSizeChangeListener(() -> {
             scrollReady = true;
-            if (scrollRemaining == 0) {
+            scrollRemaining = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom() - (scrollView.getHeight() + scrollView.getCurrentScrollY());
+            if (scrollRemaining <= 0) {
                 presenter.notifyChanged();
             }
         });
