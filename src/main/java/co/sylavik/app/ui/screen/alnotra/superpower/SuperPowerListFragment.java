@@ -1,6 +1,5 @@
 package co.sylavik.app.ui.screen.alnotra.superpower;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -61,12 +60,6 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
 
     @State
     String                          superPowerId;
-    /**
-     * Kept in saved state so onActivityResult can still report the last opened super power if the
-     * fragment was recreated while the other screen was open.
-     */
-    @State
-    String                          lastOpenedSuperPower;
 
     public                            SuperPowerListPresenterBase presenter;
     public                            boolean                  fromOnboarding;
@@ -217,16 +210,6 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
         presenter.detachView(this);
     }
 
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The result code and data are not inspected for this request.
-        if (requestCode == 4815) {
-            // Notify the presenter about the last opened super power
-            presenter.trackSuperPowerOpened(lastOpenedSuperPower);
-        }
-    }
-
     /**
      * Every item's flag is recomputed, so items missing from the list become unselected. For
      * example, selecting a and b out of a, b, c marks a and b, clears c, and sets selectedIndex to
@@ -334,12 +317,11 @@ public class SuperPowerListFragment extends BaseAlnoTraFragment implements Super
     }
 
     /**
-     * The id is stored before the dialog opens so onActivityResult can report it. The dialog
-     * helper is created on first use and then reused.
+     * The open is reported once, here, before the dialog shows. The dialog helper is created on
+     * first use and then reused.
      */
     public final void openSuperPowerDialog(SuperPowerViewModel superPower) {
         presenter.trackSuperPowerOpened(superPower.id);
-        this.lastOpenedSuperPower = superPower.id;
 
         if (dialogHelper == null) {
             dialogHelper = new PowerUpDialogHelper(this);
