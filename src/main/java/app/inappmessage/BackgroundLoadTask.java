@@ -284,7 +284,7 @@ public final class BackgroundLoadTask implements Callable<Object> {
      * Shortcut for task 5. Note that ritual is stored as third, while the two captures go into
      * first and second.
      */
-    public BackgroundLoadTask(RitualPresenterImpl receiver, Ritual ritual, Capture<Boolean> completedSubscription, Capture<Boolean> workedOutTodaySource) {
+    public BackgroundLoadTask(RitualPresenterImpl receiver, Ritual ritual, Capture<Integer> completedSubscription, Capture<Integer> workedOutTodaySource) {
         taskId = 5;
         this.receiver = receiver;
         third = ritual;
