@@ -82,8 +82,9 @@ public final class EditorialStackedButtonsDataSource {
         synchronized (this.buttonsLock) {
             this.initialLoadDone = false;
         }
-        // The load runs on the background executor, not on the caller's thread.
-        Task2.call(new TaskRunner(this, 14), this.executor, null).onSuccess(new TaskContinuation3(this, 18));
+        // The load runs on the background executor, not on the caller's thread. Its end, failed or
+        // not, marks it done.
+        Task2.call(new TaskRunner(this, 14), this.executor, null).continueWith(new TaskContinuation3(this, 18));
         while (!this.initialLoadDone) {
             Ln.w(TAG, "waiting for initial load from DB");
             try {

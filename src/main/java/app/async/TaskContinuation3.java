@@ -322,7 +322,8 @@ public final class TaskContinuation3 implements Continuation2 {
             case 18:
                 EditorialStackedButtonsDataSource editorialStackedButtonsDataSource = (EditorialStackedButtonsDataSource) this.target;
                 editorialStackedButtonsDataSource.getClass();
-                editorialStackedButtonsDataSource.buttons = (List) task.getResult();
+                // A failed read leaves the list empty, so the waiters go on with no stored buttons.
+                editorialStackedButtonsDataSource.buttons = task.isFaulted() ? new ArrayList() : (List) task.getResult();
                 // notifyAll must be called while holding buttonsLock; it wakes threads waiting for
                 // initialLoadDone.
                 synchronized (editorialStackedButtonsDataSource.buttonsLock) {
