@@ -181,8 +181,9 @@ public final class MainFabController implements MainTabsView, DalriTorView {
                 showDalriTor = !isRitualPicked;
             }
             if (showDalriTor) {
-                hideFabMenu();
+                // The timed bubble goes first: its hide brings the FAB menu back on the home tab.
                 hideTordeLio();
+                hideFabMenu();
                 // Animates in only when a part is invisible, so calls while it is already shown do
                 // not restart the fade.
                 if (bubbleImage.getVisibility() == View.INVISIBLE || dalriTor.getVisibility() == View.INVISIBLE) {

@@ -1,6 +1,7 @@
 package ui.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,41 @@ public class MainFabControllerTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tordeLio).getVisibility());
         assertEquals("half", activity.overlayController.offer.getOfferId());
+    }
+
+    /**
+     * A ritual due now comes to the FAB corner while the timed offer is shown there (the offer's hint is then cleared):
+     * the ritual bubble takes the corner and the FAB menu stays hidden behind it.
+     */
+    @Test
+    public void aRitualArrivingOverTheTimedOfferKeepsTheFabMenuHidden() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.onboardingCompletedProvider.get().setValue(true);
+        component.uiStorageProvider.get().storage.putDate("timedOffer_showDate", DateTime.now());
+        component.uiStorageProvider.get().storage.putString("timedOffer_config", "{\"id\":\"half\",\"title\":\"Half price\","
+                + "\"cta\":\"Get it\",\"deeplink\":\"sylavik://pay\",\"expirationHours\":24}");
+        storeRitualDueNow(component);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainFabController controller = activity.overlayController;
+        for (int i = 0; i < 300 && activity.findViewById(R.id.tordeLio).getVisibility() != View.VISIBLE; i++) {
+            controller.refreshIfAttached();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tordeLio).getVisibility());
+
+        // Clearing the offer's hint refreshes the bubble's presenter, which now finds the ritual.
+        component.uiStorageProvider.get().storage.remove("timedOffer_showDate");
+        component.uiStorageProvider.get().storage.remove("timedOffer_config");
+        for (int i = 0; i < 300 && controller.bubble == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull("the ritual bubble shows the ritual", controller.bubble);
+        assertEquals(View.GONE, activity.findViewById(R.id.tordeLio).getVisibility());
+        assertFalse("the FAB menu's button stays hidden behind the ritual bubble", controller.fabMenu.menuButtonVisible);
     }
 
     /** A ritual with one habit and an alarm every day at this time of day. */
