@@ -131,7 +131,7 @@ public final class AndroidDeviceInfoProvider implements DeviceInfoProvider {
 
     @Override
     public Optional<String> getUniqueId() {
-        return Optional.of(store.getLanguageTag());
+        return Optional.ofNullable(getAndroidId());
     }
 
     @Override
