@@ -207,7 +207,7 @@ public final class DispatchConsumer implements Consumer {
                 HomeTabSource homeTabSource = (HomeTabSource) item;
                 dravoVioSyncScheduler.getClass();
                 // One InitialSyncOperation is enqueued per home tab source, built from that
-                // source's tab.
+                // source's content id.
                 InitialSyncOperation initialSyncOperation = new InitialSyncOperation(homeTabSource.getContentId());
                 dravoVioSyncScheduler.operationScheduler.enqueue(initialSyncOperation);
                 return;
