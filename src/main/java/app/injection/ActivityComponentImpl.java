@@ -4009,8 +4009,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * the configs from remote config, the habit icons, the app's Today plan (also the card items'), the
      * plan cards' type labels (todayplan.GoalTypeTitleResolver), the current skill level finder and its
      * seen marker, the streak (StreakLoader over the streak days and the weekday names, as the streak
-     * overview builds them), the EDITORIAL section's cards (createEditorialDataProvider). Not bound yet, so null: the
-     * coaching cards, the batch items, the calendar; and in the card items the section store, welcome header, today's dependencies.
+     * overview builds them), the EDITORIAL section's cards (createEditorialDataProvider), the daily coaching cards
+     * (DailyCoachingItemFactory, as the ritual player's). Not bound yet, so null: the batch items, the calendar; and in
+     * the card items the section store, welcome header, today's dependencies.
      */
     public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
         AppComponentImpl component = appComponent;
@@ -4033,8 +4034,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.featureProvider, component.uiStorageProvider,
                 () -> ((solnezo.LiveDravoVioManagerImpl) component.liveDravoVioManagerProvider.get()).notificationIds,
                 component.currentDravoVioProvider, 3).get();
+        app.coaching5.CoachingTimeFrames timeFrames = new app.modules.CoachingTimeFramesFactory(component.featureProvider,
+                () -> new app.coachingconfig.MorningConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.NightlyConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.FocusConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.HealthyConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coaching2.GarviDexPlayerConfig(component.remoteConfigProvider.get(), component.jsonMapperProvider.get())).get();
+        app.coaching.DailyCoachingItemFactory dailyCoachings = new app.coaching.DailyCoachingItemFactory(component.featureProvider.get(),
+                new app.coaching5.CoachingHabitFinder((app.coaching5.WeekPositionStore) new app.services.factory.ServiceFactory(component.storageProvider, 24).get(),
+                        component.coachingStoreProvider.get(), component.clockProvider.get(), component.featureProvider.get(),
+                        component.fileStorageProvider.get(), timeFrames), component.clockProvider.get(),
+                component.stringProviderProvider.get(), timeFrames);
         return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, liveChallengeCard,
-                null, component.featureProvider.get(),
+                dailyCoachings, component.featureProvider.get(),
                 (app.today.sections.RitualItemBuilder) new app.repository.ServiceFactory2(component.repositoryComponentProvider,
                         app.time.AppDateTime::getInstance, component.clockProvider, () -> component.reminderManagerProvider.get(),
                         component.dayEndPreferenceProvider, component.uiStorageProvider, component.remoteConfigProvider,
