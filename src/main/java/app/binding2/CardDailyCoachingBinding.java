@@ -14,8 +14,11 @@ import feed2.DailyCoachingItem;
 
 /**
  * Binding of layout card_daily_coaching, as co.sylavik.app.DataBinderMapperImpl builds it: the
- * daily coaching card's header (the coaching's author), title and description, its play and
- * options buttons. A nightly coaching shows on a dark card with light text.
+ * daily coaching card's header (the date), title and description (the coaching's subtitle), its
+ * play button (the config's button text, if any) and options button. The item's fields hold these
+ * as app.coaching.DailyCoachingItemFactory fills them: the date in imageUrl, the title in
+ * description, the subtitle in deeplink, the button text in textColor. A nightly coaching shows on
+ * a dark card with light text.
  */
 public class CardDailyCoachingBinding extends ViewDataBinding {
     public final View cardContainer;
@@ -40,11 +43,11 @@ public class CardDailyCoachingBinding extends ViewDataBinding {
 
     public void setEntity(DailyCoachingItem entity) {
         this.entity = entity;
-        headerView.setText(entity == null ? null : entity.author);
-        titleView.setText(entity == null ? null : entity.title);
-        descriptionView.setText(entity == null ? null : entity.description);
-        if (entity != null && entity.ctaText != null) {
-            playButton.setText(entity.ctaText);
+        headerView.setText(entity == null ? null : entity.imageUrl);
+        titleView.setText(entity == null ? null : entity.description);
+        descriptionView.setText(entity == null ? null : entity.deeplink);
+        if (entity != null && entity.textColor != null) {
+            playButton.setText(entity.textColor);
         }
     }
 

@@ -47,6 +47,7 @@ import co.sylavik.app.ui.screen.main.MainActivity;
 import co.sylavik.app.ui.tutorialstep.home.TutorialViewOpacityModifier;
 import co.sylavik.shared.data.Alarm;
 import co.sylavik.shared.data.Card;
+import co.sylavik.shared.data.DailyCoaching;
 import co.sylavik.shared.data.Habit;
 import co.sylavik.shared.data.UserHabit;
 import co.sylavik.shared.data.Ritual;
@@ -56,6 +57,7 @@ import co.sylavik.shared.data.SkillGoal;
 import co.sylavik.shared.data.SkillGoalHabitStat;
 import co.sylavik.shared.data.SkillLevel;
 import co.sylavik.shared.data.enums.CardType;
+import co.sylavik.shared.data.enums.DailyCoachingType;
 import co.sylavik.shared.data.enums.GoalState;
 import co.sylavik.shared.data.enums.ReminderType;
 import co.sylavik.shared.data.enums.RitualType;
@@ -172,6 +174,37 @@ public class TodayJobTest {
         assertEquals(65, drawn.getHeight());
         assertEquals(0, android.graphics.Color.alpha(drawn.getPixel(114, 0)));
         assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(0, 0)));
+    }
+
+    /**
+     * Today's stored daily coaching (the morning one, with focus and nightly off) is the card of the DAILY_COACHING
+     * section: its title and subtitle are drawn on it.
+     */
+    @Test
+    @Config(qualifiers = "h1024dp")
+    public void aDailyCoachingOfTodayIsACardWithItsTitle() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_focus_coaching", false);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_nightly_coaching", false);
+        DailyCoaching coaching = new DailyCoaching();
+        coaching.set(DailyCoaching.uidProperty, "calm-morning");
+        coaching.set(DailyCoaching.typeProperty, DailyCoachingType.MORNING.name());
+        coaching.set(DailyCoaching.audioProperty, "calm-morning.mp3");
+        coaching.set(DailyCoaching.contentProperty, "calm-morning.html");
+        coaching.set(DailyCoaching.subtitleProperty, "Calm morning");
+        coaching.set(DailyCoaching.positionProperty, 1);
+        coaching.set(DailyCoaching.dayOfWeekProperty, DateTime.now().getDayOfWeek());
+        coaching.set(DailyCoaching.isDismissedProperty, false);
+        component.databaseProvider.get().J(coaching, 0);
+        RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"coaching\",\"type\":\"DAILY_COACHING\",\"showHeader\":false}", false, null));
+        TextView title = list.findViewById(R.id.titleView);
+        for (int i = 0; i < 100 && title.getWidth() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.daily_coaching_card_title), title.getText().toString());
+        assertEquals("Calm morning", ((TextView) list.findViewById(R.id.descriptionView)).getText().toString());
     }
 
     /**
