@@ -31,6 +31,7 @@ import co.sylavik.app.R
 import co.sylavik.app.ui.screen.BaseFragment
 import co.sylavik.app.ui.screen.alarm.LambdaDispatcher as ScreenCallback
 import co.sylavik.app.ui.screen.circles.dailypledge.DailyPledgeActivity
+import co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity
 import co.sylavik.app.ui.screen.congrat.ScreenFromScriptActivity
 import co.sylavik.app.ui.screen.feed.postdetails.PostDetailsActivity
 import co.sylavik.app.ui.screen.garvidex.GarviDexActivity
@@ -138,7 +139,9 @@ import app.ui.shared.ActivityUtils
 import app.ui.shared.AlertDialogBuilder as FabulousDialogBuilder
 import uiutils.Toasts
 import updates.UpdateConfig
+import app.coaching.presenter.CoachingPresenter
 import app.coaching4.VideoDurationFormatter
+import coaching3.SeriesCoachingContext
 import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.Optional
@@ -1130,8 +1133,11 @@ class TodayFragment : BaseFragment(), TodayView, RecyclerView.OnChildAttachState
     }
 
     override fun showCoachingItem(item: feed2.DailyCoachingItem) {
-        // A daily coaching card leads to its deeplink.
-        showDeepLink(item.deeplink)
+        // A daily coaching card opens its coaching's audio screen, as a series' session opens it
+        // (GarviDexActivity), with a context naming no series (CoachingService reads one). The
+        // item's deeplink field holds the coaching's subtitle (DailyCoachingItemFactory).
+        startActivity(CoachingAudioActivity.createIntent(requireActivity(), item.coachingId,
+                SeriesCoachingContext(null, null), item.category, CoachingPresenter.EntryPoint.BUTTON_TAP, true))
     }
 
     override fun showItemInfo(itemInfo: feed2.ItemInfo) {

@@ -183,6 +183,37 @@ public class TodayJobTest {
     @Test
     @Config(qualifiers = "h1024dp")
     public void aDailyCoachingOfTodayIsACardWithItsTitle() throws Exception {
+        storeCalmMorning();
+        RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"coaching\",\"type\":\"DAILY_COACHING\",\"showHeader\":false}", false, null));
+        TextView title = list.findViewById(R.id.titleView);
+        for (int i = 0; i < 100 && title.getWidth() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.daily_coaching_card_title), title.getText().toString());
+        assertEquals("Calm morning", ((TextView) list.findViewById(R.id.descriptionView)).getText().toString());
+    }
+
+    /** A tap on the daily coaching card opens its coaching's audio screen. */
+    @Test
+    @Config(qualifiers = "h1024dp")
+    public void aTapOnTheDailyCoachingCardOpensItsCoaching() throws Exception {
+        storeCalmMorning();
+        MainActivity activity = todayScreen("{\"sectionId\":\"coaching\",\"type\":\"DAILY_COACHING\",\"showHeader\":false}", false, null);
+        shownCards(activity).findViewById(R.id.cardContainer).performClick();
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(co.sylavik.app.ui.screen.coaching.audio.CoachingAudioActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("calm-morning", opened.getStringExtra("EXTRA_COACHING_ID"));
+    }
+
+    /** A morning coaching of today, stored, with the focus and nightly coachings off. */
+    private static void storeCalmMorning() {
         AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
         component.featureProvider.get().settingsStore.storage.putBoolean("flag_focus_coaching", false);
         component.featureProvider.get().settingsStore.storage.putBoolean("flag_nightly_coaching", false);
@@ -196,15 +227,6 @@ public class TodayJobTest {
         coaching.set(DailyCoaching.dayOfWeekProperty, DateTime.now().getDayOfWeek());
         coaching.set(DailyCoaching.isDismissedProperty, false);
         component.databaseProvider.get().J(coaching, 0);
-        RecyclerView list = shownCards(todayScreen("{\"sectionId\":\"coaching\",\"type\":\"DAILY_COACHING\",\"showHeader\":false}", false, null));
-        TextView title = list.findViewById(R.id.titleView);
-        for (int i = 0; i < 100 && title.getWidth() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        co.sylavik.app.ui.screen.DrawnViews.assertDrawn(title);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.daily_coaching_card_title), title.getText().toString());
-        assertEquals("Calm morning", ((TextView) list.findViewById(R.id.descriptionView)).getText().toString());
     }
 
     /**
