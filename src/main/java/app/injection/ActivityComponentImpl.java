@@ -1336,12 +1336,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The ritual's alarms are rescheduled through the reminder manager (alarms.AlarmScheduler).
         rewardManagerProvider = pd0.c_2.b(rewards.RewardManager::new);
         Provider<remoteconfig.RemoteConfig> ritualConfig = app.remoteConfigProvider;
-        app.modules.CoachingTimeFramesFactory ritualTimeFrames = new app.modules.CoachingTimeFramesFactory(app.featureProvider,
-                () -> new app.coachingconfig.MorningConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.NightlyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.FocusConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.HealthyConfigProvider(ritualConfig.get(), app.jsonMapperProvider.get()),
-                () -> new app.coaching2.GarviDexPlayerConfig(ritualConfig.get(), app.jsonMapperProvider.get()));
+        app.modules.CoachingTimeFramesFactory ritualTimeFrames = createCoachingTimeFrames();
         alarmSchedulerProvider = () -> new alarms.AlarmScheduler(app.reminderManagerProvider.get());
         Provider<app.callbacks4.LorviTroPresenterImpl> ritualPresenter = () -> (app.callbacks4.LorviTroPresenterImpl) new app.callbacks4.AppComponentProvider(
                 app.repositoryComponentProvider::get, app.reminderManagerProvider, app.checkInProcessorProvider,
@@ -1358,11 +1353,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 new app.factories.FeedItemFinderFactory(() -> new challenges.config.ChallengeRemoteConfig(ritualConfig.get(),
                         app.jsonMapperProvider.get())), congratContent, app.clockProvider, app.analyticsProvider,
                 app.onboardingCompletedProvider, app.onboardingStateProvider,
-                () -> new app.coaching.DailyCoachingItemFactory(app.featureProvider.get(), new app.coaching5.CoachingHabitFinder(
-                        (app.coaching5.WeekPositionStore) new app.services.factory.ServiceFactory(app.storageProvider, 24).get(),
-                        app.coachingStoreProvider.get(), app.clockProvider.get(), app.featureProvider.get(),
-                        app.fileStorageProvider.get(), ritualTimeFrames.get()), app.clockProvider.get(),
-                        app.stringProviderProvider.get(), ritualTimeFrames.get()),
+                () -> createDailyCoachingItemFactory(ritualTimeFrames.get()),
                 ritualTimeFrames, notification.RitualPlayItemsBuilder::new, rewardManagerProvider, rewards.RewardTracker::new,
                 new app.factories.ServiceFactory3(app.featureProvider, () -> new notes.NoteBuilder(ritualConfig.get(),
                         app.ruleEngineProvider.get(), (co.sylavik.shared.ruleengine.EngineContext) app.engineContextProvider.get(),
@@ -1469,12 +1460,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // scheduled notifications (repository.ServiceFactory 0), the features, the onboarding, the
         // clock, the coaching configs) and the congrat content (dailycheck2.PresenterProvider's
         // CongratDependencies: the rule engine, the remote config, the engine's context).
-        app.modules.CoachingTimeFramesFactory coachingTimeFrames = new app.modules.CoachingTimeFramesFactory(app.featureProvider,
-                () -> new app.coachingconfig.MorningConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.NightlyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.FocusConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.HealthyConfigProvider(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()),
-                () -> new app.coaching2.GarviDexPlayerConfig(app.remoteConfigProvider.get(), app.jsonMapperProvider.get()));
+        app.modules.CoachingTimeFramesFactory coachingTimeFrames = createCoachingTimeFrames();
         Provider weekPositionStore = new app.services.factory.ServiceFactory(app.storageProvider, 24);
         Provider coachingScheduler = new app.sync3.SyncComponentFactory(app.coachingStoreProvider,
                 new app.repository.ComponentFactory(app.operationSchedulerProvider, 26), weekPositionStore,
@@ -1491,10 +1477,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 coachingTimeFrames, app::coachingTracker, new app.wiring3.ServiceFactory(
                         () -> app.repositoryComponentProvider.get().getCriterionDao(), app.analyticsProvider, 16),
                 () -> AppComponentImpl.createDownloadManager(app), app.stringProviderProvider,
-                () -> new app.coaching.DailyCoachingItemFactory(app.featureProvider.get(), new app.coaching5.CoachingHabitFinder(
-                        (app.coaching5.WeekPositionStore) weekPositionStore.get(), app.coachingStoreProvider.get(),
-                        app.clockProvider.get(), app.featureProvider.get(), app.fileStorageProvider.get(), coachingTimeFrames.get()),
-                        app.clockProvider.get(), app.stringProviderProvider.get(), coachingTimeFrames.get()),
+                () -> createDailyCoachingItemFactory(coachingTimeFrames.get()),
                 app.uiStorageProvider));
         // The coaching series screen's presenter (circles2.ProviderSwitchFactory 1): the stores, the
         // training options, the user, the series downloads, the analytics, the series sync
@@ -4004,13 +3987,41 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
+     * The coaching configs of the remote config (a new CoachingTimeFrames on each get()), as the coaching player,
+     * the daily coachings and Today read them.
+     */
+    public app.modules.CoachingTimeFramesFactory createCoachingTimeFrames() {
+        AppComponentImpl component = appComponent;
+        return new app.modules.CoachingTimeFramesFactory(component.featureProvider,
+                () -> new app.coachingconfig.MorningConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.NightlyConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.FocusConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coachingconfig.HealthyConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
+                () -> new app.coaching2.GarviDexPlayerConfig(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()));
+    }
+
+    /**
+     * The daily coaching cards' builder: the flags, the coachings of the week (CoachingHabitFinder over the week
+     * positions, the coachings' store, the clock, the flags and the files), the clock, the strings and the given
+     * coaching configs.
+     */
+    public app.coaching.DailyCoachingItemFactory createDailyCoachingItemFactory(app.coaching5.CoachingTimeFrames timeFrames) {
+        AppComponentImpl component = appComponent;
+        return new app.coaching.DailyCoachingItemFactory(component.featureProvider.get(), new app.coaching5.CoachingHabitFinder(
+                (app.coaching5.WeekPositionStore) new app.services.factory.ServiceFactory(component.storageProvider, 24).get(),
+                component.coachingStoreProvider.get(), component.clockProvider.get(), component.featureProvider.get(),
+                component.fileStorageProvider.get(), timeFrames), component.clockProvider.get(),
+                component.stringProviderProvider.get(), timeFrames);
+    }
+
+    /**
      * The Today tab's items (TodayItemsUseCase): the routines'
      * list (TodayListBuilder over the card items' ItemFactory), the ritual items (repository.ServiceFactory2 3),
      * the configs from remote config, the habit icons, the app's Today plan (also the card items'), the
      * plan cards' type labels (todayplan.GoalTypeTitleResolver), the current skill level finder and its
      * seen marker, the streak (StreakLoader over the streak days and the weekday names, as the streak
      * overview builds them), the EDITORIAL section's cards (createEditorialDataProvider), the daily coaching cards
-     * (DailyCoachingItemFactory, as the ritual player's). Not bound yet, so null: the batch items, the calendar; and in
+     * (createDailyCoachingItemFactory, as the ritual player's). Not bound yet, so null: the batch items, the calendar; and in
      * the card items the section store, welcome header, today's dependencies.
      */
     public app.today.sections.TodayItemsUseCase createTodayItemsUseCase(app.today.sections.RitualsStateObserver ritualsState) {
@@ -4034,19 +4045,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 component.featureProvider, component.uiStorageProvider,
                 () -> ((solnezo.LiveDravoVioManagerImpl) component.liveDravoVioManagerProvider.get()).notificationIds,
                 component.currentDravoVioProvider, 3).get();
-        app.coaching5.CoachingTimeFrames timeFrames = new app.modules.CoachingTimeFramesFactory(component.featureProvider,
-                () -> new app.coachingconfig.MorningConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.NightlyConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.FocusConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
-                () -> new app.coachingconfig.HealthyConfigProvider(component.remoteConfigProvider.get(), component.jsonMapperProvider.get()),
-                () -> new app.coaching2.GarviDexPlayerConfig(component.remoteConfigProvider.get(), component.jsonMapperProvider.get())).get();
-        app.coaching.DailyCoachingItemFactory dailyCoachings = new app.coaching.DailyCoachingItemFactory(component.featureProvider.get(),
-                new app.coaching5.CoachingHabitFinder((app.coaching5.WeekPositionStore) new app.services.factory.ServiceFactory(component.storageProvider, 24).get(),
-                        component.coachingStoreProvider.get(), component.clockProvider.get(), component.featureProvider.get(),
-                        component.fileStorageProvider.get(), timeFrames), component.clockProvider.get(),
-                component.stringProviderProvider.get(), timeFrames);
         return new app.today.sections.TodayItemsUseCase(component.repositoryComponentProvider.get(), items, ritualsState, liveChallengeCard,
-                dailyCoachings, component.featureProvider.get(),
+                createDailyCoachingItemFactory(createCoachingTimeFrames().get()), component.featureProvider.get(),
                 (app.today.sections.RitualItemBuilder) new app.repository.ServiceFactory2(component.repositoryComponentProvider,
                         app.time.AppDateTime::getInstance, component.clockProvider, () -> component.reminderManagerProvider.get(),
                         component.dayEndPreferenceProvider, component.uiStorageProvider, component.remoteConfigProvider,
