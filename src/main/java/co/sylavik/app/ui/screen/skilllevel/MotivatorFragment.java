@@ -382,9 +382,9 @@ public class MotivatorFragment extends BaseFragment implements ObservableScrollV
         final int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         final int headerHeight = imageBelowToolbar - (resourceId != 0 ? resources.getDimensionPixelSize(resourceId) : 0);
         // scrollY is clamped to 0..headerHeight. For example, image 600, action bar 168 and status
-        // bar 72 give 360, and scrollY 180 gives a ratio of 0.5 and an alpha value of 127.
+        // bar 72 give 360, and scrollY 180 gives a ratio of 0.5 and an alpha of 0.5.
         final float ratio = (float) Math.min(Math.max(scrollY, 0), headerHeight) / headerHeight;
-        headerBackground.setAlpha((int) (ratio * 255));
+        headerBackground.setAlpha(ratio);
         // Elevation is applied only when the header is fully collapsed. Each branch checks the
         // current value first, so it is not set again on every scroll event.
         if (ratio == 1 && ViewCompat.getElevation(headerBar) != getResources().getDimension(R.dimen.headerbar_elevation)) {

@@ -113,6 +113,22 @@ public class SkillLevelJobTest {
         DrawnViews.assertDrawn(motivator.contentTitleTextView, activity.findViewById(R.id.action_share), motivator.doneIcon);
     }
 
+    /** A few pixels scrolled down a long motivator's page start fading its header's background in. */
+    @Test
+    public void scrollingALongMotivatorALittleFadesItsHeaderIn() throws Exception {
+        SkillLevel level = storeLevel("MOTIVATOR");
+        level.set(SkillLevel.contentTitleProperty, String.join("\n", java.util.Collections.nCopies(20, "Why water")));
+        SylaVikApplication.getComponent(RuntimeEnvironment.getApplication()).databaseProvider.get().J(level, 0);
+        SkillLevelActivity activity = open(level, a -> page(a) instanceof MotivatorFragment && ((MotivatorFragment) page(a)).content != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((MotivatorFragment) page(activity)).scrollView.scrollTo(0, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        float alpha = activity.findViewById(R.id.headerBackground).getAlpha();
+        assertTrue("alpha " + alpha, alpha > 0 && alpha < 0.5f);
+    }
+
     /** The time a skill level sync asks for changes after is the newest stored level's update time. */
     @Test
     public void theLevelsLastUpdateTimeIsTheNewestLevelsUpdatedAt() {
