@@ -13,4 +13,10 @@ public final class RotatingSurface extends DeferrableSurface {
      */
     public int rotation;
     public static final int DEFAULT_INDEX = 0;
+
+    /** provideSurface: the future of surfaceCompleter, which ActionDispatcher2 3 stores. */
+    @Override
+    public final FlowBuilder.FlowFuture<Surface> f() {
+        return surfaceCompleter.future;
+    }
 }
