@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.dispatch2.PendingActionRunner;
 import app.ui.adapter.CommentContent;
 import app.ui.adapter.PostListener;
 import app.ui.text.TextBinder;
@@ -16,7 +17,7 @@ import co.sylavik.app.R;
  * author and text. The outgoing comment (PostDetailsCommentBinding) includes it and hands it the comment, its resending
  * state and the alpha of its content.
  */
-public class LayoutPostDetailsCommentCoreBinding extends ViewDataBinding {
+public class LayoutPostDetailsCommentCoreBinding extends ViewDataBinding implements PendingActionRunner.Listener {
     /** The comment shown. */
     public CommentContent content;
     public Boolean isResending;
@@ -30,6 +31,7 @@ public class LayoutPostDetailsCommentCoreBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         commentAuthor = root.findViewById(R.id.commentAuthor);
         commentText = root.findViewById(R.id.commentText);
+        root.setOnClickListener(view -> new PendingActionRunner(this).invoke());
     }
 
     /** Shows the comment's author and text. */
