@@ -5,8 +5,8 @@ import app.mvi2.Reducer;
 import org.joda.time.LocalDate;
 
 /**
- * The journal screen's state changes, one reducer class for several call sites: kind picks the
- * branch, and owner and value hold that branch's captured values.
+ * The journal and calendar screens' state changes, one reducer class for several call sites: kind
+ * picks the branch, and owner and value hold that branch's captured values.
  */
 public final class ActionDispatcher implements Reducer {
     public final int kind;
@@ -27,6 +27,10 @@ public final class ActionDispatcher implements Reducer {
                 JournalPresenter presenter = (JournalPresenter) owner;
                 return presenter.journalDayFactory.refreshDay((JournalDay) state, (LocalDate) value);
             }
+            // A date was picked on the calendar (TaskDispatcher.apply2): it is the calendar view
+            // model's state.
+            case 1:
+                return value;
             default:
                 throw new IllegalStateException("ActionDispatcher: no reducer for kind " + kind);
         }
