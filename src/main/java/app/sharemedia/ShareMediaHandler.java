@@ -7,11 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import co.sylavik.shared.config.share.model.ShareConfigs;
 import co.sylavik.shared.config.share.model.ShareData;
 import co.sylavik.shared.config.share.model.ShareOption;
 
 import app.sharing.DeepLinkConfig;
+import app.util.AndroidUtils;
 
 import sharing.ShareChannel;
 
@@ -49,7 +52,8 @@ public class ShareMediaHandler {
         String imagePath = shareData.getShareImageFilePath();
         if (imagePath != null) {
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(imagePath)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity,
+                    AndroidUtils.getFileProviderAuthority(activity), new java.io.File(imagePath)));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         String packageName = packageOf(shareOption);

@@ -140,7 +140,9 @@ public class CongratReinforceActivityTest {
             }
             Intent sent = (Intent) shadowOf(linkScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             android.net.Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-            assertTrue(new java.io.File(picture.getPath()).length() > 0);
+            // A content uri of the app's FileProvider, as another app may read it.
+            assertEquals("content", picture.getScheme());
+            assertTrue(linkScreen.getContentResolver().openInputStream(picture).read() != -1);
             assertEquals(saved.list()[0], picture.getLastPathSegment());
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT) != null);
         } finally {
