@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -15,6 +16,7 @@ import app.injection.ActivityComponent;
 import app.injection.ActivityComponentFactory;
 import app.injection.ActivityComponentProvider;
 import app.ui.callbacks2.ScreenResultCallback;
+import app.util.AndroidUtils;
 import co.sylavik.app.R;
 import co.sylavik.app.ui.screen.BaseActivity;
 
@@ -53,7 +55,10 @@ public class ExternalCameraActivity extends BaseActivity implements ActivityComp
         setContentView(R.layout.activity_plain_screen);
         if (savedInstanceState == null) {
             File outputFile = (File) getIntent().getSerializableExtra(EXTRA_OUTPUT_FILE);
-            cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile)));
+            // The camera app writes the picture through a content uri of the app's FileProvider.
+            Uri output = FileProvider.getUriForFile(this, AndroidUtils.getFileProviderAuthority(this), outputFile);
+            cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         }
     }
 

@@ -128,8 +128,11 @@ public class LoginJobTest {
                 co.sylavik.app.ui.screen.camera.ExternalCameraActivity.class, cameraScreen).setup().get();
         Intent capture = shadowOf(camera).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera app writes through the content uri of the app's FileProvider (Android 7 and later
+        // refuse to hand a file uri to another app).
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(output.getPath())) {
+        assertEquals("content", output.getScheme());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(camera.getContentResolver().openFileDescriptor(output, "w").getFileDescriptor())) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }

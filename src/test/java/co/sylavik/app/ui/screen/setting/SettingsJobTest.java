@@ -266,8 +266,8 @@ public class SettingsJobTest {
             co.sylavik.app.ui.screen.camera.ExternalCameraActivity camera = Robolectric.buildActivity(
                     co.sylavik.app.ui.screen.camera.ExternalCameraActivity.class, cameraScreen).setup().get();
             Intent capture = shadowOf(camera).getNextStartedActivity();
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(
-                    ((android.net.Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())) {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(camera.getContentResolver().openFileDescriptor(
+                    capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), "w").getFileDescriptor())) {
                 android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                         .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
             }
