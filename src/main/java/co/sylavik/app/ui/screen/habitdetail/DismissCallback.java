@@ -13,10 +13,10 @@ public final class DismissCallback extends AlertDialogBuilder.DialogButtonListen
     }
 
     /**
-     * Dismissing the dialog stops the presenter's flow.
+     * The dialog's positive button (delete now) stops the presenter's flow, which deletes the habit.
      */
     @Override
-    public void onDismiss(DialogInterface dialog) {
+    public void onPositive(DialogInterface dialog) {
         activity.presenter.onStop();
     }
 }
