@@ -106,8 +106,8 @@ public final class RingtoneChooserDialog extends AlertDialog {
                 RingtoneItem item = new RingtoneItem(this.ringtoneList.getContext());
                 item.setListener(this.ringtoneList);
                 // Extra items are bound locked whenever the user is not premium.
-                item.setRingtoneData(ringtone.get(RingtoneTable.URI),
-                        LabelUtils.resolve(RingtoneTable.class, ringtone.get(RingtoneTable.NAME)), !isPremium);
+                item.setRingtoneData(LabelUtils.resolve(RingtoneTable.class, ringtone.get(RingtoneTable.NAME)),
+                        ringtone.get(RingtoneTable.URI), !isPremium);
                 this.ringtoneList.addView(item);
             }
         }

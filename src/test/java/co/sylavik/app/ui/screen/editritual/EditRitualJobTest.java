@@ -132,6 +132,44 @@ public class EditRitualJobTest {
         assertEquals(Integer.valueOf(45), stored.getMinute());
     }
 
+    /** A premium user's synced ringtone: its row in the chooser draws its title; picked and Set, its file is the ritual's alarm sound. */
+    @Test
+    public void aSyncedRingtonePickedInTheChooserIsStoredAsItsFile() throws Exception {
+        AppComponentImpl component = SylaVikApplication.getComponent(RuntimeEnvironment.getApplication());
+        ((app.storage.UserStorage) component.userStorageProvider.get()).store.putBoolean("premium", true);
+        component.featureProvider.get().settingsStore.storage.putBoolean("flag_sphere_features", true);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        co.sylavik.shared.data.RingtoneTable birdsong = new co.sylavik.shared.data.RingtoneTable();
+        birdsong.set(co.sylavik.shared.data.RingtoneTable.OBJECT_ID, "birdsong");
+        birdsong.set(co.sylavik.shared.data.RingtoneTable.NAME, "Birdsong");
+        birdsong.set(co.sylavik.shared.data.RingtoneTable.FILE, "file:///sdcard/ringtones/birdsong.mp3");
+        component.databaseProvider.get().J(birdsong, 0);
+        Ritual ritual = storeRitual(component, "Sunrise");
+        ritual.setAlarmType(co.sylavik.shared.data.enums.AlarmType.FULL_SCREEN);
+        component.ritualRepositoryProvider.get().saveRitual(ritual);
+        storeAlarm(component, ritual, 6, 30);
+
+        EditRitualFragment fragment = openEdit(ritual);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        // The user scrolls down to the alarm sound's row.
+        View sound = fragment.requireActivity().findViewById(R.id.ringtoneTextView);
+        sound.requestRectangleOnScreen(new Rect(0, 0, sound.getWidth(), sound.getHeight()), true);
+        DrawnViews.touch(sound);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The chooser's row draws the ringtone's title; the user scrolls to it and picks it.
+        TextView row = DrawnViews.text(fragment.backgroundController.getWindow(), "Birdsong");
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        DrawnViews.touch(row);
+        DrawnViews.touch(fragment.backgroundController.getButton(DialogInterface.BUTTON_POSITIVE));
+        String stored = null;
+        for (int i = 0; i < 100 && !"file:///sdcard/ringtones/birdsong.mp3".equals(stored); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            stored = component.ritualRepositoryProvider.get().findById(ritual.getRowIdValue()).getAlarmFileName();
+        }
+        assertEquals("file:///sdcard/ringtones/birdsong.mp3", stored);
+    }
+
     private static void storeAlarm(AppComponentImpl component, Ritual ritual, int hour, int minute) {
         Alarm alarm = new Alarm();
         alarm.setRitual(ritual);
