@@ -3,6 +3,7 @@ package app.onboarding.notificationalert
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -23,7 +24,8 @@ fun isNotificationVisible(visible: MutableState<Boolean>): Boolean = visible.val
 /**
  * The notification alarm screen: the device frame with the alert card, and the step's
  * notifications taking turns on it (shown 2500 ms, hidden 1200 ms, the next one then), laid out in
- * one constraint layout scope. The visibility, the index and the animation loop are remembered.
+ * one constraint layout scope. The visibility, the index and the animation loop are remembered; the
+ * loop ends when the screen leaves the composition.
  */
 fun NotificationAlarmScreen(notifications: NotificationAlertConfig, composer: h_2, changed: Int) {
     val restartComposer = composer.h(-1417253380)
@@ -43,14 +45,19 @@ fun NotificationAlarmScreen(notifications: NotificationAlertConfig, composer: h_
         }
         visible as VisibleState
         index as IndexState
-        // The loop starts once, with the states it flips.
+        // The loop starts once, with the states it flips, and is cancelled when the screen leaves
+        // the composition.
         if (restartComposer.x() === empty) {
             val loop = CoroutineScope(Dispatchers.Default).launch {
                 while (isActive) {
                     toggleAlarmAnimation(notifications, visible, index)
                 }
             }
-            restartComposer.q(loop)
+            restartComposer.q(object : RememberObserver {
+                override fun onRemembered() {}
+                override fun onForgotten() = loop.cancel()
+                override fun onAbandoned() = loop.cancel()
+            })
         }
         NotificationAlarmImageContent(n_2(), {}, notifications, index, visible).invoke(restartComposer, 0)
     }
